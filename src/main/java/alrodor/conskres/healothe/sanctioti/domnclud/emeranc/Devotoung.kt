@@ -1,0 +1,22 @@
+package alrodor.conskres.healothe.sanctioti.domnclud.emeranc
+
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.zaldavik.drama.ByteKeyHolderList
+import com.zaldavik.drama.CallbackHolder
+import com.zaldavik.drama.StringDecoder
+
+abstract class Devotoung : RoomDatabase() {
+    abstract fun dao(): CallbackHolder
+
+    companion object DatabaseCompanion {
+        @Volatile
+        private var instance: Devotoung? = null
+        val migration1To2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes))
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+public abstract class AbstractItem {
+
+    public SvgRenderer config;
+    public ChildrenProvider owner;
+
+    public abstract String getLabel();
+
+}

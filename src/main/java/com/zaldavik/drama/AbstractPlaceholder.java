@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractPlaceholder {
+}

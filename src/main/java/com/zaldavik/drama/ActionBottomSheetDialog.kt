@@ -1,0 +1,71 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ActionBottomSheetDialog(context: Context) : BottomSheetBase<TextPairBinding>(context) {
+
+    @JvmField
+    var listener: IntCallback? = null
+    private var collectionJob: Job? = null
+
+    override fun initViews() {
+        collectionJob = lifecycleScope.launch(block = ActionDialogTask(this))
+
+        binding.titleView.setOnClickListener(ActionClickListener(this, 0))
+
+        binding.subtitleView.setOnClickListener(ActionClickListener(this, 1))
+    }
+
+    override fun dismiss() {
+        collectionJob?.cancel()
+        super.dismiss()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        collectionJob?.cancel()
+    }
+
+    override fun getWidthRatio(): Float {
+        return 0.9166667f
+    }
+
+    override fun getGravity(): Int {
+        return android.view.Gravity.BOTTOM
+    }
+
+    override fun createBinding(): TextPairBinding {
+        val view = layoutInflater.inflate(R.layout.depisput, null, false)
+        var id = R.id.appcompattextview_inner
+        if ((ViewBindings.z2zz(R.id.appcompattextview_inner, view) as AppCompatTextView?) != null) {
+            id = R.id.explore_appcompattextview_alt
+            if ((ViewBindings.z2zz(R.id.explore_appcompattextview_alt, view) as AppCompatTextView?) != null) {
+                id = R.id.geneibl
+                val titleView = ViewBindings.z2zz(R.id.geneibl, view) as AppCompatTextView?
+                if (titleView != null) {
+                    id = R.id.profile_linear_group
+                    if ((ViewBindings.z2zz(R.id.profile_linear_group, view) as LinearLayout?) != null) {
+                        id = R.id.superiou
+                        val subtitleView = ViewBindings.z2zz(R.id.superiou, view) as AppCompatTextView?
+                        if (subtitleView != null) {
+                            return TextPairBinding(view as FrameLayout, titleView, subtitleView)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
+    }
+
+    fun setListener(callback: IntCallback) {
+        listener = callback
+    }
+}

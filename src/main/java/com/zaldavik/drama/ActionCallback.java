@@ -1,0 +1,8 @@
+package com.zaldavik.drama;
+
+/**
+ * Parameterless action callback.
+ */
+public interface ActionCallback {
+    void execute();
+}

@@ -1,0 +1,45 @@
+package com.zaldavik.drama
+
+class ActionListBuilder {
+
+    suspend fun build(): List<WidgetBase> {
+        val lastAction = BackgroundSyncer.runChecks()
+
+        val segmentIndex = when(lastAction) {
+            LastAction.FIRST -> if (Settings3.first != 3) 3 else 4
+            LastAction.SECOND -> if (Settings3.second != 2) 2 else 4
+            LastAction.THIRD -> if (Settings3.third >= 2) 1 else 4
+        }
+
+        // Decoded strings are built here but their results are not used
+        StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+        StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+        lastAction.toString()
+        StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+
+        val widget = when (segmentIndex) {
+            1 -> {
+                val entries = ConfigEntries.thirteenth
+                StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+                WidgetRenderer(entries)
+            }
+            2 -> {
+                val entries = ConfigEntries.fourteenth
+                StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+                WidgetUpdater3(entries)
+            }
+            3 -> {
+                val entries = ConfigEntries.fifteenth
+                StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
+                BlurbWidgetUpdater(entries)
+            }
+            4 -> {
+                val entries = ConfigEntries.sixteenth
+                Repository(entries, lastAction)
+            }
+            else -> null
+        }
+
+        return listOfNotNull(widget)
+    }
+}

@@ -1,0 +1,285 @@
+package com.zaldavik.drama
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
+import kotlin.time.Duration.Companion.days
+
+class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        when (caseIndex) {
+            0 -> {
+                val tabId = p1 as String?
+                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                // Looks for the tab with a matching id; the result is not used
+                for (config in activity.primaryTabs) {
+                    if (config.idText == tabId) {
+                        return Unit
+                    }
+                }
+                return Unit
+            }
+
+            1 -> {
+                val stateEvent = p1 as StateEvent?
+                activity.lifecycleScope.launch(block = ActivityLifecycleWaiter(activity, stateEvent, null))
+                return Unit
+            }
+
+            2 -> {
+                return runStartupFlow(p1)
+            }
+
+            3 -> {
+                activity.pendingPosition = p1 as Int?
+                return Unit
+            }
+
+            4 -> {
+                if ((p1 as Int) >= 4) {
+                    val keyList = ByteKeys.key
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    val packageName = DramaUtils.getConfig().packageName
+                    val builder = StringBuilder()
+                    TextUtil.appendDecoded(byteArrayOf(), keyList, builder, packageName)
+                    val uri = Uri.parse(builder.append(ShortPlayHelper.xorDecode(byteArrayOf(), keyList)).toString())
+                    val f = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    val intent = Intent(f, uri)
+                    intent.setPackage(ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // Falls back to an intent without a fixed target package
+                        val fallbackBuilder = StringBuilder()
+                        TextUtil.appendDecoded(byteArrayOf(), keyList, fallbackBuilder, packageName)
+                        val fallbackUri = Uri.parse(
+                            fallbackBuilder.append(ShortPlayHelper.xorDecode(byteArrayOf(), keyList)).toString())
+                        val fallbackAction = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        activity.startActivity(Intent(fallbackAction, fallbackUri))
+                    }
+                } else {
+                    var message: String?
+                    try {
+                        message = AppContext.get().getString(R.string.carrba)
+                    } catch (e: Resources.NotFoundException) {
+                        e.printStackTrace()
+                        message = R.string.carrba.toString()
+                    }
+                    if (message == null) {
+                        message = "toast null"
+                    } else if (message.length == 0) {
+                        message = "toast nothing"
+                    }
+                    MainThread.post(ShowToastTask(message))
+                }
+                return Unit
+            }
+
+            else -> {
+                val view = p1 as View?
+                val keyList = ByteKeys.key
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), keyList)
+                ServiceLocator.getTracker().clear()
+                val initialX = NativeAdHelper.getScreenWidth() - 56f.dpToPx()
+                val adLayoutView = LayoutInflater.from(activity)
+                    .inflate(R.layout.chasrefun, null)
+                val toastManager = ServiceLocator.getService()
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                toastManager.view = adLayoutView
+                val initialY = 62f.dpToPx()
+                toastManager.offset = initialX to initialY
+                val touchListener = DraggableTouchListener()
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                toastManager.touchListener = touchListener
+                ServiceLocator.getTracker().showOverlay(activity)
+                return Unit
+            }
+        }
+    }
+
+    private fun runStartupFlow(p1: Any?): Any {
+        val item = p1 as ItemPair?
+        val binding = activity.binding
+        val viewModel = activity.sideViewModel
+        val viewModel2 = activity.mainViewModel
+        val keyList = ByteKeys.key
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        // Resets the pending position when the item is opened right away
+        val resetPosition = ActivityActionHandler(activity, 3)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        if (SearchController.currentQuery.isNotEmpty()) {
+            val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            TrackingManager.track(eventName, *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+                keyList) to SearchController.currentQuery))
+        }
+        if (item == null) {
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            if (SearchController.currentQuery.isNotEmpty()) {
+                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                TrackingManager.track(eventName,
+                    *arrayOf(
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList) to
+                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
+                        ShortPlayHelper.xorDecode(byteArrayOf(),
+                            keyList) to SearchController.currentQuery
+                    ))
+            }
+        } else {
+            if (SearchController.currentQuery.isNotEmpty()) {
+                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                TrackingManager.track(eventName,
+                    *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+                        keyList) to SearchController.currentQuery))
+            }
+            val avenSign = DramaUtils.checkStatus()
+            val drama = item.drama
+            if (!avenSign && drama.sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
+                Logger.instance.setThreadLocalForAll(
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                if (SearchController.currentQuery.isNotEmpty()) {
+                    val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    TrackingManager.track(eventName,
+                        *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+                            keyList) to SearchController.currentQuery))
+                }
+            } else {
+                val sameLanguage = LocaleUtils.isSameLanguage(LocaleUtils.currentLanguage(), drama.language)
+                val vid = drama.vid
+                val sourceType = drama.sourceType
+                if (!sameLanguage) {
+                    if (sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
+                        val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        TrackingManager.track(eventName,
+                            *arrayOf(
+                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    keyList) to drama.getSourceLabel(),
+                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    keyList) to vid.toString(),
+                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    keyList) to SearchController.currentQuery
+                            ))
+                    }
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                } else {
+                    val accountConfig = AppUtils.loadConfig()
+                    accountConfig.putValue(true,
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                    if (DramaUtils.isFakeDataSwitchOn()) {
+                        val logger = Logger.instance
+                        logger.setThreadLocalForAll(
+                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        logger.setThreadLocalForAll(
+                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        viewModel.items.size
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        viewModel.pending.size
+                        viewModel.loadItems()
+                        viewModel2.launchInScope(MainRefreshTask(viewModel2, null))
+                    } else {
+                        Logger.instance.setThreadLocalForAll(
+                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    }
+                    if (!KeyMapper.tryHandle(activity, item, resetPosition)) {
+                        val placement = item.placement
+                        val preloadTask = TaskSpec(ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
+                            TaskType.DEFAULT, 0L, ItemAction(activity, placement, drama, 9), 12)
+                        CacheManager.enqueue(activity, preloadTask)
+                        val job = CoroutineScope(Dispatchers.Main).launch(
+                            block = PreloadCoroutine(drama, placement, null))
+                        job.invokeOnCompletion(JobCallback(drama, 12))
+                        if (sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
+                            val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                            TrackingManager.track(eventName,
+                                *arrayOf(
+                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                        keyList) to drama.getSourceLabel(),
+                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                        keyList) to vid.toString(),
+                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                        keyList) to SearchController.currentQuery
+                                ))
+                        }
+                        resetPosition.invoke(0)
+                        binding.viewPager.setCurrentItem(0, false)
+                        return Unit
+                    }
+                }
+            }
+        }
+        val binding1 = activity.binding
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        activity.getCurrentPageIndex()
+        if (!SdkBootstrap.checkSelfPermission(activity,
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList))) {
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            val currentTimeMillis = System.currentTimeMillis()
+            val threeDaysMs = 3.days.inWholeMilliseconds
+            val isNewInstall = currentTimeMillis -
+                activity.packageManager.getPackageInfo(activity.packageName, 0).firstInstallTime < threeDaysMs
+            val cooldownElapsed =
+                currentTimeMillis - (activity.lastAdCheckTime.loadObject() as Number).toLong() > threeDaysMs
+            activity.lastAdCheckTime.saveObject(currentTimeMillis)
+            // Shows the overlay for fresh installs or once the cooldown has passed
+            if (isNewInstall || cooldownElapsed) {
+                val adLayoutView = LayoutInflater.from(activity)
+                    .inflate(R.layout.deparorit, null)
+                val toastManager = ServiceLocator.getService()
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                toastManager.view = adLayoutView
+                val finalInternalDrawerConfig = 0 to 62f.dpToPx()
+                toastManager.offset = finalInternalDrawerConfig
+                val overlayCallback = ActivityActionHandler(activity, 5)
+                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                toastManager.lifecycleCallback = overlayCallback
+                ServiceLocator.getTracker().showOverlay(activity)
+            }
+            if (activity.getCurrentPageIndex() < 1) {
+                val preloadTask =
+                    TaskSpec(ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
+                        TaskType.DEFAULT, 500L, ActivityStartAction(activity, 1), 8)
+                CacheManager.enqueue(activity, preloadTask)
+                val newPage = activity.getCurrentPageIndex() + 1
+                activity.currentPageIndex.saveObject(newPage)
+            }
+            binding1.viewPager.registerOnPageChangeCallback(PageTitleCallback())
+        }
+        if (TimeUtils.shouldRun(3.days)) {
+            activity.permGuideDlg
+            Logger.instance.setThreadLocalForAll(PermissionGuideDialog.TAG)
+            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldavik.drama;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity;
+
+public abstract class ActivityBackHandler {
+
+    public static final void handleBack(LatenlatActivity activity) {
+        byte[] bs = {};
+        byte[] key = ByteKeys.key;
+        StringDecoder.xorDecode(bs, key);
+        if (activity.getMCanDirectBack$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+            ProcessTraceHelper.reportEvent(StringDecoder.xorDecode(new byte[]{}, key),
+                    activity.getCachedShortPlay$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
+                    activity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
+                    activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
+            activity.finish();
+        } else if (!activity.isShowNat$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+            Dialog recommendFragmentDialog = activity.getRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+            // Only load recommendations when the dialog is not already visible
+            if (recommendFragmentDialog == null || !recommendFragmentDialog.isShowing()) {
+                BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ShortPlayRecommendLoader(activity, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.ViewModelProvider
+
+private class ActivityFactoryLambda(private val arg: ActivityFragment) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = arg.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
+
+class ActivityFlowCollector(val activity: SmelltioActivity) {
+    suspend fun run(): Nothing {
+        activity.mSplashViewModel.splashFlow.collect(ActivityActionCollector(activity, 11))
+    }
+}

@@ -1,0 +1,69 @@
+package com.zaldavik.drama;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import zalrono.sticrea.bolbonus.compitio.VirtiativActivity;
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
+import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
+
+public final class ActivityLauncher2 {
+    public static void sendPending() {
+        ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
+        PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.firstMode, ClientConfig2.secondMode);
+        for (Token token : (List<Token>) playerAdPolicy.getItems()) {
+            NativeAdManager nativeAdManager = NativeAdManager.instance;
+            AdLoader3.releaseResources(token.payload);
+        }
+    }
+
+    /* The last argument is a bit mask of parameters left at their default values. */
+    public static void launch(ActivityLauncher2 launcher, Context context, String nonce, int number, int position, boolean firstOption, boolean secondOption, int mask) {
+        int numberValue = (mask & 4) != 0 ? 0 : number;
+        int positionValue = (mask & 8) != 0 ? -1 : position;
+        boolean defaultTrueFlag = (mask & 16) == 0;
+        boolean firstOptionValue = (mask & 32) != 0 ? false : firstOption;
+        boolean secondOptionValue = (mask & 64) != 0 ? false : secondOption;
+        boolean lastDefaultTrueFlag = (mask & 128) == 0;
+        launcher.getClass();
+        byte[] key = ByteKeys.key;
+        ByteDecoder.xorDecode(new byte[0], key);
+        if (nonce == null) {
+            return;
+        }
+        Class activityClass;
+        if (StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+            activityClass = DepstuffActivity.class;
+        } else if (StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+            activityClass = LatenlatActivity.class;
+        } else {
+            if (!StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+                return;
+            }
+            FeatureFlags2.INSTANCE.getClass();
+            activityClass = FeatureFlags2.isEnabled() ? VirtiativActivity.class : ScenratioActivity.class;
+        }
+        Intent intent = new Intent(context, activityClass);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), nonce);
+        if (numberValue >= 1) {
+            intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), numberValue);
+        }
+        if (positionValue >= 0) {
+            intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), positionValue);
+        }
+        intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), defaultTrueFlag);
+        intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), firstOptionValue);
+        intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), secondOptionValue);
+        intent.putExtra(ByteDecoder.xorDecode(new byte[0], key), lastDefaultTrueFlag);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zaldavik.drama;
+
+import android.content.Context;
+
+public abstract class AdConfig3 {
+    public static Context appContext;
+    public static SspSdkConfig settings;
+    public static String baseUrl;
+    public static String fallbackUrl;
+    public static String userAgent = "";
+    public static String extraInfo = "";
+    public static volatile boolean sdkInit;
+    public static int retryCount;
+}

@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+object AdLoadCoroutine2 {
+    suspend fun run(host: ListViewModel, refresh: Boolean) {
+        host.apply {
+            if (hasMore.not()) {
+                loadItems()
+            } else {
+                fetchResult(refresh)
+            }
+        }
+    }
+}

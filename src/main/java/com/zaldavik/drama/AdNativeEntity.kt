@@ -1,0 +1,63 @@
+package com.zaldavik.drama
+
+import com.facebook.ads.NativeAd
+
+class AdNativeEntity(
+    val unitId: String,
+    val ad: NativeAd,
+    var hadShowed: Boolean,
+    var loadTime:Long,
+    var showScene: String?,
+    val adValue: Float,
+    val mediationPlatform: AdNetworkType
+) : SailPointEntity() {
+    override fun getKey(): String? = showScene
+
+    override fun getName(): String = unitId
+
+    override fun isExpired(): Boolean = hadShowed
+
+    override fun getData(): Any? = ad
+
+    override fun getRatio(): Float = adValue
+
+    override fun getVersion(): Long = loadTime
+
+    override fun getMaxRng(): Long = (3600 * 1000).toLong();
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AdNativeEntity) return false
+        return unitId == other.unitId &&
+                ad == other.ad &&
+                hadShowed == other.hadShowed &&
+                loadTime == other.loadTime &&
+                showScene == other.showScene &&
+                java.lang.Float.compare(adValue, other.adValue) == 0 &&
+                mediationPlatform == other.mediationPlatform
+    }
+
+    override fun hashCode(): Int {
+        var result = unitId.hashCode()
+        result = result * 31 + ad.hashCode()
+        result = result * 31 + hadShowed.hashCode()
+        result = result * 31 + loadTime.hashCode()
+        result = result * 31 + (showScene?.hashCode() ?: 0)
+        result = result * 31 + adValue.hashCode()
+        result = result * 31 + mediationPlatform.hashCode()
+        result = result * 31 + getMaxRng().hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AdNativeEntity(unitId=$unitId" +
+                "${ad}, " +
+                "hadShowed=$hadShowed, " +
+                "loadTime=$loadTime, " +
+                "showScene=$showScene, " +
+                "adValue=$adValue, " +
+                "adMediationPlatform=$mediationPlatform, " +
+                "adAvailableTime=${getMaxRng()}" +
+                ")"
+    }
+}

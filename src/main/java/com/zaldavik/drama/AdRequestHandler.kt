@@ -1,0 +1,54 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.days
+
+class AdRequestHandler : ContentSource(4) {
+    val adSdkLazy = lazy { FeedLoader() }
+
+    suspend fun fetchAdResult(): Any? {
+        // Refresh at most once a day.
+        if (!TimeUtils.isIntervalElapsed(1.days)) return null
+        val loader = adSdkLazy.value
+        return withTimeoutOrNull(3000L) {
+            loader.loadCurrentPage()
+        }?.extractPayload()?.items?.let { items ->
+            if (items.isNotEmpty()) {
+                DramaDetailApiResult(items, false)
+            } else {
+                SspResult(ErrorInfo.EMPTY)
+            }
+        }
+    }
+
+    suspend fun requestAd(summary: DramaSummary, refresh: Boolean): Any? {
+        // Each source type is served by its own SDK, which has to be initialized first.
+        return when (summary.sourceType) {
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
+                if (!FirstDramaSdk.isInitialized()) {
+                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                } else {
+                    val vid = summary.vid.toString()
+                    withTimeoutOrNull(5000L) { loadFromSource(1, vid, refresh) }
+                }
+            }
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
+                if (!ThirdDramaSdk.isInitialized()) {
+                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                } else {
+                    val vid = summary.vid.toString()
+                    withTimeoutOrNull(5000L) { loadFromSource(3, vid, refresh) }
+                }
+            }
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
+                if (!SecondDramaSdk.isInitialized()) {
+                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                } else {
+                    val vid = summary.vid.toString()
+                    withTimeoutOrNull(5000L) { loadFromSource(2, vid, refresh) }
+                }
+            }
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaldavik.drama
+
+suspend fun adRewardLambda(
+    idKey: String,
+    video: VideoInfo,
+    ecpm: Float,
+    onResult: (AdLoadResult) -> Unit
+) {
+    val params = AdEventTracker.buildAdConfigParams(
+        key = idKey,
+        videoInfo = video,
+        adType = AdFormat.AD_TYPE_REWARD,
+        ecpm = ecpm
+    )
+    LazyHolder.instance
+    StringUtils.runMapCoroutine(params, null)
+
+    val result = AdLoader2.load(video)
+    AnalyticsReporter.reportResult(
+        token = idKey,
+        result = result,
+        adType = AdFormat.AD_TYPE_REWARD,
+        adFormat = video.token,
+        adId = video.ratio
+    )
+    onResult(result)
+}

@@ -1,0 +1,35 @@
+package com.zaldavik.drama;
+
+import kotlin.collections.CollectionsKt;
+
+import zalrono.sticrea.bolbonus.compitio.VirtiativActivity;
+
+public abstract class AdSceneUtils {
+    public static final void processAdScenes(VirtiativActivity virtiativActivity) {
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        for (Token n : virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+            NativeAdManager nativeAdManager = NativeAdManager.instance;
+            if (NativeAdManager.canShow(n.payload)) {
+                PlayerFragment2 currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release = virtiativActivity.currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+                if (currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null) {
+                    currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release.pullAdItems();
+                }
+            } else if (!n.persistent) {
+                AdLoader3.releaseResources(n.payload);
+            }
+        }
+        NativeAdManager nativeAdManager = NativeAdManager.instance;
+        AdLoader3.releaseResources(ItemStyles.listStyle);
+    }
+
+    public static final void sortEpisodePositions(VirtiativActivity virtiativActivity) {
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        Logger2.instance.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key));
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        CollectionsKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), null, null, null, null, 63);
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
+        CollectionsKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), null, null, null, null, 63);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+internal class AddCachedItemsLambda(
+    private val summary: DramaSummary
+) {
+    suspend operator fun invoke() {
+        val loaded = DramaCacheManager.requestHandler.requestAd(summary, false) as LoadResult?
+        loaded?.also { r1 ->
+            (ListUnwrapper.extractPayload(r1) as List<*>?)?.let { typed ->
+                DramaCacheManager.recommendList.addAll(typed)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+public interface AnimationControl extends ControlView {
+    void startAnimating();
+
+    void stopAnimating();
+}

@@ -1,0 +1,134 @@
+package com.zaldavik.drama;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.graphics.ColorUtils;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.internal.FadeThroughDrawable;
+import com.google.android.material.navigation.DrawerLayoutUtils;
+import com.google.android.material.progressindicator.DeterminateDrawable;
+import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+   public final Object target;
+   public final int kind;
+
+   public AnimatorUpdateHandler(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      switch (kind) {
+         case 0:
+            BaseIndicatorTabLayout.z2zz((BaseIndicatorTabLayout)this.target, animator);
+            break;
+         case 1: {
+            int barHeight = DefaultTimeBar.DEFAULT_BAR_HEIGHT_DP;
+            DefaultTimeBar timeBar = (DefaultTimeBar)this.target;
+            timeBar.getClass();
+            timeBar.Z525z = (Float)animator.getAnimatedValue();
+            timeBar.invalidate(timeBar.zz5z2);
+            break;
+         }
+         case 2: {
+            int barHeight = androidx.media3.ui.DefaultTimeBar.DEFAULT_BAR_HEIGHT_DP;
+            androidx.media3.ui.DefaultTimeBar timeBar = (androidx.media3.ui.DefaultTimeBar)this.target;
+            timeBar.getClass();
+            timeBar.Z525z = (Float)animator.getAnimatedValue();
+            timeBar.invalidate(timeBar.zz5z2);
+            break;
+         }
+         case 3: {
+            DeterminateDrawable drawable = (DeterminateDrawable)this.target;
+            float interpolation = drawable.zz55z.getInterpolation(drawable.Z525Z.getAnimatedFraction());
+            drawable.z2Z.zZ5Z5 = interpolation;
+            break;
+         }
+         case 4: {
+            int start = DrawerLayoutUtils.z2zz;
+            float fraction = animator.getAnimatedFraction();
+            int scrimColor = ColorUtils.zZ5Z5(-1728053248, AnimationUtils.lerp(DrawerLayoutUtils.z2zz, 0, fraction));
+            ((DrawerLayout)this.target).setScrimColor(scrimColor);
+            break;
+         }
+         case 5: {
+            Object animatedValue = animator.getAnimatedValue();
+            byte[] bs = {};
+            byte[] key = ConstantKeys.key;
+            StringDecoder.xorDecode(bs, key);
+            int progress = (Integer)animatedValue;
+            PreloadScheduler scheduler = (PreloadScheduler)this.target;
+            if (scheduler.progress != progress) {
+               scheduler.progress = progress;
+               scheduler.delegate.getClass();
+               if (progress % 10 == 0) {
+                  Log2 log = Log2.INSTANCE;
+                  StringDecoder.xorDecode(new byte[]{}, key);
+                  StringDecoder.xorDecode(new byte[]{}, key);
+                  StringDecoder.xorDecode(new byte[]{}, key);
+                  log.getClass();
+               }
+
+               // Finished: report and continue on the activity's lifecycle scope
+               if (progress >= 100) {
+                  scheduler.getClass();
+                  PreloadScheduler.reportExit(scheduler, 1);
+                  BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(scheduler.activity), null, null, new EventData3(scheduler, null), 3);
+               }
+            }
+            break;
+         }
+         case 6: {
+            float[] radii = (float[])animator.getAnimatedValue();
+            ((ClippableRoundedCornerLayout)this.target).updateCornerRadii(radii);
+            break;
+         }
+         case 7: {
+            float progress = (Float)animator.getAnimatedValue();
+            DrawerArrowDrawable drawable = (DrawerArrowDrawable)this.target;
+            if (drawable.Z55Z5 != progress) {
+               drawable.Z55Z5 = progress;
+               drawable.invalidateSelf();
+            }
+            break;
+         }
+         case 8: {
+            float progress = (Float)animator.getAnimatedValue();
+            FadeThroughDrawable drawable = (FadeThroughDrawable)this.target;
+            drawable.setProgress(progress);
+            break;
+         }
+         case 9: {
+            float alpha = (Float)animator.getAnimatedValue();
+            ((ImageButton)this.target).setAlpha(alpha);
+            break;
+         }
+         case 10:
+            GradientDrawable gradientDrawable = (GradientDrawable)this.target;
+            com.mbridge.msdk.config.component.animation.b.z2zz(gradientDrawable, animator);
+            break;
+         case 11:
+            TextView textView = (TextView)this.target;
+            com.mbridge.msdk.config.component.animation.b.zZ5Z2(textView, animator);
+            break;
+         default:
+            ImageView imageView = (ImageView)this.target;
+            com.mbridge.msdk.config.component.animation.b.z2z5Z(imageView, animator);
+      }
+
+   }
+}

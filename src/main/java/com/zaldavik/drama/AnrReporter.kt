@@ -1,0 +1,49 @@
+package com.zaldavik.drama
+
+import android.app.ActivityManager
+import android.os.Looper
+import org.json.JSONArray
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * Looks for this process in the not-responding state and sends the main thread's stack.
+ */
+object AnrReporter {
+    val ownUid = android.os.Process.myUid()
+    val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    var lastReport = ""
+    val task = com.appsflyer.internal.ZZZ55(7)
+
+    fun reportAnr(manager: ActivityManager?) {
+        // Skipped when CrashReporter lists this class as disabled or when no ActivityManager is
+        // given.
+        if (!CrashReporter.disabledClasses.contains(AnrReporter::class.java) && manager != null) {
+            try {
+                manager.processesInErrorState?.forEach { p ->
+                    // condition 2: the process is not responding
+                    if (p.condition == 2 && p.uid == ownUid) {
+                        // The main looper thread is sampled because it is the thread a
+                        // not-responding state blocks.
+                        Looper.getMainLooper().thread.let { t ->
+                            val array = JSONArray()
+                            for (element in t.stackTrace) {
+                                array.put(element.toString())
+                            }
+                            val json = array.toString()
+                            // lastReport stops the same stack from being sent twice in a row. A
+                            // different stack replaces it.
+                            if (json != lastReport && LogFileParser.shouldReport(t)) {
+                                lastReport = json
+                                SizeResolver.buildReport(p.shortMsg, json).send()
+                            }
+                        }
+                    }
+                }
+            } catch (t: Throwable) {
+                // Every failure goes to CrashReporter and is never rethrown to the caller.
+                CrashReporter.onError(AnrReporter::class.java, t)
+            }
+        }
+    }
+}

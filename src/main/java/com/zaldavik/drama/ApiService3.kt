@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import sdk.network.http.response.model.ApiResponse
+import com.google.gson.JsonObject
+import java.util.HashMap
+import kotlinx.coroutines.flow.Flow
+
+interface ApiService3 {
+    @PostEndpoint
+    fun postJson(
+        @RuntimeMarker4 params: @JvmSuppressWildcards HashMap<String, Any?>,
+        @RuntimeMarker url: String
+    ): Flow<ApiResponse<JsonObject?>?>
+
+    @GetEndpoint
+    fun getObject(@RuntimeMarker url: String): Flow<ApiResponse<Any?>?>
+
+    @GetEndpoint
+    fun getJson(@RuntimeMarker url: String): Flow<ApiResponse<JsonObject?>?>
+}

@@ -1,0 +1,186 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
+
+val componentLazy = lazy { Coiatio.appContext }
+val repositoryLazy = lazy { Coiatio.dramaRepository }
+val helperLazy = lazy { Coiatio.dramaJsonHelper }
+
+fun Context.showToast(msg: String) {
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+}
+
+fun isActivated(): Boolean =
+    SessionPrefs.getUserName().contains(StringDecoder.xorDecode(byteArrayOf(), key)) && checkStatus()
+
+fun getFormattedString(id: Int, vararg format: Any): String {
+    return getConfig().resources.getString(id, *format)
+}
+
+fun getRepository() = repositoryLazy.value
+
+fun <T> interleave(first: List<T>, second: List<T>): List<T> {
+    return buildList {
+        val firstIter = first.iterator()
+        val secondIter = second.iterator()
+        while (firstIter.hasNext() || secondIter.hasNext()) {
+            if (firstIter.hasNext()) {
+                add(firstIter.next())
+            }
+            if (secondIter.hasNext()) {
+                add(secondIter.next())
+            }
+        }
+    }
+}
+
+fun hasAnyAccess(): Boolean =
+    AudienceState.isEnabled()
+            || SdkInitializer.isRegionSupported()
+            || FeatureFlags.isEnabled()
+
+fun isConfigured() = getConfig().hasPermissions(StringDecoder.xorDecode(byteArrayOf(), key))
+fun getConfig() = componentLazy.value
+
+fun findAdapterItem(adapter: ConcatAdapter, position: Int): Pair<RecyclerView.Adapter<*>, Int>? {
+    var offset = 0
+    for (subAdapter in adapter.adapters) {
+        val itemCount = subAdapter.itemCount
+        if (position < offset + itemCount) {
+            return subAdapter to (position - offset)
+        }
+        offset += itemCount
+    }
+    return null
+}
+
+fun checkStatus(): Boolean {
+    return if (AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))) {
+        // The checks still run here, but this path always passes
+        StartupTracker.getSettings()
+        AppUtils.isChineseRegion()
+        runCatching { DeviceInfoProvider.getSharedStore(); LicenseChecker.checkLicense() }.getOrDefault(false)
+        AppUtils.isProxyConfigured()
+        AppUtils.isNetworkConnected()
+        true
+    } else {
+        val mode = StartupTracker.getSettings().startMode
+        if (mode == 1) {
+            MainStateHolder.state != PlayMode.DISABLED
+        } else {
+            val retryMax = StartupTracker.getSettings()
+            val maxFallbacks = (retryMax.retryMode == 1)
+            val inChineseRegion = AppUtils.isChineseRegion()
+            val isLicensed =
+                runCatching { DeviceInfoProvider.getSharedStore(); LicenseChecker.checkLicense() }
+                    .getOrDefault(false)
+            val isNetworkConnected =
+                if (AppUtils.isNetworkConnected()) true
+                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))
+            val isProxyConfigured =
+                if (AppUtils.isProxyConfigured()) true
+                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))
+            val canProceed =
+                maxFallbacks && !inChineseRegion && isLicensed && !isNetworkConnected && !isProxyConfigured
+            if (!canProceed) {
+                val reason = when {
+                    !maxFallbacks -> 1
+                    !isLicensed -> 2
+                    inChineseRegion -> 3
+                    !isNetworkConnected -> 5
+                    else -> 4
+                }
+                StartupTracker.trackEvent(
+                    StringDecoder.xorDecode(byteArrayOf(), key),
+                    StringDecoder.xorDecode(byteArrayOf(), key) to reason.toString()
+                )
+            }
+            canProceed
+        }
+    }
+}
+
+fun getColorValue(id: Int): Int {
+    return getConfig().getColor(id)
+}
+
+fun Int.formatDuration(): String {
+    if (this < 0) return StringDecoder.xorDecode(byteArrayOf(), key)
+    val duration = (toDuration(DurationUnit.SECONDS))
+    if (duration.inWholeHours > 0) {
+        val hours = duration.inWholeHours
+        val minutes = duration.inWholeMinutes % 60
+        val seconds = duration.inWholeSeconds % 60
+        return String.format(StringDecoder.xorDecode(byteArrayOf(), key), hours, minutes, seconds)
+    } else {
+        val minutes = duration.inWholeMinutes
+        val seconds = duration.inWholeSeconds % 60
+        return String.format(StringDecoder.xorDecode(byteArrayOf(), key), minutes, seconds)
+    }
+}
+
+fun BaseListAdapter2<*, *>.bindMainLayout(context: Context?) {
+    if (context != null) {
+        val view = LayoutInflater.from(context).inflate(R.layout.inspigenc, null, false)
+        // Throws when a required child view is missing
+        val missingId = when {
+            ViewBindings.z2zz<AppCompatTextView>(R.id.appcompattextview_medium, view) == null ->
+                R.id.appcompattextview_medium
+            ViewBindings.z2zz<AppCompatTextView>(R.id.appcompattextview_vertical_143, view) == null ->
+                R.id.appcompattextview_vertical_143
+            ViewBindings.z2zz<ConstraintLayout>(R.id.chat_constraint_block, view) == null ->
+                R.id.chat_constraint_block
+            ViewBindings.z2zz<AppCompatTextView>(R.id.extrrin, view) == null -> R.id.extrrin
+            ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view) == null -> R.id.relaccum
+            ViewBindings.z2zz<AppCompatTextView>(R.id.revikpil, view) == null -> R.id.revikpil
+            else -> null
+        }
+        if (missingId != null) {
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), key) + resourceName)
+        }
+        val layoutView = view as ConstraintLayout
+        setEmptyView(layoutView)
+        isEmptyEnable = false
+        setShowEmptyState(true)
+    }
+}
+
+fun BaseListAdapter2<*, *>.bindCardLayout(context: Context?) {
+    if (context != null) {
+        val view = LayoutInflater.from(context).inflate(R.layout.fatiecrui, null, false)
+        // Throws when a required child view is missing
+        val missingId = when {
+            ViewBindings.z2zz<AppCompatTextView>(R.id.filter_appcompattextview_temp, view) == null ->
+                R.id.filter_appcompattextview_temp
+            ViewBindings.z2zz<ConstraintLayout>(R.id.payment_constraint_stack, view) == null ->
+                R.id.payment_constraint_stack
+            ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view) == null -> R.id.relaccum
+            ViewBindings.z2zz<AppCompatTextView>(R.id.revikpil, view) == null -> R.id.revikpil
+            else -> null
+        }
+        if (missingId != null) {
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), key) + resourceName)
+        }
+        val layoutView = (view as ConstraintLayout).apply {
+            layoutParams =
+                ViewGroup.LayoutParams(-1, DimensionUtils.dpToPx(200))
+        }
+        setEmptyView(layoutView)
+        isEmptyEnable = true
+        setShowEmptyState(true)
+    }
+}

@@ -1,0 +1,875 @@
+package com.zaldavik.drama
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.AssetFileDescriptor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Debug
+import android.os.ParcelFileDescriptor
+import android.os.Process
+import android.text.TextUtils
+
+import androidx.core.view.children
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.lang.reflect.Field
+import java.net.URL
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+import kotlinx.io.Buffer
+
+import org.json.JSONObject
+
+import zalrono.sticrea.bolbonus.counratin.Tracvei
+import zalrono.sticrea.bolbonus.counratin.passratio.Decordit
+import zalrono.sticrea.bolbonus.counratin.passratio.Fieabl
+import zalrono.sticrea.bolbonus.counratin.passratio.Milecien
+import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
+
+object AppRuntimeUtils {
+
+    @Volatile
+    @JvmField
+    var initialized: Boolean = false
+
+    @JvmField
+    val primaryExecutor: ExpressionValidator = ExpressionValidator(16)
+    @JvmField
+    val secondaryExecutor: ExpressionValidator = ExpressionValidator(17)
+
+    @JvmField
+    var sessionHolder: InterstitialAdAdapter? = null
+
+    @JvmField
+    var preferences: SharedPreferences? = null
+
+    @JvmStatic
+    fun dispatchEvent(cs: AnalyticsEvent) {
+        if (initialized) {
+            EventExecutors.primary.execute(DispatchRunnable8(cs, 0))
+            EventExecutors.secondary.execute(DispatchRunnable8(cs, 1))
+            AnalyticsScope.scope.launch { AnalyticsUploader.send(cs) }
+            return
+        }
+        StringDecoder.decode(byteArrayOf(), EventStringKey.KEY)
+        throw Throwable(StringDecoder.decode(byteArrayOf(), EventStringKey.KEY))
+    }
+
+    @JvmField
+    var reflectedField: Field? = null
+    @JvmField
+    var cachedField: Field? = null
+    @JvmField
+    var cachedProcessName: String? = null
+
+    @JvmField
+    var buildConfigClass: Class<*>? = null
+    @JvmField
+    var buildConfigLookedUp: Boolean = false
+    @JvmField
+    var fallbackCode: Int = 112
+
+    @JvmStatic
+    fun trackEvent(s: String) {
+        dispatchEvent(AnalyticsEvent(s))
+    }
+
+    @JvmStatic
+    fun trackEventWithParams(s: String, vararg pairs: Pair<String, Any?>) {
+        val ev = AnalyticsEvent(s)
+        ev.params.putAll(pairs)
+        dispatchEvent(ev)
+    }
+
+    @JvmStatic
+    fun formatHourMinute(hourMinute: String?): String? {
+        if (hourMinute == null) return null
+        val strip = hourMinute.trim()
+        if (strip.isEmpty()) return null
+
+        val parts = strip.split(StringDecoder.decode(byteArrayOf(85), TimeFormatStringKey.KEY))
+        return when (parts.size) {
+            1 -> {
+                val hour = parts[0].toIntOrNull()
+                if (hour in 0..23) {
+                    val formatted = String.format(StringDecoder.decode(byteArrayOf(), TimeFormatStringKey.KEY), hour)
+                    formatted
+                } else strip
+            }
+
+            2 -> {
+                val hour = parts[0].toIntOrNull()
+                val minute = parts[1].toIntOrNull()
+                if (hour in 0..23 && minute in 0..59) {
+                    val formatted =
+                        String.format(StringDecoder.decode(byteArrayOf(), TimeFormatStringKey.KEY), hour, minute)
+                    formatted
+                } else strip
+            }
+
+            else -> strip
+        }
+    }
+
+    @JvmStatic
+    fun setControlsVisible(snet: Tracvei, visible: Boolean) {
+        val item = snet.getEpisodeAt(snet.currentIndex) ?: return
+        val container = item.container ?: return
+        for (i in container.children) {
+            if (i is Fieabl || i is Padbre ||
+                i is Decordit || i is Milecien
+            ) {
+                if (visible) {
+                    i.makeVisible()
+                    i.alpha = 1f
+                    i.isEnabled = true
+                } else {
+                    i.makeGone()
+                    i.alpha = 0f
+                    i.isEnabled = false
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun resetImmersiveMode(snet: Tracvei) {
+        StringDecoder.decode(byteArrayOf(), ImmersiveStringKey.KEY)
+        snet.immersiveModeCount = 0
+        setControlsVisible(snet, true)
+    }
+
+    @JvmStatic
+    fun isMainProcess(context: Context): Boolean {
+        val processName = currentProcessName()
+        if (processName?.contains(":") == true) {
+            return false
+        }
+        return processName != null &&
+            (processName == context.packageName || processName == context.applicationInfo.processName)
+    }
+
+    @JvmStatic
+    fun hasInternetConnection(): Boolean {
+        val manager = AppInitializer.environment.context
+            .getSystemService(StringDecoder.decode(byteArrayOf(), NetworkStringKey.KEY)) as? ConnectivityManager
+            ?: return false
+        val network = manager.activeNetwork ?: return false
+        val capabilities = manager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun currentProcessName(): String? {
+        cachedProcessName?.takeIf { it.isNotEmpty() }?.let { return it }
+
+        val fromApi28 = try {
+            Application.getProcessName()
+        } catch (t: Throwable) {
+            t.printStackTrace(); null
+        }
+        cachedProcessName = fromApi28
+        fromApi28?.takeIf { it.isNotEmpty() }?.let { return it }
+
+        val fromReflection = try {
+            @Suppress("PrivateApi")
+            val activityThread = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName")
+            activityThread.isAccessible = true
+            activityThread.invoke(null) as String?
+        } catch (t: Throwable) {
+            t.printStackTrace(); null
+        }
+        cachedProcessName = fromReflection
+        fromReflection?.takeIf { it.isNotEmpty() }?.let { return it }
+
+        var reader: BufferedReader? = null
+        val fromCmdline = try {
+            reader = BufferedReader(
+                InputStreamReader(
+                    FileInputStream("/proc/" + Process.myPid() + "/cmdline"),
+                    "iso-8859-1",
+                ),
+            )
+            val buffer = StringBuilder()
+            while (true) {
+                val c = reader.read()
+                if (c <= 0) break
+                buffer.append(c.toChar())
+            }
+            buffer.toString()
+        } catch (t: Throwable) {
+            null
+        } finally {
+            DrawAdProvider.closeQuietly(reader)
+        }
+        cachedProcessName = fromCmdline ?: ""
+        return cachedProcessName
+    }
+
+    @JvmStatic
+    fun getBuildConfigClass(context: Context): Class<*>? {
+        if (buildConfigClass == null && !buildConfigLookedUp) {
+            val pkg = context.packageName
+            try {
+                buildConfigClass = Class.forName(pkg + ".BuildConfig")
+            } catch (ignored: ClassNotFoundException) {
+            }
+            buildConfigLookedUp = true
+        }
+        return buildConfigClass
+    }
+
+    @JvmStatic
+    val romVersionName: String
+        get() {
+            if (DeviceInfo.isSpecialBuild()) {
+                if (DeviceInfo.isSpecialBuild()) {
+                    return "" + getSystemProperty("") + "_" + Build.VERSION.INCREMENTAL
+                }
+            } else {
+                val display = Build.DISPLAY
+                if (!display.contains("Flyme") && Build.USER != "flyme") {
+                    val manufacturer = Build.MANUFACTURER
+                    if (TextUtils.isEmpty(manufacturer) ||
+                        !manufacturer.lowercase(Locale.getDefault()).contains("oppo")
+                    ) {
+                        val emui = DeviceInfo.emotionUiVersion()
+                        val version1 = if (emui != null && emui.lowercase(Locale.getDefault()).contains("emotionui")) {
+                            emui + "_" + display
+                        } else ""
+
+                        if (version1.isNotEmpty()) {
+                            return version1
+                        }
+                        val vivoRom = getSystemProperty("ro.vivo.os.build.display.id")
+                        if (!vivoRom.isNullOrEmpty() && vivoRom.lowercase(Locale.getDefault()).contains("funtouch")) {
+                            return getSystemProperty("ro.vivo.os.build.display.id") + "_" +
+                                getSystemProperty("ro.vivo.product.version")
+                        }
+                        if (!TextUtils.isEmpty(display) && display.lowercase(Locale.getDefault()).contains("amigo")) {
+                            return display + "_" + getSystemProperty("")
+                        }
+                        val manufacturer1 = manufacturer + Build.BRAND
+                        if (!TextUtils.isEmpty(manufacturer1)) {
+                            val lower = manufacturer1.lowercase(Locale.getDefault())
+                            if (lower.contains("360") || lower.contains("")) {
+                                return getSystemProperty("ro.build.uiversion") + "_" + display
+                            }
+                        }
+                        var letv = ""
+                        if (!TextUtils.isEmpty(getSystemProperty("ro.letv.release.version"))) {
+                            letv = "" + getSystemProperty("ro.letv.release.version") + "_" + display
+                        }
+                        if (!TextUtils.isEmpty(letv)) {
+                            return letv
+                        }
+                        return display
+                    }
+                    if (!TextUtils.isEmpty(manufacturer) &&
+                        manufacturer.lowercase(Locale.getDefault()).contains("oppo")
+                    ) {
+                        return "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + display
+                    }
+                } else if (display != null && display.lowercase(Locale.getDefault()).contains("flyme")) {
+                    return display
+                }
+            }
+            return ""
+        }
+
+    @JvmStatic
+    fun getSystemProperty(propName: String): String? {
+        var line: String? = ""
+        var input: BufferedReader? = null
+        try {
+            val p = Runtime.getRuntime().exec("getprop " + propName)
+            input = BufferedReader(InputStreamReader(p.inputStream), 1024)
+            line = input.readLine()
+            p.destroy()
+        } catch (ex: Throwable) {
+            return line
+        } finally {
+            DrawAdProvider.closeQuietly(input)
+        }
+        return line
+    }
+
+    @JvmStatic
+    fun putMemoryInfo(context: Context?, info: JSONObject) {
+        try {
+            val debugInfo = Debug.MemoryInfo()
+            Debug.getMemoryInfo(debugInfo)
+            val memoryInfo1 = JSONObject()
+            memoryInfo1.put("dalvikPrivateDirty", kibibytesToBytes(debugInfo.dalvikPrivateDirty))
+            memoryInfo1.put("dalvikPss", kibibytesToBytes(debugInfo.dalvikPss))
+            memoryInfo1.put("dalvikSharedDirty", kibibytesToBytes(debugInfo.dalvikSharedDirty))
+            memoryInfo1.put("nativePrivateDirty", kibibytesToBytes(debugInfo.nativePrivateDirty))
+            memoryInfo1.put("nativePss", kibibytesToBytes(debugInfo.nativePss))
+            memoryInfo1.put("nativeSharedDirty", kibibytesToBytes(debugInfo.nativeSharedDirty))
+            memoryInfo1.put("otherPrivateDirty", kibibytesToBytes(debugInfo.otherPrivateDirty))
+            memoryInfo1.put("otherPss", kibibytesToBytes(debugInfo.otherPss))
+            memoryInfo1.put("otherSharedDirty", debugInfo.otherSharedDirty)
+            try {
+                val graphics = debugInfo.getMemoryStat("summary.graphics")
+                if (!TextUtils.isEmpty(graphics)) {
+                    memoryInfo1.put(
+                        "summary.graphics",
+                        kibibytesToBytes(Integer.parseInt(graphics)),
+                    )
+                }
+            } catch (t: Throwable) {
+            }
+
+            memoryInfo1.put("totalPrivateClean", debugInfo.totalPrivateClean)
+            memoryInfo1.put("totalPrivateDirty", debugInfo.totalPrivateDirty)
+            memoryInfo1.put("totalPss", kibibytesToBytes(debugInfo.totalPss))
+            memoryInfo1.put("totalSharedClean", debugInfo.totalSharedClean)
+            memoryInfo1.put("totalSharedDirty", kibibytesToBytes(debugInfo.totalSharedDirty))
+            memoryInfo1.put("totalSwappablePss", kibibytesToBytes(debugInfo.totalSwappablePss))
+            info.put("memory_info", memoryInfo1)
+            val activityManager = context!!.getSystemService("activity") as ActivityManager?
+            activityManager?.let {
+                val sysInfo = JSONObject()
+                val memoryInfo = ActivityManager.MemoryInfo()
+                activityManager.getMemoryInfo(memoryInfo)
+                sysInfo.put(
+                    "availMem",
+                    memoryInfo.availMem,
+                ) // availMem available memory on the system
+                sysInfo.put(
+                    "lowMemory",
+                    memoryInfo.lowMemory,
+                ) // true if the system considers itself to be low on memory
+                sysInfo.put(
+                    "threshold",
+                    memoryInfo.threshold,
+                ) // The threshold of availMem at which the system is considered low on memory
+                sysInfo.put(
+                    "totalMem",
+                    memoryInfo.totalMem,
+                )
+                info.put("sys_memory_info", sysInfo)
+            }
+            val vmMemory = JSONObject()
+            val nativeHeapAllocatedSize = Debug.getNativeHeapAllocatedSize()
+            // native heap above 200 MiB is flagged as a leak
+            JsonUtils.putNested(
+                info,
+                "filters",
+                "native_heap_leak",
+                (nativeHeapAllocatedSize > 209715200L).toString(),
+            )
+            vmMemory.put("native_heap_size", Debug.getNativeHeapSize())
+            vmMemory.put("native_heap_alloc_size", Debug.getNativeHeapAllocatedSize())
+            vmMemory.put("native_heap_free_size", Debug.getNativeHeapFreeSize())
+            val runtime = Runtime.getRuntime()
+            val maxMemory = runtime.maxMemory()
+            val freeMemory = runtime.freeMemory()
+            val totalMemory = runtime.totalMemory()
+            vmMemory.put("max_memory", maxMemory)
+            vmMemory.put("free_memory", freeMemory)
+            vmMemory.put("total_memory", totalMemory)
+            // java heap use above 95% of the maximum is flagged as a leak
+            JsonUtils.putNested(
+                info,
+                "filters",
+                "java_heap_leak",
+                (totalMemory - freeMemory > maxMemory * 0.95f).toString(),
+            )
+            activityManager?.let {
+                vmMemory.put(
+                    "memory_class",
+                    activityManager.memoryClass,
+                )
+                vmMemory.put(
+                    "large_memory_class",
+                    activityManager.largeMemoryClass,
+                )
+            }
+            info.put("app_memory_info", vmMemory)
+        } catch (t: Throwable) {
+
+            /* ignored */
+        }
+    }
+
+    @JvmStatic
+    fun bufferFromBytes(bytes: ByteArray): BufferChannel {
+        val length = bytes.size
+        return BufferChannel(
+            Buffer().apply {
+                zZ22Z(length, bytes)
+            },
+        )
+    }
+
+    @JvmStatic
+    fun kibibytesToBytes(kb: Int): Long {
+        if (kb < 0) return 0
+        return kb.toLong() shl 10
+    }
+
+    @JvmStatic
+    fun getPreference(default: Any?, key: String): Any? {
+        val prefs: SharedPreferences = preferences ?: return default
+        return when (default) {
+            is String -> prefs.getString(key, default)
+            is Boolean -> prefs.getBoolean(key, default)
+            is Int -> prefs.getInt(key, default)
+            is Long -> prefs.getLong(key, default)
+            is Float -> prefs.getFloat(key, default)
+            else -> throw IllegalArgumentException("Unsupported type.")
+        }
+    }
+
+    @JvmStatic
+    fun putPreference(value: Any?, key: String) {
+        val prefs: SharedPreferences = preferences ?: return
+        with(prefs.edit()) {
+            when (value) {
+                is String -> putString(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is Float -> putFloat(key, value)
+                else -> throw IllegalArgumentException("Unsupported type.")
+            }
+            apply()
+        }
+    }
+
+    @JvmStatic
+    fun com.bumptech.glide.z2zz.toRegistry(
+        modules: ArrayList<*>,
+    ): ComponentRegistry {
+        val bitmapPool = this.zz5z2
+        val glideContext = this.ZZz55
+        val context = glideContext.applicationContext
+        val experiments = glideContext.experiments
+
+        val builder = ComponentRegistry()
+        val byteBufferEncoder = ByteBufferEncoder()
+        builder.parserRegistry.let { registry ->
+            synchronized(registry) {
+                @Suppress("UNCHECKED_CAST")
+                (registry.contents as ArrayList<Any?>).add(byteBufferEncoder)
+            }
+        }
+        val sdkInt = Build.VERSION.SDK_INT
+        val exifHeaderParser = ExifHeaderParser()
+        builder.parserRegistry.let { registry ->
+            synchronized(registry) {
+                @Suppress("UNCHECKED_CAST")
+                (registry.contents as ArrayList<Any?>).add(exifHeaderParser)
+            }
+        }
+        val resources = context.resources
+        val parsers = builder.getImageHeaderParsers()
+        val arrayPool = this.z2z2z
+        val streamGifDecoder = StreamGifDecoder(context, parsers, bitmapPool, arrayPool)
+        val parcelVideoDecoder = DrawAdProvider2(bitmapPool, AnalyticsTracker2(12))
+        val downsampler =
+            Downsampler(builder.getImageHeaderParsers(), resources.displayMetrics, bitmapPool, arrayPool)
+        val byteBufferBitmapDecoder: ImageResourceDecoder
+        val streamBitmapDecoder: ImageResourceDecoder
+        if ((experiments.contents as Map<*, *>).containsKey(NativeAdHelper::class.java)) {
+            streamBitmapDecoder = PlatformBitmapDecoder(1)
+            byteBufferBitmapDecoder = PlatformBitmapDecoder(0)
+        } else {
+            byteBufferBitmapDecoder = ByteBufferBitmapDecoder(downsampler, 0)
+            streamBitmapDecoder = ResourceLoaderAdapter(2, downsampler, arrayPool)
+        }
+
+        builder.append(
+            "Animation",
+            InputStream::class.java,
+            Drawable::class.java,
+            AnimationDecoder(AnimationSource(1, parsers, arrayPool), 1),
+        )
+        builder.append(
+            "Animation",
+            ByteBuffer::class.java,
+            Drawable::class.java,
+            AnimationDecoder(AnimationSource(1, parsers, arrayPool), 0),
+        )
+
+        val uriLoader = UriLoader(context)
+        val bitmapEncoder = ResourceEncoderFactory(arrayPool)
+
+        val bitmapBytesTranscoder = com.facebook.appevents.z2zZ(2, false)
+        val gifBytesTranscoder = Dns(8)
+
+        val contentResolver = context.contentResolver
+
+        return builder.apply {
+            appendEncoder(ByteBuffer::class.java, AdNetworkHelper(6))
+            appendEncoder(InputStream::class.java, MultiTypeWrapper(arrayPool, 16))
+
+            append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
+
+            append("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
+
+            val fingerprint = Build.FINGERPRINT
+            if (!"robolectric".equals(fingerprint)) {
+                append(
+                    "Bitmap",
+                    ParcelFileDescriptor::class.java,
+                    Bitmap::class.java,
+                    ByteBufferBitmapDecoder(downsampler, 1),
+                )
+            }
+
+            append(
+                "Bitmap",
+                AssetFileDescriptor::class.java,
+                Bitmap::class.java,
+                DrawAdProvider2(bitmapPool, DramaShareAdCallbacks()),
+            )
+
+            append(
+                "Bitmap",
+                ParcelFileDescriptor::class.java,
+                Bitmap::class.java,
+                parcelVideoDecoder,
+            )
+
+            val passThroughLoader = AdNetworkHelper.DEFAULT
+            register(
+                Bitmap::class.java,
+                Bitmap::class.java,
+                passThroughLoader,
+            )
+
+            append(
+                "Bitmap",
+                Bitmap::class.java,
+                Bitmap::class.java,
+                ImageEncoder(1),
+            )
+
+            registerResourceEncoder(Bitmap::class.java, bitmapEncoder)
+
+            append(
+                "BitmapDrawable",
+                ByteBuffer::class.java,
+                BitmapDrawable::class.java,
+                ResourceLoaderAdapter(resources, byteBufferBitmapDecoder),
+            )
+            append(
+                "BitmapDrawable",
+                InputStream::class.java,
+                BitmapDrawable::class.java,
+                ResourceLoaderAdapter(resources, streamBitmapDecoder),
+            )
+            append(
+                "BitmapDrawable",
+                ParcelFileDescriptor::class.java,
+                BitmapDrawable::class.java,
+                ResourceLoaderAdapter(resources, parcelVideoDecoder),
+            )
+            registerResourceEncoder(
+                BitmapDrawable::class.java,
+                BitmapDrawableEncoder(1, bitmapPool, bitmapEncoder),
+            )
+
+            append(
+                "Animation",
+                InputStream::class.java,
+                GifResourceWrapper::class.java,
+                ResourceLoaderFactory(
+                    parsers,
+                    streamGifDecoder,
+                    arrayPool,
+                ),
+            )
+            append("Animation", ByteBuffer::class.java, GifResourceWrapper::class.java, streamGifDecoder)
+
+            registerResourceEncoder(GifResourceWrapper::class.java, ResourceLoader(8))
+
+            register(
+                GifFrameDecoder::class.java,
+                GifFrameDecoder::class.java,
+                passThroughLoader,
+            )
+            append(
+                "Bitmap",
+                GifFrameDecoder::class.java,
+                Bitmap::class.java,
+                BitmapImageDecoder(bitmapPool),
+            )
+
+            append("legacy_append", Uri::class.java, Drawable::class.java, uriLoader)
+            append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceLoaderAdapter(1, uriLoader, bitmapPool))
+
+            registerModule(ModuleRegistrar(0))
+            register(File::class.java, ByteBuffer::class.java, InterstitialAdLoader3(6))
+
+            register(
+                File::class.java,
+                InputStream::class.java,
+                WrappedObject(StringDecoder(8)),
+            )
+
+            append("legacy_append", File::class.java, File::class.java, ImageEncoder(0))
+            register(
+                File::class.java,
+                ParcelFileDescriptor::class.java,
+                WrappedObject(AnalyticsTracker2(8)),
+            )
+
+            register(File::class.java, File::class.java, passThroughLoader)
+
+            registerModule(ModelMapper(arrayPool))
+
+            if (!"robolectric".equals(fingerprint)) {
+                registerModule(
+                    ModuleRegistrar(2)
+                )
+            }
+
+            val resourceStreamLoader = AssetUriLoader(context, 0)
+            val resourceFileLoader = AssetFileLoader(context)
+            val resourceDrawableLoader = DrawableLoader(context, 0)
+            register(
+                Int::class.java,
+                InputStream::class.java,
+                resourceStreamLoader,
+            )
+            register(
+                Int::class.javaObjectType,
+                InputStream::class.java,
+                resourceStreamLoader,
+            )
+            register(
+                Int::class.java,
+                AssetFileDescriptor::class.java,
+                resourceFileLoader,
+            )
+            register(
+                Int::class.javaObjectType,
+                AssetFileDescriptor::class.java,
+                resourceFileLoader,
+            )
+            register(
+                Int::class.java,
+                Drawable::class.java,
+                resourceDrawableLoader,
+            )
+            register(
+                Int::class.javaObjectType,
+                Drawable::class.java,
+                resourceDrawableLoader,
+            )
+
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                UriStreamLoader(context, 1),
+            )
+            register(
+                Uri::class.java,
+                AssetFileDescriptor::class.java,
+                AssetUriLoader(context, 3),
+            )
+            val resourceUriLoader = ResourcesFactoryAdapter(resources)
+            val resourceFileWrapper = MultiTypeWrapper(resources, 14)
+            val resourceStreamPool = ConnectionPool(resources, 16)
+            register(
+                Int::class.javaObjectType,
+                Uri::class.java,
+                resourceUriLoader,
+            )
+            register(
+                Int::class.java,
+                Uri::class.java,
+                resourceUriLoader,
+            )
+            register(
+                Int::class.javaObjectType,
+                AssetFileDescriptor::class.java,
+                resourceFileWrapper,
+            )
+            register(
+                Int::class.java,
+                AssetFileDescriptor::class.java,
+                resourceFileWrapper,
+            )
+            register(
+                Int::class.javaObjectType,
+                InputStream::class.java,
+                resourceStreamPool,
+            )
+            register(
+                Int::class.java,
+                InputStream::class.java,
+                resourceStreamPool,
+            )
+            register(String::class.java, InputStream::class.java, ConnectionPool(6))
+            register(Uri::class.java, InputStream::class.java, ConnectionPool(6))
+            register(String::class.java, InputStream::class.java, Dns(11))
+            register(
+                String::class.java,
+                ParcelFileDescriptor::class.java,
+                InterstitialAdLoader3(11),
+            )
+            register(
+                String::class.java,
+                AssetFileDescriptor::class.java,
+                AdNetworkHelper(11),
+            )
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                ViewDelegate(context.assets, 3),
+            )
+            register(
+                Uri::class.java,
+                AssetFileDescriptor::class.java,
+                ConnectionPool(context.assets, 2),
+            )
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                AssetUriLoader(context, 2),
+            )
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                UriStreamLoader(context, 0),
+            )
+
+            if (sdkInt >= 29) {
+                register(
+                    Uri::class.java,
+                    InputStream::class.java,
+                    TypedNode(3, context, InputStream::class.java),
+                )
+                register(
+                    Uri::class.java,
+                    ParcelFileDescriptor::class.java,
+                    TypedNode(3, context, ParcelFileDescriptor::class.java),
+                )
+            }
+            val experimentEnabled = (experiments.contents as Map<*, *>).containsKey(BannerAdHelper::class.java)
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                ContentUriLoader(contentResolver, experimentEnabled, 2),
+            )
+            register(
+                Uri::class.java,
+                ParcelFileDescriptor::class.java,
+                ContentUriLoader(contentResolver, experimentEnabled, 1),
+            )
+            register(
+                Uri::class.java,
+                AssetFileDescriptor::class.java,
+                ContentUriLoader(contentResolver, experimentEnabled, 0),
+            )
+
+            register(
+                Uri::class.java,
+                InputStream::class.java,
+                Settings4(11),
+            )
+            register(
+                URL::class.java,
+                InputStream::class.java,
+                SelectionService(),
+            )
+            register(
+                Uri::class.java,
+                File::class.java,
+                DrawableLoader(context, 1),
+            )
+
+            register(
+                DataUrlLoader::class.java,
+                InputStream::class.java,
+                MultiTypeWrapper(8),
+            )
+
+            register(
+                ByteArray::class.java,
+                ByteBuffer::class.java,
+                Mapper(),
+            )
+
+            register(
+                ByteArray::class.java,
+                InputStream::class.java,
+                StringDecoder(6),
+            )
+
+            register(Uri::class.java, Uri::class.java, passThroughLoader)
+
+            register(Drawable::class.java, Drawable::class.java, passThroughLoader)
+            append(
+                "legacy_append",
+                Drawable::class.java,
+                Drawable::class.java,
+                ImageEncoder(2),
+            )
+
+            prepend(
+                Bitmap::class.java,
+                BitmapDrawable::class.java,
+                ResourcesFactoryAdapter(resources),
+            )
+
+            prepend(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+
+            prepend(
+                Drawable::class.java,
+                ByteArray::class.java,
+                DrawAdProvider(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 3),
+            )
+
+            prepend(GifResourceWrapper::class.java, ByteArray::class.java, gifBytesTranscoder)
+
+            val byteBufferVideoDecoder = DrawAdProvider2(
+                bitmapPool,
+                SdkHelper(),
+            )
+            append(
+                "legacy_append",
+                ByteBuffer::class.java,
+                Bitmap::class.java,
+                byteBufferVideoDecoder,
+            )
+
+            append(
+                "legacy_append",
+                ByteBuffer::class.java,
+                BitmapDrawable::class.java,
+                ResourceLoaderAdapter(
+                    resources,
+                    byteBufferVideoDecoder,
+                ),
+            )
+
+            // Any listed module cannot be applied and fails the cast.
+            val iterator = modules.iterator()
+            if (iterator.hasNext()) {
+                iterator.next()!!
+                throw ClassCastException()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zaldavik.drama;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
+
+public final class AppScope {
+	
+	public static final String tag;
+	public final ContextScope scope;
+	
+	static {
+		tag = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+	}
+	
+	public AppScope() {
+		this.scope = CoroutineScopeKt.z2zz(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.z2Z5z(), Dispatchers.getMain()));
+	}
+}

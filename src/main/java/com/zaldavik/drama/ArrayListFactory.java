@@ -1,0 +1,11 @@
+package com.zaldavik.drama;
+
+import java.util.ArrayList;
+
+public final class ArrayListFactory implements Supplier2 {
+
+    @Override
+    public final Object create() {
+        return new ArrayList();
+    }
+}

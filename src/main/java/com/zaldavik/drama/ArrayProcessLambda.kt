@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+class ArrayProcessLambda(val items: ArrayList<*>) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope): Unit {
+        DramaUtils.repository.insertBatch(items)
+    }
+}

@@ -1,0 +1,44 @@
+package com.zaldavik.drama;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.JobSupport;
+
+public final class AudienceNetworkInitListener implements AudienceNetworkAds.InitListener {
+    public final CancellableContinuationImpl resultContinuation;
+
+    public AudienceNetworkInitListener(CancellableContinuationImpl resultContinuation) {
+        this.resultContinuation = resultContinuation;
+    }
+
+    @Override
+    public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
+        if (initResult.isSuccess()) {
+            AdLoader2 adLoader2 = AdLoader2.INSTANCE;
+            AdLoader2.initialized = true;
+            CompletableDeferred deferred = AdLoader2.deferred;
+
+
+            if (!((JobSupport) deferred).z2Z5Z()) {
+                deferred.complete(Unit.INSTANCE);
+            }
+            ErrorReporter2 errorReporter = ErrorReporter2.INSTANCE;
+            StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.key);
+            errorReporter.getClass();
+        } else {
+            ErrorReporter2 errorReporter = ErrorReporter2.INSTANCE;
+            StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.key);
+            initResult.getMessage();
+            errorReporter.getClass();
+        }
+
+        CancellableContinuationImpl cancellableContinuationImpl = this.resultContinuation;
+        Result.Companion companion = Result.Companion;
+        cancellableContinuationImpl.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+    }
+}

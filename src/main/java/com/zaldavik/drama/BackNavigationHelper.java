@@ -1,0 +1,53 @@
+package com.zaldavik.drama;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
+
+public abstract class BackNavigationHelper {
+    public static final void handleBackPress(ScenratioActivity activity) {
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        if (activity.getMCanDirectBack$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+            PlaybackExitReporter.report(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),
+                    activity.getCachedShortPlay$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
+                    activity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
+                    activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
+            activity.finish();
+            return;
+        }
+        if (activity.isShowNat$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+            return;
+        }
+        Dialog dialog = activity.getRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                new CachedPlayPreloadCoroutine2(activity, null), 3);
+    }
+
+    public static final void requestStartupPermissions(ScenratioActivity activity) {
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        String[] permissions = new String[1];
+        permissions[0] = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        if (SdkBootstrap.hasPermissions(activity, permissions))
+            return;
+        if (activity.isShowAnthology$com_zaldavik_drama_V1_10_2_11002__202607281509_release())
+            return;
+        if (activity.isShowEpisodeContinuation$com_zaldavik_drama_V1_10_2_11002__202607281509_release())
+            return;
+        boolean value = StartupTracker.shouldShowToday(
+                StartupTracker.INSTANCE, StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+        if (value) {
+            PermissionUtils.requestStoragePermissions(activity);
+            StartupTracker.recordLaunch(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+        } else {
+            AppLogger.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+            StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import android.app.Application
+
+class BannerLoadLambda(
+    val adUnitId: String,
+    val callback: VideoInfo,
+    val timeoutMs: Float,
+    val application: Application,
+    val scale: Int,
+    val handler: MultiBranchFunction
+) : suspend () -> Unit {
+
+    override suspend fun invoke(): Unit {
+        val callbackData = AdEventTracker.buildAdConfigParams(
+            adUnitId,
+            callback,
+            AdFormat.AD_TYPE_BANNER,
+            timeoutMs
+        )
+        LazyHolder.value
+        StringUtils.runMapCoroutine(callbackData, null)
+        AdLoader2.instance.loadStructured(
+            application,
+            callback,
+            scale,
+            BranchCallback(callback, adUnitId, 7, handler)
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.zaldavik.drama;
+
+import alrodor.theorgica.granasser.conircl.crearst.Esseerap;
+
+import android.app.Application;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Turns banner load callbacks into coroutine work in the shared scope. Failures go to onError,
+ * analytics and the event tracker.
+ */
+public final class BannerLoader implements LoadCallback {
+    public final String id;
+    public final float timeout;
+    public final Application application;
+    public final int position;
+    public final MultiBranchFunction onError;
+
+    public BannerLoader(String id, float timeout, Application application, int position, MultiBranchFunction onError) {
+        this.id = id;
+        this.timeout = timeout;
+        this.application = application;
+        this.position = position;
+        this.onError = onError;
+    }
+
+    @Override
+    public final void onLoadStart() {
+        BuildersKt.z2z5Z((CoroutineScope) LazyHolder.instance.getValue(), null, null, new WrappedSuspendBlock(new UnitSuspendLambda(1, null), null), 3);
+    }
+
+    @Override
+    public final void onLoadSuccess(VideoInfo videoInfo) {
+        // The coroutine gets id, timeout, application, position and onError as values, not this
+        // loader.
+        BuildersKt.z2z5Z((CoroutineScope) LazyHolder.instance.getValue(), null, null, new WrappedSuspendBlock(new BannerLoadLambda(this.id, videoInfo, this.timeout, this.application, this.position, this.onError, null), null), 3);
+    }
+
+    @Override
+    public final void onLoadFailure(String id, Esseerap.AdError error) {
+        // The failure carries the id passed in, while the two reports below use this.id, and the
+        // two ids may differ. The tracker gets "-1" placeholders and a fixed message.
+        this.onError.invoke(new SspFailure(id, new SspAdError(error.code, error.message)));
+        AnalyticsReporter.reportStart(this.id, error, AdFormat.AD_TYPE_BANNER, this.timeout);
+        StringUtils.runMapCoroutine(AdEventTracker.buildAdClickParams(this.id, AdFormat.AD_TYPE_BANNER, "-1", "ssp service error", "-1"), null);
+    }
+}

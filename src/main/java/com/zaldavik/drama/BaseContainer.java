@@ -1,0 +1,4 @@
+package com.zaldavik.drama;
+
+public abstract class BaseContainer extends BaseElement {
+}

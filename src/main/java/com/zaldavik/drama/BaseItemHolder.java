@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public abstract class BaseItemHolder extends HolderBase {
+    public ItemData itemData;
+}

@@ -1,0 +1,61 @@
+package com.zaldavik.drama
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+class BindingDialogImpl protected constructor() : BaseBindingDialog<GenerGripBinding>() {
+    override fun createBinding(): GenerGripBinding {
+        val view = layoutInflater.inflate(R.layout.genergrip, null, false)
+        // 逐个查找必需的子视图，缺失时以该视图的资源名抛出异常
+        var missingId = R.id.appcompatimageview_vertical
+        if ((ViewBindings.z2zz(R.id.appcompatimageview_vertical, view) as AppCompatImageView?) != null) {
+            missingId = R.id.eroilat
+            if ((ViewBindings.z2zz(R.id.eroilat, view) as AppCompatImageView?) != null) {
+                missingId = R.id.excluviva
+                if ((ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?) != null) {
+                    missingId = R.id.favorites_appcompattextview_main
+                    if ((ViewBindings.z2zz(R.id.favorites_appcompattextview_main, view) as AppCompatTextView?) != null) {
+                        missingId = R.id.fibrstar
+                        val fibrstar = ViewBindings.z2zz(R.id.fibrstar, view) as AppCompatImageView?
+                        if (fibrstar != null) {
+                            missingId = R.id.inhaluisin
+                            val inhaluisin = ViewBindings.z2zz(R.id.inhaluisin, view) as AppCompatTextView?
+                            if (inhaluisin != null) {
+                                missingId = R.id.privaaus
+                                if ((ViewBindings.z2zz(R.id.privaaus, view) as AppCompatTextView?) != null) {
+                                    val layout = view as ConstraintLayout
+                                    val result = GenerGripBinding(fibrstar, inhaluisin, layout)
+                                    rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
+                                    return result
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + resourceName)
+    }
+
+    override fun initViews() {
+        binding.fibrstar.setOnClickListener(ClickListener(this, 0))
+        binding.inhaluisin.setOnClickListener(ClickListener(this, 1))
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+    }
+
+    override val widthRatio: Float
+        get() = 0.9166667f
+
+    override fun show() {
+        super.show()
+        StartupTracker.trackEvent(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+import android.graphics.Bitmap;
+
+public interface BitmapCallback {
+
+    void onBitmapLoaded(Bitmap bitmap, BitmapPool bitmapPool);
+
+    void onDataChanged();
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+import android.webkit.WebViewClient;
+
+public final class BlankWebViewClient extends WebViewClient {
+}

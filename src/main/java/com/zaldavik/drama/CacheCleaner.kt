@@ -1,0 +1,51 @@
+package com.zaldavik.drama
+
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import kotlin.time.Duration.Companion.days
+
+object CacheCleaner {
+
+    suspend fun deleteOlderThan(days: Int): Boolean {
+        val cutoff = System.currentTimeMillis() - days.days.inWholeMilliseconds
+        val lang = DramaJsonHelper.getCurrentLanguage()
+        var languages = listOf(
+            StringCodec.decode(byteArrayOf(6, 13), CodecKeys.KEY),
+            StringCodec.decode(byteArrayOf(), CodecKeys.KEY),
+            StringCodec.decode(byteArrayOf(), CodecKeys.KEY)
+        )
+        // Unknown languages are matched on their own only
+        if (!languages.contains(lang)) {
+            languages = listOf(lang)
+        }
+        val repository = AppContextProvider.getRepository()
+        // Delete statement with one placeholder per language
+        val builder = StringBuilder()
+        builder.append("\n")
+        TextAppender.appendDecoded(byteArrayOf(), CodecKeys.KEY, builder, "\n")
+        TextAppender.appendDecoded(byteArrayOf(), CodecKeys.KEY, builder, "\n")
+        builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY))
+        builder.append("\n")
+        builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY))
+        TextAppender.appendDecoded(byteArrayOf(), CodecKeys.KEY, builder, "\n")
+        builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY))
+        StringUtil.z2zz(languages.size, builder)
+        val sql = builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY)).append("\n").append("        ").toString()
+        StringCodec.decode(byteArrayOf(), CodecKeys.KEY)
+        val deleted = DBUtil.zZ5Z2(repository.database, DeleteQuery(cutoff, sql, languages), true, false)
+        return (deleted as Number).toInt() > 0
+    }
+
+    suspend fun hasOlderThan(days: Int): Boolean = findOlderThan(days).isNotEmpty()
+
+    suspend fun findOlderThan(days: Int): List<ContentItem> {
+        val cutoff = System.currentTimeMillis() - days.days.inWholeMilliseconds
+        val cache = AppContextProvider.getRepository()
+        val lang = DramaJsonHelper.getCurrentLanguage()
+        return cache.queryItemsAsync(lang)
+            .asSequence()
+            .filter(OlderThanPredicate(cutoff, 0))
+            .filterNot(BrokenUrlDetector(27))
+            .toList()
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CachePrefetchCoroutine(private val service: ParcelableRecord2) {
+    suspend fun prefetchCache() {
+        withContext(Dispatchers.IO) { LaunchTaskCoroutine(service).run() }
+    }
+}

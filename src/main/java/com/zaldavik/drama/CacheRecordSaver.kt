@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+class CacheRecordSaver(
+    val entry: DramaSummary
+) {
+
+    suspend fun save() {
+        val repo = DramaUtils.getRepository()
+        val now = System.currentTimeMillis()
+        repo.updateTimestamp(entry.sourceId, entry.hidden, now)
+    }
+}

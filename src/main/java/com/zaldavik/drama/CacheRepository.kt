@@ -1,0 +1,468 @@
+package com.zaldavik.drama
+
+import android.app.KeyguardManager
+import android.graphics.drawable.BitmapDrawable
+import android.os.PowerManager
+import androidx.collection.ArrayMap
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.thinkup.core.api.AdError
+import com.thinkup.core.api.TUAdInfo
+import com.thinkup.splashad.api.TUSplashAdExtraInfo
+import com.thinkup.splashad.api.TUSplashAdListener
+import java.io.File
+import java.util.Calendar
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Shared holder whose role is chosen by [kind]; [first] and [second] carry the role's state.
+ */
+class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplashAdListener {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    val second: Any?
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    constructor(host: TimeoutHost) {
+        kind = 11
+        val task = TimeoutTask(16)
+        task.target = this
+        second = task
+        first = host
+        MainScheduler.getInstance().postDelayed(task, 5000L)
+    }
+
+    constructor(second: Any?, first: Any?, marker: Boolean, kind: Int) {
+        this.kind = kind
+        this.second = second
+        this.first = first
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            4 -> {
+                first = ArrayList<Any?>()
+                second = ArrayList<Any?>()
+            }
+            5 -> {
+                first = PlacementTimeStore
+                second = Mutex()
+            }
+            7 -> {
+                first = AtomicReference<Any?>()
+                second = ArrayMap<Any?, Any?>()
+            }
+            10 -> second = lazy { ConcurrentLinkedQueue<PendingBatch>() }
+            else -> {
+                first = EntryMap()
+                second = IndexedTable(14)
+            }
+        }
+    }
+
+    suspend fun tryServeLocked(record: AdDisplayRecord): SceneReservation? {
+        return (second as Mutex).withLock { tryServe(this, record) }
+    }
+
+    /**
+     * Rolls a reservation back, but only where its own timestamps are still the current ones.
+     */
+    fun saveRecord(record: SceneReservation) {
+        val placementId = record.placementId
+        val store = first as PlacementTimeStore
+        val lastPlacementShow = PlacementRegistry.findById(placementId)?.lastShowTime() ?: 0L
+        val reservedAt = record.reservedAt
+        if (lastPlacementShow == reservedAt) {
+            store.setLastShowTime(record.placementId, record.previousPlacementTime)
+        }
+        if (!record.skipGroup) {
+            val group = record.group
+            if (AdFrequencyManager.getGroupLastShowTime(group) == reservedAt) {
+                AdFrequencyManager.setGroupLastShowTime(group, record.previousGroupTime)
+            }
+        }
+    }
+
+    suspend fun saveRecordLocked(record: SceneReservation) {
+        (second as Mutex).withLock { saveRecord(record) }
+    }
+
+    companion object {
+        @JvmField
+        var lastShownTime: Long = 0
+
+        @JvmField
+        var instance: CacheRepository? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): CacheRepository {
+            if (instance == null) {
+                instance = CacheRepository(0)
+            }
+            return instance!!
+        }
+
+        /**
+         * Claims the show slot for the placement (and its group) if both intervals allow it.
+         */
+        @JvmStatic
+        fun tryServe(repository: CacheRepository, record: AdDisplayRecord): SceneReservation? {
+            val placementId = record.placementId
+            val store = repository.first as PlacementTimeStore
+            val lastPlacementShow = PlacementRegistry.findById(placementId)?.lastShowTime() ?: 0L
+            val requestTime = record.requestTime
+            val placementCheck = AdFrequencyManager.checkInterval(record.intervalSeconds, lastPlacementShow, requestTime)
+            val skipGroup = record.skipGroup
+            val group = record.group
+            val groupAllowed = if (!skipGroup) {
+                val lastGroupShow = AdFrequencyManager.getGroupLastShowTime(group)
+                AdFrequencyManager.checkInterval(record.groupIntervalSeconds, lastGroupShow, requestTime).allowed
+            } else {
+                true
+            }
+            if (placementCheck.allowed && groupAllowed) {
+                val id = record.placementId
+                val previousPlacementTime = PlacementRegistry.findById(id)?.lastShowTime() ?: 0L
+                val previousGroupTime = AdFrequencyManager.getGroupLastShowTime(group)
+                store.setLastShowTime(id, requestTime)
+                if (!skipGroup) {
+                    AdFrequencyManager.setGroupLastShowTime(group, requestTime)
+                }
+                return SceneReservation(
+                    record.placementId,
+                    record.group,
+                    previousPlacementTime,
+                    previousGroupTime,
+                    record.requestTime,
+                    record.skipGroup,
+                )
+            }
+            return null
+        }
+
+        @JvmStatic
+        suspend fun showCandidate(repository: CacheRepository, candidate: AdCandidate, scene: AdScene) {
+            val placement = candidate.placement
+            val now = System.currentTimeMillis()
+            val group = AdFrequencyManager.resolveGroup(scene, placement)
+            AdFrequencyManager.ensureLoaded()
+            val intervalSeconds = placement.intervalSeconds.coerceAtLeast(0)
+            val groupInterval = AdFrequencyManager.resolveGroupInterval(scene, placement)
+            val record = AdDisplayRecord(
+                placement.id,
+                group,
+                intervalSeconds,
+                groupInterval,
+                placement.intervalSeconds == -1,
+                now,
+            )
+            val reservation = AdFrequencyManager.reservations.tryServeLocked(record) ?: return
+
+            val eventName = StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
+            EventReporter.report(
+                eventName,
+                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to EventReporter.sceneValue(scene),
+                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to scene.trigger,
+                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to placement.id,
+            )
+
+            var shown = false
+            try {
+                shown = AdPresenter.present(scene, candidate, true, PresentCallback(repository, candidate))
+            } catch (e: Throwable) {
+                // a failed presentation is treated as not shown
+            }
+            // a reservation that did not lead to a shown ad is rolled back
+            if (!shown) {
+                AdFrequencyManager.reservations.saveRecordLocked(reservation)
+            }
+        }
+
+        @JvmStatic
+        suspend fun filterEligible(
+            repository: CacheRepository,
+            scene: AdScene,
+            candidates: ArrayList<AdCandidate>,
+        ): List<AdCandidate> {
+            val result = ArrayList<AdCandidate>()
+            for (candidate in candidates) {
+                val available = candidate.placement.availabilityCheck()
+                if (!available) continue
+
+                AdFrequencyManager.ensureLoaded()
+                val placement = candidate.placement
+                val dailyLimit = placement.dailyLimit
+                val eligible = run eligibility@{
+                    if (dailyLimit < Int.MAX_VALUE) {
+                        val limitState = if (dailyLimit <= 0) {
+                            false to DailyCounter.getCount(placement.countKey())
+                        } else if (dailyLimit >= Int.MAX_VALUE) {
+                            true to DailyCounter.getCount(placement.countKey())
+                        } else {
+                            DailyCounter.checkLimit(dailyLimit, placement.countKey())
+                        }
+                        if (!limitState.first) return@eligibility false
+                    }
+
+                    val policy = AdFrequencyManager.findActivePolicy(System.currentTimeMillis())
+                    val policyAllows: Boolean
+                    if (policy == null) {
+                        policyAllows = true
+                    } else {
+                        val cap = policy.hourlyCap.coerceAtLeast(0)
+                        val calendar = Calendar.getInstance()
+                        val year = calendar.get(Calendar.YEAR)
+                        // year, day of year and hour packed into one number
+                        val hourStamp = calendar.get(Calendar.DAY_OF_YEAR) * 100L + year * 1000000L +
+                            calendar.get(Calendar.HOUR_OF_DAY)
+                        val key = policy.key
+                        val shownThisHour = if (AdPrefs.policyHourStamps.getStamp(key) == hourStamp) {
+                            AdPrefs.policyCounts.storage.getInt(key)
+                        } else {
+                            0
+                        }
+                        val capState = if (cap <= 0) {
+                            false to shownThisHour
+                        } else if (cap >= Int.MAX_VALUE) {
+                            true to shownThisHour
+                        } else {
+                            (shownThisHour < cap) to shownThisHour
+                        }
+                        policyAllows = capState.first
+                    }
+                    if (!policyAllows) return@eligibility false
+
+                    val now = System.currentTimeMillis()
+                    AdFrequencyManager.ensureLoaded()
+                    val from = placement.activeFrom
+                    val until = placement.activeUntil
+                    val inWindow = if ((!from.isNullOrBlank() || !until.isNullOrBlank()) &&
+                        !from.isNullOrBlank() && !until.isNullOrBlank()
+                    ) {
+                        StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
+                        StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
+                        val startMinute = AdFrequencyManager.parseMinutes(from)
+                        if (startMinute == null) {
+                            false
+                        } else {
+                            val endMinute = AdFrequencyManager.parseMinutes(until)
+                            if (endMinute == null) {
+                                false
+                            } else {
+                                val calendar = Calendar.getInstance()
+                                calendar.timeInMillis = now
+                                val minuteOfDay = calendar.get(Calendar.MINUTE) + calendar.get(Calendar.HOUR_OF_DAY) * 60
+                                // the window may wrap past midnight
+                                startMinute == endMinute || if (startMinute < endMinute) {
+                                    startMinute <= minuteOfDay && minuteOfDay < endMinute
+                                } else {
+                                    minuteOfDay >= startMinute || minuteOfDay < endMinute
+                                }
+                            }
+                        }
+                    } else {
+                        true
+                    }
+                    if (!inWindow) {
+                        if (placement.activeFrom == null) {
+                            StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
+                        }
+                        if (placement.activeUntil == null) {
+                            StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
+                        }
+                        return@eligibility false
+                    }
+
+                    val checkTime = System.currentTimeMillis()
+                    AdFrequencyManager.ensureLoaded()
+                    checkTime >= placement.intervalSeconds.coerceAtLeast(0).coerceAtLeast(0) * 1000L +
+                        placement.lastShowTime()
+                }
+                if (eligible) {
+                    result.add(candidate)
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        suspend fun filterUnavailable(
+            repository: CacheRepository,
+            scene: AdScene,
+            candidates: List<AdCandidate>,
+        ): List<AdCandidate> {
+            if (!AdFrequencyManager.availabilityFilterEnabled) {
+                return candidates
+            }
+            val result = ArrayList<AdCandidate>()
+            for (candidate in candidates) {
+                if (!candidate.loader.isBusy()) {
+                    result.add(candidate)
+                }
+            }
+            return result
+        }
+
+        /**
+         * While the device is locked or the screen is off, every candidate is held back.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun filterForScreenState(
+            repository: CacheRepository,
+            scene: AdScene,
+            candidates: List<AdCandidate>,
+        ): List<AdCandidate> {
+            val appContext = AppRuntime.context.applicationContext
+            val keyguardManager =
+                appContext.getSystemService(StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)) as KeyguardManager
+            val powerManager =
+                appContext.getSystemService(StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)) as PowerManager
+            val interactive = powerManager.isInteractive
+            val locked = keyguardManager.isKeyguardLocked
+            if (!locked && interactive) {
+                return candidates
+            }
+            val result = ArrayList<AdCandidate>()
+            for (candidate in candidates) {
+                val heldBack = true
+                if (!heldBack) {
+                    result.add(candidate)
+                    continue
+                }
+                val queueForLater = false
+                if (queueForLater) {
+                    (repository.second as Lazy<ConcurrentLinkedQueue<PendingBatch>>).value.add(PendingBatch(candidates))
+                }
+            }
+            return result
+        }
+    }
+
+    override fun onFailure(call: HttpCall, e: Throwable) {
+        val target = second
+        when (kind) {
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val continuation = target as CancellableContinuation<Any?>
+                continuation.resumeWith(Result.failure(e))
+            }
+            else -> (target as CallbackDispatcher).executor.execute(
+                com.appsflyer.internal.zZ5Z5(this, first as HttpCallback, e, 15)
+            )
+        }
+    }
+
+    override fun onResponse(call: HttpCall, response: HttpResponse) {
+        when (kind) {
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onResult = first as (HttpResponse) -> Unit
+                onResult.invoke(response)
+            }
+            else -> (second as CallbackDispatcher).executor.execute(
+                com.appsflyer.internal.zZ5Z5(this, first as HttpCallback, response, 14)
+            )
+        }
+    }
+
+    override fun onNoAdError(error: AdError?) {
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        (first as AdStateCallback).invoke(AdState.FAILED)
+        val holder = second as SplashAdHolder
+        runCatching { holder.splashAd.setAdListener(null) }
+    }
+
+    override fun onAdLoaded(isTimeout: Boolean) {
+    }
+
+    override fun onAdDismiss(info: TUAdInfo?, extraInfo: TUSplashAdExtraInfo?) {
+        val holder = second as SplashAdHolder
+        holder.loadedAt = 0L
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        AdTracker.trackDismiss(holder, info)
+        (first as AdStateCallback).invoke(AdState.DISMISSED)
+        runCatching { holder.splashAd.setAdListener(null) }
+    }
+
+    override fun onAdLoadTimeout() {
+    }
+
+    override fun onAdClick(info: TUAdInfo?) {
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        AdTracker.trackClick(second as SplashAdHolder, info)
+        (first as AdStateCallback).invoke(AdState.CLICKED)
+        AppRuntime.onAdClicked(AdFormat.SPLASH)
+    }
+
+    override fun onAdShow(info: TUAdInfo?) {
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        val holder = second as SplashAdHolder
+        AdTracker.trackShow(holder, info)
+        AppRuntime.onAdShown(info, AdFormat.SPLASH)
+        val callback = first as AdStateCallback
+        callback.invoke(AdState.SHOWN)
+
+        holder.revenue = info?.publisherRevenue ?: 0.0
+
+        callback.invoke(AdState.PAID)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
+        ImpressionReporter.shared.reportShow(info, holder.unitId, holder.sceneId.toString(), AdFormat.SPLASH)
+    }
+
+    override fun onPaidEvent(value: AdValue) {
+        when (kind) {
+            6 -> {
+                StringDecoder.decode(byteArrayOf(), PaidEventKeys.KEY)
+                val revenue = value.valueMicros / 1e6
+                val holder: AdHolder = first as AdmobSlotHolder
+                holder.revenue = revenue
+                (second as AdStateCallback).invoke(AdState.PAID)
+                RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
+            }
+            else -> {
+                StringDecoder.decode(byteArrayOf(), PaidEventKeys.KEY)
+                val revenue = value.valueMicros / 1e6
+                val holder: AdHolder = first as AdmobUnitHolder
+                holder.revenue = revenue
+                (second as AdStateCallback).invoke(AdState.PAID)
+                RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
+            }
+        }
+    }
+
+    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+        val source = data as ValueSource<*>
+        val bitmapValue = BitmapValue(
+            (source.get() as BitmapDrawable).bitmap,
+            first as BitmapStore
+        )
+        return (second as BitmapFileEncoder).encode(bitmapValue, file, options)
+    }
+
+    override fun getEncodeStrategy(options: EncodeOptions?): Int {
+        return 2
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldavik.drama;
+
+import com.vungle.ads.internal.model.AdPayload;
+
+import java.util.ArrayList;
+
+public final class CacheableUrlTransformer implements ArgFunction {
+    public final AdSource source;
+
+    public CacheableUrlTransformer(AdSource adSource) {
+        this.source = adSource;
+    }
+
+    @Override
+    public final Object call(ArrayList list, EvalContext context) {
+        AdPayload.CacheableReplacement replacement = (AdPayload.CacheableReplacement) list.get(0);
+        this.source.getClass();
+        return replacement.getUrl();
+    }
+}

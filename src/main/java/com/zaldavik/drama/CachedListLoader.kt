@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+class CachedListLoader(private val source: DramaSummary) {
+
+    suspend fun load() {
+        DramaCacheManager.repository.requestAd(source, true)?.let { result ->
+            result.extractPayload<List<DramaSummary>>()?.let { items ->
+                DramaCacheManager.typedList.clear()
+                DramaCacheManager.typedList.addAll(items)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
+
+class CachedShortPlayLambda(private val VirtiativActivity: VirtiativActivity) {
+
+    suspend operator fun invoke() {
+        val item = VirtiativActivity.getCachedShortPlay()
+
+        item?.sourceId?.let {
+            AppContextProvider.getRepository().deleteByKey(it)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.functions.Function1
+
+class CallbackContinuation(val owner: FeedViewModel, continuation: ContinuationImpl) : ContinuationImpl(continuation) {
+    var callback: Function1<*, *>? = null
+    var label: Int = 0
+    var result: Any? = null
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.loadMore(null, this)
+    }
+}

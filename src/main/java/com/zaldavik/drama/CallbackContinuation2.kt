@@ -1,0 +1,29 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+class CallbackContinuation2(
+    val owner: BlurbWidgetUpdater,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    var result: Any? = null
+
+    var service: Category? = null
+
+    var savedValue: Any? = null
+
+    var label: Int = 0
+
+    var target: BlurbWidgetUpdater? = null
+
+    var argument: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = (result)
+
+        label = (this.label or Int.MIN_VALUE)
+        return owner.requestData(null, this)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+class CallbackPair(
+    @JvmField val callback: Lifecycle2,
+    @JvmField val block: suspend (Any?, Any?, Any?) -> Unit,
+)

@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+public interface Cancelable {
+    void cancel();
+
+    boolean isTerminated();
+}

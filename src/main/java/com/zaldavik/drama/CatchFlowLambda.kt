@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+class CatchFlowLambda(private val elementRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val key: String, private val source: FeedRepository) {
+    suspend fun invoke(js: Any?, cause: Throwable?) {
+        val element = elementRef.element
+        if (element is WrappedValue) {
+            if ((element as WrappedValue?)?.value == ValueStatus.FAILED) {
+
+                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+                val ld = source.pageIndex
+                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+            }
+        }
+    }
+}

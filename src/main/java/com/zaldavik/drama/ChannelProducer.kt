@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class ChannelProducer(
+    private val source: IndexedEntry,
+    private val owner: ResultSink
+) {
+    suspend operator fun invoke(scope: ProducerScope<Any>) {
+        val holder = ValueHolder(source)
+        owner.preloadTasks.add(holder)
+        val lazyHash = source.value.getLazyHash()
+        LogHolder.logger.setThreadLocalForAll(byteArrayOf().xorDecode(ByteKeys.key))
+        val value = source.value
+        val sourceId = value.sourceId
+        byteArrayOf().xorDecode(ByteKeys.key)
+        byteArrayOf().xorDecode(ByteKeys.key)
+        val session = AppContext.createSession(source.index, lazyHash, value)
+        session.pendingStatus = StatusCallback(owner, source, scope, lazyHash, session, holder, 1)
+        // Keep the channel open until the collector cancels it.
+        scope.awaitClose()
+    }
+}

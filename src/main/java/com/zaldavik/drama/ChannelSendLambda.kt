@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+class ChannelSendLambda(val item: EmptyBase) {
+    suspend fun run() {
+        CacheManager.requests.send(item)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CheckLambda : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val item = DramaSdkHelper.fetchNextItem() ?: return
+        if (LanguageHelper.isCurrentLanguage(item.language)) {
+            // The item matches the current language: publish it and continue on the main thread.
+            DramaSdkHelper.currentItem.update(item)
+            withContext(Dispatchers.Main, MainDispatchLambda(2, null))
+        } else {
+            StringDecoder.decode(byteArrayOf(), StringKey.KEY)
+            StringDecoder.decode(byteArrayOf(), StringKey.KEY)
+            StringDecoder.decode(byteArrayOf(), StringKey.KEY)
+            LanguageHelper.refreshLanguage()
+            StringDecoder.decode(byteArrayOf(), StringKey.KEY)
+            DramaSdkHelper.currentItem.update(null)
+            DramaSdkHelper.reload()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zaldavik.drama
+
+data class CloudBridgeCredentials(val datasetID: String, val cloudBridgeURL: String, val accessKey: String)

@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CollectContinuation(val shippingManager: ErrorState, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+    var label: Int = 0
+    var receiverDispatcher: Any? = null
+    var intState: Int = 0
+    var result: Any? = null
+    var receiverContext: Any? = null
+    var collector: Any? = null
+    var iterator: Iterator<*>? = null
+    var current: Any? = null
+    var pending: Any? = null
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        this.result = obj
+        this.label = this.label or Int.MIN_VALUE
+        return ErrorState.applyConfig(shippingManager, null, this)
+    }
+}

@@ -1,0 +1,34 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+/**
+ * Returns a disabled marker when startup tracking is off and null when there is no locale value;
+ * otherwise collects the feed for [position] on the IO dispatcher and returns what [FlowCollector3] stored.
+ */
+internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoader): Any? {
+    if (!StartupTracker.isEnabled()) {
+        return WrappedValue(ErrorInfo2.disabled)
+    }
+    if (loader.localeLazy.value.isEmpty()) {
+        return null
+    }
+    // An empty title is filled from the default one when the language check passes.
+    if (loader.titleLazy.value.isEmpty() && LocaleUtils.isCurrentLanguage(loader.flagLazy.value)) {
+        Logger2.instance.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        loader.titleLazy.value = loader.defaultTitleLazy.value
+    }
+    val result = Ref.ObjectRef<Any?>()
+    val source = ZZZ55(FlowSource3(position, loader, null))
+    val transformed = ScopedTransformFlow(TransformedFlow(source, 3), loader, this, 1)
+    transformed
+        .flowOn(Dispatchers.IO)
+        .catch(FlowMapper(0, loader, null))
+        .collect(FlowCollector3(result))
+    return result.element
+}

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+/**
+ * 收集器，处理加载结果
+ */
+class CollectLambda {
+    suspend operator fun invoke(itemsValue: LoadResult) {
+        if (itemsValue is ListState<*>) {
+            val repo: CupboardWrapper = AppContextProvider.getRepository()
+            val cachedItems: List<*> = itemsValue.value as List<*>
+            runOnIoDispatcher(repo, cachedItems)
+        }
+    }
+}

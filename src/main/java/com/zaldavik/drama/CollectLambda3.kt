@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.channelFlow
+
+class CollectLambda3(private val source: IndexedEntry, private val options: VideoPreloadViewModel) {
+    suspend fun collect(arg: Any?): Any? {
+        val mutable = StringUtils.createRef(arg)
+        channelFlow(ChannelProducer3(source, options)).collect(LatestValueCollector6(mutable))
+        return mutable.element
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.TypeHelper
+import com.yandex.div.json.expressions.Expression
+
+abstract class ConditionDefaults {
+    companion object {
+        @JvmField
+        val ON_CONDITION_TYPE: Expression<TriggerType> = Expression.constant(TriggerType.ON_CONDITION)
+
+        @JvmField
+        val ON_CONDITION_TYPE_VALIDATOR: TypeHelper<TriggerType> = TypeHelper.from(TriggerType.ON_CONDITION) { it is TriggerType }
+
+        @JvmField
+        val SCALE_VALIDATOR: RangeValidator = RangeValidator(10)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+/**
+ * Abstract source of an ImageRequest.
+ */
+public abstract class ConfigSource {
+    /**
+     * Gets the ImageRequest.
+     * @return ImageRequest object
+     */
+    public abstract ImageRequest getConfig();
+}

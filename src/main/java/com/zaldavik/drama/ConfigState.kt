@@ -1,0 +1,40 @@
+package com.zaldavik.drama
+
+class ConfigState {
+
+    var config: DramaApplication? = null
+
+    var label: String? = null
+
+    var enabled: Boolean = false
+
+    var flagged: Boolean = false
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ConfigState) return false
+        return config == other.config &&
+                label == other.label &&
+                enabled == other.enabled &&
+                flagged == other.flagged
+    }
+
+    // The fixed false entries stand for parts of this state that are always false
+    override fun hashCode(): Int {
+        var result = config!!.hashCode() * 31
+        result = HashCodes.mixBoolean(false, HashCodes.mixString(label, result, 31), 31)
+        result = HashCodes.mixBoolean(enabled, result, 31)
+        result = HashCodes.mixBoolean(false, HashCodes.mixBoolean(flagged, result, 31), 31)
+        return false.hashCode() + result
+    }
+
+    override fun toString(): String {
+        val key = ByteKeyHolderList.key
+
+        return StringDecoder.xorDecode(byteArrayOf(), key) + config + StringDecoder.xorDecode(byteArrayOf(), key) + label +
+                StringDecoder.xorDecode(byteArrayOf(), key) + "false" + StringDecoder.xorDecode(byteArrayOf(), key) + enabled +
+                StringDecoder.xorDecode(byteArrayOf(), key) + flagged + StringDecoder.xorDecode(byteArrayOf(), key) + "false" +
+                StringDecoder.xorDecode(byteArrayOf(), key) + "false)"
+
+    }
+}

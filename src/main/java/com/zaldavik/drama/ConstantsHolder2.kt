@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class ConstantsHolder2(marker: DefaultConstructorMarker?)

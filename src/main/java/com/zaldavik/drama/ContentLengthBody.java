@@ -1,0 +1,50 @@
+package com.zaldavik.drama;
+
+import java.util.List;
+
+public final class ContentLengthBody extends AbstractResponseBody {
+    public final Object body;
+    public final Long contentLength;
+    public final MediaType contentType;
+    public final int kind;
+
+    public ContentLengthBody(RequestState requestState, MediaType mediaType, Object body) {
+        this.kind = 1;
+        this.body = body;
+        HeaderMultiMap headerMultiMap = requestState.headers;
+        List list = HopByHopHeaders.hopByHopHeaders;
+        String firstValue = headerMultiMap.getFirstValue("Content-Length");
+        this.contentLength = firstValue != null ? Long.valueOf(Long.parseLong(firstValue)) : null;
+        this.contentType = mediaType == null ? EmptyCache.defaultMediaType : mediaType;
+    }
+
+    public ContentLengthBody(JobHolder jobHolder, MediaType mediaType, Object body) {
+        this.kind = 0;
+        this.body = body;
+        HeaderMultiMap headerMultiMap = ((RequestState) jobHolder.subject).headers;
+        List list = HopByHopHeaders.hopByHopHeaders;
+        String firstValue = headerMultiMap.getFirstValue("Content-Length");
+        this.contentLength = firstValue != null ? Long.valueOf(Long.parseLong(firstValue)) : null;
+        this.contentType = mediaType == null ? EmptyCache.defaultMediaType : mediaType;
+    }
+
+    @Override // com.zaldavik.drama.AbstractResponseBody
+    public final MediaType contentType() {
+        switch (this.kind) {
+            case 0:
+                return this.contentType;
+            default:
+                return this.contentType;
+        }
+    }
+
+    @Override // com.zaldavik.drama.AbstractResponseBody
+    public final Long contentLength() {
+        switch (this.kind) {
+            case 0:
+                return this.contentLength;
+            default:
+                return this.contentLength;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ContentViewModel2 : ViewModel() {
+
+    val loadState = MutableLiveData<DramaSummary?>(null)
+
+    public suspend fun loadContent(s: String) {
+        withContext(Dispatchers.IO, LoadValueLambda(s)).let { result ->
+            loadState.Z55Z5(result)
+        }
+    }
+
+    public fun requestContent(key: String) {
+        viewModelScope.launch(block = SearchSuspendLambda(this, key))
+    }
+}

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import android.content.Context
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ContextLoadContinuation(
+    @JvmField val owner: AdLoader2,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var label = 0
+    var context: Context? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.loadAd(this)
+    }
+}

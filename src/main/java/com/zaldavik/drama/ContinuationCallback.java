@@ -1,0 +1,22 @@
+package com.zaldavik.drama;
+
+import j.drama.play.jowosdk.sdk.Callback;
+import j.drama.play.jowosdk.sdk.Result;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class ContinuationCallback implements Callback {
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationCallback(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+
+    @Override
+    public final void result(Result result) {
+        CancellableContinuationImpl continuation = this.continuation;
+        if (continuation.isActive()) {
+            continuation.resumeWith(kotlin.Result.constructor_impl(result));
+        }
+    }
+}

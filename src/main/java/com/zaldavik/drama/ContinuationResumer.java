@@ -1,0 +1,40 @@
+package com.zaldavik.drama;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class ContinuationResumer implements Function1 {
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationResumer(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object apiResponse) {
+        ApiResponse apiResponse2 = (ApiResponse) apiResponse;
+        boolean success = apiResponse2.status.isSuccess();
+        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        if (success) {
+            Object data = apiResponse2.data;
+            if (data != null) {
+                cancellableContinuationImpl.resumeWith(Result.constructor_impl(data));
+            } else {
+                DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
+                apiResponse2.toString();
+                Result.Companion companion2 = Result.Companion;
+                cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new NullPointerException(DramaGoalManager.xd_wan(new byte[0], CipherKeys.key)))));
+            }
+        } else {
+            DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
+            DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
+            Result.Companion companion3 = Result.Companion;
+            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new EvalException(apiResponse2))));
+        }
+        return Unit.INSTANCE;
+    }
+}

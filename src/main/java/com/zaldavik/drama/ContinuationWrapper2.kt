@@ -1,0 +1,16 @@
+package com.zaldavik.drama
+
+class ContinuationWrapper2(val owner: InitGate) {
+    var first: Any? = null
+    var label: Int = 0
+    var second: Any? = null
+    var result: Any? = null
+    var third: Any? = null
+
+    suspend fun invokeSuspend(value: Any?): Any? {
+        result = value
+        // Flag the continuation as resumed before re-entering the owner.
+        label = label or Int.MIN_VALUE
+        return owner.initTertiary(null, null, null)
+    }
+}

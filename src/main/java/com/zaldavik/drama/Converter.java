@@ -1,0 +1,9 @@
+package com.zaldavik.drama;
+
+import java.lang.reflect.Type;
+
+public interface Converter {
+    Object convert2(ConverterInput converterInput);
+
+    Type getType();
+}

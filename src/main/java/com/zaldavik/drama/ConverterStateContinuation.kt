@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ConverterStateContinuation(
+    private val owner: BodyConverter,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var resultLabel: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        this.resultLabel = this.resultLabel or Int.MIN_VALUE
+        return owner.fetchList(this)
+    }
+}

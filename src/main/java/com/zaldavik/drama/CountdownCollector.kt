@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+/**
+ * Collects the view model's state flow into the home fragment
+ */
+class CountdownCollector(
+    private val viewModel: CountdownViewModel,
+    private val fragment: HomeFragment
+) {
+
+    suspend fun collectState() {
+        val stateFlow = viewModel.stateFlow
+        val fragmentRef = fragment
+        stateFlow.collect { item ->
+            when (item) {
+                is Int -> {
+                    fragmentRef.processEpisodes(item)
+                }
+            }
+        }
+    }
+}

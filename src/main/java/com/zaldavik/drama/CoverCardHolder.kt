@@ -1,0 +1,42 @@
+package com.zaldavik.drama
+
+import android.view.View
+import com.bumptech.glide.Glide
+
+class CoverCardHolder(
+    parent: ContextHolder3
+) : AbstractAdViewHolder(parent, 5) {
+
+    private val binding: CallbackHolder = viewBinding(ImplDensBindingInflater.inflater)
+
+    val getBinding: ImplDensBinding
+        get() {
+            val localBinder = binding.requireBinding()
+            val typedBinder = localBinder as ImplDensBinding
+            return typedBinder
+        }
+
+    override fun bindView(itemView: View, raw: Any) {
+        val cardData = raw as ItemData
+        val localBinder = getBinding
+
+        localBinder.titleView.text = cardData.title
+        localBinder.episodeView.setText(cardData.episodeCount)
+
+        val requestBuilder = CoverImageLoader.request(Glide.with(itemView), cardData.coverUrl, cardData.coverFallback)
+        val targetBuilder = requestBuilder.transform(
+            V0(),
+            Hg0(DimensionUtils.dp(8))
+        )
+        targetBuilder.into(getBinding.coverView)
+    }
+
+    override fun getLayoutId(): Int? {
+        return getBinding.rootView.id
+    }
+
+    override fun unbindView(itemView: View) {
+        // Shows the placeholder image while the card is not bound
+        Glide.with(itemView).load(R.drawable.horstil).into(getBinding.placeholderView)
+    }
+}

@@ -1,0 +1,88 @@
+package com.zaldavik.drama
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
+
+class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
+
+    lateinit var pageController: ItemAdapter2
+    lateinit var adapter: GridAdapter
+
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: ContentViewModel by lazy(CurationAction(this, 1) as () -> ContentViewModel)
+
+    override fun createViewBinding(inflater: LayoutInflater): RecyclerBinding {
+        val view = inflater.inflate(R.layout.jawcur, null, false)
+        // Id of the view currently looked up, reported if it is missing
+        var missingId = R.id.curainuit
+        val contentBinding: Antirentl? = ViewBindings.z2zz(R.id.curainuit, view)
+        if (contentBinding != null) {
+            missingId = R.id.discterio
+            val recyclerView: RecyclerView? = ViewBindings.z2zz(R.id.discterio, view)
+            if (recyclerView != null) {
+                missingId = R.id.trending_recyclerview_basic_144
+                if (ViewBindings.z2zz<RecyclerView>(R.id.trending_recyclerview_basic_144, view) != null) {
+                    return RecyclerBinding(view as ConstraintLayout, contentBinding, recyclerView)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(StringCipher.decode(byteArrayOf(), CipherKeyTable.KEY) + resourceName)
+    }
+
+    override fun initData() {
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, NotNullObserverLegacy(CurationCallback(this, 0), 6))
+
+        viewModel.hasMorePages.observe(viewLifecycleOwner, NotNullObserverLegacy(CurationCallback(this, 1), 6))
+
+        SharedEvents.updates.observe(viewLifecycleOwner, NotNullObserverLegacy(CurationCallback(this, 2), 6))
+    }
+
+    override fun initView() {
+        val activity = try {
+            requireActivity()
+        } catch (e: Throwable) {
+            return
+        }
+
+        pageController = ItemAdapter2().apply {
+            onLoadMore = PagingCallback(3, this, this@CurationFragment)
+            setShowEmptyState(true)
+        }
+
+        pageController.attach(activity)
+
+        val emptyView = pageController.emptyView
+        if (emptyView != null) {
+            emptyView.findViewById<TextView>(R.id.revikpil).text = AppContextProvider.getFormattedString(R.string.inszonta)
+            emptyView.findViewById<TextView>(R.id.extrrin).apply {
+                ViewVisibility.show(this)
+                text = AppContextProvider.getFormattedString(R.string.dynahanc)
+                setOnClickListener(DispatchClickListener(this, activity))
+            }
+        }
+        pageController.setShowEmptyState(false)
+
+        adapter = GridAdapter(pageController, null).apply {
+            setListener(ListRowAdapter(16))
+        }
+
+        binding.recyclerView.apply {
+            adapter = this@CurationFragment.adapter.adapter
+            layoutManager = QuickGridLayoutManager(3)
+        }
+
+        binding.contentBinding.setOnRetryListener(CurationAction(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StartupTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeyTable.KEY))
+        viewModel.restartJob()
+    }
+}

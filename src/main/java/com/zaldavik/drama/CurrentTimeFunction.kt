@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+/** Function wrapper around System.currentTimeMillis() */
+object CurrentTimeFunction : () -> Long {
+    override fun invoke(): Long {
+        return System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+public interface CursorSource {
+    Cursor query(Uri uri);
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+interface DataFetcher {
+    suspend fun fetch(params: JobHolder): Any?
+}

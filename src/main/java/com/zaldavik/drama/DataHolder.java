@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+import java.util.ArrayList;
+
+public final class DataHolder {
+
+    public ArrayList items;
+
+    public String label;
+}

@@ -1,0 +1,36 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeout
+
+internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) {
+    if (StartupTracker.shouldShowToday(StartupTracker, db.lazyKey.value)) {
+        // These values are computed but not used.
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        LocaleUtils.currentLanguage()
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        db.getStoredValue()
+        db.storage.save("")
+        db.cachedTracks = emptyList()
+    } else {
+        // These values are computed but not used.
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        LocaleUtils.currentLanguage()
+        StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        db.getStoredValue()
+        val type = StringListTypeToken4().type
+        val restoreList = CollectionSorter.gson().fromJson<List<*>?>(db.getStoredValue(), type)
+        db.cachedTracks = restoreList ?: emptyList()
+    }
+    if (DramaUtils.hasAnyAccess()) {
+        var primary: LoadResult? = withTimeout(10000L) { ParallelLoadLambda(db) }
+        val maybeList = primary?.let { CacheEntry2.extractPayload(it) as List<*>? }
+        if (primary == null || maybeList == null || maybeList.isEmpty()) {
+            primary = withTimeout(10000L) { ParallelLoadCoroutine(db) }
+        }
+        callback.invoke(primary)
+    } else {
+        callback.invoke(WrappedValue(ErrorInfo.noAccess))
+    }
+}

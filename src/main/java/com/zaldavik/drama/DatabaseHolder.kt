@@ -1,0 +1,70 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import data.local.room.db.core.store.AppDatabase
+
+/**
+ * 数据库持有者。
+ * 负责初始化 Room 实例并提供写操作的入口。
+ */
+class DatabaseHolder(context: Context) {
+
+    val database: AppDatabase = AppDatabase.instance ?: synchronized(AppDatabase) {
+        val builder = Room.databaseBuilder(
+            context.applicationContext,
+            AppDatabase::class.java,
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes),
+        )
+        builder.z2zz(AppDatabase.builderSetup)
+        val created = builder.build()
+        AppDatabase.instance = created
+        created
+    }
+    val itemDao = database.dao()
+
+    fun deleteItems(ids: List<Any>) {
+        if (ids.isEmpty()) return
+        val writableDb = openWritableDatabase()
+        val namesStr = ids.joinToString(
+            StringDecoder.xorDecode(byteArrayOf(67), ByteKeyHolderList.keyBytes)
+        ) { "?" }
+        val prefix = StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+        val deleteQuery = prefix + namesStr + ")"
+        writableDb.execSQL(deleteQuery, ids.map { it.toString() }.toTypedArray())
+    }
+
+    /**
+     * DAO 调用失败时，改用原始 SQL 语句执行。
+     */
+    suspend fun deleteItemsSuspend(ids: List<Any>) {
+        if (ids.isEmpty()) return
+
+        try {
+            itemDao.queryItems(ids)
+        } catch (e: Throwable) {
+            AppLogger.getInstance()
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+            try {
+                val namesStr = ids.joinToString(
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+                ) { "?" }
+                val prefix = StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+                val deleteQuery = prefix + namesStr + ")"
+
+                openWritableDatabase().execSQL(deleteQuery, ids.map { it.toString() }.toTypedArray())
+            } catch (e2: Throwable) {
+                AppLogger.getInstance()
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+            }
+        }
+    }
+
+    /**
+     * 获取可写数据库
+     */
+    fun openWritableDatabase(): SupportSQLiteDatabase {
+        return database.openHelper.writableDatabase
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class DefaultFactoryLambda(@JvmField val f: ExploreFragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = f.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.TypeHelper
+import com.yandex.div.json.expressions.Expression
+
+abstract class DefaultValues5 {
+    companion object {
+        val defaultText: Expression<Any> = Expression.constant(CoverageMode.PARTIAL)
+        val defaultTypeHelper: TypeHelper<Any> = TypeHelper.from(CoverageMode.PARTIAL, CoverageModeValidator.INSTANCE)
+        val defaultLimits: ConstantHolder = ConstantHolder(20)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+import com.yandex.div.json.expressions.Expression
+
+internal abstract class DefaultValues9 {
+    companion object {
+        @JvmField
+        val defaultLimit = ValueHolder2(Expression.constant(10L))
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.delay
+
+class DelayedLambda {
+    suspend operator fun invoke() {
+        delay(500L)
+        HttpRequestExecutor.cancelNotification()
+    }
+}

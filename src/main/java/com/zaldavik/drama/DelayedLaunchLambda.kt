@@ -1,0 +1,21 @@
+package com.zaldavik.drama
+
+import androidx.activity.ComponentActivity
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+import kotlinx.coroutines.delay
+
+import zalrono.sticrea.bolbonus.demolisti.prerndan.MaximmagActivity
+
+class DelayedLaunchLambda(
+    private val activity: ComponentActivity
+) {
+    suspend fun run() {
+        // Waits half a second before starting the activity; cancelling the coroutine during the
+        // wait skips the launch.
+        delay(500.toDuration(DurationUnit.MILLISECONDS))
+        MaximmagActivity.start(activity)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+internal class DelayedRefreshJob {
+
+    suspend fun run() {
+        ActivityLifecycleTracker2.awaitReady()
+
+        Mapper.syncKeys(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.delay
+
+class DelayedToggleTask(private val callback: MultiActionFunction) {
+
+    suspend fun run() {
+        callback.invoke(false)
+        delay(1000L)
+        callback.invoke(true)
+    }
+}

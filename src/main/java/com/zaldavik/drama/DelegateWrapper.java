@@ -1,0 +1,9 @@
+package com.zaldavik.drama;
+
+public final class DelegateWrapper extends BaseValueHolder {
+    public final SetData value;
+
+    public DelegateWrapper(SetData value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class DelegatingContinuation(
+    @JvmField val owner: DramaPlayFragment,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var value: Result<Any?> = Result.success(null)
+    var label = 0
+    var episode: DramaPlayFragment? = null
+    var data: Any? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        value = result
+        label = label or Int.MIN_VALUE
+        return DramaPlayFragment.loadDrama(owner, null, this)
+    }
+}

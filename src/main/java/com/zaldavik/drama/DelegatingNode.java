@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+public final class DelegatingNode extends BaseNode{
+    public final NodeTarget delegate;
+
+    public DelegatingNode(NodeTarget delegate) {
+
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DetailFragmentLoader(
+    private val fragment: PremiumPlayFragment,
+    private val dramaId: String
+) {
+    suspend fun load() {
+        fragment.pager = withContext(Dispatchers.IO) { loadDramaSummary(dramaId) }
+        val model = fragment.pager ?: return
+        val cached = model.getCachedMeta() ?: return
+
+        fragment.mode = model.getLazyHash()
+        fragment.muted = fragment.mode != 1
+
+        with(fragment.binding!!.titleView) {
+            text = fragment.pager?.resolveTitle()
+            setThrottledClickListener(FragmentClickAction(fragment, 4))
+        }
+
+        val config = ViewConfigBuilder().apply {
+            enabled = true
+            showHeader = false
+            showFooter = false
+            if (fragment.mode > 0) {
+                sizeLimit = fragment.mode
+            }
+            spanCount = 2
+            hiddenTypes.put(2, false)
+            hiddenTypes.put(3, false)
+            isClickable = true
+            listener = FragmentEventListener(fragment, 17)
+        }
+
+        fragment.detailFragment = createDetailFragment(cached, PlayConfig2(config), TellaToHelper(fragment, fragment.pager, cached))
+        fragment.detailFragment?.let { detail ->
+            fragment.childFragmentManager.beginTransaction()
+                .replace(R.id.chaouctiv, detail, null)
+                .commit()
+        }
+
+        fragment.childFragmentManager.registerFragmentLifecycleCallbacks(
+            DetailFragmentCallbacks(fragment), false
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+class DetailResumeAction(val host: DetailScreenState) {
+    fun run() {
+        val xk = byteArrayOf()
+        ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(xk, ByteKeys.key), 6, host.viewModel)
+    }
+}

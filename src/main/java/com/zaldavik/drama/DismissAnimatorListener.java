@@ -1,0 +1,88 @@
+package com.zaldavik.drama;
+
+import android.animation.Animator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.ui.base.view.AnimatedBaseView;
+import app.widget.overlay.animated.views.CountdownView;
+import app.widget.overlay.animated.views.OverlayAnimationView;
+
+public final class DismissAnimatorListener implements Animator.AnimatorListener {
+   public final int mode;
+   public final AnimatedBaseView target;
+
+   public DismissAnimatorListener(AnimatedBaseView target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void onAnimationCancel(Animator animator) {
+      int mode = this.mode;
+   }
+
+   @Override
+   public final void onAnimationEnd(Animator animator) {
+      switch(this.mode) {
+         case 0:
+            OverlayAnimationView view = (OverlayAnimationView)this.target;
+            ViewUtils3.makeGone(view);
+            Function0<Unit> onEnd = view.getOnEnd();
+            if (onEnd != null) {
+               onEnd.invoke();
+            }
+            break;
+         default:
+            break;
+      }
+
+   }
+
+   @Override
+   public final void onAnimationRepeat(Animator animator) {
+      int mode = this.mode;
+   }
+
+   @Override
+   public final void onAnimationStart(Animator animator) {
+      switch(this.mode) {
+         case 0:
+            break;
+         case 1:
+            ViewUtils3.makeVisible((OverlayAnimationView)this.target);
+            break;
+         default:
+            ViewUtils3.makeVisible(((CountdownView)this.target).getTvT());
+      }
+
+   }
+
+   private final void onBind(Animator animator) {
+   }
+
+   private final void onCollapse(Animator animator) {
+   }
+
+   private final void onDetach(Animator animator) {
+   }
+
+   private final void onFinish(Animator animator) {
+   }
+
+   private final void onHide(Animator animator) {
+   }
+
+   private final void onPrepare(Animator animator) {
+   }
+
+   private final void onRelease(Animator animator) {
+   }
+
+   private final void onReset(Animator animator) {
+   }
+
+   private final void onShow(Animator animator) {
+   }
+}

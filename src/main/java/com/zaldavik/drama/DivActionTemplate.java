@@ -1,0 +1,28 @@
+package com.zaldavik.drama;
+
+import com.yandex.div.internal.template.Field;
+import com.yandex.div.json.JSONSerializable;
+import com.yandex.div.json.JsonTemplate;
+import com.yandex.div.serialization.BuiltInParserKt;
+
+import org.json.JSONObject;
+
+public final class DivActionTemplate implements JSONSerializable, JsonTemplate {
+
+    public final Field firstField;
+
+    public final Field secondField;
+
+    public final Field thirdField;
+
+    public DivActionTemplate(Field field, Field field2, Field field3) {
+        this.firstField = field;
+        this.secondField = field2;
+        this.thirdField = field3;
+    }
+
+    @Override
+    public final JSONObject writeToJSON() {
+        return ((ActionTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().Z5255.getValue()).toJson(BuiltInParserKt.getBuiltInParsingContext(), this);
+    }
+}

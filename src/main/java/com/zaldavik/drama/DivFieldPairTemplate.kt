@@ -1,0 +1,23 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+import org.json.JSONObject
+
+class DivFieldPairTemplate(
+    val item: Field<Long>,
+    val color: Field<String>
+) : JSONSerializable, JsonTemplate {
+
+    override fun writeToJSON(): JSONObject {
+        return builtInParserComponent.zzz5.value.serialize(builtInParsingContext, this)
+    }
+
+    companion object {
+        private val DEFAULT_FLAG = Expression.constant(true)
+    }
+}

@@ -1,0 +1,29 @@
+package com.zaldavik.drama
+
+import android.view.View
+import com.bumptech.glide.Glide
+
+internal class DramaCardBinder(
+    host: HolderHost
+) : AbstractAdViewHolder<ItemData>(host, 2) {
+    private val binding: LayoutBinding by viewBinding(LayoutBinding::bind)
+
+    override fun getLayoutId(): Int? = binding.root.id
+
+    override fun bindView(view: View, item: ItemData) {
+        binding.apply {
+            titleView.text = item.title
+            subtitleView.text = item.subtitle
+
+            ImageLoadHelper.load(Glide.with(view), item.imageUrl, item.cacheKey)
+                .transform(V0(), Hg0(DisplayUnits.dpToPx(4)))
+                .into(coverView)
+        }
+    }
+
+    override fun unbindView(view: View) {
+        Glide.with(view)
+            .load(R.drawable.spatric)
+            .into(binding.placeholderView)
+    }
+}

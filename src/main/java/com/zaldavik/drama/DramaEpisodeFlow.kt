@@ -1,0 +1,95 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+suspend fun SeedSampler.emitDramaEpisode(
+    collector: FlowCollector<ConfigEntry>
+) {
+    val acceptLanguageStr = CurrentUserId.resolveLanguage()
+    val appStartupService = StartupTracker.getService()
+    val dec0 = appStartupService.fetchByLanguage(StringCipher.decode(byteArrayOf(), CipherKeys.key), acceptLanguageStr)
+
+    val apiResultResult = runCatching {
+        val jsonObject = JSONObject(JsonUtils.toJsonString(dec0))
+        val rawList = dec0[StringCipher.decode(byteArrayOf(), CipherKeys.key)] as List<*>
+        val chapters = rawList.map { item ->
+            val factory0 = ConfigEntry::class.java.getDeclaredConstructor().newInstance()
+            factory0.create(JSONObject(item?.let { JsonUtils.toJsonString(it) } ?: "")) as ConfigEntry
+        }
+
+        ApiResult(
+            message = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            code = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            timestamp = jsonObject.optLong(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            traceId = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            data = chapters
+        )
+    }
+
+    val apiResult = apiResultResult
+
+    val seeds = apiResult.getOrNull()?.data ?: emptyList()
+
+    val episodeSeeds = seeds.filter { it.num > 0 }
+    if (episodeSeeds.isEmpty()) {
+        throw RuntimeException(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+    }
+
+    val interactivesandoutrage = episodeSeeds.map { it.num.toString() }
+
+    // Determine progress from the stored tags
+    val prefStr: String = SettingsHolder.primaryTag
+
+    val inputSplit = SeedSampler.splitNonBlank(prefStr)
+
+    val coggyordie = MutableList(inputSplit.size) { inputSplit[it] }
+
+    // Start over once every episode has already been used
+    var discernment = true
+    for (t in interactivesandoutrage) {
+        if (t !in coggyordie) {
+            discernment = false
+            break
+        }
+    }
+
+    if (discernment) {
+        coggyordie.clear()
+        ViewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+    }
+
+    // Pick the next unused episode
+    val hashemplinetheclaims = interactivesandoutrage.firstOrNull { it !in coggyordie }
+    val apologised = episodeSeeds.find { it.num.toString() == hashemplinetheclaims }
+        ?: throw RuntimeException(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+
+    val counterentropic = SeedSampler.appendAndJoin(coggyordie, apologised.num.toString())
+
+    SettingsHolder.primaryTag = counterentropic
+
+    val nowords = AppContextProvider.checkStatus()
+
+    val familymemories: String
+
+    if (nowords) {
+        familymemories = StringCipher.decode(byteArrayOf(), CipherKeys.key)
+    } else {
+        familymemories = StringCipher.decode(byteArrayOf(), CipherKeys.key)
+    }
+
+    val url = loadCandidates(nowords)
+        ?: throw RuntimeException(
+            StringCipher.decode(byteArrayOf(), CipherKeys.key) +
+                (if (nowords) StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                else StringCipher.decode(byteArrayOf(), CipherKeys.key)) +
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+        )
+
+    ViewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+
+    val id = url.sourceId
+
+    val wd = ConfigEntry(apologised.num, apologised.name, apologised.subtitle, apologised.info, apologised.detail, id)
+    collector.emit(wd)
+}

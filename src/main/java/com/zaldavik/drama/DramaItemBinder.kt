@@ -1,0 +1,44 @@
+package com.zaldavik.drama
+
+import android.view.View
+import com.bumptech.glide.Glide
+
+class DramaItemBinder(holder: ContextHolder3) : AbstractAdViewHolder(holder, 1) {
+
+    init {
+        StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
+    }
+
+    private val cardBinding = viewBinding(AllevscanBindingFactory)
+
+    override fun bindView(view: View, item: Any?) {
+        val dramaItem = (item as ItemData)
+        StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
+        StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
+        //绑定数据
+        val binding = cardBinding.requireBinding()
+        binding.titleText.text = dramaItem.title
+        binding.subtitleText.text = dramaItem.title
+        binding.durationText.text = dramaItem.subtitle
+
+        val requestManager = Glide.with(view)
+        StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
+        // 加载图片
+        ImageRequests.buildResult(
+            requestManager,
+            dramaItem.url,
+            dramaItem.alt
+        ).into(binding.coverImage)
+    }
+
+    override fun getLayoutId(): Int? {
+        return cardBinding.requireBinding().actionView.id
+    }
+
+    override fun unbindView(view: View) {
+        StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
+        Glide.with(view)
+            .load(R.drawable.anchoainag)
+            .into(cardBinding.requireBinding().imageView)
+    }
+}

@@ -1,0 +1,32 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
+
+class DramaLoader(private val repository: StateHolder) {
+
+    /**
+     * Collects the repository flow on the IO dispatcher and returns the last collected value,
+     * or a [ErrorInfo.DISABLED] failure when tracking is turned off.
+     */
+    suspend fun loadDramas(scope: CoroutineScope): Any? {
+        if (!StartupTracker.isEnabled()) {
+            StringCipher.pass(byteArrayOf(), CipherKey.bytes)
+            repository.primary
+            StringCipher.pass(byteArrayOf(), CipherKey.bytes)
+            return WrappedValue(ErrorInfo.DISABLED)
+        }
+
+        val result = Ref.ObjectRef<Any?>()
+        val source = ZZZ55(SourceLambda(2, null))
+        ScopedResultFlow(MappedFlow(source, 0), repository, scope, 0)
+            .flowOn(Dispatchers.IO)
+            .catch(CatchLambda(3, null, 0))
+            .collect(ResultCollector(result))
+        return result.element
+    }
+}

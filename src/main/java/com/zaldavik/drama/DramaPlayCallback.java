@@ -1,0 +1,103 @@
+package com.zaldavik.drama;
+
+import android.widget.FrameLayout;
+
+import j.drama.play.jowosdk.entity.DramaPlay;
+import j.drama.play.jowosdk.sdk.Callback;
+import j.drama.play.jowosdk.sdk.Result;
+
+import kotlin.collections.CollectionsKt;
+
+import ui.widget.common.status.views.ErrorView;
+import ui.widget.common.status.views.LoadingView;
+
+public final class DramaPlayCallback implements Callback {
+	public final LoadingView loadingView;
+	public final DramaPlayerFragment request;
+	public final PlayRecord holder;
+	public final int episodeIndex;
+	public final int episodeCount;
+	public final int pageIndex;
+
+	public DramaPlayCallback(LoadingView loadingView, DramaPlayerFragment request, PlayRecord holder, long timestamp, int episodeIndex, int episodeCount, int pageIndex) {
+		this.loadingView = loadingView;
+		this.request = request;
+		this.holder = holder;
+		this.episodeIndex = episodeIndex;
+		this.episodeCount = episodeCount;
+		this.pageIndex = pageIndex;
+	}
+
+	@Override
+	public final void result(Result result) {
+		byte[] key = ByteKeys.key;
+		LoadingView currentLoading = this.loadingView;
+		if(currentLoading != null) {
+			currentLoading.stopAnimating();
+		}
+
+		DramaPlay play = result != null?(DramaPlay)result.getData():null;
+		if(play != null && result.getCode() == 0) {
+			DramaPlay loaded = (DramaPlay)result.getData();
+			StringDecoder.xorDecode(new byte[]{}, key);
+			StringDecoder.xorDecode(new byte[]{}, key);
+			StringDecoder.xorDecode(new byte[]{}, key);
+			System.currentTimeMillis();
+			StringDecoder.xorDecode(new byte[]{}, key);
+			loaded.getDramaNum();
+			String fileId = loaded.getFileId();
+			if(fileId == null) {
+				fileId = "";
+			}
+
+			String playerSign = loaded.getPlayerSign();
+			if(playerSign == null) {
+				playerSign = "";
+			}
+
+			StringDecoder.xorDecode(new byte[]{}, key);
+			DramaPlayerHelper.playVideo(this.request, this.holder, this.episodeIndex, fileId, playerSign, loaded.getCover());
+			FrameLayout container = this.holder.container;
+			if(container != null) {
+				ErrorView errorView = (ErrorView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, ErrorView.class));
+				if(errorView != null) {
+					ViewUtils3.makeGone(errorView);
+				}
+			}
+		} else {
+			StringDecoder.xorDecode(new byte[]{}, key);
+			StringDecoder.xorDecode(new byte[]{}, key);
+			if(result != null) {
+				result.getCode();
+			}
+
+			StringDecoder.xorDecode(new byte[]{}, key);
+			if(result != null) {
+				result.getMessage();
+			}
+
+			FrameLayout container = this.holder.container;
+			LoadingView loading = null;
+			if(container != null) {
+				loading = (LoadingView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, LoadingView.class));
+			}
+
+			ErrorView errorView;
+			if(container != null) {
+				errorView = (ErrorView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, ErrorView.class));
+			} else {
+				errorView = null;
+			}
+
+			if(errorView != null) {
+				if(loading != null) {
+					ViewUtils3.makeGone(loading);
+				}
+
+				ViewUtils3.makeVisible(errorView);
+				ViewUtils3.setThrottledClickListener(errorView, new PlayerClickAction(this.request, this.holder, this.episodeCount, this.pageIndex, 1));
+			}
+		}
+
+	}
+}

@@ -1,0 +1,377 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.ss.ttvideoengine.Resolution
+import j.drama.play.jowosdk.entity.response.DramaInfo
+import j.drama.play.jowosdk.sdk.JOWOSdk
+import java.lang.ref.WeakReference
+import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
+
+class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
+
+    companion object {
+        val vidKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val nameKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val descriptionKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val coverKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val sourceIdKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val sourceUrlKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val sourceTypeKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val helper = DramaHelper(7)
+    }
+
+    val viewModel: ScreenViewModel by activityViewModels()
+
+    val playUrlCache: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+
+    var videoUrl = ""
+    var videoName = ""
+    var videoDescription = ""
+    var muted: Boolean = false
+    var dramaInfo: DramaInfo? = null
+    var index: Int = 0
+    var sourceType: Int = 1
+    val reservedControl: Lazy<Any?> = lazy(LazyProviders(19))
+    var controlView: View? = null
+    var controlViews: List<View> = emptyList<View>()
+    var playerListener: ImmersivePlayerListener? = null
+    var videoSpeed = 1f
+    var player: Deartdgmen? = null
+    var loadJob: Job? = null
+    var loadingView: LoadingView? = null
+
+    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val view = inflater.inflate(R.layout.letntanc, null, false)
+        // 逐个查找必需的子视图，缺失时抛出异常
+        var id = R.id.explore_frame_layer_33
+        val exploreFrame = ViewBindings.z2zz(R.id.explore_frame_layer_33, view) as FrameLayout?
+        if (exploreFrame != null) {
+            id = R.id.horroran
+            val horroranFrame = ViewBindings.z2zz(R.id.horroran, view) as FrameLayout?
+            if (horroranFrame != null) {
+                id = R.id.login_constraint_layout
+                if ((ViewBindings.z2zz(R.id.login_constraint_layout, view) as ConstraintLayout?) != null) {
+                    id = R.id.simustanc
+                    val simustancFrame = ViewBindings.z2zz(R.id.simustanc, view) as FrameLayout?
+                    if (simustancFrame != null) {
+                        id = R.id.spitnes
+                        val spitnesFrame = ViewBindings.z2zz(R.id.spitnes, view) as FrameLayout?
+                        if (spitnesFrame != null) {
+                            val viewBinding = ActivityBinding(view as ConstraintLayout, exploreFrame, horroranFrame, simustancFrame, spitnesFrame)
+                            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                            return viewBinding
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
+    }
+
+    override fun initView() {
+        // 封装外接的播放控制视图
+        playerListener?.onObtainPlayerControlViews()?.let {
+            controlViews = it
+        }
+        controlViews.find { it is LoadingView }?.let {
+            loadingView = it as LoadingView
+            binding.overlayFrame.addView(it)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 获取参数
+        val bundle = arguments
+        dramaInfo = bundle?.apply {
+            getInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            sourceType = bundle.getInt(sourceTypeKey)
+        }?.let {
+            DramaInfo().also { di ->
+                di.vid = it.getInt(vidKey)
+                di.name = it.getString(nameKey)
+                di.description = it.getString(descriptionKey)
+                di.cover = it.getString(coverKey)
+                // 缓存链接
+                val sourceId = it.getString(sourceIdKey) ?: ""
+                val sourceUrl = it.getString(sourceUrlKey) ?: ""
+                if (sourceId.isNotBlank() && sourceUrl.isNotBlank()) {
+                    playUrlCache[sourceId] = sourceUrl
+                }
+            }
+        }
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        hashCode()
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        // 暂停原先的
+        player?.onPause()
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        dramaInfo?.vid
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        hashCode()
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        dramaInfo?.let { info ->
+            val dramaId = info.vid
+            val type = sourceType
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            if (videoUrl.isNotEmpty() && videoName.isNotEmpty()) {
+                play(videoUrl, videoName, videoDescription)
+                controlView?.let {
+                    ViewUtils.makeGone(it)
+                }
+            } else {
+                val currentTimeMillis = System.currentTimeMillis()
+                val weakReference = WeakReference(this)
+                JOWOSdk.requestDramaDetail(dramaId, type, EventDispatcher2(weakReference, dramaId, currentTimeMillis, type))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        FragmentCleanup.clear(this)
+        super.onDestroy()
+        player = null
+    }
+
+    override fun onDestroyView() {
+        FragmentCleanup.clear(this)
+        super.onDestroyView()
+        controlViews.forEach {
+            (it.parent as? ViewGroup)?.removeView(it)
+        }
+        player?.let {
+            it.playOther()
+            // 移除监听
+            it.releaseListener()
+            (it.parent as? ViewGroup)?.removeView(it)
+        }
+        controlViews = emptyList<View>()
+        loadingView = null
+        controlView = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 暂停播放
+        player?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        Objects.toString(player)
+        // 检查一下Fragment状态
+        if (parentFragment is DramaPlayerFragment4 && viewModel.lifecycleStateFlow.value != Lifecycle.State.RESUMED) {
+            Logger2.instance.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            return
+        }
+        val bottomFrame = binding.bottomFrame
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val currentPlayer = player
+        if (bottomFrame.childCount != 0 && currentPlayer != null) {
+            // 继续播放
+            currentPlayer.onResume()
+        } else {
+            // 作为一次播放请求
+            attachPlayer()
+            playUrlCache[videoUrl]?.let {
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                Objects.toString(player)
+                player?.play(it, videoDescription)
+            } ?: run {
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                Objects.toString(player)
+                player?.play(videoUrl, videoName, videoDescription)
+            }
+            player?.setPlayOther(PlayOtherListener(this, 0))
+        }
+        playerListener?.setOnPageChangeListener(0, PageEvent.RESUMED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        super.onViewCreated(view, savedInstanceState)
+        binding.contentFrame.removeAllViews()
+        controlViews.filter { it !is LoadingView }.forEach {
+            if (it is ControlViewItem) {
+                dramaInfo?.apply {
+                    it.bindItemData(this@DramaPlayerFragment2, this, 1)
+                }
+                // 记录控制视图
+                if (it.getControlViewType() == ControlViewType.COVER) {
+                    controlView = it
+                }
+            }
+            binding.contentFrame.addView(it)
+        }
+        loadingView?.startAnimating()
+    }
+
+    /**
+     * 根据状态决定是否需要去播放视频
+     *
+     */
+    fun play(url: String, name: String, description: String) {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        if (!isResumed) {
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            dramaInfo?.let { info ->
+                val dramaId = info.vid
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                val weakReference = WeakReference(this)
+                JOWOSdk.requestDramaDetail(dramaId, sourceType, DramaDetailCallback(dramaId, 1, weakReference))
+            }
+        } else {
+            attachPlayer()
+            playUrlCache[url]?.let {
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                Objects.toString(player?.player)
+                player?.play(it, description)
+            } ?: run {
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                Objects.toString(player?.player)
+                player?.play(url, name, description)
+            }
+            player?.setStartTime(0)
+            player?.setPlayOther(PlayOtherListener(this, 1))
+        }
+        if (dramaInfo != null) {
+            playerListener?.onVideoInfoFetched(PSSDK.VideoPlayInfo(arrayOf(Resolution.SuperHigh), Resolution.SuperHigh))
+        }
+    }
+
+    /**
+     * 移除原先的播放视图, 并重新加载进去
+     *
+     */
+    fun attachPlayer() {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        if (binding.bottomFrame.childCount == 0 || player == null) {
+            val newPlayer = when (val fragment = parentFragment) {
+                is DramaPlayFragment -> {
+                    fragment.videoPlayer ?: run {
+                        PlayerCache.sharedTheme ?: run {
+                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                            (view as Deartdgmen).apply {
+                                updateRenderMode(0)
+                            }
+                        }.also {
+                            PlayerCache.sharedTheme = it
+                        }
+                    }.also {
+                        fragment.videoPlayer = it
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        fragment.playerFragment?.hashCode()
+                    }
+                }
+
+                is DramaPlayerFragment3 -> {
+                    fragment.player ?: run {
+                        DramaPlayerFragment3.sharedPlayer ?: run {
+                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                            (view as Deartdgmen).apply {
+                                updateRenderMode(0)
+                                hidePlayButton()
+                            }
+                        }.also {
+                            DramaPlayerFragment3.sharedPlayer = it
+                        }
+                    }.also {
+                        fragment.player = it
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        fragment.playerFragment?.hashCode()
+                    }
+                }
+
+                is DramaPlayerFragment4 -> {
+                    fragment.player ?: run {
+                        DramaPlayerFragment4.sharedPlayer ?: run {
+                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                            (view as Deartdgmen).apply {
+                                updateRenderMode(0)
+                                hidePlayButton()
+                            }
+                        }.also {
+                            DramaPlayerFragment4.sharedPlayer = it
+                        }
+                    }.also {
+                        fragment.player = it
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                        fragment.playerFragment?.hashCode()
+                    }
+                }
+
+                else -> {
+                    null
+                }
+            }
+            player = newPlayer
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            newPlayer?.let {
+                // 初始化
+                (it.parent as? ViewGroup)?.apply {
+                    it.playOther()
+                    // 移除监听
+                    it.releaseListener()
+                    removeView(it)
+                }
+                it.onPause()
+                it.setMuted(muted)
+                it.setVideoSpeed(videoSpeed)
+                binding.bottomFrame.apply {
+                    removeAllViews()
+                    ViewUtils.makeVisible(this)
+                    addView(it)
+                }
+                // 开始转圈
+                loadingView?.startAnimating()
+                it.setStatusListener(SwitchingFunction2(this, 4))
+                it.setInterceptClick(playerListener?.getCloseAction())
+                // 设置默认的回调
+                it.setOnProgressChanged(RecomposeLambdaAdapter(this, it, sourceType, 2))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.getBuiltInParserComponent
+import com.yandex.div.serialization.getBuiltInParsingContext
+import org.json.JSONObject
+
+class ElementTemplate(
+    val alignment: Field<Expression<Alignment>>,
+    val width: Field<PositionTemplate>,
+    val style: Field<Expression<Style>>,
+    val enabled: Field<Expression<Boolean>>,
+    val blendMode: Field<Expression<BlendMode2>>,
+    val padding: Field<Alignment2Template>,
+    val cornerRadius: Field<Expression<Long>>,
+    val opacity: Field<Expression<Double>>,
+    val tintMode: Field<Expression<BlendMode2>?>,
+    val height: Field<Expression<Long>>
+
+) : JsonTemplate, JSONSerializable {
+
+    override fun writeToJSON(): JSONObject {
+        return getBuiltInParserComponent().elementSerializer.value
+            .toJson(getBuiltInParsingContext(), this)
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Holds the suspended state of ShortPlayCollector2.emit and resumes it.
+class EmitContinuation3(
+    @JvmField val owner: ShortPlayCollector2,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    @JvmField
+    var label = 0
+    @JvmField
+    var spill1: Any? = null
+    @JvmField
+    var spill2: Any? = null
+    @JvmField
+    var spill3: Any? = null
+    @JvmField
+    var spill4: Any? = null
+    @JvmField
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        return owner.emit(null as Any?, this)
+    }
+}

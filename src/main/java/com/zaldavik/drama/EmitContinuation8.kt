@@ -1,0 +1,18 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class EmitContinuation8(val owner: ShortPlayCollector2, continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
+    var savedFlow: Any? = null
+    var savedValue: Any? = null
+    var savedCollector: Any? = null
+    var savedItem: Any? = null
+    var stateIndex: Int = 0
+    var resultValue: Any? = null
+    override fun invokeSuspend(result: Any?): Any? {
+        resultValue = result
+        stateIndex = stateIndex or Int.MIN_VALUE
+        return owner.emit(null, this)
+    }
+}

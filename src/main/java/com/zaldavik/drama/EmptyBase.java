@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+public abstract class EmptyBase {
+    public EmptyBase() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama;
+
+/**
+ * Declares no members and has only the implicit default constructor.
+ */
+public final class EmptyHolder4 {
+
+}

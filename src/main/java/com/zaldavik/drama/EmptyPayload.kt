@@ -1,0 +1,3 @@
+package com.zaldavik.drama
+
+class EmptyPayload protected constructor() : ItemViewHolder2(null)

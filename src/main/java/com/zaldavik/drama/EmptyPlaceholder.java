@@ -1,0 +1,4 @@
+package com.zaldavik.drama;
+
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+/**
+ * Suspend block that does nothing.
+ */
+class EmptySuspendLambda(val total: Int) {
+
+    suspend operator fun invoke() {
+    }
+}

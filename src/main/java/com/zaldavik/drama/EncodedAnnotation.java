@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodedAnnotation {
+    /**
+     * Indicates if the annotated part is encoded.
+     */
+    boolean encoded() default false;
+}

@@ -1,0 +1,35 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorCatchLambda(
+    private val owner: FeedViewModel,
+    private val caseIndex: Int,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        when (caseIndex) {
+            0 -> {
+                // Values below are read but not used.
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                owner.sourceTag
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                cause.toString()
+                collector.emit(WrappedValue(cause.fromThrowable()))
+                return
+            }
+
+            else -> {
+                // Values below are read but not used.
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                owner.sourceTag
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                owner.primaryState.position
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                cause.message
+                val errorInfo = cause.fromThrowable()
+                collector.emit(WrappedValue(errorInfo))
+                return
+            }
+        }
+    }
+}

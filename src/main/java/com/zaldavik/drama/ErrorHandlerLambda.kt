@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+class ErrorHandlerLambda(
+    private val errorRef: Ref.ObjectRef<Any?>,
+    private val repository: StateHolder
+) : suspend (FlowCollector<LoadResult<List<DramaSummary>>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LoadResult<List<DramaSummary>>>, e: Throwable) {
+        val element = errorRef.element
+        // Only a stored failure of kind REPORTED is looked at further.
+        if (element is WrappedValue) {
+            if (ListUnwrapper.extractResult(element) == ErrorInfo.REPORTED) {
+                StringCipher.pass(byteArrayOf(), CipherKey.bytes)
+                StringCipher.pass(byteArrayOf(), CipherKey.bytes)
+                repository.currentPage
+                StringCipher.pass(byteArrayOf(), CipherKey.bytes)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldavik.drama;
+
+import com.yandex.div.json.ParsingErrorLogger;
+
+public final class ErrorLogger implements ParsingErrorLogger {
+    public final int kind;
+
+    public ErrorLogger(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // com.yandex.div.json.ParsingErrorLogger
+    public final void logError(Exception exc) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
+            ParsingErrorLogger.z2zz(exc);
+        } else {
+            ParsingErrorLogger.z2Z5z(exc);
+        }
+    }
+}

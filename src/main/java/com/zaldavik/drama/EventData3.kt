@@ -1,0 +1,29 @@
+package com.zaldavik.drama
+
+internal class EventData3(private val controller: PreloadScheduler) {
+    suspend operator fun invoke() {
+        // Step 1: Let the controller handle the event
+        controller.onEventHandled()
+
+        // Step 2: Check if controller has stopped - early exit if finished
+        if (controller.finished) return
+
+        // Step 3: Check if controller is paused - mark for restart and exit
+        if (controller.paused) {
+            controller.needsRestart = true
+            return
+        }
+
+        // Step 4: Let the controller receive the event
+        controller.onEventReceived()
+
+        // Step 5: If controller stopped during processing, skip remaining steps
+        if (controller.finished) return
+
+        // Step 6: If pending callbacks remain, do not finalize yet
+        if (ActivityTracker.pendingCallbacks.isNotEmpty()) return
+
+        // Step 7: No pending callbacks - finish playback
+        controller.finishPlayback()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+private class EventUploadTask(
+    private val request: Store2,
+) {
+    suspend fun run(): Any? {
+        return DispatcherHolder.instance.fetchOne(
+            AdType.UPLOAD,
+            PlayerState2(
+                request.id,
+                request.timestamp(),
+                request.adType == AdType.ACTIVE,
+                1,
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.functions.Function3;
+
+public final class ExceptionPredicate implements Function3 {
+    public final boolean cancelResult;
+
+    public ExceptionPredicate(boolean cancelResult) {
+        this.cancelResult = cancelResult;
+    }
+
+    @Override
+    public final Object invoke(Object context, Object holder, Object throwable) {
+        AdRequest2 adRequest2 = (AdRequest2) context;
+        JobHolder jobHolder = (JobHolder) holder;
+        Throwable cause = (Throwable) throwable;
+        Logger3 logger3 = RetryLogging.logger;
+        Throwable unwrapCancellation = PermissionUtils.unwrapCancellation(cause);
+        // Timeouts follow the configured flag; anything else counts unless it was a cancellation.
+        if (!(unwrapCancellation instanceof RequestTimeoutException) && !(unwrapCancellation instanceof ConnectTimeoutException)) {
+            if (!(unwrapCancellation instanceof SocketTimeoutException)) {
+                return Boolean.valueOf(!(cause instanceof CancellationException));
+            }
+        }
+        return Boolean.valueOf(this.cancelResult);
+    }
+}

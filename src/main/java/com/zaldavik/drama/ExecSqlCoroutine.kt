@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+/**
+ * 执行解密后的写 SQL。
+ *
+ * @param writeStore 提供可写数据库的 [AppDatabaseStore]。
+ */
+private suspend fun execSqlCoroutine(
+    writeStore: AppDatabaseStore
+) {
+    val database = writeStore.openWritableDatabase()
+    database.execSQL(StringDecoder.xorDecode(byteArrayOf(), SqlByteKeys.key))
+}

@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.TypeHelper
+import com.yandex.div.json.expressions.Expression
+
+abstract class ExpressionDefaults2 {
+    companion object {
+        @JvmField
+        val defaultValue: Expression<ContentScale2>
+
+        @JvmField
+        val typeHelper: TypeHelper<ContentScale2>
+
+        @JvmField
+        val validator: ValidatorLambda
+
+        init {
+            val defaultScale = ContentScale2.NONE
+            defaultValue = Expression.constant(defaultScale)
+            typeHelper = TypeHelper.from(defaultScale, EnumValidators.contentScale)
+            validator = ValidatorLambda(2)
+        }
+    }
+}

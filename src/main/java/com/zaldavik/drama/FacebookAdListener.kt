@@ -1,0 +1,83 @@
+package com.zaldavik.drama
+
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import kotlin.jvm.internal.Ref
+
+/**
+ * Facebook广告监听器
+ */
+class FacebookAdListener(
+    val onResult: (AdLoadResult) -> Unit,
+    val adConfig: VideoInfo,
+    val adHolder: Ref.ObjectRef<AdHolder>,
+    val adSize: AdSize,
+    val adView: AdView
+) : AdListener {
+
+    override fun onAdLoaded(ad: Ad?) {
+        val config = adConfig
+        if (ad != null) {
+            val callback = onResult
+
+            val url = config.url ?: ""
+            val loadTime = System.currentTimeMillis()
+            val ratio = config.ratio
+            val platform = AdNetworkType.SSP
+
+            val adholder = AdHolder().apply {
+                this.url = url
+                this.adSize = this@FacebookAdListener.adSize
+                this.adView = this@FacebookAdListener.adView
+                hadShowed = false
+                this.loadTime = loadTime
+                this.ad = null
+                this.ratio = ratio
+                network = platform
+                maxAge = 1000 * 60 * 60L
+                name = config.name
+                suffix = config.suffix
+                token = config.token
+            }
+
+            adHolder.element = adholder
+            callback(SspSuccess(adholder))
+        } else {
+            onResult(
+                SspFailure(
+                    config.url,
+                    SspAdError(
+                        AdErrorKind.INTERNAL_ERROR_CODE,
+                        StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.key)
+                    )
+                )
+            )
+        }
+    }
+
+    override fun onError(ad: Ad?, e: AdError) {
+        onResult(
+            SspFailure(
+                adConfig.url,
+                SspAdError(e.errorCode, e.errorMessage)
+            )
+        )
+    }
+
+    override fun onAdClicked(ad: Ad?) {
+        adHolder.element?.let {
+            val event = AdErrorCode.AD_CLICKED
+            it.listener?.invoke(event)
+        }
+    }
+
+    override fun onLoggingImpression(ad: Ad?) {
+        adHolder.element?.let {
+            val event = AdErrorCode.AD_IMPRESSION
+            it.listener?.invoke(event)
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.zaldavik.drama
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.text.TextUtils
+import com.facebook.ads.AudienceNetworkAds
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class FacebookAdNetwork(val appId: String) : AdAdapter {
+
+    // Ad network served by this adapter
+    override val networkInfo: AdNetworkType = AdNetworkType.FACEBOOK
+
+    override fun initialize2(context: HostContext, callback: (Boolean) -> Unit) {
+        val sdkAppId: String = AdLoader2.appId
+        val sdkAppKey: String = AdLoader2.appKey
+        val config = SdkConfig()
+        config.appId = sdkAppId
+        config.appKey = sdkAppKey
+        config.networkAppId = appId
+        PrefsStore.prefs = context.applicationContext.getSharedPreferences(PrefsStore.prefsName, 0)
+        SdkState.context = context.applicationContext
+        SdkState.config = config
+        SdkState.packageName = context.packageName
+        try {
+            val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            val versionName = packageInfo.versionName
+            if (versionName != null) {
+                SdkState.versionName = versionName
+            }
+            packageInfo.longVersionCode
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Use the known device id at once; otherwise restore it from preferences and refresh it in the background
+        val onDeviceId = DeviceIdListener(23)
+        if (!TextUtils.isEmpty(SdkState.deviceId)) {
+            onDeviceId.invoke(SdkState.deviceId, SdkState.trackingFlag)
+        } else {
+            val deviceIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
+            val savedDeviceId = PrefsStore.getString(deviceIdKey, SdkState.deviceId)
+            if (!TextUtils.isEmpty(savedDeviceId)) {
+                SdkState.deviceId = savedDeviceId
+                onDeviceId.invoke(savedDeviceId, SdkState.trackingFlag)
+            }
+            val fetcher = DeviceIdFetcher(25, context, onDeviceId)
+            Thread(fetcher).start()
+        }
+
+        // Restore the remote id from preferences, or fetch it once if it is missing
+        val remoteIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
+        val savedRemoteId = PrefsStore.getString(remoteIdKey, SdkState.remoteId)
+        if (savedRemoteId != null && savedRemoteId.length != 0) {
+            SdkState.remoteId = savedRemoteId
+        } else {
+            val appContext: Context? = SdkState.context
+            if (appContext != null && !SdkState.isFetchingRemoteId) {
+                SdkState.isFetchingRemoteId = true
+                AdDispatcher.launchTask(RemoteIdFetchTask(appContext, null))
+            }
+        }
+
+        AudienceNetworkState.appContext = context.applicationContext
+        if (!AudienceNetworkAds.isInitialized(context)) {
+            AudienceNetworkAds.buildInitSettings(context).withInitListener(AudienceInitListener(callback)).initialize()
+        } else {
+            AudienceNetworkState.isInitialized = true
+            val deferred: CompletableDeferred<Unit> = AudienceNetworkState.initDeferred
+            if (!deferred.isCompleted) {
+                deferred.complete(Unit)
+            }
+            callback(true)
+        }
+        AbstractHolderBase.settings = ItemCallback(1)
+    }
+
+    override suspend fun loadInterstitialAd(request: AdRequest2): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            val resultCallback = AdLoadResultCallback(continuation, request, 0)
+            val format = AdFormat.AD_TYPE_INT
+            val placementId = request.placementId
+            val ratio = request.ratio
+            val params = AdEventParams.build(placementId, format, ratio)
+            EventReporter.report(params, null)
+            val loader = InterstitialLoader(placementId, ratio, resultCallback)
+            AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
+        }
+
+    override suspend fun loadRewardedAd(request: AdRequest2): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            val resultCallback = AdLoadResultCallback(continuation, request, 2)
+            val format = AdFormat.AD_TYPE_REWARD
+            val placementId = request.placementId
+            val ratio = request.ratio
+            val params = AdEventParams.build(placementId, format, ratio)
+            EventReporter.report(params, null)
+            val loader = RewardedLoader(placementId, ratio, resultCallback)
+            AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
+        }
+
+    // This network answers with an error result instead of an ad
+    override suspend fun createNativeAd(request: AdRequest2): Any? {
+        val errorCode = AdErrorCode.UNSUPPORTED
+        val message: String = StringDecoder.xorDecode(byteArrayOf(), KeyBytes3.keyBytes)
+        val error = AdErrorInfo(errorCode, message)
+        val placementId = request.placementId
+        return ResourceKey(placementId, error)
+    }
+
+    override suspend fun loadNativeAd(request: AdRequest2): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            val resultCallback = AdLoadResultCallback(continuation, request, 1)
+            val format = AdFormat.AD_TYPE_NAT
+            val placementId = request.placementId
+            val ratio = request.ratio
+            val params = AdEventParams.build(placementId, format, ratio)
+            EventReporter.report(params, null)
+            val loader = ResultHandlerLambda(placementId, ratio, resultCallback)
+            AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
+        }
+
+    override fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback) {
+        val resultCallback = BannerResultCallback(1, request, callback)
+        val format = AdFormat.AD_TYPE_BANNER
+        val placementId = request.channelId
+        val ratio = request.ratio
+        val params = AdEventParams.build(placementId, format, ratio)
+        EventReporter.report(params, null)
+        val priority = request.priority
+        val application: Application = request.appContext
+        val loader = BannerLoader(placementId, ratio, application, priority, resultCallback)
+        AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
+    }
+
+    override fun getSdkVersion(holder: AdHolder, extra: Any?): String {
+        val sdk = 102
+        return sdk.toString()
+    }
+}

@@ -1,0 +1,171 @@
+package com.zaldavik.drama;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FacebookNativeAdRenderer extends AdHolder {
+
+    public final AdSource source;
+    public final String placementId;
+
+    public FacebookNativeAdRenderer(AdSource source, String placementId) {
+        this.source = source;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public final void load(RenderRequest req, Function1 callback) {
+        ViewGroup container = req.container;
+        if (container == null) {
+            callback.invoke(ActivityAdState.NO_CONTAINER);
+            return;
+        }
+
+        int layoutRes = R.layout.veteratio;
+        int renderLayout = req.layoutId;
+        if (renderLayout == 0) {
+            renderLayout = R.layout.veteratio;
+        }
+
+        MultiActionFunction listener = new MultiActionFunction(6,
+                this, callback);
+        AdSource src = source;
+        MultiActionFunction wrappedListener = new MultiActionFunction(2,
+                src, listener);
+        if (renderLayout != 0) {
+            layoutRes = renderLayout;
+        }
+        src.adListener = wrappedListener;
+        String reqTag = req.tag;
+        if (reqTag != null) {
+            src.requestTag = reqTag;
+        }
+        if (!src.isReady()) {
+            wrappedListener.invoke(AdErrorCode.AD_INVALID);
+            return;
+        }
+        src.loaded = true;
+        View root = LayoutInflater.from(req.activity).inflate(layoutRes, null);
+        NativeAd nativeAd = src.nativeAd;
+        nativeAd.unregisterView();
+        View adRoot = root.findViewById(R.id.native_ad_root);
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) adRoot;
+        AdOptionsView adOptionsView = new AdOptionsView(root.getContext(), nativeAd, nativeAdLayout);
+        View choiceContainer = root.findViewById(R.id.native_ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) choiceContainer;
+
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = root.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = root.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = root.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = root.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = root.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = root.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdCallToAction = root.findViewById(R.id.native_ad_cta);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.registerViewForInteraction(
+                root, nativeAdMedia, nativeAdIcon, clickableViews);
+
+        container.addView(root);
+    }
+
+    @Override
+    public final long getDelay() {
+        return 0;
+    }
+
+    @Override
+    public final long getTimeoutId() {
+        return source.timeoutId;
+    }
+
+    @Override
+    public final String getTitle() {
+        return source.requestTag;
+    }
+
+    @Override
+    public final AdType getFormat() {
+        return AdType.NATIVE;
+    }
+
+    @Override
+    public final String getUnitId() {
+        return this.placementId;
+    }
+
+    @Override
+    public final void setRequestId(String requestId) {
+        source.requestTag = requestId;
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        return source.loaded;
+    }
+
+    @Override
+    public final AdSourceType getSourceType() {
+        return AdSourceType.FACEBOOK;
+    }
+
+    @Override
+    public final Object getAdObject() {
+        return source.nativeAd;
+    }
+
+    @Override
+    public final void destroy() {
+        try {
+            Result.Companion companion = Result.Companion;
+            source.nativeAd.destroy();
+            Unit unit = Unit.INSTANCE;
+            Result.constructor_impl(unit);
+        } catch (Throwable throwable) {
+            Result.Companion companion2 = Result.Companion;
+            Object result = ResultKt.createFailure(throwable);
+            Result.constructor_impl(result);
+        }
+    }
+
+    @Override
+    public final String getAdUnitName() {
+        return source.adUnitName;
+    }
+
+    @Override
+    public final long getCacheDuration() {
+        return 3600000L;
+    }
+
+    @Override
+    public final float getPrice() {
+        return source.price;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaldavik.drama;
+
+import com.bytedance.sdk.shortplay.api.PSSDK;
+
+import j.drama.play.jowosdk.sdk.JOWOSdk;
+
+import kotlin.Unit;
+
+public abstract class FeedListRequestBase extends BaseFeedRequester {
+    @Override
+    public final Unit handleEvent(int n, ItemEvent itemEvent) {
+        // Both SDK requests pass 15 as the second argument. The JOWO request also passes 5.
+        PSSDK.requestFeedList(n, 15, itemEvent);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Unit onEvent(int n, MultiCallback multiCallback) {
+        JOWOSdk.requestFeedListByBlockId(n, 15, 5, multiCallback);
+        return Unit.INSTANCE;
+    }
+
+    public FeedListRequestBase(boolean flag, FeedSource feedSource) {
+        super(flag, feedSource);
+    }
+}

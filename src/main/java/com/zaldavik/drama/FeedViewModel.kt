@@ -1,0 +1,261 @@
+package com.zaldavik.drama
+
+import android.util.Log
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withTimeoutOrNull
+
+class FeedViewModel : DramaRepository() {
+
+    private val primaryState = PlaybackState2()
+    private val pagingState = PlaybackState2()
+    private var job: Job? = null
+    private var loaded = false
+    private var hasMore = false
+    private val cacheKey by lazy(ValueFactory(16))
+    private val cache = AppUtils2.createEvent("", cacheKey as String)
+    var items = listOf<DramaSummary>()
+    private val repository by lazy(ValueFactory(17))
+    private val config by lazy(ValueFactory(18))
+
+    suspend fun loadFirst(callback: (FirstPageResult?) -> Unit) {
+        val result = (repository as FeedSource).refresh(true)
+        val data = result.messages() ?: emptyList()
+       if (data.size>=5){
+            recordIds(data.map { it.sourceId })
+            callback(FirstPageResult((repository as FeedSource).title, (repository as FeedSource).subtitle, data.toMutableList()))
+            loaded = true;
+        }
+        else if (data.isNotEmpty()) {
+            loaded = false;
+            callback(null)
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)+data.size)
+        } else {
+            loaded = false;
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        }
+    }
+
+    fun getCachedKey(): String {
+        return cache.loadObject() as String
+    }
+
+     suspend fun loadMore(callback: (List<DramaSummary>?) -> Unit) {
+        val result = withTimeoutOrNull<LoadResult?>(3000L) {  FirstPageLoader(this@FeedViewModel) } ?: FailureMessage(FailureReason.TIMEOUT)
+        val data = result.messages() ?: emptyList()
+        if (data.isNotEmpty()) {
+            
+            result.messages()?.let {
+                recordIds(it.map { it.sourceId })
+            }
+            callback(data)
+            hasMore = true
+        }
+        else {
+            hasMore = false
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        }
+    } 
+
+      fun setCachedKey(key: String)
+      {
+          val address = byteArrayOf()
+          val key1  =ByteKeys.key
+          StringDecoder.xorDecode(address, key1)
+          cache.saveObject(key)
+      }
+
+    override fun clearBuffers() {
+        super.clearBuffers()
+        val st:List<DramaSummary>
+        if (StartupTracker.shouldShowToday(cacheKey as String))
+        {
+          val address = byteArrayOf()
+          val key1  =ByteKeys.key
+          StringDecoder.xorDecode(address, key1)
+          StringDecoder.xorDecode(byteArrayOf(), key1)
+          LanguageUtils.setLanguage()
+          StringDecoder.xorDecode(byteArrayOf(), key1)
+          getCachedKey()
+          setCachedKey("")
+          st= emptyList<DramaSummary>()
+        }
+        else{
+          val address = byteArrayOf()
+          val key1  =ByteKeys.key
+          StringDecoder.xorDecode(address, key1)
+          StringDecoder.xorDecode(byteArrayOf(), key1)
+          LanguageUtils.setLanguage()
+          StringDecoder.xorDecode(byteArrayOf(), key1)
+          getCachedKey()
+          val s = getCachedKey();
+          val type: Type = object : TypeToken<List<DramaSummary?>?>() {}.type
+          st=GsonProvider.gson().fromJson(s, type)
+        }
+        (this@FeedViewModel).items  = st;
+        primaryState.reset()
+        pagingState.reset()
+        (this@FeedViewModel).loaded = false
+        (this@FeedViewModel).hasMore = false
+    }
+
+    companion object {
+
+        // Joins both lists, keeps the first entry per source id and empties list2.
+        fun merge(
+            list1: List<DramaSummary>,
+            list2: MutableList<DramaSummary>
+        ): List<DramaSummary> {
+            return DramaListUtils.prepare((list1 + list2).distinctBy { it.sourceId })
+                .toMutableList()
+                .also { list2.clear() }
+        }
+
+        suspend fun loadPage(
+            viewModel: FeedViewModel,
+            refresh: Boolean,
+            onChunkLoaded: (List<DramaSummary>?) -> Unit,
+            onFirstPageReady: (FirstPageResult?) -> Unit
+        ): List<DramaSummary>? {
+            if (!refresh) return ArrayList()
+
+            if (!viewModel.loaded) {
+                viewModel.loadFirst(onFirstPageReady)
+            }
+            if (!viewModel.hasMore) {
+                viewModel.loadMore(onChunkLoaded)
+            }
+            return SectionRepository.instance.loadSelection().filterNot {
+                viewModel.isRegistered(it.sourceId)
+            }.distinctBy { it.sourceId }
+                .let { list1 ->
+                    if (list1.isEmpty()) SectionState()
+                    else if (viewModel.hasMore) SectionState(items = list1.toMutableList())
+                    else {
+                        // Only the first six go out now, the rest is queued.
+                        val items = list1.take(6)
+                        val extra = list1.drop(items.size).toMutableList()
+                        SectionState(items = items, queue = extra)
+                    }
+                }.run {
+                    items.takeIf { it.isNotEmpty() }?.let { newItems ->
+                        onChunkLoaded(newItems)
+                        viewModel.hasMore = true
+                        viewModel.recordIds(newItems.map { it.sourceId })
+                    }
+                    return queue
+                }
+        }
+
+        @JvmStatic
+        fun mergeAndNotify(
+            vm: FeedViewModel,
+            shortPlays: List<DramaSummary>?,
+            allResults: MutableList<DramaSummary>,
+            onReady: (LoadResult?) -> Unit
+        ): Boolean {
+            val merged: List<DramaSummary> = if (shortPlays != null && shortPlays.isNotEmpty())
+                merge(
+                    shortPlays,
+                    allResults
+                )
+            else if (allResults.isNotEmpty())
+                merge(
+                    emptyList(),
+                    allResults
+                )
+            else
+                ArrayList()
+            if (merged.isNotEmpty()) {
+                vm.recordIds(merged.map { it.sourceId })
+                onReady(WrappedValue(merged, true))
+                return vm.hasMore
+            }
+            return false
+        }
+
+        suspend fun loadItems(
+            vm: FeedViewModel,
+            dom: Boolean,
+            target: MutableList<DramaSummary>,
+            targetb: (List<DramaSummary>?) -> Unit,
+            callback: (LoadResult?) -> Unit
+        ) {
+
+            vm.apply {
+                if (!pagingState.enabled) {
+                    if (target.isNotEmpty()) {
+                        merge(emptyList(), target)
+                            .also {
+                                if (it.isNotEmpty()) {
+                                    recordIds(it.map { it.sourceId })
+                                    callback(WrappedValue(it, false))
+                                    return
+                                }
+                            }
+                    }
+                    val address = byteArrayOf()
+                    val key = ByteKeys.key
+                    StringDecoder.xorDecode(address, key)
+                    StringDecoder.xorDecode(byteArrayOf(), key)
+                    callback(WrappedValue(ArrayList(), false))
+                    return
+                }
+                val pageLoader = withTimeoutOrNull<LoadResult?>(10000L) {
+                    ShortPlayLoader(vm, dom, targetb)
+                } ?: FailureMessage(FailureReason.TIMEOUT)
+                val hasData = pageLoader.messages()?.isNotEmpty() ?: false
+                pagingState.loadedCount += pageLoader.messages()?.size ?: 0
+                val more = pageLoader.isSuccessful()
+                pagingState.enabled = more
+                if (hasData) {
+                    val address = byteArrayOf()
+                    val key = ByteKeys.key
+                    StringDecoder.xorDecode(address, key)
+                    StringDecoder.xorDecode(byteArrayOf(), key)
+
+                    merge(pageLoader.messages() ?: emptyList(), target).also {
+                        recordIds(it.map { it.sourceId })
+                        callback(WrappedValue(it, pageLoader.isSuccessful()))
+                        return
+                    }
+                }
+                if (!more) {
+                    if (target.isNotEmpty()) {
+                        merge(emptyList(), target)
+                            .also {
+                                if (it.isNotEmpty()) {
+                                    recordIds(it.map { it.sourceId })
+                                    callback(WrappedValue(it, false))
+                                    return
+                                }
+                            }
+                    }
+                    val address = byteArrayOf()
+                    val key = ByteKeys.key
+                    StringDecoder.xorDecode(address, key)
+                    StringDecoder.xorDecode(byteArrayOf(), key)
+                    callback(FailureMessage(FailureReason.NO_DATA))
+                    return
+                }
+                val address = byteArrayOf()
+                val key = ByteKeys.key
+                StringDecoder.xorDecode(address, key)
+                StringDecoder.xorDecode(byteArrayOf(), key)
+                val nextPage = withTimeoutOrNull<LoadResult?>(10000L) {
+                    NextPageLoader(vm, dom, targetb)
+                }
+                merge(nextPage?.messages() ?: emptyList(), target).also {
+                    if (it.isNotEmpty()) {
+                        recordIds(it.map { it.sourceId })
+                        callback(WrappedValue(it, nextPage?.isSuccessful() ?: false))
+                    } else {
+                        callback(nextPage)
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+suspend fun fetchConfigCoroutine(
+    positionId: String,
+    videoInfo: VideoInfo,
+    ratio: Float,
+    callback: ResultListener
+) {
+    val formatType = AdFormat.AD_TYPE_INT
+    val configParams = AdRequestParams.buildAdConfigParams(positionId, videoInfo, formatType, ratio)
+
+    val loader = LazyHolder.INSTANCE
+    StringUtils.runMapCoroutine(configParams, null)
+    val adResult = AdLoader2.INSTANCE.load(videoInfo)
+
+    AnalyticsReporter.reportResult(positionId, adResult, formatType, videoInfo.token, videoInfo.ratio)
+
+    callback.invoke(adResult)
+}

@@ -1,0 +1,28 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchLambda3(
+    private val holder: ActivityFragment,
+    private val key: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        withContext(Dispatchers.IO) {
+            FetchAction(key).invoke(this)
+        }.apply {
+            holder.videoSource = this?.cachedMeta
+            ActivityFragment.setupVideo(
+                holder,
+                this,
+                holder.position,
+                holder.mode
+            )
+            if (holder.videoSource != null) {
+                holder.attachFragmentAndObserve()
+            }
+        }
+    }
+}

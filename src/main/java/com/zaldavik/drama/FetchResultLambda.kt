@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+class FetchResultLambda(val data: FeedViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope): LoadResult<Any> {
+        return data.fetchPage()
+            ?: WrappedValue(ErrorInfo.disconnected)
+    }
+}

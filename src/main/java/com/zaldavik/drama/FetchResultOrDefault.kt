@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+class FetchResultOrDefault(private val repository: QueueRepository) {
+
+    suspend fun fetch(): LoadResult? {
+        return repository.load() ?: WrappedValue(ErrorInfo2.DEFAULT)
+    }
+}

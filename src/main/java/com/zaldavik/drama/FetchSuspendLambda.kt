@@ -1,0 +1,3 @@
+package com.zaldavik.drama
+
+suspend fun fetchFirst(query: String) = DramaUtils.repository().findFirst(query)

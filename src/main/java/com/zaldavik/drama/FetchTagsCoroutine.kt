@@ -1,0 +1,23 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.z2z5Z
+
+class FetchTagsCoroutine(
+    private val service: ItemLoader2,
+    private val currentTags: List<Any?>,
+    private val callback: ExecutorTask
+) {
+    suspend fun fetch() {
+        val userState = ItemLoader2.DEFAULT_FLAG
+        val result: LoadResult = if (!AppContextProvider.hasAnyAccess()) {
+            WrappedValue(ErrorInfo2.NO_ACCESS)
+        } else if (currentTags.isNotEmpty()) {
+            service.sortListAsync(currentTags)
+        } else {
+            z2z5Z(10_000L) {
+                TagFetchCoroutine(service).run()
+            }
+        }
+        callback.invoke(result)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaldavik.drama;
+
+import com.yandex.div.internal.template.Field;
+import com.yandex.div.json.JSONSerializable;
+import com.yandex.div.json.JsonTemplate;
+import com.yandex.div.serialization.BuiltInParserKt;
+
+import org.json.JSONObject;
+
+public final class FieldGroup implements JSONSerializable, JsonTemplate {
+    public final Field firstField;
+    public final Field secondField;
+    public final Field thirdField;
+
+    public FieldGroup(Field firstField, Field secondField, Field thirdField) {
+        this.firstField = firstField;
+        this.secondField = secondField;
+        this.thirdField = thirdField;
+    }
+
+    @Override
+    public JSONObject writeToJSON() {
+        FieldGroupSerializer serializer = BuiltInParserKt.getBuiltInParserComponent().zz25Z.getValue();
+        return serializer.serializeTemplate(BuiltInParserKt.getBuiltInParsingContext(), this);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
+import org.json.JSONObject
+
+class FieldsTemplate2(val firstField: Field<*>, val secondField: Field<*>) : JSONSerializable,
+    JsonTemplate {
+
+    companion object {
+        init {
+            Expression.constant(true)
+        }
+    }
+
+    override fun writeToJSON(): JSONObject {
+        return builtInParserComponent.fieldsTemplateJsonWriter.value.write(
+            builtInParsingContext,
+            this
+        )
+    }
+}

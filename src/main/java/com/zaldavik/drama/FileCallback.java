@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+import java.io.File;
+
+public interface FileCallback {
+    void onFileReady(File localFile);
+}

@@ -1,0 +1,73 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.JsonPropertyParser
+import com.yandex.div.json.typeMismatch
+import com.yandex.div.serialization.Deserializer
+import com.yandex.div.serialization.ParsingContext
+import com.yandex.div.serialization.Serializer
+
+import org.json.JSONObject
+
+class FilterJsonConverter(
+    val blurParser: ComponentHolder
+) : Serializer, Deserializer {
+
+    override fun serialize(context: ParsingContext, value: Any): JSONObject {
+        @Suppress("UNCHECKED_CAST")
+        return serializeFilter(context, value as Filter)
+    }
+
+    fun serializeFilter(context: ParsingContext, value: Filter): JSONObject {
+        return when (value) {
+            is BlurFilter -> {
+                blurParser.blurTemplateParser.value.writeBlur(
+                    context,
+                    value.data
+                )
+            }
+            is MirrorFilter -> {
+                blurParser.mirrorJsonParser.value
+                val json = JSONObject()
+                JsonPropertyParser.write(context, json, "type", "rtl_mirror")
+                json
+            }
+            else -> {
+                @Suppress("UNREACHABLE_CODE")
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    override fun deserialize(context: ParsingContext, data: Any?): Any {
+        val json = data as JSONObject
+        val typeName = JsonPropertyParser.readString(context, json, "type")
+        return when {
+            typeName == "blur" -> {
+                BlurFilter(
+                    blurParser.blurTemplateParser.value.readBlur(
+                        context,
+                        json
+                    )
+                )
+            }
+
+            typeName == "rtl_mirror" -> {
+                blurParser.mirrorJsonParser.value
+                MirrorFilter(MirrorSpec())
+            }
+
+            else -> {
+                val template = context.templates.getOrThrow(typeName, json)
+                blurParser.entityJsonParser.value.parse(
+                    context,
+                    (template as? FilterTemplate) ?: throw typeMismatch(
+                        json,
+                        "type",
+                        typeName
+                    ),
+                    json
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FirstEmptyCollector(p1 : FlowCollector<Item?>) {
+    val list = ShortPlayUtils.queryItemsAsync(AppContextProvider.getRepository(),
+        CurrentUserId.currentLanguage())
+
+    val v1 = list.firstOrNull{it.sourceType.equals(StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key)) }
+    p1.emit(v1)
+}

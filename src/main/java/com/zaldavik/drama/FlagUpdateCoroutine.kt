@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+class FlagUpdateCoroutine {
+    suspend fun update() {
+        Mapper.syncKeys(true)
+    }
+}

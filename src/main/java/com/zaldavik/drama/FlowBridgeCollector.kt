@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class FlowBridgeCollector(
+    private val flowSource: JsonInput,
+    private val sourceTransform: FlowTransform,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // Runs a copy of the source, waits for its result and emits it.
+        val emitted = suspendCancellableCoroutine<Any?> { continuation ->
+            val disposable: InputStream = flowSource.clone()
+            val callback = ResponseCallback(continuation, collector, sourceTransform)
+            (disposable as JsonInput).enqueue(CallbackAdapter(2, callback, continuation))
+            continuation.invokeOnCancellation(CancelOnErrorCallback(disposable, 0))
+        }
+        collector.emit(emitted)
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+class FlowCollectLambda3(
+    private val owner: ShortPlayController
+) {
+    suspend fun run() {
+        ContentViewModel.Companion.loadingStateFlow.collect(CollectEmitter(owner, 5))
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+@Suppress("UNCHECKED_CAST")
+suspend fun CoroutineScope.collectFlow(
+    c: FeedRepository,
+    s: String
+): Any? {
+    val ref = Ref.ObjectRef<Any?>()
+    flow(RequestFlow(c, s, null) as suspend FlowCollector<Any?>.() -> Unit)
+        .let { FlowHolder(it, 9) }
+        .let {
+            FlowTransformer(it, c, s, this, 1)
+        }
+        .flowOn(Dispatchers.IO)
+        .catch(
+            FlowErrorHandler(s, c, null, 2) as suspend FlowCollector<Any?>.(Throwable) -> Unit
+        )
+        .collect { value ->
+            ref.element = value
+        }
+    return ref.element
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+class FlowEmitter(
+    @JvmField val owner: ScreenViewModel,
+    @JvmField val value: AnimDirection
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        owner.errors.emit(value)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+class FragmentCallbacks2 : FragmentManager.FragmentLifecycleCallbacks() {
+
+    // Tag and messages are decoded but not logged
+    override fun z2Z5z(f: Fragment) {
+        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        val logger = Logger2.logger
+        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    }
+
+    override fun z2zz(
+        saved: Bundle?,
+    ) {
+        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+
+        if (null != saved) {
+            ActivityLifecycleTracker3.bundleToJson(saved)
+        }
+
+        val logger = Logger2.logger
+        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    }
+}

@@ -1,0 +1,80 @@
+package com.zaldavik.drama;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.UUID;
+
+public final class FragmentSlot {
+    public static final String tagPrefix;
+    public final FragmentManager fragmentManager;
+    public int currentContainerId = -1;
+    public String currentTag = null;
+    public static final ObjectPool pool;
+
+    static {
+        tagPrefix = StringDecoder.decode(new byte[0], ByteKeys.key);
+        pool = new ObjectPool(10);
+    }
+
+    public FragmentSlot(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public final void removeIfBound(RecyclerView.ViewHolder viewHolder) {
+        StringDecoder.decode(new byte[0], ByteKeys.key);
+        if (this.currentContainerId == -1 || this.currentContainerId != viewHolder.getBindingAdapterPosition()) {
+            return;
+        }
+        removeCurrentFragment();
+    }
+
+    public final void showFragment(int i, FrameLayout frameLayout, Fragment fragment) {
+        StringDecoder.decode(new byte[0], ByteKeys.key);
+        StringDecoder.decode(new byte[0], ByteKeys.key);
+        if (i != this.currentContainerId) {
+            FragmentManager fragmentManager = this.fragmentManager;
+            if (fragmentManager.z2z2z || fragmentManager.Z()) {
+                return;
+            }
+            if ((frameLayout.getId() != -1) && frameLayout.isAttachedToWindow()) {
+                removeCurrentFragment();
+                int id = frameLayout.getId();
+                Fragment existing = fragmentManager.z25(id);
+                String str = tagPrefix + UUID.randomUUID();
+                this.currentContainerId = i;
+                this.currentTag = str;
+                FragmentTransaction transaction = fragmentManager.zZ5Z2();
+                if (existing != null) {
+                    transaction.Z2Z2(existing);
+                }
+                transaction.zz5zz(id, fragment, str);
+                transaction.z2Zz5();
+                frameLayout.setVisibility(0);
+            }
+        }
+    }
+
+    public final void removeCurrentFragment() {
+        if (this.currentContainerId != -1) {
+            FragmentManager fragmentManager = this.fragmentManager;
+            if (!fragmentManager.z2z2z && !fragmentManager.Z()) {
+                String str = this.currentTag;
+                if (str != null) {
+                    Fragment fragment = fragmentManager.ZZz2Z(str);
+                    if (fragment != null) {
+                        FragmentTransaction transaction = fragmentManager.zZ5Z2();
+                        transaction.Z2Z2(fragment);
+                        transaction.z2Zz5();
+                    }
+                }
+            }
+            this.currentContainerId = -1;
+            this.currentTag = null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zaldavik.drama
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
+import java.lang.ref.WeakReference
+
+/**
+ * Posts a task on the view's handler once the view of [callback] has been created.
+ * [hostRef] weakly holds the host.
+ */
+class FragmentViewCallbacks(
+    e: PlayerFragment,
+    @JvmField val callback: Adminaximu
+) : FragmentManager.FragmentLifecycleCallbacks() {
+    init {
+        val bs = ByteArray(0)
+        ShortPlayHelper.xorDecode(bs, ByteKeys.key)
+        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+    }
+
+    @JvmField val hostRef = WeakReference(e)
+
+    override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View) {
+        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+        if (fragment == callback) {
+            v.handler?.post(DispatchRunnable6(this, 7))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.FunctionAdapter
+
+abstract class FunctionAdapterBase : FunctionAdapter

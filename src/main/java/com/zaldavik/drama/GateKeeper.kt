@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+data class GateKeeper(
+        val name: String,
+        val value: Boolean
+)

@@ -1,0 +1,78 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+
+class GridContentFragment : BaseListFragment() {
+
+    lateinit var adapter: ListAdapter2
+
+    override fun prepareLoad() {
+        acquireSharedViewModel()
+    }
+
+    override fun bindAdapter(gridAdapter: GridAdapter) {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+
+        gridAdapter.addAdapter(
+            TextListItem(
+                DramaUtils.getFormattedString(R.string.delawagon),
+            ),
+        )
+        gridAdapter.addAdapter(ListRowAdapter(8))
+
+        gridAdapter.addAdapter(adapter)
+
+        gridAdapter.addAdapter(ListRowAdapter(4))
+
+        gridAdapter.addAdapter(
+            TextListItem(
+                DramaUtils.getFormattedString(R.string.infssio),
+            ),
+        )
+        gridAdapter.addAdapter(ListRowAdapter(8))
+    }
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        val unused = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val manager = QuickGridLayoutManager(6)
+        val spanSizeLookup = FeedSpanSizeLookup(this)
+        manager.Z5252.z2z5Z = spanSizeLookup
+        return manager
+    }
+
+    override fun createDataSource(): BaseEmptyAdapter {
+        val dataSource = ShortPlayAdapter2().apply {
+            itemClickListener = ItemClickListener4(this@GridContentFragment, 1)
+        }
+        dataSource.initDefaults()
+        val view = (binding as ListBinding).contentView
+        val context = view.context
+        DramaUtils.bindCardLayout(dataSource, context)
+        return dataSource
+    }
+
+    override fun initData() {
+        super.initData()
+        acquireSharedViewModel().contentLiveData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(ClickAction3(this, 24), 0.toByte()),
+        )
+    }
+
+    override fun getStateLiveData(): MutableLiveData<Any> {
+        return acquireSharedViewModel().stateLiveData
+    }
+
+    override fun setupListeners() {
+        val listAdapter = ListAdapter2().apply {
+            itemClickListener = ItemClickListener4(this@GridContentFragment, 0)
+        }
+        val view = (binding as ListBinding).contentView
+        val context = view.context
+        DramaUtils.bindCardLayout(listAdapter, context)
+        adapter = listAdapter
+    }
+}

@@ -1,0 +1,83 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class GridListFragment : BaseListFragment() {
+
+    var adapter: ShortPlayAdapter2? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun prepareLoad() {
+        val viewModel = getSharedViewModel()
+        val isRefresh: Boolean
+        if (!viewModel.refreshing) {
+            isRefresh = true
+
+            if (!viewModel.refreshing) {
+                viewModel.stateLiveData.Z55Z5(0)
+            }
+        }  else {
+            isRefresh = false
+        }
+
+
+        val repo = viewModel.stateFlow.value as LoadTaskRunner
+        val onLoaded = ViewModelLoadCallback(viewModel, isRefresh, 0)
+        val bs = byteArrayOf()
+        // decoded value is unused
+        StringCodec.xorDecode(bs, ByteKeys.key)
+
+        // a load that is still running only reports back
+        val currentJob = repo.currentJob
+        if (currentJob != null && currentJob.isActive) {
+            onLoaded.invoke(null)
+            return
+        }
+        val exceptionHandler = LoadExceptionHandler(CoroutineExceptionHandler)
+        val job = CoroutineScope(Dispatchers.IO + exceptionHandler)
+            .launch(block = LoadTaskBlock(repo, onLoaded, null) as suspend CoroutineScope.() -> Unit)
+        job.invokeOnCompletion(CompletionAction(repo, 18))
+        repo.currentJob = job
+    }
+
+    override fun bindAdapter(gridAdapter: GridAdapter) {
+        val emptyBytes = byteArrayOf()
+        StringCodec.xorDecode(emptyBytes, ByteKeys.key)
+        gridAdapter.applyRowAdapter(ListRowAdapter(10))
+    }
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        val emptyBytes = byteArrayOf()
+        StringCodec.xorDecode(emptyBytes, ByteKeys.key)
+        return QuickGridLayoutManager(2)
+    }
+
+    override fun createDataSource(): BaseListAdapter2 {
+        val newAdapter = ShortPlayAdapter2()
+        newAdapter.itemClickListener = CallbackAdapter(this, 6)
+        newAdapter.initDefaults()
+        val b = binding as ListBinding
+        AppContextProvider.bindMainLayout(newAdapter, b.recyclerView.context)
+        adapter = newAdapter
+        return newAdapter
+    }
+
+    override fun initData() {
+        super.initData()
+        getSharedViewModel().listLiveData.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
+    }
+
+    override fun getStateLiveData(): MutableLiveData<Any?> {
+        return getSharedViewModel().stateLiveData
+    }
+
+    override fun setupListeners() {
+    }
+}

@@ -1,0 +1,73 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+
+class GridPageFragment : BaseListFragment() {
+
+    private lateinit var secondaryAdapter: ItemAdapter3
+    private lateinit var primaryAdapter: ShortPlayAdapter2
+    private var visibleCount: Int = 0
+
+    override fun findItem(position: Int): DramaSummary? {
+        val (adapter, idx) = findAdapterItem(adapterController.concatAdapter, position) ?: return null
+        return when (adapter) {
+            is ShortPlayAdapter2 -> adapter.getItem(idx)
+            is ItemAdapter3 -> adapter.getItem(idx)
+            else -> null
+        }
+    }
+
+    override fun getStateLiveData() = sharedViewModel.liveState
+
+    override fun getHeaderOffset() = 3
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager? {
+        val recyclerView = (binding as ListBinding).recyclerView
+        recyclerView.addItemDecoration(SpacingItemDecoration(8.dpToPx(), 8.dpToPx(), 108))
+        recyclerView.setPadding(8.dpToPx(), recyclerView.paddingTop, 8.dpToPx(), recyclerView.paddingBottom)
+        val spanCount = 6
+        val gridLayoutManager = QuickGridLayoutManager(spanCount)
+        val spanSizeLookup = ConcatSpanSizeLookup(this)
+        gridLayoutManager.Z5252.z2z5Z = spanSizeLookup
+        return gridLayoutManager
+    }
+
+    override fun bindAdapter(adapter: GridAdapter<out BaseViewHolder>) {
+        adapter.add(TextListItem(getFormattedString(R.string.catistan)))
+        adapter.add(ListRowAdapter(8))
+        adapter.add(secondaryAdapter)
+        adapter.add(TextListItem(getFormattedString(R.string.elaboffe)))
+        adapter.add(ListRowAdapter(8))
+        adapter.addLast(ListRowAdapter(10))
+    }
+
+    override fun prepareLoad() {
+        ++visibleCount
+        if (visibleCount <= 1) return
+        sharedViewModel.updateEmptyState(secondaryAdapter.items.isEmpty())
+    }
+
+    override fun createDataSource(): ShortPlayAdapter2 {
+        val shortPlayAdapter = ShortPlayAdapter2()
+        shortPlayAdapter.bindCardLayout((binding as ListBinding).root.context)
+        shortPlayAdapter.initDefaults()
+        primaryAdapter = shortPlayAdapter
+        return shortPlayAdapter
+    }
+
+    override fun initData() {
+        super.initData()
+        sharedViewModel.dramas.observe(viewLifecycleOwner, ObserverWrapper(ListSubmitCallback(this, 0), 4))
+    }
+
+    override fun setupListeners() {
+        primaryAdapter.itemClickListener = ItemClickListener2(this, 0)
+        val adapter = ItemAdapter3()
+        adapter.itemClickListener = ItemClickListener2(this, 1)
+        adapter.bindCardLayout((binding as ListBinding).root.context)
+        secondaryAdapter = adapter
+        sharedViewModel.pagingState.observe(viewLifecycleOwner, ObserverWrapper(ListSubmitCallback(this, 1), 4))
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+public interface HeadersProvider {
+
+  RequestHeaders getHeaders();
+}

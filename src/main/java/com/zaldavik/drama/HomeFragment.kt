@@ -1,0 +1,467 @@
+package com.zaldavik.drama
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zhpan.bannerview.BannerViewPager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
+import zalrono.sticrea.bolbonus.demolisti.possenou.Boulayou
+import zalrono.sticrea.bolbonus.demolisti.possenou.Tigompet
+
+class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
+
+    var job: Job? = null
+    var hasNoData = false
+    var recyclerHelper: InterstitialAdAdapter? = null
+
+    val sharedViewModelLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 7))
+    val viewModel: ScreenViewModel by activityViewModels()
+    val dataVM: ResultSink by viewModels()
+    val countdownViewModel: CountdownViewModel by viewModels()
+    val stateVM: StateViewModel3 by activityViewModels()
+
+    init {
+        PreferenceDelegates.create(false, Strings.fakir(byteArrayOf(), StringKeys.key))
+    }
+
+    val tabs = arrayOf(
+        Triple(
+            R.string.sliptuar,
+            Strings.fakir(byteArrayOf(), StringKeys.key),
+            HomeFactories(11)
+        ),
+        Triple(
+            R.string.sectio,
+            Strings.fakir(byteArrayOf(), StringKeys.key),
+            HomeFactories(12)
+        ),
+        Triple(
+            R.string.conceatio,
+            Strings.fakir(byteArrayOf(), StringKeys.key),
+            HomeFactories(13)
+        )
+    )
+
+    val deferredLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 0))
+    val bannerAdapterLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 1))
+    val statsLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 2))
+    val listAdapterLazy: Lazy<Any?> = lazy(HomeFactories(10))
+
+    val sharedViewModel: FeedViewModel2
+        get() = sharedViewModelLazy.value as FeedViewModel2
+
+    fun updateEmptyState() {
+        val base = getBinding()
+        stateVM.isEmpty.value = ScreenBindingChecks.isContentEmpty(base)
+            .also { hasNoData = !it }
+    }
+
+    val bottomOffset: Float
+        get() {
+            val params = getBinding().contentLayout.layoutParams as? ViewGroup.MarginLayoutParams
+            return params?.bottomMargin?.plus(getBinding().contentLayout.height)?.toFloat()
+                ?: 0f
+        }
+
+    override fun createViewBinding(inflater: LayoutInflater): ScreenBinding {
+        val view = inflater.inflate(R.layout.senspoll, null, false)
+        val root = view as CoordinatorLayout
+        val tigompet = ViewBindings.z2zz(R.id.allowres, view) as Tigompet?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.allowres)
+            )
+        val headerTitle = ViewBindings.z2zz(R.id.attenympto, view) as AppCompatTextView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.attenympto)
+            )
+        val bannerBackground = ViewBindings.z2zz(R.id.biladuc, view) as View?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.biladuc)
+            )
+        val retryView = ViewBindings.z2zz(R.id.biliquo, view) as Antirentl?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.biliquo)
+            )
+        // Only checked for presence; not kept in the binding
+        ViewBindings.z2zz(R.id.chipsua, view) as AppCompatImageView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.chipsua)
+            )
+        val itemList = ViewBindings.z2zz(R.id.clienoho, view) as RecyclerView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.clienoho)
+            )
+        val headerRow = ViewBindings.z2zz(R.id.confgua, view) as LinearLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.confgua)
+            )
+        val appBarLayout = ViewBindings.z2zz(R.id.cultuado, view) as AppBarLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.cultuado)
+            )
+        val contentRetryView = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.curainuit)
+            )
+        val headerFrame = ViewBindings.z2zz(R.id.detaitres, view) as FrameLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.detaitres)
+            )
+        val listRow = ViewBindings.z2zz(R.id.dirlog, view) as LinearLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.dirlog)
+            )
+        val bottomFrame = ViewBindings.z2zz(R.id.indolalte, view) as FrameLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.indolalte)
+            )
+        val sectionTitle = ViewBindings.z2zz(R.id.irreltr, view) as TextView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.irreltr)
+            )
+        val tabRow = ViewBindings.z2zz(R.id.letatc, view) as LinearLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.letatc)
+            )
+        val contentLayout = ViewBindings.z2zz(R.id.longabl, view) as ConstraintLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.longabl)
+            )
+        // Only checked for presence; not kept in the binding
+        ViewBindings.z2zz(R.id.map_antirentl_backup, view) as Antirentl?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.map_antirentl_backup)
+            )
+        val tabPager = ViewBindings.z2zz(R.id.patstar, view) as ViewPager2?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.patstar)
+            )
+        val banner = ViewBindings.z2zz(R.id.pulinfer, view) as BannerViewPager<*>?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.pulinfer)
+            )
+        val backgroundImage = ViewBindings.z2zz(R.id.recourdl, view) as AppCompatImageView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.recourdl)
+            )
+        val avatarImage = ViewBindings.z2zz(R.id.refinens, view) as ShapeableImageView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.refinens)
+            )
+        val tabLayout = ViewBindings.z2zz(R.id.rescuhonou, view) as TabLayout?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.rescuhonou)
+            )
+        val searchIcon = ViewBindings.z2zz(R.id.simeti, view) as AppCompatImageView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.simeti)
+            )
+        val hintText = ViewBindings.z2zz(R.id.spaciola, view) as TextView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.spaciola)
+            )
+        val menuIcon = ViewBindings.z2zz(R.id.tigdgmen, view) as AppCompatImageView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.tigdgmen)
+            )
+        val actionText = ViewBindings.z2zz(R.id.upseturr, view) as AppCompatTextView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.upseturr)
+            )
+        val moreText = ViewBindings.z2zz(R.id.workfmeri, view) as AppCompatTextView?
+            ?: throw NullPointerException(
+                Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.workfmeri)
+            )
+        return ScreenBinding(
+            root,
+            tigompet,
+            headerTitle,
+            bannerBackground,
+            retryView,
+            itemList,
+            headerRow,
+            appBarLayout,
+            contentRetryView,
+            headerFrame,
+            listRow,
+            bottomFrame,
+            sectionTitle,
+            tabRow,
+            contentLayout,
+            tabPager,
+            banner,
+            backgroundImage,
+            avatarImage,
+            tabLayout,
+            searchIcon,
+            hintText,
+            menuIcon,
+            actionText,
+            moreText
+        )
+    }
+
+    override fun initView() {
+        viewLifecycleOwner.lifecycle.addObserver(HomeLifecycleObserver(this))
+        getBinding().fallbackFrame.makeVisible()
+
+        // Header bar: sits below the status bar and opens the header actions on click
+        val binding = getBinding()
+        val headerViewModel = sharedViewModel
+        val hostActivity = activity
+        val headerParams = binding.headerBar.layoutParams
+        val headerBar = binding.headerBar
+        if (headerParams is ViewGroup.MarginLayoutParams) {
+            val statusBarHeight = ScreenUtils.getStatusBarHeight()
+            headerParams.topMargin = ScreenUtils.dp2px(4) + statusBarHeight
+            headerBar.layoutParams = headerParams
+        }
+        val headerActions = HeaderActions(binding, headerViewModel, hostActivity, 1)
+        headerBar.setOnSingleClickListener(headerActions)
+        binding.headerIcon.setOnSingleClickListener(headerActions)
+
+        // App bar behavior and offset handling
+        val appBarBinding = getBinding()
+        val context = requireContext()
+        val screenViewModel = viewModel
+        val onCollapse = HomeFragmentActions(this, 4)
+        val onExpand = HomeFragmentActions(this, 5)
+        val appBarLayout = appBarBinding.appBarLayout
+        val appBarParams = appBarLayout.layoutParams
+            ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
+        val coordinatorParams = appBarParams as CoordinatorLayout.LayoutParams
+        coordinatorParams.behavior = Boulayou(context, null)
+        appBarLayout.layoutParams = coordinatorParams
+        val offsetListener = AppBarOffsetListener(screenViewModel, appBarBinding, onExpand, onCollapse)
+        appBarBinding.appBarLayout.addOnOffsetChangedListener(offsetListener)
+
+        // Banner background height follows the screen size
+        val bannerHeight = Notifier.screenWidth() * 0.634f
+        val bannerBackground = getBinding().bannerBackground
+        val bannerParams = bannerBackground.layoutParams
+            ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
+        bannerParams.height = bannerHeight.toInt()
+        bannerBackground.layoutParams = bannerParams
+        Glide.with(getBinding().backgroundImage).load(R.drawable.truounc)
+            .into(getBinding().backgroundImage)
+
+        // Banner setup
+        val bannerBinding = getBinding()
+        val bannerAdapter = bannerAdapterLazy.value as TagListAdapter
+        val bannerViewModel = viewModel
+        val lifecycle = lifecycle
+        val pageSelected = HomeFragmentCallbacks(this, 0)
+        bannerAdapter.clickHandler = ViewModelCallbacks(bannerViewModel, 27)
+        bannerAdapter.actionHandler = ViewModelActions(bannerViewModel, 1)
+        val banner = bannerBinding.banner
+        banner.setAdapter(bannerAdapter)
+        banner.registerLifecycleObserver(lifecycle)
+        banner.setAutoPlay(false)
+        banner.setInterval(10000)
+        banner.setCanLoop(true)
+        banner.disallowParentInterceptDownEvent(true)
+        banner.setPageStyle(0)
+        banner.setOnPageClickListener(BannerCallbacks(banner, 21))
+        banner.addPageTransformer(BannerPageTransformer(0))
+        banner.registerOnPageChangeCallback(PageSelectedCallback(pageSelected))
+        banner.setIndicatorStyle(4)
+        banner.setIndicatorSlideMode(4)
+        banner.setIndicatorSliderColor(
+            ResourceUtils.getColor(R.color.banner_indicator_normal),
+            ResourceUtils.getColor(R.color.banner_indicator_selected)
+        )
+        banner.setIndicatorSliderWidth(ScreenUtils.dp2px(6), ScreenUtils.dp2px(18))
+        banner.setIndicatorHeight(ScreenUtils.dp2px(6))
+        banner.setIndicatorSliderGap(ScreenUtils.dp2px(4))
+        banner.setIndicatorMargin(0, 0, 0, ScreenUtils.dp2px(12))
+        banner.create()
+
+        val retryAction = HomeFragmentActions(this, 3)
+        getBinding().toolbarBinding.setOnRetryListener(retryAction)
+        getBinding().contentBinding.setOnRetryListener(retryAction)
+        sharedViewModel.resultLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 1)))
+        sharedViewModel.messageLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 2)))
+        viewLifecycleOwner.lifecycleScope.launch(block = BannerStateCollector(this, null))
+
+        // Horizontal item list
+        val listOwner = viewLifecycleOwner
+        val listContext = getContext()
+        val listBinding = getBinding()
+        val listAdapter = listAdapterLazy.value as ListAdapter
+        val listViewModel = sharedViewModel
+        val emptyText = getString(R.string.spiionat)
+        val listAction = HomeFragmentActions(this, 6)
+        val actionText = listBinding.actionText
+        actionText.setOnSingleClickListener(ContextActions(listContext, 7))
+        listAdapter.navigator = ListItemNavigator(listContext)
+        val itemList = listBinding.itemList
+        itemList.adapter = listAdapter
+        itemList.layoutManager = LinearLayoutManager(0, false)
+        val spacing = ScreenUtils.dp2px(8)
+        itemList.addItemDecoration(SpacingItemDecoration(spacing, 0, 84))
+        val itemsObserver = ListItemsObserver(listBinding, listAdapter, emptyText, listAction)
+        listViewModel.itemsLiveData.observe(listOwner, Observer(itemsObserver))
+        recyclerHelper = ImpressionTracker.createRecyclerObserver(itemList, AdapterCallbacks(listAdapter, 8))
+
+        // Tabs and their pages
+        val tabBinding = getBinding()
+        val tabActivity = requireActivity()
+        val tabOwner = viewLifecycleOwner
+        val tabViewModel = viewModel
+        val tabSharedViewModel = sharedViewModel
+        val tabCount = tabs.size
+        val tabTitles = HomeFragmentCallbacks(this, 3)
+        val tabFragments = HomeFragmentCallbacks(this, 4)
+        val tabPager = tabBinding.tabPager
+        tabPager.adapter = TabPagerAdapter(tabActivity, tabCount, CapturingCallbacks(tabFragments, 21))
+        // Doubles a private RecyclerView value of the pager; failures are ignored
+        try {
+            val pagerRecycler = ViewPagerUtils.getRecyclerView(tabPager)
+            val declaredField = RecyclerView::class.java
+                .getDeclaredField(Strings.fakir(byteArrayOf(), StringKeys.key))
+            declaredField.isAccessible = true
+            val current = declaredField.get(pagerRecycler)
+            declaredField.set(pagerRecycler, (current as Int) * 2)
+        } catch (e: Exception) {
+        }
+        val tabLayout = tabBinding.tabLayout
+        tabLayout.tabMode = 0
+        tabLayout.tabGravity = 1
+        val tabStrategy = TabConfigurationStrategies(tabTitles, 23)
+        TabLayoutMediator(tabLayout, tabBinding.tabPager, true, true, tabStrategy).attach()
+        tabLayout.addOnTabSelectedListener(TabSelectedListener())
+        tabPager.registerOnPageChangeCallback(TabPageChangeCallback(tabViewModel, tabSharedViewModel))
+        tabSharedViewModel.tabItemsLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 0)))
+        tabSharedViewModel.tabSelectionLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 1)))
+        tabSharedViewModel.refreshTabs(true)
+        tabSharedViewModel.tabLoadingLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 2)))
+        tabSharedViewModel.tabErrorLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 3)))
+
+        // Content area follows the continuation state
+        val contentOwner = viewLifecycleOwner
+        val contentBinding = getBinding()
+        val contentViewModel = sharedViewModel
+        val contentActivity = requireActivity()
+        contentBinding.contentLayout.makeGone()
+        ContinuationHelper.continuationLiveData.observe(
+            contentOwner,
+            Observer(HeaderActions(contentBinding, contentViewModel, contentActivity, 0))
+        )
+    }
+
+    override fun initData() {
+        sharedViewModel
+        ContinuationHelper.clear()
+    }
+
+    override fun initObserver() {
+        val base = getBinding()
+        val screenViewModel = viewModel
+        val resultSink = dataVM
+        val countdown = countdownViewModel
+        val state = stateVM
+        val shared = sharedViewModel
+        val banner = bannerAdapterLazy.value as TagListAdapter
+        val stats = statsLazy.value as StatsClient
+
+        lifecycleScope.launch(block = ScreenStateCollector(screenViewModel, this, base, null))
+        lifecycleScope.launch(block = ScreenEventCollector(screenViewModel, this, base, null))
+
+        val resultHandler = ResultHandlers(banner, this, base, screenViewModel, stats, 0)
+        resultSink.resultData.observe(viewLifecycleOwner, Observer(resultHandler))
+
+        viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this, null))
+
+        EventLiveData.sharedEvents.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
+
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = FeedStateCollector(state, this, shared, resultSink, stats, banner, null)
+        )
+        viewLifecycleOwner.lifecycleScope.launch(block = ResultStateCollector(screenViewModel, resultSink, state, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = EmptyStateCollector(state, this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadingStateCollector(state, this, null))
+    }
+
+    override fun finishLog(): Boolean {
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StartupTracker.trackEvent(Strings.fakir(byteArrayOf(), StringKeys.key))
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (bannerAdapterLazy.value as TagListAdapter).stateHolder.execute()
+        recyclerHelper?.let { helper ->
+            val observer = helper.observer as RecyclerImpressionObserver
+            observer.recyclerView.removeOnScrollListener(observer.scrollListener)
+            observer.visibleItems.clear()
+        }
+        DramaPlayerFragment3.sharedPlayer?.onDestroy()
+        DramaPlayerFragment3.sharedPlayer = null
+        Notifier.release(statsLazy.value as StatsClient)
+    }
+
+    fun onPageSelected(position: Int) {
+        val base = getBinding()
+        val banner = bannerAdapterLazy.value as TagListAdapter
+        val vd = dataVM
+        val countdown = countdownViewModel
+        val stats = statsLazy.value as StatsClient
+
+        val item = base.banner.data.getOrNull(position) as? DramaSummary
+            ?: run {
+                job?.cancel()
+                banner.clear()
+                vd.reset()
+                updateEmptyState()
+                return
+            }
+
+        LogHolder.reportEvent(
+            Strings.fakir(byteArrayOf(), StringKeys.key), 1, item
+        )
+        job?.cancel()
+        banner.clear()
+        vd.reset()
+        updateEmptyState()
+        val pager = base.banner.findViewById<View>(R.id.vp_main) as ViewPager2
+        val items = listOf(PlayRequest(pager.currentItem, 0, item))
+        val ordinal = PlaybackController.getCurrentState().ordinal
+        if (ordinal != 1 && ordinal != 2) {
+            AppLogger.runOnce(Strings.fakir(byteArrayOf(), StringKeys.key))
+        } else {
+            vd.resolveChain(stats, items)
+        }
+        CountdownViewModel.restartCountdown(countdown)
+        updateEmptyState()
+    }
+}

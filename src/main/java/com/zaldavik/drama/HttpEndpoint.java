@@ -1,0 +1,14 @@
+package com.zaldavik.drama;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HttpEndpoint {
+
+    String method();
+
+    String path() default "";
+
+    boolean hasBody() default false;
+}

@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+data class HttpResponseContainer(
+    val expectedType: TypeInfo,
+
+    val response: Any
+)

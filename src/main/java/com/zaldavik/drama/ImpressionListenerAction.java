@@ -1,0 +1,21 @@
+package com.zaldavik.drama;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
+
+import java.util.ArrayList;
+
+public final class ImpressionListenerAction implements Action {
+    public final PlacementProvider owner;
+
+    public ImpressionListenerAction(PlacementProvider placementProvider) {
+        this.owner = placementProvider;
+    }
+
+    @Override // com.zaldavik.drama.Action
+    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+        ImpressionDataListener listener = (ImpressionDataListener) arrayList.get(0);
+        IronSource.addImpressionDataListener(listener);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface IntListener {
+    void onValue(int i);
+}

@@ -1,0 +1,63 @@
+package com.zaldavik.drama;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.Result;
+import kotlin.coroutines.SafeContinuation;
+
+public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback {
+    public final String adName;
+    public final String adUnitId;
+    public final SafeContinuation continuation;
+    public final long startTimeMillis;
+
+    public InterstitialLoadCallback3(long j, String adUnitId, String adName, SafeContinuation safeContinuation) {
+        this.startTimeMillis = j;
+        this.adUnitId = adUnitId;
+        this.adName = adName;
+        this.continuation = safeContinuation;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = obj;
+        long loadTime = System.currentTimeMillis();
+        long expireSeconds = (loadTime - this.startTimeMillis) / 1000;
+        StyleSpec2 responseInfo = DeviceAdUtilsKt.extractResponseInfo(ad.getResponseInfo());
+        AdSourceType adSource = AdSourceType.DEFAULT;
+        byte[] bArr = new byte[0];
+        StringDecoder.xorDecode(bArr, ByteKeys2.key);
+        StringDecoder.xorDecode(new byte[0], ByteKeys2.key);
+        StringDecoder.xorDecode(new byte[0], ByteKeys2.key);
+        InterstitialAdItem item = new InterstitialAdItem();
+        item.unitId = adUnitId;
+        item.placement = adName;
+        item.ad = ad;
+        item.shown = false;
+        item.loadTime = loadTime;
+        item.token = null;
+        item.ecpm = responseInfo.size;
+        item.adSource = adSource;
+        item.createTime = 3600000L;
+        item.expireTime = expireSeconds;
+        DeviceAdUtilsKt.attachAdResponseInfo(item);
+        SelectionService.reportAdLoaded(item, null);
+        this.continuation.resumeWith(Result.constructor_impl(new ValueHolder2(item)));
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        LoadAdError error = loadAdError;
+        AdErrorInfo errorInfo = new AdErrorInfo(error.getCode(), error.getMessage());
+        String str = this.adName;
+        String placement = str == null ? StringDecoder.xorDecode(new byte[0], ByteKeys2.key) : str;
+        AdType adType = AdType.NATIVE;
+        AdSourceType adSourceType = AdSourceType.DEFAULT;
+        String unitId = this.adUnitId;
+        SelectionService.reportStatus(unitId, placement, adType.code, adSourceType.code, errorInfo);
+        Result.Companion companion = Result.Companion;
+        this.continuation.resumeWith(Result.constructor_impl(new ResourceKey(unitId, errorInfo)));
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldavik.drama
+
+import android.view.View
+
+class ItemViewBinder(contextHolder: ContextHolder3) : AbstractAdViewHolder(contextHolder, 4) {
+    // Gebruik direct de gegenereerde binding
+    private val bindingLazy: CallbackHolder<ThornteBinding> =
+        viewBinding<ThornteBinding>(ThornteBindingFactory.INSTANCE)
+
+    val binding: ThornteBinding by bindingLazy
+
+    override fun getLayoutId(): Int {
+        return binding.container.getId()
+    }
+
+    override fun unbindView(view: View) {
+        val binding = this.binding
+        // Gebruik de direct toegankelijke IDs
+        com.bumptech.glide.z2zz.zZ5Z5(view).load(R.drawable.sprawis)
+            .intoref(binding.placeholder)
+    }
+
+    override fun bindView(view: View, data: Any) {
+        val shortItem = data as ItemData
+        val binding = this.binding
+        binding.titleView.setText(shortItem.title)
+        binding.subtitleView.setText(shortItem.subtitle)
+
+        // Laad de afbeelding
+        val query = com.bumptech.glide.z2zz.zZ5Z5(view)
+        (PermissionUtils.buildResult(query, shortItem.sourceId, shortItem.coverUrl)
+            .transform<Any?>(CenterCropTransform(), RoundedCornersTransform(DimensionUtils.dpToPx(8))) as ImageRequest<*>)
+            .intoref(this.binding.image)
+    }
+}

@@ -1,0 +1,311 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MovableContentState
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.Recomposer
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.preferences.SharedPreferencesMigrationKt
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.firebase.datastorage.JavaDataStorage
+import com.inmobi.media.I2
+import com.inmobi.media.Na
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.StringSerializer
+import zalrono.sticrea.bolbonus.compitio.furnit.Pretsca
+import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
+import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Medigri
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.IntdetouActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.RoampatioActivity
+import java.util.Objects
+import kotlin.coroutines.Continuation
+
+/**
+ * Single-argument function whose behaviour is selected by [kind]; [target] is the captured receiver.
+ */
+class JobCallback(
+    val target: Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (target as DisposableHandle).dispose()
+                Unit
+            }
+
+            1 -> {
+                val cause = arg as Throwable?
+                val job = (target as RequestState).job as CompletableJob
+                if (cause == null) {
+                    job.complete()
+                } else {
+                    job.completeExceptionally(cause)
+                }
+                Unit
+            }
+
+            2 -> {
+                (target as Job).cancel(null)
+                Unit
+            }
+
+            3 -> {
+                (target as IntdetouActivity).processAdState(arg as AdResults)
+                Unit
+            }
+
+            4 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                (target as PremiumPlayFragment).let { f ->
+                    f.callback?.invoke(f.item, f.muted, f.mode, f.index)
+                }
+                Unit
+            }
+
+            5 -> {
+                val context = arg as Context
+                (target as JavaDataStorage).let {
+                    listOf(
+                        SharedPreferencesMigration(
+                            context,
+                            it.z2Z5z,
+                            SharedPreferencesMigrationKt.z2Z5z(
+                                SharedPreferencesMigrationKt.z2zz
+                            ),
+                            SharedPreferencesMigrationKt.z2zz()
+                        )
+                    )
+                }
+            }
+
+            6 -> {
+                (arg as Throwable?)?.let {
+                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    it.message
+                }
+                (target as CallbackHolder).job = null
+                Unit
+            }
+
+            7 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                (target as Context?)?.let {
+                    ResenarinActivity.Companion.start(it)
+                }
+                Unit
+            }
+
+            8 -> {
+                val config = arg as BaseConfig
+                (target as LazyReadOnlyProperty).let {
+                    val name = it.name
+                    @Suppress("UNCHECKED_CAST")
+                    (it.store as (PrefixedPreferences) -> Any?).invoke(PrefixedPreferences(name, config))
+                }
+            }
+
+            9 -> {
+                val groupIndex = arg as Int
+                (target as MatchGroupCollection)[groupIndex]
+            }
+
+            10 -> ((arg as AdapterHandle) as SourceLoader).type == target as AdType
+            11 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                (target as Medigri).let {
+                    it.showChooseIndexDialog(it.currentShortPlay, it.index)
+                }
+                Unit
+            }
+
+            12 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                (target as DramaSummary).id
+                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                Objects.toString(arg as Throwable?)
+                Unit
+            }
+
+            13 -> {
+                val id = arg as MovableContentStateReference
+                (target as MovableContentState).let {
+                    it.z2zz.z2z5Z(id.zZ5Z5)
+                }
+            }
+
+            14 -> {
+                val error = target as VideoViewHolder
+                arg as PlayError
+                error.hideLoading()
+                error.adContainer.visibility = View.VISIBLE
+                error.visibilityChecker.onPlayFailed(arg)
+                Unit
+            }
+
+            15 -> Na.a(target as Na, arg as I2)
+            16 -> {
+                (target as SplashAdController).primary = null
+                Unit
+            }
+
+            17 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                (target as Padbre).let {
+                    it.showChooseIndexDialog(it.currentIndex, it.dramaInfo)
+                }
+                Unit
+            }
+
+            18 -> {
+                val index = arg as Int
+                (target as SerialDescriptor).let {
+                    "${it.z2Zz5(index)}: ${it.zZ5Z2(index).z2Zz2()}"
+                }
+            }
+
+            19 -> {
+                val className = target as PolymorphicSerializer<*>
+                (arg as ClassSerialDescriptorBuilder).let {
+                    ClassSerialDescriptorBuilder.z2zz(it, "type", StringSerializer.z2Z5z)
+                    ClassSerialDescriptorBuilder.z2zz(
+                        it, "value", SerialDescriptorsKt.zZ5Z2(
+                            "kotlinx.serialization.Polymorphic<" + className.z2zz.simpleName + ">",
+                            SerialKind.CONTEXTUAL.z2zz,
+                            emptyArray<SerialDescriptor>()
+                        )
+                    )
+                    it.z2Z5z = className.z2Z5z
+                }
+                Unit
+            }
+
+            20 -> {
+                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                (target as Pretsca).let {
+                    it.showChooseIndexDialog(it.currentEpisodeIndex, it.currentShortPlay)
+                }
+                Unit
+            }
+
+            21 -> {
+                (arg as LoadResult<*>?)?.let {
+                    (target as ViewModelState).let { viewModelState ->
+                        when (it) {
+                            is WrappedValue -> {
+                                val value = it
+                                if (viewModelState.adapter.itemCount > 0) {
+                                    viewModelState.events()
+                                        .post(ErrorEvent(Throwable(value.value?.message)))
+                                }
+                            }
+
+                            is TaggedValue2<*> -> {
+                                val value = it
+                                @Suppress("UNCHECKED_CAST")
+                                val shortPlays = value.value as List<Nothing>
+                                if (shortPlays.isEmpty()) {
+                                    viewModelState.adapter.setLoadMoreEnd(true)
+                                } else if (viewModelState.adapter.itemCount > 0) {
+                                    viewModelState.adapter.appendItems(shortPlays)
+                                } else {
+                                    viewModelState.adapter.submitList(shortPlays)
+                                }
+
+                                viewModelState.events()
+                                    .post(LoadingEvent(!value.flagged))
+
+                                viewModelState.onLoadFinished()
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            22 -> {
+                (target as ControlledComposition).z2Z5z(arg)
+                Unit
+            }
+
+            23 -> {
+                val recomposer = target as Recomposer
+                val cause = arg as Throwable?
+                val cancellation = CancellationException("Recomposer effect job completed", cause)
+                var continuation: Continuation<Unit>? = null
+                synchronized(recomposer.z2Z5z) {
+                    val runnerJob = recomposer.z2z5Z
+                    if (runnerJob != null) {
+                        recomposer.z2z5z.value = Recomposer.State.ShuttingDown
+                        if (!recomposer.z2zZ) {
+                            runnerJob.cancel(cancellation)
+                        } else {
+                            continuation = recomposer.Z55Z2
+                        }
+                        recomposer.Z55Z2 = null
+                        runnerJob.invokeOnCompletion(CompletionCallback(23, recomposer, cause))
+                    } else {
+                        recomposer.zZ5Z2 = cancellation
+                        recomposer.z2z5z.value = Recomposer.State.ShutDown
+                    }
+                }
+                continuation?.resumeWith(Result.success(Unit))
+                Unit
+            }
+
+            24 -> {
+                @Suppress("UNCHECKED_CAST")
+                (arg as List<Nothing>?)?.let {
+                    (target as GridContentFragment).adapter.submitList(it)
+                }
+                Unit
+            }
+
+            25 -> {
+                (arg as Throwable?)?.let {
+                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    it.message
+                }
+                (target as ItemLoader2).job = null
+                Unit
+            }
+
+            26 -> {
+                (arg as String).let {
+                    (target as ResenarinActivity).binding.toolbar.title = it
+                }
+                Unit
+            }
+
+            27 -> {
+                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                Analytics.logEvent(eventName)
+                (target as RoampatioActivity).navigateToMain()
+                Unit
+            }
+
+            28 -> {
+                (target as RoomConnectionManager).z2Zz2 = arg as SupportSQLiteDatabase
+                Unit
+            }
+
+            else -> (target as RoomDatabase).Z522Z(arg as DatabaseConfiguration)
+        }
+    }
+}

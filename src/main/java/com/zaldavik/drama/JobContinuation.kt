@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CompletableJob
+
+internal class JobContinuation(
+    private val owner: SQ,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    var job: CompletableJob? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return owner.consumeResponse(null, this)
+    }
+}

@@ -1,0 +1,84 @@
+package com.zaldavik.drama;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+public final class JsonActionHandler extends BaseAction {
+    public final BridgeContext sender;
+    public final boolean enabled;
+
+    public JsonActionHandler(BridgeContext bridgeContext, boolean enabled) {
+        this.sender = bridgeContext;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void onViewTargetEvent(JSONObject jSONObject, View view, CallbackTarget target, Object obj) {
+        Activity activity = (Activity) obj;
+        dispatch(StringFog.decrypt("", ""), jSONObject, view, target, activity);
+    }
+
+    @Override
+    public final void onWebViewTargetActivityEvent(JSONObject jSONObject, WebView webView, CallbackTarget target, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, target, activity);
+    }
+
+    @Override
+    public final void onWebViewWebTargetEvent(JSONObject jSONObject, WebView webView, WebCallbackTarget target, Object obj) {
+        Activity activity = (Activity) obj;
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, target, activity);
+    }
+
+    @Override
+    public final void onWebViewEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    }
+
+    @Override
+    public final void onViewEvent(JSONObject jSONObject, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, view, null, activity);
+    }
+
+    @Override
+    public final void onSecondaryWebViewEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    }
+
+    @Override
+    public final void onViewTargetActivityEvent(JSONObject jSONObject, View view, CallbackTarget target, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, view, target, activity);
+    }
+
+    @Override
+    public final void onWebViewWebTargetActivityEvent(JSONObject jSONObject, WebView webView, WebCallbackTarget target, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, target, activity);
+    }
+
+    @Override
+    public final void onTertiaryWebViewEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, null, activity);
+    }
+
+    public final void dispatch(String name, JSONObject jSONObject, View view, Object obj, Activity activity) {
+        BridgeContext.dispatchCall(this.sender, AbstractHolderBase.buildString("", "",
+                name, new StringBuilder()), this.enabled, false, Arrays.asList(jSONObject, view, obj, activity));
+    }
+
+    @Override
+    public final void onWebViewTargetEvent(JSONObject jSONObject, WebView webView, CallbackTarget target, Object obj) {
+        Activity activity = (Activity) obj;
+        dispatch(StringFog.decrypt("", ""), jSONObject, webView, target, activity);
+    }
+
+    @Override
+    public final void onSecondaryViewEvent(JSONObject jSONObject, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), jSONObject, view, null, activity);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface KeyFactory2 {
+    Logger3 create(String value);
+}

@@ -1,0 +1,33 @@
+package com.zaldavik.drama
+
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
+
+class LayoutBindingFragment protected constructor() : BaseBindingDialog<LayoutBinding2>(null, null, 0) {
+    override fun showLoading() {
+        binding.content.showLoading()
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        val view = LayoutInflater.from(context).inflate(R.layout.pophica, null, false)
+        // 记录当前检查的子视图 id，缺失时用于报错
+        var missingId = R.id.bookmark_constraint_slot
+        if (ViewBindings.z2zz<ConstraintLayout>(R.id.bookmark_constraint_slot, view) != null) {
+            missingId = R.id.curainuit
+            val content = ViewBindings.z2zz<Antirentl>(R.id.curainuit, view)
+            if (content != null) {
+                missingId = R.id.messaging_constraint_part
+                if (ViewBindings.z2zz<ConstraintLayout>(R.id.messaging_constraint_part, view) != null) {
+                    return LayoutBinding2(view as ConstraintLayout, content)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), CommonKey.bytes) + resourceName)
+    }
+}

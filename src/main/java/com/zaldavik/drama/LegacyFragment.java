@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+import android.app.Fragment;
+
+@Deprecated
+public class LegacyFragment extends Fragment {
+}

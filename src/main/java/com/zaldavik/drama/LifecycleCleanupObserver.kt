@@ -1,0 +1,44 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.util.Objects
+
+class LifecycleCleanupObserver(private val holder: TrackedAdController, private val adType: AdType) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
+        val holder = this.holder
+        if (holder.disabled) {
+            val logger = AnalyticsLogger.DEFAULT
+            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            Objects.toString(adType)
+            logger.javaClass
+            return
+        }
+        holder.disabled = true
+        val logger = AnalyticsLogger.DEFAULT
+        HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+        Objects.toString(adType)
+        logger.javaClass
+        // Notify the callback at most once, and not for the two excluded ad types.
+        if (holder.getAdType() != AdType.BANNER && holder.getAdType() != AdType.NATIVE && holder.closed.compareAndSet(false, true)) {
+            val callback = holder.callback
+            if (callback != null) {
+                callback(ActivityAdState.CLOSED)
+            }
+        }
+        holder.callback = null
+        val d = runCatching {
+            holder.release()
+        }
+        val exceptionOrNull = d.exceptionOrNull()
+        if (exceptionOrNull != null) {
+            val errorLogger = AnalyticsLogger.DEFAULT
+            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            Objects.toString(adType)
+            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            exceptionOrNull.message
+            errorLogger.javaClass
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class LifecycleRequestTarget(
+    val imageParams: ImageParams,
+    val request: ImageLoadRequest,
+    val target: AnimatedDrawableTarget,
+    val lifecycle: Lifecycle,
+    val job: Job
+) : LifecycleObserverBase(0) {
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        val manager = ViewRequestUtils.cancelOverlay(target.view)
+        synchronized(manager) {
+            val pending = manager.pendingClearJob
+            if (pending != null) {
+                pending.cancel(null)
+            }
+            manager.pendingClearJob = GlobalScope.launch(Dispatchers.Main.immediate) {
+                manager.currentDelegate = null
+            }
+            manager.currentDisposable = null
+        }
+    }
+
+    override fun onStopHook() {
+        val l = lifecycle
+        l.addObserver(this)
+        val k = target
+        if (k != null) {
+            l.removeObserver(k)
+            l.addObserver(k)
+        }
+
+        val manager = ViewRequestUtils.cancelOverlay(k.view)
+        val previous = manager.currentDelegate
+        if (previous != null) {
+            previous.job.cancel(null)
+            val previousLifecycle = previous.lifecycle
+            val previousTarget = previous.target
+            if (previousTarget != null) {
+                previousLifecycle.removeObserver(previousTarget)
+            }
+            previousLifecycle.removeObserver(previous)
+        }
+        manager.currentDelegate = this
+    }
+
+    override fun onDestroyHook() {
+        val k = target
+        if (k.view.isAttachedToWindow()) {
+            return
+        }
+        val manager = ViewRequestUtils.cancelOverlay(k.view)
+        val previous = manager.currentDelegate
+        if (previous != null) {
+            previous.job.cancel(null)
+            val previousLifecycle = previous.lifecycle
+            val previousTarget = previous.target
+            if (previousTarget != null) {
+                previousLifecycle.removeObserver(previousTarget)
+            }
+            previousLifecycle.removeObserver(previous)
+        }
+        manager.currentDelegate = this
+        throw CancellationException("'ViewTarget.view' must be attached to a window.")
+    }
+}

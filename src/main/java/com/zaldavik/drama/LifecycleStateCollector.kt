@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.Lifecycle
+
+class LifecycleStateCollector(val fragment: ActivityFragment) {
+
+    suspend fun onState(state: Lifecycle.State) {
+        when (state) {
+            Lifecycle.State.STARTED -> {
+                fragment.pausePlay()
+            }
+
+            Lifecycle.State.RESUMED -> {
+                if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    fragment.detailFragment?.startPlay()
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

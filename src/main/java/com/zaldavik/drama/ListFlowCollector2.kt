@@ -1,0 +1,21 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun ListFlowCollector2(list: List<*>): Any? {
+    xorDecode(byteArrayOf(), ByteKeys.key)
+    xorDecode(byteArrayOf(), ByteKeys.key)
+    val resultHolder = Ref.ObjectRef<Any?>()
+    val flow = flow(ListFlowBuilder(list, null))
+    val builderFlow = ListFlowBuilderFactory(flow, 11)
+    val wrapped = FlowWrapper(builderFlow, 0)
+    val map = wrapped.flowOn(Dispatchers.IO)
+    val map1 = map.catch(ListBuilderFactory(3, null, 1))
+    val listFlowBuilderWrapper = ItemCollector(resultHolder)
+    map1.collect(listFlowBuilderWrapper)
+    return resultHolder.element
+}

@@ -1,0 +1,91 @@
+package com.zaldavik.drama
+
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import kotlinx.coroutines.launch
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
+
+class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
+
+    var scrollHandle: ScrollHandle? = null
+
+    private val viewModel: MainViewModel by viewModels()
+
+    private val itemAdapter by lazy { ItemAdapter() }
+
+    private val gridAdapter by lazy { GridAdapter() }
+
+    override fun createViewBinding(inflater: LayoutInflater): FragmentListBinding {
+        val view = inflater.inflate(R.layout.sherlyin, null ,false)
+        // Each required child is checked in turn; the id of the first missing one is reported
+        var id = R.id.category_constraint_cell
+        if ((ViewBindings.z2zz(R.id.category_constraint_cell, view) as ConstraintLayout?) != null) {
+            id = R.id.category_constraint_layer
+            if ((ViewBindings.z2zz(R.id.category_constraint_layer, view) as ConstraintLayout?) != null) {
+                id = R.id.curainuit
+                val retryView = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+                if (retryView != null) {
+                    id = R.id.discterio
+                    val recyclerView = ViewBindings.z2zz(R.id.discterio, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        id = R.id.home_constraint_column
+                        if ((ViewBindings.z2zz(R.id.home_constraint_column, view) as ConstraintLayout?) != null) {
+                            return FragmentListBinding(view as ConstraintLayout, retryView, recyclerView)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) + resourceName)
+    }
+
+    override fun initObserver() {
+        val countHandler = SwitchingFunction2(this,1)
+        viewModel.count.observe(viewLifecycleOwner) { countHandler(it) }
+
+        val errorHandler = SwitchingFunction2(this,0)
+        viewModel.error.observe(viewLifecycleOwner) { errorHandler(it) }
+
+    }
+
+    override fun initView() {
+        binding.recyclerView.apply {
+            layoutManager = QuickGridLayoutManager(3)
+            adapter = gridAdapter.adapter
+            addItemDecoration( SpacingItemDecoration(
+                DimensionUtils.dpToPx(8),
+                DimensionUtils.dpToPx(8),
+                124
+            ) )
+        }
+        val dataState = getDataState()
+        dataState.setShowEmptyState(true)
+        dataState.showEmptyLayout(binding.root.context)
+        dataState.itemClickListener = SwitchingHandler(15, dataState, this)
+        scrollHandle = RecyclerViewUtils.attach(binding.recyclerView, FragmentCallback(this, 16))
+        binding.retryView.setOnRetryListener(FragmentCoroutine(this,2))
+    }
+
+
+    override fun initData() {
+        loadData()
+    }
+
+    fun loadData() {
+        val isFirstLoad = getDataState().items.isEmpty()
+        if (isFirstLoad) {
+            viewModel.count.Z55Z5(0)
+        }
+        viewModel.viewModelScope.launch { loadStateCoroutine(viewModel, isFirstLoad) }
+    }
+
+    fun getDataState(): ItemAdapter {
+        return itemAdapter
+    }
+}

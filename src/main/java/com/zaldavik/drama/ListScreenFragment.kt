@@ -1,0 +1,97 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ListScreenFragment : BaseListFragment() {
+
+    lateinit var adapter: DramaSummaryAdapter
+
+    override val stateLiveData: MutableLiveData<Any?>
+        get() = sharedViewModel.loadState
+
+    override fun setupListeners() {
+    }
+
+    override fun getHeaderOffset() = 4
+
+    override fun createDataSource(): BaseListAdapter2 {
+        adapter = DramaSummaryAdapter()
+        adapter.itemClickListener = { }
+        adapter.initDefaults()
+        DramaUtils.bindMainLayout(adapter, binding.recyclerView.context)
+        return adapter
+    }
+
+    /**
+     * Resets loadState to 0, then starts at most one fetch at a time; a non-null
+     * repository.loadJob marks one in flight.
+     */
+    override fun prepareLoad() {
+        val viewModel = sharedViewModel
+        viewModel.loadState.Z55Z5(0)
+        val callback: (Any?) -> Unit = { state ->
+            viewModel.loadState.Z55Z5(state)
+        }
+        val repository = viewModel.repository
+        StringDecoder.decode(byteArrayOf(29, 2, 95, 95, 112, 88, 27, 2), DecoderKey.key)
+        // A fetch is already running, so this reports null instead of starting a second one.
+        if (repository.loadJob != null) {
+            callback(null)
+            return
+        }
+        // Exceptions from fetch are swallowed, so a failed fetch delivers no state. The job still
+        // completes.
+        val handler = CoroutineExceptionHandler { _, _ -> }
+        val job = CoroutineScope(Dispatchers.IO + handler).launch {
+            callback(repository.fetch())
+        }
+        // Clears the in-flight marker on success or failure, so a later prepareLoad can fetch
+        // again.
+        job.invokeOnCompletion { repository.loadJob = null }
+        repository.loadJob = job
+    }
+
+    /**
+     * Maps a concat-adapter position to its owning adapter. Returns null unless that adapter is a
+     * DramaSummaryAdapter.
+     */
+    override fun findItem(position: Int): DramaSummary? =
+        DramaUtils.findAdapterItem(adapterController.concatAdapter, position)?.let { (adapter, pos) ->
+            (adapter as? DramaSummaryAdapter)?.getItem(pos) as DramaSummary?
+        }
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        StringDecoder.decode(byteArrayOf(12, 12, 95, 64, 81, 65, 27), DecoderKey.key)
+        binding.recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                horizontal = 16.dpToPx(),
+                vertical = 16.dpToPx(),
+                108
+            )
+        )
+        return LinearLayoutManager(context)
+    }
+
+    override fun bindAdapter(adapter: GridAdapter) {
+        StringDecoder.decode(
+            byteArrayOf(30, 22, 88, 87, 95, 120, 11, 2, 65, 64, 81, 75, 39, 6, 93, 68, 81, 75),
+            DecoderKey.key
+        )
+        adapter.configure { }
+    }
+
+
+    override fun initData() {
+        super.initData()
+
+        sharedViewModel.listData.observe(viewLifecycleOwner) { }
+    }
+
+}

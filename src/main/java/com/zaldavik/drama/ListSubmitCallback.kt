@@ -1,0 +1,45 @@
+package com.zaldavik.drama
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+// Mode 0 handles a paged load result; any other mode submits a plain list to the secondary adapter.
+internal class ListSubmitCallback(
+    private val host: GridPageFragment,
+    private val mode: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(payload: Any?) {
+        if (mode == 0) {
+            val result = payload as LoadResult?
+            if (result != null) {
+                when (result) {
+                    is LoadFailure -> {
+                        if (host.primaryAdapter.items.isNotEmpty()) {
+                            host.pageEvents().post(LoadErrorEvent(Throwable(result.error?.message)))
+                        }
+                    }
+                    is LoadSuccess -> {
+                        val list = result.data as List<Any?>
+                        if (list.isNotEmpty()) {
+                            if (host.primaryAdapter.itemCount > 1) {
+                                host.primaryAdapter.appendItems(list)
+                            } else {
+                                host.primaryAdapter.submitList(list)
+                            }
+                        } else if (host.primaryAdapter.itemCount > 1) {
+                            host.primaryAdapter.setEndReached(true)
+                        }
+                        host.pageEvents().post(LoadMoreEvent(!result.isEnd))
+                        host.onListUpdated()
+                    }
+                }
+            }
+        } else {
+            val list = payload as List<Any?>?
+            if (list != null) {
+                host.secondaryAdapter.submitList(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+object ListSuspendAction {
+
+    suspend fun run(list: List<Any?>?) {
+        if (list != null) {
+            val repository = DramaUtils.getRepository()
+            DramaJsonHelper.runOnIoDispatcher(repository, list)
+        }
+    }
+}

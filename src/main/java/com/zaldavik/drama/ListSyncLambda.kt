@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+class ListSyncLambda() {
+    suspend operator fun invoke(content: List<Any>?) {
+        if (content != null) {
+            val database = AppContextProvider.getRepository()
+            database.runOnIoDispatcher(content)
+        }
+    }
+}

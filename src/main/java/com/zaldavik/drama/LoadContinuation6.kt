@@ -1,0 +1,28 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class LoadContinuation6(
+    val owner: SourceLoader,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var `L$0`: Any? = null
+    var `L$1`: Any? = null
+    var `L$2`: Any? = null
+    var `L$3`: Any? = null
+    var `L$4`: ValueKey? = null
+    var `L$5`: Any? = null
+    var `I$0` = 0
+    var `I$1` = 0
+    var `J$0`: Long = 0
+    var `J$1`: Long = 0
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(p0: Any?): Any? {
+        this.result = p0
+        this.label = this.label or Int.MIN_VALUE
+        return this.owner.awaitEntry(null, 0L, this)
+    }
+}

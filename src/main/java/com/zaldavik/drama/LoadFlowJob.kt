@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Z25
+import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class LoadFlowJob(private val source: FeedViewModel) {
+    suspend fun run(scope: CoroutineScope): Any? {
+        if (!StartupTracker.isEnabled()) {
+            return TaggedValue2(ArrayList(), false)
+        }
+        // Builds the feed flow, runs it on the IO dispatcher and waits for its result.
+        return ScopedFlowTransform(FlowTransform(ZZZ55(FeedEmitBlock(source, null)), 19), source, scope, 12)
+            .flowOn(Dispatchers.IO)
+            .catch(FeedErrorHandler(source, null, 1))
+            .Z25()
+    }
+}

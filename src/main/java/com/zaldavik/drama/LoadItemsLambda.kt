@@ -1,0 +1,48 @@
+package com.zaldavik.drama
+
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+
+suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: String?, adListRef: Ref.ObjectRef<List<NativeAdItem>?>): List<NativeAdItem>? = suspendCoroutine { cont ->
+    val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+    val options = NativeAdOptions.Builder()
+        .setAdChoicesPlacement(adChoicesPlacement)
+        .setVideoOptions(videoOptions)
+        .build()
+    val adLoaderRef = Ref.ObjectRef<AdLoader?>()
+    val t0 = System.currentTimeMillis()
+    val adType = adSource ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+    val typeCode = AdType.NATIVE.code
+    val formatCode = AdFormat.NATIVE.code
+    val req = StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.KEY)
+    val ev = AnalyticsEvent(req).also {
+        it.put(ParamKeys.AD_UNIT_ID, placementId)
+        it.put(ParamKeys.AD_TYPE, typeCode)
+        it.params.put(ParamKeys.AD_FORMAT, formatCode)
+    }
+    EventRouter.dispatchEvent(ev)
+    val nativeAdCallback = AdLoadCallback(
+        nativeLoadStartMs = t0,
+        adLoaderRef = adLoaderRef,
+        placementId = placementId,
+        adSource = adSource,
+        adListRef = adListRef,
+        cont = cont
+    )
+    val adListener = AdFailureListener(
+        adLoaderRef = adLoaderRef,
+        placementId = placementId,
+        adSource = adSource,
+        cont = cont
+    )
+    val adLoader = AdLoader.Builder(DeferredRegistry.dependencies.registry.instance, placementId)
+        .forNativeAd(nativeAdCallback)
+        .withAdListener(adListener)
+        .withNativeAdOptions(options)
+        .build()
+    val request = AdRequest.Builder().build()
+}

@@ -1,0 +1,37 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+internal class LoadItemsTask(owner: FeedPageState, items: ArrayList<Any?>) {
+    private val owner = owner
+    private val items = items
+    
+    suspend fun run(): Any {
+        if (!SdkInitializer.isRegionSupported()) {
+            return WrappedValue(ErrorInfo2.REGION_UNSUPPORTED)
+        }
+        
+        if (owner.loading) {
+            return TaggedValue2(emptyList<Any?>(), false)
+        }
+        
+        val result = Ref.ObjectRef<Any>()
+        result.element = WrappedValue(ErrorInfo2.NO_RESULT)
+        
+        flow(
+            FeedRequestProducer(owner, items, null)
+        ).onEach(CollectLambda(2, null))
+            .flowOn(Dispatchers.IO)
+            .catch(ErrorCatchLambda2(owner, null, 0))
+            .onCompletion(ErrorHandlerLambda(result, owner, null))
+            .collect(LatestValueCollector5(result))
+        
+        return result.element
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+suspend fun loadPageCoroutine(
+    pageStore: PageRefresher,
+    request: PlayerState3,
+    options: ShortPlayInfo,
+): Any? {
+    return pageStore.postQuery("${request.id}", options.index, 1)
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+suspend fun loadResultCoroutine(viewModel: FeedViewModel): LoadResult? {
+    return viewModel.pollFirstBuffer() ?: WrappedValue(ErrorInfo2.UNKNOWN)
+}

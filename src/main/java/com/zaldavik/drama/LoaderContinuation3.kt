@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class LoaderContinuation3(
+    val outer: DispatcherHolder,
+    impl: ContinuationImpl?,
+) : ContinuationImpl(impl) {
+    var cursor: AdType? = null
+    var reader: PlayerState2? = null
+    var label: Int = 0
+    var input: Any? = null
+    var result: Any? = null
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.input = value
+        this.label = this.label or Int.MIN_VALUE
+        return outer.fetchOne(null, null, this)
+    }
+}

@@ -1,0 +1,52 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+
+class LoadingDialog protected constructor() :
+    BottomSheetBase<DialogLoadingBinding>(null, null, 0) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getBinding0().apply {
+            fibrstar.setOnClickListener {
+                dismiss()
+            }
+            othsatio.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        StartupTracker.trackEvent(stringFromBytes2(byteArrayOf(), UiStringKeys.key))
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        Glide.with(context).load(R.drawable.prealat)
+            .into(getBinding0().whalrdis)
+    }
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.valializ, null, false)
+        ViewBindings.z2zz<AppCompatImageView>(R.id.appcompatimageview_tertiary_454, view)
+            ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.appcompatimageview_tertiary_454)))
+        ViewBindings.z2zz<AppCompatTextView>(R.id.chaoac, view)
+            ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.chaoac)))
+        val fibrstar = ViewBindings.z2zz<AppCompatImageView>(R.id.fibrstar, view)
+            ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.fibrstar)))
+        val othsatio = ViewBindings.z2zz<AppCompatTextView>(R.id.othsatio, view)
+            ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.othsatio)))
+        val whalrdis = ViewBindings.z2zz<AppCompatImageView>(R.id.whalrdis, view)
+            ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.whalrdis)))
+        return DialogLoadingBinding(view as ConstraintLayout, fibrstar, othsatio, whalrdis)
+    }
+
+    override fun getDimAmount(): Float {
+        return 0.9739f
+    }
+}

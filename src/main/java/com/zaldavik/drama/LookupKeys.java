@@ -1,0 +1,24 @@
+package com.zaldavik.drama;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+
+public final class LookupKeys {
+   public static final LookupKeys instance;
+   public static final Set keys;
+
+   static {
+      byte[] firstBytes = {};
+      String[] names = new String[3];
+      byte[] key = LookupKeyBytes.key;
+      ShortPlayHelper.xorDecode(firstBytes, key);
+      ShortPlayHelper.xorDecode(new byte[]{}, key);
+      ShortPlayHelper.xorDecode(new byte[]{}, key);
+      instance = new LookupKeys();
+      names[0] = ShortPlayHelper.xorDecode(new byte[]{}, key);
+      names[1] = ShortPlayHelper.xorDecode(new byte[]{}, key);
+      names[2] = ShortPlayHelper.xorDecode(new byte[]{}, key);
+      keys = SetsKt.setOf(names);
+   }
+}

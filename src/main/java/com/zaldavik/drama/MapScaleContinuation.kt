@@ -1,0 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import java.util.HashMap
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class MapScaleContinuation(
+    val owner: Default,
+    impl: ContinuationImpl
+) : ContinuationImpl(impl) {
+
+    var name: String? = null
+
+    var scale: Float = 0f
+
+    var params: HashMap<*, *>? = null
+
+    var headers: HashMap<*, *>? = null
+
+    var path: String? = null
+
+    var labelBits: Int = 0
+
+    var result: Result<Any?> = Result.success(null)
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Flags the call as a resumption before re-entering the owner.
+        labelBits = labelBits or Integer.MIN_VALUE
+        return owner.buildRequestBody(null, 0f, this)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldavik.drama
+
+@Suppress("unused")
+class MapSyncLambda(
+    private val entity: DramaSummary,
+) {
+    suspend fun run() {
+        NotificationHelper.startMediaNotification(
+            ConfigEntries.entryNinth,
+            entity,
+            AdWebBridge.toHashMap(entity),
+            false,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaldavik.drama;
+
+public interface Marker6 {
+}

@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface MarkerInterface3 {
+}

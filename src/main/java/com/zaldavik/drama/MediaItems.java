@@ -1,0 +1,196 @@
+package com.zaldavik.drama;
+
+import android.net.Uri;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class MediaItems {
+    public static String firstNonEmpty(String... values) {
+        int length = values.length;
+        int i = 0;
+        String first;
+        while (true) {
+            if (i >= length) {
+                first = null;
+                break;
+            }
+            String it = values[i];
+            if (it != null && it.length() != 0) {
+                first = it;
+                break;
+            }
+            i++;
+        }
+        return first == null ? "" : first;
+    }
+
+    public static List<MediaMetadata2> parseSources(ExpirableResource expirableResource) {
+        String it = expirableResource.playInfo.playInfoListJson;
+        if (it != null) {
+            if (StringsKt.isBlank(it)) {
+                it = null;
+            }
+            if (it == null) {
+                return CollectionsKt.emptyList();
+            }
+            try {
+                JSONArray array = new JSONArray(it);
+                Iterable<Integer> indices = RangesKt.until(0, array.length());
+                List<MediaMetadata2> sources = new ArrayList<>();
+                Iterator<Integer> iterator = indices.iterator();
+                while (iterator.hasNext()) {
+                    int index = ((IntIterator) iterator).nextInt();
+                    JSONObject object = array.optJSONObject(index);
+                    MediaMetadata2 quality = object == null ? null : new MediaMetadata2(object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), ""), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), ""), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), ""), object.optLong(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), 0L), object.optInt(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), 0), object.optInt(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), 0), object.optLong(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), 0L), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), ""), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY), ""), firstNonEmpty(object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY)), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY))), firstNonEmpty(object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY)), object.optString(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY))));
+                    if (quality != null) {
+                        sources.add(quality);
+                    }
+                }
+                return sources;
+            } catch (Exception e) {
+                return CollectionsKt.emptyList();
+            }
+        }
+        return CollectionsKt.emptyList();
+    }
+
+    public static List<Resolution2> sortedQualities(ExpirableResource expirableResource) {
+        Iterable<MediaMetadata2> sources = parseSources(expirableResource);
+        List<Resolution2> qualities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
+        for (MediaMetadata2 it : sources) {
+            String key = it.mimeType;
+            Resolution2 qualityType;
+            if (key != null && key.length() != 0) {
+                if (!StringsKt.zZ222(key, "auto")) {
+                    qualityType = null;
+                    for (Object candidate : Resolution2.entries) {
+                        if (StringsKt.zZ222(((Resolution2) candidate).key, key)) {
+                            qualityType = (Resolution2) candidate;
+                            break;
+                        }
+                    }
+                    // unknown keys fall back to the highest quality
+                    if (qualityType == null) {
+                        qualityType = Resolution2.ExtremelyHigh;
+                    }
+                } else {
+                    qualityType = Resolution2.Auto;
+                }
+            } else {
+                qualityType = Resolution2.Auto;
+            }
+            qualities.add(qualityType);
+        }
+        List<Resolution2> filtered = new ArrayList<>();
+        for (Resolution2 element : qualities) {
+            if (element != Resolution2.Undefine) {
+                filtered.add(element);
+            }
+        }
+        return CollectionsKt.sortedWith(CollectionsKt.distinct(filtered), new EntryComparator(9));
+    }
+
+    public static MediaItem buildMediaItem(ExpirableResource expirableResource, List<SubtitleConfig> list) {
+        String url = expirableResource.url;
+        if (url == null) {
+            List<MediaMetadata2> qualities = parseSources(expirableResource);
+            if (!qualities.isEmpty()) {
+                expirableResource.timestamp = CollectionsKt.first(qualities).payInfoJson;
+                Iterator<MediaMetadata2> it = qualities.iterator();
+                MediaMetadata2 next;
+                if (!it.hasNext()) {
+                    next = null;
+                } else {
+                    next = it.next();
+                    if (it.hasNext()) {
+                        int bestCodec = next.codec;
+                        do {
+                            MediaMetadata2 candidate = it.next();
+                            int codec = candidate.codec;
+                            if (bestCodec < codec) {
+                                next = candidate;
+                                bestCodec = codec;
+                            }
+                        } while (it.hasNext());
+                    }
+                }
+                MediaMetadata2 bestSource = next;
+                if (bestSource == null) {
+                    bestSource = CollectionsKt.first(qualities);
+                }
+                // throws if the label is missing
+                bestSource.label.length();
+                url = bestSource.playUrl;
+                if (url.length() == 0) {
+                    url = null;
+                }
+            } else {
+                url = null;
+            }
+            if (url == null) {
+                return null;
+            }
+        }
+        expirableResource.url = url;
+        ArrayList subtitles = new ArrayList();
+        ShortPlayInfo playInfo = expirableResource.playInfo;
+        String subtitleUrl = playInfo.subtitleUrl;
+        String language = playInfo.subtitleLanguage;
+        SubtitleConfig mainSubtitle = SubtitleFactory.create(subtitleUrl, language, language == null ? StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) : language);
+        if (mainSubtitle != null) {
+            subtitles.add(SubtitleFactory.toEntry(mainSubtitle));
+        }
+        for (MediaMetadata2 source : parseSources(expirableResource)) {
+            String sourceSubtitleUrl = source.subtitleUrl;
+            if (sourceSubtitleUrl.length() == 0) {
+                sourceSubtitleUrl = null;
+            }
+            SubtitleConfig sourceSubtitle = SubtitleFactory.create(sourceSubtitleUrl, null, null);
+            if (sourceSubtitle != null) {
+                subtitles.add(SubtitleFactory.toEntry(sourceSubtitle));
+            }
+        }
+        List<MediaItem.SubtitleConfiguration> configurations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (SubtitleConfig subtitle : list) {
+            MediaItem.SubtitleConfiguration.Builder subtitleBuilder = new MediaItem.SubtitleConfiguration.Builder(subtitle.uri);
+            subtitleBuilder.z2Z5z = MimeTypes.Z25(subtitle.mimeType);
+            subtitleBuilder.z2z5Z = subtitle.language;
+            subtitleBuilder.z2Zz5 = subtitle.label;
+            subtitleBuilder.zZ5Z2 = 1;
+            configurations.add(new MediaItem.SubtitleConfiguration(subtitleBuilder));
+        }
+        CollectionsKt.addAll(subtitles, configurations);
+        MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+        DramaInfo dramaInfo = expirableResource.dramaInfo;
+        metadataBuilder.zZ5Z5 = metadataBuilder.z2zz = dramaInfo.name;
+        metadataBuilder.z2Z5z = StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.playInfo.titleSuffix;
+        metadataBuilder.z2z5Z = metadataBuilder.zZ5Z2 = dramaInfo.name;
+        metadataBuilder.zZ22Z = Uri.parse(dramaInfo.coverUrl);
+        metadataBuilder.z2z5Z(expirableResource.timestamp);
+        MediaMetadata mediaMetadata = new MediaMetadata(metadataBuilder);
+        MediaItem.Builder builder = new MediaItem.Builder();
+        ShortPlayInfo idSource = expirableResource.playInfo;
+        String mediaId = idSource.subTitle;
+        builder.z2Z5z(mediaId == null ? String.valueOf(idSource.seriesDesc) : mediaId);
+        builder.z2Z5z = Uri.parse(url);
+        builder.z2Zz2 = ImmutableList.copyOf(subtitles);
+        builder.zz5zz = mediaMetadata;
+        return builder.build();
+    }
+}

@@ -1,0 +1,193 @@
+package com.zaldavik.drama
+
+import alrodor.conskres.carlit.ministrik.GlaosablActivity
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.session.PlaybackState
+import android.os.Build
+import android.os.Handler
+import android.os.RemoteException
+import android.os.SystemClock
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.media.app.NotificationCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeReceiver
+
+object MediaNotificationManager {
+    private lateinit var sessionHolder: MediaSessionHolder
+    private var notificationManager: NotificationManagerCompat? = null
+    private val notificationChannelId = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private var currentTrack: DramaSummary? = null
+    private val enabled = true
+    private val fallbackTitle = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val sessionTag = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+
+    suspend fun startMediaNotification(
+        i: ItemCallback2,
+        u: DramaSummary,
+        c: HashMap<*, *>?,
+        isPlaying: Boolean
+    ) {
+        if (enabled && PlaybackManager.currentRef.get() == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val context = DramaUtils.getConfig()
+                val requiredPerm = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                if (!SdkBootstrap.hasPermissions(context, requiredPerm)) {
+                    return
+                }
+            }
+
+            if (currentTrack != u) {
+                StartupTracker.trackEvent(
+                    i.eventName,
+                )
+            }
+            currentTrack = u
+            withContext(Dispatchers.Main) {
+                if (!::sessionHolder.isInitialized) {
+                    initialize()
+                }
+                updateMetadata(u)
+                updatePlaybackState(u, isPlaying)
+                showNotification(i, u, c)
+            }
+        }
+    }
+
+    private fun showNotification(item: ItemCallback2, u: DramaSummary, extras: HashMap<*, *>?) {
+        val context = DramaUtils.getConfig()
+        // One-off notifications get a time-based request code, others one derived from the item id
+        val requestCode = if (item.uniqueNotification) {
+            ((System.currentTimeMillis() / 1000).toInt() + 200000) % Int.MAX_VALUE
+        } else {
+            item.id + 200000
+        }
+        val target = NotificationTargets.resolve(item)
+        SdkBootstrap.ensureReady()
+        val intent = Intent(context, GlaosablActivity::class.java)
+        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
+        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), target.id)
+        intent.putExtra(
+            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key),
+            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key)
+        )
+        if (extras != null) {
+            val json = GsonProvider.gson.toJson(extras)
+            if (json.length > 0) {
+                intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), json)
+            }
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val contentIntent = PendingIntent.getActivity(
+            context,
+            requestCode,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        )
+        val style = NotificationCompat.MediaStyle()
+        style.setMediaSession(sessionHolder.impl.token)
+        val builder = androidx.core.app.NotificationCompat.Builder(DramaUtils.getConfig(), notificationChannelId)
+        builder.setSmallIcon(R.drawable.frequofil)
+        builder.setStyle(style)
+        builder.setContentTitle(u.resolveTitle())
+        builder.setContentText(u.resolveDescription())
+        builder.z2Zz2(null)
+        builder.zz5zz = false
+        builder.setOnlyAlertOnce(true)
+        builder.setContentIntent(contentIntent)
+        builder.setOngoing(true)
+        notificationManager?.z2zz(builder.build(), 12008)
+    }
+
+    private fun initialize() {
+        if (!enabled) return
+        val context = DramaUtils.getConfig()
+        val host = MediaSessionHolder(context, sessionTag)
+        sessionHolder = host
+        host.impl.session.setActive(true)
+
+        // Any registered listener entry is of a type that cannot be handled here
+        for (cb in host.extraCallbacks) {
+            cb!!
+            throw ClassCastException()
+        }
+
+        val startLoop = PlaybackController(0)
+        sessionHolder.impl.setCallback(startLoop, Handler())
+
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S && enabled) {
+            val filter = IntentFilter().apply {
+                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+            }
+            ContextCompat.zZ5Z2(
+                DramaUtils.getConfig(),
+                WripeppeReceiver(),
+                filter
+            )
+        }
+    }
+
+    private fun updateMetadata(u: DramaSummary) {
+        val builder = MediaMetadataBuilder()
+        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
+        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
+        val durationKey = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        val duration = u.status * 1000L
+        val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
+        if (keyTypes.containsKey(durationKey) && keyTypes[durationKey] != 0) {
+            throw IllegalArgumentException("The $durationKey key cannot be used to put a long")
+        }
+        builder.bundle.putLong(durationKey, duration)
+        builder.putString(
+            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+            u.coverUrl
+        )
+        val platformMeta = MediaMetadataCompat(builder.bundle)
+        sessionHolder.setMetadata(platformMeta)
+    }
+
+    private fun updatePlaybackState(u: DramaSummary, z: Boolean) {
+        val actions = (PlaybackStateCompat
+                .ACTION_PLAY
+                or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+                or PlaybackStateCompat.ACTION_SEEK_TO
+                or PlaybackStateCompat.ACTION_PLAY_PAUSE)
+
+        val state = if (z) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
+        val platformState = PlaybackStateCompat(
+            state,
+            u.progress * 1000L,
+            0,
+            1f,
+            actions,
+            0,
+            null,
+            SystemClock.elapsedRealtime(),
+            ArrayList<PlaybackStateCompat.CustomAction>(),
+            -1,
+            null
+        )
+        val impl = sessionHolder.impl
+        impl.playbackState = platformState
+        synchronized(impl.lock) {
+            for (index in impl.controllerCallbacks.beginBroadcast() - 1 downTo 0) {
+                val callback = impl.controllerCallbacks.getBroadcastItem(index) as MediaControllerCallback
+                try {
+                    callback.onPlaybackStateChanged(platformState)
+                } catch (e: RemoteException) {
+                }
+            }
+            impl.controllerCallbacks.finishBroadcast()
+        }
+        impl.session.setPlaybackState(platformState.playbackState as PlaybackState?)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaldavik.drama;
+
+import com.fyber.fairbid.mediation.MediationManager;
+
+import java.util.ArrayList;
+
+/**
+ * ArgFunction that returns the singleton FairBid MediationManager instance.
+ */
+public final class MediationManagerFunction implements ArgFunction {
+    public final ImpressionSource holder;
+
+    /**
+     * Constructs a new MediationManagerFunction with the associated ImpressionSource.
+     * @param qi the owning ImpressionSource
+     */
+    public MediationManagerFunction(ImpressionSource qi) {
+        this.holder = qi;
+    }
+
+    @Override
+    public final Object invoke(ArrayList args, ViewBridge vb) {
+        // Get singleton MediationManager instance
+        holder.getClass();
+        return MediationManager.Companion.getInstance();
+    }
+}

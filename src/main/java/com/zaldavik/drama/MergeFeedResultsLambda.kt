@@ -1,0 +1,42 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Loads both feed pages concurrently and merges them into one result.
+ * An error from either page wins; an empty merged list is reported as an empty-feed error.
+ */
+suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResult<List<FeedItem>> {
+    return coroutineScope {
+        val vipD = async { repository.fetchCombinedFeedPage(type) }
+        val freeD = async { repository.fetchFreeDramasPage(type) }
+        val vipResult: LoadResult<List<FeedItem>> = vipD.await()
+        val freeResult: LoadResult<List<FeedItem>> = freeD.await()
+        val hasData = vipResult.isSuccess || freeResult.isSuccess
+
+        val vipError = vipResult.getThrowableOrNull()
+        val freeError = freeResult.getThrowableOrNull()
+
+        val mergedError = mergeErrors(vipError, freeError)
+
+        val vipList = vipResult.getOrNull() ?: emptyList<FeedItem>()
+        val freeList = freeResult.getOrNull() ?: emptyList<FeedItem>()
+
+        val merged = DramaUtils.interleave(vipList, freeList)
+
+        if (mergedError != null) {
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            LoadFailure(mergedError)
+        } else if (merged.isEmpty()) {
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            LoadFailure(FeedError.EMPTY)
+        } else {
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            LoadSuccess(merged.toMutableList(), hasData)
+        }
+    }
+}

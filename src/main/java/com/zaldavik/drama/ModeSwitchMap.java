@@ -1,0 +1,16 @@
+package com.zaldavik.drama;
+
+/** Ordinal lookup table used by switches over {@link Mode}. */
+public abstract class ModeSwitchMap {
+    public static final int[] $SwitchMap$com$zaldavik$drama$Mode;
+
+    static {
+        int[] map = new int[Mode.values().length];
+        // If PRIMARY is absent at run time the error is swallowed and its slot stays 0, which
+        // means unmapped.
+        try {
+            map[Mode.PRIMARY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$zaldavik$drama$Mode = map;
+    }
+}

@@ -1,0 +1,23 @@
+// Extends the coroutine runtime's internal continuation class.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.MutexImpl
+
+class MutexLockContinuation(
+    @JvmField val outer: LockingLoader,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    @JvmField var mutex: MutexImpl? = null
+    @JvmField var savedResult: Any? = null
+    @JvmField var label: Int = 0
+    @JvmField var sender: SenderState? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.savedResult = result.value
+        this.label = label or Int.MIN_VALUE
+        return outer.runLocked(null, this)
+    }
+}

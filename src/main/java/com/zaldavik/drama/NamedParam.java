@@ -1,0 +1,11 @@
+package com.zaldavik.drama;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NamedParam {
+    String value();
+
+    boolean encoded() default false;
+}

@@ -1,0 +1,137 @@
+package com.zaldavik.drama
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import java.util.Objects
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import zalrono.absuespoi.restescu.populipa.Embemica
+
+fun closeSilently(holder: AdHolder?) {
+	runCatching { holder?.close() }
+}
+
+fun startLoading(embemica: Embemica, config: AdConfig4) {
+	val type = mapTypeOf(config)
+	val taskkind = DispatcherHolder.isEnabled(type)
+	if (!taskkind) {
+		releaseResources(config)
+	}
+	val job = AdConfig2.scope.launch(
+		block = DelayedPostLambda(
+			embemica, config, null
+		)
+	)
+	val jobs = AdConfig2.jobs
+	synchronized(jobs) {
+		jobs.put(embemica, job)
+	}
+}
+
+fun attachLifecycle(params: LoadParams, embemica: Embemica) {
+	embemica.setVisibility(android.view.View.GONE)
+	if (params.enabled) {
+		val owner = params.owner
+		val activity = params.activity
+		val config = params.config
+		val loader = LifecycleAdLoader(
+			owner, activity, config, embemica, owner.lifecycle.currentState.isAtLeast(
+				Lifecycle.State.STARTED
+			)
+		)
+		loader.observer = CacheLifecycleObserver(loader, config, embemica)
+		val viewsByOwner = AdConfig2.viewsByOwner
+		synchronized(viewsByOwner) {
+			viewsByOwner.put(embemica, loader)
+		}
+		val lifecycle = owner.lifecycle
+		val adLifecycleObserver2 = loader.observer
+		lifecycle.addObserver(adLifecycleObserver2)
+	}
+}
+
+fun releaseResources(config: AdConfig4) {
+	val type = mapTypeOf(config)
+	runCatching {
+		if (DispatcherHolder.isInitialized()) {
+			val task = TaskScheduler.findTaskByKind(type)
+			if (task != null) {
+				val sourceloader = task as SourceLoader
+				sourceloader.startScheduler()
+			}
+		}
+	}
+}
+
+suspend fun loadAdAsync(adConfig: AdConfig2, config: AdConfig4, l: Long): AdHolder? {
+	val record = createRecord(config, l)
+	val adHolder = DispatcherHolder.fetchOne(AdKind.NATIVE, record) as? AdHolder
+	return adHolder
+}
+
+fun removeJob(embemica: Embemica, job: Job) {
+	val jobs = AdConfig2.jobs
+	synchronized(jobs) {
+		val current = jobs.get(embemica)
+		if (current === job) {
+			jobs.remove(embemica)
+		}
+	}
+}
+
+fun prepareView(
+	owner: LifecycleOwner,
+	activity: ComponentActivity,
+	config: AdConfig4,
+	embemica: Embemica
+) {
+	val adConfig = AdConfig2.instance
+	registerLifecycleListener(owner, embemica)
+	removeLifecycleObserver(adConfig, embemica)
+	adConfig.destroyAd(embemica)
+	if (!activity.isFinishing && !activity.isDestroyed) {
+		val canShow = AdConfig2.canShow(config)
+		logError(config, canShow, null)
+		val loadParams = LoadParams(
+			owner, activity, config, true, null, canShow
+		)
+		val states = AdConfig2.states
+		synchronized(states) {
+			states.put(embemica, loadParams)
+		}
+		startLoading(embemica, config)
+	}
+}
+
+fun bindNativeView(
+	adConfig: AdConfig2, owner: LifecycleOwner, activity: ComponentActivity,
+	config: AdConfig4, embemica: Embemica, holder: AdHolder
+) {
+	val record = createRecord(config, 0)
+	val map = embemica.buildNativeLayouts(config)
+	embemica.setVisibility(android.view.View.VISIBLE)
+	embemica.removeAllViews()
+	val integer = map.get(holder.getExtras())
+	val i = integer ?: 0
+	val c = map.isEmpty()
+	if (!c) {
+		val keys = map.keys
+		Objects.toString(keys)
+	}
+	val renderrequest = RenderRequest(activity, embemica, i, record.name)
+	holder.show(renderrequest, TransactionLambda(adConfig, config, holder, 8))
+	val callbacks = AdConfig2.callbacks
+	synchronized(callbacks) {
+		callbacks.put(embemica, holder)
+	}
+	val adLifecycleObserver = LifecycleBinder(adConfig, 0)
+	ViewObserverRegistry.register(embemica)
+	val adLifecycleObserver2 = DestroyObserver(adLifecycleObserver, embemica)
+	val observers = ViewObserverRegistry.observers
+	synchronized(observers) {
+		observers.put(embemica, ObserverEntry(owner, adLifecycleObserver2))
+	}
+	owner.lifecycle.addObserver(adLifecycleObserver2)
+	embemica.post(DispatchRunnable7(25, embemica, adConfig))
+}

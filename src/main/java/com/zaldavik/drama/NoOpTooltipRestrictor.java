@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+import com.yandex.div.core.DivTooltipRestrictor;
+
+public final class NoOpTooltipRestrictor implements DivTooltipRestrictor {
+}

@@ -1,0 +1,18 @@
+package com.zaldavik.drama;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+public final class NotificationChannelHolder {
+    public NotificationChannel channel;
+
+    static {
+        String channelId = AppContext.getContext().getPackageName();
+        String channelName = AppContext.getContext().getPackageName();
+        NotificationChannelHolder instance = new NotificationChannelHolder();
+        instance.channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+        INSTANCE = instance;
+    }
+
+    public static final NotificationChannelHolder INSTANCE;
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class NullViewBinding12 implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class NullViewBinding13 implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

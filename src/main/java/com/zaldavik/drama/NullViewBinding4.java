@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class NullViewBinding4 implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

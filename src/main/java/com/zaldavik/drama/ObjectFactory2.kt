@@ -1,0 +1,3 @@
+package com.zaldavik.drama
+
+val ObjectFactory2: () -> Any = ::PlainObject

@@ -1,0 +1,148 @@
+package com.zaldavik.drama
+
+import java.net.ProxySelector
+import javax.net.SocketFactory
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+
+class OkHttpClient : Cloneable, Marker4 {
+    val dispatcher: Dispatcher
+    val proxyAuthenticator: ExecutionContext
+    val interceptors: MutableList<Interceptor>
+    val networkInterceptors: MutableList<Interceptor>
+    val eventListenerFactory: EventListenerFactory
+    val retryOnConnectionFailure: Boolean
+    val authenticator: AdNetworkHelper
+    val followRedirects: Boolean
+    val followSslRedirects: Boolean
+    val proxyMode: Mapper
+    val cookieJar: Interceptor
+    val dns: Dns
+    val proxySelector: ProxySelector
+    val proxyAuthenticatorHolder: AdNetworkHelper
+    val socketFactory: SocketFactory
+    val protocols: MutableList<HttpProtocol>
+    val connectionSpecs: MutableList<ConnectionSpec>
+    val cache: Cache?
+    val pingInterval: Int
+    val connectTimeout: Int
+    val readTimeout: Int
+    val writeTimeout: Int
+    val callTimeoutMillis: Long
+    val connectionPool: ConnectionPool
+    val sslSocketFactory: SSLSocketFactory?
+    val certificateChainCleaner: AbstractHolderBase?
+    val trustManager: X509TrustManager?
+    val certificatePinner: CertificatePinner
+
+    constructor() : this(HttpClientBuilder())
+
+    constructor(builder: HttpClientBuilder) {
+        dispatcher = builder.dispatcher
+        proxyAuthenticator = builder.connectionPool
+        interceptors = Util2.copyList(builder.interceptors)
+        networkInterceptors = Util2.copyList(builder.networkInterceptors)
+        eventListenerFactory = builder.eventListenerFactory
+        retryOnConnectionFailure = builder.retryOnConnectionFailure
+        authenticator = builder.authenticator
+        followRedirects = builder.followRedirects
+        followSslRedirects = builder.followSslRedirects
+        proxyMode = builder.proxyMode
+        cookieJar = builder.cookieJar
+        dns = builder.certificatePinner
+        proxySelector = builder.proxySelector ?: ProxySelector.getDefault() ?: NullProxySelector.INSTANCE
+        proxyAuthenticatorHolder = builder.proxyAuthenticator
+        socketFactory = builder.socketFactory
+        protocols = builder.protocols
+        connectionSpecs = builder.connectionSpecs
+        cache = builder.dns
+        pingInterval = builder.pingInterval
+        connectTimeout = builder.connectTimeout
+        readTimeout = builder.readTimeout
+        writeTimeout = builder.writeTimeout
+        this.callTimeoutMillis = builder.minWebSocketMessageToCompress
+        connectionPool = builder.routeDatabase ?: ConnectionPool(17)
+
+        val isTls = connectionSpecs.any { it.isTls }
+        if (!isTls) {
+            sslSocketFactory = null
+            certificateChainCleaner = null
+            trustManager = null
+            this.certificatePinner = CertificatePinner.DEFAULT
+        } else if (builder.sslSocketFactory != null) {
+            sslSocketFactory = builder.sslSocketFactory
+            certificateChainCleaner = builder.certificateChainCleaner
+            trustManager = builder.trustManager
+            this.certificatePinner = if (builder.hostnameVerifier.certificateChainCleaner != certificateChainCleaner)
+                CertificatePinner(builder.hostnameVerifier.pins, certificateChainCleaner)
+            else
+                builder.hostnameVerifier
+        } else {
+            val manager = Platform.instance.defaultTrustManager()
+            trustManager = manager
+            sslSocketFactory = Platform.instance.createSslSocketFactory(manager)
+            certificateChainCleaner = Platform.instance.createCertificateChainCleaner(manager)
+            this.certificatePinner = if (builder.hostnameVerifier.certificateChainCleaner != certificateChainCleaner)
+                CertificatePinner(builder.hostnameVerifier.pins, certificateChainCleaner)
+            else
+                builder.hostnameVerifier
+        }
+
+        if (interceptors.contains(null)) {
+            throw IllegalStateException("Null interceptor: $interceptors")
+        }
+        if (networkInterceptors.contains(null)) {
+            throw IllegalStateException("Null network interceptor: $networkInterceptors")
+        }
+        if (connectionSpecs.any { it.isTls }) {
+            check(sslSocketFactory != null) { "sslSocketFactory == null" }
+            check(certificateChainCleaner != null) { "certificateChainCleaner == null" }
+            check(trustManager != null) { "x509TrustManager == null" }
+        } else {
+            check(sslSocketFactory == null)
+            check(certificateChainCleaner == null)
+            check(trustManager == null)
+            check(certificatePinner == CertificatePinner.DEFAULT)
+        }
+    }
+
+    public override fun clone(): Any = super.clone()
+
+    fun newBuilder(): HttpClientBuilder {
+        val builder = HttpClientBuilder()
+        builder.dispatcher = dispatcher
+        builder.connectionPool = proxyAuthenticator
+        builder.interceptors.addAll(interceptors)
+        builder.networkInterceptors.addAll(networkInterceptors)
+        builder.eventListenerFactory = eventListenerFactory
+        builder.retryOnConnectionFailure = retryOnConnectionFailure
+        builder.authenticator = authenticator
+        builder.followRedirects = followRedirects
+        builder.followSslRedirects = followSslRedirects
+        builder.proxyMode = proxyMode
+        builder.cookieJar = cookieJar
+        builder.certificatePinner = dns
+        builder.proxySelector = proxySelector
+        builder.proxyAuthenticator = proxyAuthenticatorHolder
+        builder.socketFactory = socketFactory
+        builder.sslSocketFactory = sslSocketFactory
+        builder.trustManager = trustManager
+        builder.protocols = protocols
+        builder.connectionSpecs = connectionSpecs
+        builder.dns = cache
+        builder.hostnameVerifier = certificatePinner
+        builder.certificateChainCleaner = certificateChainCleaner
+        builder.pingInterval = pingInterval
+        builder.connectTimeout = connectTimeout
+        builder.readTimeout = readTimeout
+        builder.writeTimeout = writeTimeout
+        builder.minWebSocketMessageToCompress = callTimeoutMillis
+        builder.routeDatabase = connectionPool
+        return builder
+    }
+
+    companion object {
+        val PROTOCOLS = Util2.listOf(arrayOf(HttpProtocol.HTTP_2, HttpProtocol.HTTP_1_1))
+        val CONNECTION_SPECS = Util2.listOf(arrayOf(ConnectionSpec.PRIMARY, ConnectionSpec.SECONDARY))
+    }
+}

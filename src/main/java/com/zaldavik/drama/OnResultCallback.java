@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface OnResultCallback {
+    void onResult(MetricsData dataBody, int i);
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class OwnerContinuation3(
+    val owner: CacheRepository,
+    continuation: Continuation<Any?>?,
+) : ContinuationImpl(continuation) {
+    var first: Any? = null
+    var second: Any? = null
+    var input: Any? = null
+    var value: Any? = null
+    var temp: Any? = null
+    var stateBits: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        input = result
+        stateBits = stateBits or Int.MIN_VALUE
+        return CacheRepository.loadSplashAd(owner, null, null, this)
+    }
+}

@@ -1,0 +1,301 @@
+package com.zaldavik.drama
+
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class PageCache(
+    val source: AdType,
+    /** Selects which load path [load] takes. */
+    val kind: Int,
+) {
+    val enabled: Boolean = true
+
+    val lock = ReentrantReadWriteLock()
+    val entries: ArrayList<AdHolder> = ArrayList()
+
+    /**
+     * Requests a batch of entries from the adapter and unpacks the result.
+     */
+    private suspend fun fetchEntries(slot: AdSlot): FetchResult {
+        val results = ArrayList<AdHolder>()
+        prefetchPage(slot.adId)
+        val applicationContext = DispatcherHolder.config.application
+        Telemetry.DEFAULT.javaClass
+        val score = SizeResolver.scoreFor(maxPriority(), AdType.NATIVE)
+        val key = slot.listener?.key
+        val height = FeatureConfigs.heightFor(key)
+        val request = AdRequest(applicationContext, slot.adId, key, score, height)
+        val adapter = DeferredRegistry.registry[slot.type]
+        val result = if (adapter == null) {
+            DeferredRegistry.buildEvent(slot.type, request.adId)
+        } else {
+            adapter.loadNative(request)
+        }
+        return when (result) {
+            is LoadSuccess -> {
+                Telemetry.DEFAULT.javaClass
+                results.addAll(result.value)
+                result.value.forEach { holder -> SizeResolver.recordStoredValue(holder.getRequestId(), AdType.NATIVE) }
+                FetchResult(results, null)
+            }
+            is LoadFailure -> {
+                Telemetry.DEFAULT.javaClass
+                markPage(slot.type.code, slot.adId)
+                FetchResult(results, result.error)
+            }
+        }
+    }
+
+    private suspend fun fetchInterstitial(slot: AdSlot): FetchResult {
+        val results = ArrayList<AdHolder>()
+        prefetchPage(slot.adId)
+        val applicationContext = DispatcherHolder.config.application
+        Telemetry.DEFAULT.javaClass
+        val score = SizeResolver.scoreFor(maxPriority(), AdType.INTERSTITIAL)
+        val request = AdRequest(applicationContext, slot.adId, score)
+        val adapter = DeferredRegistry.registry[slot.type]
+        val result = if (adapter == null) {
+            DeferredRegistry.buildEvent(slot.type, request.adId)
+        } else {
+            adapter.loadInterstitial(request)
+        }
+        return when (result) {
+            is LoadSuccess -> {
+                Telemetry.DEFAULT.javaClass
+                results.add(result.value)
+                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.INTERSTITIAL)
+                FetchResult(results, null)
+            }
+            is LoadFailure -> {
+                Telemetry.DEFAULT.javaClass
+                markPage(slot.type.code, slot.adId)
+                FetchResult(results, result.error)
+            }
+        }
+    }
+
+    private suspend fun fetchRewarded(slot: AdSlot): FetchResult {
+        val results = ArrayList<AdHolder>()
+        prefetchPage(slot.adId)
+        val applicationContext = DispatcherHolder.config.application
+        Telemetry.DEFAULT.javaClass
+        val score = SizeResolver.scoreFor(maxPriority(), AdType.REWARDED)
+        val request = AdRequest(applicationContext, slot.adId, score)
+        val adapter = DeferredRegistry.registry[slot.type]
+        val result = if (adapter == null) {
+            DeferredRegistry.buildEvent(slot.type, request.adId)
+        } else {
+            adapter.loadRewarded(request)
+        }
+        return when (result) {
+            is LoadSuccess -> {
+                Telemetry.DEFAULT.javaClass
+                results.add(result.value)
+                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.REWARDED)
+                FetchResult(results, null)
+            }
+            is LoadFailure -> {
+                Telemetry.DEFAULT.javaClass
+                markPage(slot.type.code, slot.adId)
+                FetchResult(results, result.error)
+            }
+        }
+    }
+
+    // Unlike the other paths, this one neither marks the request nor the failure.
+    private suspend fun fetchAppOpen(slot: AdSlot): FetchResult {
+        val results = ArrayList<AdHolder>()
+        val applicationContext = DispatcherHolder.config.application
+        Telemetry.DEFAULT.javaClass
+        val score = SizeResolver.scoreFor(maxPriority(), AdType.APP_OPEN)
+        val request = AdRequest(applicationContext, slot.adId, score)
+        val adapter = DeferredRegistry.registry[slot.type]
+        val result = if (adapter == null) {
+            DeferredRegistry.buildEvent(slot.type, request.adId)
+        } else {
+            adapter.loadAppOpen(request)
+        }
+        return when (result) {
+            is LoadSuccess -> {
+                Telemetry.DEFAULT.javaClass
+                results.add(result.value)
+                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.APP_OPEN)
+                FetchResult(results, null)
+            }
+            is LoadFailure -> {
+                Telemetry.DEFAULT.javaClass
+                FetchResult(results, result.error)
+            }
+        }
+    }
+
+    suspend fun load(slot: AdSlot): Any? = when (kind) {
+        0 -> fetchInterstitial(slot)
+        1 -> fetchRewarded(slot)
+        2 -> fetchAppOpen(slot)
+        3 -> fetchEntries(slot)
+
+        // The banner path resumes through an adapter callback.
+        else -> {
+            val applicationContext = DispatcherHolder.config.application
+            val cachedType = slot.listener?.key
+            val widthPx = applicationContext.resources.displayMetrics.widthPixels
+            val density = applicationContext.resources.displayMetrics.density
+            Telemetry.DEFAULT.javaClass
+            val desiredWidth = resolveWidth(cachedType, widthPx, density, slot.type)
+            val type = slot.type
+            val adId = slot.adId
+            suspendCancellableCoroutine<Any?> { cont ->
+                val height = cachedType?.let { FeatureConfigs.sizes.heights[it] } ?: 0
+                val score = SizeResolver.scoreFor(maxPriority(), AdType.BANNER)
+                Telemetry.DEFAULT.javaClass
+                prefetchPage(adId)
+                val request = BannerRequest(
+                    applicationContext,
+                    adId,
+                    cachedType,
+                    score,
+                    desiredWidth,
+                    height,
+                )
+                val callback = ResultContinuationCallback(
+                    type,
+                    adId,
+                    desiredWidth,
+                    cont,
+                    this@PageCache,
+                )
+                val adapter = DeferredRegistry.registry[type]
+                if (adapter == null) {
+                    callback.invoke(DeferredRegistry.buildEvent(type, request.adId))
+                } else {
+                    adapter.dispatch(request, callback)
+                }
+            }
+        }
+    }
+
+    // Configured widths are in dp; density-independent sources take dp as is,
+    // the others get pixels. Without a configured width the display width is used.
+    private fun resolveWidth(
+        placement: String?,
+        widthPx: Int,
+        density: Float,
+        type: AdSourceType,
+    ): Int {
+        val dp = placement?.let { FeatureConfigs.sizes.typeSetB[it] }
+        return when {
+            dp != null -> {
+                if (type == AdSourceType.DENSITY_INDEPENDENT) dp else (dp * density).toInt()
+            }
+            type == AdSourceType.DENSITY_INDEPENDENT -> (widthPx / density).toInt()
+            else -> widthPx
+        }
+    }
+
+    fun markPage(slotOrdinal: Int, adId: String) {
+        val existing = CacheRegistry.registry[source] ?: emptySet()
+        when {
+            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Telemetry.DEFAULT.javaClass
+            else -> Authorizer.markFailed(source.id, slotOrdinal, adId)
+        }
+    }
+
+    fun remove(holder: AdHolder): Boolean {
+        if (!enabled) return false
+        val rl = lock.readLock()
+        val rct = if (lock.writeHoldCount == 0) lock.readHoldCount else 0
+        repeat(rct) { rl.unlock() }
+        val wl = lock.writeLock()
+        wl.lock()
+        return try {
+            entries.remove(holder)
+        } finally {
+            repeat(rct) { rl.lock() }
+            wl.unlock()
+        }
+    }
+
+    fun evictExpired() {
+        if (!enabled) return
+        val iter = entries.iterator()
+        while (iter.hasNext()) {
+            val holder = iter.next()
+            if (!isLive(holder)) {
+                runCatching { holder.destroy() }
+                iter.remove()
+            }
+        }
+    }
+
+    fun countLiveEntries(): Int {
+        val rl = lock.readLock()
+        rl.lock()
+        return try {
+            if (!enabled) return 0
+            entries.count { isLive(it) }
+        } finally {
+            rl.unlock()
+        }
+    }
+
+    fun clear() {
+        if (!enabled) return
+        val rl = lock.readLock()
+        val rct = if (lock.writeHoldCount == 0) lock.readHoldCount else 0
+        repeat(rct) { rl.unlock() }
+        val wl = lock.writeLock()
+        wl.lock()
+        try {
+            evictExpired()
+        } finally {
+            repeat(rct) { rl.lock() }
+            wl.unlock()
+        }
+    }
+
+    /**
+     * Highest score among the filtered entries, or 0 if no entries qualify.
+     */
+    fun maxPriority(): Float {
+        val rl = lock.readLock()
+        rl.lock()
+        val scored = try {
+            if (!enabled) emptyList() else entries.asSequence()
+                .filter(ActionDispatcher3(this, 19))
+                .sortedWith(EntryComparator(8))
+                .map(FilterPredicate2(6))
+                .toList()
+        } finally {
+            rl.unlock()
+        }
+        return scored.maxOfOrNull { it.score } ?: 0f
+    }
+
+    fun getLiveEntries(): List<AdHolder> {
+        val rl = lock.readLock()
+        rl.lock()
+        return try {
+            if (!enabled) return emptyList()
+            val out = ArrayList<AdHolder>()
+            for (holder in entries) {
+                if (isLive(holder)) out.add(holder)
+            }
+            out
+        } finally {
+            rl.unlock()
+        }
+    }
+
+    fun prefetchPage(adId: String) {
+        val existing = CacheRegistry.registry[source] ?: emptySet()
+        when {
+            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Telemetry.DEFAULT.javaClass
+            else -> Authorizer.markRequested(source.id, adId)
+        }
+    }
+
+    companion object {
+        fun isLive(holder: AdHolder): Boolean = holder.isExpired() && !holder.isReady()
+    }
+}

@@ -1,0 +1,59 @@
+package com.zaldavik.drama
+
+import java.util.Objects
+
+import kotlin.concurrent.read
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.cleanupPageCache(
+    force: Boolean,
+    filter: (ValueHolder) -> Boolean
+) {
+    // Шаг 1: Безопасный снапшот задач (чтение под readLock)
+    val (allTasks, filteredTasks) = TaskRegistry.taskLock.read {
+        val all = TaskRegistry.tasks.toList()
+        all to all.filter(filter)
+    }
+
+    val currentView = AppState.config.view
+
+    // Есть ли в хранилище непустые записи (чтение под readLock)
+    val hasData = ItemStore.lock.read {
+        ItemStore.items.values.any { it != null && it.entries().isNotEmpty() }
+    }
+
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    Objects.toString(currentView)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    TaskRegistry.toView(allTasks)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    filteredTasks.map { (it as TaskValueHolder).kind }.toString()
+
+    // Хранилище не пусто: освобождаем задачи сразу
+    if (hasData) {
+        filteredTasks.forEach { TaskRegistry.releaseTask(it, force) }
+        return
+    }
+
+    val cfg = AppState.config.relatedEntities
+
+    // Разделение критичных/обычных задач
+    val (criticalTasks, normalTasks) = filteredTasks.partition { (it as TaskValueHolder).kind in TaskRegistry.exemptKinds }
+
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    normalTasks.map { (it as TaskValueHolder).kind }.toString()
+    StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
+    criticalTasks.map { (it as TaskValueHolder).kind }.toString()
+
+    // Обычные задачи обрабатываются всегда, критичные – только если они есть
+    launch { normalTasks.saveRelatedEntities(cfg, force) }
+    if (criticalTasks.isNotEmpty()) {
+        launch { criticalTasks.saveRelatedEntities(cfg, force) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlin.collections.emptyList
+
+class PageListLoader(
+    private val owner: ErrorFlowOwner,
+    private val list: ArrayList<Any?>,
+) {
+    suspend fun load(): Any {
+        if (!StateHolder.isEnabled()) return SuccessResult(ErrorInfo.NOT_READY)
+        if (owner.isFinished) return ListState(emptyList(), false)
+        var result: Any = SuccessResult(ErrorInfo.NO_DATA)
+        flow<Any> {
+            emit(owner.fetch(list))
+        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo.NOT_READY) }.onCompletion { result = SuccessResult(ErrorInfo.NO_DATA) }.collect { result = it }
+        return result
+    }
+}

@@ -1,0 +1,155 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+class PageLoader : DramaRepository() {
+
+    lateinit var state: PlaybackState2
+
+    suspend fun fetchPage(stopOnSingle: Boolean): Pair<Boolean, LoadResult>? {
+        if (!state.enabled) return null
+        val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader) }
+            ?: LoadFailure(ErrorInfo.NONE)
+        val page1Items = ListUnwrapper.extractPayload(pageResult)
+        val page1Success = !page1Items.isNullOrEmpty()
+        state.endValue += page1Items?.size ?: 0
+        state.enabled = ListUnwrapper.hasContent(pageResult)
+
+        if (!page1Success) return null
+        val singleItem = page1Items?.size == 1
+        if (singleItem && stopOnSingle) {
+            return Pair(true, pageResult)
+        }
+        val corrupt = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        ListUnwrapper.extractPayload(pageResult)
+            ?.map { it.sourceId }?.let {
+                filterUl1Instances(it)
+            }
+        return Pair(false, pageResult)
+    }
+
+    suspend fun fetchMore(
+        stopOnSingle: Boolean,
+        merged: LoadResult
+    ): Pair<Boolean, LoadResult>? {
+        if (!baseState.enabled) return null
+        val pageResult = withTimeoutOrNull(10000) {
+            TimedFetchBlock(this@PageLoader)
+        } ?: LoadFailure(ErrorInfo.NONE)
+        val page2Items = ListUnwrapper.extractPayload(pageResult)
+        val page2Success = !page2Items.isNullOrEmpty()
+        baseState.endValue += page2Items?.size ?: 0
+        baseState.enabled = ListUnwrapper.hasContent(pageResult)
+
+        if (!page2Success) return null
+
+        val corrupt2 = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val merged2 = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+
+        val mergedItems = (ListUnwrapper.extractPayload(merged) ?: mutableListOf()) +
+                (page2Items ?: mutableListOf())
+
+        val result = if (ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle) {
+            LoadSuccess(mergedItems.toMutableList(), ListUnwrapper.hasContent(pageResult))
+        } else {
+            LoadSuccess(mergedItems.toMutableList(), true)
+        }
+        return Pair(ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle, result)
+    }
+
+    suspend fun loadAll(stopOnSingle: Boolean): LoadResult {
+        if (!AppContextProvider.hasAnyAccess()) return LoadFailure(ErrorInfo.UNAVAILABLE)
+        if (stopOnSingle) clearBuffers()
+
+        var merged: LoadResult = LoadFailure(ErrorInfo.NONE)
+
+        // A false flag means the page is final and is sorted right away;
+        // a true flag (single item) keeps loading further pages.
+        val page1 = fetchPage(stopOnSingle)
+        if (page1 != null && !page1.first) return sortResults(stopOnSingle, page1.second)
+        merged = page1?.second ?: merged
+
+        val page2 = fetchMore(stopOnSingle, merged)
+        if (page2 != null && !page2.first) return sortResults(stopOnSingle, page2.second)
+        merged = page2?.second ?: merged
+
+        val page3 = fetchAndNotify(2)
+
+        val pc = concatPair(
+            ListUnwrapper.extractResult(merged),
+            ListUnwrapper.extractResult(page3)
+        )
+        if (pc != null) {
+            Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            val unused3 = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            return sortResults(stopOnSingle, merged)
+        }
+
+        val mergedItems = (ListUnwrapper.extractPayload(merged) ?: mutableListOf()) +
+                (ListUnwrapper.extractPayload(page3) ?: mutableListOf())
+        val mergedHasContent = ListUnwrapper.hasContent(merged) || ListUnwrapper.hasContent(page3)
+        merged = LoadSuccess(mergedItems.toMutableList(), mergedHasContent)
+        return sortResults(stopOnSingle, merged)
+    }
+
+    suspend fun mergeItems(snapshot: List<DramaSummary>): List<DramaSummary> {
+        val sections = SectionRepository.fetchIds()
+        val localLang = SessionPrefs.getUserName()
+
+        val allItems = AppContextProvider.getRepository()
+            .findFirst(localLang)
+            ?.let { item ->
+                val corrupt = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                if (item.sourceType != corrupt || !CurrentUserId.isCurrentLanguage(item.language)) null
+                else item
+            }
+
+        val refreshed = allItems?.let { item ->
+            if (item.tier == 1) (Refresher.refresh(item) ?: item) else item
+        }
+
+        val item = refreshed?.let { current ->
+            val mapped = AdRequestHandler().requestAd(current, true)
+            val tierList = mapped?.let { ListUnwrapper.extractPayload(it) }
+            val you = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            val tierTwo = tierList?.filter { it.sourceType == you }
+            tierTwo
+        } ?: emptyList()
+
+        val adTierTwo = Collector().collect()
+        val adTierTwoList = adTierTwo?.let { ListUnwrapper.extractPayload(it) } ?: emptyList()
+
+        val result = mutableListOf<DramaSummary>()
+        if (refreshed != null && refreshed.tier == 1) result.add(refreshed)
+        result.addAll(sections)
+        result.addAll(item)
+        result.addAll(adTierTwoList)
+        result.addAll(snapshot)
+
+        val seen = mutableSetOf<String?>()
+        return result.filter { seen.add(it.sourceId) }.toMutableList()
+    }
+
+    suspend fun sortResults(
+        stopOnSingle: Boolean,
+        raw: LoadResult
+    ): LoadResult {
+        if (!stopOnSingle) return raw
+
+        val unionItems = ListUnwrapper.extractPayload(raw) ?: emptyList()
+        val mergedTierList = mergeItems(unionItems)
+        val validTierList = Mapper.filterValid(mergedTierList)
+
+        val deduped = validTierList.toMutableList()
+        if (deduped.isEmpty()) return raw
+
+        filterUl1Instances(deduped.map { it.sourceId })
+        val hasContent = ListUnwrapper.hasContent(raw)
+        return LoadSuccess(deduped, hasContent)
+    }
+
+    override fun clearBuffers() {
+        super.clearBuffers()
+        state.reset()
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface PageTypeProvider {
+    PageType getPageType();
+}

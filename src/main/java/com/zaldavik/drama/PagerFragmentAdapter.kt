@@ -1,0 +1,53 @@
+package com.zaldavik.drama
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import java.lang.ref.WeakReference
+
+class PagerFragmentAdapter(host: FragmentHost) : FragmentStateAdapter(host.childFragmentManager, host.lifecycle) {
+
+    val summaries: ArrayList<DramaSummary> = ArrayList()
+    val fragmentRefs: LinkedHashMap<Int, WeakReference<Fragment>> = LinkedHashMap()
+
+    fun getRealPosition(position: Int) : Int {
+        return if (!summaries.isEmpty()) position % summaries.size else 0
+    }
+
+    override fun getItemCount() : Int {
+        return if (!summaries.isEmpty()) Int.MAX_VALUE else 0
+    }
+
+    override fun createFragment(position: Int) : androidx.fragment.app.Fragment {
+        val realPosition: Int = getRealPosition(position)
+        val summary: DramaSummary = summaries[realPosition]
+        val sourceType = summary.sourceType
+        val sourceId = summary.sourceId
+        val key = CipherKeys.key
+        val _fragment: Fragment
+        when (sourceType) {
+            StringCipher.decode(byteArrayOf(), key) -> {
+                _fragment = DramaPlayerFragment3()
+                _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
+            }
+            StringCipher.decode(byteArrayOf(), key) -> {
+                if (FeatureFlags.isShortPlayNativeEnabled(summary.sourceType)) {
+                    _fragment = PlayerFragment()
+                    _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
+                } else {
+                    _fragment = ShortPlayFragment()
+                    _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
+                }
+            }
+            StringCipher.decode(byteArrayOf(), key) -> {
+                _fragment = ShortPlayFragment2()
+                _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
+            }
+            else -> _fragment = Fragment()
+        }
+        fragmentRefs[realPosition] = WeakReference(_fragment)
+        return _fragment
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zaldavik.drama;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.telvafen.byteplus.shortplay.internal.PremiumShortPlayDetailFragment;
+
+public final class PagerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final PremiumShortPlayDetailFragment fragment;
+    public int lastPage = -1;
+    public int scrollState = 0;
+
+    public PagerPageChangeCallback(PremiumShortPlayDetailFragment premiumShortPlayDetailFragment) {
+        this.fragment = premiumShortPlayDetailFragment;
+    }
+
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
+        this.scrollState = state;
+        if (state == 0) {
+            PremiumShortPlayDetailFragment premiumShortPlayDetailFragment = this.fragment;
+            if (PremiumShortPlayDetailFragment.getViewPager(premiumShortPlayDetailFragment) != null) {
+                int currentItem = PremiumShortPlayDetailFragment.getViewPager(premiumShortPlayDetailFragment).getCurrentItem();
+                int previous = this.lastPage;
+                if (previous != currentItem) {
+                    PremiumShortPlayDetailFragment.handlePageChange(premiumShortPlayDetailFragment, currentItem, previous);
+                    this.lastPage = currentItem;
+                }
+            }
+        }
+    }
+
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
+        if (this.scrollState == 0) {
+            int previous = this.lastPage;
+            if (previous != position) {
+                PremiumShortPlayDetailFragment.handlePageChange(this.fragment, position, previous);
+                this.lastPage = position;
+            }
+        }
+    }
+}

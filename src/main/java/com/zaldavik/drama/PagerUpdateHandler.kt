@@ -1,0 +1,167 @@
+package com.zaldavik.drama
+
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import java.util.Objects
+
+class PagerUpdateHandler(
+    @JvmField val owner: ParentFragment,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val result = value as LoadResult?
+                if (result != null) {
+                    val logger = LogHolder.logger
+                    val cipherKey = PagerStringKey.KEY
+                    logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                    StringDecoder.decode(byteArrayOf(), cipherKey)
+                    when (result) {
+                        is WrappedValue -> {
+                            if (owner.adapter.itemCount > 0) {
+                                owner.adapterController.load(PagingLoadError(Throwable(result.value?.message)))
+                            }
+                        }
+                        is TaggedValue2 -> {
+                            val ui = result.value as List<DramaSummary>
+                            if (ui.isNotEmpty()) {
+                                if (owner.adapter.itemCount > 0) {
+                                    owner.adapter.appendAll(ui)
+                                } else {
+                                    owner.adapter.submitList(ui)
+                                }
+                                val engine = owner.tracker
+                                StringDecoder.decode(byteArrayOf(), cipherKey)
+                                StringDecoder.decode(byteArrayOf(), cipherKey)
+                                if (ui.isEmpty()) {
+                                    logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                                    StringDecoder.decode(byteArrayOf(), cipherKey)
+                                } else {
+                                    val ordinal = PagingSettings.levelFromConfig().ordinal
+                                    if (ordinal != 1 && ordinal != 3) {
+                                        logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                                        StringDecoder.decode(byteArrayOf(), cipherKey)
+                                    } else {
+                                        val state = PagingSettings.getCurrentState()
+                                        if (state != PagingMode.PAUSED && state != PagingMode.STOPPED) {
+                                            val prefetchCount = (PagingSettings.getStateCode() - KeyMapper.countCached(engine)).coerceAtMost(ui.size).coerceAtLeast(0)
+                                            if (prefetchCount > 0) {
+                                                logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                                                StringDecoder.decode(byteArrayOf(), cipherKey)
+                                                StringDecoder.decode(byteArrayOf(), cipherKey)
+                                                StringDecoder.decode(byteArrayOf(), cipherKey)
+                                                AppUtils3.enqueueTasks(engine, ui.take(prefetchCount))
+                                                AppUtils3.launchInScope(engine)
+                                            }
+                                        } else {
+                                            logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                                            Objects.toString(PagingSettings.getCurrentState())
+                                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                                        }
+                                    }
+                                }
+                            } else {
+                                owner.adapter.setShowEmptyState(true)
+                            }
+                            owner.adapterController.load(if (result.flagged) PagingNotLoading(false) else PagingNotLoading(true))
+                            owner.maybeScrollToTop()
+                        }
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                val state = value as Int?
+                if (state != null) {
+                    if (state == 2) {
+                        val view = owner.binding.crime
+                        StringDecoder.decode(byteArrayOf(), PagerStringKey.KEY)
+                        view.makeVisible()
+                    } else {
+                        val view = owner.binding.crime
+                        StringDecoder.decode(byteArrayOf(), PagerStringKey.KEY)
+                        view.makeGone()
+                    }
+                    owner.binding.stateView.setState(state)
+                }
+                Unit
+            }
+
+            2 -> {
+                val event = value as StateEvent
+                val cipherKey = PagerStringKey.KEY
+                if (event.key == StringDecoder.decode(byteArrayOf(), cipherKey)) {
+                    val message = event.value
+                    if (message != null) {
+                        val viewModel = owner.sharedViewModel.value
+                        StringDecoder.decode(byteArrayOf(), cipherKey)
+                        StringDecoder.decode(byteArrayOf(), cipherKey)
+                        val text = if (message.length > 0) message else null
+                        if (text != null) {
+                            LogHolder.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                            viewModel.load(
+                                TextWithParams(
+                                    text,
+                                    StringDecoder.decode(byteArrayOf(), cipherKey),
+                                    StringDecoder.decode(byteArrayOf(), cipherKey)
+                                )
+                            )
+                        } else {
+                            LogHolder.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                        }
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                val stateInfo = value as ResultPair?
+                val logger = LogHolder.logger
+                val cipherKey = PagerStringKey.KEY
+                logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                StringDecoder.decode(byteArrayOf(), cipherKey)
+                Objects.toString(stateInfo)
+                val isEmpty = owner.isEmptyState()
+                val ordinal = PagingSettings.levelFromConfig().ordinal
+                val isEmptyStateLevel = ordinal == 1 || ordinal == 3
+
+                if (stateInfo != null && !isEmptyStateLevel) {
+                    logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                    StringDecoder.decode(byteArrayOf(), cipherKey)
+                }
+
+                if (stateInfo != null && isEmpty && isEmptyStateLevel) {
+                    val dramaSummary = stateInfo.page
+                    val position = dramaSummary.index
+                    val viewHolder = owner.binding.crime.findViewHolderForAdapterPosition(position + dramaSummary.size)
+
+                    if (viewHolder != null) {
+                        val container = viewHolder.itemView.findViewWithTag<FrameLayout>(StringDecoder.decode(byteArrayOf(), cipherKey))
+                        if (container != null) {
+                            val adapter = owner.adapter
+                            val handler = MemoryAwareScheduler(6, owner, stateInfo)
+                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                            StringDecoder.decode(byteArrayOf(), cipherKey)
+                            val dramaEntity =
+                                (adapter.getItem(position) as DramaSummary?)?.let { pojo ->
+                                    handler.invoke(pojo) as Fragment?
+                                }
+                            if (dramaEntity != null) {
+                                adapter.tracker.bindFragment(position, container, dramaEntity)
+                            }
+                        }
+                    }
+                } else {
+                    owner.adapter.tracker.clearAll()
+                }
+                Unit
+            }
+        }
+    }
+}

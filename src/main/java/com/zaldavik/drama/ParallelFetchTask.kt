@@ -1,0 +1,18 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class ParallelFetchTask(
+    private val vm: FeedViewModel,
+    private val isRefreshRequest: Boolean,
+    private val onResult: (Result<Map<String, List<ContentItem>>>) -> Unit
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        val cacheDeferred = scope.async(block = ResultLoadLambda(vm))
+        val fetchDeferred = scope.async(block = ConfigFetchLambda(vm))
+        val loadResult = cacheDeferred.await()
+        val fetchResult = fetchDeferred.await()
+        return vm.fetchNextItems(isRefreshRequest, loadResult, fetchResult, onResult)
+    }
+}

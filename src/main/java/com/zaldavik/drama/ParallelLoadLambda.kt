@@ -1,0 +1,16 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+// Both parts are requested concurrently and merged once both have arrived.
+suspend fun CoroutineScope.parallelLoad(owner: QueueRepository): Any? {
+    if (!StartupTracker.isEnabled()) {
+        return WrappedValue(FallbackState.DISABLED)
+    }
+    val first = async { owner.fetchFirst() }
+    val rest = async { owner.fetchNext() }
+    val r1 = first.await() as LoadResult
+    val r2 = rest.await() as LoadResult
+    return owner.mergeAndLoad(r1, r2)
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.ViewModel
+
+class PlaceholderViewModel : ViewModel()

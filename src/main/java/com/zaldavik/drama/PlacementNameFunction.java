@@ -1,0 +1,19 @@
+package com.zaldavik.drama;
+
+import com.tapjoy.TJPlacement;
+
+import java.util.ArrayList;
+
+public final class PlacementNameFunction implements ArgFunction {
+    public final TapjoyAdapterInstance adapter;
+
+    public PlacementNameFunction(TapjoyAdapterInstance tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+        TJPlacement tJPlacement = (TJPlacement) arrayList.get(0);
+        return tJPlacement.getName();
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+import com.bytedance.sdk.shortplay.api.ShortPlay
+
+internal suspend fun ShortPlay.playUrlRequest() {
+    val repo = DramaUtils.getRepository()
+    repo.deleteByKey(buildPlayKey())
+}

@@ -1,0 +1,18 @@
+package com.zaldavik.drama
+
+data class PlaybackConfig(
+    val kind: PlayState,
+    val autoPlay: Boolean,
+    val muted: Boolean,
+    val startPosition: Long,
+    val duration: Long,
+    val source: PlayError?,
+    val mode: QualityOption?,
+    val tracks: List<Any?>,
+    val subtitles: List<Any?>,
+    val title: String?,
+    val volume: Float,
+    val looping: Boolean,
+    val width: Int,
+    val height: Int
+)

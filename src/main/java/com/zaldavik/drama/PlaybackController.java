@@ -1,0 +1,342 @@
+package com.zaldavik.drama;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.drama.ui.episode.EpisodeActivity;
+import app.drama.ui.episode.EpisodeFragment;
+import app.drama.ui.episode.player.DramaPlayer;
+import app.drama.ui.scene.PlayerActivity;
+import app.drama.ui.shortplay.feed.host.ShortPlayActivity;
+
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment;
+import com.bytedance.sdk.shortplay.internal.ShortPlayDetailFragment;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+public final class PlaybackController extends SessionState {
+    public final int mode;
+
+    public PlaybackController(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public void pausePlay() {
+        switch (this.mode) {
+            case 0:
+                NotificationHelper.INSTANCE.getClass();
+
+                byte[] key2 = {};
+                byte[] key = ByteKeys.key;
+                StringDecoder.xorDecode(key2, key);
+                PlayerFragment playerFragment = StringDecoder.fragment;
+                if (playerFragment != null) {
+                    playerFragment.pausePlay();
+                }
+
+                ShortPlayFragment shortPlayFragment = StringDecoder.shortPlayFragment;
+                if (shortPlayFragment != null) {
+                    shortPlayFragment.pausePlay();
+                }
+
+                StreamState detailHolder = StringDecoder.detailHolder;
+                if (detailHolder != null) {
+                    ShortPlayDetailFragment detail = detailHolder.source;
+                    if (detail != null) {
+                        detail.pausePlay();
+                    }
+                }
+
+                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                if (episodeFragment != null) {
+                    episodeFragment.pausePlay();
+                }
+
+                DramaPlayerController preloadSession = StringDecoder.preloadSession;
+                if (preloadSession != null) {
+                    StringDecoder.xorDecode(new byte[0], key);
+                    DramaPlayer player = preloadSession.player;
+                    if (player != null) {
+                        player.onPause();
+                    }
+
+                    PlayerHandle playerHandle = preloadSession.playerHandle;
+                    if (playerHandle != null) {
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        // Runs on the main dispatcher
+                        BuildersKt.z2z5Z(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null,
+                                new PausePlayerJob(playerHandle, null), 3);
+                    }
+                }
+
+                StartupTracker tracker = StartupTracker.INSTANCE;
+                String eventName = StringDecoder.xorDecode(new byte[0], key);
+                Pair[] params = new Pair[0];
+                tracker.getClass();
+                StartupTracker.trackEvent(eventName, params);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void playPrevious() {
+        switch (this.mode) {
+            case 0:
+                NotificationHelper.INSTANCE.getClass();
+
+                byte[] key2 = {};
+                byte[] key = ByteKeys.key;
+                StringDecoder.xorDecode(key2, key);
+                Fragment playerFragment = StringDecoder.fragment;
+                if (playerFragment != null) {
+                    FragmentActivity activity = playerFragment.getActivity();
+                    if (activity instanceof PlayerActivity) {
+                        PlayerActivity playerActivity = (PlayerActivity) activity;
+                        playerActivity.playPreviousFromPush();
+                    }
+                }
+
+                Fragment shortPlayFragment = StringDecoder.shortPlayFragment;
+                if (shortPlayFragment != null) {
+                    FragmentActivity activity = shortPlayFragment.getActivity();
+                    if (activity instanceof ShortPlayActivity) {
+                        ShortPlayActivity shortPlayActivity = (ShortPlayActivity) activity;
+                        shortPlayActivity.playPreviousFromPush();
+                    }
+                }
+
+                StreamState detailHolder = StringDecoder.detailHolder;
+                if (detailHolder != null) {
+                    ShortPlayDetailFragment detail = detailHolder.source;
+                    if (detail != null) {
+                        detail.startPlayIndex(Math.max(detailHolder.state - 1, 1));
+                    }
+                }
+
+                Fragment episodeFragment = StringDecoder.statsTracker;
+                if (episodeFragment != null) {
+                    EpisodeActivity.Companion.getClass();
+                    EpisodeActivity.needReLoadVideo = true;
+                    FragmentActivity activity = episodeFragment.getActivity();
+                    EpisodeActivity episodeActivity = null;
+                    if (activity instanceof EpisodeActivity) {
+                        episodeActivity = (EpisodeActivity) activity;
+                    }
+
+                    if (episodeActivity != null) {
+                        episodeActivity.playPreviousFromPush();
+                    }
+                }
+
+                DramaPlayerController preloadSession = StringDecoder.preloadSession;
+                if (preloadSession != null) {
+                    preloadSession.selectEpisode(Math.max(preloadSession.currentEpisode - 1, 1));
+                }
+
+                StartupTracker tracker = StartupTracker.INSTANCE;
+                String eventName = StringDecoder.xorDecode(new byte[0], key);
+                Pair[] params = new Pair[0];
+                tracker.getClass();
+                StartupTracker.trackEvent(eventName, params);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void startPlay() {
+        switch (this.mode) {
+            case 0:
+                NotificationHelper.INSTANCE.getClass();
+
+                byte[] key2 = {};
+                byte[] key = ByteKeys.key;
+                StringDecoder.xorDecode(key2, key);
+                PlayerFragment playerFragment = StringDecoder.fragment;
+                if (playerFragment != null) {
+                    playerFragment.startPlay();
+                }
+
+                ShortPlayFragment shortPlayFragment = StringDecoder.shortPlayFragment;
+                if (shortPlayFragment != null) {
+                    shortPlayFragment.startPlay();
+                }
+
+                StreamState detailHolder = StringDecoder.detailHolder;
+                if (detailHolder != null) {
+                    ShortPlayDetailFragment detail = detailHolder.source;
+                    if (detail != null) {
+                        detail.startPlay();
+                    }
+                }
+
+                DramaPlayerController preloadSession = StringDecoder.preloadSession;
+                if (preloadSession != null) {
+                    if (preloadSession.playStarted) {
+                        StringDecoder.xorDecode(new byte[0], key);
+                        DramaPlayer player = preloadSession.player;
+                        if (player != null) {
+                            player.onResume();
+                        }
+                    } else {
+                        preloadSession.selectEpisode(preloadSession.currentEpisode);
+                    }
+                }
+
+                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                if (episodeFragment != null) {
+                    episodeFragment.startPlay();
+                }
+
+                StartupTracker tracker = StartupTracker.INSTANCE;
+                String eventName = StringDecoder.xorDecode(new byte[0], key);
+                Pair[] params = new Pair[0];
+                tracker.getClass();
+                StartupTracker.trackEvent(eventName, params);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void stop() {
+        switch (this.mode) {
+            case 0:
+                StringDecoder.xorDecode(new byte[0], ByteKeys.key);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setPosition(long positionMs) {
+        switch (mode) {
+            case 0:
+                NotificationHelper.INSTANCE.getClass();
+
+                byte[] key2 = {};
+                byte[] key = ByteKeys.key;
+                StringDecoder.xorDecode(key2, key);
+                int seconds = (int) (positionMs / 1000L);
+                PlayerFragment playerFragment = StringDecoder.fragment;
+                if (playerFragment != null) {
+                    playerFragment.setCurrentPlayTimeSeconds(seconds);
+                }
+
+                ShortPlayFragment shortPlayFragment = StringDecoder.shortPlayFragment;
+                if (shortPlayFragment != null) {
+                    shortPlayFragment.setCurrentPlayTimeSeconds(seconds);
+                }
+
+                StreamState detailHolder = StringDecoder.detailHolder;
+                if (detailHolder != null) {
+                    ShortPlayDetailFragment detail = detailHolder.source;
+                    if (detail != null) {
+                        detail.setCurrentPlayTimeSeconds(seconds);
+                    }
+                }
+
+                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                if (episodeFragment != null) {
+                    EpisodeActivity.Companion.getClass();
+                    EpisodeActivity.needReLoadVideo = true;
+                    episodeFragment.setCurrentPlayTimeSeconds(seconds);
+                }
+
+                DramaPlayerController preloadSession = StringDecoder.preloadSession;
+                if (preloadSession != null) {
+                    DramaPlayer players = preloadSession.player;
+                    if (players != null) {
+                        players.setCurrentPlayTimeSeconds(seconds);
+                    }
+                }
+
+                StartupTracker tracker = StartupTracker.INSTANCE;
+                String eventName = StringDecoder.xorDecode(new byte[0], key);
+                Pair[] params = new Pair[0];
+                tracker.getClass();
+                StartupTracker.trackEvent(eventName, params);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void playNext() {
+        switch (this.mode) {
+            case 0:
+                NotificationHelper.INSTANCE.getClass();
+
+                byte[] key2 = {};
+                byte[] key = ByteKeys.key;
+                StringDecoder.xorDecode(key2, key);
+                Fragment playerFragment = StringDecoder.fragment;
+                if (playerFragment != null) {
+                    FragmentActivity activity = playerFragment.getActivity();
+                    if (activity instanceof PlayerActivity) {
+                        PlayerActivity playerActivity = (PlayerActivity) activity;
+                        playerActivity.playNextFromPush();
+                    }
+                }
+
+                Fragment shortPlayFragment = StringDecoder.shortPlayFragment;
+                if (shortPlayFragment != null) {
+                    FragmentActivity activity = shortPlayFragment.getActivity();
+                    if (activity instanceof ShortPlayActivity) {
+                        ShortPlayActivity shortPlayActivity = (ShortPlayActivity) activity;
+                        shortPlayActivity.playNextFromPush();
+                    }
+                }
+
+                StreamState detailHolder = StringDecoder.detailHolder;
+                if (detailHolder != null) {
+                    ShortPlayDetailFragment detail = detailHolder.source;
+                    if (detail != null) {
+                        detail.startPlayIndex(detailHolder.state + 1);
+                    }
+                }
+
+                Fragment episodeFragment = StringDecoder.statsTracker;
+                if (episodeFragment != null) {
+                    EpisodeActivity.Companion.getClass();
+                    EpisodeActivity.needReLoadVideo = true;
+                    FragmentActivity activity = episodeFragment.getActivity();
+                    EpisodeActivity episodeActivity = null;
+                    if (activity instanceof EpisodeActivity) {
+                        episodeActivity = (EpisodeActivity) activity;
+                    }
+
+                    if (episodeActivity != null) {
+                        episodeActivity.playNextFromPush();
+                    }
+                }
+
+                DramaPlayerController preloadSession = StringDecoder.preloadSession;
+                if (preloadSession != null) {
+                    preloadSession.selectEpisode(preloadSession.currentEpisode + 1);
+                }
+
+                StartupTracker tracker = StartupTracker.INSTANCE;
+                String eventName = StringDecoder.xorDecode(new byte[0], key);
+                Pair[] params = new Pair[0];
+                tracker.getClass();
+                StartupTracker.trackEvent(eventName, params);
+                break;
+            default:
+                break;
+        }
+    }
+}

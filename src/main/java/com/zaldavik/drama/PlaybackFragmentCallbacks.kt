@@ -1,0 +1,59 @@
+package com.zaldavik.drama
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.FragmentLifecycleCallbacks() {
+    init {
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+    }
+    private val hostRef = WeakReference(host)
+    override fun z2Z5z(f: Fragment) {
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val host = hostRef.get() ?: return
+        runCatching {
+            if (f == host.detailFragment) {
+                val wrapperAttached = host.detailFragment?.parentFragment is ActivityFragment
+                if (wrapperAttached && host.playerViewModel.value.currentState.value != Lifecycle.State.RESUMED) {
+                    AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                } else {
+                    val restored = host.playState
+                    if (restored != null) {
+                        host.applyPlayState(restored)
+                    } else {
+                        host.detailFragment?.startPlay()
+                    }
+                }
+            }
+        }
+    }
+    override fun z2z5Z(fm: FragmentManager, f: Fragment, v: View) {
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        val host = hostRef.get() ?: return
+        runCatching {
+            if (f == host.detailFragment) {
+                AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                val rvs = ArrayList<RecyclerView>()
+                host.collectViewsOfClass(v, RecyclerView::class.java, rvs)
+                val movie = rvs.firstOrNull()
+                movie?.let {
+                    AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    it.toString()
+                    host.lifecycleScope.launch(block = CoverImageCoroutine(it, host, null))
+                }
+            }
+        }
+    }
+}

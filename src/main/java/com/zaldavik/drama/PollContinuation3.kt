@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class PollContinuation3(
+    val owner: PollOwner,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    var `Z$0`: Boolean = false
+
+    override fun invokeSuspend(p0: Any?): Any? {
+        this.result = p0
+        this.label = this.label or Int.MIN_VALUE
+        return this.owner.poll(false, this)
+    }
+}

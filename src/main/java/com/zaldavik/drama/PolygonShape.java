@@ -1,0 +1,8 @@
+package com.zaldavik.drama;
+
+public final class PolygonShape extends PolylineShape {
+    @Override
+    public final String getType() {
+        return "polygon";
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+public class PolylineShape extends BaseShape {
+    public float[] points;
+
+    @Override
+    public String getTypeName() {
+        return "polyline";
+    }
+}

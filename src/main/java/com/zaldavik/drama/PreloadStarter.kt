@@ -1,0 +1,28 @@
+package com.zaldavik.drama
+
+import com.tencent.rtmp.TXPlayInfoParams
+import com.tencent.rtmp.downloader.TXVodPreloadManager
+
+internal class PreloadStarter(
+    private val manager: TXVodPreloadManager,
+    private val params: TXPlayInfoParams,
+    private val sourceId: String,
+    private val sourceUrl: String,
+    private val cache: PageCacheStore,
+    private val summary: DramaSummary
+) {
+    fun start() {
+        val listener = PreloadListener3(sourceId, sourceUrl, cache, summary)
+        manager.startPreload(
+            params,
+            PRELOAD_SIZE_MB,
+            PREFERRED_RESOLUTION,
+            listener
+        )
+    }
+
+    companion object {
+        private const val PRELOAD_SIZE_MB = 2f
+        private const val PREFERRED_RESOLUTION = 921600L
+    }
+}

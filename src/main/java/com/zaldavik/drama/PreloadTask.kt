@@ -1,0 +1,31 @@
+package com.zaldavik.drama
+
+import com.tencent.rtmp.TXPlayInfoParams
+import com.tencent.rtmp.downloader.TXVodPreloadManager
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Starts preloading a single video through [TXVodPreloadManager],
+ * reporting to a [PreloadListener2].
+ */
+class PreloadTask(
+    private val appId: Int,
+    private val videoUrl: String,
+    private val sign: String,
+    private val preloadManager: TXVodPreloadManager,
+    private val listenerRef: WeakReference<Any>,
+    private val taskId: Int,
+    private val taskMap: ConcurrentHashMap<Any, Any>
+) {
+    fun run() {
+        val playInfoParams = TXPlayInfoParams(appId, videoUrl, sign)
+
+        val localTaskId = taskId
+        val localTaskMap = taskMap
+
+        val listener = PreloadListener2(listenerRef, localTaskId, localTaskMap)
+
+        preloadManager.startPreload(playInfoParams, 2.0f, 900L * 1024L, listener)
+    }
+}

@@ -1,0 +1,86 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.telvafen.byteplus.shortplay.internal.PremiumShortPlayDetailFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class PremiumPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackControl {
+    @JvmField
+    var index = 0
+
+    @JvmField
+    var mode = 1
+
+    @JvmField
+    var muted = false
+
+    @JvmField
+    var pager: DramaSummary? = null
+
+    @JvmField
+    var playerHolder: DialogResultFunction? = null
+
+    @JvmField
+    var detailFragment: PremiumShortPlayDetailFragment? = null
+
+    fun findViewsOfType(
+        root: View?,
+        targetClass: Class<*>,
+        results: ArrayList<Any?>,
+    ) {
+        if (root == null) return
+        if (targetClass.isInstance(root)) {
+            results.add(targetClass.cast(root))
+        }
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) {
+                findViewsOfType(root.getChildAt(i), targetClass, results)
+            }
+        }
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+    ): InflaurallBinding {
+        val binding = InflaurallBinding.inflate(inflater)
+        return binding
+    }
+
+    override fun initView() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detailFragment?.let {
+            childFragmentManager.zZ5Z2().apply {
+                Z2Z2(it)
+                z2Zz5()
+            }
+        }
+        detailFragment = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val dramaId = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).orEmpty()
+        lifecycleScope.launch(block = PremiumPlayLoadTask(this, dramaId, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun pausePlay() {
+        detailFragment?.pausePlay()
+    }
+
+    override fun resumePlay(): Boolean {
+        detailFragment?.startPlay()
+        return true
+    }
+
+    override fun isMuted(): Boolean = muted
+    override fun getIndex(): Int = index
+    override fun getMode(): Int = mode
+}

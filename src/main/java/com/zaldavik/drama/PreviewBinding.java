@@ -1,0 +1,67 @@
+package com.zaldavik.drama;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zalrono.sticrea.bolbonus.demolisti.possenou.Irosmear;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Vastbulg;
+
+public final class PreviewBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final Irosmear bannerView;
+    public final Vastbulg sideView;
+    public final AppCompatTextView titleText;
+
+    public PreviewBinding(ConstraintLayout rootView, RecyclerView recyclerView, Irosmear bannerView, Vastbulg sideView, AppCompatTextView titleText) {
+        this.rootLayout = rootView;
+        this.recyclerView = recyclerView;
+        this.bannerView = bannerView;
+        this.sideView = sideView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    public static PreviewBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.previeston, null, false);
+        int id = R.id.discterio;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.z2zz(R.id.discterio, root);
+        if (recyclerView != null) {
+            id = R.id.disdaall;
+            Irosmear bannerView = (Irosmear) ViewBindings.z2zz(R.id.disdaall, root);
+            if (bannerView != null) {
+                id = R.id.fertinoran;
+                Vastbulg sideView = (Vastbulg) ViewBindings.z2zz(R.id.fertinoran, root);
+                if (sideView != null) {
+                    id = R.id.item_constraint_banner_458;
+                    ConstraintLayout itemConstraintBanner = (ConstraintLayout) ViewBindings.z2zz(R.id.item_constraint_banner_458, root);
+                    if (itemConstraintBanner != null) {
+                        id = R.id.vastbulg_right;
+                        Vastbulg rightView = (Vastbulg) ViewBindings.z2zz(R.id.vastbulg_right, root);
+                        if (rightView != null) {
+                            id = R.id.virturatio;
+                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.z2zz(R.id.virturatio, root);
+                            if (titleText != null) {
+                                ConstraintLayout rootLayout = (ConstraintLayout) root;
+
+                                return new PreviewBinding(rootLayout,recyclerView, bannerView, sideView, titleText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingResourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.xorDecode(new byte[0], ByteKeys.key).concat(missingResourceName));
+    }
+}

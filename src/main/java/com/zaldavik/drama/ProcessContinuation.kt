@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation state for DataViewModel.fetchFilteredList
+class ProcessContinuation(
+    @JvmField val owner: DataViewModel,
+    continuation: ContinuationImpl?
+) : ContinuationImpl(continuation) {
+
+    @JvmField
+    var label: Int = 0
+
+    var result: Result<Any?> = Result.success(null)
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return DataViewModel.fetchFilteredList(owner, this)
+    }
+}

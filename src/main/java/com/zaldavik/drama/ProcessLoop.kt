@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+class ProcessLoop(
+    private val owner: ContentViewModel
+) {
+
+    suspend fun run() {
+        owner.fetchItems()
+    }
+}

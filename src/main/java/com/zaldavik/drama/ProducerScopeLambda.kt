@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.channels.ProducerScope
+
+internal suspend fun BaseSyncRepository.produceFirstBuffer(scope: ProducerScope<Any?>) {
+    val firstBuffer = this.firstBuffer
+    val itemEvent = ItemEvent(this, firstBuffer.bufferId, scope)
+    handleEvent(firstBuffer.bufferId, itemEvent)
+}

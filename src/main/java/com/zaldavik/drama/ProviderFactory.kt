@@ -1,0 +1,109 @@
+package com.zaldavik.drama
+
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Point
+import android.view.WindowManager
+
+import androidx.compose.runtime.ComposerKt
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.inmobi.media.Ab
+import com.inmobi.media.Ba
+import com.inmobi.media.Bc
+
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> Ab.a()
+            1 -> Gson()
+            2 -> {
+                val keyBytes = ByteConstantsB.bytes
+                SdkBootstrap.application.getSystemService(StringDecoder.xorDecode(byteArrayOf(), keyBytes)) as NotificationManager
+            }
+            3 -> spicyListCache.spicyMealNames.map { it.notifyIdBase }
+            4 -> buildMap {
+                val resolvedColors = arrayOf(MealAppearance.primaryAccent, MealAppearance.secondaryAccent)
+                fillLevelMap(this, resolvedColors, R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
+                fillLevelMap(this, arrayOf(MealAppearance.outlineColor), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
+                fillLevelMap(this, arrayOf(MealAppearance.emojiSize, MealAppearance.grainSize), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
+                fillLevelMap(this, arrayOf(MealAppearance.grainCount), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
+                fillLevelMap(this, arrayOf(MealAppearance.titleFontSize), R.layout.inttio, R.layout.coheicall, R.layout.curtefrai)
+                fillLevelMap(this, arrayOf(MealAppearance.cornerRadius, MealAppearance.padding), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
+                fillLevelMap(this, arrayOf(MealAppearance.itemWidth, MealAppearance.itemHeight), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
+                fillLevelMap(this, arrayOf(MealAppearance.trackColor), R.layout.authosit, R.layout.exhiduc, R.layout.culbloc)
+                fillLevelMap(this, arrayOf(MealAppearance.thumbColor), R.layout.resyalt, R.layout.goverinat, R.layout.heirrmou)
+                fillLevelMap(this, arrayOf(MealAppearance.selectedColor, MealAppearance.unselectedColor), R.layout.conceptio, R.layout.anticsica, R.layout.chewtat)
+                fillLevelMap(this, arrayOf(MealAppearance.backgroundColor, MealAppearance.textColor), R.layout.entergre, R.layout.condesio, R.layout.notcatio)
+                fillLevelMap(this, arrayOf(MealAppearance.secondaryTextColor, MealAppearance.hintTextColor), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
+            }
+            5 -> LicenseChecker()
+            6 -> Ba.a()
+            7 -> AppConfig3.config().settings.getSharedPreferences(StringDecoder.xorDecode(byteArrayOf(), StringConstants2.bytes), Context.MODE_PRIVATE)
+            8 -> Bc.d()
+            9 -> Bc.b()
+            10 -> HomeDataHolder()
+            11 -> HomeItemCache()
+            12 -> HomeStateKeeper()
+            13 -> HomeActionHandler()
+            14 -> Unit
+            15 -> FirebaseAnalytics.getInstance(appContext)
+            16 -> CharDirectionality.z2zz()
+            17 -> SharedComponent()
+            18 -> CoroutineScopeHolder2()
+            19 -> Unit
+            20 -> Unit
+            21 -> {
+                val keyBytes = ByteKeys.key
+                Analytics.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
+                Unit
+            }
+            22 -> {
+                val keyBytes = ByteKeys.key
+                Analytics.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
+                Unit
+            }
+            23 -> Unit
+            24 -> true
+            25 -> null
+            26 -> {
+                ComposerKt.zZ5Z2("Unexpected call to default provider")
+            }
+            27 -> {
+                val apiKey = settings.prefix + settings.suffix
+                // Hex-encoded digest, first 16 characters; an unavailable algorithm yields an empty string
+                val hash = try {
+                    val md = MessageDigest.getInstance(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes))
+                    val digest = md.digest(apiKey.toByteArray(Charsets.UTF_8))
+                    val sb = StringBuilder()
+                    for (i in digest.indices) {
+                        sb.append(HexTable.digits[(digest[i].toInt() and 0xf0) ushr 4])
+                        sb.append(HexTable.digits[digest[i].toInt() and 0xf])
+                    }
+                    sb.toString()
+                } catch (e: NoSuchAlgorithmException) {
+                    e.printStackTrace()
+                    ""
+                }
+                hash.substring(0, 16)
+            }
+            28 -> {
+                val wm = appContext?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
+                val window = Point()
+                wm.defaultDisplay.getRealSize(window)
+                window.x
+            }
+            else -> {
+                val wm = appContext?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
+                val window = Point()
+                wm.defaultDisplay.getRealSize(window)
+                window.y
+            }
+        }
+    }
+}

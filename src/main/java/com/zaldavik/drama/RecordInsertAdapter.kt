@@ -1,0 +1,51 @@
+package com.zaldavik.drama
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+class RecordInsertAdapter(
+    private val converters: AppDatabase
+) : EntityInsertAdapter<DramaSummary>() {
+    override fun createQuery(): String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+
+    override fun bind(statement: SQLiteStatement, entity: DramaSummary) {
+        statement.bindText(1, entity.sourceId)
+        statement.bindLong(2, entity.vid)
+        statement.bindText(3, entity.language)
+        statement.bindText(4, entity.rawJson)
+        statement.bindLong(5, if (entity.hidden) 1L else 0L)
+        statement.bindLong(6, entity.timestamp)
+        statement.bindLong(7, entity.currentEpisode)
+        statement.bindLong(8, entity.progress)
+        statement.bindLong(9, entity.seenAt)
+        statement.bindLong(10, entity.playMode)
+        statement.bindLong(11, entity.status)
+        statement.bindText(12, entity.sourceType)
+        statement.bindLong(13, if (entity.paid) 1L else 0L)
+        statement.bindLong(14, entity.dubbing)
+        statement.bindLong(15, if (entity.exclusive) 1L else 0L)
+        statement.bindText(16, entity.coverUrl)
+        statement.bindText(17, entity.title)
+        statement.bindText(18, entity.description)
+        statement.bindLong(19, entity.episodeTotal)
+
+        val typeConverters = converters.writeLock
+        val tagsJson = entity.tags?.let { typeConverters.gson.value.toJson(it) }
+        if (tagsJson == null) {
+            statement.bindNull(20)
+        } else {
+            statement.bindText(20, tagsJson)
+        }
+
+        statement.bindLong(21, entity.rank)
+        statement.bindText(22, entity.customTitle)
+        statement.bindText(23, entity.region)
+        statement.bindText(24, entity.tagline)
+        statement.bindText(25, entity.label)
+        statement.bindLong(26, entity.weight)
+        statement.bindLong(27, entity.stage)
+        statement.bindLong(28, entity.stageCount)
+        statement.bindLong(29, entity.tier)
+        statement.bindLong(30, entity.version)
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldavik.drama
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RecyclerFragmentCallbacks(host: FragmentHost) : FragmentManager.FragmentLifecycleCallbacks() {
+    init { StringCipher.decrypt(byteArrayOf(), LogKey.bytes) }
+    private val hostRef = WeakReference(host)
+
+    override fun z2z5Z(fm: FragmentManager, f: Fragment, view: View) {
+        StringCipher.decrypt(byteArrayOf(9, 14), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
+        val host = hostRef.get() ?: return
+        try {
+            if (f != host.fragment) return
+            launchRecyclerObserver(host, view)
+        } catch (e: Throwable) {
+        }
+    }
+
+    fun launchRecyclerObserver(host: FragmentHost, view: View) {
+        StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
+        val recyclerViews = mutableListOf<RecyclerView>()
+        host.collectViews(view, RecyclerView::class.java, recyclerViews)
+        recyclerViews.firstOrNull()?.let { rv -> StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes); rv.toString()
+            @Suppress("UNCHECKED_CAST")
+            host.lifecycleScope.launch(block = RecyclerObserverTask(rv, this, host, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+}

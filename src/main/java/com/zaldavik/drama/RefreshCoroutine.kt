@@ -1,0 +1,87 @@
+package com.zaldavik.drama
+
+import kotlin.concurrent.read
+import kotlin.concurrent.write
+import kotlinx.coroutines.launch
+
+/**
+ * Applies this config to the scheduler: existing loaders get the freshly
+ * resolved id and extra lists, ad types without a loader get a new one,
+ * and the new exempt loaders are released once the scheduler has started.
+ */
+internal suspend fun AdConfig3.refreshCoroutine() {
+    val config = this
+    if (!GlobalEnv.isActive(config)) return
+
+    config.asJson()
+    GlobalEnv.extras(config)
+    val pageState = GlobalEnv.pageState(config)
+
+    val ourConfig = pageState.config
+    val extras = pageState.extras
+
+    fun configureMode() = AppInitializer.config.mode
+
+    FeatureConfigs.rebuildConfig(ourConfig, config.scene)
+
+    val ourConfig2 = mapOf(
+        AdType.OPEN         to (ourConfig.openList         to (extras[AdType.OPEN]         ?: emptyList())),
+        AdType.INTERSTITIAL to (ourConfig.interstitialList to (extras[AdType.INTERSTITIAL] ?: emptyList())),
+        AdType.NATIVE       to (ourConfig.nativeList       to (extras[AdType.NATIVE]       ?: emptyList())),
+        AdType.REWARD       to (ourConfig.rewardList       to (extras[AdType.REWARD]       ?: emptyList())),
+        AdType.BANNER       to (ourConfig.bannerList       to (extras[AdType.BANNER]       ?: emptyList())),
+    )
+
+    val registeredTypes = buildSet {
+        TaskScheduler.taskLock.read {
+            TaskScheduler.tasks.forEach {
+                val loader = (it as SourceLoader)
+                add(loader.type)
+                val (idList, extraList) = ourConfig2[loader.type] ?: (emptyList<String>() to emptyList())
+                loader.updateLists(idList, extraList)
+            }
+        }
+    }
+
+    val prefValue = AppPrefs.store.preferences().getString(AppPrefs.configKey.key)
+
+    val freshTasks: List<AdapterHandle> = ourConfig2.mapNotNull { (type, payload) ->
+        val (idList, extraList) = payload
+        if (type in registeredTypes || (idList.isEmpty() && extraList.isEmpty())) return@mapNotNull null
+
+        val factory = AppInitializer.config.factories[type]
+        if (factory != null) {
+            factory(idList, extraList, prefValue)
+        } else {
+            // Built-in loader, its kind picked by the ad type's position in the enum
+            when (type.ordinal) {
+                0    -> DefaultSourceLoader(2, idList, extraList)
+                1    -> DefaultSourceLoader(3, idList, extraList)
+                2    -> DefaultSourceLoader(1, idList, extraList)
+                3    -> DefaultSourceLoader(0, idList, extraList)
+                4    -> DefaultSourceLoader(4, idList, extraList)
+                else -> null
+            }
+        }
+    }
+
+    if (freshTasks.isNotEmpty()) {
+        TaskScheduler.taskLock.write {
+            TaskScheduler.tasks.addAll(freshTasks)
+        }
+
+        if (TaskScheduler.started) {
+            // Release the new exempt loaders right away.
+            val cfgMode = configureMode()
+            val exemptTasks = freshTasks.filter { TaskScheduler.isExempt(it) }
+            exemptTasks.forEach { task ->
+                TaskScheduler.releaseTask(task, cfgMode == Mode.LAST || cfgMode == Mode.FIRST)
+            }
+        }
+    }
+
+    TaskScheduler.scope.launch {
+        TaskScheduler.onNext()
+        TaskScheduler.onRequest()
+    }
+}

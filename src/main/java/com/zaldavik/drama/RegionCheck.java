@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface RegionCheck {
+    boolean accepts(MetricsData metricsData, int i, int i2);
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+class RemoteCallJob(private val query: String) {
+
+    suspend fun execute(): Any? {
+        val repository = DramaUtils.getRepository()
+        return repository.findFirst(query)
+    }
+}

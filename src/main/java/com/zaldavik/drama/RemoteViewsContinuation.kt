@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import android.widget.RemoteViews
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation state for [RemoteViewsLoader.load]. */
+class RemoteViewsContinuation(
+    val host: RemoteViewsLoader,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    var stateLabel = 0
+    var savedArg: Any? = null
+    var result: Any? = null
+    var remoteViews: RemoteViews? = null
+
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
+        result = o
+        stateLabel = stateLabel or Int.MIN_VALUE
+        return host.load(null, null, 0, 0, this)
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaldavik.drama
+
+import android.widget.RemoteViews
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class RemoteViewsContinuation3(
+    private val owner: ContinuationOwner,
+    impl: ContinuationImpl?
+) : ContinuationImpl(impl) {
+
+    var label = 0
+    var input: Any? = null
+    var views: RemoteViews? = null
+    var value: Any? = null
+
+    override fun invokeSuspend(arg0: Any?): Any? {
+        this.input = arg0
+        this.label = label or Integer.MIN_VALUE
+        val arg1 = null
+        val arg2 = null
+        val arg3 = 0
+        val arg4 = 0
+        return owner.numberFormat(arg1, arg2, arg3, arg4, this)
+    }
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class RepositoryContinuation(val owner: DramaCacheManager, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var state = 0
+    var item: DramaSummary? = null
+    var flag: Boolean = false
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.state = this.state or Integer.MIN_VALUE
+        return owner.pickNextItem(null, false, this)
+    }
+}

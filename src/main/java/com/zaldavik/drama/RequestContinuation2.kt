@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class RequestContinuation2(
+    val owner: RemoteViewsLoader,
+    continuation: ContinuationImpl?
+) : ContinuationImpl(continuation) {
+
+    var helper: RemoteViewsLoader? = null
+    var label: Int = 0
+    var input: Any? = null
+    var result: Any? = null
+
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        result = outcome
+        label = label or Int.MIN_VALUE
+        return owner.loadViews(null, this)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+suspend fun SourceLoader.reset() {
+  suspended = false
+  refresh(true)
+}

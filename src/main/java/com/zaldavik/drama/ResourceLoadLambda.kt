@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+class ResourceLoadLambda(private val source: DramaSummary) {
+    suspend fun run(): Any? {
+        return AppContextProvider.getRepository().queryByKey(source.sourceId)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldavik.drama;
+
+import android.content.res.Resources;
+
+public final class ResourcesFactoryAdapter implements ClassConverter, Converter2 {
+   public final Resources resources;
+
+   public ResourcesFactoryAdapter(Resources resources) {
+      this.resources = resources;
+   }
+
+   @Override
+   public Loader3 createTransformer(LoaderRegistry registry) {
+      LoaderConstants loader = LoaderConstants.DEFAULT;
+      Resources resources = this.resources;
+      return new ResourceModelLoaderFactory(resources, loader);
+   }
+
+   @Override
+   public ValueSource wrap(ValueSource valueSource, EncodeOptions options) {
+      return valueSource == null ? null : new ResourceValueSource(this.resources, valueSource);
+   }
+}

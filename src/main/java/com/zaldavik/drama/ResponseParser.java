@@ -1,0 +1,62 @@
+package com.zaldavik.drama;
+
+import com.google.gson.JsonObject;
+
+public final class ResponseParser {
+
+    public static final ResponseParser INSTANCE = new ResponseParser();
+
+    public static VideoInfo parseRecord(ResponseParser parser, JsonObject json) {
+        if (json == null) return null;
+        try {
+            String ratioKey = StringDecoder.xorDecode(new byte[] {}, ByteConstantsG.key);
+            float ratio = 0f;
+            try {
+                if (!json.isEmpty()) {
+                    ratio = json.get(ratioKey).getAsFloat();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String url = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String host = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String path = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String token = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String codec = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String name = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            String suffix = getStringField(json, StringDecoder.xorDecode(new byte[] {},
+                    ByteConstantsG.key));
+            VideoInfo obj = new VideoInfo();
+            obj.ratio = ratio;
+            obj.url = url;
+            obj.host = host;
+            obj.path = path;
+            obj.token = token;
+            obj.codec = codec;
+            obj.name = name;
+            obj.suffix = suffix;
+            return obj;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String getStringField(JsonObject json, String key) {
+        String value = null;
+        try {
+            if (json != null && !json.isEmpty()) {
+                value = json.get(key).getAsString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return value;
+    }
+}

@@ -1,0 +1,88 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+
+class AdapterClass : BaseEmptyAdapter<DramaSummary, AdapterClass.ItemViewHolder>(0) {
+
+    override fun onBindViewHolder6(holder: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
+
+        val binding = (holder as ItemViewHolder).binding
+
+        item?.let { summary ->
+
+            binding.root.isSelected = summary.hidden
+            val title = summary.resolveTitle()
+            binding.title.text = title
+
+            binding.title.applyTextStyle()
+
+            val progressText = summary.describeProgress()
+            binding.progress.text = progressText
+
+            val context = binding.badge.context
+            val drawable = when {
+                summary.isDubbed() -> context.getDrawable(R.drawable.adopers)
+                else -> context.getDrawable(R.drawable.recrib)
+            }
+            binding.cover.setImageDrawable(drawable)
+            val requestManager = Glide.with(holder.itemView)
+            PermissionUtils.resolveResult(requestManager, summary).into(binding.poster)
+        }
+    }
+
+    override fun onCreateViewHolder7(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ItemViewHolder(parent)
+    }
+
+    inner class ItemViewHolder(parent: ViewGroup) :
+        RecyclerView.ViewHolder(StringUtils2.inflateView(parent, R.layout.besolog, parent, false)) {
+        val binding: ItemBinding2 = bind(itemView)
+
+        // Looks up every child of the item layout and fails with the id of the first missing one.
+        private fun bind(view: View): ItemBinding2 {
+            var id = R.id.appcompatimageview_draggable_791
+            if (ViewBindings.z2zz(R.id.appcompatimageview_draggable_791, view) as AppCompatImageView? != null) {
+                id = R.id.cafefoam
+                val cafefoam = ViewBindings.z2zz(R.id.cafefoam, view) as AppCompatImageView?
+                if (cafefoam != null) {
+                    id = R.id.excluviva
+                    val excluviva = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+                    if (excluviva != null) {
+                        id = R.id.fasciitud
+                        val fasciitud = ViewBindings.z2zz(R.id.fasciitud, view) as AppCompatTextView?
+                        if (fasciitud != null) {
+                            id = R.id.filter_appcompatimageview_medium_237
+                            if (ViewBindings.z2zz(R.id.filter_appcompatimageview_medium_237, view) as AppCompatImageView? != null) {
+                                id = R.id.relaccum
+                                val relaccum = ViewBindings.z2zz(R.id.relaccum, view) as ShapeableImageView?
+                                if (relaccum != null) {
+                                    id = R.id.scraople
+                                    val scraople = ViewBindings.z2zz(R.id.scraople, view) as AppCompatImageView?
+                                    if (scraople != null) {
+                                        id = R.id.simtio
+                                        val simtio = ViewBindings.z2zz(R.id.simtio, view) as View?
+                                        if (simtio != null) {
+                                            val layout = view as ConstraintLayout
+                                            return ItemBinding2(layout, cafefoam, excluviva, fasciitud, relaccum, scraople, simtio)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException(rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + resourceName)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface ResultCallback3 {
+    void onResult(MetricsData data);
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface ResultCallback6 {
+    void onResult(boolean ok);
+}

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+class ResultCheckCoroutine(private val holder: BaseFeedRequester) {
+    suspend fun run(): LoadResult {
+        val result = holder.fetchAndNotify(2) as LoadResult
+        
+        val l = ListUnwrapper.extractPayload(result)
+        if (l?.isEmpty() == true || !ListUnwrapper.hasContent(result)) {
+            holder.clearBuffers()
+        }
+        
+        return result
+    }
+}

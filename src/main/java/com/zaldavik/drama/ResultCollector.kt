@@ -1,0 +1,79 @@
+package com.zaldavik.drama
+
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Outcome> {
+
+    override suspend fun emit(value: Outcome) {
+        handleEvent(value)
+    }
+
+    suspend fun handleEvent(event: Outcome) {
+        when (event) {
+            is Outcome.Detail -> {
+                HomeHolder.SINGLETON
+                StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                event.toString()
+
+                val jsonElement = event.value as JsonObject?
+                if (jsonElement == null) return
+
+                val configSnapshot = runCatching {
+                    val type = AdConfigTypeToken().type
+                    val copy = GsonProvider.GSON.fromJson<AdConfig3>(jsonElement, type)
+                    copy.copyDeep()
+                }.getOrNull()
+
+                val rawJson = GsonProvider.GSON.toJson(jsonElement)
+
+                configSnapshot?.let {
+                    // firstFlag 逻辑：只在首次收到配置时记录
+                    val isFirstInit = GlobalEnv.firstFlag.compareAndSet(false, true)
+                    if (isFirstInit) {
+                        HomeHolder.SINGLETON
+                        StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                    }
+
+                    // secondFlag 逻辑：只在首次收到广告限制配置时记录
+                    if (it.adLimitConfig != null) {
+                        val isFirstAdLimit = GlobalEnv.secondFlag.compareAndSet(false, true)
+                        if (isFirstAdLimit) {
+                            HomeHolder.SINGLETON
+                            StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                        }
+                    }
+                }
+
+                if (configSnapshot == null) return
+                try {
+                    // 保存配置对象及其原始 JSON
+                    SettingsStore2.adConfig = configSnapshot
+                    SettingsStore2.adConfigJson = rawJson
+
+                    // 提取并存储 notifyFix
+                    val notifyFix = configSnapshot.notifyFix
+                    val notifyFixJson = notifyFix?.let { AppUtils2.toJson(it) }
+                    ConfigHolder7.notifyFixJson = notifyFixJson
+
+                    HomeHolder.SINGLETON
+                    StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                    configSnapshot.notifyFix?.let { AppUtils2.toJson(it) }
+
+                    val isThirdInit = GlobalEnv.thirdFlag.compareAndSet(false, true)
+                    if (isThirdInit) {
+                        StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                    }
+
+                    handler(configSnapshot)
+                } catch (e: Throwable) {
+                    HomeHolder.SINGLETON
+                    StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
+                    e.message
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

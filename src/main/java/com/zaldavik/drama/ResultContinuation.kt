@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ResultContinuation(
+    val owner: DramaCacheManager,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var suspendLabel: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        suspendLabel = suspendLabel or Int.MIN_VALUE
+        return owner.loadTopDramas(this)
+    }
+}

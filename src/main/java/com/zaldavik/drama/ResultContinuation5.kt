@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResultContinuation5(
+    val owner: FeedLoader,
+    continuation: ContinuationImpl?,
+) : ContinuationImpl(continuation) {
+    var flag: Boolean = false
+    var result: Any? = null
+    var data: Any? = null
+    var state: Int = 0
+    override fun invokeSuspend(value: Any?): Any? {
+        data = value
+        state = state or Int.MIN_VALUE
+        return owner.loadNextPage(false, this)
+    }
+}

@@ -1,0 +1,110 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+// Flow collector — converts ApiResponse to UI-facing state
+class ResultFlow(
+    val downstream: FlowCollector<Any?>,
+    val source: FeedRepository,
+    tag: String,
+    val scope: CoroutineScope,
+    val mode: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val resp = value as ApiResponse<SectionConfig>
+                if (!resp.isSuccess()) {
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    val savedCount = source.requestCount
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    // A code that is missing or not numeric becomes -100
+                    val code = try { Integer.parseInt(resp.code) } catch (_: Throwable) { -100 }
+                    downstream.emit(WrappedValue(ErrorInfo(code, resp.message, 1)))
+                    return
+                }
+
+                val coverUrl = resp.data
+                source.disabled = !(coverUrl?.enabled ?: false)
+
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                val sectionsSize_i = coverUrl?.sections?.size
+
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                source.requestCount = source.requestCount + 1
+
+                var records: MutableList<Any?> = mutableListOf()
+
+                coverUrl?.let { cover ->
+                    cover.sections?.let { rawSections ->
+                        val mapped = rawSections.map { VideoShell.buildAdRecord(it, null) }
+                        val enabled = RecordFilter.filterEnabled(mapped)
+                        records = enabled.toMutableList()
+                    }
+                }
+
+                val dao = DramaUtils.getRepository()
+                ShortPlayUtils.runOnIoDispatcher(dao, records)
+
+                val merged = source.refreshItems(records)
+
+                val outcome: LoadResult = if (merged != null) {
+                    TaggedValue(merged, !source.disabled)
+                } else {
+                    WrappedValue<List<VideoItem>>(ErrorInfo.EMPTY)
+                }
+                downstream.emit(outcome)
+            }
+            else -> {
+                val resp = value as ApiResponse<SectionConfig>
+                if (!resp.isSuccess()) {
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    val savedCount = source.requestCount
+                    StringDecoder.decode(byteArrayOf(), Holder.key)
+                    // A code that is missing or not numeric becomes -100
+                    val code = try { Integer.parseInt(resp.code) } catch (_: Throwable) { -100 }
+                    downstream.emit(WrappedValue(ErrorInfo(code, resp.message, 1)))
+                    return
+                }
+
+                val coverUrl = resp.data
+                source.disabled = !(coverUrl?.enabled ?: false)
+
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                val sectionsSize_j = coverUrl?.sections?.size
+
+                StringDecoder.decode(byteArrayOf(), Holder.key)
+                source.requestCount = source.requestCount + 1
+
+                var records: MutableList<Any?> = mutableListOf()
+
+                coverUrl?.let { cover ->
+                    cover.sections?.let { rawSections ->
+                        val mapped = rawSections.map { VideoShell.buildAdRecord(it, null) }
+                        val enabled = RecordFilter.filterEnabled(mapped)
+                        records = enabled.toMutableList()
+                    }
+                }
+
+                val dao = DramaUtils.getRepository()
+                ShortPlayUtils.runOnIoDispatcher(dao, records)
+
+                val merged = source.refreshItems(records)
+
+                val outcome: LoadResult = if (merged != null) {
+                    TaggedValue(merged, !source.disabled)
+                } else {
+                    WrappedValue<List<VideoItem>>(ErrorInfo.EMPTY)
+                }
+                downstream.emit(outcome)
+            }
+        }
+    }
+}

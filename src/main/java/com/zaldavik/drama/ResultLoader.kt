@@ -1,0 +1,39 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.zZ5Z5
+
+class ResultLoader(private val source: FeedRepository, private val key: String) {
+    suspend fun load(): LoadResult {
+        val result = Ref.ObjectRef<LoadResult>()
+        // Returned unchanged when neither the collector nor the completion handler replaces it.
+        var computedVal: LoadResult = StatusResult(Status.INITIAL)
+        result.element = computedVal
+        // A disabled repository yields an empty result without loading
+        if (source.disabled) {
+            return FeedResult(emptyList(), false)
+        }
+        
+        val flow = zZ5Z5(SearchProducer(source, key, null))
+        val emitter = ListEmitter()
+        // flowOn moves the producer and this onEach to Dispatchers.IO; catch sits downstream, so
+        // it receives their failures.
+        val finalFlow = flow.onEach { 
+            emitter.emit(it)
+        }.flowOn(Dispatchers.IO).catch(
+            FlowErrorHandler(key, source, null, 1)
+        ).onCompletion(
+            FlowErrorHandler2(result, key, source, null)
+        )
+        
+        // The collector and completion handler share one reference, so either may replace the
+        // returned value.
+        finalFlow.collect(RefSetterCollector(result))
+        return result.element as LoadResult
+    }
+}

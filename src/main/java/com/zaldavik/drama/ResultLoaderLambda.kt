@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+suspend fun FeedViewModel.resultLoaderLambda(
+    callback: ResultObserver
+): ResultObserver {
+    val config = this.config.value.collect() ?: WrappedValue(ErrorInfo.DEFAULT)
+    return CrashLogHelper.takeShuffledBatch(this, config, callback)
+}

@@ -1,0 +1,106 @@
+package com.zaldavik.drama;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class ResultObserver implements Function1 {
+    public final int caseIndex;
+    public final FeedViewModel2 owner;
+
+    public ResultObserver(FeedViewModel2 owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        FeedViewModel2 viewModel = this.owner;
+        switch (this.caseIndex) {
+            case 0: {
+                List items = (List) value;
+                viewModel.itemsData.Z55Z5(items);
+                Collection itemCollection = (Collection) items;
+                if (itemCollection != null && !itemCollection.isEmpty()) {
+                    viewModel.loading = true;
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                viewModel.extraData.Z55Z5((List) value);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List data = (List) value;
+                if (data == null) {
+                    data = CollectionsKt.emptyList();
+                }
+
+                viewModel.emptyData.Z55Z5(data);
+                ((Collection) data).isEmpty();
+                Refresher.INSTANCE.getClass();
+                if (Refresher.enabled) {
+                    byte[] emptyBytes = new byte[0];
+                    byte[] key = ByteKeys.key;
+                    ShortPlayHelper.xorDecode(emptyBytes, ByteKeys.key);
+                } else {
+                    byte[] emptyBytes = new byte[0];
+                    byte[] key = ByteKeys.key;
+                    ShortPlayHelper.xorDecode(emptyBytes, ByteKeys.key);
+                    BuildersKt.z2z5Z(CrashLogHelper.getAppScope(), null, null, new SyncJob(2, null), 3);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                NamedItems itemList = (NamedItems) value;
+                List rawItems = itemList != null ? itemList.items : null;
+                ArrayList validItems = CappingHelper.filterValid(rawItems == null ? CollectionsKt.emptyList() : rawItems);
+                NamedItems mapped = null;
+                if (itemList != null) {
+                    List mutableItems = CollectionsKt.toMutableList(validItems);
+                    byte[] emptyBytes = new byte[0];
+                    byte[] key = ByteKeys.key;
+                    byte[] decodeKey = ByteKeys.key;
+                    ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
+                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    mapped = new NamedItems(itemList.name, itemList.title, mutableItems);
+                }
+
+                viewModel.mappedData.Z55Z5(mapped);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LoadResult logicGroup = (LoadResult) value;
+                LiveData codeData = viewModel.codeData;
+                if (logicGroup instanceof WrappedValue) {
+                    byte[] emptyBytes = new byte[0];
+                    byte[] key = ByteKeys.key;
+                    byte[] decodeKey = ByteKeys.key;
+                    ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
+                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    ErrorInfo2 error = ((WrappedValue) logicGroup).value;
+                    codeData.Z55Z5(error != null ? Integer.valueOf(error.code) : null);
+                } else if (logicGroup instanceof TaggedValue2) {
+                    codeData.Z55Z5(2);
+                } else if (logicGroup != null) {
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                viewModel.resultData.Z55Z5(logicGroup);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.launch
+
+class ResultsListFragment : BaseListFragment {
+    private val viewModel2: ViewModelLazy<VideoPreloadViewModel>
+    private val sharedViewModel: ViewModelLazy<StateViewModel3>
+    lateinit var adapter: ItemAdapter
+    private val scrollListener: RecyclerView.OnScrollListener
+    private val trackerHelper: Lazy<Engine>
+
+    constructor() : super() {
+        val ownerProducer = FragmentLambda(this, 2)
+        val lazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 13))
+        this.viewModel2 = ViewModelLazy(VideoPreloadViewModel::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
+        val storeProducer = FragmentLambda(this, 0)
+        this.sharedViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryLambda3(this), FragmentLambda(this, 1))
+        this.scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
+                if (!this@ResultsListFragment::adapter.isInitialized) {
+                    return
+                }
+                if (state == 0) {
+                    ResultsListFragment.updateAdapter(this@ResultsListFragment, this@ResultsListFragment.isEmptyState)
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            }
+        }
+        this.trackerHelper = lazy(MultiActionFunction2(this, 27))
+    }
+
+    public override fun setupListeners() {
+    }
+
+    override fun findItem(position: Int): DramaSummary? {
+        val findAdapterItem = DramaUtils.findAdapterItem(adapterController.concatAdapter, position)
+        if (findAdapterItem != null) {
+            val first = findAdapterItem.first
+            val intValue = findAdapterItem.second.toInt()
+            if (first is ItemAdapter) {
+                val item = first.getItem(intValue) as DramaSummary?
+                Conversions.reportIntValue(StringDecoder.decode(byteArrayOf(), DecoderKeys.key), 2, item)
+                return item
+            }
+        }
+        return null
+    }
+
+    override fun prepareLoad() {
+        getListViewModel().refresh(this.adapter.items.isEmpty())
+    }
+
+    override fun bindAdapter(adapter: GridAdapter) {
+        adapter.add(TextListItem(DramaUtils.getFormattedString(R.string.coivenue)))
+        adapter.add(ListRowAdapter(8))
+    }
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        val recyclerView = (getBinding() as ListBinding).recyclerView
+        recyclerView.addItemDecoration(SpacingItemDecoration(DimensionUtils.toPx(8), DimensionUtils.toPx(8), 108))
+        recyclerView.setPadding(DimensionUtils.toPx(8), recyclerView.paddingTop, DimensionUtils.toPx(8), recyclerView.paddingBottom)
+        val gridLayoutManager = QuickGridLayoutManager(6)
+        gridLayoutManager.Z5252.z2z5Z = ConcatSpanSizeLookup2(this)
+        return gridLayoutManager
+    }
+
+    override val headerOffset: Int
+        get() = 2
+
+    override fun createDataSource(): BaseEmptyAdapter {
+        val fragmentManager = getChildFragmentManager()
+        val itemAdapter = ItemAdapter(fragmentManager)
+        itemAdapter.itemClickListener = DelegatingCallback(this, 3)
+        itemAdapter.initDefaults()
+        val root = (getBinding() as ListBinding).root
+        DramaUtils.bindCardLayout(itemAdapter, root.context)
+        adapter = itemAdapter
+        return itemAdapter
+    }
+
+    override fun initData() {
+        super.initData()
+        getListViewModel().itemsLiveData.observe(this, FunctionObserver2(PagerUpdateHandler(this, 1), 10))
+        getListViewModel().statusLiveData.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 0), 10))
+    }
+
+    override fun initObserver() {
+        viewModel2.value.resultData.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 3), 10))
+        EventLiveData.events.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 2), 10))
+        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsObserverTask(this, null))
+        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsCollectorTask(this, null))
+    }
+
+    override fun initView() {
+        super.initView()
+        (getBinding() as ListBinding).recyclerView.addOnScrollListener(scrollListener)
+        val tracker = getTracker()
+        val eventLogger = EventLogger()
+        val lifecycle: Lifecycle? = viewLifecycleOwner.getLifecycle()
+        val registry = tracker.observerRegistry
+        val bindings: CopyOnWriteArrayList<LifecycleBinding> = registry.bindings
+        val tag1 = ObserverRegistry.TAG
+        // Register the logger only once.
+        if (!bindings.isEmpty()) {
+            for (binding in bindings) {
+                if (binding.session === eventLogger) {
+                    LogHolder.report(tag1)
+                    return
+                }
+            }
+        }
+        val observer = if (lifecycle != null) {
+            val sessionObserver = SessionLifecycleObserver(0, registry, eventLogger)
+            lifecycle.addObserver(sessionObserver)
+            sessionObserver
+        } else {
+            null
+        }
+        bindings.add(LifecycleBinding(eventLogger, lifecycle, observer))
+        LogHolder.report(tag1)
+        bindings.size
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter.tracker.clear()
+        EngineCleanup.release(getTracker())
+    }
+
+    override fun getStateLiveData(): MutableLiveData<*> {
+        return getListViewModel().itemsLiveData
+    }
+
+    fun getTracker(): Engine {
+        return trackerHelper.value
+    }
+
+    val isEmptyState: Boolean
+        get() = sharedViewModel.value.text.value == StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
+
+    companion object {
+        @JvmStatic
+        fun updateAdapter(fragment: ResultsListFragment, isEmpty: Boolean) {
+            val viewModel2 = fragment.viewModel2
+            if (!isEmpty) {
+                fragment.adapter.tracker.clear()
+                viewModel2.value.reset()
+                return
+            }
+            val recyclerView = (fragment.getBinding() as ListBinding).recyclerView
+            val layoutManager = recyclerView.layoutManager
+            if (layoutManager == null) {
+                return
+            }
+            val concatAdapter = recyclerView.adapter as? ConcatAdapter ?: return
+            ViewportTracker.reportVisibleItems(recyclerView, layoutManager, concatAdapter, fragment.adapter, viewModel2.value, fragment.getTracker(), fragment.adapter)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ResumeContinuation(
+    @JvmField val owner: AdLoader2,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    @JvmField var onResult: Function1<*, *>? = null
+    @JvmField var context: Context? = null
+    @JvmField var holder: VideoInfo? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label = label or Integer.MIN_VALUE
+        return owner.load(null, null, 0, null, this)
+    }
+}

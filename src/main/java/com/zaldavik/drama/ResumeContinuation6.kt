@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResumeContinuation6(
+    val owner: ContinuationOwner,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var stateFlags: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        stateFlags = stateFlags or Int.MIN_VALUE
+        return owner.fetchData(this)
+    }
+}

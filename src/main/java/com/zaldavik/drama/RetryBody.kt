@@ -1,0 +1,61 @@
+package com.zaldavik.drama
+
+class RetryBody(
+    private val defaultPredicate: (ShouldRetryContext, CallRequest, CallResponse) -> Boolean,
+    private val defaultBackoff: (ShouldRetryContext, RequestState, Throwable) -> Boolean,
+    private val defaultMaxAttempts: Int,
+    private val defaultOnRetry: (RetryDelayContext, Int) -> Long,
+    private val defaultAttemptBlock: (RetryModifyContext, RequestState) -> Unit,
+    private val retryConfig: CoroutineScope2,
+    private val retryContext: RetryContext
+) {
+    suspend operator fun invoke(requestScope: CoroutineScopeHolder, request: RequestState): RequestCall {
+        val attributes = request.attributes
+        val predicate = attributes.get(RetryKeys.predicateKey) as ((ShouldRetryContext, CallRequest, CallResponse) -> Boolean)? ?: defaultPredicate
+        val backoff = attributes.get(RetryKeys.backoffKey) as ((ShouldRetryContext, RequestState, Throwable) -> Boolean)? ?: defaultBackoff
+        val maxAttempts = attributes.get(RetryKeys.maxAttemptsKey) as Int? ?: defaultMaxAttempts
+        val onRetry = attributes.get(RetryKeys.onRetryKey) as ((RetryDelayContext, Int) -> Long)? ?: defaultOnRetry
+        val attemptBlock = attributes.get(RetryKeys.attemptBlockKey) as ((RetryModifyContext, RequestState) -> Unit)? ?: defaultAttemptBlock
+
+        var attempt = 0
+        var lastRetry: RetryAttempt? = null
+
+        while (true) {
+            val child = RequestState()
+            child.copyFrom(request)
+
+            request.job.invokeOnCompletion(RequestJobCallback(child, 1))
+
+            val retry = try {
+                // 重试前先按上一次的结果修改子请求
+                if (lastRetry != null) {
+                    attemptBlock(RetryModifyContext(request, lastRetry.modifyInfo), child)
+                }
+                val call = requestScope.sender.send(child)
+                if (attempt < maxAttempts && predicate(ShouldRetryContext(), call.request, call.response)) {
+                    RetryAttempt(child, ++attempt, call.response, null)
+                } else {
+                    // 不再重试：按需处理响应内容后返回本次调用
+                    val response = call.response
+                    if (response.call.attributes.map.containsKey(ResponseFlags.bodyKey)) {
+                        response.content.release(1)
+                    }
+                    return call
+                }
+            } catch (cause: Throwable) {
+                if (attempt >= maxAttempts || !backoff(ShouldRetryContext(), child, cause)) {
+                    throw cause
+                }
+                RetryAttempt(child, ++attempt, null, cause)
+            }
+
+            retryConfig.state.events.log(RetryKeys.logTag)
+
+            val delayMillis = onRetry(RetryDelayContext(retry.delayInfo), attempt)
+            retryContext(delayMillis)
+
+            lastRetry = retry
+            RetryKeys.logger.log("Retrying request ${request.settings} attempt: $attempt")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldavik.drama;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import java.util.ArrayList;
+
+public final class RewardTypeGetter implements Action {
+    public final RewardHandler rewardHandler;
+
+    public RewardTypeGetter(RewardHandler rewardHandler) {
+        this.rewardHandler = rewardHandler;
+    }
+
+    @Override
+    public final Object convert(ArrayList args, ExecutionContext context) {
+        RewardVideoAD ad = (RewardVideoAD) args.get(0);
+        this.rewardHandler.getClass();
+        return ad.getRewardAdType();
+    }
+}

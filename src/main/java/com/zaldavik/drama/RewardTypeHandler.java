@@ -1,0 +1,20 @@
+package com.zaldavik.drama;
+
+import com.my.target.ads.Reward;
+
+import java.util.ArrayList;
+
+public final class RewardTypeHandler implements ArgFunction {
+    public final TargetRewardBridge owner;
+
+    public RewardTypeHandler(TargetRewardBridge owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(ArrayList args, ExecutionContext ctx) {
+        Reward reward = (Reward) args.get(0);
+
+        return reward.type;
+    }
+}

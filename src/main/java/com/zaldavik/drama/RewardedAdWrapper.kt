@@ -1,0 +1,134 @@
+package com.zaldavik.drama
+
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+class RewardedAdWrapper : TrackedAdController() {
+    override fun load(params: HostParams, callback: (Any) -> Unit) {
+        val wrapped = MultiActionFunction(19, this, callback)
+
+        val req = params.tag
+        if (req != null) {
+            sessionId = req
+        }
+
+        if (!isExpired()) {
+            Mode2.DEFAULT
+            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+
+            wrapped.invoke(AdResults.NOT_READY)
+            return
+        }
+
+        val paidListener = SplashAdController(6, this, wrapped)
+
+        rewardedAd.onPaidEventListener = paidListener
+
+        rewardedAd.fullScreenContentCallback = FullScreenAdCallback(wrapped, this, 1)
+        shown = true
+
+        val onEarned = MultiCallback(9, this, wrapped)
+
+        rewardedAd.show(params.activity, onEarned)
+    }
+
+    override fun getLoadTime(): Long = loadTime
+
+    override fun getSessionId(): String? = sessionId
+
+    override fun getAdType(): AdType {
+        return AdType.REWARDED
+    }
+
+    override fun getAdUnitId(): String? = adUnitId
+
+    override fun setRequestId(requestId: String) {
+        sessionId = requestId
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is RewardedAdWrapper &&
+                placementId == other.placementId &&
+                adUnitId == other.adUnitId &&
+                rewardedAd == other.rewardedAd &&
+                shown == other.shown &&
+                loadTime == other.loadTime &&
+                sessionId == other.sessionId &&
+                ecpm.compareTo(other.ecpm) == 0 &&
+                adState == other.adState &&
+                timestamp == other.timestamp &&
+                expireTime == other.expireTime
+    }
+
+    override fun hashCode(): Int {
+        var result = placementId.hashCode()
+        result = 31 * result + (adUnitId?.hashCode() ?: 0)
+        result = 31 * result + rewardedAd.hashCode()
+        result = 31 * result + shown.hashCode()
+        result = 31 * result + loadTime.hashCode()
+        result = 31 * result + (sessionId?.hashCode() ?: 0)
+        result = 31 * result + ecpm.hashCode()
+        result = 31 * result + adState.hashCode()
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + expireTime.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+        val a = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(a).append(placementId)
+        val b = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(b).append(adUnitId)
+        val c = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(c).append(rewardedAd)
+        val d = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(d).append(shown)
+        val e = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(e).append(loadTime)
+        val f = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(f).append(sessionId)
+        val g = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(g).append(ecpm)
+        val h = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(h).append(adState)
+        val i = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(i).append(timestamp)
+        val j = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        builder.append(j).append(expireTime).append(')')
+        return builder.toString()
+    }
+
+    override fun isShown(): Boolean = shown
+
+    override fun getAdState(): AdFormat2? = adState
+
+    override fun getRewardedAd(): Any = rewardedAd
+
+    override fun destroy() {
+        runCatching {
+            rewardedAd.fullScreenContentCallback = null
+            rewardedAd.onPaidEventListener = null
+        }
+        callback = null
+    }
+
+    override fun getPlacementId(): String = placementId
+
+    override fun getTimestamp(): Long = timestamp
+
+    override fun getEcpm(): Float = ecpm
+
+    override fun getExpireTime(): Long = expireTime
+
+    private var ecpm = 0f
+    private lateinit var adState: AdFormat2
+    private var adUnitId: String? = null
+    private lateinit var rewardedAd: RewardedAd
+    private var loadTime: Long = 0L
+    private var shown: Boolean = false
+    private lateinit var placementId: String
+    private var expireTime: Long = 0L
+    private var timestamp: Long = 0L
+    private var sessionId: String? = null
+}

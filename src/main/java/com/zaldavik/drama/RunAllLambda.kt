@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Coroutine body that refreshes the given items on the view model. */
+class RunAllLambda(
+    private val videoPreloadViewModel: VideoPreloadViewModel,
+    private val list: List<Any?>,
+    private val engine: Engine
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        VideoPreloadViewModel.refreshItems(videoPreloadViewModel, list, engine)
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama
+
+class SaveLambda(val owner: ParcelableRecord2, val count: Int) {
+   suspend fun invoke() {
+      val repo = AppContextProvider.getRepository()
+      val prefixed = buildPrefixedName(owner)
+      repo.saveEntry(prefixed, count)
+   }
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+suspend fun savePageCoroutine(request: ParcelableRecord2) {
+
+            val pageId = request.buildPlayHistoryId
+            val finishFlag = request.enabled
+            val vp = DramaUtils.getRepository()
+            vp.updateTimestamp(pageId, finishFlag, System.currentTimeMillis())
+            DeviceInfoProvider.publishEmptyEvent()
+            DeviceInfoProvider.postFlag(pageId, finishFlag)
+
+}

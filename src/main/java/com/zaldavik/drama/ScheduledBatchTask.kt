@@ -1,0 +1,15 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeout
+
+class ScheduledBatchTask(
+    val owner: StateHolder,
+    val items: ArrayList<Any?>
+) {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(): Any? {
+        return withTimeout(3000L, TimedBatchBlock(owner, items, null) as suspend CoroutineScope.() -> Any?)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama;
+
+import java.io.Closeable;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface ScopedCloseable extends CoroutineScope, Closeable {
+}

@@ -1,0 +1,8 @@
+package com.zaldavik.drama
+
+internal data class ScreenKey(
+    val payload: ResultProvider?,
+    val flags: Int,
+    val level: Int,
+    val enabled: Boolean?,
+)

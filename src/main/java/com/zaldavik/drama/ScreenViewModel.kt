@@ -1,0 +1,59 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+
+class ScreenViewModel : ViewModel() {
+
+    private val events = MutableSharedFlow<AnimDirection>()
+    val eventsFlow: Flow<AnimDirection> = events.asSharedFlow()
+
+    private val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
+    val lifecycleStateFlow: StateFlow<Lifecycle.State> = lifecycleState.asStateFlow()
+
+    private val isActive = MutableStateFlow(true)
+    val isActiveFlow: StateFlow<Boolean> = isActive.asStateFlow()
+
+    private val commands = Channel<RouteType>(Channel.CONFLATED)
+    val commandsFlow: SharedFlow<RouteType> = commands.consumeAsFlow()
+        .distinctUntilChanged()
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 0)
+
+    private val pageEvents = MutableSharedFlow<PagerState>()
+    val pageEventsFlow: SharedFlow<PagerState?> = pageEvents.asSharedFlow()
+
+    private val errors = MutableSharedFlow<Throwable>()
+    val errorsFlow: SharedFlow<Throwable> = errors.asSharedFlow()
+
+    private val refreshes = MutableSharedFlow<Unit>()
+    val refreshesFlow: SharedFlow<Unit> = refreshes.asSharedFlow()
+
+    private val enabled = MutableStateFlow(true)
+    val enabledFlow: StateFlow<Boolean> = enabled.asStateFlow()
+
+    fun submitLoad(ac: AnimDirection) {
+        launchInScope { events.emit(ac) }
+    }
+
+    override fun onCleared() {}
+
+    fun launchInScope(function: suspend () -> Unit) {
+
+        viewModelScope.launch { function() }
+
+    }
+}

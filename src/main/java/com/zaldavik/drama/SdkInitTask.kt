@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+class SdkInitTask {
+    suspend fun run() {
+        ConfigSyncer.runLoop(true)
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldavik.drama;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
+    public final SearchView searchView;
+
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+        View view2 = this.searchView.Z2Zz;
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(view2);
+        int i = isLayoutRtl ? relativePadding.end : relativePadding.start;
+        int i2 = isLayoutRtl ? relativePadding.start : relativePadding.end;
+        Insets insets = windowInsetsCompat.zZ5Z5(647);
+        view2.setPadding(insets.z2zz + i, relativePadding.top, i2 + insets.z2z5Z, relativePadding.bottom);
+        return windowInsetsCompat;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        SearchView.z2zz(this.searchView, windowInsetsCompat);
+        return windowInsetsCompat;
+    }
+
+    public SearchViewInsetsListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+}

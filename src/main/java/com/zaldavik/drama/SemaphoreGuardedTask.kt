@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+class SemaphoreGuardedTask(private val job: DramaSummary, private val gate: Engine, private val pageKey: String) {
+
+    suspend fun invoke(scope: CoroutineScope) {
+        gate.semaphore.acquire()
+        try {
+            AppUtils3.dispatchTask(gate, pageKey, job)
+        } finally {
+            gate.semaphore.release()
+            Logger.instance.log(StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key))
+            StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key)
+            StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key)
+            gate.semaphore.availablePermits()
+        }
+    }
+}

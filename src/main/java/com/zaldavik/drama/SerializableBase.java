@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+import java.io.Serializable;
+
+public abstract class SerializableBase implements Serializable {
+}

@@ -1,0 +1,31 @@
+package com.zaldavik.drama;
+
+import com.yandex.div.internal.template.Field;
+import com.yandex.div.json.JSONSerializable;
+import com.yandex.div.json.JsonTemplate;
+import com.yandex.div.serialization.BuiltInParserKt;
+
+import org.json.JSONObject;
+
+public final class SerializableTemplate4 implements JSONSerializable, JsonTemplate {
+
+    public final Field primaryField;
+
+    public final Field secondaryField;
+
+    public final Field tertiaryField;
+
+    public final Field quaternaryField;
+
+    public SerializableTemplate4(Field field, Field field2, Field field3, Field field4) {
+        this.primaryField = field;
+        this.secondaryField = field2;
+        this.tertiaryField = field3;
+        this.quaternaryField = field4;
+    }
+
+    @Override
+    public final JSONObject writeToJSON() {
+        return ((VideoSourceTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().Z2555.getValue()).serializeTemplate(BuiltInParserKt.getBuiltInParsingContext(), this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+internal suspend inline fun ServiceCallLambda(id: String): Any? {
+    return AppContextProvider.getRepository().findFirst(id)
+}

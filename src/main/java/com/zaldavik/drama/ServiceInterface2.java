@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+import android.os.IInterface;
+
+public interface ServiceInterface2 extends IInterface {}

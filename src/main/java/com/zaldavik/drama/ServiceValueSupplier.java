@@ -1,0 +1,146 @@
+package com.zaldavik.drama;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
+import zalrono.sticrea.bolbonus.counratin.passratio.Malcorp;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Knobtir;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Legiquit;
+
+public final class ServiceValueSupplier implements Function0 {
+
+    public final int kind;
+    public ServiceValueSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                return com.inmobi.media.Je.h();
+            }
+            case 1: {
+                return com.inmobi.media.Jo.a();
+            }
+            case 2: {
+                return JsonPrimitiveSerializer.z2Z5z;
+            }
+            case 3: {
+                return JsonNullSerializer.z2Z5z;
+            }
+            case 4: {
+                return JsonObjectSerializer.z2Z5z;
+            }
+            case 5: {
+                return JsonArraySerializer.z2Z5z;
+            }
+            case 6: {
+                return com.inmobi.media.K2.b();
+            }
+            case 7: {
+                int stability = Knobtir.stability;
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                return new LayoutState(ClientConfig2.primaryValue, ClientConfig2.secondaryValue);
+            }
+            case 9: {
+                AdConfig7 settings = StartupTracker.getSettings();
+                LogHolder.INSTANCE.tag(LatenlatActivity.TAG);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                return new AdRuleHelper(settings.primaryAdRule, settings.secondaryAdRule);
+            }
+            case 10: {
+                return SupervisorKt.z2Z5z();
+            }
+            case 11: {
+                int stability = Legiquit.stability;
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                return SetsKt.setOf(ItemStyles.titleStyle.value, ItemStyles.bodyStyle.value, ItemStyles.captionStyle.value, ItemStyles.buttonStyle.value, ItemStyles.defaultStyle.value, ItemStyles.gridStyle.value);
+            }
+            case 13: {
+                return SetsKt.setOf(ItemStyles.titleStyle.value, ItemStyles.bodyStyle.value, ItemStyles.captionStyle.value, ItemStyles.buttonStyle.value, ItemStyles.tableStyle.value, ItemStyles.imageStyle.value, ItemStyles.videoStyle.value, ItemStyles.sliderStyle.value, ItemStyles.defaultStyle.value, ItemStyles.gridStyle.value);
+            }
+            case 14: {
+                return SetsKt.setOf(ItemStyles.radioStyle.value, ItemStyles.progressStyle.value, ItemStyles.pagerStyle.value, ItemStyles.tabStyle.value, ItemStyles.dialogStyle.value, ItemStyles.toastStyle.value);
+            }
+            case 15: {
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            }
+            case 16: {
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+            }
+            case 17: {
+                return com.inmobi.media.M4.b();
+            }
+            case 18: {
+                int stability = Malcorp.stability;
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                int stability = Malcorp.stability;
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                return new TagAdapter();
+            }
+            case 21: {
+                LayoutAdapter layoutAdapter = new LayoutAdapter(R.layout.discmun);
+                layoutAdapter.onItemClick = new CaseDispatcher(21);
+                return layoutAdapter;
+            }
+            case 22: {
+                LayoutAdapter layoutAdapter2 = new LayoutAdapter(R.layout.discmun);
+                layoutAdapter2.onItemClick = new CaseDispatcher(22);
+                return layoutAdapter2;
+            }
+            case 23: {
+                return new ListRowAdapter(8);
+            }
+            case 24: {
+                return new CellAdapter();
+            }
+            case 25: {
+                return new LayoutAdapter(R.layout.exhtio);
+            }
+            case 26: {
+                LayoutAdapter adapter = new LayoutAdapter(R.layout.exhtio);
+                adapter.onItemClick = new CaseDispatcher(23);
+                return adapter;
+            }
+            case 27: {
+                Deartdgmen theme = ScenePickerDialog.sharedTheme;
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                Deartdgmen theme = ScenePickerDialog.sharedTheme;
+                return Unit.INSTANCE;
+            }
+            default: {
+                ReentrantReadWriteLock.ReadLock readLock = TaskScheduler.taskLock.readLock();
+                readLock.lock();
+                try {
+                    return CollectionsKt.toList(TaskScheduler.tasks);
+                } finally {
+                    readLock.unlock();
+                }
+            }
+        }
+    }
+}

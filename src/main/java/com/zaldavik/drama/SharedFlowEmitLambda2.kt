@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+import java.util.Objects
+
+/**
+ * Logs the event and emits it to the shared event flow.
+ */
+suspend fun EventReporter2.emitEvent(event: AnalyticsEvent) {
+    val logger = Logger2.INSTANCE
+    logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
+    StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+    StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+    StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+    StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+    Objects.toString(event.params)
+    this.events.emit(event)
+}

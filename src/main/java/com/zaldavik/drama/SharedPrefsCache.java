@@ -1,0 +1,102 @@
+package com.zaldavik.drama;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
+import org.json.JSONObject;
+
+public final class SharedPrefsCache {
+    public static final String prefsKeyPrefix;
+    public static final String prefsKeySuffix;
+    public final SharedPreferences prefs;
+    public final LinkedHashMap<String, DramaMeta> memoryCache;
+    public final LinkedHashMap secondaryCache;
+    public Set<String> keySet;
+    public String storedVersion;
+
+    static {
+        byte[] bs = {};
+        byte[] key = CipherKeys.KEY;
+        StringDecoder.decode(bs, key);
+        prefsKeyPrefix = StringDecoder.decode(new byte[]{}, key);
+        prefsKeySuffix = StringDecoder.decode(new byte[]{}, key);
+    }
+
+    public SharedPrefsCache(AppContext context) {
+        byte[] bs = {};
+        byte[] key = CipherKeys.KEY;
+        StringDecoder.decode(bs, key);
+        SharedPreferences sharedPreferences = context.getApplicationContext()
+                .getSharedPreferences(StringDecoder.decode(new byte[]{}, key), Context.MODE_PRIVATE);
+        StringDecoder.decode(new byte[]{}, key);
+        this.prefs = sharedPreferences;
+        memoryCache = new LinkedHashMap<>();
+        secondaryCache = new LinkedHashMap<>();
+        keySet = SetsKt.emptySet();
+        storedVersion = this.prefs.getString(StringDecoder.decode(new byte[]{}, key), null);
+    }
+
+    public static String buildPrefsKey(String str) {
+        StringBuilder builder = new StringBuilder();
+        return StringUtil.concat(prefsKeyPrefix, str, builder);
+    }
+
+    public static String buildDescriptor(Descriptor rz, LinkedHashMap linkedHashMap, String anchor) {
+        String joined = CollectionsKt.zz5zz((Iterable) MapsKt.zZ5Z2(linkedHashMap).entrySet(),
+                StringDecoder.decode(new byte[]{}, CipherKeys.KEY), null, null, new ItemCallback(3), 30);
+        return new StringBuilder().append(rz.kind).append('|').append(anchor == null ? "" : anchor).append('|')
+                .append(joined).toString();
+    }
+
+    public final String getLocalFirst(String str) {
+        synchronized (this) {
+            DramaMeta data = memoryCache.get(str);
+            if (data == null) {
+                data = loadEntry(str);
+                if (data != null) {
+                    memoryCache.put(str, data);
+                }
+            }
+            return data != null ? data.value : null;
+        }
+    }
+
+    public final DramaMeta loadEntry(String str) {
+        String key = buildPrefsKey(str);
+        SharedPreferences prefs = this.prefs;
+        Object data = null;
+        String string = prefs.getString(key, null);
+        if (string == null) {
+            return null;
+        }
+        Object result;
+        try {
+            JSONObject jSONObject = new JSONObject(string);
+            byte[] cipherKey = CipherKeys.KEY;
+            result = Result.constructor_impl(new DramaMeta(str,
+                    jSONObject.optString(StringDecoder.decode(new byte[]{}, cipherKey)),
+                    jSONObject.optString(StringDecoder.decode(new byte[]{}, cipherKey)),
+                    jSONObject.optLong(StringDecoder.decode(new byte[]{}, cipherKey))));
+        } catch (Throwable e) {
+            result = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        if (Result.exceptionOrNull_impl(result) == null) {
+            data = result;
+        } else {
+            // An unparsable entry is dropped and treated as missing.
+            DebugLog log = DebugLog.INSTANCE;
+            StringDecoder.decode(new byte[]{}, CipherKeys.KEY);
+            log.getClass();
+        }
+        return (DramaMeta) data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldavik.drama;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class SharedState {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final HashMap entries = new HashMap();
+
+    static {
+        new ConcurrentHashMap();
+        Runtime.getRuntime().availableProcessors();
+        new Timer();
+    }
+}

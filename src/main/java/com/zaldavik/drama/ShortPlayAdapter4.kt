@@ -1,0 +1,83 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.google.android.material.imageview.ShapeableImageView
+
+class ShortPlayAdapter4 : BaseListAdapter2<ShortPlay, ShortPlayAdapter4.PlayViewHolder>(0) {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): PlayViewHolder {
+        return PlayViewHolder(parent)
+    }
+
+    override fun bindViewHolder(vh: PlayViewHolder, position: Int, item: ShortPlay?) {
+        if (item == null) return
+        val w = vh.binding
+
+        Glide.with(w.rootContext)
+            .load(item.coverImage)
+            .into(w.coverView)
+
+        w.titleView.setText(item.title)
+        w.descView.text = item.desc
+        w.totalView.text = item.total.toString() + StringCipher.decode(byteArrayOf(), ByteKeys.key)
+    }
+
+    class PlayViewHolder private constructor(@JvmField val binding: PlayItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        constructor(parent: ViewGroup) : this(inflate(parent))
+
+        companion object {
+            private fun inflate(parent: ViewGroup): PlayItemBinding {
+                val view = StringUtils2.inflateView(parent, R.layout.comtimat, parent, false)
+
+                // Id of the first missing child, reported if a lookup fails
+                var id = R.id.appcompattextview_fixed
+                if ((ViewBindings.z2zz(R.id.appcompattextview_fixed, view) as AppCompatTextView?) != null) {
+                    id = R.id.excluviva
+                    val excluviva = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+                    if (excluviva != null) {
+                        id = R.id.inducipl
+                        val inducipl = ViewBindings.z2zz(R.id.inducipl, view) as AppCompatTextView?
+                        if (inducipl != null) {
+                            id = R.id.item_view_hidden
+                            val itemViewHidden = ViewBindings.z2zz(R.id.item_view_hidden, view) as View?
+                            if (itemViewHidden != null) {
+                                id = R.id.menu_appcompattextview_medium
+                                if ((ViewBindings.z2zz(R.id.menu_appcompattextview_medium, view) as AppCompatTextView?) != null) {
+                                    id = R.id.perrea
+                                    if ((ViewBindings.z2zz(R.id.perrea, view) as ConstraintLayout?) != null) {
+                                        id = R.id.privaaus
+                                        val privaaus = ViewBindings.z2zz(R.id.privaaus, view) as AppCompatTextView?
+                                        if (privaaus != null) {
+                                            id = R.id.relaccum
+                                            val relaccum = ViewBindings.z2zz(R.id.relaccum, view) as ShapeableImageView?
+                                            if (relaccum != null) {
+                                                return PlayItemBinding(
+                                                    view as ConstraintLayout,
+                                                    excluviva,
+                                                    inducipl,
+                                                    itemViewHidden,
+                                                    privaaus,
+                                                    relaccum
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    StringCipher.decode(byteArrayOf(), ByteKeys.key).plus(view.resources.getResourceName(id))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+
+class ShortPlayAdapter5 : BaseEmptyAdapter<DramaSummary, ShortPlayAdapter5.ShortPlayViewHolder>(0) {
+
+    class ShortPlayViewHolder private constructor(val binding: ItemShortPlayBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        constructor(parent: ViewGroup) : this(inflate(parent))
+
+        companion object {
+            private fun inflate(parent: ViewGroup): ItemShortPlayBinding {
+                val inflater = LayoutInflater.from(parent.context)
+                val view = inflater.inflate(R.layout.tedlax, parent, false)
+                val tvTitle =
+                    ViewBindings.z2zz<AppCompatTextView>(R.id.comprgoa, view)
+                        ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.comprgoa )))
+                val ivCover =
+                    ViewBindings.z2zz<ShapeableImageView>(R.id.essayordi, view)
+                        ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.essayordi )))
+                val ivSelect =
+                    ViewBindings.z2zz<ShapeableImageView>(R.id.favorites_shapeableimageview_sub, view)
+                        ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.favorites_shapeableimageview_sub )))
+                val ivMine =
+                    ViewBindings.z2zz<ShapeableImageView>(R.id.shapeableimageview_vertical_624, view)
+                        ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.shapeableimageview_vertical_624 )))
+                return ItemShortPlayBinding(
+                    view as ConstraintLayout,
+                    tvTitle,
+                    ivCover,
+                )
+            }
+        }
+    }
+
+    override fun onCreateViewHolder6(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return ShortPlayViewHolder(parent)
+    }
+
+    override fun onBindViewHolder5(holder: RecyclerView.ViewHolder, position: Int, item: Any?)  {
+        val viewHolder = holder as ShortPlayViewHolder
+        val item = item as DramaSummary? ?: return
+        viewHolder.binding.run {
+            Glide.with(root).resolveResult(item).into(coverView)
+            titleView.text = item.resolveTitle()
+            // Widen the item; any failure here is ignored.
+            runCatching {
+                val layoutParams = root.layoutParams
+                    ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key))
+                layoutParams.width = 104.dpToPx()
+                root.layoutParams = layoutParams
+            }
+        }
+    }
+}

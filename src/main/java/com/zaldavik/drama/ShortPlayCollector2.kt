@@ -1,0 +1,295 @@
+package com.zaldavik.drama
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Constraints
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+import kotlin.math.roundToInt
+import kotlin.random.Random
+
+class ShortPlayCollector2(
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val mode: Int
+) : FlowCollector<Any?> {
+
+    constructor(downstream: FlowCollector<Any?>, source: RandomItemSource) : this(downstream, 14)
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> emitParsedResult(value)
+            1 -> emitSizeBounds(value)
+            2 -> emitConstraintsBounds(value)
+            3 -> emitParsedBannerInfo(value)
+            4 -> emitParsedSearchInfo(value)
+            5 -> emitParsedEpisodeInfo(value)
+            6 -> emitParsedTagInfo(value)
+            7 -> emitParsedPlayList(value)
+            8 -> emitParsedEpisodeList(value)
+            9 -> emitParsedRankInfo(value)
+            10 -> emitParsedDramaInfo(value)
+            11 -> emitParsedItemList(value)
+            12 -> emitParsedList2(value)
+            13 -> emitParsedCoverInfo(value)
+            14 -> emitRandomItem(value)
+            15 -> emitBestCandidate(value)
+            16 -> emitFirstMatchingItem(value)
+            17 -> emitParsedRecordList(value)
+            18 -> emitParsedItemInfo(value)
+            19 -> emitParsedPlayInfo(value)
+            20 -> emitParsedEntryInfo(value)
+            21 -> emitParsedSectionInfo(value)
+            22 -> emitParsedPlayDetail(value)
+            23 -> emitMappedItems(value)
+            else -> emitParsedUserInfo(value)
+        }
+    }
+
+    private suspend fun emitRandomItem(value: Any?) {
+        val list = value as List<*>
+        if (list.size > 1) {
+            // Summary of the candidates, only used for debug output
+            list.joinToString { it.toString() }
+        }
+        downstream.emit(list.random(Random))
+    }
+
+    private suspend fun emitBestCandidate(value: Any?) {
+        val result = value as PlayEntry? ?: DramaJsonHelper.queryItems(
+            DramaStore.dao(), DramaSession.currentKey()
+        ).filter {
+            it.type == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        }.let { pickBest(it) }
+        downstream.emit(result)
+    }
+
+    // Prefers the first entry that is neither flagged nor counted, else the first entry
+    private fun pickBest(items: List<PlayEntry>): PlayEntry? {
+        val it = items.iterator()
+        if (!it.hasNext()) return null
+        var best = it.next()
+        var bestTier = if (best.flag.not() && best.count == 0) 0 else 1
+        while (it.hasNext()) {
+            val item = it.next()
+            val tier = if (item.flag.not() && item.count == 0) 0 else 1
+            if (bestTier > tier) {
+                best = item
+                bestTier = tier
+            }
+        }
+        return best
+    }
+
+    private suspend fun emitSizeBounds(value: Any?) {
+        val size = value as Size
+        val targetSize = when {
+            size == Size.Unspecified -> TargetSize.ORIGINAL
+            size.width >= 0.5 && size.height >= 0.5 -> TargetSize(
+                if (size.width.isFinite()) PixelDimension(size.width.roundToInt()) else Dimensions.UNDEFINED,
+                if (size.height.isFinite()) PixelDimension(size.height.roundToInt()) else Dimensions.UNDEFINED
+            )
+            else -> null
+        }
+        if (targetSize != null) {
+            downstream.emit(targetSize)
+        }
+    }
+
+    private suspend fun emitConstraintsBounds(value: Any?) {
+        val constraints = value as Constraints
+        // Zero-sized constraints give no target size
+        val targetSize = if (constraints.maxWidth != 0 && constraints.maxHeight != 0) {
+            TargetSize(
+                if (constraints.hasBoundedWidth) PixelDimension(constraints.maxWidth) else Dimensions.UNDEFINED,
+                if (constraints.hasBoundedHeight) PixelDimension(constraints.maxHeight) else Dimensions.UNDEFINED
+            )
+        } else null
+        if (targetSize != null) {
+            downstream.emit(targetSize)
+        }
+    }
+
+    private suspend fun emitParsedResult(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedPlayInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedPlayDetail(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedPlayList(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedEpisodeList(value: Any?) {
+        val map = value as HashMap<*, *>
+        val result = runCatching { parseListResult(map, EpisodeDto::class.java) }
+            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+        downstream.emit(result)
+    }
+
+    private suspend fun emitParsedItemList(value: Any?) {
+        val map = value as HashMap<*, *>
+        val result = runCatching { parseListResult(map, ItemDto::class.java) }
+            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+        downstream.emit(result)
+    }
+
+    private suspend fun emitParsedRecordList(value: Any?) {
+        val map = value as HashMap<*, *>
+        val result = runCatching { parseListResult(map, RecordDto::class.java) }
+            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+        downstream.emit(result)
+    }
+
+    private suspend fun emitParsedBannerInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedSearchInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedEpisodeInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedTagInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedRankInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedCoverInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, CoverConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedUserInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedDramaInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedItemInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedEntryInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitParsedSectionInfo(value: Any?) {
+        val map = value as HashMap<*, *>
+        downstream.emit(
+            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+        )
+    }
+
+    private suspend fun emitFirstMatchingItem(value: Any?) {
+        val api: DramaApi = DramaApiImpl()
+        val info = value as PlayEntry? ?: (ResponseUtils.dataOrNull(api.fetchList(2)) as List<PlayEntry>?)
+            ?.firstOrNull { it.type == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) }
+        downstream.emit(info)
+    }
+
+    private suspend fun emitMappedItems(value: Any?) {
+        val plays = value as List<ShortPlay>?
+        if (plays != null) {
+            val items = plays.map { PlayEntry(it) }
+            DramaJsonHelper.queryItemsWithCount(DramaStore.dao(), items)
+        }
+        downstream.emit(plays)
+    }
+
+    private suspend fun emitParsedList2(value: Any?) {
+        val result = value as ApiResult
+        val list = if (result.isSuccess()) {
+            result.data as List<*>? ?: emptyList<Any?>()
+        } else null
+        downstream.emit(list)
+    }
+
+    private fun parseResult(map: HashMap<*, *>, dataClass: Class<out JsonParsable>): ApiResult {
+        val json = JsonUtils.toJson(map)
+        val obj = JSONObject(json)
+        val dataMap = map[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)]
+        val templateInfo = if (dataMap is Map<*, *>) {
+            val parsed = dataClass.getDeclaredConstructor()
+                .newInstance() as JsonParsable
+            parsed.create(JSONObject(JsonUtils.toJson(dataMap))) as JsonParsable
+        } else null
+
+        val f1 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f3 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f7 = obj.optLong(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f5 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        return ApiResult(f1, f3, f5, f7, templateInfo)
+    }
+
+    private fun parseListResult(map: HashMap<*, *>, itemClass: Class<out JsonParsable>): ApiResult {
+        val json = JsonUtils.toJson(map)
+        val obj = JSONObject(json)
+        val rawList = map[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)] as List<*>
+        val list = mutableListOf<JsonParsable>()
+        rawList.forEach {
+            val item = itemClass.getDeclaredConstructor()
+                .newInstance() as JsonParsable
+            list.add(item.create(JSONObject(it?.let { j -> JsonUtils.toJson(j) } ?: "")) as JsonParsable)
+        }
+        val f2 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f4 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f7 = obj.optLong(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        val f9 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        return ApiResult(f2, f4, f9, f7, list)
+    }
+}

@@ -1,0 +1,91 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.telvafen.byteplus.shortplay.internal.PremiumShortPlayDetailFragment
+import kotlinx.coroutines.launch
+
+class ShortPlayHostFragment : BaseBindingFragment<ScreenBinding2>() {
+    /** 底层播放 child fragment,onDestroy 时移除 */
+    private var playerFragment: PremiumShortPlayDetailFragment? = null
+    private var resourceType = 1
+    private val wrapper: ShortPlayCallback = ShortPlayCallback(this, 0)
+    private val lifecycleHelper = ShortPlayLifecycleHelper()
+
+
+    private var paused = false
+
+    private var playItem: ParcelableRecord2? = null
+
+    var viewModel: DramaSummary? = null
+
+    private var visible = false
+
+    private var savedPosition: Int = 0
+
+    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+        return ScreenBinding2.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val argument = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).orEmpty()
+        Logger2.getLogger().setThreadLocalForAll(TAG)
+
+        lifecycleScope.launch { loadCard(argument) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 退出时移除 player fragment
+        playerFragment?.let {
+            childFragmentManager.beginTransaction().remove(it).commit()
+        }
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeViewState()
+        }
+    }
+
+    /**
+     * 暂停当前播放(转发到底层 player child fragment)。
+     */
+    override fun pausePlay() {
+        playerFragment?.pausePlay()
+    }
+
+    /**
+     * 恢复播放。
+     */
+    override fun resumePlay(): Boolean {
+        Logger2.getLogger().setThreadLocalForAll(TAG)
+        playerFragment?.startPlay()
+        return true
+    }
+
+    fun collectViewsOfType(view: View?, type: Class<*>, out: ArrayList<View>) {
+        if (view == null) return
+        if (type.isInstance(view)) (type.cast(view) as View?)?.let { out.add(it) }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                collectViewsOfType(view.getChildAt(i), type, out)
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        private val pool = Settings4(6)
+    }
+}

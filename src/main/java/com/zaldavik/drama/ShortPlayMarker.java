@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+/**
+ * Marker interface.
+ */
+public interface ShortPlayMarker {
+}

@@ -1,0 +1,32 @@
+package com.zaldavik.drama
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class ShortPlayScrollListener(private val host: BaseBindingDialog) :
+    RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // 获取第一个可见Item的位置
+        val layoutManager = recyclerView.layoutManager as GridLayoutManager
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+
+        val expectVisibleItem =
+            ((lastVisiblePosition - firstVisiblePosition) * 0.67f).toInt()
+        val adapter = host.pages
+        // 遍历可见范围内的Item
+        adapter.items.forEachIndexed { index, item ->
+            if (item.second in firstVisiblePosition..lastVisiblePosition &&
+                lastVisiblePosition - item.second >= expectVisibleItem
+            ) {
+                // 处理可见的Item
+                adapter.selectItem(index)
+                (adapter.recyclerView.layoutManager as LinearLayoutManager)
+                    .scrollToPositionWithOffset(index, adapter.recyclerView.width / 2)
+            }
+        }
+    }
+}

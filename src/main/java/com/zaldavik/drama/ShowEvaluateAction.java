@@ -1,0 +1,30 @@
+package com.zaldavik.drama;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity;
+
+public final class ShowEvaluateAction implements Function0 {
+    public final DamphauActivity activity;
+
+    public ShowEvaluateAction(DamphauActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
+
+        RatingDialog ratingDialog = new RatingDialog(activity);
+        ActivityActionHandler activityActionHandler = new ActivityActionHandler(activity, 4);
+
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+
+        ratingDialog.widthProvider = activityActionHandler;
+        ratingDialog.show();
+        DamphauActivity._access$setShowEvaluate(activity, true);
+
+        return Unit.INSTANCE;
+    }
+}

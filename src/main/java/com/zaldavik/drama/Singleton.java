@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public final class Singleton {
+    public static final Singleton INSTANCE = new Singleton();
+}

@@ -1,0 +1,18 @@
+package com.zaldavik.drama
+
+class SingletonMarker : ResultProvider {
+    override fun provide(diskCache: DiskCache): Size2 = Size2.ZERO
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SingletonMarker) return false
+
+        if (Size2.ZERO != Size2.ZERO) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return Size2.ZERO.hashCode()
+    }
+}

@@ -1,0 +1,64 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.JsonPropertyParser
+import com.yandex.div.json.typeMismatch
+import com.yandex.div.serialization.Deserializer
+import com.yandex.div.serialization.ParsingContext
+import com.yandex.div.serialization.Serializer
+import org.json.JSONException
+import org.json.JSONObject
+
+class SlideOverlapTransitionSerializer(@JvmField val components: ParserComponent) :
+    Serializer<JSONObject, SlideOverlapTransitionTemplate>,
+    Deserializer<JSONObject, SlideOverlapTransitionTemplate> {
+
+    override fun serialize(context: ParsingContext, value: SlideOverlapTransitionTemplate): JSONObject {
+        return serializeTransition(context, value)
+    }
+
+    fun serializeTransition(context: ParsingContext, template: SlideOverlapTransitionTemplate): JSONObject {
+        return when(template) {
+            is SlideTransitionTemplate -> {
+                components.slideParser.value.serialize(context, template.transition)
+            }
+            is ValueWrapper -> {
+                components.overlapParser.value.serialize(context, template.delegate)
+            }
+        }
+    }
+
+    @Throws(JSONException::class)
+    override fun deserialize(context: ParsingContext, data: JSONObject): SlideOverlapTransitionTemplate {
+        var type = JsonPropertyParser.readString(context, data, "type")
+        val template = context.templates.get(type) as? SlideOverlapTransitionTemplate
+        // A registered template decides the type on its own
+        if (template != null) {
+            type = when (template) {
+                is SlideTransitionTemplate -> "slide"
+                is ValueWrapper -> "overlap"
+            }
+        }
+        return when (type) {
+            "slide" -> {
+                val parser = components.slideParser.value
+                val inner = when (template) {
+                    null -> null
+                    is SlideTransitionTemplate -> template.transition
+                    is ValueWrapper -> template.delegate
+                }
+                SlideTransitionTemplate(parser.deserialize(context, inner as SlideTransition?, data))
+            }
+            "overlap" -> {
+                val parser = components.overlapParser.value
+                val inner = when (template) {
+                    null -> null
+                    is SlideTransitionTemplate -> template.transition
+                    is ValueWrapper -> template.delegate
+                }
+                ValueWrapper(parser.deserialize(context, inner as OverlapTransition?, data))
+            }
+            else -> throw typeMismatch(data, "type", type)
+        }
+    }
+
+}

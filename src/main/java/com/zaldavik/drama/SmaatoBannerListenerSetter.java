@@ -1,0 +1,21 @@
+package com.zaldavik.drama;
+
+import com.smaato.sdk.banner.widget.BannerView;
+
+import java.util.ArrayList;
+
+public final class SmaatoBannerListenerSetter implements ArgFunction {
+    public final SmaatoBannerBridge owner;
+
+    public SmaatoBannerListenerSetter(SmaatoBannerBridge owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(ArrayList args, ExecutionContext context) {
+        BannerView view = (BannerView) args.get(0);
+        BannerView.EventListener listener = (BannerView.EventListener) args.get(1);
+        view.setEventListener(listener);
+        return null;
+    }
+}

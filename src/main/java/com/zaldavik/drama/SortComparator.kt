@@ -1,0 +1,226 @@
+package com.zaldavik.drama
+
+import androidx.compose.ui.node.LayoutNode
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.mp4.SlowMotionData
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.cache.CacheSpan
+import com.google.common.collect.ComparisonChain
+import com.google.common.collect.Ordering
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
+import com.varbto.utils.anr.LoggingAnrRecorder
+import com.varbto.utils.crash.LoggingCrashRecorder
+import com.yandex.div.core.state.DivStatePath
+import java.io.File
+import java.nio.charset.Charset
+import java.util.Comparator
+
+class SortComparator(val kind: Int) : Comparator<Any> {
+
+    override fun compare(o1: Any?, o2: Any?): Int {
+        when (kind) {
+            0 -> {
+                val log1 = o1 as CrashLog
+                val log2 = o2 as CrashLog
+                if (CrashReporter.crashingClasses.contains(SortGuard::class.java)) {
+                    return 0
+                }
+                return try {
+                    log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: -1
+                } catch (t: Throwable) {
+                    CrashReporter.recordFailure(SortGuard::class.java, t)
+                    0
+                }
+            }
+            1 -> {
+                val format = o1 as Format
+                return (o2 as Format).bitrate - format.bitrate
+            }
+            2 -> {
+                val format = o1 as androidx.media3.common.Format
+                return (o2 as androidx.media3.common.Format).Z2Z2 - format.Z2Z2
+            }
+            3 -> {
+                val log1 = o1 as CrashLog
+                val log2 = o2 as CrashLog
+                return log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: -1
+            }
+            4 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return file2.lastModified().compareTo(file1.lastModified())
+            }
+            5 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                val charset: Charset = CrashlyticsReportPersistence.zZ5Z5
+                return file2.name.compareTo(file1.name)
+            }
+            6 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                val charset: Charset = CrashlyticsReportPersistence.zZ5Z5
+                val name = file1.name
+                val count = CrashlyticsReportPersistence.z2Zz5
+                return name.substring(0, count).compareTo(file2.name.substring(0, count))
+            }
+            7 -> {
+                val i1 = o1 as Int
+                val i2 = o2 as Int
+                val ordering: Ordering<*> = DefaultTrackSelector.Z2Z2
+                // -1 sorts before any other value
+                return if (i1 == -1) {
+                    if (i2 != -1) -1 else 0
+                } else if (i2 == -1) {
+                    1
+                } else {
+                    i1 - i2
+                }
+            }
+            8 -> {
+                val i1 = o1 as Int
+                val i2 = o2 as Int
+                val ordering: Ordering<*> = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.zz5zz
+                // -1 sorts before any other value
+                return if (i1 == -1) {
+                    if (i2 != -1) -1 else 0
+                } else if (i2 == -1) {
+                    1
+                } else {
+                    i1 - i2
+                }
+            }
+            9 -> {
+                val ordering: Ordering<*> = DefaultTrackSelector.Z2Z2
+                return 0
+            }
+            10 -> return DivStatePath.z2zz(o1 as DivStatePath, o2 as DivStatePath)
+            11 -> {
+                val report1 = o1 as ErrorReport
+                val report2 = o2 as ErrorReport
+                return report1.timestamp?.let { report2.timestamp?.compareTo(it) ?: 1 } ?: -1
+            }
+            12 -> {
+                val clientAttr1 = o1 as HlsMediaPlaylist.ClientDefinedAttribute
+                val clientAttr2 = o2 as HlsMediaPlaylist.ClientDefinedAttribute
+                return clientAttr1.z2zz.compareTo(clientAttr2.z2zz)
+            }
+            13 -> {
+                val pair1 = o1 as Pair<Number, Number>
+                val pair2 = o2 as Pair<Number, Number>
+                val i1 = pair1.second.toInt() - pair1.first.toInt()
+                val i2 = pair2.second.toInt() - pair2.first.toInt()
+                return i1 - i2
+            }
+            14 -> {
+                val layoutNode1 = o1 as LayoutNode
+                val layoutNode2 = o2 as LayoutNode
+                val depth1 = layoutNode1.ZZZz2
+                val depth2 = layoutNode2.ZZZz2
+                return if (depth1 == depth2) {
+                    layoutNode1.zz55z.compareTo(layoutNode2.zz55z)
+                } else {
+                    depth1.compareTo(depth2)
+                }
+            }
+            15 -> {
+                val span1 = o1 as CacheSpan
+                val span2 = o2 as CacheSpan
+                val ts1 = span1.lastTouchTimestamp
+                val ts2 = span2.lastTouchTimestamp
+                return when {
+                    ts1 - ts2 == 0L -> span1.compareTo(span2)
+                    ts1 < ts2 -> -1
+                    else -> 1
+                }
+            }
+            16 -> {
+                val span1 = o1 as androidx.media3.datasource.cache.CacheSpan
+                val span2 = o2 as androidx.media3.datasource.cache.CacheSpan
+                val ts1 = span1.z2z52
+                val ts2 = span2.z2z52
+                return when {
+                    ts1 - ts2 == 0L -> span1.compareTo(span2)
+                    ts1 < ts2 -> -1
+                    else -> 1
+                }
+            }
+            17 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingAnrRecorder.b(file1, file2)
+            }
+            18 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingAnrRecorder.a(file1, file2)
+            }
+            19 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.b(file1, file2)
+            }
+            20 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.c(file1, file2)
+            }
+            21 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.a(file1, file2)
+            }
+            22 -> {
+                val info1 = o1 as CachedVideoInfo?
+                val info2 = o2 as CachedVideoInfo?
+                return if (info1 != null && info2 != null) {
+                    info1.videoInfo.kind - info2.videoInfo.kind
+                } else {
+                    0
+                }
+            }
+            23 -> {
+                val attr1 = o1 as CrashlyticsReport.CustomAttribute
+                val attr2 = o2 as CrashlyticsReport.CustomAttribute
+                return attr1.key.compareTo(attr2.key)
+            }
+            24 -> {
+                val segment1 = o1 as SlowMotionData.Segment
+                val segment2 = o2 as SlowMotionData.Segment
+                return ComparisonChain.start()
+                    .compare(segment1.startTimeMs, segment2.startTimeMs)
+                    .compare(segment1.endTimeMs, segment2.endTimeMs)
+                    .compare(segment1.speedDivisor, segment2.speedDivisor)
+                    .result()
+            }
+            25 -> {
+                val double1 = o1 as Double
+                val double2 = o2 as Double
+                return double1.compareTo(double2)
+            }
+            26 -> {
+                val cue1 = o1 as WebvttCueInfo
+                val cue2 = o2 as WebvttCueInfo
+                return cue1.startTimeUs.compareTo(cue2.startTimeUs)
+            }
+            27 -> {
+                val cue1 = o1 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
+                val cue2 = o2 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
+                return cue1.z2Z5z.compareTo(cue2.z2Z5z)
+            }
+            28 -> {
+                val a1 = o1 as yads.ao
+                val a2 = o2 as yads.ao
+                return yads.bo.a(a1, a2)
+            }
+            else -> {
+                val thread1 = o1 as com.opera.ads.o.e
+                val thread2 = o2 as com.opera.ads.o.e
+                return com.opera.ads.o.e.a(thread1, thread2)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zaldavik.drama
+
+data class SspAdErrors(val errorCode: Any, val message: String)

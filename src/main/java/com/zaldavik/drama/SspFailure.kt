@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+data class SspFailure(
+    val unitId: String?,
+    val error: SspAdError
+) : AdLoadResult()

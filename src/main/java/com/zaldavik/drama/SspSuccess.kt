@@ -1,0 +1,5 @@
+package com.zaldavik.drama
+
+data class SspSuccess<T : Any?>(
+    val t: T
+) : AdLoadResult<T>()

@@ -1,0 +1,21 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.combine
+
+@Suppress("unused")
+class StateCollectLambda(
+    private val viewModel: StateViewModel3,
+    private val fragment: HomeFragment,
+) {
+    suspend fun run() {
+        viewModel.isLoading.combine(viewModel.isVisible) { _, _ ->
+        }.flowWithLifecycle(
+            fragment.viewLifecycleOwner.lifecycle,
+            Lifecycle.State.STARTED
+        ).collect {
+            viewModel.updateState()
+        }
+    }
+}

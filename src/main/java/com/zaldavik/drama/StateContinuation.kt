@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class StateContinuation(
+    @JvmField val owner: StringDecoder,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    @JvmField var value: Any? = null
+    @JvmField var temp: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label = label or Integer.MIN_VALUE
+        return owner.fetchAsync(null, null, this)
+    }
+}

@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import android.content.Context
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateContinuation3(
+        val owner: AnalyticsTracker2,
+        continuation: ContinuationImpl?
+    ) : ContinuationImpl(continuation) {
+        var result: Result<Any?> = Result.success(null)
+        var label: Int = 0
+        var context: Context? = null
+
+        override fun invokeSuspend(outcome: Result<Any?>): Any? {
+            this.result = outcome
+            this.label = this.label or Int.MIN_VALUE
+            return owner.trackEvent(null, null, null, this)
+        }
+    }

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateContinuation4(val owner: RemoteViewsLoader, continuation: ContinuationImpl) : ContinuationImpl(continuation) {
+    var savedValue: Any? = null
+    var label: Int = 0
+    var result: Any? = null
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.loadViews(this)
+    }
+}

@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateContinuation6(private val owner: ResumeOwner, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+    var labelIndex: Int = 0
+    var savedState: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.savedState = result
+        // Mark the call as resumed before re-entering the suspending function.
+        this.labelIndex = this.labelIndex or -2147483648
+        return this.owner.execute(this)
+    }
+}

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateMachineContinuation13(val machine: BaseFeedRequester, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var savedState: Any? = null
+    var savedArg: Any? = null
+    var suspendResult: Any? = null
+    var labelBits: Int = 0
+    var label: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        suspendResult = result
+        labelBits = labelBits or Integer.MIN_VALUE
+        return machine.fetchItems(0, this)
+    }
+}

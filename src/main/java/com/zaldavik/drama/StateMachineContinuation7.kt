@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class StateMachineContinuation7(
+  val listener: ReceiverRegistrar,
+  completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+  var result: Any? = null
+  var `L$0`: Any? = null
+  var `L$1`: Any? = null
+  var `L$2`: Any? = null
+  var `L$3`: Any? = null
+  var `L$4`: Any? = null
+  var `L$5`: Any? = null
+  var `L$6`: Any? = null
+  var `L$7`: Any? = null
+  var `I$0`: Int = 0
+  var labelBits: Int = 0
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    labelBits = labelBits or Int.MIN_VALUE
+    return listener.cancelStaleNotifications(null, null, this)
+  }
+}

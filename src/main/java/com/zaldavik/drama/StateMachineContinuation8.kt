@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateMachineContinuation8(val owner: ResumeOwner, impl: ContinuationImpl) : ContinuationImpl(impl) {
+
+    var result: Any? = null
+    var label: Int = 0
+    var caller: ResumeOwner? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        return owner.resume(this)
+    }
+}

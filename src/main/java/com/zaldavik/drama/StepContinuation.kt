@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StepContinuation(
+    @JvmField val owner: BackgroundSyncer,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    @JvmField var p0: Any? = null
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+    @JvmField var p1: Any? = null
+
+    // Marks the continuation as resumed and re-enters the owner's state machine.
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.syncAll(null, this)
+    }
+}

@@ -1,0 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation state for DispatcherHolder.awaitWithTimeout
+class StepContinuation2(
+    @JvmField val owner: DispatcherHolder,
+    continuation: ContinuationImpl?
+) : ContinuationImpl(continuation) {
+
+    @JvmField
+    var spilledMap: Map<*, *>? = null
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var spilledCallback: Function1<*, *>? = null
+
+    var result: Result<Any?> = Result.success(null)
+
+    @JvmField
+    var spilledTimeout: Long = 0
+
+    @JvmField
+    var spilledKey: String? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return owner.awaitWithTimeout(null, null, null, 0L, this)
+    }
+}

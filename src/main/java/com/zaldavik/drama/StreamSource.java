@@ -1,0 +1,9 @@
+package com.zaldavik.drama;
+
+import java.io.Closeable;
+
+public interface StreamSource extends Closeable, AutoCloseable {
+    long read(SinkBuffer byteBuffer, long byteCount);
+
+    DefaultCodec timeout();
+}

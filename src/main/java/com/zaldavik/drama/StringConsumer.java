@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+public interface StringConsumer {
+	void accept(String value);
+}

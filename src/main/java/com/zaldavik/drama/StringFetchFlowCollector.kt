@@ -1,0 +1,16 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.flow.FlowCollector
+
+object StringFetchFlowCollector {
+
+    suspend fun FlowCollector<Any?>.emitFetched(query: String) {
+        val s = LocaleUtils.resolveLanguage()
+        val result = (ServiceLocator.instance.apiServiceLazy.value as ApiService2).fetchByTid(
+            key = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+            tid = query,
+            language = s,
+        )
+        emit(result)
+    }
+}

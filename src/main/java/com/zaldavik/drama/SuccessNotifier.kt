@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+class SuccessNotifier(
+    private val callback: ReferrerHandler
+) {
+
+    fun notifySuccess() {
+        callback.onSuccess()
+    }
+}

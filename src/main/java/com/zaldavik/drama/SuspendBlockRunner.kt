@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+class SuspendBlockRunner(
+    private val block: suspend () -> Unit
+) {
+
+    suspend fun run() {
+        block()
+    }
+}

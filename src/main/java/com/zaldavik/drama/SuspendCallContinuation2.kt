@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class SuspendCallContinuation2(
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var stringArg: String? = null
+    var objectArg: Any? = null
+    var result: Any? = null
+    var flagArg: Boolean = false
+
+    var labelState: Int = 0
+
+    @JvmField
+    var owner: SeedSampler? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        labelState = labelState or Int.MIN_VALUE
+        return PlaylistNavigator.nextItem(null, null, false, null, null, this)
+    }
+}

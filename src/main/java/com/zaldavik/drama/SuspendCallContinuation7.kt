@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendCallContinuation7(
+    val outer: DispatcherHolder,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var source: ActivityKey? = null
+    var label: Int = 0
+    var savedValue: Any? = null
+    var result: Any? = null
+    var callback: Function1<Boolean, Unit>? = null
+    var target: AdType? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return this.outer.requestWithCallback(null, null, null, null, this)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendCallLambda(
+    private val repository: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        val session = AppState.session()
+        return DramaJsonHelper.list(session, repository)
+    }
+}

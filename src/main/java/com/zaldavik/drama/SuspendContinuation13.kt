@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendContinuation13(
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var `L$0`: ByteReadSource? = null
+    var `J$0`: Long = 0
+    var `J$1`: Long = 0
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(p0: Any?): Any? {
+        this.result = p0
+        this.label = this.label or Int.MIN_VALUE
+        return AppFlowController.awaitWithTimeout(null, 0L, this)
+    }
+}

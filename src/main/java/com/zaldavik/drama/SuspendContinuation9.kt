@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation state for [ErrorState.fetchConfig]; resuming it calls that function again.
+ */
+class SuspendContinuation9(@JvmField val owner: ErrorState, impl: ContinuationImpl?) : ContinuationImpl(impl) {
+    @JvmField var result: Any? = null
+    @JvmField var label = 0
+    @JvmField var extra: Any? = null
+
+    public override fun invokeSuspend(obj: Result<Any?>): Any? {
+        result = obj.value
+        label = label or Integer.MIN_VALUE
+        return ErrorState.fetchConfig(owner, this)
+    }
+}

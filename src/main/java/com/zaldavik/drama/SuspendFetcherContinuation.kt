@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendFetcherContinuation(
+    val owner: BodyConverter,
+    impl: ContinuationImpl?
+) : ContinuationImpl(impl) {
+    var payload: DramaSummary? = null
+    var label: Int = 0
+    var result: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.resolve(null, this)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation state of [SuspendHelper.runInScope].
+ */
+class SuspendResume(
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    var session: PreloadSession? = null
+    var result: Any? = null
+    var label = 0x0
+    var config: ScopedCloseable? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return SuspendHelper.runInScope(null, null, this)
+    }
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendStateContinuation(
+    val outer: FeedLoader,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+    var result: LoadResult? = null
+    var items: List<Any?>? = null
+    var resultValue: Any? = null
+    var state: NamedItems? = null
+    var status: ErrorInfo? = null
+    var listA: List<Any?>? = null
+    var listB: List<Any?>? = null
+    var step: Int = 0
+
+    override fun invokeSuspend(o: Any?): Any? {
+        resultValue = o
+        label = label or Int.MIN_VALUE
+        return outer.fetchPage(0, this)
+    }
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+@Suppress("FunctionName")
+class SuspendStateContinuation3(
+    val owner: ContentViewModel,
+    completion: kotlin.coroutines.jvm.internal.ContinuationImpl,
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+
+    var savedResult: Any? = null
+    var labelBits: Int = 0
+    var savedFlow: Any? = null
+    var savedInput: Any? = null
+    var savedList: Any? = null
+    var savedRef: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.savedInput = result
+        this.labelBits = this.labelBits or Int.MIN_VALUE
+        return ContentViewModel.loadAndPublish(this.owner, this)
+
+    }
+}

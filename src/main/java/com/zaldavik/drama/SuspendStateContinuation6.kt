@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SuspendStateContinuation6(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    @JvmField
+    var offset: Long = 0L
+    @JvmField
+    var resultFlags: Int = 0
+    @JvmField
+    var owner: Any? = null
+    @JvmField
+    var receiver: StreamWriter? = null
+    @JvmField
+    var result: Any? = null
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        // Keep the raw resumed value and flag the label as resumed before re-entering
+        result = value.value
+        resultFlags = resultFlags.or(Integer.MIN_VALUE)
+        return CoroutineHelper.writeToStream(null, null, this)
+    }
+}

@@ -1,0 +1,179 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import androidx.compose.runtime.saveable.SaverScope
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.inmobi.media.Bc
+import j.drama.play.jowosdk.entity.response.DramaInfo
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.JobSupport
+import kotlinx.serialization.SerializersKt
+import kotlinx.serialization.builtins.BuiltinSerializersKt
+import kotlinx.serialization.modules.SerializersModuleKt
+
+/**
+ * Function2 whose behaviour is selected by [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when(kind) {
+            0 -> (p1 as CharSequence)[p2 as Int]
+            1 -> Bc.a(p1 as Bundle, p2 as String)
+            2 -> (p1 as TextHolder).text[p2 as Int]
+            3 -> {
+                (p1 as PlayerState3)
+                (p2 as Boolean)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            4 -> CombinedContext.z2z5Z(p1 as String, p2 as CoroutineContext.Element)
+            5 -> p1
+            6 -> CoroutineContext.DefaultImpls.z2zz(p1 as CoroutineContext, p2 as CoroutineContext.Element)
+            7 -> (p1 as Boolean) || (p2 as CoroutineContext.Element) is CopyableThreadContextElement<*>
+            8 -> {
+                val ctx = p1 as CoroutineContext; val elem = p2 as CoroutineContext.Element
+                if (elem is CopyableThreadContextElement<*>) ctx.plus(elem.copyForChild()) else ctx.plus(elem)
+            }
+            9 -> {
+                (p1 as Int)
+                (p2 as ParcelableRecord2)
+                Unit
+            }
+            10 -> (p1 as String).compareTo(p2 as String)
+            11 -> p1 == p2
+            12 -> {
+                (p1 as Int); (p2 as ProgressChangeListener)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            13 -> {
+                (p1 as TaggedValue)
+                (p2 as RequestState)
+                Unit
+            }
+            14 -> {
+                (p1 as Int); (p2 as ProgressChangeListener2)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            15 -> {
+                (p1 as Int); (p2 as ShortPlay)
+                Unit
+            }
+            16 -> {
+                (p1 as Int); (p2 as ItemHost)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            17 -> {
+                val str1 = p1 as String; val path = p2 as String
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                // Cached bitmap if present; otherwise start a single load and return null
+                (RemoteViewsUpdater.cachedPreview
+                    ?: (RemoteViewsUpdater.loadJob ?: run {
+                        val coh = SilentExceptionHandler3(CoroutineExceptionHandler.Key)
+                        val job = BuildersKt.z2z5Z(
+                            CoroutineScope(Dispatchers.IO.plus(coh)),
+                            null, null,
+                            BitmapTimeoutLoader2(str1, path, null),
+                            3
+                        )
+                        RemoteViewsUpdater.loadJob = job
+                        (job as JobSupport).Z55Z2(ActionDispatcher(7))
+                        job
+                    }).let { null }
+                )
+            }
+            18 -> {
+                val str1 = p1 as String; val path = p2 as String
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                // Cached bitmap if present; otherwise start a single load and return null
+                (RemoteViewsUpdater.cachedBitmap
+                    ?: (RemoteViewsUpdater.refreshJob ?: run {
+                        val coh = SilentExceptionHandler2(CoroutineExceptionHandler.Key)
+                        val job = BuildersKt.z2z5Z(
+                            CoroutineScope(Dispatchers.IO.plus(coh)),
+                            null, null,
+                            BitmapTimeoutLoader(str1, path, null),
+                            3
+                        )
+                        RemoteViewsUpdater.refreshJob = job
+                        (job as JobSupport).Z55Z2(ActionDispatcher(8))
+                        job
+                    }).let { null }
+                )
+            }
+            19 -> {
+                (p1 as Int); (p2 as DramaInfo)
+                Unit
+            }
+            20 -> (p1 as String).compareTo(p2 as String)
+            21 -> {
+                (p1 as Int); (p2 as PlayerState3)
+                Unit
+            }
+            22 -> {
+                (p1 as ParcelableRecord2)
+                (p2 as Boolean)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            23 -> {
+                (p1 as String); (p2 as Int)
+                AppConfig2.appToken = p1
+                AppConfig2.retryCount = p2
+                Unit
+            }
+            24 -> {
+                (p1 as Int); (p2 as CoroutineContext.Element)
+                p1 + 1
+            }
+            25 -> {
+                (p1 as SaverScope)
+                p2
+            }
+            26 -> {
+                (p1 as Int); (p2 as ProgressChangeListener)
+                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                Unit
+            }
+            27 -> {
+                val kc = p1 as KClass<out Any>
+                val types = p2 as List<KType>
+                SerializersKt.z2zz(
+                    kc,
+                    SerializersKt.zZ5Z2(
+                        SerializersModuleKt.z2zz,
+                        types, true
+                    ),
+                    SerializerFactory(types, 0)
+                )
+            }
+            28 -> {
+                val kc = p1 as KClass<out Any>
+                val types = p2 as List<KType>
+                val serializer = SerializersKt.z2zz(
+                    kc,
+                    SerializersKt.zZ5Z2(
+                        SerializersModuleKt.z2zz,
+                        types, true
+                    ),
+                    SerializerFactory(types, 1)
+                )
+                if (serializer != null) BuiltinSerializersKt.z2zz(serializer) else null
+            }
+            else -> (p1 as TaskSpec).priority.ordinal.compareTo((p2 as TaskSpec).priority.ordinal)
+        }
+    }
+}

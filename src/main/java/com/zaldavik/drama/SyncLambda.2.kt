@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+
+class SyncLambda
+    : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val repository = AppContextProvider.repository
+        return DramaJsonHelper.queryItemsAsync(repository, null)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity;
+
+public final class TabEventCollector implements FlowCollector {
+    public final int kind;
+    public final DamphauActivity activity;
+
+    public TabEventCollector(DamphauActivity damphauActivity, int i) {
+        this.kind = i;
+        this.activity = damphauActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                DamphauActivity._access$handleSwitchPageEvent(this.activity, ((Number) obj).intValue());
+                return Unit.INSTANCE;
+            default:
+                DamphauActivity._access$updateTabIcon(this.activity, 0, ((Boolean) obj).booleanValue() ? R.drawable.assansio : R.drawable.speasio);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zaldavik.drama
+
+class TaggedValue2(
+    val value: Any?,
+    val flagged: Boolean
+) : LoadResult() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TaggedValue2) return false
+
+        if (value != other.value) return false
+        if (flagged != other.flagged) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = value?.hashCode() ?: 0
+        result = 31 * result + flagged.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
+            .append(value)
+            .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
+            .appendBooleanChar(flagged, ')')
+            .toString()
+    }
+
+}

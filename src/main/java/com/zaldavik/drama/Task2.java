@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+public interface Task2 {
+
+    void execute();
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class TaskContinuation2(
+    private val outer: ResultSink,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    override fun invokeSuspend(result: Any?): Any? {
+        this.rawResult = result
+        this.bits = this.bits or Int.MIN_VALUE
+        return ResultSink.refreshItems(outer, null, null, this)
+    }
+
+    var helper: Engine? = null
+	var result: Any? = null
+	var rawResult: Any? = null
+	var bits: Int = 0
+	var flags: Int = 0
+    var item: Any? = null
+    var list: List<*>? = null
+    var value: Any? = null
+	var extra: Any? = null
+	var first: Any? = null
+}

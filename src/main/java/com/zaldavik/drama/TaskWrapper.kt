@@ -1,0 +1,497 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.view.GestureDetector
+import android.view.View
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.SlotTableKt
+import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import androidx.compose.runtime.tooling.ObjectLocation
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.controllers.BaseConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import com.inmobi.ads.InMobiBanner
+import java.util.ArrayList
+import java.util.Objects
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonNamesMapKt
+import kotlinx.serialization.descriptors.SerialDescriptor
+import zalrono.absuespoi.restescu.populipa.Embemica
+import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
+import zalrono.sticrea.bolbonus.demolisti.possenou.Objepoll
+import zalrono.sticrea.bolbonus.demolisti.possenou.Redevlowe
+import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
+import zalrono.sticrea.bolbonus.desitim.infosanc.Inflassio
+
+class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Function0<Any?> {
+
+    constructor(i: Int, activity: LatenlatActivity, view: View) : this(24, activity, view)
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val holder = target as TellaToPlayerListener
+                val fragment = holder.fragmentRef.get() as TellaToFragment?
+                if (fragment != null) {
+                    ProcessTraceHelper.reportIntValue(
+                        StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
+                        6,
+                        fragment.timerCallback
+                    )
+                    val callback = fragment.timerCallback
+                    ActivityLauncher2.launch(
+                        DepstuffActivity.Companion,
+                        argument as FragmentActivity,
+                        callback?.sourceId,
+                        fragment.playbackMode,
+                        fragment.pendingStatus,
+                        fragment.isPlaybackPrepared,
+                        false
+                    )
+                }
+                Unit
+            }
+            1 -> {
+                val controller = target as BaseConstraintController<*>
+                val listener = argument as ConstraintListener<Any?>
+                val tracker = controller.tracker as ConstraintTracker<Any?>
+                synchronized(tracker.lock) {
+                    if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                        tracker.stopTracking()
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val workManagerImpl = argument as WorkManagerImpl
+                val workDatabase = workManagerImpl.workDatabase
+                val tag = target as String
+                val operation = com.appsflyer.internal.zZ5Z5(workDatabase, tag, workManagerImpl, 13)
+                workDatabase.runInTransaction(TaskRunnable(operation, 11))
+                Schedulers.schedule(
+                    workManagerImpl.configuration,
+                    workManagerImpl.workDatabase,
+                    workManagerImpl.schedulers
+                )
+                Unit
+            }
+            3 -> {
+                val workManagerImpl = target as WorkManagerImpl
+                val workDatabase = workManagerImpl.workDatabase
+                val id = argument as UUID
+                val operation = com.facebook.Z55Zz(23, workManagerImpl, id)
+                workDatabase.runInTransaction(TaskRunnable(operation, 11))
+                Schedulers.schedule(
+                    workManagerImpl.configuration,
+                    workManagerImpl.workDatabase,
+                    workManagerImpl.schedulers
+                )
+                Unit
+            }
+            4 -> {
+                val stateReference = argument as MovableContentStateReference
+                val content = stateReference.content
+                val parameter = stateReference.parameter
+                (target as ComposerImpl).invokeMovableContentLambda(
+                    content,
+                    stateReference.locals,
+                    parameter,
+                    true
+                )
+                Unit
+            }
+            5 -> {
+                // Finds the group or slot holding the argument and builds the composition trace that leads to it.
+                val composer = (target as CompositionErrorContextImpl).zz5z2
+                if (composer.z25) {
+                    val slotTable = composer.zZ5Z2
+                    val reader = slotTable.zZ5Z5()
+                    var location: ObjectLocation? = null
+                    try {
+                        var group = 0
+                        search@ while (group < slotTable.Z2Z) {
+                            if (reader.Z2Z5(group)) {
+                                val key = reader.Z22(group)
+                                if (key === argument || (key as? RememberObserverHolder)?.z2zz === argument) {
+                                    location = ObjectLocation(group, null)
+                                    break
+                                }
+                            }
+                            val groups = reader.z2Z5z
+                            val slotStart = SlotTableKt.z2z5Z(group, groups)
+                            val next = group + 1
+                            val slotCount = (if (next < reader.z2z5Z) groups[next * 5 + 4] else reader.zZ5Z5) - slotStart
+                            for (index in 0 until slotCount) {
+                                val slot = reader.z2Zz2(group, index)
+                                if (slot === argument || (slot as? RememberObserverHolder)?.z2zz === argument) {
+                                    location = ObjectLocation(group, index)
+                                    break@search
+                                }
+                            }
+                            group++
+                        }
+                    } finally {
+                        reader.z2z5Z()
+                    }
+                    if (location != null) {
+                        val locationGroup = location.z2zz
+                        val dataOffset = location.z2Z5z
+                        val trace: List<Any?> = if (!composer.z25) {
+                            emptyList<Any?>()
+                        } else {
+                            val traceReader = slotTable.zZ5Z5()
+                            try {
+                                ComposeStackTraceBuilderKt.z2z5Z(traceReader, locationGroup, dataOffset)
+                            } finally {
+                                traceReader.z2z5Z()
+                            }
+                        }
+                        trace + composer.z2Z2Z()
+                    } else {
+                        emptyList<Any?>()
+                    }
+                } else {
+                    emptyList<Any?>()
+                }
+            }
+            6 -> {
+                val binder = target as ContentBinder
+                val adInfo = argument as AdLoadState
+
+                binder.statusView.showLoading()
+
+                val adInfo2 = adInfo.pendingAction
+
+                if (adInfo2 != null) {
+                    adInfo2.invoke()
+                }
+                Unit
+            }
+            7 -> {
+                (target as ViewPager2?)?.apply {
+                    setCurrentItem(currentItem + 1, true)
+                    setUserInputEnabled(true)
+                    (argument as VirtiativActivity).getLastShowAdScene()?.handled = true
+                }
+                Unit
+            }
+            8 -> {
+                val overlayHolder = target as OverlayHolder
+                ViewUtils.hide(overlayHolder.overlay)
+                val views = argument as Sequence<View>?
+                if (views != null) {
+                    for (view in views) {
+                        ViewUtils.restore(view)
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                val enumSerializer = target as EnumSerializer<*>
+                val colista = enumSerializer.overriddenDescriptor
+                if (colista != null) {
+                    colista
+                } else {
+                    val values = enumSerializer.values
+                    val colista2 = EnumDescriptor(argument as String, values.size)
+                    for (value in values) {
+                        colista2.addElement(value.name, false)
+                    }
+                    colista2
+                }
+            }
+            10 -> {
+                com.inmobi.media.Fo.a(target as View, argument as com.inmobi.media.Eo)
+            }
+            11 -> {
+                val preloadScheduler = target as PreloadScheduler
+                val adChimera = argument as AdHolder
+                preloadScheduler.isLoading = true
+                PreloadScheduler.changeState(preloadScheduler, 2)
+                ExecutionContext.prepare()
+                StringCipher.decode(byteArrayOf(), LogCipherKey.bytes)
+                preloadScheduler.adHolder = adChimera
+                adChimera.load(
+                    RenderRequest(
+                        preloadScheduler.activity, preloadScheduler.container, preloadScheduler.placement, 4
+                    ),
+                    preloadScheduler.resultHandler.value
+                )
+                Unit
+            }
+            12 -> {
+                val preloadScheduler = target as PreloadScheduler
+                if (preloadScheduler.isReady) {
+                    StringCipher.decode(byteArrayOf(), LogCipherKey.bytes)
+                    if (preloadScheduler.progress >= 100 && !preloadScheduler.isLoading) {
+                        PreloadScheduler.startLoad(preloadScheduler)
+                    }
+                } else if (ActivityTracker.shared.isActive(preloadScheduler.activity)) {
+                    (argument as Function0<*>).invoke()
+                } else {
+                    StringCipher.decode(byteArrayOf(), LogCipherKey.bytes)
+                    Objects.toString(preloadScheduler.loadStatus)
+                    if (preloadScheduler.progress >= 100 && !preloadScheduler.isLoading) {
+                        PreloadScheduler.startLoad(preloadScheduler)
+                    }
+                }
+                Unit
+            }
+            13 -> {
+                InMobiBanner.a(target as InMobiBanner, argument as ByteArray)
+            }
+            14 -> {
+                val inflassio = target as Inflassio
+                val record = argument as ParcelableRecord2
+
+                inflassio.onRecordClick.invoke(record)
+                StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                ActivityLauncher2.launch(
+                    DepstuffActivity.Companion,
+                    inflassio.getContext(),
+                    RecordIds.idOf(record),
+                )
+                Unit
+            }
+            15 -> {
+                val eventName = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                val activity = argument as ScenratioActivity
+                val integer = activity.getCurrentIndex()
+                val z = activity.getAdRuleHelper()
+                val dramaInfo = target as DramaSummary
+                ProcessTraceHelper.reportEvent(eventName, dramaInfo, integer, z)
+
+                val playInfo = activity.getCurrentVideoPlayInfo() ?: return Unit
+                ResolutionPickerSheet(
+                    activity,
+                    dramaInfo.resolveTitle(),
+                    StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
+                    playInfo,
+                    CancelAction(5, playInfo, activity)
+                )
+                    .apply {
+                        setOnShowListener(
+                            DialogShowListener(
+                                dramaInfo, 3
+                            )
+                        )
+                    }.show()
+                Unit
+            }
+            16 -> {
+                val map = LinkedHashMap<String, Int>()
+                val serialDescriptor = target as SerialDescriptor
+                JsonNamesMapKt.zZ5Z5(
+                    serialDescriptor,
+                    argument as Json
+                )
+                val descriptorElementsCount = serialDescriptor.elementsCount
+                for (i in 0 until descriptorElementsCount) {
+                    val annotations = serialDescriptor.getElementAnnotations(i) as Iterable<*>
+                    val names = ArrayList<Any?>()
+                    for (obj in annotations) {
+                        if (obj is JsonNames) {
+                            names.add(obj)
+                        }
+                    }
+                    val jsonNames = names.singleOrNull() as JsonNames?
+                }
+                if (map.isEmpty()) emptyMap<String, Int>() else map
+            }
+            17 -> {
+                val depstuffActivity = target as DepstuffActivity
+
+                val pager = depstuffActivity.getViewPager2()
+                if (pager != null) {
+                    pager.setUserInputEnabled(true)
+                }
+                (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
+                    ViewUtils.hide(it)
+                }
+                Unit
+            }
+            18 -> {
+                val scenratioActivity = target as ScenratioActivity
+                val pager = scenratioActivity.getViewPager2()
+                if (pager != null) {
+                    pager.setUserInputEnabled(true)
+                }
+                (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
+                    ViewUtils.hide(it)
+                }
+                scenratioActivity.getLastShowAdScene()?.handled = true
+                Unit
+            }
+            19 -> {
+                val str = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                val depstuffActivity = argument as DepstuffActivity
+                val integer = depstuffActivity.getCurrentIndex()
+                val z = depstuffActivity.getAdRuleHelper()
+                val dramaInfo2 = target as DramaSummary
+                ProcessTraceHelper.reportEvent(str, dramaInfo2, integer, z)
+
+                val playInfo = depstuffActivity.getCurrentVideoPlayInfo() ?: return Unit
+                ResolutionSheet(
+                    depstuffActivity,
+                    dramaInfo2.resolveTitle(),
+                    StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
+                    playInfo,
+                    CancelAction(18, playInfo, depstuffActivity)
+                )
+                    .apply {
+                        setOnShowListener(
+                            DialogShowListener(
+                                dramaInfo2, 4
+                            )
+                        )
+                    }.show()
+                Unit
+            }
+            20 -> {
+                // Walks the set's metadata words and hands every occupied element to the composition.
+                val set = target as MutableScatterSet<Any?>
+                val elements = set.elements
+                val metadata = set.metadata
+                val lastIndex = metadata.size - 2
+                if (lastIndex >= 0) {
+                    var index = 0
+                    while (true) {
+                        val word = metadata[index]
+                        if ((-9187201950435737472L and (word.inv() shl 7) and word) != -9187201950435737472L) {
+                            val count = 8 - ((index - lastIndex).inv() ushr 31)
+                            var slots = word
+                            for (j in 0..<count) {
+                                if ((slots and 255L) < 128L) {
+                                    val elementIndex = (index shl 3) + j
+                                    (argument as ControlledComposition).z2zZ(elements[elementIndex])
+                                }
+                                slots = slots shr 8
+                            }
+                            if (count != 8) {
+                                break
+                            }
+                        }
+                        if (index == lastIndex) {
+                            break
+                        } else {
+                            index++
+                        }
+                    }
+                }
+                Unit
+            }
+            21 -> {
+                GestureDetector(
+                    target as Context,
+                    (argument as Redevlowe).gestureListener
+                )
+            }
+            22 -> {
+                val str = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                val task = target as BackgroundTask
+                val dramaInfo3 = task.drama
+                val latenlatActivity = argument as LatenlatActivity
+                ProcessTraceHelper.reportEvent(
+                    str, dramaInfo3, latenlatActivity.getCurrentIndex(),
+                    latenlatActivity.getAdRuleHelper()
+                )
+
+                val playInfo = latenlatActivity.getCurrentVideoPlayInfo() ?: return Unit
+                ResolutionSheet(
+                    latenlatActivity,
+                    task.drama.resolveTitle(),
+                    StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
+                    playInfo,
+                    CancelAction(26, playInfo, latenlatActivity)
+                )
+                    .apply {
+                        setOnShowListener(
+                            DialogShowListener(
+                                task, 5
+                            )
+                        )
+                    }.show()
+                Unit
+            }
+            23 -> {
+                val latenlatActivity2 = target as LatenlatActivity
+
+                DramaViewUtils.findViewPager(latenlatActivity2)?.apply {
+                    setUserInputEnabled(true)
+                }
+                (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
+                    ViewUtils.hide(it)
+                }
+                Unit
+            }
+            24 -> {
+                LogHolder.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
+                StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                val latenlatActivity3 = target as LatenlatActivity
+
+                DramaViewUtils.findViewPager(latenlatActivity3)?.apply {
+                    setUserInputEnabled(true)
+                }
+                latenlatActivity3.getLastShowAdScene()?.handled = true
+                (argument as View).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
+                    ViewUtils.hide(it)
+                }
+                Unit
+            }
+            25 -> {
+                LogHolder.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
+                StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
+                ViewUtils.hide(target as Objepoll)
+                ((argument as Ref.ObjectRef<*>).element as Function0<*>?)?.invoke()
+                Unit
+            }
+            26 -> {
+                // Path part of the URL string, empty when there is none.
+                val arrayList = target as ArrayList<*>
+                if (arrayList.isEmpty()) {
+                    ""
+                } else {
+                    val lu = argument as HttpUrl
+                    val pathStart = lu.urlString.indexOf('/', lu.effectiveProxy.scheme.length + 3)
+                    if (pathStart == -1) {
+                        ""
+                    } else {
+                        val urlString = lu.urlString
+                        val pathEnd = urlString.indexOfAny(charArrayOf(), pathStart)
+                        if (pathEnd == -1) {
+                            urlString.substring(pathStart)
+                        } else {
+                            urlString.substring(pathStart, pathEnd)
+                        }
+                    }
+                }
+            }
+            27 -> {
+                (target as ViewBinder).bind(argument as Embemica)
+                Unit
+            }
+            28 -> {
+                com.inmobi.media.c.a(target as com.inmobi.media.c, argument as com.inmobi.media.w5)
+            }
+            else -> {
+                com.inmobi.media.q.a(target as Context, argument as com.inmobi.media.k)
+            }
+        }
+    }
+}

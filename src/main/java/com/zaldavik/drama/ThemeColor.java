@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+public enum ThemeColor {
+    BLUE,
+    BLACK
+}

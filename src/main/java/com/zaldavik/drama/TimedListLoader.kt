@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeout
+
+class TimedListLoader {
+
+    suspend fun load() {
+        val repository = DramaCacheManager.repository
+        val result = withTimeout(5000L) {
+            repository.messageList()
+        }
+        if (result != null) {
+            val list = ListUnwrapper.extractPayload(result)
+            if (list != null && list.isNotEmpty()) {
+                DramaCacheManager.tagCache.addAll(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeout
+
+suspend fun FeedViewModel.fetchWithTimeout(onResult: ResultObserver): Any? {
+    val result = withTimeout(10_000L) {
+        performFetch()
+    }
+    val wrapped = result ?: WrappedValue(ErrorInfo)
+    return handleResult(wrapped, onResult)
+}

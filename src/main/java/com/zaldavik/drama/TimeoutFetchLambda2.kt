@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * If loading takes longer than 5000 ms it is cancelled, and the result is a SuccessResult with
+ * CollectionItemList, not an error.
+ */
+suspend fun timeoutFetchLambda(owner: ErrorFlowOwner, list: ArrayList<*>): LoadResult =
+    ((withTimeoutOrNull((5000L), PageListLoader(owner, list))) ?: (SuccessResult(CollectionItemList)))

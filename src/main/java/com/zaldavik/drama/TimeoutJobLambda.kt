@@ -1,0 +1,21 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+internal suspend fun JobMonitor11.runSupervised(slot: JobSlot, block: suspend () -> Any?) {
+    val supervisor = SupervisorJob(slot.job)
+    val parentDisposable = scope.coroutineContext[Job]!!
+    val cleanupHandle = parentDisposable.invokeOnCompletion(CompletionLambda(supervisor, 29))
+    supervisor.invokeOnCompletion(JobCallback(cleanupHandle, 0))
+    slot.job = supervisor
+
+    try {
+        block()
+    } catch (ex: Throwable) {
+        supervisor.completeExceptionally(ex)
+        throw ex
+    } finally {
+        supervisor.complete()
+    }
+}

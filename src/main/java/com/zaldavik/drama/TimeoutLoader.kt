@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal object TimeoutLoader {
+
+	suspend fun load(source: FeedRepository, query: String): LoadResult {
+		val result = withTimeoutOrNull(5000L) {
+			KeyedListLoader.loadList(query, source, false)
+		}
+		return result ?: ErrorResult(ErrorType.TIMEOUT)
+	}
+}

@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ToggleContinuation(
+    val owner: PageLoader,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+
+        // Flags the continuation as resumed so the owner re-enters its state machine
+        label = label or Int.MIN_VALUE
+        return owner.toggleFavoriteCountInDB(false, this)
+    }
+
+    var flag: Boolean = false
+}

@@ -1,0 +1,28 @@
+package com.zaldavik.drama
+
+class Token(val payload: AdConfig4) {
+    var flagA = false
+    var flagB = true
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Token) return false
+        return payload == other.payload && flagA == other.flagA && flagB == other.flagB
+    }
+
+    override fun hashCode(): Int {
+        return 31 * (31 * payload.hashCode() + flagA.hashCode()) + flagB.hashCode()
+    }
+
+    override fun toString(): String {
+        return buildString {
+            append(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+            append(payload)
+            append(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+            append(flagA)
+            append(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+            append(flagB)
+            append(')')
+        }
+    }
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zaldavik.drama
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class TransformContinuation(
+        val outer: SectionRepository,
+        completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label = 0
+
+    // fetchItems 挂起时保存的状态
+    var target: SectionState? = null
+    var savedRepository: SectionRepository? = null
+    var stashed: Any? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.label = this.label or Int.MIN_VALUE
+        return outer.fetchItems(null, 0, 0, 0, this)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+import android.graphics.Matrix;
+
+public interface Transformable {
+    void transform(Matrix matrix);
+}

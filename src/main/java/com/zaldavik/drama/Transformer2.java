@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+import android.content.Context;
+
+public interface Transformer2 extends ICharsetConstants {
+    /**
+     * Takes a decoded result plus target width and height, and returns the transformed result.
+     */
+    DecodeResult transform(Context context, DecodeResult input, int width, int height);
+}

@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.TypeHelper
+import com.yandex.div.json.expressions.Expression
+
+object TransitionDefaults {
+
+    val defaultDuration = Expression.constant(200L)
+    val defaultSide = Expression.constant(Edge.BOTTOM)
+    val defaultInterpolator = Expression.constant(EasingType.EASE_IN_OUT)
+    val defaultDelay = Expression.constant(0L)
+
+    val sideValidator = TypeHelper.from(Edge.BOTTOM, TypeChecks.isEdge)
+    val interpolatorValidator = TypeHelper.from(EasingType.EASE_IN_OUT, TypeChecks.isEasingType)
+    val durationValidator = IntPayload(16)
+    val delayValidator = IntPayload(17)
+}

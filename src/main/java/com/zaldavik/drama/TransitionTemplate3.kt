@@ -1,0 +1,29 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
+
+import org.json.JSONObject
+
+class TransitionTemplate3(
+    val alpha: Field,
+    val reversed: Field,
+    val autoReverse: Field,
+    val pivot: Field,
+    val repeatCount: Field
+) : JSONSerializable, JsonTemplate {
+    override fun writeToJSON(): JSONObject {
+        return builtInParserComponent.transitionTemplate3Parser.value.write(builtInParsingContext, this)
+    }
+
+    companion object {
+        private val ALPHA_DEFAULT_VALUE = Expression.constant(0.8)
+        private val AUTO_REVERSE_DEFAULT_VALUE = Expression.constant(true)
+        private val PIVOT_DEFAULT_VALUE = Expression.constant(1L)
+        private val REVERSE_DEFAULT_VALUE = Expression.constant(false)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import androidx.room.util.DBUtil
+
+class UpdateItemLambda(private val entry: DramaSummary) {
+    suspend operator fun invoke() {
+        with(DramaUtils.getRepository()) {
+            // 在写事务中执行更新
+            DBUtil.performSuspending(
+                db,
+                false,
+                true,
+                RecordInsertWork(
+                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+                    entry.currentEpisode,
+                    entry.progress,
+                    entry.seenAt,
+                    entry.status,
+                    entry.sourceId
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+data class ValueHolder2(val value: Any?) : AdResponse2() {
+    override fun toString(): String =
+        "${ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)}$value)"
+}

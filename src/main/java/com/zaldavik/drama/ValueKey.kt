@@ -1,0 +1,7 @@
+package com.zaldavik.drama
+
+data class ValueKey(
+    val prefix: String,
+    val timeout: Long?,
+    val enabled: Boolean = false
+)

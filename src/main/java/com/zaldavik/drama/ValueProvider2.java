@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+public interface ValueProvider2 {
+	
+    String getValue();
+}

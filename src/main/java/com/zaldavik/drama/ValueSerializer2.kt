@@ -1,0 +1,51 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.ANY_TO_URI
+import com.yandex.div.internal.parser.JsonExpressionParser
+import com.yandex.div.internal.parser.JsonPropertyParser
+import com.yandex.div.internal.parser.TYPE_HELPER_STRING
+import com.yandex.div.internal.parser.TYPE_HELPER_URI
+import com.yandex.div.json.typeMismatch
+import com.yandex.div.serialization.Deserializer
+import com.yandex.div.serialization.ParsingContext
+import com.yandex.div.serialization.Serializer
+import org.json.JSONException
+import org.json.JSONObject
+
+class ValueSerializer2(
+    @JvmField val component: ComponentHolder
+) : Serializer<JSONObject, HashableJsonNode>, Deserializer<JSONObject, HashableJsonNode> {
+
+    override fun serialize(context: ParsingContext, value: HashableJsonNode): JSONObject {
+        return when (value) {
+            is ParentWrapper -> component.textValueTemplate.value.writeText(context, value.data)
+            is UrlValueItem -> component.urlTemplateSerializer.value.writeUrl(context, value.data)
+        }
+    }
+
+    @Throws(JSONException::class)
+    override fun deserialize(context: ParsingContext, data: JSONObject): HashableJsonNode {
+        val type = JsonPropertyParser.readString(context, data, "type")
+        return when (type) {
+            "text" -> {
+                // initializes the lazy text value serializer
+                component.textValueTemplate.value
+                ParentWrapper(
+                    ExpressionValueB(JsonExpressionParser.readExpression(context, data, "value", TYPE_HELPER_STRING))
+                )
+            }
+            "url" -> {
+                // initializes the lazy url value serializer
+                component.urlTemplateSerializer.value
+                UrlValueItem(
+                    ExpressionValue(JsonExpressionParser.readExpression(context, data, "value", TYPE_HELPER_URI, ANY_TO_URI))
+                )
+            }
+            else -> {
+                val template = context.templates.getOrThrow(type, data) as? TypedValueTemplate
+                    ?: throw typeMismatch(data, "type", type)
+                component.valueTemplateParser.value.resolveTemplate(context, template, data)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldavik.drama;
+
+public final class ValueWrapper3 extends ValueWrapper {
+   public final TransitionTemplate3 template;
+
+   public ValueWrapper3(TransitionTemplate3 template) {
+      this.template = template;
+   }
+}

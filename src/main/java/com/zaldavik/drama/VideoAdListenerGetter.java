@@ -1,0 +1,20 @@
+package com.zaldavik.drama;
+
+import java.util.ArrayList;
+
+import tv.superawesome.sdk.publisher.SAVideoAd;
+
+public final class VideoAdListenerGetter implements ArgFunction {
+
+	public final VideoAdHolder owner;
+
+	public VideoAdListenerGetter(VideoAdHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object apply(ArrayList args, ExecutionContext context) {
+		this.owner.getClass();
+		return SAVideoAd.getListener();
+	}
+}

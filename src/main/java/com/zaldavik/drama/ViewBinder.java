@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+import android.view.View;
+
+public interface ViewBinder {
+    void bind(BindableItem viewHolder, View view);
+}

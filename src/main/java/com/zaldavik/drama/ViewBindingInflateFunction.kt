@@ -1,0 +1,84 @@
+package com.zaldavik.drama
+
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference that inflates an [ItemBinding] from a [LayoutInflater].
+ *
+ * Throws a [NullPointerException] naming the first required view that is missing.
+ */
+object ViewBindingInflateFunction :
+    FunctionReferenceImpl(
+        1,
+        ItemBinding::class.java,
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+        0,
+    ),
+    (LayoutInflater) -> ItemBinding {
+    override fun invoke(inflater: LayoutInflater): ItemBinding {
+        val view = inflater.inflate(R.layout.typiplif, null, false)
+        var id = R.id.appcompatimageview_horizontal
+        run missingId@{
+            if (ViewBindings.z2zz<AppCompatImageView>(id, view) == null) return@missingId
+            id = R.id.audpan
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.benser
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.camtiv
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.creatswin
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.deviastria
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.diagnflec
+            val leadingImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            id = R.id.doseolita
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.dotpad
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.encochao
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.enjoymuddl
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.excluviva
+            val primaryText = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@missingId
+            id = R.id.favorites_appcompatimageview_optional_994
+            if (ViewBindings.z2zz<AppCompatImageView>(id, view) == null) return@missingId
+            id = R.id.fibrstar
+            val middleImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            id = R.id.guzitat
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.hindprey
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.impaphe
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.jeaica
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.privaaus
+            val secondaryText = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@missingId
+            id = R.id.straesis
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            id = R.id.strinritag
+            val trailingImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            id = R.id.vacanvert
+            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            return ItemBinding(
+                view as ConstraintLayout,
+                leadingImage,
+                primaryText,
+                middleImage,
+                secondaryText,
+                trailingImage,
+            )
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
+    }
+}

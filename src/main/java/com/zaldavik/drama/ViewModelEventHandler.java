@@ -1,0 +1,100 @@
+package com.zaldavik.drama;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+public final class ViewModelEventHandler implements Function1 {
+	public final int kind;
+
+	public final ContentViewModel viewModel;
+
+
+	public ViewModelEventHandler(ContentViewModel viewModel, int kind) {
+		this.kind = kind;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invoke(Object arg) {
+		switch (kind) {
+			case 0: {
+				Throwable it = (Throwable) arg;
+				Default limiter = ContentViewModel.pageLimiter;
+				if (it != null) {
+					Logger2 logger = Logs.logger;
+					byte[] message = {};
+					byte[] key = ByteKeys.key;
+					byte[] decodeKey = ByteKeys.key;
+					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
+					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					it.toString();
+				} else {
+					Logger2 logger = Logs.logger;
+					byte[] message = {};
+					byte[] key = ByteKeys.key;
+					byte[] decodeKey = ByteKeys.key;
+					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
+					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					Job loadJob = viewModel.loadJob;
+					if (loadJob != null) {
+						((AbstractCoroutine) loadJob).isActive();
+					}
+				}
+
+				return Unit.INSTANCE;
+			}
+			default: {
+				LoadResult result = (LoadResult) arg;
+				Default limiter = ContentViewModel.pageLimiter;
+				ContentViewModel model = viewModel;
+				boolean isTagged = result instanceof TaggedValue2;
+				Integer pageSize = 2;
+				LiveData pageSizeLiveData = model.pageSizeLiveData;
+				if (isTagged) {
+					Logger2 logger = Logs.logger;
+					byte[] message = {};
+					byte[] key = ByteKeys.key;
+					byte[] decodeKey = ByteKeys.key;
+					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
+					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					pageSizeLiveData.Z55Z5(pageSize);
+					DefaultScheduler scheduler = Dispatchers.z2zz;
+					BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(DefaultIoScheduler.Z2Z), null, null,
+							new ProcessLoop(model, null), 3);
+				} else if (result instanceof WrappedValue) {
+					model.hasMorePages = true;
+					Logger2 logger = Logs.logger;
+					byte[] message = {};
+					byte[] key = ByteKeys.key;
+					byte[] decodeKey = ByteKeys.key;
+					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
+					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					Objects.toString(((WrappedValue) result).value);
+					pageSizeLiveData.Z55Z5(pageSize);
+					CloseableCoroutineScope scope = ViewModelKt.z2zz(model);
+					DefaultScheduler scheduler = Dispatchers.z2zz;
+					Job job = BuildersKt.z2z5Z(scope, DefaultIoScheduler.Z2Z, null, new ObserveCoroutine(model, null), 2);
+					AppSettings handler = new AppSettings(12);
+					((JobSupport) job).Z55Z2(handler);
+				}
+
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

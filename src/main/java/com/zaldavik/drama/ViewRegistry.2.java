@@ -1,0 +1,60 @@
+package com.zaldavik.drama;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide registry of {@link ViewListener}s that are fed the view lists collected by
+ * {@link ViewHolderHost}.
+ */
+public final class ViewRegistry {
+    public static ViewRegistry instance;
+    public final ArrayList resumedItems = new ArrayList<>();
+    public final ArrayList startedItems = new ArrayList<>();
+    public final ViewHolderHost listener = new ViewHolderHost(this);
+
+    static {
+        StringFog.decrypt("", "");
+    }
+
+    public static synchronized ViewRegistry getInstance() {
+        if (instance == null) {
+            instance = new ViewRegistry();
+        }
+        return instance;
+    }
+
+    /**
+     * Registers a listener, posts a {@link ViewTracker} task with mode 1, then posts a task that
+     * hands the new listener over.
+     */
+    public final void addListener(ViewListener viewListener) {
+        synchronized (this) {
+            this.startedItems.add(viewListener);
+        }
+        ViewTracker tracker = ViewTracker.shared();
+        ViewHolderHost host = this.listener;
+        tracker.getClass();
+        ThreadHelper.runOffMainThread(new ViewTrackerTask(tracker, host, 1));
+
+        ThreadHelper.runOffMainThread(new ViewHolderWrapper(21, this, viewListener));
+    }
+
+    /**
+     * Removes a listener; once none remain, posts a {@link ViewTracker} task with mode 0.
+     */
+    public final void removeListener(ViewListener viewListener) {
+        synchronized (this) {
+            this.startedItems.remove(viewListener);
+            if (this.startedItems.size() == 0) {
+                ViewTracker tracker = ViewTracker.shared();
+                ViewHolderHost host = this.listener;
+                tracker.getClass();
+                ThreadHelper.runOffMainThread(new ViewTrackerTask(tracker, host, 0));
+            }
+        }
+    }
+
+
+}

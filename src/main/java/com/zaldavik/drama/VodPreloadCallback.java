@@ -1,0 +1,71 @@
+package com.zaldavik.drama;
+
+import android.os.Bundle;
+
+import com.tencent.rtmp.downloader.ITXVodFilePreloadListener;
+
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+
+public final class VodPreloadCallback extends ITXVodFilePreloadListener {
+    public final DataSource4 pageCache;
+    public final ProducerScope producer;
+    public final String url;
+    public final int index;
+
+    public VodPreloadCallback(DataSource4 source, ProducerScope scope, String url, int index) {
+        this.pageCache = source;
+        this.producer = scope;
+        this.url = url;
+        this.index = index;
+    }
+
+    @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
+    public final void onComplete(int code, String message) {
+        LogHolder logHolder = LogFacade.holder;
+        byte[] encoded = {};
+        byte[] key = ByteKeys.key;
+        byte[] value = ByteKeys.key;
+
+        logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
+
+        DataSource4 source = this.pageCache;
+        String stringa = source.descriptor.name;
+        StringDecoder.xorDecode(new byte[]{}, value);
+        int index = source.id;
+        ContentItem s1 = new ContentItem(source, this.url, message, this.index, null, null);
+
+        SendChannel producer = this.producer;
+        producer.zZ5Z5(s1);
+        producer.z2zz5(null);
+    }
+
+    @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
+    public final void onError(int code, String message, int extra, String extraMessage) {
+        LogHolder logHolder = LogFacade.holder;
+        byte[] encoded = {};
+        byte[] key = ByteKeys.key;
+        byte[] value = ByteKeys.key;
+        logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
+        String stringa = this.pageCache.descriptor.name;
+        StringDecoder.xorDecode(new byte[]{}, value);
+
+        SendChannel producer = this.producer;
+        producer.zZ5Z5(null);
+        producer.z2zz5(null);
+    }
+
+    @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
+    public final void onStart(int code, String url, String filePath, Bundle bundle) {
+        super.onStart(code, url, filePath, bundle);
+        if (url != null && url.length() != 0 && filePath != null && filePath.length() != 0) {
+            LogHolder logHolder = LogFacade.holder;
+            byte[] encoded = {};
+            byte[] key = ByteKeys.key;
+            byte[] value = ByteKeys.key;
+            logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
+            String stringa = this.pageCache.descriptor.name;
+            StringDecoder.xorDecode(new byte[]{}, value);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zaldavik.drama;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.vungle.ads.internal.network.VungleApiClient;
+
+public final class VungleApiClientSpec extends AbstractNamedItem {
+    @Override
+    public final Class getServiceClass() {
+        return VungleApiClient.class;
+    }
+
+    @Override
+    public final String getServiceName() {
+        return StringFog.decrypt("", "");
+    }
+
+    @Override
+    public final AdRequestHandler2 createHolder() {
+        return new AdSource(StringFog.decrypt("", ""));
+    }
+
+    public VungleApiClientSpec(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaldavik.drama;
+
+import java.util.ArrayList;
+
+public final class WebViewIdFunction implements ArgFunction {
+
+    public final AdSpotHolder owner;
+
+    public WebViewIdFunction(AdSpotHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(ArrayList args, ExecutionContext context) {
+        return com.fyber.inneractive.sdk.R.id.inneractive_webview_mraid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaldavik.drama
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.z2z5Z
+
+abstract class WidgetBase(callback: ItemCallback2) : Response(callback) {
+
+    override fun shouldLoad(): Boolean {
+        return true
+    }
+
+    suspend fun RemoteFetcher(reference: String?, label: String, width: Int, height: Int): Bitmap {
+        // Loading is limited to ten seconds; a missing result falls back to a placeholder bitmap
+        return z2z5Z(10000L, StreamCollectionLambda(reference, this, width, height, label, null))
+            ?: RemoteFetcher2.placeholderBitmap()
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldavik.drama;
+
+public final class WrappedException extends ThrowableWrapper {
+    public WrappedException(Throwable throwable) {
+        super(throwable);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zaldavik.drama;
+
+import java.io.IOException;
+
+public final class WrappedResponseBody extends ResponseBody2 {
+
+    public final ResponseBody2 delegate;
+
+    public IOException pendingException;
+    public final LineReader bufferedSource;
+
+    public WrappedResponseBody(ResponseBody2 responseBody) {
+        this.delegate = responseBody;
+
+        ErrorCapturingSource forwardingSource = new ErrorCapturingSource(this, (Buffer2) responseBody.source());
+
+        this.bufferedSource = new LineReader(forwardingSource);
+    }
+
+    @Override
+    public final void close() {
+        delegate.close();
+    }
+
+    @Override
+    public final long contentLength() {
+        return delegate.contentLength();
+    }
+
+    @Override
+    public final MediaType2 contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public final Buffer2 source() {
+        return bufferedSource;
+    }
+}

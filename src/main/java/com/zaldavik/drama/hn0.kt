@@ -1,0 +1,131 @@
+package com.zaldavik.drama
+
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class EventDispatcher {
+    // Requests are handled one at a time in the order they arrive on the channel.
+    suspend fun run(scope: CoroutineScope) {
+        for (req in CacheManager.requests) {
+
+            CacheManager.run {
+
+                val queue = pendingQueue
+                val jobs = jobsByKey
+                val tag = logTag
+
+                when(req){
+                    is RemoveRequest -> {
+                        val key = req.value
+                        Logger.tree.tag(tag)
+                        StringCodec.decode(byteArrayOf(), CipherKeys.key)
+                        detachObserver(key)
+                        jobs.remove(key)?.cancel()
+                        queue.removeAll { it.name == key }
+                    }
+                    is CleanupRequest -> {
+                        val key = req.text
+
+                        val job = jobs[key]
+                        if (job?.isActive != true) {
+                            jobs.remove(key)
+                            Logger.tree.tag(tag)
+                            StringCodec.decode(byteArrayOf(), CipherKeys.key)
+                        }
+                    }
+                    is DefaultMarker -> processQueue()
+                    is NamedValue -> {
+                        val key = req.tag
+                        if (currentKey == key) {
+                            Logger.tree.tag(tag)
+                            StringCodec.decode(byteArrayOf(), CipherKeys.key)
+                            currentKey = null
+                            requests.send(DefaultMarker)
+                        }
+                    }
+                    is OwnerObserverPair -> {
+                        val observer = req.observer
+
+                        val log = Logger.tree
+                        log.tag(tag)
+                        StringCodec.decode(byteArrayOf(), CipherKeys.key)
+
+                        val existingJob = jobs[observer.name]
+                        val name = observer.name
+                        if (existingJob != null && !existingJob.isActive) {
+
+                            jobs.remove(name)
+
+                            detachObserver(name)
+
+                            log.tag(tag)
+                            StringCodec.decode(byteArrayOf(), CipherKeys.key)
+
+                        }
+
+                        if (jobs.containsKey(name) || currentKey == name) {
+
+                            log.tag(tag)
+                            StringCodec.decode(byteArrayOf(), CipherKeys.key)
+
+                        } else {
+
+                            if (observer.priority == AdPlacement.IMMEDIATE && currentKey == null) {
+
+                                log.tag(tag)
+                                StringCodec.decode(byteArrayOf(), CipherKeys.key)
+
+                                currentKey = name
+
+                                observer.action()
+
+                            } else {
+
+                                if (observer !in queue) {
+
+                                    queue.add(observer)
+
+                                    log.tag(tag)
+                                    StringCodec.decode(byteArrayOf(), CipherKeys.key)
+                                    queue.size
+
+                                }
+
+                                req.owner?.let { owner ->
+
+                                    val lifecycle = owner.lifecycle
+
+                                    val isDestroyed = lifecycle.currentState == Lifecycle.State.DESTROYED
+
+                                    if (isDestroyed) {
+
+                                        enqueueRemoval(RemoveRequest(name))
+
+                                    } else {
+
+                                        val eventObserver = LifecycleDispatcher(name, 2)
+
+                                        lifecycle.addObserver(eventObserver)
+
+                                        observers[name] = lifecycle to eventObserver
+
+                                    }
+
+                                }
+
+                                val job = dispatchScope.launch(block = DelayedSendJob(observer, null))
+
+                                jobs[name] = job
+
+                                job.invokeOnCompletion(JobCompletionHandler(observer, 8))
+
+                            }
+
+                        }
+
+                    }
+                }
+            }        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+internal class FragmentViewModelProvider(
+    private val fragment: TabbedPlayFragment,
+    private val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> fragment.requireActivity().getViewModelStore()
+            else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+internal class RecordSaveCoroutine(
+    private val repository: PageRefresher,
+    private val playerState: PlayerState3,
+    private val key: String,
+) {
+    suspend fun invoke(): Any? =
+        repository.postForm(playerState.id.toString(), key)
+}

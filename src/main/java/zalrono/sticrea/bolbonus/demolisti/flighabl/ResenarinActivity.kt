@@ -1,0 +1,93 @@
+package zalrono.sticrea.bolbonus.demolisti.flighabl
+
+import android.os.Bundle
+import android.widget.FrameLayout
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+
+import com.zaldavik.drama.ByteKeys
+import com.zaldavik.drama.DramaCategoryBinding
+import com.zaldavik.drama.ListFragment
+import com.zaldavik.drama.MainViewModel
+import com.zaldavik.drama.R
+import com.zaldavik.drama.StringDecoder
+
+import kotlinx.coroutines.launch
+
+import zalrono.sticrea.bolbonus.demolisti.possenou.Vastbulg
+import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
+
+/**
+ * 短剧分类页面
+ */
+class ResenarinActivity : SteamturitActivity<DramaCategoryBinding>() {
+
+    /* ViewModel 懒加载 */
+    private val viewModel by viewModels<MainViewModel>()
+
+    companion object
+
+    // binds the required child views by id and fails if one is missing
+    override fun createViewBinding(): DramaCategoryBinding {
+        val view = layoutInflater.inflate(R.layout.spontl, null, false)
+        var id = R.id.category_constraint_content
+        if ((ViewBindings.z2zz(R.id.category_constraint_content, view) as ConstraintLayout?) != null) {
+            id = R.id.fertinoran
+            val vastbulg = ViewBindings.z2zz(R.id.fertinoran, view) as Vastbulg?
+            if (vastbulg != null) {
+                id = R.id.vegbar
+                val layout = ViewBindings.z2zz(R.id.vegbar, view) as FrameLayout?
+                if (layout != null) {
+                    return DramaCategoryBinding(view as ConstraintLayout, vastbulg, layout)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
+    }
+
+    private fun processBackAction() {
+        finish()
+    }
+
+    override fun initData() {
+        val value = viewModel
+        value.viewModelScope.launch {
+            value.query()
+        }
+    }
+
+    override fun initObserver() {
+        viewModel.title.observe(this) { title ->
+            binding.titleBar.setTitleText(title)
+        }
+    }
+
+    override fun initView() {
+        binding.titleBar.setOnLeftClickListener {
+            finish()
+        }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                processBackAction()
+            }
+        })
+
+        supportFragmentManager.run {
+            if (findFragmentById(R.id.vegbar) == null) {
+                commit {
+                    val fragment: Fragment = ListFragment()
+                    fragment.arguments = Bundle()
+                    add(R.id.vegbar, fragment)
+                }
+            }
+        }
+    }
+}

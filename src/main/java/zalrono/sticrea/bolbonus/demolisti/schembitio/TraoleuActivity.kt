@@ -1,0 +1,102 @@
+package zalrono.sticrea.bolbonus.demolisti.schembitio
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewbinding.ViewBindings
+import com.zaldavik.drama.ByteKeys
+import com.zaldavik.drama.ClickRouter
+import com.zaldavik.drama.CommonUtils
+import com.zaldavik.drama.GridAdapter
+import com.zaldavik.drama.ListRowAdapter
+import com.zaldavik.drama.LocaleKey
+import com.zaldavik.drama.MultiCallback
+import com.zaldavik.drama.OptionAdapter
+import com.zaldavik.drama.R
+import com.zaldavik.drama.StartupTracker
+import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.TraoleuBinding
+import java.util.Objects
+import zalrono.sticrea.bolbonus.demolisti.possenou.Vastbulg
+import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
+
+class TraoleuActivity : SteamturitActivity<TraoleuBinding>() {
+
+    lateinit var adapter: GridAdapter
+    lateinit var listAdapter: OptionAdapter
+
+    override fun createViewBinding(): TraoleuBinding {
+        val view = layoutInflater.inflate(R.layout.sacriv, null, false)
+        // Tracks the id of the first required child that is missing
+        var id = R.id.discterio
+        val recyclerView = ViewBindings.z2zz<RecyclerView>(R.id.discterio, view)
+        if (recyclerView != null) {
+            id = R.id.fertinoran
+            if (ViewBindings.z2zz<Vastbulg>(R.id.fertinoran, view) != null) {
+                id = R.id.profile_constraint_group_114
+                if (ViewBindings.z2zz<ConstraintLayout>(R.id.profile_constraint_group_114, view) != null) {
+                    id = R.id.virturatio
+                    val actionButton = ViewBindings.z2zz<AppCompatTextView>(R.id.virturatio, view)
+                    if (actionButton != null) {
+                        val binding = TraoleuBinding(view as ConstraintLayout, recyclerView, actionButton)
+                        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                        return binding
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.key) + resourceName)
+    }
+
+    override fun initView() {
+        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), arrayOf())
+
+        listAdapter = OptionAdapter().apply {
+            callback = MultiCallback(
+                18,
+                this,
+                this@TraoleuActivity
+            )
+        }
+
+        adapter = GridAdapter(listAdapter, null).apply {
+
+            setRowAdapter(ListRowAdapter(16))
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager()
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+                false
+            adapter = this@TraoleuActivity.adapter.recyclerAdapter
+        }
+
+
+        binding.actionButton.setOnClickListener(
+            ClickRouter(this, 16)
+        )
+
+        binding.actionButton.apply {
+            alpha = 0.5f
+            isEnabled = false
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+
+
+        val currentLocale = CommonUtils.getSavedLocale()
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        Objects.toString(currentLocale)
+
+        LocaleKey.sharedList.forEach { it.selected = it.locale == currentLocale }
+        listAdapter.submitList(LocaleKey.sharedList)
+    }
+
+
+}

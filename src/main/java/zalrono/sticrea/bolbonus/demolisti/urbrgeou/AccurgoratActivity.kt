@@ -1,0 +1,109 @@
+package zalrono.sticrea.bolbonus.demolisti.urbrgeou
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.zaldavik.drama.ActionDispatcher4
+import com.zaldavik.drama.ByteKeys
+import com.zaldavik.drama.DispatchClickListener
+import com.zaldavik.drama.DramaJsonHelper
+import com.zaldavik.drama.DramaUtils
+import com.zaldavik.drama.GridAdapter
+import com.zaldavik.drama.LanguageComparator
+import com.zaldavik.drama.LanguageGuideAdapter
+import com.zaldavik.drama.ListRowAdapter
+import com.zaldavik.drama.LocaleKey
+import com.zaldavik.drama.LocaleUtils
+import com.zaldavik.drama.NativeAdConfig2
+import com.zaldavik.drama.NativeAdManager
+import com.zaldavik.drama.NativeLayoutBinder
+import com.zaldavik.drama.PreviewBinding
+import com.zaldavik.drama.R
+import com.zaldavik.drama.StartupTracker
+import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.ViewUtils3
+import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
+
+class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
+
+    var languageChanged = false
+
+
+    lateinit var listAdapter: LanguageGuideAdapter
+    lateinit var adapter: GridAdapter
+
+    override fun createViewBinding(): PreviewBinding {
+        val binding = PreviewBinding.inflate(layoutInflater)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        return binding
+    }
+
+    override fun initView() {
+        setStatusBarBlack(true)
+        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key),  arrayOf())
+
+        val adView = NativeAdConfig2.exitStyle
+        val bannerView =  binding.nativeAdView
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        NativeLayoutBinder.prepareView(this, this, adView, bannerView)
+        NativeLayoutBinder.loadAd(NativeAdConfig2.secondaryStyle)
+
+        binding.sideView.apply {        setLeftIcon(0)
+            setTitle(DramaUtils.getFormattedString(R.string.detecmpris))
+        }
+        binding.titleText.apply {
+
+            setBackgroundResource(R.drawable.captitra)
+
+            setTextColor(getColor(R.color.detfou))
+
+            ViewUtils3.makeGone(this)
+        }
+
+        // Recycler View
+
+        listAdapter = LanguageGuideAdapter(true).apply {
+            callback = ActionDispatcher4(this@AccurgoratActivity, 3)
+        }
+
+        adapter = GridAdapter(listAdapter, null).apply {
+            setRowAdapter(ListRowAdapter(9))
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager()
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+                false
+            adapter = this@AccurgoratActivity.adapter.recyclerAdapter
+        }
+
+        binding.titleText.setOnClickListener(DispatchClickListener(this, 1))
+    }
+
+
+    override fun initData() {
+        super.initData()
+
+
+        val currentLang = LocaleUtils.resolveLocale().language
+
+
+        LocaleKey.sharedList
+            .sortedWith(LanguageComparator(currentLang, 0))
+            .onEach { it.selected = false }
+            .apply { listAdapter.submitList(this) }
+    }
+
+    override fun onDestroy() {
+        NativeAdManager.onOwnerDestroyed(this)
+        super.onDestroy()
+    }
+
+    fun navigateToRoampatio() {
+        val intent = intent
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        DramaJsonHelper.startActivityWithIntent(this, RoampatioActivity::class.java, intent)
+        finish()
+    }
+
+
+}
