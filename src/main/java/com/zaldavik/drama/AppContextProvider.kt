@@ -23,7 +23,7 @@ fun Context.showToast(msg: String) {
 }
 
 fun isActivated(): Boolean =
-    SessionPrefs.getUserName().contains(StringDecoder.xorDecode(byteArrayOf(), key)) && checkStatus()
+    SessionPrefs.getUserName().contains(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) && checkStatus()
 
 fun getFormattedString(id: Int, vararg format: Any): String {
     return getConfig().resources.getString(id, *format)
@@ -51,7 +51,7 @@ fun hasAnyAccess(): Boolean =
             || SdkInitializer.isRegionSupported()
             || FeatureFlags.isEnabled()
 
-fun isConfigured() = getConfig().hasPermissions(StringDecoder.xorDecode(byteArrayOf(), key))
+fun isConfigured() = getConfig().hasPermissions(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
 fun getConfig() = componentLazy.value
 
 fun findAdapterItem(adapter: ConcatAdapter, position: Int): Pair<RecyclerView.Adapter<*>, Int>? {
@@ -67,7 +67,7 @@ fun findAdapterItem(adapter: ConcatAdapter, position: Int): Pair<RecyclerView.Ad
 }
 
 fun checkStatus(): Boolean {
-    return if (AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))) {
+    return if (AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))) {
         // The checks still run here, but this path always passes
         StartupTracker.getSettings()
         AppUtils.isChineseRegion()
@@ -88,10 +88,10 @@ fun checkStatus(): Boolean {
                     .getOrDefault(false)
             val isNetworkConnected =
                 if (AppUtils.isNetworkConnected()) true
-                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))
+                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             val isProxyConfigured =
                 if (AppUtils.isProxyConfigured()) true
-                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), key))
+                else AppUtils.hasExternalFile(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             val canProceed =
                 maxFallbacks && !inChineseRegion && isLicensed && !isNetworkConnected && !isProxyConfigured
             if (!canProceed) {
@@ -103,8 +103,8 @@ fun checkStatus(): Boolean {
                     else -> 4
                 }
                 StartupTracker.trackEvent(
-                    StringDecoder.xorDecode(byteArrayOf(), key),
-                    StringDecoder.xorDecode(byteArrayOf(), key) to reason.toString()
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) to reason.toString()
                 )
             }
             canProceed
@@ -117,17 +117,17 @@ fun getColorValue(id: Int): Int {
 }
 
 fun Int.formatDuration(): String {
-    if (this < 0) return StringDecoder.xorDecode(byteArrayOf(), key)
+    if (this < 0) return StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     val duration = (toDuration(DurationUnit.SECONDS))
     if (duration.inWholeHours > 0) {
         val hours = duration.inWholeHours
         val minutes = duration.inWholeMinutes % 60
         val seconds = duration.inWholeSeconds % 60
-        return String.format(StringDecoder.xorDecode(byteArrayOf(), key), hours, minutes, seconds)
+        return String.format(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), hours, minutes, seconds)
     } else {
         val minutes = duration.inWholeMinutes
         val seconds = duration.inWholeSeconds % 60
-        return String.format(StringDecoder.xorDecode(byteArrayOf(), key), minutes, seconds)
+        return String.format(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), minutes, seconds)
     }
 }
 
@@ -149,7 +149,7 @@ fun BaseListAdapter2<*, *>.bindMainLayout(context: Context?) {
         }
         if (missingId != null) {
             val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), key) + resourceName)
+            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
         }
         val layoutView = view as ConstraintLayout
         setEmptyView(layoutView)
@@ -173,7 +173,7 @@ fun BaseListAdapter2<*, *>.bindCardLayout(context: Context?) {
         }
         if (missingId != null) {
             val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), key) + resourceName)
+            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
         }
         val layoutView = (view as ConstraintLayout).apply {
             layoutParams =
@@ -183,4 +183,67 @@ fun BaseListAdapter2<*, *>.bindCardLayout(context: Context?) {
         isEmptyEnable = true
         setShowEmptyState(true)
     }
+}
+
+/** The app-wide helpers above, under the name their callers use. */
+object AppContextProvider {
+    @JvmField
+    val componentLazy = com.zaldavik.drama.componentLazy
+
+    @JvmStatic
+    val config get() = com.zaldavik.drama.getConfig()
+
+    @JvmStatic
+    val repository get() = com.zaldavik.drama.getRepository()
+
+    @JvmStatic
+    fun getConfig() = com.zaldavik.drama.getConfig()
+
+    @JvmStatic
+    fun getApplicationContext() = com.zaldavik.drama.getConfig()
+
+    @JvmStatic
+    fun getRepository() = com.zaldavik.drama.getRepository()
+
+    @JvmStatic
+    fun getFormattedString(id: Int, vararg format: Any): String = com.zaldavik.drama.getFormattedString(id, *format)
+
+    @JvmStatic
+    fun getString(id: Int): String = com.zaldavik.drama.getFormattedString(id)
+
+    @JvmStatic
+    fun getColorValue(id: Int): Int = com.zaldavik.drama.getColorValue(id)
+
+    @JvmStatic
+    fun getColor(id: Int): Int = com.zaldavik.drama.getColorValue(id)
+
+    @JvmStatic
+    fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+    @JvmStatic
+    fun checkStatus(): Boolean = com.zaldavik.drama.checkStatus()
+
+    @JvmStatic
+    fun hasAnyAccess(): Boolean = com.zaldavik.drama.hasAnyAccess()
+
+    @JvmStatic
+    fun isConfigured() = com.zaldavik.drama.isConfigured()
+
+    @JvmStatic
+    fun isActivated(): Boolean = com.zaldavik.drama.isActivated()
+
+    @JvmStatic
+    fun formatDuration(seconds: Int): String = seconds.formatDuration()
+
+    @JvmStatic
+    fun <T> interleave(first: List<T>, second: List<T>): List<T> = com.zaldavik.drama.interleave(first, second)
+
+    @JvmStatic
+    fun bindMainLayout(adapter: BaseListAdapter2<*, *>, context: Context?) = adapter.bindMainLayout(context)
+
+    @JvmStatic
+    fun bindCardLayout(adapter: BaseListAdapter2<*, *>, context: Context?) = adapter.bindCardLayout(context)
+
+    @JvmStatic
+    fun findAdapterItem(adapter: ConcatAdapter, position: Int) = com.zaldavik.drama.findAdapterItem(adapter, position)
 }

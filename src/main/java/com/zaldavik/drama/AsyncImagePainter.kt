@@ -41,7 +41,7 @@ class AsyncImagePainter(request: ImageRequest, params: ImageParams) : Painter(),
     val colorFilterState = mutableStateOf<ColorFilter?>(null)
 
     // 현재 상태
-    var state: PainterState = EmptyPainterHolder.EMPTY
+    var state: PainterState = InitialState.EMPTY
 
     // 상태 변환 함수
     var transform: (PainterState) -> PainterState = defaultTransform
@@ -84,13 +84,13 @@ class AsyncImagePainter(request: ImageRequest, params: ImageParams) : Painter(),
             builder.defaults = paramsHolder.value.defaults
             builder.flags = 0
             builder.build()
-            updateState(LoadingState(null))
+            updateState(EmptyState(null))
             return
         }
         // Observe the request and update the state.
         scope.launch {
             snapshotFlow { requestHolder.value }
-                .collect { updateState(LoadingState(painter)) }
+                .collect { updateState(EmptyState(painter)) }
         }
     }
 

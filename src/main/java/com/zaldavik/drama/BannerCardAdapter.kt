@@ -88,13 +88,13 @@ class BannerCardAdapter : BaseListAdapter<List<DramaSummary>, BannerCardAdapter.
             val background = ViewBindings.findChildViewById<View>(view, id)
             if (background != null) {
                 id = R.id.geoeou
-                val pager = ViewBindings.findChildViewById<BannerViewPager>(view, id)
+                val pager = ViewBindings.findChildViewById<BannerViewPager<*>>(view, id)
                 if (pager != null) {
                     id = R.id.inninu
                     val image = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                     if (image != null) {
                         id = R.id.menu_bannerviewpager_temp
-                        if (ViewBindings.findChildViewById<BannerViewPager>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<BannerViewPager<*>>(view, id) != null) {
                             return BannerBinding(view as ConstraintLayout, background, pager, image)
                         }
                     }

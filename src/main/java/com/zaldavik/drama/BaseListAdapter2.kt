@@ -41,6 +41,9 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
 
     constructor() : this(emptyList())
 
+    /** Subclasses pass 0: starts with no items. */
+    constructor(@Suppress("UNUSED_PARAMETER") flags: Int) : this(emptyList())
+
     fun setEmptyView(view: View?) {
         val previousEmpty = isEmptyAndAttached(this)
         emptyView = view

@@ -5,41 +5,41 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhpan.bannerview.BaseBannerAdapter;
+
 import java.util.ArrayList;
 
 /**
  * Shows items, optionally in a looping mode that reports more positions than there are items.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
-    public ContinuationAdapter listener;
-
-    public final ArrayList items = new ArrayList<>();
-    public boolean loopEnabled = false;
+public abstract class BaseRecyclerAdapter<VH extends ItemViewHolder, T> extends BaseBannerAdapter<T, VH> {
+    public final ArrayList<T> items = zz5z2;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder vh = (ItemViewHolder) holder;
+    public final void onBindViewHolder(VH holder, int position) {
+        VH vh = holder;
         // In looping mode positions go past the list size, so each position is mapped back into
         // the item range before lookup.
         position = TextStyler.wrapIndex(position, items.size());
-        Object item = items.get(position);
+        T item = items.get(position);
         items.size();
         bindItem(vh, item);
     }
 
-    public abstract void bindItem(ItemViewHolder holder, Object item);
+    public abstract void bindItem(VH holder, T item);
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringUtils2.inflateView(parent, R.layout.soretre, parent, false);
-        ItemViewHolder holder = createHolder(view);
+        VH holder = createHolder(view);
         // The click listener is set once per holder, not on every bind.
         view.setOnClickListener(new OverlayClickListener(2, this, holder));
         return holder;
     }
 
-    public ItemViewHolder createHolder(View itemView) {
-        return new ItemViewHolder<>(itemView);
+    @SuppressWarnings("unchecked")
+    public VH createHolder(View itemView) {
+        return (VH) new ItemViewHolder(itemView);
     }
 
     @Override

@@ -87,7 +87,7 @@ class CellAdapter : BaseLoadStateAdapter<Toggleable, CellAdapter.CellViewHolder>
                     ViewUtils3.startRotation(supprscouIcon)
                     applyVisibility(this, 26)
                 }
-                is PagingLoadError -> {
+                is ErrorEvent -> {
                     applyVisibility(this, 22)
                 }
                 is NoneLoadState -> {

@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 
 class CoverCardHolder(
-    parent: ContextHolder3
+    parent: ItemCallback2
 ) : AbstractAdViewHolder(parent, 5) {
 
     private val binding: CallbackHolder = viewBinding(ImplDensBindingInflater.inflater)

@@ -14,27 +14,27 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val holder = arg as ContextHolder3
+                val holder = arg as ItemCallback2
                 ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return DramaItemBinder(holder)
             }
             1 -> {
-                val holder = arg as ContextHolder3
+                val holder = arg as ItemCallback2
                 ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return DramaCardBinder(holder)
             }
             2 -> {
-                val holder = arg as ContextHolder3
+                val holder = arg as ItemCallback2
                 ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return ItemViewHolder3(holder)
             }
             3 -> {
-                val holder = arg as ContextHolder3
+                val holder = arg as ItemCallback2
                 ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return ItemViewBinder(holder)
             }
             4 -> {
-                val holder = arg as ContextHolder3
+                val holder = arg as ItemCallback2
                 ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return CoverCardHolder(holder)
             }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import android.view.View
 import com.bumptech.glide.Glide
 
-class DramaItemBinder(holder: ContextHolder3) : AbstractAdViewHolder(holder, 1) {
+class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
 
     init {
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)

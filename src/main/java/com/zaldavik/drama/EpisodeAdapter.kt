@@ -13,7 +13,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
-class EpisodeAdapter : BaseEmptyAdapter<DramaSummary, EpisodeAdapter.EpisodeViewHolder>(0) {
+class EpisodeAdapter : BaseListAdapter2<DramaSummary, EpisodeAdapter.EpisodeViewHolder>(0) {
 
     override fun bindItem(holder: EpisodeViewHolder, position: Int, item: DramaSummary?) {
         val keyBytes = ByteKeys.key

@@ -7,7 +7,7 @@ public final class InitialState extends PainterState {
     public static final InitialState EMPTY = new InitialState();
 
     @Override // com.zaldavik.drama.PainterState
-    public final Painter createPainter() {
+    public final Painter getPainter() {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import android.view.View
 
-class ItemViewBinder(contextHolder: ContextHolder3) : AbstractAdViewHolder(contextHolder, 4) {
+class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contextHolder, 4) {
     // Gebruik direct de gegenereerde binding
     private val bindingLazy: CallbackHolder<ThornteBinding> =
         viewBinding<ThornteBinding>(ThornteBindingFactory.INSTANCE)

@@ -14,7 +14,7 @@ open class LayoutAdapter(
 ) : BaseListAdapter<Int, LayoutAdapter.ItemViewHolder>(0), Marker6 {
     var onItemClick: ((ItemViewHolder) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: ItemViewHolder, item: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, item: Int?) {
         val function = onItemClick
         function?.invoke(holder)
     }

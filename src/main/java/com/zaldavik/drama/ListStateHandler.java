@@ -28,7 +28,7 @@ public final class ListStateHandler implements Function1 {
                     if (result2 instanceof WrappedValue) {
                         if (!((Collection) host.getDataState().items).isEmpty()) {
                             WrappedValue wrappedValue = (WrappedValue) result2;
-                            ((GridAdapter) host.adapterLazy.getValue()).setLoadState(new PagingLoadError(new RuntimeException(wrappedValue.value == null ? null : wrappedValue.value.message)));
+                            ((GridAdapter) host.adapterLazy.getValue()).setLoadState(new ErrorEvent(new RuntimeException(wrappedValue.value == null ? null : wrappedValue.value.message)));
                         }
                     } else if (result2 instanceof TaggedValue2) {
                         TaggedValue2 taggedValue = (TaggedValue2) result2;

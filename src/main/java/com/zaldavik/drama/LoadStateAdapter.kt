@@ -47,7 +47,7 @@ class LoadStateAdapter: BaseListAdapter<EmptyStateConfig?, LoadStateAdapter.Stat
         }
     }
 
-    override fun bindItem(holder: StateViewHolder, item: EmptyStateConfig?) {
+    override fun onBindViewHolder(holder: StateViewHolder, item: EmptyStateConfig?) {
         StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
         val binding: PavemustiBinding = holder.binding
         when (item) {
@@ -70,7 +70,7 @@ class LoadStateAdapter: BaseListAdapter<EmptyStateConfig?, LoadStateAdapter.Stat
     }
 
 
-    override fun createViewHolder(context: Context?, group: ViewGroup, viewType: Int): StateViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup, viewType: Int): StateViewHolder {
         StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
         StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
         return StateViewHolder(group)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-class OptionAdapter : BaseListAdapter<LocaleKey, OptionAdapter.ItemViewHolder>() {
+class OptionAdapter : SelectableListAdapter<LocaleKey, RecyclerView.ViewHolder>() {
 
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
@@ -34,7 +34,7 @@ class OptionAdapter : BaseListAdapter<LocaleKey, OptionAdapter.ItemViewHolder>()
         initialSelection = selectedPosition
     }
 
-    override fun onCreateViewHolder3(
+    override fun createViewHolder(
         mContext: Context,
         parent: ViewGroup,
         viewType: Int

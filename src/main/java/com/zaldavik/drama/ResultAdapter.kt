@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
-class AdapterClass : BaseEmptyAdapter<DramaSummary, AdapterClass.ItemViewHolder>(0) {
+class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
-    override fun onBindViewHolder6(holder: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
 
         val binding = (holder as ItemViewHolder).binding
 
@@ -39,7 +39,7 @@ class AdapterClass : BaseEmptyAdapter<DramaSummary, AdapterClass.ItemViewHolder>
         }
     }
 
-    override fun onCreateViewHolder7(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(parent)
     }
 

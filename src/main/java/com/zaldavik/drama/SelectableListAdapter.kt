@@ -3,9 +3,11 @@ package com.zaldavik.drama
 import androidx.annotation.MainThread
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class SelectableListAdapter<T : ListItem, VH : RecyclerView.ViewHolder> : BaseEmptyAdapter<T, VH>(0) {
+abstract class SelectableListAdapter<T : ListItem, VH : RecyclerView.ViewHolder> : BaseListAdapter2<T, VH>(0) {
     @JvmField
     var _selectedPosition: Int = -1
+
+    val selectedPosition: Int get() = _selectedPosition
 
     fun setSelectedPosition(selected: Int) {
         if (_selectedPosition == selected) return

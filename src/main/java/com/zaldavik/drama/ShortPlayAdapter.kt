@@ -13,15 +13,15 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.android.material.imageview.ShapeableImageView
 
 @Deprecated("")
-class ShortPlayAdapter : BaseEmptyAdapter<ShortPlay, ShortPlayAdapter.ShortPlayViewHolder>(0) {
+class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayViewHolder>(0) {
 
-    override fun onCreateItemHolder(context: Context, parent: ViewGroup, viewType: Int): ShortPlayViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ShortPlayViewHolder {
         ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
         ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
         return ShortPlayViewHolder(parent)
     }
 
-    override fun onBindItem(holder: ShortPlayViewHolder, position: Int, item: ShortPlay?) {
+    override fun bindItem(holder: ShortPlayViewHolder, position: Int, item: ShortPlay?) {
         ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
         item ?: return
         val binding = holder.binding

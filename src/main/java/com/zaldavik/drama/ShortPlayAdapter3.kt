@@ -11,7 +11,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import zalrono.sticrea.bolbonus.demolisti.possenou.Influinuou
 
 @Deprecated("")
-class ShortPlayAdapter3 : BaseListAdapter<List<ShortPlay>, ShortPlayAdapter3.ItemViewHolder>(0),
+class ShortPlayAdapter3 : BaseListAdapter<List<ShortPlay>, RecyclerView.ViewHolder>(0),
     Marker6 {
 
     override fun onCreateViewHolder(
@@ -20,7 +20,7 @@ class ShortPlayAdapter3 : BaseListAdapter<List<ShortPlay>, ShortPlayAdapter3.Ite
         viewType: Int
     ): RecyclerView.ViewHolder = ItemViewHolder(group)
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: List<ShortPlay>?) {
         val vh = holder as ItemViewHolder
         @Suppress("UNCHECKED_CAST")
         val gridItem = item as List<ShortPlay>? ?: return

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
-class ShortPlayAdapter5 : BaseEmptyAdapter<DramaSummary, ShortPlayAdapter5.ShortPlayViewHolder>(0) {
+class ShortPlayAdapter5 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
     class ShortPlayViewHolder private constructor(val binding: ItemShortPlayBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +41,7 @@ class ShortPlayAdapter5 : BaseEmptyAdapter<DramaSummary, ShortPlayAdapter5.Short
         }
     }
 
-    override fun onCreateViewHolder6(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -49,7 +49,7 @@ class ShortPlayAdapter5 : BaseEmptyAdapter<DramaSummary, ShortPlayAdapter5.Short
         return ShortPlayViewHolder(parent)
     }
 
-    override fun onBindViewHolder5(holder: RecyclerView.ViewHolder, position: Int, item: Any?)  {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: DramaSummary?)  {
         val viewHolder = holder as ShortPlayViewHolder
         val item = item as DramaSummary? ?: return
         viewHolder.binding.run {

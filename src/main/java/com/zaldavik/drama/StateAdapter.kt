@@ -60,6 +60,6 @@ abstract class StateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter
     abstract fun createItemViewHolder(parent: ViewGroup): VH
     abstract fun bindState(holder: VH, state: Toggleable?)
     open fun isVisibleState(y: Toggleable): Boolean {
-        return y is LoadingState || y is PagingLoadError
+        return y is LoadingState || y is ErrorEvent
     }
 }

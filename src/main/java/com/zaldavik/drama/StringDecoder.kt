@@ -339,6 +339,34 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
             return String(data, StandardCharsets.UTF_8)
         }
 
+        @JvmField
+        val key = byteArrayOf(0)
+
+        // The hidden strings' other decoders decode nothing: they give the payload as it is.
+        @JvmStatic
+        fun xorDecode(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun getXorString(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun decodeString(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun xor(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun _XorDecode(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun unpack(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun wrap(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
+        @JvmStatic
+        fun decrypt(data: ByteArray, key: ByteArray): String = String(data, StandardCharsets.UTF_8)
+
         @JvmStatic
         fun attachClickListener(view: View, rootView: View, label: String) {
             val hashCode = view.hashCode()

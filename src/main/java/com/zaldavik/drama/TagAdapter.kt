@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayout
 import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
-class TagAdapter : BaseListAdapter<LoadResult?, TagAdapter.TagViewHolder?>(0) {
+class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
     @JvmField
     var clickHandler: TagClickHandler? = null
     @JvmField
     var resourceProvider: ResourceProvider? = null
     
-    override fun bindItem(viewHolder: RecyclerView.ViewHolder, item: Any?) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: LoadResult?) {
         // Decoded value is not used further.
         StringDecoder.decode(byteArrayOf(), UiStringKey.key)
         val binding = (viewHolder as TagViewHolder).binding
@@ -90,7 +90,7 @@ class TagAdapter : BaseListAdapter<LoadResult?, TagAdapter.TagViewHolder?>(0) {
         })
     }
     
-    public override fun createViewHolder(
+    public override fun onCreateViewHolder(
         context: Context, viewGroup: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout
 
 class TagListAdapter(
     manager: FragmentManager
-) : BaseRecyclerAdapter<ItemViewHolder<Any>, Any>() {
+) : BaseRecyclerAdapter<ItemViewHolder, Any>() {
 
     var isSelectedProvider : () -> Boolean = { false }
     var clickListener: ((View) -> Unit)? = null
@@ -30,7 +30,7 @@ class TagListAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: ItemViewHolder<Any>,
+        holder: ItemViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -51,11 +51,11 @@ class TagListAdapter(
         stateHolder.removeCurrentFragment()
     }
 
-    override fun onViewRecycled(holder: ItemViewHolder<Any>) {
+    override fun onViewRecycled(holder: ItemViewHolder) {
         stateHolder.removeIfBound(holder)
     }
 
-    override fun bindItem(holder: ItemViewHolder<Any>?, item: Any?) {
+    override fun bindItem(holder: ItemViewHolder?, item: Any?) {
         val content = item as U? ?: return
         if (holder == null) return
         val view = holder.itemView
@@ -129,7 +129,7 @@ class TagListAdapter(
         fragContainer.visibility = View.GONE
     }
 
-    override fun createHolder(view: View) :ItemViewHolder<Any> {
+    override fun createHolder(view: View) :ItemViewHolder {
         val tabView = view.findViewById<View>(R.id.dwelques)
         tabView.setOnClickListener { clickListener?.invoke(it) }
         return ItemViewHolder(view)

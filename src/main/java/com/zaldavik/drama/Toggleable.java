@@ -9,4 +9,8 @@ public abstract class Toggleable {
     public Toggleable(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public final boolean getEndOfPaginationReached() {
+        return enabled;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.zaldavik.drama.AppContextProvider
-import com.zaldavik.drama.BaseEmptyAdapter
+import com.zaldavik.drama.BaseListAdapter2
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.DimensionUtils
 import com.zaldavik.drama.IndicatorLayoutBinding
@@ -24,7 +24,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Irosmear
 class SlideAdapter(
     val baseCr: Boolean,
     val slides: List<SlideItem>,
-) : BaseEmptyAdapter<SlideItem, SlideAdapter.SlideViewHolder>(0) {
+) : BaseListAdapter2<SlideItem, SlideAdapter.SlideViewHolder>(0) {
     init {
         // 从末尾查找最后一个带广告配置的页面，结果未使用。
         slides.indexOfLast { it.adConfig != null }

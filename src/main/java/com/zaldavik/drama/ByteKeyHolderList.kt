@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+/** Keys handed to the string decoders with the hidden strings; each is a one-byte placeholder. */
+object ByteKeyHolderList {
+    @JvmField
+    val keyBytes = byteArrayOf(0)
+
+    @JvmField
+    val key = byteArrayOf(0)
+
+    @JvmField
+    val KEY = byteArrayOf(0)
+
+    @JvmField
+    val keyData = byteArrayOf(0)
+
+    @JvmField
+    val bytes = byteArrayOf(0)
+
+    @JvmField
+    val keys = byteArrayOf(0)
+}

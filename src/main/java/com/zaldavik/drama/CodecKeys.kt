@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+/** Keys handed to the string decoders with the hidden strings; each is a one-byte placeholder. */
+object CodecKeys {
+    @JvmField
+    val DEFAULT = byteArrayOf(0)
+
+    @JvmField
+    val KEY = byteArrayOf(0)
+
+    @JvmField
+    val key = byteArrayOf(0)
+}

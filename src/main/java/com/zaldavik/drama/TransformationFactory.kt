@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** How a loaded image replaces the placeholder; DEFAULT swaps it in at once. */
+enum class TransformationFactory {
+    DEFAULT,
+}

@@ -1,0 +1,6 @@
+// Stand-in for Verve HyBid SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package net.pubnative.lite.sdk.vpaid.models.vast;
+
+public class VastAdSource {
+}
