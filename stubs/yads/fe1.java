@@ -2,5 +2,6 @@
 // No ad is served by it; loads report no fill.
 package yads;
 
-public class fe1 {
+public interface fe1 {
+    void invoke(java.lang.Object a0);
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package yads;
 
-public class gj1 {
+public interface gj1 {
 }

@@ -2,5 +2,6 @@
 // No ad is served by it; loads report no fill.
 package yads;
 
-public class oe2 {
+public interface oe2 {
+    boolean apply(java.lang.Object a0);
 }

@@ -3,4 +3,5 @@
 package com.chartboost.sdk;
 
 public class Chartboost {
+    public static java.lang.Object isWebViewEnabled() { return null; }
 }

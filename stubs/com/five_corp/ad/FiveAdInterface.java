@@ -3,4 +3,5 @@
 package com.five_corp.ad;
 
 public class FiveAdInterface {
+    public java.lang.Object getListener() { return null; }
 }

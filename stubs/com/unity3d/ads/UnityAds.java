@@ -3,4 +3,5 @@
 package com.unity3d.ads;
 
 public class UnityAds {
+    public static void addListener(com.unity3d.ads.IUnityAdsListener a0) { }
 }

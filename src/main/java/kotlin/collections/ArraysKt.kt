@@ -1,3 +1,5 @@
+@file:JvmName("ArrayHelpersKt")
+
 package kotlin.collections
 
 import io.appmetrica.analytics.impl.e5

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionHelpersKt")
+
 package kotlin.collections
 
 import com.zaldavik.drama.ElementFormatter

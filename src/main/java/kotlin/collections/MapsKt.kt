@@ -1,3 +1,5 @@
+@file:JvmName("MapHelpersKt")
+
 package kotlin.collections
 
 import java.util.SortedMap

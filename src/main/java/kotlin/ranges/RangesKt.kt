@@ -1,3 +1,5 @@
+@file:JvmName("RangeHelpersKt")
+
 package kotlin.ranges
 
 import androidx.compose.ui.unit.Dp

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceHelpersKt")
+
 package kotlin.sequences
 
 import com.zaldavik.drama.SequenceSeed

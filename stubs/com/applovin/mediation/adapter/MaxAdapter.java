@@ -3,4 +3,10 @@
 package com.applovin.mediation.adapter;
 
 public class MaxAdapter {
+
+    public static class InitializationStatus {
+    }
+
+    public interface OnCompletionListener {
+    }
 }

@@ -3,4 +3,7 @@
 package com.applovin.shadow.okhttp3;
 
 public class EventListener {
+
+    public interface Factory {
+    }
 }

@@ -3,4 +3,10 @@
 package com.google.android.ump;
 
 public class ConsentInformation {
+
+    public interface OnConsentInfoUpdateFailureListener {
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+    }
 }

@@ -3,4 +3,7 @@
 package com.google.android.ump;
 
 public class UserMessagingPlatform {
+
+    public interface OnConsentFormLoadFailureListener {
+    }
 }

@@ -3,4 +3,8 @@
 package com.inmobi.ads.rendering;
 
 public class InMobiAdActivity {
+    public static boolean a(com.inmobi.ads.rendering.InMobiAdActivity a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
+    public static boolean b(com.inmobi.ads.rendering.InMobiAdActivity a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
+    public static boolean c(com.inmobi.ads.rendering.InMobiAdActivity a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
+    public static boolean d(com.inmobi.ads.rendering.InMobiAdActivity a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
 }

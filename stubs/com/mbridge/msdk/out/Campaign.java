@@ -3,4 +3,8 @@
 package com.mbridge.msdk.out;
 
 public class Campaign {
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getIconUrl() { return null; }
+    public java.lang.Object getImageUrl() { return null; }
+    public java.lang.Object getPackageName() { return null; }
 }

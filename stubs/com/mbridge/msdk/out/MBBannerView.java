@@ -3,4 +3,5 @@
 package com.mbridge.msdk.out;
 
 public class MBBannerView {
+    public void setBannerAdListener(com.mbridge.msdk.out.BannerAdListener a0) { }
 }

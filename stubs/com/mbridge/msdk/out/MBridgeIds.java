@@ -3,4 +3,6 @@
 package com.mbridge.msdk.out;
 
 public class MBridgeIds {
+    public java.lang.Object getUnitId() { return null; }
+    public java.lang.Object getPlacementId() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.mbridge.msdk.out;
 
 public class MBridgeSDKFactory {
+    public static java.lang.Object getMBridgeSDK() { return null; }
 }

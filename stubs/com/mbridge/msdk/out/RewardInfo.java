@@ -3,4 +3,7 @@
 package com.mbridge.msdk.out;
 
 public class RewardInfo {
+    public java.lang.Object getRewardAmount() { return null; }
+    public java.lang.Object getRewardName() { return null; }
+    public java.lang.Object isCompleteView() { return null; }
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.moloco.sdk.publisher;
 
-public class MolocoInitializationListener {
+public interface MolocoInitializationListener {
 }

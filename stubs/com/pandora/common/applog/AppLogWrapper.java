@@ -3,4 +3,5 @@
 package com.pandora.common.applog;
 
 public class AppLogWrapper {
+    public static java.lang.Object getAppLogInstance() { return null; }
 }

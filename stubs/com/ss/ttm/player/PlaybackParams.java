@@ -3,4 +3,8 @@
 package com.ss.ttm.player;
 
 public class PlaybackParams {
+    public void setSpeed(float a0) { }
+    public void setResolution(java.lang.Object a0) { }
+    public void setMuted(boolean a0) { }
+    public java.lang.Object getCurrentItem() { return null; }
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.thinkup.nativead.api;
 
-public class TUNativeEventExListener {
+public interface TUNativeEventExListener {
 }

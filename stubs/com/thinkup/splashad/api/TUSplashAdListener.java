@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.thinkup.splashad.api;
 
-public class TUSplashAdListener {
+public interface TUSplashAdListener {
 }

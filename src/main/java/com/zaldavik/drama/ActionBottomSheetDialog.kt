@@ -44,16 +44,16 @@ class ActionBottomSheetDialog(context: Context) : BottomSheetBase<TextPairBindin
     override fun createBinding(): TextPairBinding {
         val view = layoutInflater.inflate(R.layout.depisput, null, false)
         var id = R.id.appcompattextview_inner
-        if ((ViewBindings.z2zz(R.id.appcompattextview_inner, view) as AppCompatTextView?) != null) {
+        if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appcompattextview_inner) as AppCompatTextView?) != null) {
             id = R.id.explore_appcompattextview_alt
-            if ((ViewBindings.z2zz(R.id.explore_appcompattextview_alt, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.explore_appcompattextview_alt) as AppCompatTextView?) != null) {
                 id = R.id.geneibl
-                val titleView = ViewBindings.z2zz(R.id.geneibl, view) as AppCompatTextView?
+                val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.geneibl) as AppCompatTextView?
                 if (titleView != null) {
                     id = R.id.profile_linear_group
-                    if ((ViewBindings.z2zz(R.id.profile_linear_group, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.profile_linear_group) as LinearLayout?) != null) {
                         id = R.id.superiou
-                        val subtitleView = ViewBindings.z2zz(R.id.superiou, view) as AppCompatTextView?
+                        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.superiou) as AppCompatTextView?
                         if (subtitleView != null) {
                             return TextPairBinding(view as FrameLayout, titleView, subtitleView)
                         }

@@ -117,7 +117,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                (owner as CoroutineLiveData<Any?>).zz5zz(p1)
+                (owner as CoroutineLiveData<Any?>).setValue(p1)
                 Unit
             }
             12 -> {
@@ -208,13 +208,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val state = p1 as LoadResult?
                 val viewModel = owner as DataViewModel
                 if (state is TaggedValue2) {
-                    viewModel.loadingData.Z55Z5(2)
-                    viewModel.listData.Z55Z5(state.value)
-                    if (viewModel.filterData.zZ5Z2() !is TaggedValue2) {
+                    viewModel.loadingData.setValue(2)
+                    viewModel.listData.setValue(state.value)
+                    if (viewModel.filterData.getValue() !is TaggedValue2) {
                         viewModel.startLoading()
                     }
                 } else if (state is WrappedValue) {
-                    viewModel.loadingData.Z55Z5(state.value?.code)
+                    viewModel.loadingData.setValue(state.value?.code)
                 }
                 Unit
             }

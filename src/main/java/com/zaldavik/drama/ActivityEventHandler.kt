@@ -43,7 +43,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 if (!AdShowCounter.adShowCountIncrement()) {
                     val resultLiveData = SuspendResultHolder.suspendResult
                     if ((resultLiveData.value as DramaSummary?)?.sourceId == cached.sourceId) {
-                        resultLiveData.Z55Z5(null)
+                        resultLiveData.setValue(null)
                     }
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     CacheManagerProvider.provideCacheManager(activity)
@@ -77,7 +77,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 }
                 activity.needShowAnthology = activity.intent.getBooleanExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), activity.needShowAnthology)
                 activity.shortPlay?.let { shortPlay2 ->
-                    (activity.binding as ActivityBinding2).toolbar.setTitle(cached.resolveTitle())
+                    (activity.binding as ActivityBinding2).topBar.setTitle(cached.resolveTitle())
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

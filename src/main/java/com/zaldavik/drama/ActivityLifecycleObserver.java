@@ -26,7 +26,6 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
         ComponentActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ComponentActivity.zz5z2;
                 if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     // peekDecorView returns null if the decor view has not been created yet, and
@@ -40,7 +39,9 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 }
                 return;
             default:
-                ComponentActivity.z2Z5z(activity, event);
+                if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations()) {
+                    activity.getViewModelStore().clear();
+                }
                 return;
         }
     }

@@ -56,28 +56,28 @@ public final class AdItemBinding implements ViewBinding {
     public static AdItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.supeentel, parent, false);
         int id = R.id.appcompatimageview_outer;
-        AppCompatImageView outer = (AppCompatImageView) ViewBindings.z2zz(R.id.appcompatimageview_outer, view);
+        AppCompatImageView outer = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appcompatimageview_outer);
         if (outer != null) {
             id = R.id.bookmark_puddicatio_backup_815;
-            CustomWidget backup = (CustomWidget) ViewBindings.z2zz(R.id.bookmark_puddicatio_backup_815, view);
+            CustomWidget backup = (CustomWidget) ViewBindings.findChildViewById(view, R.id.bookmark_puddicatio_backup_815);
             if (backup != null) {
                 id = R.id.comprgoa;
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.z2zz(R.id.comprgoa, view);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.comprgoa);
                 if (textView != null) {
                     id = R.id.essayordi;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.z2zz(R.id.essayordi, view);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.essayordi);
                     if (shapeableImageView != null) {
                         id = R.id.heakpil;
-                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.z2zz(R.id.heakpil, view);
+                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.heakpil);
                         if (imageView != null) {
                             id = R.id.home_frame_banner_934;
-                            FrameLayout homeFrameBanner = (FrameLayout) ViewBindings.z2zz(R.id.home_frame_banner_934, view);
+                            FrameLayout homeFrameBanner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.home_frame_banner_934);
                             if (homeFrameBanner != null) {
                                 id = R.id.manifmitat;
-                                CustomWidget customWidget = (CustomWidget) ViewBindings.z2zz(R.id.manifmitat, view);
+                                CustomWidget customWidget = (CustomWidget) ViewBindings.findChildViewById(view, R.id.manifmitat);
                                 if (customWidget != null) {
                                     id = R.id.scraople;
-                                    AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.z2zz(R.id.scraople, view);
+                                    AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.scraople);
                                     if (secondImageView != null) {
                                         return new AdItemBinding((ConstraintLayout) view, textView, shapeableImageView, imageView, homeFrameBanner, customWidget, secondImageView);
                                     }

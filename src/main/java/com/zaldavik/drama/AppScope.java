@@ -17,6 +17,6 @@ public final class AppScope {
 	}
 	
 	public AppScope() {
-		this.scope = CoroutineScopeKt.z2zz(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.z2Z5z(), Dispatchers.getMain()));
+		this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null), Dispatchers.getMain()));
 	}
 }

@@ -16,16 +16,16 @@ class ArgsTextFragment : BaseViewBindingFragment<ArgsBinding>() {
     override fun createViewBinding(inflater: LayoutInflater): ArgsBinding {
         val view = inflater.inflate(R.layout.stirowe, null, false)
         var id = R.id.cart_frame_module_886
-        val cartFrame = ViewBindings.z2zz<FrameLayout>(R.id.cart_frame_module_886, view)
+        val cartFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.cart_frame_module_886)
         if (cartFrame != null) {
             id = R.id.filter_frame_column
-            val filterFrame = ViewBindings.z2zz<FrameLayout>(R.id.filter_frame_column, view)
+            val filterFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.filter_frame_column)
             if (filterFrame != null) {
                 id = R.id.privaaus
-                val label = ViewBindings.z2zz<TextView>(R.id.privaaus, view)
+                val label = ViewBindings.findChildViewById<TextView>(view, R.id.privaaus)
                 if (label != null) {
                     id = R.id.vegbar
-                    if (ViewBindings.z2zz<FragmentContainerView>(R.id.vegbar, view) != null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.vegbar) != null) {
                         return ArgsBinding(view as FrameLayout, cartFrame, filterFrame, label)
                     }
                 }

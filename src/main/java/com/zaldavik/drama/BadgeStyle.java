@@ -18,7 +18,7 @@ public final class BadgeStyle {
    public int fillColor;
 
    public BadgeStyle() {
-      float defaultSize = DisplayUnits.dpToPx(8.0F);
+      float defaultSize = ActivityEvent2Kt.dpToPx(8.0F);
       this.paddingTop = defaultSize;
       this.paddingBottom = defaultSize;
       this.cornerRadius = defaultSize;

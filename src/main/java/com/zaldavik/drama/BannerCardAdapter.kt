@@ -33,13 +33,13 @@ class BannerCardAdapter : BaseListAdapter<List<DramaSummary>, BannerCardAdapter.
     override fun onBindViewHolder(holder: BannerViewHolder, item: List<DramaSummary>?) {
         if (item == null) return
         val _binding = holder.binding
-        val bannerHeight = ScreenUtils.dp(158)
+        val bannerHeight = DimensionUtils.dp(158)
         val defaultCoverDrawableId = R.drawable.truounc
         _binding.backgroundView.layoutParams.height = bannerHeight
         Glide.with(_binding.bannerImage).load(defaultCoverDrawableId).into(_binding.bannerImage)
-        val itemMarginSpace = (ScreenUtils.getScreenWidth() * 0.211f).toInt()
-        val itemMargin = ScreenUtils.dp(12)
-        val pageHeight = (ScreenUtils.getScreenWidth() - itemMarginSpace * 2 - itemMargin * 2) * 1.5f
+        val itemMarginSpace = (DimensionUtils.getScreenWidth() * 0.211f).toInt()
+        val itemMargin = DimensionUtils.dp(12)
+        val pageHeight = (DimensionUtils.getScreenWidth() - itemMarginSpace * 2 - itemMargin * 2) * 1.5f
         _binding.bannerPager.layoutParams.height = pageHeight.toInt()
         _binding.bannerPager.adapter = TagListAdapter(null)
         _binding.bannerPager.registerLifecycleObserver(null)
@@ -56,10 +56,10 @@ class BannerCardAdapter : BaseListAdapter<List<DramaSummary>, BannerCardAdapter.
             ColorResolver.resolve(R.color.invoitua),
             ColorResolver.resolve(R.color.grievllian),
         )
-        _binding.bannerPager.setIndicatorSliderWidth(ScreenUtils.dp(6), ScreenUtils.dp(18))
-        _binding.bannerPager.setIndicatorHeight(ScreenUtils.dp(6))
-        _binding.bannerPager.setIndicatorSliderGap(ScreenUtils.dp(4))
-        _binding.bannerPager.setIndicatorMargin(ScreenUtils.dp(4), 0, 0, ScreenUtils.dp(4))
+        _binding.bannerPager.setIndicatorSliderWidth(DimensionUtils.dp(6), DimensionUtils.dp(18))
+        _binding.bannerPager.setIndicatorHeight(DimensionUtils.dp(6))
+        _binding.bannerPager.setIndicatorSliderGap(DimensionUtils.dp(4))
+        _binding.bannerPager.setIndicatorMargin(DimensionUtils.dp(4), 0, 0, DimensionUtils.dp(4))
         _binding.bannerPager.registerOnPageChangeCallback(PageChangeListener4(this))
         _binding.bannerPager.create(item)
         val position = savedPosition
@@ -77,7 +77,7 @@ class BannerCardAdapter : BaseListAdapter<List<DramaSummary>, BannerCardAdapter.
     }
 
     inner class BannerViewHolder(parent: ViewGroup) :
-        RecyclerView.ViewHolder(ViewInflater.inflate(parent, R.layout.remotfor, parent, false)) {
+        RecyclerView.ViewHolder(StringUtils2.inflateView(parent, R.layout.remotfor, parent, false)) {
         /** 视图绑定 */
         @JvmField
         val binding: BannerBinding = bindViews(itemView)

@@ -134,7 +134,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
     }
 
     var itemClickListener: OnItemClickListener? = null
-    var childClickIds: SparseArray<BaseListAdapter2<T, VH>>? = null
+    var childClickIds: SparseArray<NavigationListener>? = null
     var recyclerView: RecyclerView? = null
         private set
 
@@ -149,14 +149,14 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
                 val viewHolder = createViewHolder(parent.context, parent, viewType)
                 if (itemClickListener != null) {
                     // 初始化点击事件
-                    viewHolder.itemView.setOnClickListener(ViewHolderClickListener(viewHolder, this, 0))
+                    viewHolder.itemView.setOnClickListener(ItemClickListener5(viewHolder, this, 0))
                 }
                 childClickIds?.let { ids ->
                     val self = this
                     for (i in 0 until ids.size()) {
                         val viewId = ids.keyAt(i)
                         viewHolder.itemView.findViewById<View>(viewId)
-                            ?.setOnClickListener(ViewHolderClickListener(viewHolder, self, 1))
+                            ?.setOnClickListener(ItemClickListener5(viewHolder, self, 1))
                     }
                 }
 
@@ -223,7 +223,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
             lastAnimatedPosition = holder.layoutPosition
         }
 
-        itemListeners?.forEach { it.onAttached(holder) }
+        itemListeners?.forEach { it.onLastItemAttached(holder) }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {

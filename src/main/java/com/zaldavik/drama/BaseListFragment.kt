@@ -75,16 +75,16 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
     final override fun createViewBinding(inflater: LayoutInflater): ListBinding {
         val view = inflater.inflate(R.layout.shartio, null, false)
         var missingId = R.id.antirentl_static
-        if ((ViewBindings.z2zz(R.id.antirentl_static, view) as Antirentl?) != null) {
+        if ((ViewBindings.findChildViewById<Antirentl>(view, R.id.antirentl_static) as Antirentl?) != null) {
             missingId = R.id.chat_constraint_module
-            if ((ViewBindings.z2zz(R.id.chat_constraint_module, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.chat_constraint_module) as ConstraintLayout?) != null) {
                 missingId = R.id.comments_antirentl_secondary
-                if ((ViewBindings.z2zz(R.id.comments_antirentl_secondary, view) as Antirentl?) != null) {
+                if ((ViewBindings.findChildViewById<Antirentl>(view, R.id.comments_antirentl_secondary) as Antirentl?) != null) {
                     missingId = R.id.curainuit
-                    val retryView = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+                    val retryView = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit) as Antirentl?
                     if (retryView != null) {
                         missingId = R.id.discterio
-                        val list = ViewBindings.z2zz(R.id.discterio, view) as RecyclerView?
+                        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.discterio) as RecyclerView?
                         if (list != null) {
                             return ListBinding(view as ConstraintLayout, retryView, list)
                         }
@@ -191,14 +191,14 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
         val opacityOffset = 0f.coerceIn(0f, 1f)
         val interpolatedOpacity = StringUtils2.scaleAndOffset(progress = priority, scaleFactor = opacityOffset, startOffset = progress.coerceIn(0f, 1f),
             endOffset = opacityOffset)
-        val colorWithOpacity = ColorUtils.zZ5Z5(color, (255 * interpolatedOpacity).toInt())
+        val colorWithOpacity = ColorUtils.setAlphaComponent(color, (255 * interpolatedOpacity).toInt())
         val vm = getSharedViewModel()
         val key = tabPositionLazy.value
         val de = vm.topBarColors
         val map = de.value as SparseArray<Int>?
         if (map != null) {
             map.put(key, colorWithOpacity)
-            de.Z55Z5(map)
+            de.setValue(map)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 同步仓库基类：分页加载条目，并维护各缓冲区的状态。
@@ -45,7 +45,7 @@ internal abstract class BaseSyncRepository(
         if (!stateHolder.enabled) return TaggedValue2(ArrayList(), false)
 
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        val result: LoadResult = z2z5Z(
+        val result: LoadResult = withTimeoutOrNull(
             TIMEOUT_MS,
             TimedPageLoad(ResultMapper(28), this, tag, count, PageRequest(this), PageFallback(this))
         ) ?: ErrorInfo2(LoadFailure.TIMEOUT)
@@ -92,7 +92,7 @@ internal abstract class BaseSyncRepository(
 
     suspend fun fetchWithTimeout(count: Int): LoadResult? {
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return z2z5Z(
+        return withTimeoutOrNull(
             LOAD_TIMEOUT_MS,
             TimedPageLoad(ResultMapper(29), this, tag, count, RetryPageRequest(this), RetryPageFallback(this))
         )
@@ -101,7 +101,7 @@ internal abstract class BaseSyncRepository(
     suspend fun pollSecondaryBuffer(): LoadResult? {
         val available = AudienceState.isAvailable()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return z2z5Z(
+        return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,
             BufferedPoll(available, secondBuffer, SecondBufferSource(this), this, tag)
         )
@@ -110,7 +110,7 @@ internal abstract class BaseSyncRepository(
     suspend fun pollFirstBuffer(): LoadResult? {
         val regionSupported = SdkInitializer.isRegionSupported()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return z2z5Z(
+        return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,
             BufferedPoll(regionSupported, firstBuffer, FirstBufferSource(this), this, tag)
         )
@@ -119,7 +119,7 @@ internal abstract class BaseSyncRepository(
     suspend fun pollFourthBuffer(): LoadResult? {
         val available = AudienceState.isAvailable()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return z2z5Z(
+        return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,
             IndexedBufferPoll(available, fourthBuffer, this, 2, tag)
         )
@@ -128,7 +128,7 @@ internal abstract class BaseSyncRepository(
     suspend fun pollThirdBuffer(): LoadResult? {
         val regionSupported = SdkInitializer.isRegionSupported()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return z2z5Z(
+        return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,
             IndexedBufferPoll(regionSupported, thirdBuffer, this, 1, tag)
         )

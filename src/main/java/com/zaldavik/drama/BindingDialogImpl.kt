@@ -10,21 +10,21 @@ class BindingDialogImpl protected constructor() : BaseBindingDialog<GenerGripBin
         val view = layoutInflater.inflate(R.layout.genergrip, null, false)
         // 逐个查找必需的子视图，缺失时以该视图的资源名抛出异常
         var missingId = R.id.appcompatimageview_vertical
-        if ((ViewBindings.z2zz(R.id.appcompatimageview_vertical, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.appcompatimageview_vertical) as AppCompatImageView?) != null) {
             missingId = R.id.eroilat
-            if ((ViewBindings.z2zz(R.id.eroilat, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.eroilat) as AppCompatImageView?) != null) {
                 missingId = R.id.excluviva
-                if ((ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.excluviva) as AppCompatTextView?) != null) {
                     missingId = R.id.favorites_appcompattextview_main
-                    if ((ViewBindings.z2zz(R.id.favorites_appcompattextview_main, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.favorites_appcompattextview_main) as AppCompatTextView?) != null) {
                         missingId = R.id.fibrstar
-                        val fibrstar = ViewBindings.z2zz(R.id.fibrstar, view) as AppCompatImageView?
+                        val fibrstar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fibrstar) as AppCompatImageView?
                         if (fibrstar != null) {
                             missingId = R.id.inhaluisin
-                            val inhaluisin = ViewBindings.z2zz(R.id.inhaluisin, view) as AppCompatTextView?
+                            val inhaluisin = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.inhaluisin) as AppCompatTextView?
                             if (inhaluisin != null) {
                                 missingId = R.id.privaaus
-                                if ((ViewBindings.z2zz(R.id.privaaus, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privaaus) as AppCompatTextView?) != null) {
                                     val layout = view as ConstraintLayout
                                     val result = GenerGripBinding(fibrstar, inhaluisin, layout)
                                     rV.zZ22Z(byteArrayOf(), Jp0.z2zz)

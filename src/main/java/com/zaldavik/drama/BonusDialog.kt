@@ -156,28 +156,28 @@ class BonusDialog(
         // 依次查找子视图，缺失时抛出带资源名的异常
         var missingId = R.id.excluviva
         run {
-            val excluviva: AppCompatTextView = ViewBindings.z2zz(R.id.excluviva, view) ?: return@run
+            val excluviva: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.excluviva) ?: return@run
             missingId = R.id.fibrstar
-            val fibrstar: AppCompatImageView = ViewBindings.z2zz(R.id.fibrstar, view) ?: return@run
+            val fibrstar: AppCompatImageView = ViewBindings.findChildViewById(view, R.id.fibrstar) ?: return@run
             missingId = R.id.glacnia
-            val glacnia: ConstraintLayout = ViewBindings.z2zz(R.id.glacnia, view) ?: return@run
+            val glacnia: ConstraintLayout = ViewBindings.findChildViewById(view, R.id.glacnia) ?: return@run
             missingId = R.id.gleamhalt
-            val gleamhalt: AppCompatTextView = ViewBindings.z2zz(R.id.gleamhalt, view) ?: return@run
+            val gleamhalt: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.gleamhalt) ?: return@run
             missingId = R.id.laserewabl
-            val laserewabl: Group = ViewBindings.z2zz(R.id.laserewabl, view) ?: return@run
+            val laserewabl: Group = ViewBindings.findChildViewById(view, R.id.laserewabl) ?: return@run
             missingId = R.id.privaaus
-            val privaaus: AppCompatTextView = ViewBindings.z2zz(R.id.privaaus, view) ?: return@run
+            val privaaus: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.privaaus) ?: return@run
             missingId = R.id.recomntia
-            val recomntia: View = ViewBindings.z2zz(R.id.recomntia, view) ?: return@run
+            val recomntia: View = ViewBindings.findChildViewById(view, R.id.recomntia) ?: return@run
             missingId = R.id.sociimat
-            val sociimat: AppCompatTextView = ViewBindings.z2zz(R.id.sociimat, view) ?: return@run
+            val sociimat: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.sociimat) ?: return@run
             missingId = R.id.strinritag
-            val strinritag: AppCompatImageView = ViewBindings.z2zz(R.id.strinritag, view) ?: return@run
+            val strinritag: AppCompatImageView = ViewBindings.findChildViewById(view, R.id.strinritag) ?: return@run
             missingId = R.id.tutorial_appcompattextview_tertiary_235
             val appcompattextviewTertiary235: AppCompatTextView =
-                ViewBindings.z2zz(R.id.tutorial_appcompattextview_tertiary_235, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tutorial_appcompattextview_tertiary_235) ?: return@run
             missingId = R.id.virturatio
-            val virturatio: AppCompatTextView = ViewBindings.z2zz(R.id.virturatio, view) ?: return@run
+            val virturatio: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.virturatio) ?: return@run
 
             return BonusDialogBinding(
                 view as ConstraintLayout,

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class BottomFadeTransformation extends ImageTransformation {
+public final class BottomFadeTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public static final byte[] keyBytes;
     public static final String keyString;
     public final int color;
@@ -21,7 +21,7 @@ public final class BottomFadeTransformation extends ImageTransformation {
         keyString = StringDecoder.xorDecode(bArr, bArr2);
         String idString = StringDecoder.xorDecode(new byte[0], bArr2);
         StringDecoder.xorDecode(new byte[0], bArr2);
-        byte[] bytes = idString.getBytes(CharsetConstants.CHARSET);
+        byte[] bytes = idString.getBytes(com.bumptech.glide.load.Key.CHARSET);
         StringDecoder.xorDecode(new byte[0], bArr2);
         keyBytes = bytes;
     }
@@ -49,7 +49,7 @@ public final class BottomFadeTransformation extends ImageTransformation {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         byte[] bArr = {};
         byte[] bArr2 = ByteKeys.key;
         StringDecoder.xorDecode(bArr, bArr2);
@@ -60,7 +60,7 @@ public final class BottomFadeTransformation extends ImageTransformation {
 
     // Draws the bitmap and fades the given color upward over the lower 47.2% of its height.
     @Override
-    public final Bitmap transform(BitmapCache bitmapCache, Bitmap bitmap, int i, int i2) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapCache, Bitmap bitmap, int i, int i2) {
         StringDecoder.xorDecode(new byte[0], ByteKeys.key);
         StringDecoder.xorDecode(new byte[0], ByteKeys.key);
         int width = bitmap.getWidth();

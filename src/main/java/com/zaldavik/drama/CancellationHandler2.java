@@ -1,14 +1,10 @@
 package com.zaldavik.drama;
 
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
 public final class CancellationHandler2 implements Function3 {
@@ -27,13 +23,11 @@ public final class CancellationHandler2 implements Function3 {
         final Throwable throwable = (Throwable) cause;
         switch (index) {
             default: {
-                final AtomicReferenceFieldUpdater updater = SemaphoreAndMutexImpl.ZZz55;
                 ((SemaphoreAndMutexImpl) owner).release();
                 return Unit.INSTANCE;
             }
             case 0: {
                 final CoroutineContext coroutineContext = (CoroutineContext) context;
-                final AtomicIntegerFieldUpdater updater = CancellableContinuationImpl.z2z52;
                 ((Function1) owner).invoke(throwable);
                 return Unit.INSTANCE;
             }

@@ -26,19 +26,19 @@ public final class CellBinding implements ViewBinding {
 
 	public static CellBinding bind(View rootView) {
 		int id = R.id.excluviva;
-		AppCompatTextView textView = (AppCompatTextView) ViewBindings.z2zz(id, rootView);
+		AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (textView != null) {
 			id = R.id.featured_constraint_cell_55;
-			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.z2zz(id, rootView);
+			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (constraintLayout != null) {
 				id = R.id.relaccum;
-				AppCompatImageView imageView = (AppCompatImageView) ViewBindings.z2zz(id, rootView);
+				AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 				if (imageView != null) {
 					id = R.id.settings_constraint_bubble;
-					constraintLayout = (ConstraintLayout) ViewBindings.z2zz(id, rootView);
+					constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 					if (constraintLayout != null) {
 						id = R.id.tutorial_constraint_column;
-						constraintLayout = (ConstraintLayout) ViewBindings.z2zz(id, rootView);
+						constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 						if (constraintLayout != null) {
 							ConstraintLayout cellInner = (ConstraintLayout) rootView;
 							return new CellBinding(imageView, textView, cellInner);

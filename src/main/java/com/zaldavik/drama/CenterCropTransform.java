@@ -12,13 +12,13 @@ import java.security.MessageDigest;
  * 中心裁剪图像转换。
  * 缩放源图像使其覆盖目标尺寸，并保留居中的部分。
  */
-public final class CenterCropTransform extends Z252z {
+public final class CenterCropTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     /**
      * Transform ID bytes, used for digest identification.
      * 变换ID的字节，用于消息摘要识别。
      */
-    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(KeyEncoding.CHARSET);
+    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(com.bumptech.glide.load.Key.CHARSET);
 
     /**
      * Determines if the given object is equal to this CenterCrop.
@@ -44,7 +44,7 @@ public final class CenterCropTransform extends Z252z {
      * 使用 ID 字节更新提供的消息摘要。
      */
     @Override
-    public final void z2Z5z(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 
@@ -53,7 +53,7 @@ public final class CenterCropTransform extends Z252z {
      * 裁剪源位图以匹配目标宽度和高度，居中裁剪区域。
      */
     @Override
-    public final Bitmap z2z5Z(Z5Z2z pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Paint paint = TransformHelper.paint;
         if (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight) {
             float xOffset = 0.0F;
@@ -79,7 +79,7 @@ public final class CenterCropTransform extends Z252z {
                 config = Bitmap.Config.ARGB_8888;
             }
 
-            Bitmap result = pool.Z522Z(outWidth, outHeight, config);
+            Bitmap result = pool.get(outWidth, outHeight, config);
             result.setHasAlpha(toTransform.hasAlpha());
             TransformHelper.applyMatrix(toTransform, result, matrix);
             return result;

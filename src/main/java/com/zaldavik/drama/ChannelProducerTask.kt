@@ -17,13 +17,13 @@ class ChannelProducerTask(
                Diagnostics.tracer.trace(StringDecoder.xor(byteArrayOf(), EpisodeKeys.key))
                config.value.name
                StringDecoder.xor(byteArrayOf(), EpisodeKeys.key)
-               scope.zZ5Z5(ContentItem(config, null, null, index, request, null))
+               scope.trySend(ContentItem(config, null, null, index, request, null))
            }else{
                Diagnostics.tracer.trace(StringDecoder.xor(byteArrayOf(), EpisodeKeys.key))
                StringDecoder.xor(byteArrayOf(), EpisodeKeys.key)
                config.value.name
                StringDecoder.xor(byteArrayOf(), EpisodeKeys.key)
-               scope.zZ5Z5(null)
+               scope.trySend(null)
             }
 
         item.preloadTasks.remove(dramaSeason)

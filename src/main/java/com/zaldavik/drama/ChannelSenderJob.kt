@@ -2,8 +2,8 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.z2z5Z
-import kotlinx.coroutines.zZ5Z5
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withTimeoutOrNull
 
 // 按条目类型在 5 秒时限内加载内容，得到结果后发送到通道
 class ChannelSenderJob(
@@ -14,20 +14,20 @@ class ChannelSenderJob(
     suspend fun run(scope: CoroutineScope) {
         try {
             val result = when (entry.value.type) {
-                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> z2z5Z(5000L) {
+                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> withTimeoutOrNull(5000L) {
                     FlowCollectLambda4(entry, sender).invoke()
                 }
-                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> z2z5Z(5000L) {
+                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> withTimeoutOrNull(5000L) {
                     CollectLambda3(entry, sender).invoke()
                 }
-                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> z2z5Z(5000L) {
+                StringDecoder.decode(byteArrayOf(), CommonKey.bytes) -> withTimeoutOrNull(5000L) {
                     LoadDramaInfoCoroutine(entry, sender).invoke()
                 }
                 else -> null
             }
             result?.let { out.send(it) }
         } catch (e: Exception) {
-            scope.zZ5Z5()
+            scope.ensureActive()
             LogHolder.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), CommonKey.bytes))
             StringDecoder.decode(byteArrayOf(), CommonKey.bytes)
             entry.value.kind

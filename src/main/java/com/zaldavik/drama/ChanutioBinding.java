@@ -26,9 +26,9 @@ public final class ChanutioBinding implements ViewBinding {
     public static ChanutioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.chanutio, viewGroup, false);
         int i = R.id.appcompattextview_medium_816;
-        if (((AppCompatTextView) ViewBindings.z2zz(R.id.appcompattextview_medium_816, inflate)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.appcompattextview_medium_816)) != null) {
             i = R.id.slewage;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.z2zz(R.id.slewage, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.slewage);
             if (appCompatTextView != null) {
                 return new ChanutioBinding((ConstraintLayout) inflate, appCompatTextView);
             }

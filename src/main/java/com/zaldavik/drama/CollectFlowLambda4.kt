@@ -1,9 +1,9 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.flow.Z2Z5
+import kotlinx.coroutines.flow.merge
 
 suspend fun ScreenViewModel.collectFlowLambda4(fragment: HomeFragment, binding: ScreenBinding) {
-    Z2Z5(errorsFlow).collect { pageErrors ->
+    merge(errorsFlow).collect { pageErrors ->
         fragment.setErrorsToUi(binding, pageErrors)
     }
 }

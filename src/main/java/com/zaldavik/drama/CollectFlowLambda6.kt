@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoade
         loader.titleLazy.value = loader.defaultTitleLazy.value
     }
     val result = Ref.ObjectRef<Any?>()
-    val source = ZZZ55(FlowSource3(position, loader, null))
+    val source = flow(FlowSource3(position, loader, null))
     val transformed = ScopedTransformFlow(TransformedFlow(source, 3), loader, this, 1)
     transformed
         .flowOn(Dispatchers.IO)

@@ -22,18 +22,18 @@ public final class ContinuationResumer implements Function1 {
         if (success) {
             Object data = apiResponse2.data;
             if (data != null) {
-                cancellableContinuationImpl.resumeWith(Result.constructor_impl(data));
+                cancellableContinuationImpl.resumeWith(data);
             } else {
                 DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
                 apiResponse2.toString();
                 Result.Companion companion2 = Result.Companion;
-                cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new NullPointerException(DramaGoalManager.xd_wan(new byte[0], CipherKeys.key)))));
+                cancellableContinuationImpl.resumeWith((ResultKt.createFailure(new NullPointerException(DramaGoalManager.xd_wan(new byte[0], CipherKeys.key)))));
             }
         } else {
             DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
             DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
             Result.Companion companion3 = Result.Companion;
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new EvalException(apiResponse2))));
+            cancellableContinuationImpl.resumeWith((ResultKt.createFailure(new EvalException(apiResponse2))));
         }
         return Unit.INSTANCE;
     }

@@ -23,10 +23,10 @@ class CoverCardHolder(
         localBinder.titleView.text = cardData.title
         localBinder.episodeView.setText(cardData.episodeCount)
 
-        val requestBuilder = CoverImageLoader.request(Glide.with(itemView), cardData.coverUrl, cardData.coverFallback)
+        val requestBuilder = PermissionUtils.buildResult(Glide.with(itemView), cardData.coverUrl, cardData.coverFallback)
         val targetBuilder = requestBuilder.transform(
-            V0(),
-            Hg0(DimensionUtils.dp(8))
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dp(8))
         )
         targetBuilder.into(getBinding.coverView)
     }

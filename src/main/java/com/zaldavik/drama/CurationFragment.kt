@@ -20,13 +20,13 @@ class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
         val view = inflater.inflate(R.layout.jawcur, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.curainuit
-        val contentBinding: Antirentl? = ViewBindings.z2zz(R.id.curainuit, view)
+        val contentBinding: Antirentl? = ViewBindings.findChildViewById(view, R.id.curainuit)
         if (contentBinding != null) {
             missingId = R.id.discterio
-            val recyclerView: RecyclerView? = ViewBindings.z2zz(R.id.discterio, view)
+            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.discterio)
             if (recyclerView != null) {
                 missingId = R.id.trending_recyclerview_basic_144
-                if (ViewBindings.z2zz<RecyclerView>(R.id.trending_recyclerview_basic_144, view) != null) {
+                if (ViewBindings.findChildViewById<RecyclerView>(view, R.id.trending_recyclerview_basic_144) != null) {
                     return RecyclerBinding(view as ConstraintLayout, contentBinding, recyclerView)
                 }
             }

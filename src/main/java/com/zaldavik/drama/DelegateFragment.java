@@ -13,9 +13,9 @@ public abstract class DelegateFragment extends Fragment implements FragmentCallb
         if (fragmentManager == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.zZ5Z2();
-        fragmentTransaction.Z2Z2(this);
-        fragmentTransaction.zZ5Z2();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -167,7 +167,7 @@ class DispatchFunction(
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     val activity = captured as ThorionaActivity
-                    val titleText = (activity.getBinding() as PreviewBinding).titleText
+                    val titleText = (activity.binding as PreviewBinding).titleText
                     titleText.setBackgroundResource(R.drawable.strifir)
                     titleText.setTextColor(activity.getColor(R.color.detfou))
                     val running = activity.animatorSet

@@ -15,8 +15,8 @@ internal class DramaCardBinder(
             titleView.text = item.title
             subtitleView.text = item.subtitle
 
-            ImageLoadHelper.load(Glide.with(view), item.imageUrl, item.cacheKey)
-                .transform(V0(), Hg0(DisplayUnits.dpToPx(4)))
+            PermissionUtils.buildResult(Glide.with(view), item.imageUrl, item.cacheKey)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(4)))
                 .into(coverView)
         }
     }

@@ -24,7 +24,7 @@ class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
         val requestManager = Glide.with(view)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         // 加载图片
-        ImageRequests.buildResult(
+        PermissionUtils.buildResult(
             requestManager,
             dramaItem.url,
             dramaItem.alt

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.view.View
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -43,15 +45,15 @@ class DramaListAdapter : BaseListAdapter2<CacheKey2, DramaListAdapter.DramaViewH
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.recbou, parent, false)
         var missingId = R.id.bladbambo
-        if (ViewBindings.z2zz(R.id.bladbambo, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.bladbambo) as AppCompatImageView? != null) {
             missingId = R.id.excluviva
-            val title = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+            val title = ViewBindings.findChildViewById<View>(view, R.id.excluviva) as AppCompatTextView?
             if (title != null) {
                 missingId = R.id.relaccum
-                val icon = ViewBindings.z2zz(R.id.relaccum, view) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.relaccum) as AppCompatImageView?
                 if (icon != null) {
                     missingId = R.id.user_linear_widget
-                    if (ViewBindings.z2zz(R.id.user_linear_widget, view) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.user_linear_widget) as LinearLayout? != null) {
                         val jd = DramaItemBinding(view as LinearLayout, title, icon)
                         return DramaViewHolder(jd)
                     }

@@ -42,8 +42,8 @@ public final class DramaListCallback3 implements Callback {
                         list = arrayList;
                     }
                 }
-                this.producerScope.zZ5Z5(list);
-                this.producerScope.z2zz5(null);
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.producerScope, list);
+                this.producerScope.close(null);
                 return;
             }
             default: {
@@ -62,8 +62,8 @@ public final class DramaListCallback3 implements Callback {
                         }
                     }
                 }
-                this.producerScope.zZ5Z5(list);
-                this.producerScope.z2zz5(null);
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.producerScope, list);
+                this.producerScope.close(null);
                 return;
             }
         }

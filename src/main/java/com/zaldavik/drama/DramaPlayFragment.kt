@@ -48,8 +48,8 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
                             callback = { host.dramaInfo = dramaInfo }
                         )
                         val transaction = host.childFragmentManager.beginTransaction()
-                        transaction.zz5zz(R.id.chaouctiv, fragment, null)
-                        transaction.zZ5Z2()
+                        transaction.replace(R.id.chaouctiv, fragment, null)
+                        transaction.commit()
                         host.playerFragment = fragment
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -98,8 +98,8 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
             val fragmentManager = childFragmentManager
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val transaction = fragmentManager.beginTransaction()
-            transaction.Z2Z2(fragment)
-            transaction.z2Zz5()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -58,18 +58,18 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
         val view = inflater.inflate(R.layout.letntanc, null, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var id = R.id.explore_frame_layer_33
-        val exploreFrame = ViewBindings.z2zz(R.id.explore_frame_layer_33, view) as FrameLayout?
+        val exploreFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.explore_frame_layer_33) as FrameLayout?
         if (exploreFrame != null) {
             id = R.id.horroran
-            val horroranFrame = ViewBindings.z2zz(R.id.horroran, view) as FrameLayout?
+            val horroranFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.horroran) as FrameLayout?
             if (horroranFrame != null) {
                 id = R.id.login_constraint_layout
-                if ((ViewBindings.z2zz(R.id.login_constraint_layout, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.login_constraint_layout) as ConstraintLayout?) != null) {
                     id = R.id.simustanc
-                    val simustancFrame = ViewBindings.z2zz(R.id.simustanc, view) as FrameLayout?
+                    val simustancFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.simustanc) as FrameLayout?
                     if (simustancFrame != null) {
                         id = R.id.spitnes
-                        val spitnesFrame = ViewBindings.z2zz(R.id.spitnes, view) as FrameLayout?
+                        val spitnesFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.spitnes) as FrameLayout?
                         if (spitnesFrame != null) {
                             val viewBinding = ActivityBinding(view as ConstraintLayout, exploreFrame, horroranFrame, simustancFrame, spitnesFrame)
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

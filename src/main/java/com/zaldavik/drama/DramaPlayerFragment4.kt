@@ -48,9 +48,9 @@ class DramaPlayerFragment4 : BaseBindingFragment<TellaToBinding>() {
         playerFragment?.let { pf ->
             val fm = childFragmentManager
             StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-            val transaction = fm.zZ5Z2()
-            transaction.Z2Z2(pf)
-            transaction.z2Zz5()
+            val transaction = fm.beginTransaction()
+            transaction.remove(pf)
+            transaction.commitAllowingStateLoss()
         }
     }
 

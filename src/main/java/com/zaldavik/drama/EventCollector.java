@@ -40,7 +40,7 @@ public final class EventCollector implements FlowCollector {
 					
 					// Only start a new refresh when none is running
 					if (job == null || !job.isActive()) {
-						Job launched = ContinuationHelper.refreshJob = BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(Dispatchers.getIO().plus(new ErrorHandler3(CoroutineExceptionHandler.Key))), null, null, new FlowCollectTask(2, null), 3);
+						Job launched = ContinuationHelper.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new ErrorHandler3(CoroutineExceptionHandler.Key))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectTask(2, null));
 						launched.invokeOnCompletion(new ActionDispatcher(10));
 					}
 				}

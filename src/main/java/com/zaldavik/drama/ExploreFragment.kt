@@ -27,15 +27,15 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
         val view = inflater.inflate(R.layout.partirsea, null, false)
         // 逐个查找必需的子视图，缺失时记录其 ID
         var id = R.id.curainuit
-        val navBar = ViewBindings.z2zz<Antirentl>(R.id.curainuit, view)
+        val navBar = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit)
         if (navBar != null) {
             id = R.id.explore_viewpager2_optional
-            if (ViewBindings.z2zz<ViewPager2>(R.id.explore_viewpager2_optional, view) != null) {
+            if (ViewBindings.findChildViewById<ViewPager2>(view, R.id.explore_viewpager2_optional) != null) {
                 id = R.id.patstar
-                val pager = ViewBindings.z2zz<ViewPager2>(R.id.patstar, view)
+                val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.patstar)
                 if (pager != null) {
                     id = R.id.viewpager2_vertical
-                    if (ViewBindings.z2zz<ViewPager2>(R.id.viewpager2_vertical, view) != null) {
+                    if (ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewpager2_vertical) != null) {
                         return StateBindingHolder(view as ConstraintLayout, navBar, pager)
                     }
                 }

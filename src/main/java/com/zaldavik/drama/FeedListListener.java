@@ -34,8 +34,8 @@ public final class FeedListListener implements PSSDK.FeedListResultListener {
         Objects.toString(error);
         WrappedValue failure = new WrappedValue(ErrorInfo.LOAD_FAILED);
         SendChannel sendChannel = this.channel;
-        sendChannel.zZ5Z5(failure);
-        sendChannel.z2zz5(null);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(sendChannel, failure);
+        sendChannel.close(null);
     }
 
     @Override // com.bytedance.sdk.shortplay.api.PSSDK.FeedListResultListener
@@ -87,7 +87,7 @@ public final class FeedListListener implements PSSDK.FeedListResultListener {
                 arrayList4.add(new DramaSummary((ShortPlay) obj3));
             }
             boolean hasMore = feedListLoadResult.hasMore;
-            producerScope.zZ5Z5(new ListState(arrayList4, hasMore));
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(producerScope, new ListState(arrayList4, hasMore));
             ChannelResult.Companion companion = ChannelResult.Companion;
         } else {
             byte[] key = KeyHolder.key;
@@ -97,6 +97,6 @@ public final class FeedListListener implements PSSDK.FeedListResultListener {
             int page = feedRepository.page;
             StringDecoder.decode(new byte[]{}, key);
         }
-        producerScope.z2zz5(null);
+        producerScope.close(null);
     }
 }

@@ -88,7 +88,7 @@ class FeedViewModel2 : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun loadMore(isRefresh: Boolean) {
         if (!loading) {
-            progressLive.Z55Z5(0)
+            progressLive.setValue(0)
         }
 
         val countObserver = FeedViewModel2Listener(this, 0)
@@ -111,10 +111,10 @@ class FeedViewModel2 : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun refresh(isRetryAction: Boolean) {
         if (isRetryAction) {
-            pageIndexLive.Z55Z5(0)
+            pageIndexLive.setValue(0)
             pendingItems.clear()
             dramaBuffer.clear()
-            itemsLive.Z55Z5(emptyList<DramaSummary>())
+            itemsLive.setValue(emptyList<DramaSummary>())
         }
 
         val countObserver = FeedViewModel2Listener(this, 2)

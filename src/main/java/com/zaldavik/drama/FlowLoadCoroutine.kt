@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.flowLoad2(
         return Resource.WrappedValue(ErrorInfo2.DISABLED)
     }
     var result: Any? = null
-    val source = FlowWrapper(ZZZ55(EpisodeFlowBlock(playId, mode, episodeIndex, episodeId, null)), 15)
+    val source = FlowWrapper(flow(EpisodeFlowBlock(playId, mode, episodeIndex, episodeId, null)), 15)
     LoadResultFlow(source, logTag, playId, mode, episodeIndex, episodeId, thisRef, this)
         .flowOn(Dispatchers.IO)
         .catch(CatchErrorLambda(logTag, null, 7))

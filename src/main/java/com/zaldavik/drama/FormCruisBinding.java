@@ -54,55 +54,55 @@ public final class FormCruisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appcompatimageview_bottom_210;
-      AppCompatImageView appcompatimageviewBottom210 = (AppCompatImageView) ViewBindings.z2zz(id, rootView);
+      AppCompatImageView appcompatimageviewBottom210 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appcompatimageviewBottom210 == null) {
         break missingId;
       }
 
       id = R.id.budscove;
-      ImageView budscove = (ImageView) ViewBindings.z2zz(id, rootView);
+      ImageView budscove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (budscove == null) {
         break missingId;
       }
 
       id = R.id.crowedic;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.z2zz(id, rootView);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.excluviva;
-      AppCompatTextView excluviva = (AppCompatTextView) ViewBindings.z2zz(id, rootView);
+      AppCompatTextView excluviva = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (excluviva == null) {
         break missingId;
       }
 
       id = R.id.imageview_custom;
-      ImageView imageviewCustom = (ImageView) ViewBindings.z2zz(id, rootView);
+      ImageView imageviewCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCustom == null) {
         break missingId;
       }
 
       id = R.id.imageview_filled_492;
-      ImageView imageviewFilled492 = (ImageView) ViewBindings.z2zz(id, rootView);
+      ImageView imageviewFilled492 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewFilled492 == null) {
         break missingId;
       }
 
       id = R.id.privaaus;
-      AppCompatTextView privaaus = (AppCompatTextView) ViewBindings.z2zz(id, rootView);
+      AppCompatTextView privaaus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privaaus == null) {
         break missingId;
       }
 
       id = R.id.relaccum;
-      AppCompatImageView relaccum = (AppCompatImageView) ViewBindings.z2zz(id, rootView);
+      AppCompatImageView relaccum = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (relaccum == null) {
         break missingId;
       }
 
       id = R.id.skipeeis;
-      LinearLayout skipeeis = (LinearLayout) ViewBindings.z2zz(id, rootView);
+      LinearLayout skipeeis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skipeeis == null) {
         break missingId;
       }

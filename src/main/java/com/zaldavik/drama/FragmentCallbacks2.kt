@@ -8,23 +8,23 @@ class FragmentCallbacks2 : FragmentManager.FragmentLifecycleCallbacks() {
 
     // Tag and messages are decoded but not logged
     override fun z2Z5z(f: Fragment) {
-        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val logger = Logger2.logger
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
     override fun z2zz(
         saved: Bundle?,
     ) {
-        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
         if (null != saved) {
             ActivityLifecycleTracker3.bundleToJson(saved)
         }
 
         val logger = Logger2.logger
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 }

@@ -21,7 +21,7 @@ class GridListFragment : BaseListFragment() {
             isRefresh = true
 
             if (!viewModel.refreshing) {
-                viewModel.stateLiveData.Z55Z5(0)
+                viewModel.stateLiveData.setValue(0)
             }
         }  else {
             isRefresh = false

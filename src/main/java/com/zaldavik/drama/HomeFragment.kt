@@ -73,124 +73,124 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         get() = sharedViewModelLazy.value as FeedViewModel2
 
     fun updateEmptyState() {
-        val base = getBinding()
+        val base = this.binding
         stateVM.isEmpty.value = ScreenBindingChecks.isContentEmpty(base)
             .also { hasNoData = !it }
     }
 
     val bottomOffset: Float
         get() {
-            val params = getBinding().contentLayout.layoutParams as? ViewGroup.MarginLayoutParams
-            return params?.bottomMargin?.plus(getBinding().contentLayout.height)?.toFloat()
+            val params = this.binding.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams
+            return params?.bottomMargin?.plus(this.binding.contentLayout.height)?.toFloat()
                 ?: 0f
         }
 
     override fun createViewBinding(inflater: LayoutInflater): ScreenBinding {
         val view = inflater.inflate(R.layout.senspoll, null, false)
         val root = view as CoordinatorLayout
-        val tigompet = ViewBindings.z2zz(R.id.allowres, view) as Tigompet?
+        val tigompet = ViewBindings.findChildViewById<Tigompet>(view, R.id.allowres) as Tigompet?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.allowres)
             )
-        val headerTitle = ViewBindings.z2zz(R.id.attenympto, view) as AppCompatTextView?
+        val headerTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.attenympto) as AppCompatTextView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.attenympto)
             )
-        val bannerBackground = ViewBindings.z2zz(R.id.biladuc, view) as View?
+        val bannerBackground = ViewBindings.findChildViewById<View>(view, R.id.biladuc) as View?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.biladuc)
             )
-        val retryView = ViewBindings.z2zz(R.id.biliquo, view) as Antirentl?
+        val retryView = ViewBindings.findChildViewById<Antirentl>(view, R.id.biliquo) as Antirentl?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.biliquo)
             )
         // Only checked for presence; not kept in the binding
-        ViewBindings.z2zz(R.id.chipsua, view) as AppCompatImageView?
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chipsua) as AppCompatImageView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.chipsua)
             )
-        val itemList = ViewBindings.z2zz(R.id.clienoho, view) as RecyclerView?
+        val itemList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.clienoho) as RecyclerView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.clienoho)
             )
-        val headerRow = ViewBindings.z2zz(R.id.confgua, view) as LinearLayout?
+        val headerRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.confgua) as LinearLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.confgua)
             )
-        val appBarLayout = ViewBindings.z2zz(R.id.cultuado, view) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.cultuado) as AppBarLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.cultuado)
             )
-        val contentRetryView = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+        val contentRetryView = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit) as Antirentl?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.curainuit)
             )
-        val headerFrame = ViewBindings.z2zz(R.id.detaitres, view) as FrameLayout?
+        val headerFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.detaitres) as FrameLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.detaitres)
             )
-        val listRow = ViewBindings.z2zz(R.id.dirlog, view) as LinearLayout?
+        val listRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dirlog) as LinearLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.dirlog)
             )
-        val bottomFrame = ViewBindings.z2zz(R.id.indolalte, view) as FrameLayout?
+        val bottomFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.indolalte) as FrameLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.indolalte)
             )
-        val sectionTitle = ViewBindings.z2zz(R.id.irreltr, view) as TextView?
+        val sectionTitle = ViewBindings.findChildViewById<TextView>(view, R.id.irreltr) as TextView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.irreltr)
             )
-        val tabRow = ViewBindings.z2zz(R.id.letatc, view) as LinearLayout?
+        val tabRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.letatc) as LinearLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.letatc)
             )
-        val contentLayout = ViewBindings.z2zz(R.id.longabl, view) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.longabl) as ConstraintLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.longabl)
             )
         // Only checked for presence; not kept in the binding
-        ViewBindings.z2zz(R.id.map_antirentl_backup, view) as Antirentl?
+        ViewBindings.findChildViewById<Antirentl>(view, R.id.map_antirentl_backup) as Antirentl?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.map_antirentl_backup)
             )
-        val tabPager = ViewBindings.z2zz(R.id.patstar, view) as ViewPager2?
+        val tabPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.patstar) as ViewPager2?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.patstar)
             )
-        val banner = ViewBindings.z2zz(R.id.pulinfer, view) as BannerViewPager<*>?
+        val banner = ViewBindings.findChildViewById<BannerViewPager>(view, R.id.pulinfer) as BannerViewPager<*>?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.pulinfer)
             )
-        val backgroundImage = ViewBindings.z2zz(R.id.recourdl, view) as AppCompatImageView?
+        val backgroundImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.recourdl) as AppCompatImageView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.recourdl)
             )
-        val avatarImage = ViewBindings.z2zz(R.id.refinens, view) as ShapeableImageView?
+        val avatarImage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.refinens) as ShapeableImageView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.refinens)
             )
-        val tabLayout = ViewBindings.z2zz(R.id.rescuhonou, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.rescuhonou) as TabLayout?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.rescuhonou)
             )
-        val searchIcon = ViewBindings.z2zz(R.id.simeti, view) as AppCompatImageView?
+        val searchIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.simeti) as AppCompatImageView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.simeti)
             )
-        val hintText = ViewBindings.z2zz(R.id.spaciola, view) as TextView?
+        val hintText = ViewBindings.findChildViewById<TextView>(view, R.id.spaciola) as TextView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.spaciola)
             )
-        val menuIcon = ViewBindings.z2zz(R.id.tigdgmen, view) as AppCompatImageView?
+        val menuIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.tigdgmen) as AppCompatImageView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.tigdgmen)
             )
-        val actionText = ViewBindings.z2zz(R.id.upseturr, view) as AppCompatTextView?
+        val actionText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.upseturr) as AppCompatTextView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.upseturr)
             )
-        val moreText = ViewBindings.z2zz(R.id.workfmeri, view) as AppCompatTextView?
+        val moreText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.workfmeri) as AppCompatTextView?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.workfmeri)
             )
@@ -225,10 +225,10 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
     override fun initView() {
         viewLifecycleOwner.lifecycle.addObserver(HomeLifecycleObserver(this))
-        getBinding().fallbackFrame.makeVisible()
+        this.binding.fallbackFrame.makeVisible()
 
         // Header bar: sits below the status bar and opens the header actions on click
-        val binding = getBinding()
+        val binding = this.binding
         val headerViewModel = sharedViewModel
         val hostActivity = activity
         val headerParams = binding.headerBar.layoutParams
@@ -243,7 +243,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         binding.headerIcon.setOnSingleClickListener(headerActions)
 
         // App bar behavior and offset handling
-        val appBarBinding = getBinding()
+        val appBarBinding = this.binding
         val context = requireContext()
         val screenViewModel = viewModel
         val onCollapse = HomeFragmentActions(this, 4)
@@ -259,16 +259,16 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
         // Banner background height follows the screen size
         val bannerHeight = Notifier.screenWidth() * 0.634f
-        val bannerBackground = getBinding().bannerBackground
+        val bannerBackground = this.binding.bannerBackground
         val bannerParams = bannerBackground.layoutParams
             ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
         bannerParams.height = bannerHeight.toInt()
         bannerBackground.layoutParams = bannerParams
-        Glide.with(getBinding().backgroundImage).load(R.drawable.truounc)
-            .into(getBinding().backgroundImage)
+        Glide.with(this.binding.backgroundImage).load(R.drawable.truounc)
+            .into(this.binding.backgroundImage)
 
         // Banner setup
-        val bannerBinding = getBinding()
+        val bannerBinding = this.binding
         val bannerAdapter = bannerAdapterLazy.value as TagListAdapter
         val bannerViewModel = viewModel
         val lifecycle = lifecycle
@@ -299,8 +299,8 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         banner.create()
 
         val retryAction = HomeFragmentActions(this, 3)
-        getBinding().toolbarBinding.setOnRetryListener(retryAction)
-        getBinding().contentBinding.setOnRetryListener(retryAction)
+        this.binding.toolbarBinding.setOnRetryListener(retryAction)
+        this.binding.contentBinding.setOnRetryListener(retryAction)
         sharedViewModel.resultLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 1)))
         sharedViewModel.messageLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 2)))
         viewLifecycleOwner.lifecycleScope.launch(block = BannerStateCollector(this, null))
@@ -308,7 +308,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         // Horizontal item list
         val listOwner = viewLifecycleOwner
         val listContext = getContext()
-        val listBinding = getBinding()
+        val listBinding = this.binding
         val listAdapter = listAdapterLazy.value as ListAdapter
         val listViewModel = sharedViewModel
         val emptyText = getString(R.string.spiionat)
@@ -326,7 +326,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         recyclerHelper = ImpressionTracker.createRecyclerObserver(itemList, AdapterCallbacks(listAdapter, 8))
 
         // Tabs and their pages
-        val tabBinding = getBinding()
+        val tabBinding = this.binding
         val tabActivity = requireActivity()
         val tabOwner = viewLifecycleOwner
         val tabViewModel = viewModel
@@ -361,7 +361,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
         // Content area follows the continuation state
         val contentOwner = viewLifecycleOwner
-        val contentBinding = getBinding()
+        val contentBinding = this.binding
         val contentViewModel = sharedViewModel
         val contentActivity = requireActivity()
         contentBinding.contentLayout.makeGone()
@@ -377,7 +377,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     }
 
     override fun initObserver() {
-        val base = getBinding()
+        val base = this.binding
         val screenViewModel = viewModel
         val resultSink = dataVM
         val countdown = countdownViewModel
@@ -431,7 +431,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     }
 
     fun onPageSelected(position: Int) {
-        val base = getBinding()
+        val base = this.binding
         val banner = bannerAdapterLazy.value as TagListAdapter
         val vd = dataVM
         val countdown = countdownViewModel

@@ -30,25 +30,25 @@ public final class InflaurallBinding implements ViewBinding {
     public static InflaurallBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.inflaurall, (ViewGroup) null, false);
         int id = R.id.appcompatimageview_extra_361;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.z2zz(R.id.appcompatimageview_extra_361, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appcompatimageview_extra_361);
         if (appCompatImageView != null) {
             id = R.id.awaaze;
-            CardView cardView = (CardView) ViewBindings.z2zz(R.id.awaaze, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.awaaze);
             if (cardView != null) {
                 id = R.id.chaouctiv;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.z2zz(R.id.chaouctiv, view);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.chaouctiv);
                 if (fragmentContainerView != null) {
                     id = R.id.excluviva;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.z2zz(R.id.excluviva, view);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.excluviva);
                     if (appCompatTextView != null) {
                         id = R.id.fragmentcontainerview_filled;
-                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.z2zz(R.id.fragmentcontainerview_filled, view);
+                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentcontainerview_filled);
                         if (fragmentContainerView2 != null) {
                             id = R.id.hidewomb;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.z2zz(R.id.hidewomb, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.hidewomb);
                             if (linearLayout != null) {
                                 id = R.id.item_linear_frame;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.z2zz(R.id.item_linear_frame, view);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_linear_frame);
                                 if (linearLayout2 != null) {
                                     ConstraintLayout rootView2 = (ConstraintLayout) view;
                                     return new InflaurallBinding(rootView2, appCompatTextView, linearLayout);

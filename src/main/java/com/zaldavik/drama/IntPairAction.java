@@ -39,7 +39,7 @@ public final class IntPairAction implements Function2 {
                 drama.currentEpisode = index;
                 drama.progress = stat;
                 drama.status = errorCode;
-                BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(DefaultIoScheduler.Z2Z), null, null, new SyncRangeCoroutine(instance, stat, errorCode, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncRangeCoroutine(instance, stat, errorCode, null));
                 return Unit.INSTANCE;
             default:
                 // Unboxing here throws on a null code, even though the value is not kept.
@@ -52,7 +52,7 @@ public final class IntPairAction implements Function2 {
                         if (summary != null) {
                             // Runs on the main dispatcher and is skipped when no host summary is
                             // attached.
-                            BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(MainDispatcherLoader.z2zz), null, null, new SyncSuspendLambda(summary, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(summary, null));
                         }
                         break;
                     case 3:

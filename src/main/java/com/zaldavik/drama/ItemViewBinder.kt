@@ -29,7 +29,7 @@ class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contex
         // Laad de afbeelding
         val query = com.bumptech.glide.z2zz.zZ5Z5(view)
         (PermissionUtils.buildResult(query, shortItem.sourceId, shortItem.coverUrl)
-            .transform<Any?>(CenterCropTransform(), RoundedCornersTransform(DimensionUtils.dpToPx(8))) as ImageRequest<*>)
+            .transform<Any?>(CenterCropTransform(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8))) as ImageRequest<*>)
             .intoref(this.binding.image)
     }
 }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.view.View
+
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -65,14 +67,14 @@ internal class LanguageGuideAdapter(
             private fun createBinding(parent: ViewGroup): LanguageItemBinding {
                 val view = StringUtils2.inflateView(parent, R.layout.semratio, parent, false)
                 var missingId = R.id.bladbambo
-                if (ViewBindings.z2zz(R.id.bladbambo, view) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.bladbambo) as AppCompatImageView? != null) {
                     missingId = R.id.excluviva
-                    val title = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.excluviva) as AppCompatTextView?
                     if (title != null) {
                         missingId = R.id.featured_linear_bubble
-                        if (ViewBindings.z2zz(R.id.featured_linear_bubble, view) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.featured_linear_bubble) as LinearLayout? != null) {
                             missingId = R.id.relaccum
-                            val icon = ViewBindings.z2zz(R.id.relaccum, view) as AppCompatImageView?
+                            val icon = ViewBindings.findChildViewById<View>(view, R.id.relaccum) as AppCompatImageView?
                             if (icon != null) {
                                 val rootView = view as LinearLayout
                                 val binding = LanguageItemBinding(rootView, title, icon)

@@ -17,12 +17,12 @@ class LayoutBindingFragment protected constructor() : BaseBindingDialog<LayoutBi
         val view = LayoutInflater.from(context).inflate(R.layout.pophica, null, false)
         // 记录当前检查的子视图 id，缺失时用于报错
         var missingId = R.id.bookmark_constraint_slot
-        if (ViewBindings.z2zz<ConstraintLayout>(R.id.bookmark_constraint_slot, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bookmark_constraint_slot) != null) {
             missingId = R.id.curainuit
-            val content = ViewBindings.z2zz<Antirentl>(R.id.curainuit, view)
+            val content = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit)
             if (content != null) {
                 missingId = R.id.messaging_constraint_part
-                if (ViewBindings.z2zz<ConstraintLayout>(R.id.messaging_constraint_part, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.messaging_constraint_part) != null) {
                     return LayoutBinding2(view as ConstraintLayout, content)
                 }
             }

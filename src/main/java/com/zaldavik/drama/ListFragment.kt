@@ -24,17 +24,17 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
         val view = inflater.inflate(R.layout.sherlyin, null ,false)
         // Each required child is checked in turn; the id of the first missing one is reported
         var id = R.id.category_constraint_cell
-        if ((ViewBindings.z2zz(R.id.category_constraint_cell, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.category_constraint_cell) as ConstraintLayout?) != null) {
             id = R.id.category_constraint_layer
-            if ((ViewBindings.z2zz(R.id.category_constraint_layer, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.category_constraint_layer) as ConstraintLayout?) != null) {
                 id = R.id.curainuit
-                val retryView = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+                val retryView = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit) as Antirentl?
                 if (retryView != null) {
                     id = R.id.discterio
-                    val recyclerView = ViewBindings.z2zz(R.id.discterio, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.discterio) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.home_constraint_column
-                        if ((ViewBindings.z2zz(R.id.home_constraint_column, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.home_constraint_column) as ConstraintLayout?) != null) {
                             return FragmentListBinding(view as ConstraintLayout, retryView, recyclerView)
                         }
                     }
@@ -80,7 +80,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
     fun loadData() {
         val isFirstLoad = getDataState().items.isEmpty()
         if (isFirstLoad) {
-            viewModel.count.Z55Z5(0)
+            viewModel.count.setValue(0)
         }
         viewModel.viewModelScope.launch { loadStateCoroutine(viewModel, isFirstLoad) }
     }

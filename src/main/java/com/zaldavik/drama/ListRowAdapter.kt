@@ -39,11 +39,11 @@ class ListRowAdapter(val rowHeightDp: Int) : BaseListAdapter<Any, ListRowAdapter
 private fun checkedRowView(parent: ViewGroup): ConstraintLayout {
     val view: View = ViewInflater.inflate(parent, R.layout.datoun, parent, false)
     var id = R.id.list_constraint_row
-    if (ViewBindings.z2zz(R.id.list_constraint_row, view) != null) {
+    if (ViewBindings.findChildViewById<View>(view, R.id.list_constraint_row) != null) {
         id = R.id.login_constraint_layer
-        if (ViewBindings.z2zz(R.id.login_constraint_layer, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.login_constraint_layer) != null) {
             id = R.id.onboarding_constraint_card
-            if (ViewBindings.z2zz(R.id.onboarding_constraint_card, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.onboarding_constraint_card) != null) {
                 return view as ConstraintLayout
             }
         }

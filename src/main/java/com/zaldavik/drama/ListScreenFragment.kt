@@ -35,9 +35,9 @@ class ListScreenFragment : BaseListFragment() {
      */
     override fun prepareLoad() {
         val viewModel = sharedViewModel
-        viewModel.loadState.Z55Z5(0)
+        viewModel.loadState.setValue(0)
         val callback: (Any?) -> Unit = { state ->
-            viewModel.loadState.Z55Z5(state)
+            viewModel.loadState.setValue(state)
         }
         val repository = viewModel.repository
         StringDecoder.decode(byteArrayOf(29, 2, 95, 95, 112, 88, 27, 2), DecoderKey.key)

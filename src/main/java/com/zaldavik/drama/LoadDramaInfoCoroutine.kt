@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.zZ5Z5
+import kotlinx.coroutines.flow.callbackFlow
 
 class LoadDramaInfoCoroutine(
     private val repository: IndexedEntry,
@@ -10,7 +10,7 @@ class LoadDramaInfoCoroutine(
     suspend fun load(): Any? {
         val cached = repository.value.getCachedDramaInfo() ?: return null
         val result = Ref.ObjectRef<Any?>()
-        zZ5Z5(DramaDetailProducer(cached, repository, sink)).collect(ResultCollector5(result))
+        callbackFlow { DramaDetailProducer(cached, repository, sink).produce(this) }.collect(ResultCollector5(result))
         return result.element
     }
 }

@@ -3,8 +3,8 @@ package com.zaldavik.drama
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Z25
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -14,9 +14,9 @@ class LoadFlowJob(private val source: FeedViewModel) {
             return TaggedValue2(ArrayList(), false)
         }
         // Builds the feed flow, runs it on the IO dispatcher and waits for its result.
-        return ScopedFlowTransform(FlowTransform(ZZZ55(FeedEmitBlock(source, null)), 19), source, scope, 12)
+        return ScopedFlowTransform(FlowTransform(flow(FeedEmitBlock(source, null)), 19), source, scope, 12)
             .flowOn(Dispatchers.IO)
             .catch(FeedErrorHandler(source, null, 1))
-            .Z25()
+            .first()
     }
 }

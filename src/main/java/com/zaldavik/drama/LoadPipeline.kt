@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -11,7 +11,7 @@ class LoadPipeline(private val scope: CoroutineScope) {
     suspend fun run(): Any? {
         val result = Ref.ObjectRef<Any?>()
 
-        val flow = ZZZ55(SessionFlowCollector(2, null))
+        val flow = flow(SessionFlowCollector(2, null))
 
         val indexed = IndexedFlow(flow, 8)
 

@@ -12,19 +12,19 @@ class LoadStateAdapter: BaseListAdapter<EmptyStateConfig?, LoadStateAdapter.Stat
     Marker6 {
     var itemFactory : Function0<*> = ProviderFactory(23)
 
-    inner class StateViewHolder(group: ViewGroup): RecyclerView.ViewHolder(ViewInflater.inflateView(group, R.layout.pavemusti, group, false)) {
+    inner class StateViewHolder(group: ViewGroup): RecyclerView.ViewHolder(StringUtils2.inflateView(group, R.layout.pavemusti, group, false)) {
 
         val binding: PavemustiBinding = createBinding(itemView)
 
         private fun createBinding(view: View): PavemustiBinding {
             val i = R.id.antirentl_default
-            val default = ViewBindings.z2zz(i, view) as Antirentl?
+            val default = ViewBindings.findChildViewById<View>(view, i) as Antirentl?
             if (default != null) {
                 val i1 = R.id.curainuit
-                val antirentl = ViewBindings.z2zz(i1, view) as Antirentl?
+                val antirentl = ViewBindings.findChildViewById<View>(view, i1) as Antirentl?
                 if (antirentl != null) {
                     val i2 = R.id.messaging_constraint_panel
-                    val constraintLayout = ViewBindings.z2zz(i2, view) as ConstraintLayout?
+                    val constraintLayout = ViewBindings.findChildViewById<View>(view, i2) as ConstraintLayout?
                     if (constraintLayout != null) {
                         val layout = view as ConstraintLayout
                         val pavemustiBinding = PavemustiBinding(layout, antirentl)

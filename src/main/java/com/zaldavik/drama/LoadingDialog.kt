@@ -33,15 +33,15 @@ class LoadingDialog protected constructor() :
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.valializ, null, false)
-        ViewBindings.z2zz<AppCompatImageView>(R.id.appcompatimageview_tertiary_454, view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.appcompatimageview_tertiary_454)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.appcompatimageview_tertiary_454)))
-        ViewBindings.z2zz<AppCompatTextView>(R.id.chaoac, view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.chaoac)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.chaoac)))
-        val fibrstar = ViewBindings.z2zz<AppCompatImageView>(R.id.fibrstar, view)
+        val fibrstar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fibrstar)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.fibrstar)))
-        val othsatio = ViewBindings.z2zz<AppCompatTextView>(R.id.othsatio, view)
+        val othsatio = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.othsatio)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.othsatio)))
-        val whalrdis = ViewBindings.z2zz<AppCompatImageView>(R.id.whalrdis, view)
+        val whalrdis = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.whalrdis)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.whalrdis)))
         return DialogLoadingBinding(view as ConstraintLayout, fibrstar, othsatio, whalrdis)
     }

@@ -21,11 +21,11 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeRece
 object MediaNotificationManager {
     private lateinit var sessionHolder: MediaSessionHolder
     private var notificationManager: NotificationManagerCompat? = null
-    private val notificationChannelId = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val notificationChannelId = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     private var currentTrack: DramaSummary? = null
     private val enabled = true
-    private val fallbackTitle = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-    private val sessionTag = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val fallbackTitle = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val sessionTag = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
     suspend fun startMediaNotification(
         i: ItemCallback2,
@@ -35,8 +35,8 @@ object MediaNotificationManager {
     ) {
         if (enabled && PlaybackManager.currentRef.get() == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val context = DramaUtils.getConfig()
-                val requiredPerm = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                val context = AppContextProvider.getConfig()
+                val requiredPerm = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (!SdkBootstrap.hasPermissions(context, requiredPerm)) {
                     return
                 }
@@ -60,7 +60,7 @@ object MediaNotificationManager {
     }
 
     private fun showNotification(item: ItemCallback2, u: DramaSummary, extras: HashMap<*, *>?) {
-        val context = DramaUtils.getConfig()
+        val context = AppContextProvider.getConfig()
         // One-off notifications get a time-based request code, others one derived from the item id
         val requestCode = if (item.uniqueNotification) {
             ((System.currentTimeMillis() / 1000).toInt() + 200000) % Int.MAX_VALUE
@@ -70,16 +70,16 @@ object MediaNotificationManager {
         val target = NotificationTargets.resolve(item)
         SdkBootstrap.ensureReady()
         val intent = Intent(context, GlaosablActivity::class.java)
-        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
-        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), target.id)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), target.id)
         intent.putExtra(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key),
-            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key)
         )
         if (extras != null) {
             val json = GsonProvider.gson.toJson(extras)
             if (json.length > 0) {
-                intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), json)
+                intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), json)
             }
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -91,7 +91,7 @@ object MediaNotificationManager {
         )
         val style = NotificationCompat.MediaStyle()
         style.setMediaSession(sessionHolder.impl.token)
-        val builder = androidx.core.app.NotificationCompat.Builder(DramaUtils.getConfig(), notificationChannelId)
+        val builder = androidx.core.app.NotificationCompat.Builder(AppContextProvider.getConfig(), notificationChannelId)
         builder.setSmallIcon(R.drawable.frequofil)
         builder.setStyle(style)
         builder.setContentTitle(u.resolveTitle())
@@ -106,7 +106,7 @@ object MediaNotificationManager {
 
     private fun initialize() {
         if (!enabled) return
-        val context = DramaUtils.getConfig()
+        val context = AppContextProvider.getConfig()
         val host = MediaSessionHolder(context, sessionTag)
         sessionHolder = host
         host.impl.session.setActive(true)
@@ -122,13 +122,13 @@ object MediaNotificationManager {
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S && enabled) {
             val filter = IntentFilter().apply {
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             }
             ContextCompat.zZ5Z2(
-                DramaUtils.getConfig(),
+                AppContextProvider.getConfig(),
                 WripeppeReceiver(),
                 filter
             )
@@ -137,9 +137,9 @@ object MediaNotificationManager {
 
     private fun updateMetadata(u: DramaSummary) {
         val builder = MediaMetadataBuilder()
-        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
-        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
-        val durationKey = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
+        builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
+        val durationKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val duration = u.status * 1000L
         val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
         if (keyTypes.containsKey(durationKey) && keyTypes[durationKey] != 0) {
@@ -147,7 +147,7 @@ object MediaNotificationManager {
         }
         builder.bundle.putLong(durationKey, duration)
         builder.putString(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             u.coverUrl
         )
         val platformMeta = MediaMetadataCompat(builder.bundle)

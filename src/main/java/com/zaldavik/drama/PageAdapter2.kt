@@ -38,11 +38,11 @@ class PageAdapter2 : SelectableListAdapter<PageItem, PageAdapter2.ChannelViewHol
     }
 
     private fun bindRow(view: View): ChannelRowBinding {
-        val row: LinearLayout? = ViewBindings.z2zz(R.id.channel_linear_row, view)
+        val row: LinearLayout? = ViewBindings.findChildViewById(view, R.id.channel_linear_row)
         if (row == null) missingView(view, R.id.channel_linear_row)
-        val label: AppCompatTextView = ViewBindings.z2zz(R.id.excluviva, view) ?: missingView(view, R.id.excluviva)
-        val indicator: View = ViewBindings.z2zz(R.id.unbeaatio, view) ?: missingView(view, R.id.unbeaatio)
-        val selectedBar: View = ViewBindings.z2zz(R.id.view_primary, view) ?: missingView(view, R.id.view_primary)
+        val label: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.excluviva) ?: missingView(view, R.id.excluviva)
+        val indicator: View = ViewBindings.findChildViewById(view, R.id.unbeaatio) ?: missingView(view, R.id.unbeaatio)
+        val selectedBar: View = ViewBindings.findChildViewById(view, R.id.view_primary) ?: missingView(view, R.id.view_primary)
         return ChannelRowBinding(view as LinearLayout, label, indicator, selectedBar)
     }
 

@@ -16,7 +16,7 @@ class PageSelectionListener2(private val host: ScenePickerDialog) : ViewPager2.O
         // 更新标题 - 点击监听器使用取模后的 position
         runCatching {
             val data = host.items[realPosition]
-            val titleView: TextView = (host.createBinding() as PagerBinding).titleView
+            val titleView: TextView = (host.binding as PagerBinding).titleView
             PerfTraceWrapper.update(StringDecoder.decode(byteArrayOf(), StringKeys.KEY), 8, data)
             titleView.text = data.resolveDescription()
 
@@ -26,7 +26,7 @@ class PageSelectionListener2(private val host: ScenePickerDialog) : ViewPager2.O
             }
 
             // 操作按钮点击事件
-            val actionView: AppCompatTextView = (host.createBinding() as PagerBinding).actionView
+            val actionView: AppCompatTextView = (host.binding as PagerBinding).actionButton
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
             actionView.silentClick {
                 host.retryVideoLoading(realPosition)

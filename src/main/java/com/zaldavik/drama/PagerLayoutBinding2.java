@@ -22,9 +22,9 @@ public final class PagerLayoutBinding2 implements ViewBinding {
     public static PagerLayoutBinding2 inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.forhes, null, false);
         int i = R.id.checkout_constraint_grid;
-        if (((ConstraintLayout) ViewBindings.z2zz(R.id.checkout_constraint_grid, inflate)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.checkout_constraint_grid)) != null) {
             i = R.id.outlaferry;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.z2zz(R.id.outlaferry, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.outlaferry);
             if (viewPager2 != null) {
                 ConstraintLayout forhes = (ConstraintLayout) inflate;
                 return new PagerLayoutBinding2(forhes, viewPager2);

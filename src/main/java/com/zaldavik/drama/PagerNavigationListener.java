@@ -35,8 +35,8 @@ public final class PagerNavigationListener implements NavigationListener {
                 StartupTracker.trackEvent(StringDecoder.xorDecode(new byte[]{}, key), new Pair[0]);
                 break;
         }
-        if (activity.getBinding().viewPager.getCurrentItem() < activity.slides.size() - 1) {
-            activity.getBinding().viewPager.setCurrentItem(activity.getBinding().viewPager.getCurrentItem() + 1);
+        if (activity.getBinding().pager.getCurrentItem() < activity.slides.size() - 1) {
+            activity.getBinding().pager.setCurrentItem(activity.getBinding().pager.getCurrentItem() + 1);
         } else {
             StartupTracker.runOnce(StringDecoder.xorDecode(new byte[]{}, key));
             PreferenceStore2 preferenceStore = AppUtils2.loadConfig();

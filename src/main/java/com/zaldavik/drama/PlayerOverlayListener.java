@@ -91,7 +91,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         DetailScreenState host = hostRef.get();
         if (host != null) {
-            LinearLayout details = ((ScreenBinding2) host.getBinding()).details;
+            LinearLayout details = ((TellaToBinding) host.getBinding()).details;
             StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
             ViewUtils3.makeGone(details);
         }
@@ -109,7 +109,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
                 Objects.toString(error);
                 DetailScreenAction retry = new DetailScreenAction(host, 1);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                LinearLayout details = ((ScreenBinding2) host.getBinding()).details;
+                LinearLayout details = ((TellaToBinding) host.getBinding()).details;
                 ViewUtils3.makeVisible(details);
                 ViewUtils3.setThrottledClickListener(details, new MultiActionFunction(9, retry, details));
                 if (error.code == 10011) {

@@ -57,9 +57,9 @@ class PremiumPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCo
     override fun onDestroyView() {
         super.onDestroyView()
         detailFragment?.let {
-            childFragmentManager.zZ5Z2().apply {
-                Z2Z2(it)
-                z2Zz5()
+            childFragmentManager.beginTransaction().apply {
+                remove(it)
+                commitAllowingStateLoss()
             }
         }
         detailFragment = null

@@ -35,22 +35,22 @@ public final class PreviewBinding implements ViewBinding {
     public static PreviewBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.previeston, null, false);
         int id = R.id.discterio;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.z2zz(R.id.discterio, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.discterio);
         if (recyclerView != null) {
             id = R.id.disdaall;
-            Irosmear bannerView = (Irosmear) ViewBindings.z2zz(R.id.disdaall, root);
+            Irosmear bannerView = (Irosmear) ViewBindings.findChildViewById(root, R.id.disdaall);
             if (bannerView != null) {
                 id = R.id.fertinoran;
-                Vastbulg sideView = (Vastbulg) ViewBindings.z2zz(R.id.fertinoran, root);
+                Vastbulg sideView = (Vastbulg) ViewBindings.findChildViewById(root, R.id.fertinoran);
                 if (sideView != null) {
                     id = R.id.item_constraint_banner_458;
-                    ConstraintLayout itemConstraintBanner = (ConstraintLayout) ViewBindings.z2zz(R.id.item_constraint_banner_458, root);
+                    ConstraintLayout itemConstraintBanner = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.item_constraint_banner_458);
                     if (itemConstraintBanner != null) {
                         id = R.id.vastbulg_right;
-                        Vastbulg rightView = (Vastbulg) ViewBindings.z2zz(R.id.vastbulg_right, root);
+                        Vastbulg rightView = (Vastbulg) ViewBindings.findChildViewById(root, R.id.vastbulg_right);
                         if (rightView != null) {
                             id = R.id.virturatio;
-                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.z2zz(R.id.virturatio, root);
+                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.virturatio);
                             if (titleText != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
 

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -20,7 +20,7 @@ class ProbeBlock(private val loader: PageLoader) {
 
         // Holder the collector fills with the loaded value
         val result = Ref.ObjectRef<Any?>()
-        val source = ZZZ55(FetchAndEmitFlow(loader, null))
+        val source = flow(FetchAndEmitFlow(loader, null))
         val staged = ScopedFlowStage(FlowStage(source, 5), loader, scope, 3)
         staged.flowOn(Dispatchers.IO)
             .catch(LoadErrorHandler(loader, null))

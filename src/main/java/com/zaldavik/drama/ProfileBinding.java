@@ -35,16 +35,16 @@ public final class ProfileBinding implements ViewBinding {
         int i;
         // Views are checked in order. The first missing one sets i to its id, and the later
         // lookups are skipped.
-        Antirentl frameRatioLayout2 = (Antirentl) ViewBindings.z2zz(R.id.curainuit, inflate);
+        Antirentl frameRatioLayout2 = (Antirentl) ViewBindings.findChildViewById(inflate, R.id.curainuit);
         if (frameRatioLayout2 == null) {
             i = R.id.curainuit;
         } else {
             // This image only has to exist; the binding keeps the relaccum image, not this one.
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.z2zz(R.id.profile_shapeableimageview_alt, inflate);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.profile_shapeableimageview_alt);
             if (shapeableImageView == null) {
                 i = R.id.profile_shapeableimageview_alt;
             } else {
-                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.z2zz(R.id.relaccum, inflate);
+                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.relaccum);
                 if (shapeableImageView2 != null) {
                     return new ProfileBinding((ConstraintLayout) inflate, frameRatioLayout2, shapeableImageView2);
                 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import java.util.Calendar
 import kotlin.ranges.coerceAtLeast
 
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
@@ -98,7 +98,7 @@ class QuietHoursTask(
         }
 
         // Build the prefetch pipeline and collect it
-        val source = ZZZ55(ItemSource(repository, config, items, null))
+        val source = flow(ItemSource(repository, config, items, null))
         val firstStage = Mapper(source, config, repository, 5)
         val secondStage = Mapper(firstStage, config, repository, 6)
         val thirdStage = Mapper(secondStage, repository, config, 7)

@@ -28,26 +28,26 @@ class RatingDialog(context: Context) :
     override fun createViewBinding(): DetailItemBinding {
         val view = layoutInflater.inflate(R.layout.ovemen, null, false)
         var missingId = R.id.appcompattextview_temp
-        if (ViewBindings.z2zz<AppCompatTextView>(R.id.appcompattextview_temp, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appcompattextview_temp) != null) {
             missingId = R.id.coherg
-            val layout = ViewBindings.z2zz<LinearLayout>(R.id.coherg, view)
+            val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.coherg)
             if (layout != null) {
                 missingId = R.id.excluviva
-                if (ViewBindings.z2zz<AppCompatTextView>(R.id.excluviva, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.excluviva) != null) {
                     missingId = R.id.fibrstar
-                    val imageView = ViewBindings.z2zz<AppCompatImageView>(R.id.fibrstar, view)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fibrstar)
                     if (imageView != null) {
                         missingId = R.id.onboarding_appcompattextview_main
-                        if (ViewBindings.z2zz<AppCompatTextView>(R.id.onboarding_appcompattextview_main, view) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.onboarding_appcompattextview_main) != null) {
                             missingId = R.id.privaaus
-                            if (ViewBindings.z2zz<AppCompatTextView>(R.id.privaaus, view) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privaaus) != null) {
                                 missingId = R.id.relaccum
-                                if (ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.relaccum) != null) {
                                     missingId = R.id.scrudob
-                                    val textView = ViewBindings.z2zz<AppCompatTextView>(R.id.scrudob, view)
+                                    val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.scrudob)
                                     if (textView != null) {
                                         missingId = R.id.search_appcompattextview_top_694
-                                        if (ViewBindings.z2zz<AppCompatTextView>(R.id.search_appcompattextview_top_694, view) != null) {
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.search_appcompattextview_top_694) != null) {
                                             return DetailItemBinding(view as ConstraintLayout, layout, imageView, textView)
                                         }
                                     }

@@ -23,7 +23,7 @@ public final class RecommendDialogAction implements Function0 {
         if (recommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null) {
             recommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release.show();
         }
-        DefaultScheduler defaultScheduler = Dispatchers.z2zz;
-        return BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(MainDispatcherLoader.z2zz), null, null, new DelayedActionLambda(2, null), 3);
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedActionLambda(2, null));
     }
 }

@@ -50,26 +50,26 @@ class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
         // Looks up every child of the item layout and fails with the id of the first missing one.
         private fun bind(view: View): ItemBinding2 {
             var id = R.id.appcompatimageview_draggable_791
-            if (ViewBindings.z2zz(R.id.appcompatimageview_draggable_791, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.appcompatimageview_draggable_791) as AppCompatImageView? != null) {
                 id = R.id.cafefoam
-                val cafefoam = ViewBindings.z2zz(R.id.cafefoam, view) as AppCompatImageView?
+                val cafefoam = ViewBindings.findChildViewById<View>(view, R.id.cafefoam) as AppCompatImageView?
                 if (cafefoam != null) {
                     id = R.id.excluviva
-                    val excluviva = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+                    val excluviva = ViewBindings.findChildViewById<View>(view, R.id.excluviva) as AppCompatTextView?
                     if (excluviva != null) {
                         id = R.id.fasciitud
-                        val fasciitud = ViewBindings.z2zz(R.id.fasciitud, view) as AppCompatTextView?
+                        val fasciitud = ViewBindings.findChildViewById<View>(view, R.id.fasciitud) as AppCompatTextView?
                         if (fasciitud != null) {
                             id = R.id.filter_appcompatimageview_medium_237
-                            if (ViewBindings.z2zz(R.id.filter_appcompatimageview_medium_237, view) as AppCompatImageView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.filter_appcompatimageview_medium_237) as AppCompatImageView? != null) {
                                 id = R.id.relaccum
-                                val relaccum = ViewBindings.z2zz(R.id.relaccum, view) as ShapeableImageView?
+                                val relaccum = ViewBindings.findChildViewById<View>(view, R.id.relaccum) as ShapeableImageView?
                                 if (relaccum != null) {
                                     id = R.id.scraople
-                                    val scraople = ViewBindings.z2zz(R.id.scraople, view) as AppCompatImageView?
+                                    val scraople = ViewBindings.findChildViewById<View>(view, R.id.scraople) as AppCompatImageView?
                                     if (scraople != null) {
                                         id = R.id.simtio
-                                        val simtio = ViewBindings.z2zz(R.id.simtio, view) as View?
+                                        val simtio = ViewBindings.findChildViewById<View>(view, R.id.simtio) as View?
                                         if (simtio != null) {
                                             val layout = view as ConstraintLayout
                                             return ItemBinding2(layout, cafefoam, excluviva, fasciitud, relaccum, scraople, simtio)

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onCompletion
 
 class ResultCollector2 : suspend (CoroutineScope) -> Any? {
@@ -36,15 +36,15 @@ class ResultCollector2 : suspend (CoroutineScope) -> Any? {
             !specialIds.contains(startId) && !specialIds.contains(endId)
         }
 
-        val flow = FlowKt.zZ5Z5(
+        val flow = callbackFlow {
             ImagePrefetchProducer(
                 tag,
                 query,
                 startId,
                 endId,
                 isSpecialPage
-            )
-        )
+            ).produce(this)
+        }
 
         flow.onCompletion(FlowErrorAndCheckLambda(repository, query)).collect(
             BitmapCollector(repository, query, result)

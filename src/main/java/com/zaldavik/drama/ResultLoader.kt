@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.zZ5Z5
+import kotlinx.coroutines.flow.callbackFlow
 
 class ResultLoader(private val source: FeedRepository, private val key: String) {
     suspend fun load(): LoadResult {
@@ -19,7 +19,7 @@ class ResultLoader(private val source: FeedRepository, private val key: String) 
             return FeedResult(emptyList(), false)
         }
         
-        val flow = zZ5Z5(SearchProducer(source, key, null))
+        val flow = callbackFlow { with(SearchProducer(source, key)) { produce() } }
         val emitter = ListEmitter()
         // flowOn moves the producer and this onEach to Dispatchers.IO; catch sits downstream, so
         // it receives their failures.

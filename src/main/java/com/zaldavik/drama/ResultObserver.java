@@ -1,6 +1,7 @@
 package com.zaldavik.drama;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +29,7 @@ public final class ResultObserver implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 List items = (List) value;
-                viewModel.itemsData.Z55Z5(items);
+                viewModel.itemsData.setValue(items);
                 Collection itemCollection = (Collection) items;
                 if (itemCollection != null && !itemCollection.isEmpty()) {
                     viewModel.loading = true;
@@ -37,7 +38,7 @@ public final class ResultObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                viewModel.extraData.Z55Z5((List) value);
+                viewModel.extraData.setValue((List) value);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -46,7 +47,7 @@ public final class ResultObserver implements Function1 {
                     data = CollectionsKt.emptyList();
                 }
 
-                viewModel.emptyData.Z55Z5(data);
+                viewModel.emptyData.setValue(data);
                 ((Collection) data).isEmpty();
                 Refresher.INSTANCE.getClass();
                 if (Refresher.enabled) {
@@ -57,7 +58,7 @@ public final class ResultObserver implements Function1 {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
                     ShortPlayHelper.xorDecode(emptyBytes, ByteKeys.key);
-                    BuildersKt.z2z5Z(CrashLogHelper.getAppScope(), null, null, new SyncJob(2, null), 3);
+                    BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob(2, null));
                 }
 
                 return Unit.INSTANCE;
@@ -78,12 +79,12 @@ public final class ResultObserver implements Function1 {
                     mapped = new NamedItems(itemList.name, itemList.title, mutableItems);
                 }
 
-                viewModel.mappedData.Z55Z5(mapped);
+                viewModel.mappedData.setValue(mapped);
                 return Unit.INSTANCE;
             }
             default: {
                 LoadResult logicGroup = (LoadResult) value;
-                LiveData codeData = viewModel.codeData;
+                MutableLiveData codeData = viewModel.codeData;
                 if (logicGroup instanceof WrappedValue) {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
@@ -91,14 +92,14 @@ public final class ResultObserver implements Function1 {
                     ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
                     ShortPlayHelper.xorDecode(new byte[0], decodeKey);
                     ErrorInfo2 error = ((WrappedValue) logicGroup).value;
-                    codeData.Z55Z5(error != null ? Integer.valueOf(error.code) : null);
+                    codeData.setValue(error != null ? Integer.valueOf(error.code) : null);
                 } else if (logicGroup instanceof TaggedValue2) {
-                    codeData.Z55Z5(2);
+                    codeData.setValue(2);
                 } else if (logicGroup != null) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                viewModel.resultData.Z55Z5(logicGroup);
+                viewModel.resultData.setValue(logicGroup);
                 return Unit.INSTANCE;
             }
         }

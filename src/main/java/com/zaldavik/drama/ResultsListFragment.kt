@@ -67,7 +67,7 @@ class ResultsListFragment : BaseListFragment {
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        val recyclerView = (getBinding() as ListBinding).recyclerView
+        val recyclerView = (binding as ListBinding).recyclerView
         recyclerView.addItemDecoration(SpacingItemDecoration(DimensionUtils.toPx(8), DimensionUtils.toPx(8), 108))
         recyclerView.setPadding(DimensionUtils.toPx(8), recyclerView.paddingTop, DimensionUtils.toPx(8), recyclerView.paddingBottom)
         val gridLayoutManager = QuickGridLayoutManager(6)
@@ -83,7 +83,7 @@ class ResultsListFragment : BaseListFragment {
         val itemAdapter = ItemAdapter(fragmentManager)
         itemAdapter.itemClickListener = DelegatingCallback(this, 3)
         itemAdapter.initDefaults()
-        val root = (getBinding() as ListBinding).root
+        val root = (binding as ListBinding).root
         DramaUtils.bindCardLayout(itemAdapter, root.context)
         adapter = itemAdapter
         return itemAdapter
@@ -104,7 +104,7 @@ class ResultsListFragment : BaseListFragment {
 
     override fun initView() {
         super.initView()
-        (getBinding() as ListBinding).recyclerView.addOnScrollListener(scrollListener)
+        (binding as ListBinding).recyclerView.addOnScrollListener(scrollListener)
         val tracker = getTracker()
         val eventLogger = EventLogger()
         val lifecycle: Lifecycle? = viewLifecycleOwner.getLifecycle()
@@ -158,7 +158,7 @@ class ResultsListFragment : BaseListFragment {
                 viewModel2.value.reset()
                 return
             }
-            val recyclerView = (fragment.getBinding() as ListBinding).recyclerView
+            val recyclerView = (fragment.binding as ListBinding).recyclerView
             val layoutManager = recyclerView.layoutManager
             if (layoutManager == null) {
                 return

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.view.View
+
 import android.content.Context
 import android.view.ViewGroup
 
@@ -37,9 +39,9 @@ class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayV
             val layoutParams = holder.binding.root.layoutParams
             ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
             val params = layoutParams as ViewGroup.MarginLayoutParams
-            params.width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(16) * 2 - ScreenUtils.dpToPx(8) * 2) / 3
-            val edgeMargin = ScreenUtils.dpToPx(16)
-            val gapMargin = ScreenUtils.dpToPx(4)
+            params.width = (DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(16) * 2 - DimensionUtils.dpToPx(8) * 2) / 3
+            val edgeMargin = DimensionUtils.dpToPx(16)
+            val gapMargin = DimensionUtils.dpToPx(4)
             when (position) {
                 0 -> {
                     params.marginStart = edgeMargin
@@ -67,12 +69,12 @@ class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayV
 private fun inflateShortPlayItem(parent: ViewGroup): ShortPlayItemBinding {
     val view = ViewUtils.inflateView(parent, R.layout.flourinat, parent, false)
     var id = R.id.category_shapeableimageview_hidden
-    if ((ViewBindings.z2zz(R.id.category_shapeableimageview_hidden, view) as ShapeableImageView?) != null) {
+    if ((ViewBindings.findChildViewById<View>(view, R.id.category_shapeableimageview_hidden) as ShapeableImageView?) != null) {
         id = R.id.comprgoa
-        val title = ViewBindings.z2zz(R.id.comprgoa, view) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.comprgoa) as AppCompatTextView?
         if (title != null) {
             id = R.id.essayordi
-            val cover = ViewBindings.z2zz(R.id.essayordi, view) as ShapeableImageView?
+            val cover = ViewBindings.findChildViewById<View>(view, R.id.essayordi) as ShapeableImageView?
             if (cover != null) {
                 val binding = ShortPlayItemBinding(view as ConstraintLayout, title, cover)
                 ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)

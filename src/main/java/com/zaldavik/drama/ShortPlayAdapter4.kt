@@ -38,25 +38,25 @@ class ShortPlayAdapter4 : BaseListAdapter2<ShortPlay, ShortPlayAdapter4.PlayView
 
                 // Id of the first missing child, reported if a lookup fails
                 var id = R.id.appcompattextview_fixed
-                if ((ViewBindings.z2zz(R.id.appcompattextview_fixed, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.appcompattextview_fixed) as AppCompatTextView?) != null) {
                     id = R.id.excluviva
-                    val excluviva = ViewBindings.z2zz(R.id.excluviva, view) as AppCompatTextView?
+                    val excluviva = ViewBindings.findChildViewById<View>(view, R.id.excluviva) as AppCompatTextView?
                     if (excluviva != null) {
                         id = R.id.inducipl
-                        val inducipl = ViewBindings.z2zz(R.id.inducipl, view) as AppCompatTextView?
+                        val inducipl = ViewBindings.findChildViewById<View>(view, R.id.inducipl) as AppCompatTextView?
                         if (inducipl != null) {
                             id = R.id.item_view_hidden
-                            val itemViewHidden = ViewBindings.z2zz(R.id.item_view_hidden, view) as View?
+                            val itemViewHidden = ViewBindings.findChildViewById<View>(view, R.id.item_view_hidden) as View?
                             if (itemViewHidden != null) {
                                 id = R.id.menu_appcompattextview_medium
-                                if ((ViewBindings.z2zz(R.id.menu_appcompattextview_medium, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.menu_appcompattextview_medium) as AppCompatTextView?) != null) {
                                     id = R.id.perrea
-                                    if ((ViewBindings.z2zz(R.id.perrea, view) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.perrea) as ConstraintLayout?) != null) {
                                         id = R.id.privaaus
-                                        val privaaus = ViewBindings.z2zz(R.id.privaaus, view) as AppCompatTextView?
+                                        val privaaus = ViewBindings.findChildViewById<View>(view, R.id.privaaus) as AppCompatTextView?
                                         if (privaaus != null) {
                                             id = R.id.relaccum
-                                            val relaccum = ViewBindings.z2zz(R.id.relaccum, view) as ShapeableImageView?
+                                            val relaccum = ViewBindings.findChildViewById<View>(view, R.id.relaccum) as ShapeableImageView?
                                             if (relaccum != null) {
                                                 return PlayItemBinding(
                                                     view as ConstraintLayout,

@@ -21,16 +21,16 @@ class ShortPlayAdapter5 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.tedlax, parent, false)
                 val tvTitle =
-                    ViewBindings.z2zz<AppCompatTextView>(R.id.comprgoa, view)
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.comprgoa)
                         ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.comprgoa )))
                 val ivCover =
-                    ViewBindings.z2zz<ShapeableImageView>(R.id.essayordi, view)
+                    ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.essayordi)
                         ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.essayordi )))
                 val ivSelect =
-                    ViewBindings.z2zz<ShapeableImageView>(R.id.favorites_shapeableimageview_sub, view)
+                    ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.favorites_shapeableimageview_sub)
                         ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.favorites_shapeableimageview_sub )))
                 val ivMine =
-                    ViewBindings.z2zz<ShapeableImageView>(R.id.shapeableimageview_vertical_624, view)
+                    ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.shapeableimageview_vertical_624)
                         ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName( R.id.shapeableimageview_vertical_624 )))
                 return ItemShortPlayBinding(
                     view as ConstraintLayout,

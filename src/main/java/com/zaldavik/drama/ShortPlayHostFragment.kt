@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.telvafen.byteplus.shortplay.internal.PremiumShortPlayDetailFragment
 import kotlinx.coroutines.launch
 
-class ShortPlayHostFragment : BaseBindingFragment<ScreenBinding2>() {
+class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     /** 底层播放 child fragment,onDestroy 时移除 */
     private var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
@@ -28,7 +28,7 @@ class ShortPlayHostFragment : BaseBindingFragment<ScreenBinding2>() {
     private var savedPosition: Int = 0
 
     override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
-        return ScreenBinding2.inflate(inflater)
+        return TellaToBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,16 +25,16 @@ import zalrono.sticrea.bolbonus.counratin.Tracvei
 class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Converter2, DataOpener, IntegrityChecker {
     companion object {
         @JvmField
-        var controller: DramaPlayerController? = null
+        var preloadSession: DramaPlayerController? = null
 
         @JvmField
         var shortPlayFragment: ShortPlayFragment? = null
 
         @JvmField
-        var tracker: Tracvei? = null
+        var statsTracker: Tracvei? = null
 
         @JvmField
-        var streamState: StreamState? = null
+        var detailHolder: StreamState? = null
 
         @JvmField
         var initialized = false
@@ -43,7 +43,7 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         var enabled = false
 
         @JvmField
-        var playerFragment: BasePlayerFragment? = null
+        var fragment: BasePlayerFragment? = null
 
         @JvmField
         val stepZero = StringDecoder(0)
@@ -225,23 +225,23 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun releaseDetailFragment() {
-            streamState?.let {
+            detailHolder?.let {
                 it.source?.stopPlay()
                 it.source = null
             }
-            streamState = null
+            detailHolder = null
         }
 
         @JvmStatic
         fun releasePreload() {
-            controller?.apply {
+            preloadSession?.apply {
                 loadJob?.cancel()
                 loadJob = null
-                TXVodPreloadManager.getInstance(DramaUtils.getConfig()).stopPreload(unusedCount)
+                TXVodPreloadManager.getInstance(AppContextProvider.getConfig()).stopPreload(unusedCount)
                 player?.onDestroy()
                 player = null
             }
-            controller = null
+            preloadSession = null
         }
 
         @JvmStatic
@@ -432,8 +432,8 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun releaseFragment() {
-            playerFragment?.onDestroy()
-            playerFragment = null
+            fragment?.onDestroy()
+            fragment = null
         }
     }
 

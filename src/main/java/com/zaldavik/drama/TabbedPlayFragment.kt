@@ -41,13 +41,13 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
             val view = inflater.inflate(R.layout.exciimps, null, false)
             var id = R.id.channel_constraint_area_693
-            val channelConstraint: ConstraintLayout? = ViewBindings.z2zz(R.id.channel_constraint_area_693, view)
+            val channelConstraint: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.channel_constraint_area_693)
             if (channelConstraint != null) {
                 id = R.id.patstar
-                val viewPager: ViewPager2? = ViewBindings.z2zz(R.id.patstar, view)
+                val viewPager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.patstar)
                 if (viewPager != null) {
                     id = R.id.rescuhonou
-                    val tab: TabLayout? = ViewBindings.z2zz(R.id.rescuhonou, view)
+                    val tab: TabLayout? = ViewBindings.findChildViewById(view, R.id.rescuhonou)
                     if (tab != null) {
                         val tabBinding = TabPagerBinding(view as ConstraintLayout, viewPager, tab)
                         ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)

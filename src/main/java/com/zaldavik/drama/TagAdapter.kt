@@ -61,19 +61,19 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
 
         // Inflates the item layout and binds its views; a missing view fails with its resource name.
         constructor(viewGroup: ViewGroup) : this(run {
-            val view = ViewInflater.inflate(viewGroup, R.layout.dazdua, viewGroup, false)
+            val view = StringUtils2.inflateView(viewGroup, R.layout.dazdua, viewGroup, false)
             var missingId = R.id.checkout_flexbox_layer_875
-            if (ViewBindings.z2zz<FlexboxLayout>(R.id.checkout_flexbox_layer_875, view) != null) {
+            if (ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.checkout_flexbox_layer_875) != null) {
                 missingId = R.id.curainuit
-                val header = ViewBindings.z2zz<Antirentl>(R.id.curainuit, view)
+                val header = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit)
                 if (header != null) {
                     missingId = R.id.map_flexbox_layer
-                    if (ViewBindings.z2zz<FlexboxLayout>(R.id.map_flexbox_layer, view) != null) {
+                    if (ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.map_flexbox_layer) != null) {
                         missingId = R.id.payment_frame_grid_261
-                        val frame = ViewBindings.z2zz<FrameLayout>(R.id.payment_frame_grid_261, view)
+                        val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.payment_frame_grid_261)
                         if (frame != null) {
                             missingId = R.id.twisthove
-                            val flexbox = ViewBindings.z2zz<FlexboxLayout>(R.id.twisthove, view)
+                            val flexbox = ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.twisthove)
                             if (flexbox != null) {
                                 val itemBinding = FlexboxBinding(view as FrameLayout, header, frame, flexbox)
                                 StringDecoder.decode(byteArrayOf(), UiStringKey.key)

@@ -168,23 +168,23 @@ class TagChipAdapter : BaseListAdapter2<DramaSummary, TagChipAdapter.ChipRowHold
             // Look up every required child; the last id tried names the missing view
             var id = R.id.excluviva
             val bound: RowBinding? = run {
-                val title = ViewBindings.z2zz(id, view) as AppCompatTextView? ?: return@run null
+                val title = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run null
                 id = R.id.filter_linear_row
-                if (ViewBindings.z2zz(id, view) as LinearLayout? == null) return@run null
+                if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? == null) return@run null
                 id = R.id.outwelanke
-                val chipRowPrimary = ViewBindings.z2zz(id, view) as LinearLayout? ?: return@run null
+                val chipRowPrimary = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run null
                 id = R.id.pasoac
-                val scroller = ViewBindings.z2zz(id, view) as HorizontalScrollView? ?: return@run null
+                val scroller = ViewBindings.findChildViewById<View>(view, id) as HorizontalScrollView? ?: return@run null
                 id = R.id.privaaus
-                val description = ViewBindings.z2zz(id, view) as AppCompatTextView? ?: return@run null
+                val description = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run null
                 id = R.id.relaccum
-                val cover = ViewBindings.z2zz(id, view) as ShapeableImageView? ?: return@run null
+                val cover = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run null
                 id = R.id.scraople
-                val icon = ViewBindings.z2zz(id, view) as AppCompatImageView? ?: return@run null
+                val icon = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@run null
                 id = R.id.simtio
-                val divider = ViewBindings.z2zz(id, view) as View? ?: return@run null
+                val divider = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run null
                 id = R.id.stailit
-                val chipRowSecondary = ViewBindings.z2zz(id, view) as LinearLayout? ?: return@run null
+                val chipRowSecondary = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run null
                 RowBinding(
                     view as ConstraintLayout, title, chipRowPrimary, scroller, description,
                     cover, icon, divider, chipRowSecondary

@@ -23,21 +23,21 @@ public final class TellaToBinding implements ViewBinding {
         View view = inflater.inflate(R.layout.evolionat, null, false);
 
         int fragmentId = R.id.chaouctiv;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.z2zz(fragmentId, view);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, fragmentId);
         if (fragmentContainer == null) {
             String resourceName = view.getResources().getResourceName(fragmentId);
             throw new NullPointerException(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key).concat(resourceName));
         }
 
         int detailsId = R.id.details_linear_part;
-        LinearLayout details = (LinearLayout) ViewBindings.z2zz(detailsId, view);
+        LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(view, detailsId);
         if (details == null) {
             String resourceName = view.getResources().getResourceName(detailsId);
             throw new NullPointerException(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key).concat(resourceName));
         }
 
         int hideId = R.id.hidewomb;
-        LinearLayout hideWomb = (LinearLayout) ViewBindings.z2zz(hideId, view);
+        LinearLayout hideWomb = (LinearLayout) ViewBindings.findChildViewById(view, hideId);
         if (hideWomb == null) {
             String resourceName = view.getResources().getResourceName(hideId);
             throw new NullPointerException(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key).concat(resourceName));

@@ -226,8 +226,8 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
         NativeAdManager.onOwnerDestroyed(this)
         detailFragment?.let { fragment ->
             val transaction = childFragmentManager.beginTransaction()
-            transaction.Z2Z2(fragment)
-            transaction.z2Zz5()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
         }
         super.onDestroyView()
     }
@@ -285,8 +285,8 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
 
         detailFragment?.let { fragment ->
             val transaction = childFragmentManager.beginTransaction()
-            transaction.zz5zz(R.id.chaouctiv, fragment, null)
-            transaction.zZ5Z2()
+            transaction.replace(R.id.chaouctiv, fragment, null)
+            transaction.commit()
         }
 
         childFragmentManager.registerFragmentLifecycleCallbacks(

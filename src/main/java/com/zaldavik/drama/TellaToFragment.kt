@@ -48,7 +48,7 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        retryController?.let { childFragmentManager.z2z25(it) }
+        retryController?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
         retryController = null
         sliderController?.listener = null
         sliderController = null

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Runs the owner's load with a 10-second timeout and forwards the result to the given callback.
@@ -12,7 +12,7 @@ class TimedLoadCallback(
     private val callback: ViewModelEventHandler
 ) {
     suspend fun run() {
-        val result = z2z5Z(10_000L) {
+        val result = withTimeoutOrNull(10_000L) {
             owner.MergeContinuationHandler(pageList, listItems)
         }
 

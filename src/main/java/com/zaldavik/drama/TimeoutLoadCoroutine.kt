@@ -1,12 +1,12 @@
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal class TimeoutLoadCoroutine(
     private val `repository`: StateHolder,
     private val _loadingMessages: ArrayList<Any>,
 ) : suspend (CoroutineScope) -> Any? {
-  public override suspend fun invoke(scope: CoroutineScope): Any? = z2z5Z(3000.toLong(), ListFlowCollector(repository,
-      _loadingMessages))
+  public override suspend fun invoke(scope: CoroutineScope): Any? = withTimeoutOrNull(3000.toLong()) { ListFlowCollector(repository,
+      _loadingMessages).collect() }
 }

@@ -23,47 +23,47 @@ class ViewBindingFactory(
         var id = R.id.audpan
         // Each required child is looked up in turn; the first missing one leaves its id for the error below.
         missingId@ do {
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.benser
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.camtiv
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.creatswin
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.deviastria
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.diagnflec
-            val swipeLbl = ViewBindings.z2zz<AppCompatImageView>(id, rootView) ?: break@missingId
+            val swipeLbl = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: break@missingId
             id = R.id.doseolita
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.dotpad
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.encochao
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.enjoymuddl
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.excluviva
-            val feedColFacade = ViewBindings.z2zz<AppCompatTextView>(id, rootView) ?: break@missingId
+            val feedColFacade = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: break@missingId
             id = R.id.fibrstar
-            val linkThp = ViewBindings.z2zz<AppCompatImageView>(id, rootView) ?: break@missingId
+            val linkThp = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: break@missingId
             id = R.id.guzitat
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.hindprey
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.hovntio
-            ViewBindings.z2zz<AppCompatTextView>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: break@missingId
             id = R.id.impaphe
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.jeaica
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.privaaus
-            val riskLbl = ViewBindings.z2zz<AppCompatTextView>(id, rootView) ?: break@missingId
+            val riskLbl = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: break@missingId
             id = R.id.straesis
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             id = R.id.strinritag
-            val dashIntel = ViewBindings.z2zz<AppCompatImageView>(id, rootView) ?: break@missingId
+            val dashIntel = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: break@missingId
             id = R.id.vacanvert
-            ViewBindings.z2zz<Guideline>(id, rootView) ?: break@missingId
+            ViewBindings.findChildViewById<Guideline>(rootView, id) ?: break@missingId
             return LayoutBinding(rootView as ConstraintLayout, swipeLbl, feedColFacade, linkThp, riskLbl, dashIntel)
         } while (false)
         val resourceName = rootView.resources.getResourceName(id)

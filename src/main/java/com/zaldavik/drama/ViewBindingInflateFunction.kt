@@ -26,49 +26,49 @@ object ViewBindingInflateFunction :
         val view = inflater.inflate(R.layout.typiplif, null, false)
         var id = R.id.appcompatimageview_horizontal
         run missingId@{
-            if (ViewBindings.z2zz<AppCompatImageView>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@missingId
             id = R.id.audpan
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.benser
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.camtiv
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.creatswin
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.deviastria
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.diagnflec
-            val leadingImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            val leadingImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.doseolita
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.dotpad
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.encochao
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.enjoymuddl
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.excluviva
-            val primaryText = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@missingId
+            val primaryText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.favorites_appcompatimageview_optional_994
-            if (ViewBindings.z2zz<AppCompatImageView>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) == null) return@missingId
             id = R.id.fibrstar
-            val middleImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            val middleImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.guzitat
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.hindprey
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.impaphe
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.jeaica
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.privaaus
-            val secondaryText = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@missingId
+            val secondaryText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.straesis
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             id = R.id.strinritag
-            val trailingImage = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@missingId
+            val trailingImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.vacanvert
-            if (ViewBindings.z2zz<Guideline>(id, view) == null) return@missingId
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
             return ItemBinding(
                 view as ConstraintLayout,
                 leadingImage,

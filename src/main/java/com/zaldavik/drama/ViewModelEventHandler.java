@@ -1,6 +1,7 @@
 package com.zaldavik.drama;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
@@ -64,7 +65,7 @@ public final class ViewModelEventHandler implements Function1 {
 				ContentViewModel model = viewModel;
 				boolean isTagged = result instanceof TaggedValue2;
 				Integer pageSize = 2;
-				LiveData pageSizeLiveData = model.pageSizeLiveData;
+				MutableLiveData pageSizeLiveData = model.pageSizeLiveData;
 				if (isTagged) {
 					Logger2 logger = Logs.logger;
 					byte[] message = {};
@@ -72,10 +73,9 @@ public final class ViewModelEventHandler implements Function1 {
 					byte[] decodeKey = ByteKeys.key;
 					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
 					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
-					pageSizeLiveData.Z55Z5(pageSize);
-					DefaultScheduler scheduler = Dispatchers.z2zz;
-					BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(DefaultIoScheduler.Z2Z), null, null,
-							new ProcessLoop(model, null), 3);
+					pageSizeLiveData.setValue(pageSize);
+					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessLoop(model, null));
 				} else if (result instanceof WrappedValue) {
 					model.hasMorePages = true;
 					Logger2 logger = Logs.logger;
@@ -85,12 +85,12 @@ public final class ViewModelEventHandler implements Function1 {
 					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
 					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
 					Objects.toString(((WrappedValue) result).value);
-					pageSizeLiveData.Z55Z5(pageSize);
-					CloseableCoroutineScope scope = ViewModelKt.z2zz(model);
-					DefaultScheduler scheduler = Dispatchers.z2zz;
-					Job job = BuildersKt.z2z5Z(scope, DefaultIoScheduler.Z2Z, null, new ObserveCoroutine(model, null), 2);
+					pageSizeLiveData.setValue(pageSize);
+					CloseableCoroutineScope scope = (CloseableCoroutineScope) ViewModelKt.getViewModelScope(model);
+					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
+					Job job = BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveCoroutine(model, null));
 					AppSettings handler = new AppSettings(12);
-					((JobSupport) job).Z55Z2(handler);
+					((JobSupport) job).invokeOnCompletion(handler);
 				}
 
 				return Unit.INSTANCE;

@@ -3,4 +3,7 @@
 package cc.admaster.android.proxy.api;
 
 public class AdMasterConfig {
+
+    public interface InitListener {
+    }
 }

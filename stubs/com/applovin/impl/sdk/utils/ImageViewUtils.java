@@ -3,4 +3,5 @@
 package com.applovin.impl.sdk.utils;
 
 public class ImageViewUtils {
+    public static void z2zz(android.graphics.Bitmap a0, android.widget.ImageView a1) { }
 }

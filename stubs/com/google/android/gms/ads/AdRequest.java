@@ -3,4 +3,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+
+    public static class Builder {
+    }
 }

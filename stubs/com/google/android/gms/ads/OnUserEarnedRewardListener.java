@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.google.android.gms.ads;
 
-public class OnUserEarnedRewardListener {
+public interface OnUserEarnedRewardListener {
 }

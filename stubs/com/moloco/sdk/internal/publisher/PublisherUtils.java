@@ -3,4 +3,5 @@
 package com.moloco.sdk.internal.publisher;
 
 public class PublisherUtils {
+    public static java.lang.Object create(java.lang.Object a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package com.smaato.sdk.core.api;
 
 public class ApiAdResponse {
+    public java.lang.Object getCreativeId() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.unity3d.services.core.webview;
 
 public class WebView {
+    public WebView() { }
 }

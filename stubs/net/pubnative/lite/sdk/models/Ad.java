@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.models;
 
 public class Ad {
+    public java.lang.Object getVast() { return null; }
 }

@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.vpaid;
 
 public class VideoAd {
+    public void setAdListener(net.pubnative.lite.sdk.vpaid.VideoAdListener a0) { }
 }

@@ -224,8 +224,8 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
 
         detailFragment?.let {
             supportFragmentManager.beginTransaction().apply {
-                Z2Z2(it)
-            }.z2Zz5()
+                remove(it)
+            }.commitAllowingStateLoss()
         }
 
         NativeAdManager.removeListener(eventListener)

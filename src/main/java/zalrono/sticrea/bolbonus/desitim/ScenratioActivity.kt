@@ -32,7 +32,7 @@ import com.zaldavik.drama.PageType
 import com.zaldavik.drama.PageTypeProvider
 import com.zaldavik.drama.ParcelableRecord2
 import com.zaldavik.drama.PlayerAdPolicy
-import com.zaldavik.drama.ProgressChangeListener2
+import com.zaldavik.drama.ProgressChangeListener
 import com.zaldavik.drama.ResolutionInfo
 import com.zaldavik.drama.ScenePickerDialog
 import com.zaldavik.drama.StartupTracker
@@ -68,7 +68,7 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     internal var lastWatchedEp = 1
     internal val unlockedIndexes: SparseIntArray = SparseIntArray()
 
-    internal val progressChangeListenerSparseArray = SparseArray<ProgressChangeListener2>()
+    internal val progressChangeListenerSparseArray = SparseArray<ProgressChangeListener>()
 
     internal var isOverGuideNat by KeyedValueDelegates.keyedValue(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
     internal var watchCount: Int by KeyedValueDelegates.keyedValue(0, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
@@ -146,9 +146,9 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     }
 
     override fun initView() {
-        binding.titleBar.setOnLeftClickListener(ActionHandler3(this, 5))
+        binding.topBar.setOnLeftClickListener(ActionHandler3(this, 5))
         if (StartupTracker.isSupported()) {
-            binding.titleBar.setOnTitleLongClickListener(ActionHandler3(this, 6))
+            binding.topBar.setOnTitleLongClickListener(ActionHandler3(this, 6))
         }
         onBackPressedDispatcher.addCallback(this, BackPressCallback2(this))
         AdConfig2.addListener(dataListener)
@@ -237,15 +237,15 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     }
 
     internal fun hideTop() {
-        ViewUtils3.makeGone(binding.titleBar)
+        ViewUtils3.makeGone(binding.topBar)
     }
 
     internal fun showTop() {
-        ViewUtils3.makeVisible(binding.titleBar)
+        ViewUtils3.makeVisible(binding.topBar)
     }
 
     internal fun setTopViewAlpha(alpha: Float) {
-        binding.titleBar.alpha = alpha
+        binding.topBar.alpha = alpha
     }
 
     // 预加载广告

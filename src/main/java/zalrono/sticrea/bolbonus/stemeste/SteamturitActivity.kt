@@ -93,9 +93,9 @@ abstract class SteamturitActivity<VB : ViewBinding> : AppCompatActivity() {
 
         val controller = WindowInsetsControllerCompat(window, view)
 
-        controller.zZ5Z2(isBlack)
+        controller.setAppearanceLightStatusBars(isBlack)
 
-        controller.z2z5Z(isBlack)
+        controller.setAppearanceLightNavigationBars(isBlack)
 
     }
 

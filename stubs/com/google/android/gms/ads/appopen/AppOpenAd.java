@@ -3,4 +3,7 @@
 package com.google.android.gms.ads.appopen;
 
 public class AppOpenAd {
+
+    public static class AppOpenAdLoadCallback {
+    }
 }

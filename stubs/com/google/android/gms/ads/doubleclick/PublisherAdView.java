@@ -3,4 +3,5 @@
 package com.google.android.gms.ads.doubleclick;
 
 public class PublisherAdView {
+    public java.lang.Object getAdUnitId() { return null; }
 }

@@ -3,4 +3,6 @@
 package com.google.android.gms.ads.formats;
 
 public class NativeAppInstallAdView {
+    public java.lang.Object getStarRatingView() { return null; }
+    public java.lang.Object getHeadlineView() { return null; }
 }

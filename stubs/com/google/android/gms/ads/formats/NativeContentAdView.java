@@ -3,4 +3,6 @@
 package com.google.android.gms.ads.formats;
 
 public class NativeContentAdView {
+    public java.lang.Object getImageView() { return null; }
+    public java.lang.Object getLogoView() { return null; }
 }

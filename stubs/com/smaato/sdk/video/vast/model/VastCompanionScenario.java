@@ -3,4 +3,5 @@
 package com.smaato.sdk.video.vast.model;
 
 public class VastCompanionScenario {
+    public java.lang.Object companionClickThrough;
 }

@@ -2,5 +2,6 @@
 // No ad is served by it; loads report no fill.
 package io.appmetrica.analytics.coreapi.internal.lifecycle;
 
-public class ActivityLifecycleListener {
+public interface ActivityLifecycleListener {
+    void onEvent(android.app.Activity a0, io.appmetrica.analytics.coreapi.internal.lifecycle.ActivityEvent a1);
 }

@@ -2,5 +2,7 @@
 // No ad is served by it; loads report no fill.
 package io.appmetrica.analytics.coreapi.internal.servicecomponents;
 
-public class ActivationBarrierCallback {
+public interface ActivationBarrierCallback {
+    java.lang.String get();
+    java.lang.Object provide();
 }

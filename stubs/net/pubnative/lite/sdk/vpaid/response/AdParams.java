@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.vpaid.response;
 
 public class AdParams {
+    public java.lang.Object getVideoRedirectUrl() { return null; }
 }

@@ -65,8 +65,8 @@ class Fieabl @JvmOverloads constructor(
         setOnClickListener { toggleCollect(this, cachedShortPlay) }
     }
 
-    override val controlViewType: ControlViewType
-        get() = ControlViewType.COLLECT
+    override fun getControlViewType(): ControlViewType =
+        ControlViewType.COLLECT
 
     override fun onDetachedFromWindow() {
 

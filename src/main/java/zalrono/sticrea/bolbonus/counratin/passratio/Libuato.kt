@@ -20,8 +20,8 @@ class Libuato @JvmOverloads constructor(
     override fun bindItemData(fragment: Fragment, dramaInfo: DramaInfo, videoIndex: Int) {
     }
 
-    override val controlViewType: ControlViewType
-        get() = ControlViewType.LOADING
+    override fun getControlViewType(): ControlViewType =
+        ControlViewType.LOADING
 
     /**
      * 重写开始动画方法，调用父类的显示加载方法

@@ -35,8 +35,8 @@ class Malcorp(
     override fun bindItemData(fragment: Fragment, dramaInfo: DramaInfo, videoIndex: Int) {
     }
 
-    override val controlViewType: ControlViewType
-        get() = ControlViewType.LOADING
+    override fun getControlViewType(): ControlViewType =
+        ControlViewType.LOADING
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zaldavik.drama.ControlViewItem
 import com.zaldavik.drama.ControlViewType
-import com.zaldavik.drama.ItemHost
+import com.zaldavik.drama.ProgressChangeListener
 import com.zaldavik.drama.R
 import j.drama.play.jowosdk.entity.response.DramaInfo
 
@@ -20,7 +20,7 @@ import j.drama.play.jowosdk.entity.response.DramaInfo
  */
 class Milecien @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), ControlViewItem, ItemHost {
+) : FrameLayout(context, attrs), ControlViewItem, ProgressChangeListener {
 
     /** 标题文本控件 */
     private val tvTitle by lazy { findViewById<TextView>(R.id.avcros) }
@@ -35,7 +35,7 @@ class Milecien @JvmOverloads constructor(
     var onStopTrackingTouch: (progress: Int) -> Unit = {}
 
     /** item 绑定时的回调 */
-    var bindItemData: (itemPosition: Int, itemLayout: ItemHost) -> Unit = { _, _ -> }
+    var bindItemData: (itemPosition: Int, itemLayout: ProgressChangeListener) -> Unit = { _, _ -> }
 
     /** 进度条控件 */
     private val seekBar: SeekBar
@@ -66,8 +66,8 @@ class Milecien @JvmOverloads constructor(
         tvDesc.setOnClickListener(clickListener)
     }
 
-    override val controlViewType: ControlViewType
-        get() = ControlViewType.TITLE
+    override fun getControlViewType(): ControlViewType =
+        ControlViewType.TITLE
 
     override fun onDetachedFromWindow() {
 

@@ -41,8 +41,8 @@ class Padbre(context: Context)
         this.dramaInfo = dramaInfo
     }
 
-    override val controlViewType: ControlViewType
-        get() = ControlViewType.TITLE
+    override fun getControlViewType(): ControlViewType =
+        ControlViewType.TITLE
 
     override fun onDetachedFromWindow() {
 

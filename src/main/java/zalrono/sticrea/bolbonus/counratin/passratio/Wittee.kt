@@ -13,7 +13,7 @@ import com.zaldavik.drama.ControlViewItem
 import com.zaldavik.drama.ControlViewType
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.FormCruisBinding
-import com.zaldavik.drama.ItemHost
+import com.zaldavik.drama.ProgressChangeListener
 import com.zaldavik.drama.loadCover
 import com.zaldavik.drama.makeGone
 
@@ -22,7 +22,7 @@ import j.drama.play.jowosdk.entity.response.DramaInfo
 class Wittee(
     context: Context,
     private val cachedShortPlay: DramaSummary
-) : FrameLayout(context), ControlViewItem, ItemHost {
+) : FrameLayout(context), ControlViewItem, ProgressChangeListener {
 
     private val binding = FormCruisBinding.inflate(LayoutInflater.from(context), this)
 
@@ -36,7 +36,7 @@ class Wittee(
     var onStopTrackingTouch: (Int) -> Unit = {}
 
     /* 数据绑定回调 */
-    var bindItemData: (position: Int, itemView: ItemHost) -> Unit = { _, _ -> }
+    var bindItemData: (position: Int, itemView: ProgressChangeListener) -> Unit = { _, _ -> }
 
     init {
         progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -37,12 +37,12 @@ class ResenarinActivity : SteamturitActivity<DramaCategoryBinding>() {
     override fun createViewBinding(): DramaCategoryBinding {
         val view = layoutInflater.inflate(R.layout.spontl, null, false)
         var id = R.id.category_constraint_content
-        if ((ViewBindings.z2zz(R.id.category_constraint_content, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.category_constraint_content) as ConstraintLayout?) != null) {
             id = R.id.fertinoran
-            val vastbulg = ViewBindings.z2zz(R.id.fertinoran, view) as Vastbulg?
+            val vastbulg = ViewBindings.findChildViewById<Vastbulg>(view, R.id.fertinoran) as Vastbulg?
             if (vastbulg != null) {
                 id = R.id.vegbar
-                val layout = ViewBindings.z2zz(R.id.vegbar, view) as FrameLayout?
+                val layout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.vegbar) as FrameLayout?
                 if (layout != null) {
                     return DramaCategoryBinding(view as ConstraintLayout, vastbulg, layout)
                 }

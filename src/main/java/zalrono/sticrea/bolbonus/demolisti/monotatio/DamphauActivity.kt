@@ -509,8 +509,8 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
         // 重置搜索状态
         SearchController.currentQuery = ""
-        SearchController.resultLiveData.zz5zz(null)
-        SearchController.sharedFlow.zZ5Z2(null)
+        SearchController.resultLiveData.postValue(null)
+        SearchController.sharedFlow.tryEmit(null)
     }
 
     fun selectTab(position: Int) {

@@ -93,26 +93,26 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
     override fun createViewBinding(): ObtalumsBinding {
         val view = layoutInflater.inflate(R.layout.obtalums, null, false)
         var missingId = R.id.antirentl_right_985
-        if ((ViewBindings.z2zz(R.id.antirentl_right_985, view) as Antirentl?) != null) {
+        if ((ViewBindings.findChildViewById<Antirentl>(view, R.id.antirentl_right_985) as Antirentl?) != null) {
             missingId = R.id.curainuit
-            val antirentl = ViewBindings.z2zz(R.id.curainuit, view) as Antirentl?
+            val antirentl = ViewBindings.findChildViewById<Antirentl>(view, R.id.curainuit) as Antirentl?
             if (antirentl != null) {
                 missingId = R.id.discterio
-                val recyclerView = ViewBindings.z2zz(R.id.discterio, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.discterio) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.fertinoran
-                    if ((ViewBindings.z2zz(R.id.fertinoran, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.fertinoran) as LinearLayout?) != null) {
                         missingId = R.id.filter_frame_element
-                        val filterFrame = ViewBindings.z2zz(R.id.filter_frame_element, view) as FrameLayout?
+                        val filterFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.filter_frame_element) as FrameLayout?
                         if (filterFrame != null) {
                             missingId = R.id.foantai
-                            val searchInput = ViewBindings.z2zz(R.id.foantai, view) as AppCompatEditText?
+                            val searchInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.foantai) as AppCompatEditText?
                             if (searchInput != null) {
                                 missingId = R.id.paradan
-                                val paradanImage = ViewBindings.z2zz(R.id.paradan, view) as AppCompatImageView?
+                                val paradanImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.paradan) as AppCompatImageView?
                                 if (paradanImage != null) {
                                     missingId = R.id.physiajo
-                                    val physiajoImage = ViewBindings.z2zz(R.id.physiajo, view) as AppCompatImageView?
+                                    val physiajoImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.physiajo) as AppCompatImageView?
                                     if (physiajoImage != null) {
                                         return ObtalumsBinding(
                                             view as LinearLayout,
@@ -148,7 +148,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
             val viewModel = searchViewModel
             val request = searchRequest ?: return
             if (!loadMore) {
-                viewModel.loadingData.Z55Z5(0)
+                viewModel.loadingData.setValue(0)
             }
             if (request.retries == 1) {
                 viewModel.search(request.message, loadMore)

@@ -20,15 +20,15 @@ class CallazActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.decretnigh, null, false)
         // Id of the view looked up last; reported when that view is missing
         var missingId = R.id.account_constraint_group_256
-        if (ViewBindings.z2zz(R.id.account_constraint_group_256, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.account_constraint_group_256) as ConstraintLayout? != null) {
             missingId = R.id.repitud
-            val repitudWebView = ViewBindings.z2zz(R.id.repitud, view) as WebView?
+            val repitudWebView = ViewBindings.findChildViewById<WebView>(view, R.id.repitud) as WebView?
             if (repitudWebView != null) {
                 missingId = R.id.settings_webview_advanced
-                val advancedWebView = ViewBindings.z2zz(R.id.settings_webview_advanced, view) as WebView?
+                val advancedWebView = ViewBindings.findChildViewById<WebView>(view, R.id.settings_webview_advanced) as WebView?
                 if (advancedWebView != null) {
                     missingId = R.id.webview_backup
-                    val backupWebView = ViewBindings.z2zz(R.id.webview_backup, view) as WebView?
+                    val backupWebView = ViewBindings.findChildViewById<WebView>(view, R.id.webview_backup) as WebView?
                     if (backupWebView != null) {
                         val layout = view as ConstraintLayout
                         binding = CallazBinding(layout, repitudWebView, advancedWebView, backupWebView)
@@ -37,7 +37,7 @@ class CallazActivity : AppCompatActivity() {
                         val url = intent.getStringExtra(EXTRA_URL) ?: ""
                         val title = intent.getStringExtra(EXTRA_TITLE) ?: ""
 
-                        supportActionBar?.z2zZ(title)
+                        supportActionBar?.setTitle(title)
 
                         binding.webView.apply {
                             webViewClient = WebViewClient()

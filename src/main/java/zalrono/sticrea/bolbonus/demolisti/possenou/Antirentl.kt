@@ -46,12 +46,12 @@ open class Antirentl @JvmOverloads constructor(
         // Id of the view looked up last; reported when that view is missing
         var missingId = R.id.cart_appcompatimageview_optional_892
         var binding_: AntirentlBinding? = null
-        if (ViewBindings.z2zz(R.id.cart_appcompatimageview_optional_892, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cart_appcompatimageview_optional_892) as AppCompatImageView? != null) {
             missingId = R.id.econoiat
-            val textView = ViewBindings.z2zz(R.id.econoiat, view) as AppCompatTextView?
+            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.econoiat) as AppCompatTextView?
             if (textView != null) {
                 missingId = R.id.shipmpea
-                val imageView = ViewBindings.z2zz(R.id.shipmpea, view) as AppCompatImageView?
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.shipmpea) as AppCompatImageView?
                 if (imageView != null) {
                     binding_ = AntirentlBinding(view as FrameLayout, textView, imageView)
                 }

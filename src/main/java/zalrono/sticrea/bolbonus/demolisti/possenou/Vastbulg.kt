@@ -29,7 +29,7 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         // 按ID查找子视图，缺失时抛出带资源名的异常
         fun requireChild(id: Int): View =
-            ViewBindings.z2zz(id, this) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(this, id) ?: throw NullPointerException(
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) + resources.getResourceName(id)
             )
 

@@ -25,42 +25,36 @@ class MaximmagActivity : SteamturitActivity<ProsackBinding>() {
         val view = layoutInflater.inflate(R.layout.prosack, null, false)
         // Every required child must exist; otherwise the id of the first missing one is reported.
         var missingId = R.id.benutin
-        if (ViewBindings.z2zz<AppCompatTextView>(R.id.benutin, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.benutin) != null) {
             missingId = R.id.broomabl
-            val broomabl = ViewBindings.z2zz<AppCompatTextView>(R.id.broomabl, view)
+            val broomabl = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.broomabl)
             if (broomabl != null) {
                 missingId = R.id.cateretc
-                val cateretc = ViewBindings.z2zz<AppCompatImageView>(R.id.cateretc, view)
+                val cateretc = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cateretc)
                 if (cateretc != null) {
                     missingId = R.id.censtat
-                    if (ViewBindings.z2zz<AppCompatTextView>(R.id.censtat, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.censtat) != null) {
                         missingId = R.id.compdrum
-                        if (ViewBindings.z2zz<ShapeableImageView>(R.id.compdrum, view) != null) {
+                        if (ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.compdrum) != null) {
                             missingId = R.id.deprbid
-                            if (ViewBindings.z2zz<AppCompatImageView>(R.id.deprbid, view) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.deprbid) != null) {
                                 missingId = R.id.eccennica
-                                val eccennica = ViewBindings.z2zz<View>(R.id.eccennica, view)
+                                val eccennica = ViewBindings.findChildViewById<View>(view, R.id.eccennica)
                                 if (eccennica != null) {
                                     missingId = R.id.fibrstar
-                                    val fibrstar = ViewBindings.z2zz<AppCompatImageView>(R.id.fibrstar, view)
+                                    val fibrstar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.fibrstar)
                                     if (fibrstar != null) {
                                         missingId = R.id.idealrke
-                                        val idealrke = ViewBindings.z2zz<View>(R.id.idealrke, view)
+                                        val idealrke = ViewBindings.findChildViewById<View>(view, R.id.idealrke)
                                         if (idealrke != null) {
                                             missingId = R.id.list_appcompatimageview_secondary
-                                            if (ViewBindings.z2zz<AppCompatImageView>(
-                                                    R.id.list_appcompatimageview_secondary, view
-                                                ) != null
+                                            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.list_appcompatimageview_secondary) != null
                                             ) {
                                                 missingId = R.id.onboarding_appcompatimageview_static
-                                                if (ViewBindings.z2zz<AppCompatImageView>(
-                                                        R.id.onboarding_appcompatimageview_static, view
-                                                    ) != null
+                                                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.onboarding_appcompatimageview_static) != null
                                                 ) {
                                                     missingId = R.id.onboarding_appcompattextview_collapsed
-                                                    if (ViewBindings.z2zz<AppCompatTextView>(
-                                                            R.id.onboarding_appcompattextview_collapsed, view
-                                                        ) != null
+                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.onboarding_appcompattextview_collapsed) != null
                                                     ) {
                                                         val layout = view as LinearLayout
                                                         return ProsackBinding(

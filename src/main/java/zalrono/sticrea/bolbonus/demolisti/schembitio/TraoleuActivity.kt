@@ -31,14 +31,14 @@ class TraoleuActivity : SteamturitActivity<TraoleuBinding>() {
         val view = layoutInflater.inflate(R.layout.sacriv, null, false)
         // Tracks the id of the first required child that is missing
         var id = R.id.discterio
-        val recyclerView = ViewBindings.z2zz<RecyclerView>(R.id.discterio, view)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.discterio)
         if (recyclerView != null) {
             id = R.id.fertinoran
-            if (ViewBindings.z2zz<Vastbulg>(R.id.fertinoran, view) != null) {
+            if (ViewBindings.findChildViewById<Vastbulg>(view, R.id.fertinoran) != null) {
                 id = R.id.profile_constraint_group_114
-                if (ViewBindings.z2zz<ConstraintLayout>(R.id.profile_constraint_group_114, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.profile_constraint_group_114) != null) {
                     id = R.id.virturatio
-                    val actionButton = ViewBindings.z2zz<AppCompatTextView>(R.id.virturatio, view)
+                    val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.virturatio)
                     if (actionButton != null) {
                         val binding = TraoleuBinding(view as ConstraintLayout, recyclerView, actionButton)
                         StringDecoder.decode(byteArrayOf(), ByteKeys.key)

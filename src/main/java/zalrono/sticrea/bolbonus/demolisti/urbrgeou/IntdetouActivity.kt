@@ -28,11 +28,11 @@ class IntdetouActivity : SteamturitActivity<IntdetouBinding>() {
         val view = layoutInflater.inflate(R.layout.mathin, null, false)
         // Tracks the id of the first required child that is missing
         var id = R.id.messaging_constraint_tile_492
-        if (ViewBindings.z2zz<ConstraintLayout>(R.id.messaging_constraint_tile_492, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.messaging_constraint_tile_492) != null) {
             id = R.id.notification_constraint_section
-            if (ViewBindings.z2zz<ConstraintLayout>(R.id.notification_constraint_section, view) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.notification_constraint_section) != null) {
                 id = R.id.onboarding_constraint_stack
-                if (ViewBindings.z2zz<ConstraintLayout>(R.id.onboarding_constraint_stack, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.onboarding_constraint_stack) != null) {
                     val binding = IntdetouBinding(view as ConstraintLayout)
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     return binding

@@ -14,7 +14,7 @@ import com.zaldavik.drama.BaseListAdapter2
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.DimensionUtils
 import com.zaldavik.drama.IndicatorLayoutBinding
-import com.zaldavik.drama.LayoutInflateHelper
+import com.zaldavik.drama.StringUtils2
 import com.zaldavik.drama.R
 import com.zaldavik.drama.SlideItem
 import com.zaldavik.drama.StringDecoder
@@ -84,33 +84,33 @@ class SlideAdapter(
 
     inner class SlideViewHolder(
         parent: ViewGroup,
-    ) : RecyclerView.ViewHolder(LayoutInflateHelper.inflate(parent, R.layout.merntag, parent, false)) {
+    ) : RecyclerView.ViewHolder(StringUtils2.inflateView(parent, R.layout.merntag, parent, false)) {
         val binding: IndicatorLayoutBinding
 
         init {
             val view = itemView
             var missingId = R.id.admstran
             var bound: IndicatorLayoutBinding? = null
-            if (ViewBindings.z2zz<ConstraintLayout>(R.id.admstran, view) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.admstran) != null) {
                 missingId = R.id.covubl
-                val titleText = ViewBindings.z2zz<AppCompatTextView>(R.id.covubl, view)
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.covubl)
                 if (titleText != null) {
                     missingId = R.id.disdaall
-                    val contentView = ViewBindings.z2zz<Irosmear>(R.id.disdaall, view)
+                    val contentView = ViewBindings.findChildViewById<Irosmear>(view, R.id.disdaall)
                     if (contentView != null) {
                         missingId = R.id.excluviva
-                        val excluvivaText = ViewBindings.z2zz<AppCompatTextView>(R.id.excluviva, view)
+                        val excluvivaText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.excluviva)
                         if (excluvivaText != null) {
                             missingId = R.id.explore_irosmear_default
-                            if (ViewBindings.z2zz<Irosmear>(R.id.explore_irosmear_default, view) != null) {
+                            if (ViewBindings.findChildViewById<Irosmear>(view, R.id.explore_irosmear_default) != null) {
                                 missingId = R.id.privaaus
-                                val privaausText = ViewBindings.z2zz<AppCompatTextView>(R.id.privaaus, view)
+                                val privaausText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privaaus)
                                 if (privaausText != null) {
                                     missingId = R.id.relaccum
-                                    val iconImage = ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view)
+                                    val iconImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.relaccum)
                                     if (iconImage != null) {
                                         missingId = R.id.submtoc
-                                        val indicator = ViewBindings.z2zz<IndicatorView>(R.id.submtoc, view)
+                                        val indicator = ViewBindings.findChildViewById<IndicatorView>(view, R.id.submtoc)
                                         if (indicator != null) {
                                             bound = IndicatorLayoutBinding(
                                                 view as ConstraintLayout,

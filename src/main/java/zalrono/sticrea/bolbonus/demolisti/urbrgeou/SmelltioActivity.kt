@@ -221,37 +221,37 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         var id = R.id.amounhire
         // Required children are looked up in turn; the first missing one is reported below
         run {
-            ViewBindings.z2zz<Guideline>(id, view) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: return@run
             id = R.id.argurib
-            val argurib = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@run
+            val argurib = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.assetbulb
-            ViewBindings.z2zz<Guideline>(id, view) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: return@run
             id = R.id.augmanc
-            val augmanc = ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@run
+            val augmanc = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.bloucia
-            val bloucia = ViewBindings.z2zz<NestedScrollView>(id, view) ?: return@run
+            val bloucia = ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: return@run
             id = R.id.comkrup
-            val comkrup = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@run
+            val comkrup = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.comlic
-            val comlic = ViewBindings.z2zz<ConstraintLayout>(id, view) ?: return@run
+            val comlic = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.desigtio
-            val desigtio = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@run
+            val desigtio = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.fasciitud
-            ViewBindings.z2zz<Leaderr>(id, view) ?: return@run
+            ViewBindings.findChildViewById<Leaderr>(view, id) ?: return@run
             id = R.id.forabl
-            ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.fusowanc
-            val fusowanc = ViewBindings.z2zz<FrameLayout>(id, view) ?: return@run
+            val fusowanc = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.hectinter
-            ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.inninu
-            ViewBindings.z2zz<AppCompatImageView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.privaaus
-            val privaaus = ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@run
+            val privaaus = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.prowembe
-            ViewBindings.z2zz<AppCompatTextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.reatio
-            val reatio = ViewBindings.z2zz<ShapeableImageView>(id, view) ?: return@run
+            val reatio = ViewBindings.findChildViewById<ShapeableImageView>(view, id) ?: return@run
             val itemBinding = DramaItemBinding(
                 view as ConstraintLayout, argurib, augmanc, bloucia, comkrup,
                 comlic, desigtio, fusowanc, privaaus, reatio

@@ -46,12 +46,12 @@ class TribribunActivity : SteamturitActivity<OnboardingBinding>() {
     override fun createViewBinding(): OnboardingBinding {
         val view = layoutInflater.inflate(R.layout.judodif, null, false)
         var missingId = R.id.home_constraint_slot
-        if (ViewBindings.z2zz<ConstraintLayout>(R.id.home_constraint_slot, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.home_constraint_slot) != null) {
             missingId = R.id.patstar
-            val pager = ViewBindings.z2zz<ViewPager2>(R.id.patstar, view)
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.patstar)
             if (pager != null) {
                 missingId = R.id.user_viewpager2_medium
-                if (ViewBindings.z2zz<ViewPager2>(R.id.user_viewpager2_medium, view) != null) {
+                if (ViewBindings.findChildViewById<ViewPager2>(view, R.id.user_viewpager2_medium) != null) {
                     return OnboardingBinding(view as ConstraintLayout, pager)
                 }
             }

@@ -17,13 +17,13 @@ class PicultrActivity : SteamturitActivity<CoheiditBinding>() {
         val view = layoutInflater.inflate(R.layout.coheidit, null, false)
         // Every required child must be present; otherwise the first missing id is reported
         var missingId = R.id.dashboard_linear_panel_813
-        if (ViewBindings.z2zz<LinearLayout>(R.id.dashboard_linear_panel_813, view) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.dashboard_linear_panel_813) != null) {
             missingId = R.id.fertinoran
-            if (ViewBindings.z2zz<Vastbulg>(R.id.fertinoran, view) != null) {
+            if (ViewBindings.findChildViewById<Vastbulg>(view, R.id.fertinoran) != null) {
                 missingId = R.id.fragmentcontainerview_premium
-                if (ViewBindings.z2zz<FragmentContainerView>(R.id.fragmentcontainerview_premium, view) != null) {
+                if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragmentcontainerview_premium) != null) {
                     missingId = R.id.vegbar
-                    if (ViewBindings.z2zz<FragmentContainerView>(R.id.vegbar, view) != null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.vegbar) != null) {
                         return CoheiditBinding(view as LinearLayout)
                     }
                 }
@@ -37,8 +37,8 @@ class PicultrActivity : SteamturitActivity<CoheiditBinding>() {
         val recyclerFragment = RecyclerFragment()
         recyclerFragment.arguments = Bundle()
 
-        supportFragmentManager.zZ5Z2()
-            .zz5zz(R.id.vegbar, recyclerFragment, null)
-            .zZ5Z2()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.vegbar, recyclerFragment, null)
+            .commit()
     }
 }

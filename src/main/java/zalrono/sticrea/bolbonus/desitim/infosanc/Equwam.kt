@@ -30,7 +30,7 @@ class Equwam @JvmOverloads constructor(context: Context,
     }
 
     override fun bindItemData(
-        premiumShortPlayFragment: BasePlayerFragment<*>,
+        premiumShortPlayFragment: BasePlayerFragment,
         premiumShortPlay: ParcelableRecord2,
         index: Int
     ) {

@@ -26,7 +26,7 @@ class Grosssine @JvmOverloads constructor(context: Context,
     }
 
     override fun bindItemData(
-        premiumShortPlayFragment: BasePlayerFragment<*>,
+        premiumShortPlayFragment: BasePlayerFragment,
         premiumShortPlay: ParcelableRecord2,
         index: Int
     ) {

@@ -10,12 +10,12 @@ import com.zaldavik.drama.BasePlayerFragment
 import com.zaldavik.drama.ControlItemView
 import com.zaldavik.drama.ControlViewType3
 import com.zaldavik.drama.ParcelableRecord2
-import com.zaldavik.drama.ProgressChangeListener2
+import com.zaldavik.drama.ProgressChangeListener
 import com.zaldavik.drama.R
 
 class Inflassio @JvmOverloads constructor(context: Context,
                                           attrs: AttributeSet ? = null
-) : FrameLayout(context, attrs), ControlItemView, ProgressChangeListener2 {
+) : FrameLayout(context, attrs), ControlItemView, ProgressChangeListener {
     private val tvTitle by lazy {
         findViewById<TextView>(R.id.tv_title)
     }
@@ -29,7 +29,7 @@ class Inflassio @JvmOverloads constructor(context: Context,
 
     var onStopTrackingTouch: (progress: Int) -> Unit = {  }
 
-    var bindItemData: (index: Int, observer: ProgressChangeListener2) -> Unit = { index, observer -> }
+    var bindItemData: (index: Int, observer: ProgressChangeListener) -> Unit = { index, observer -> }
 
     private val seekBar: SeekBar
 
@@ -57,7 +57,7 @@ class Inflassio @JvmOverloads constructor(context: Context,
     }
 
     override fun bindItemData(
-        premiumShortPlayFragment: BasePlayerFragment<*>,
+        premiumShortPlayFragment: BasePlayerFragment,
         premiumShortPlay: ParcelableRecord2,
         index: Int
     ) {

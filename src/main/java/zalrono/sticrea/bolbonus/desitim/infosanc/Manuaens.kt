@@ -52,7 +52,7 @@ class Manuaens @JvmOverloads constructor(
     }
 
     override fun bindItemData(
-        premiumShortPlayFragment: BasePlayerFragment<*>,
+        premiumShortPlayFragment: BasePlayerFragment,
         premiumShortPlay: ParcelableRecord2,
         index: Int
     ) {

@@ -26,8 +26,8 @@ class Recumbe @JvmOverloads constructor(
 
     var onClick: (ParcelableRecord2, Boolean) -> Unit = SwitchFunction2(22)
 
-    override val controlViewType: ControlViewType3
-        get() = ControlViewType3.COLLECT
+    override fun getControlViewType(): ControlViewType3 =
+        ControlViewType3.COLLECT
 
     override fun bindItemData(
         premiumShortPlayFragment: BasePlayerFragment,

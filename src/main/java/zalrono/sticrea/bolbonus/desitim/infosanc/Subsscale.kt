@@ -14,8 +14,8 @@ class Subsscale @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : Antirentl(context, attrs), LoadingIndicator {
 
-    override val controlViewType: ControlViewType3
-        get() = ControlViewType3.LOADING
+    override fun getControlViewType(): ControlViewType3 =
+        ControlViewType3.LOADING
 
     override fun bindItemData(
         premiumShortPlayFragment: BasePlayerFragment,

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer;
 
-public class MraidBridge {
+public class MraidBridge extends com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ViewBridge {
 }

@@ -229,9 +229,9 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     override fun onDestroy() {
         detailFragment?.takeIf { !supportFragmentManager.isDestroyed }?.let {
-            supportFragmentManager.zZ5Z2().apply {
-                Z2Z2(it)
-                z2Zz5()
+            supportFragmentManager.beginTransaction().apply {
+                remove(it)
+                commitAllowingStateLoss()
             }
         }
         NativeAdManager.removeListener(sessionCallback)

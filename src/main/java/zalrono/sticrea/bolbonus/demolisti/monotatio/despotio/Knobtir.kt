@@ -38,7 +38,7 @@ class Knobtir(
     }
 
     override fun getControlViewType(): ControlViewType3 {
-        return ControlViewType3.Loading
+        return ControlViewType3.LOADING
     }
 
     fun onShortPlayPlayed() {

@@ -1,5 +1,7 @@
 package zalrono.sticrea.bolbonus.demolisti.monotatio.despotio
 
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,17 +36,17 @@ class Legiquit(
         // Look up every view of the layout; the id tried last names the missing one.
         binding = run {
             var missingId = R.id.appcompatimageview_static
-            if (ViewBindings.z2zz(R.id.appcompatimageview_static, inflated) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(inflated, R.id.appcompatimageview_static) as AppCompatImageView? != null) {
                 missingId = R.id.appcompatimageview_vertical
-                if (ViewBindings.z2zz(R.id.appcompatimageview_vertical, inflated) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(inflated, R.id.appcompatimageview_vertical) as AppCompatImageView? != null) {
                     missingId = R.id.curainuit
-                    val loadingView = ViewBindings.z2zz(R.id.curainuit, inflated) as Antirentl?
+                    val loadingView = ViewBindings.findChildViewById<View>(inflated, R.id.curainuit) as Antirentl?
                     if (loadingView != null) {
                         missingId = R.id.payment_frame_frame_22
-                        val frame = ViewBindings.z2zz(R.id.payment_frame_frame_22, inflated) as FrameLayout?
+                        val frame = ViewBindings.findChildViewById<View>(inflated, R.id.payment_frame_frame_22) as FrameLayout?
                         if (frame != null) {
                             missingId = R.id.relaccum
-                            val image = ViewBindings.z2zz(R.id.relaccum, inflated) as AppCompatImageView?
+                            val image = ViewBindings.findChildViewById<View>(inflated, R.id.relaccum) as AppCompatImageView?
                             if (image != null) {
                                 return@run ChorudiBinding(inflated as ConstraintLayout, loadingView, frame, image)
                             }

@@ -3,4 +3,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
 public class AdRenderer {
+    public AdRenderer() { }
+    public AdRenderer(java.lang.Object a0) { }
 }

@@ -34,13 +34,13 @@ class TheorioritActivity : SteamturitActivity<ConfibunBinding>() {
         val view = layoutInflater.inflate(R.layout.confibun, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.featured_constraint_element_399
-        if ((ViewBindings.z2zz(R.id.featured_constraint_element_399, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.featured_constraint_element_399) as ConstraintLayout?) != null) {
             id = R.id.home_viewpager2_draggable
-            if ((ViewBindings.z2zz(R.id.home_viewpager2_draggable, view) as ViewPager2?) != null) {
+            if ((ViewBindings.findChildViewById<ViewPager2>(view, R.id.home_viewpager2_draggable) as ViewPager2?) != null) {
                 id = R.id.notification_viewpager2_hidden_166
-                if ((ViewBindings.z2zz(R.id.notification_viewpager2_hidden_166, view) as ViewPager2?) != null) {
+                if ((ViewBindings.findChildViewById<ViewPager2>(view, R.id.notification_viewpager2_hidden_166) as ViewPager2?) != null) {
                     id = R.id.patstar
-                    val pager = ViewBindings.z2zz(R.id.patstar, view) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.patstar) as ViewPager2?
                     if (pager != null) {
                         val binding = ConfibunBinding(view as ConstraintLayout, pager)
                         StringDecoder.decode(byteArrayOf(), ByteKeys.key)

@@ -2,5 +2,6 @@
 // No ad is served by it; loads report no fill.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid;
 
-public class MraidWebView {
+public class MraidWebView extends android.webkit.WebView {
+    public MraidWebView(android.content.Context a0) { super(a0); }
 }

@@ -3,4 +3,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
 public class ReadyCallback {
+    public ReadyCallback() { }
+    public ReadyCallback(int a0, kotlin.jvm.functions.Function0 a1) { }
 }

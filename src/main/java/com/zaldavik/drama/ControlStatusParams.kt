@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** Extra information handed to [CurrentStatusHandler.setCurrentStatus]. */
+class ControlStatusParams

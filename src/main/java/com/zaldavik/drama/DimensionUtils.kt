@@ -1,0 +1,33 @@
+package com.zaldavik.drama
+
+import android.content.res.Resources
+
+/** Converts dp to pixels and reads the screen's width and status bar height. */
+object DimensionUtils {
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = com.zaldavik.drama.dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dp(dp: Int): Int = com.zaldavik.drama.dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = com.zaldavik.drama.dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun toPixels(dp: Int): Int = com.zaldavik.drama.dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dp2px(dp: Int): Int = com.zaldavik.drama.dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun screenWidth(): Int = getScreenWidth()
+
+    @JvmStatic
+    fun getStatusBarHeight(): Int = CrashLogHelper.getStatusBarHeight()
+
+    @JvmStatic
+    fun statusBarHeight(): Int = CrashLogHelper.getStatusBarHeight()
+}

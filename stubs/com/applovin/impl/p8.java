@@ -1,0 +1,8 @@
+// Stand-in for AppLovin SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.applovin.impl;
+
+public class p8 {
+    public static void z2Z5z(android.webkit.WebView a0, java.lang.String a1) { }
+    public static void zZ5Z2(android.webkit.WebView a0, java.lang.String a1) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Moloco SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.moloco.sdk.internal.services.bidtoken;
+
+public class BidTokenInitializer {
+    public BidTokenInitializer() { }
+    public BidTokenInitializer(int a0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Yandex Mobile Ads monetization classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.monetization.ads.exo.source.dash;
+
+public class i {
+    public void h() { }
+    public void f() { }
+}

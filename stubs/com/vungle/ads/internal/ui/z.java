@@ -1,0 +1,9 @@
+// Stand-in for Vungle/Liftoff SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.vungle.ads.internal.ui;
+
+public class z {
+    public static void b(com.vungle.ads.internal.ui.z a0, android.webkit.WebView a1) { }
+    public static void a(com.vungle.ads.internal.ui.z a0, android.webkit.WebView a1) { }
+    public static void c(com.vungle.ads.internal.ui.z a0, android.webkit.WebView a1) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package yads;
+
+public class ad0 {
+    public static boolean a(java.lang.String a0) { return false; }
+    public static boolean a(java.util.Map.Entry a0) { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package yads;
+
+public class za0 {
+    public static void a(yads.id a0, java.lang.String a1, yads.kd a2) { }
+    public static void b(yads.id a0, java.lang.String a1, yads.kd a2) { }
+    public static void a(yads.id a0, int a1, yads.dd2 a2, yads.dd2 a3, yads.kd a4) { }
+}
