@@ -149,7 +149,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         Z5252 = typed;
     }
 
-    public BaseBannerAdapter<T, ?> getAdapter() {
+    public BaseBannerAdapter<?, ?> getAdapter() {
         return Z5252;
     }
 

@@ -4,6 +4,6 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 
 class ActivityFlowCollector(val activity: SmelltioActivity) {
     suspend fun run(): Nothing {
-        activity.mSplashViewModel.splashFlow.collect(ActivityActionCollector(activity, 11))
+        activity.mSplashViewModel.state.collect(CollectEmitter(activity, 11))
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama;
 
+import kotlin.text.StringHelpersKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
 public final class ActivityLauncher2 {
     public static void sendPending() {
         ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
-        PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.firstMode, ClientConfig2.secondMode);
+        PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
         for (Token token : (List<Token>) playerAdPolicy.getItems()) {
             NativeAdManager nativeAdManager = NativeAdManager.instance;
             AdLoader3.releaseResources(token.payload);
@@ -38,12 +39,12 @@ public final class ActivityLauncher2 {
             return;
         }
         Class activityClass;
-        if (StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+        if (StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
             activityClass = DepstuffActivity.class;
-        } else if (StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+        } else if (StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
             activityClass = LatenlatActivity.class;
         } else {
-            if (!StringsKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+            if (!StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
                 return;
             }
             FeatureFlags2.INSTANCE.getClass();

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 object ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
@@ -14,7 +13,7 @@ object ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
     val dispatcher = ForegroundStateTracker()
     
     suspend fun awaitReady() {
-        readyDeferred.Z25()
+        readyDeferred.await()
     }
     
     val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 4)
@@ -40,7 +39,7 @@ object ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
         val now = SystemClock.elapsedRealtime()
         lastResumeTime = now
         
-        if (!(readyDeferred as JobSupport).z2Z5Z()) readyDeferred.complete(Unit)
+        if (!readyDeferred.isCompleted) readyDeferred.complete(Unit)
         
         if (isInForeground) {
             isInForeground = false

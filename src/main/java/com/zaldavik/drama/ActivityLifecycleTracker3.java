@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker3 implements Application.ActivityLife
          if (activity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             FragmentCallbacks2 callbacks = new FragmentCallbacks2();
-            fragmentManager.z2Z(callbacks, true);
+            fragmentManager.registerFragmentLifecycleCallbacks(callbacks, true);
          }
       }
 

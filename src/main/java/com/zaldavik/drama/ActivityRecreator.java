@@ -16,7 +16,7 @@ public final class ActivityRecreator implements ForegroundListener {
             if (recreateOnResume) {
                 StringUtils3.reset();
             } else {
-                for (Object activity : ActivityRegistry.INSTANCE.getActivities()) {
+                for (Object activity : ActivityRegistry.activeActivities()) {
                     ((Activity) activity).recreate();
                 }
             }

@@ -25,7 +25,7 @@ public final class AdCommandDispatcher implements ArgFunction {
     }
 
     @Override
-    public final Object execute(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
 
         switch (this.kind) {
             case 0: {

@@ -13,7 +13,7 @@ public final class AdDataFieldFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         return ((AdData) args.get(0)).getStringField((String) args.get(1));
     }
 }

@@ -19,7 +19,7 @@ public final class AdFieldExtractor implements ArgFunction {
         this.adSource = provider;
     }
 
-    private final Object getSdk(ArrayList args, ExecutionContext context) {
+    private final Object apply(ArrayList args, ExecutionContext context) {
         SdkProvider provider = this.adSource;
         provider.getClass();
 

@@ -10,7 +10,7 @@ public final class AdIdGetter implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         com.explorestack.protobuf.adcom.Ad adIdGetter = (com.explorestack.protobuf.adcom.Ad) args.get(0);
         source.getClass();
         return adIdGetter.getId();

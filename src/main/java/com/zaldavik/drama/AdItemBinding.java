@@ -16,41 +16,41 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ui.widget.custom.view.common.CustomWidget;
 
 public final class AdItemBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     public final AppCompatTextView textView;
 
-    public final ShapeableImageView shapeableImageView;
+    public final ShapeableImageView shapedImage;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView iconImage;
 
     public final FrameLayout home_frame_banner_934;
 
-    public final CustomWidget customWidget;
+    public final CustomWidget adContainer;
 
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView thumbnailImage;
 
     public AdItemBinding(
-            ConstraintLayout rootView,
+            ConstraintLayout rootLayout,
             AppCompatTextView textView,
-            ShapeableImageView shapeableImageView,
-            AppCompatImageView imageView,
+            ShapeableImageView shapedImage,
+            AppCompatImageView iconImage,
             FrameLayout home_frame_banner_934,
-            CustomWidget customWidget,
-            AppCompatImageView secondImageView
+            CustomWidget adContainer,
+            AppCompatImageView thumbnailImage
     ) {
-        this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.textView = textView;
-        this.shapeableImageView = shapeableImageView;
-        this.imageView = imageView;
+        this.shapedImage = shapedImage;
+        this.iconImage = iconImage;
         this.home_frame_banner_934 = home_frame_banner_934;
-        this.customWidget = customWidget;
-        this.secondImageView = secondImageView;
+        this.adContainer = adContainer;
+        this.thumbnailImage = thumbnailImage;
     }
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     public static AdItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -65,21 +65,21 @@ public final class AdItemBinding implements ViewBinding {
                 AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.comprgoa);
                 if (textView != null) {
                     id = R.id.essayordi;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.essayordi);
-                    if (shapeableImageView != null) {
+                    ShapeableImageView shapedImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.essayordi);
+                    if (shapedImage != null) {
                         id = R.id.heakpil;
-                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.heakpil);
-                        if (imageView != null) {
+                        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.heakpil);
+                        if (iconImage != null) {
                             id = R.id.home_frame_banner_934;
                             FrameLayout homeFrameBanner = (FrameLayout) ViewBindings.findChildViewById(view, R.id.home_frame_banner_934);
                             if (homeFrameBanner != null) {
                                 id = R.id.manifmitat;
-                                CustomWidget customWidget = (CustomWidget) ViewBindings.findChildViewById(view, R.id.manifmitat);
-                                if (customWidget != null) {
+                                CustomWidget adContainer = (CustomWidget) ViewBindings.findChildViewById(view, R.id.manifmitat);
+                                if (adContainer != null) {
                                     id = R.id.scraople;
-                                    AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.scraople);
-                                    if (secondImageView != null) {
-                                        return new AdItemBinding((ConstraintLayout) view, textView, shapeableImageView, imageView, homeFrameBanner, customWidget, secondImageView);
+                                    AppCompatImageView thumbnailImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.scraople);
+                                    if (thumbnailImage != null) {
+                                        return new AdItemBinding((ConstraintLayout) view, textView, shapedImage, iconImage, homeFrameBanner, adContainer, thumbnailImage);
                                     }
                                 }
                             }

@@ -13,7 +13,7 @@ public final class AdListenerSetter implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         FiveAdInterface fiveAdInterface = (FiveAdInterface) arrayList.get(0);
         FiveAdListener fiveAdListener = (FiveAdListener) arrayList.get(1);
         this.owner.getClass();

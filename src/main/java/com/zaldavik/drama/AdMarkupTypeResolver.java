@@ -13,7 +13,7 @@ public final class AdMarkupTypeResolver implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         MarkupProvider delegate = this.delegate;
         int index = 0;
         String markupType = (String) arrayList.get(0);

@@ -14,9 +14,9 @@ class AdRequestHandler : ContentSource(4) {
             loader.loadCurrentPage()
         }?.extractPayload()?.items?.let { items ->
             if (items.isNotEmpty()) {
-                DramaDetailApiResult(items, false)
+                TaggedValue2(items, false)
             } else {
-                SspResult(ErrorInfo.EMPTY)
+                WrappedValue(ErrorInfo2.EMPTY)
             }
         }
     }
@@ -26,7 +26,7 @@ class AdRequestHandler : ContentSource(4) {
         return when (summary.sourceType) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
                 if (!FirstDramaSdk.isInitialized()) {
-                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                    WrappedValue(ErrorInfo2.NOT_INITIALIZED)
                 } else {
                     val vid = summary.vid.toString()
                     withTimeoutOrNull(5000L) { loadFromSource(1, vid, refresh) }
@@ -34,7 +34,7 @@ class AdRequestHandler : ContentSource(4) {
             }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
                 if (!ThirdDramaSdk.isInitialized()) {
-                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                    WrappedValue(ErrorInfo2.NOT_INITIALIZED)
                 } else {
                     val vid = summary.vid.toString()
                     withTimeoutOrNull(5000L) { loadFromSource(3, vid, refresh) }
@@ -42,7 +42,7 @@ class AdRequestHandler : ContentSource(4) {
             }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
                 if (!SecondDramaSdk.isInitialized()) {
-                    SspResult(ErrorInfo.NOT_INITIALIZED)
+                    WrappedValue(ErrorInfo2.NOT_INITIALIZED)
                 } else {
                     val vid = summary.vid.toString()
                     withTimeoutOrNull(5000L) { loadFromSource(2, vid, refresh) }

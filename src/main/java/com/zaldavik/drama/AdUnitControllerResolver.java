@@ -13,7 +13,7 @@ public final class AdUnitControllerResolver implements ArgFunction {
     }
 
     @Override
-    public final Object resolveController(ArrayList list, ExecutionContext executionContext) {
+    public final Object apply(ArrayList list, ExecutionContext executionContext) {
         var adSpot = (InneractiveAdSpot) list.get(0);
         return adSpot.getSelectedUnitController();
     }

@@ -12,7 +12,7 @@ public final class AdUrlResolver implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         AdData adIdGetter8 = (AdData) args.get(0);
         source.getClass();
         return adIdGetter8.getURL();

@@ -9,7 +9,7 @@ public final class AdVideoExtractor implements ArgFunction {
 
     public AdVideoExtractor(AdObjectProvider s) { this.source = s; }
     @Override
-    public final Object extract(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         Ad cb = (Ad) args.get(0);
         source.getClass();
         return cb.getVideo();

@@ -12,7 +12,7 @@ public final class AdapterConfigResolver implements ArgFunction {
     }
 
     @Override
-    public final Object resolveAdapterConfigs(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         MediationConfig mediationConfig = (MediationConfig) args.get(0);
         ImpressionSource impressionSource = this.provider;
         impressionSource.getClass();

@@ -11,7 +11,7 @@ public final class AdmFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         return ((com.explorestack.protobuf.adcom.Ad.Display) args.get(0)).getAdm();
     }
 }

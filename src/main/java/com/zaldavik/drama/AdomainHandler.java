@@ -10,7 +10,7 @@ public final class AdomainHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         com.explorestack.protobuf.adcom.Ad ad = (com.explorestack.protobuf.adcom.Ad) args.get(0);
 
         int index = (Integer) args.get(1);

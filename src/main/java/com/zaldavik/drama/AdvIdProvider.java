@@ -12,7 +12,7 @@ public final class AdvIdProvider implements ArgFunction {
     }
 
     @Override
-    public final Object extractAdvId(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         CampaignEx campaignEx = (CampaignEx) args.get(0);
         return campaignEx.getAdvId();
     }

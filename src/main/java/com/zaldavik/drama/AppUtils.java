@@ -94,7 +94,7 @@ public abstract class AppUtils {
      */
     public static final boolean isChineseRegion() {
         Locale defaultLocale = Resources.getSystem().getConfiguration().getLocales().get(0);
-        boolean isChinese = StringsKt.Z52(defaultLocale.toLanguageTag(), "zh");
+        boolean isChinese = kotlin.text.StringHelpersKt.Z52(defaultLocale.toLanguageTag(), "zh");
         Set regions = SetsKt.setOf(new String[]{"CN", "MO", "HK"});
         boolean inRegion = regions.contains(defaultLocale.getCountry());
         return isChinese || inRegion;

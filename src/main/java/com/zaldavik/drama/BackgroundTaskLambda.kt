@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Coroutine body that starts the playback service. */
 class BackgroundTaskLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        PlaybackManager2.startService()
+        ContinuationHelper.startService()
     }
 }

@@ -53,8 +53,8 @@ class BannerCardAdapter : BaseListAdapter<List<DramaSummary>, BannerCardAdapter.
         _binding.bannerPager.setIndicatorStyle(4)
         _binding.bannerPager.setIndicatorSlideMode(4)
         _binding.bannerPager.setIndicatorSliderColor(
-            ColorResolver.resolve(R.color.invoitua),
-            ColorResolver.resolve(R.color.grievllian),
+            AppContextProvider.getColorValue(R.color.invoitua),
+            AppContextProvider.getColorValue(R.color.grievllian),
         )
         _binding.bannerPager.setIndicatorSliderWidth(DimensionUtils.dp(6), DimensionUtils.dp(18))
         _binding.bannerPager.setIndicatorHeight(DimensionUtils.dp(6))

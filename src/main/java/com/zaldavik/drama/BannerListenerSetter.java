@@ -13,7 +13,7 @@ public final class BannerListenerSetter implements ArgFunction {
     }
 
     @Override
-    public Object invoke(ArrayList args, ExecutionContext context) {
+    public Object apply(ArrayList args, ExecutionContext context) {
         BannerView view = (BannerView) args.get(0);
         BannerListener listener = (BannerListener) args.get(1);
         view.setListener(listener);

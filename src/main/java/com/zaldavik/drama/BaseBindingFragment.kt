@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>(), PlaybackResumer {
+abstract class BaseBindingFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>(), PlayPauseCallbacks {
 
     companion object {
         @JvmField

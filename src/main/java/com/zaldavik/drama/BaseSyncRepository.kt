@@ -27,11 +27,11 @@ internal abstract class BaseSyncRepository(
     abstract fun handleEvent(index: Int, event: ItemEvent)
 
     suspend fun fetchAndNotify(count: Int): LoadResult {
-        if (!DramaUtils.hasAnyAccess()) return ErrorInfo2(LoadFailure.NO_ACCESS)
+        if (!DramaUtils.hasAnyAccess()) return WrappedValue(ErrorInfo2.NO_ACCESS)
 
         val result = fetchItems(count)
         @Suppress("UNCHECKED_CAST")
-        val success = LoadResults.extractPayload(result) as List<FetchedItem>?
+        val success = ListUnwrapper.extractPayload(result) as List<FetchedItem>?
 
         // 把本次获取到的条目标识交给基类记录
         if (success != null) {
@@ -48,14 +48,14 @@ internal abstract class BaseSyncRepository(
         val result: LoadResult = withTimeoutOrNull(
             TIMEOUT_MS,
             TimedPageLoad(ResultMapper(28), this, tag, count, PageRequest(this), PageFallback(this))
-        ) ?: ErrorInfo2(LoadFailure.TIMEOUT)
+        ) ?: WrappedValue(ErrorInfo2.TIMEOUT)
 
-        val items = LoadResults.extractPayload(result) as List<*>?
+        val items = ListUnwrapper.extractPayload(result) as List<*>?
         val hasItems = !items.isNullOrEmpty()
 
         stateHolder.endValue += items?.size ?: 0
 
-        val endReached = LoadResults.hasContent(result)
+        val endReached = ListUnwrapper.hasContent(result)
         stateHolder.enabled = endReached
 
         if (hasItems) {
@@ -72,7 +72,7 @@ internal abstract class BaseSyncRepository(
             logger.name
             StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
             val ephemeral = fetchWithTimeout(count)
-            return ephemeral ?: ErrorInfo2(LoadFailure.TIMEOUT)
+            return ephemeral ?: WrappedValue(ErrorInfo2.TIMEOUT)
         }
 
         // 一条都没有累计到时，再请求一次
@@ -83,7 +83,7 @@ internal abstract class BaseSyncRepository(
             StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
             StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
             val ephemeral = fetchWithTimeout(count)
-            return ephemeral ?: ErrorInfo2(LoadFailure.TIMEOUT)
+            return ephemeral ?: WrappedValue(ErrorInfo2.TIMEOUT)
         }
 
         // 空列表，正常跳过

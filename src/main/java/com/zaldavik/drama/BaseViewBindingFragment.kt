@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -27,7 +28,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        CallbackAdapter(this, 0)
+        CallbackAdapter(this, 0) as ActivityResultCallback<Boolean>
     )
 
     abstract fun createViewBinding(inflater: LayoutInflater): ViewBinding

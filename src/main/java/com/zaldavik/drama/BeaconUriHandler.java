@@ -12,7 +12,7 @@ public final class BeaconUriHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         VastBeacon beacon = (VastBeacon) args.get(0);
 
         return beacon.uri;

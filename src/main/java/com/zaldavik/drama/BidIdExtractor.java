@@ -12,7 +12,7 @@ public final class BidIdExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object extractBidId(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         DTBAdResponse response = (DTBAdResponse) arrayList.get(0);
         this.handler.getClass();
         return response.getBidId();

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-class BindingDialogImpl protected constructor() : BaseBindingDialog<GenerGripBinding>() {
+class BindingDialogImpl protected constructor() : BottomSheetBase<GenerGripBinding>() {
     override fun createBinding(): GenerGripBinding {
         val view = layoutInflater.inflate(R.layout.genergrip, null, false)
         // 逐个查找必需的子视图，缺失时以该视图的资源名抛出异常

@@ -14,10 +14,10 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
 
         fun pickRandomPhrase(category: Category, title: String): String {
             val list = when (category) {
-                Category.COMPINONSCOT -> phrasesForCategory0
-                Category.TURNOVERBORN -> phrasesForCategory1
-                Category.MOTIVATOR -> phrasesForCategory2
-                Category.VERDU -> phrasesForCategory3
+                Category.HIGH -> phrasesForCategory0
+                Category.MEDIUM -> phrasesForCategory1
+                Category.LOW -> phrasesForCategory2
+                Category.NONE -> phrasesForCategory3
             }
             val resId = list.random()
             return AppContextProvider.getFormattedString(resId, title)
@@ -45,8 +45,8 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
             StringDecoder.xorDecode(bs, key)
             StringDecoder.xorDecode(byteArrayOf(), key)
             StringDecoder.xorDecode(byteArrayOf(), key)
-            val params = AdWebBridge.toHashMap(result.drama)
-            params[StringDecoder.xorDecode(byteArrayOf(), key)] = result.category.name
+            val params = AdWebBridge.toHashMap(result.first)
+            params[StringDecoder.xorDecode(byteArrayOf(), key)] = result.second.name
             return params
         }
         StringDecoder.xorDecode(bs, key)
@@ -65,8 +65,8 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
             val category = Category.valueOf(categoryStr)
             val dramaData = withContext(Dispatchers.IO, StringEmitCoroutine(title, null)) ?: return null
             val lang = dramaData.language
-            LocaleUtils.currentLanguage()
-            if (!LocaleUtils.isCurrentLanguage(lang)) {
+            CurrentUserId.currentLanguage()
+            if (!CurrentUserId.isCurrentLanguage(lang)) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -90,23 +90,23 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
     override suspend fun bindView(views: RemoteViews, content: Any?) {
         val widgetContent = content as WidgetContent
         val isS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-        val imageWidth = dpToPx(if (isS) 176 else 168)
-        val imageHeight = dpToPx(if (isS) 352 else 336)
+        val imageWidth = dpToPx(if (isS) 176f else 168f)
+        val imageHeight = dpToPx(if (isS) 352f else 336f)
         renderContent(views, widgetContent, imageWidth, imageHeight)
     }
 
     override suspend fun bindViewHolder(views: RemoteViews, content: Any?) {
-        renderContent(views, content as WidgetContent, dpToPx(59), dpToPx(88))
+        renderContent(views, content as WidgetContent, dpToPx(59f), dpToPx(88f))
     }
 
     override suspend fun updateView(views: RemoteViews, content: Any?) {
-        renderContent(views, content as WidgetContent, dpToPx(48), dpToPx(48))
+        renderContent(views, content as WidgetContent, dpToPx(48f), dpToPx(48f))
     }
 
     suspend fun renderContent(views: RemoteViews, content: WidgetContent, imageWidth: Int, imageHeight: Int) {
         views.setTextViewText(R.id.excluviva, content.phrase)
         views.setTextViewText(R.id.privaaus, content.remainingText)
-        val bitmap = loadBitmap(content.coverUrl, content.resolvedCover, imageWidth, imageHeight)
+        val bitmap = RemoteFetcher(content.coverUrl, content.resolvedCover ?: "", imageWidth, imageHeight)
         views.setImageViewBitmap(R.id.relaccum, bitmap)
     }
 

@@ -10,7 +10,7 @@ class CatchErrorHandler(
     suspend operator fun FlowCollector<Any>.invoke(e: Throwable) {
         val value = state.element
         if (value is Success<*>) {
-            if (LoadResults.failureReason(value) == RetryPolicy.NetworkFailedInfo) {
+            if (ListUnwrapper.extractResult(value) == RetryPolicy.NetworkFailedInfo) {
                 val retryIndex = owner.delayTimeIndex
             }
         }

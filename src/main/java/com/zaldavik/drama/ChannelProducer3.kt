@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.awaitClose
 
 class ChannelProducer3(
     val source: IndexedEntry,
-    val callback: VideoPreloadViewModel
+    val callback: ResultSink
 ) {
 
     suspend fun produce(channel: ProducerScope<YamlScriptEngine?>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class CheckLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val item = DramaSdkHelper.fetchNextItem() ?: return
-        if (LanguageHelper.isCurrentLanguage(item.language)) {
+        if (CurrentUserId.isCurrentLanguage(item.language)) {
             // The item matches the current language: publish it and continue on the main thread.
             DramaSdkHelper.currentItem.update(item)
             withContext(Dispatchers.Main, MainDispatchLambda(2, null))
@@ -15,7 +15,7 @@ class CheckLambda : suspend (CoroutineScope) -> Unit {
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
-            LanguageHelper.refreshLanguage()
+            LocaleManager.refreshLanguages()
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
             DramaSdkHelper.currentItem.update(null)
             DramaSdkHelper.reload()

@@ -1,5 +1,6 @@
 package com.zaldavik.drama;
 
+import kotlin.text.StringHelpersKt;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
@@ -40,14 +41,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     String strFormattedString = DramaUtils.getFormattedString(R.string.url_privacy_policy);
                     ShortPlayHelper.xorDecode(new byte[0], key);
                     ShortPlayHelper.xorDecode(new byte[0], key);
-                    if (!StringsKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
-                            && !StringsKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
+                    if (!StringHelpersKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
+                            && !StringHelpersKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
                             || !Patterns.WEB_URL.matcher(strFormattedString).matches()) {
                         Toast.makeText(fragmentActivityRequireActivity, DramaUtils.getFormattedString(R.string.priescu), 0).show();
                     } else {
-                        String str = StringsKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
-                                && !StringsKt.Z55Z2(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
-                                ? StringsKt.Z5255(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key),
+                        String str = StringHelpersKt.Z52(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
+                                && !StringHelpersKt.Z55Z2(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key))
+                                ? StringHelpersKt.Z5255(strFormattedString, ShortPlayHelper.xorDecode(new byte[0], key),
                                 ShortPlayHelper.xorDecode(new byte[0], key)) : strFormattedString;
                         try {
                             DimensionUtils.openWebPage(fragmentActivityRequireActivity, str, DramaUtils.getFormattedString(R.string.booingfu));
@@ -65,7 +66,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Pair[] params = new Pair[0];
                     companion2.getClass();
                     Companion.trackEvent(eventName, params);
-                    ScreenViewModel screenViewModel = (ScreenViewModel) fragment.viewModel.getValue();
+                    ScreenViewModel screenViewModel = fragment.getViewModel();
                     screenViewModel.getClass();
                     screenViewModel.launchInScope(new EmitIntLambda(screenViewModel, 3, null));
                     break;

@@ -9,7 +9,7 @@ public final class ClickUrlExtractor implements ArgFunction {
     public ClickUrlExtractor(PlacementTypeMapper a) { this.adapter = a; }
 
     @Override
-    public final Object extract(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         OfferCacheEntity e = (OfferCacheEntity) args.get(0);
         adapter.getClass();
         return e.clickThroughUrl;

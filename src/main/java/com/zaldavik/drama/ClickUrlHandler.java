@@ -12,7 +12,7 @@ public final class ClickUrlHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         AdResponse response = (AdResponse) args.get(0);
 
         return response.getClickUrl();

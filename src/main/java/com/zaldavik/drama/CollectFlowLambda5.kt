@@ -7,7 +7,7 @@ class CollectFlowLambda5(
     private val flowHolder: StateViewModel3,
     private val fragment: HomeFragment,
     private val viewModel: FeedViewModel2,
-    private val adapter: VideoPreloadViewModel,
+    private val adapter: ResultSink,
     private val stateHolder: Engine,
     private val callback: TagListAdapter
 ) {

@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoader): Any? {
     if (!StartupTracker.isEnabled()) {
-        return WrappedValue(ErrorInfo2.disabled)
+        return WrappedValue(ErrorInfo2.DISABLED)
     }
     if (loader.localeLazy.value.isEmpty()) {
         return null
     }
     // An empty title is filled from the default one when the language check passes.
-    if (loader.titleLazy.value.isEmpty() && LocaleUtils.isCurrentLanguage(loader.flagLazy.value)) {
+    if (loader.titleLazy.value.isEmpty() && CurrentUserId.isCurrentLanguage(loader.flagLazy.value)) {
         Logger2.instance.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         loader.titleLazy.value = loader.defaultTitleLazy.value
     }
     val result = Ref.ObjectRef<Any?>()
-    val source = flow(FlowSource3(position, loader, null))
+    val source = flow { emitFetchedValue(position, loader) }
     val transformed = ScopedTransformFlow(TransformedFlow(source, 3), loader, this, 1)
     transformed
         .flowOn(Dispatchers.IO)

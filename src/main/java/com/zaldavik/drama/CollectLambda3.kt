@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.channelFlow
 
-class CollectLambda3(private val source: IndexedEntry, private val options: VideoPreloadViewModel) {
+class CollectLambda3(private val source: IndexedEntry, private val options: ResultSink) {
     suspend fun collect(arg: Any?): Any? {
         val mutable = StringUtils.createRef(arg)
         channelFlow(ChannelProducer3(source, options)).collect(LatestValueCollector6(mutable))

@@ -65,7 +65,7 @@ public final class ConfigValueProvider implements Function0 {
             case 6:
                 {
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
-                    return new PlayerAdPolicy(ClientConfig2.kind, ClientConfig2.label);
+                    return new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
                 }
             case 7:
                 {

@@ -5,7 +5,7 @@ data class ContentItem(
     val title: String?,
     val coverUrl: String?,
     val episodeCount: Int,
-    val badge: SessionHolder?,
+    val badge: DramaPlayerFragment5?,
     val action: ActivityFragment?
 ) {
 

@@ -42,7 +42,7 @@ object ContinuationHelper {
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
-            currentItemData.Z55Z5(null)
+            currentItemData.setValue(null)
         }
         val dramas = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getRecentDramas() }
         val next = dramas.firstOrNull()
@@ -67,14 +67,14 @@ object ContinuationHelper {
         val videos = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getAllDramas() }
         val filtered = mutableListOf<DramaSummary>()
         for (v in videos) {
-            if (!LanguageHelper.isFiltered(v.language)) {
+            if (CurrentUserId.isCurrentLanguage(v.language)) {
                 filtered.add(v)
             }
         }
         // decoded values below are not used
         ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
         ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
-        LanguageHelper.currentLanguage()
+        CurrentUserId.currentLanguage()
         ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
         filtered.size
         val items = filtered.toMutableList()
@@ -88,7 +88,7 @@ object ContinuationHelper {
         playlet.progress = progress
         playlet.seenAt = System.currentTimeMillis()
         playlet.status = flags
-        currentItemData.Z55Z5(playlet)
+        currentItemData.setValue(playlet)
         currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
     }
 }

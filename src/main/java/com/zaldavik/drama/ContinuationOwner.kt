@@ -105,8 +105,8 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
                 resourceKey.toMediaResource()
             } ?: return null
 
-            LocaleUtils.currentLanguage()
-            if (!LocaleUtils.matchesCurrentLanguage(item.language)) {
+            CurrentUserId.currentLanguage()
+            if (!CurrentUserId.isCurrentLanguage(item.language)) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -24,14 +24,14 @@ public final class ContinuationResumer implements Function1 {
             if (data != null) {
                 cancellableContinuationImpl.resumeWith(data);
             } else {
-                DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
+                StringCodec.decode(new byte[0], CipherKeys.key);
                 apiResponse2.toString();
                 Result.Companion companion2 = Result.Companion;
-                cancellableContinuationImpl.resumeWith((ResultKt.createFailure(new NullPointerException(DramaGoalManager.xd_wan(new byte[0], CipherKeys.key)))));
+                cancellableContinuationImpl.resumeWith((ResultKt.createFailure(new NullPointerException(StringCodec.decode(new byte[0], CipherKeys.key)))));
             }
         } else {
-            DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
-            DramaGoalManager.xd_wan(new byte[0], CipherKeys.key);
+            StringCodec.decode(new byte[0], CipherKeys.key);
+            StringCodec.decode(new byte[0], CipherKeys.key);
             Result.Companion companion3 = Result.Companion;
             cancellableContinuationImpl.resumeWith((ResultKt.createFailure(new EvalException(apiResponse2))));
         }

@@ -9,8 +9,8 @@ public final class CoroutineErrorHandler4 extends AbstractCoroutineContextElemen
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext context, Throwable exception) {
         // Decoded strings are not used; the exception is swallowed.
-        DramaGoalManager.xd_wan(new byte[0], ByteKeys.key);
-        DramaGoalManager.xd_wan(new byte[0], ByteKeys.key);
+        StringCodec.decode(new byte[0], ByteKeys.key);
+        StringCodec.decode(new byte[0], ByteKeys.key);
     }
 
     public CoroutineErrorHandler4(CoroutineContext.Key key) {

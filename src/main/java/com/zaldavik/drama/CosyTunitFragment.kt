@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -14,7 +13,7 @@ import androidx.viewbinding.ViewBindings
  * 中文说明：封装页面初始化、事件监听和数据展示逻辑。
  */
 class CosyTunitFragment : BaseViewBindingFragment<CosyTunitBinding>() {
-    private val viewModel: ScreenViewModel by activityViewModels()
+    val viewModel: ScreenViewModel by activityViewModels()
 
     override fun createViewBinding(inflater: LayoutInflater): CosyTunitBinding {
         val view = inflater.inflate(R.layout.cosytunit, null, false)
@@ -64,15 +63,9 @@ class CosyTunitFragment : BaseViewBindingFragment<CosyTunitBinding>() {
         (binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             DimensionUtils.getStatusBarHeight()
         binding.labelText.text = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        binding.imageEntry.setOnClickListener {
-            startActivity(Intent(requireActivity(), GammaImageActivity::class.java))
-        }
-        binding.feedbackEntry.setOnClickListener {
-            startActivity(Intent(requireActivity(), FeedbackActivity::class.java))
-        }
-        binding.aboutUsEntry.setOnClickListener {
-            startActivity(Intent(requireActivity(), AboutUsActivity::class.java))
-        }
+        binding.imageEntry.setOnClickListener(ClickActionListener(this, 0))
+        binding.feedbackEntry.setOnClickListener(ClickActionListener(this, 1))
+        binding.aboutUsEntry.setOnClickListener(ClickActionListener(this, 2))
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ public final class CreativeIdExtractor implements ArgFunction {
     public CreativeIdExtractor(ImpressionSource adapter) { this.adapter = adapter; }
 
     @Override
-    public final Object extract(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         ImpressionData data = (ImpressionData) args.get(0);
         adapter.getClass();
         return data.getCreativeId();

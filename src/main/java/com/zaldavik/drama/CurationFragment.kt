@@ -61,7 +61,7 @@ class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
         if (emptyView != null) {
             emptyView.findViewById<TextView>(R.id.revikpil).text = AppContextProvider.getFormattedString(R.string.inszonta)
             emptyView.findViewById<TextView>(R.id.extrrin).apply {
-                ViewVisibility.show(this)
+                ViewUtils3.makeVisible(this)
                 text = AppContextProvider.getFormattedString(R.string.dynahanc)
                 setOnClickListener(DispatchClickListener(this, activity))
             }

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 class CursorMatchLambda(
-    private val repository: AppDatabaseStore
+    private val repository: DatabaseHolder
 ) {
     // True as soon as one row's first column parses to a timestamp that passes isToday.
     suspend operator fun invoke(): Boolean {

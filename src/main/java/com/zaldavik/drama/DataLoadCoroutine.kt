@@ -7,7 +7,7 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         // These values are computed but not used.
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
-        LocaleUtils.currentLanguage()
+        CurrentUserId.currentLanguage()
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         db.getStoredValue()
         db.storage.save("")
@@ -16,7 +16,7 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         // These values are computed but not used.
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
-        LocaleUtils.currentLanguage()
+        CurrentUserId.currentLanguage()
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         db.getStoredValue()
         val type = StringListTypeToken4().type
@@ -24,13 +24,13 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         db.cachedTracks = restoreList ?: emptyList()
     }
     if (DramaUtils.hasAnyAccess()) {
-        var primary: LoadResult? = withTimeout(10000L) { ParallelLoadLambda(db) }
+        var primary: LoadResult? = withTimeout(10000L) { parallelLoad(db) as LoadResult? }
         val maybeList = primary?.let { CacheEntry2.extractPayload(it) as List<*>? }
         if (primary == null || maybeList == null || maybeList.isEmpty()) {
             primary = withTimeout(10000L) { ParallelLoadCoroutine(db) }
         }
         callback.invoke(primary)
     } else {
-        callback.invoke(WrappedValue(ErrorInfo.noAccess))
+        callback.invoke(WrappedValue(ErrorInfo2.NO_ACCESS))
     }
 }

@@ -11,7 +11,7 @@ class DeeplinkLambda(
     suspend operator fun invoke() {
         val nextItem = DramaCacheManager.pickNextItem(item, VirtiativActivity.isFromDeeplink())
         if (nextItem != null) {
-            Logs.main.log(StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY))
+            Logger2.logger.log(StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY))
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
 
@@ -22,7 +22,7 @@ class DeeplinkLambda(
                 0
             )
         } else {
-            Logs.main.log(StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY))
+            Logger2.logger.log(StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY))
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
         }
 

@@ -38,7 +38,7 @@ object DeferredHolder {
         val holder = readyDeferred.await()
         val matched = withContext(Dispatchers.IO, CursorMatchLambda(holder))
         if (matched) {
-            AppLogger.logEntry(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key))
+            Logger2.logEntry(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key))
             enqueueSync(context)
         }
     }

@@ -7,6 +7,6 @@ class DelayedCallLambda(
     private val flags: Int
 ) {
     suspend operator fun invoke() {
-        PlaybackManager2.updateItem(controller.shortPlay, startIndex, count, flags)
+        ContinuationHelper.updateItem(controller.shortPlay, startIndex, count, flags)
     }
 }

@@ -12,7 +12,7 @@ public final class DemandSourceGetter implements ArgFunction {
 	}
 
 	@Override
-	public final Object execute(ArrayList args, ExecutionContext ctx) {
+	public final Object apply(ArrayList args, ExecutionContext ctx) {
 		ImpressionData data = (ImpressionData)args.get(0);
 		return data.getDemandSource();
 	}

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class DialogDismissObserver(
     @JvmField val owner: LifecycleOwner,
-    @JvmField val dialog: BaseBindingDialog
+    @JvmField val dialog: BottomSheetBase<*>
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) {

@@ -16,7 +16,7 @@ public final class DispatchRunnable8 implements Runnable {
         AnalyticsEvent analyticsEvent = this.event;
         switch (this.kind) {
             case 0:
-                AppLogger appLogger = AppLogger.instance;
+                Logger2 appLogger = Logger2.instance;
                 StringDecoder.xorDecode(new byte[]{}, LogKeys.key);
                 LinkedHashMap map = analyticsEvent.toMap();
                 GsonProvider.GSON.toJson(map);

@@ -13,7 +13,7 @@ public final class DistributorIdFetcher implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, ExecutionContext context) {
+    public final Object apply(ArrayList arrayList, ExecutionContext context) {
         return ((DependencyHolder) arrayList.get(0)).getDistributorId();
     }
 }

@@ -96,7 +96,7 @@ class DotsIndicatorDrawable(style: BadgeStyle) : ShapeDrawer(style) {
                         paint.color = argbEvaluator?.evaluate(progress, style.badgeColor, style.selectedColor) as Int
                         val firstX = baseIntrinsicHeight / 2
                         val minRadius = minDotWidth / 2
-                        drawDot(canvas, firstX, centerY, DrawMath.blend(firstX, minRadius, progress, minRadius))
+                        drawDot(canvas, firstX, centerY, FloatMathUtils.interpolate(firstX, minRadius, progress, minRadius))
                         return
                     }
                     if (progress > 0) {

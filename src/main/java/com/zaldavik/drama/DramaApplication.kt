@@ -204,7 +204,7 @@ abstract class DramaApplication : Application() {
         appCallbacks.extraCallback = extraCallback
         appCallbacks.launchCallback = launchCallback
         appCallbacks.application = this
-        Bootstrap.init(this, appCallbacks)
+        SdkBootstrap.init(this, appCallbacks)
     }
 
     fun initConfig() {

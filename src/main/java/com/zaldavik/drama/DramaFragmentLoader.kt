@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 在 IO 线程加载数据后挂载播放 Fragment，并另起协程执行后续刷新。
  */
-suspend fun CoroutineScope.loadDramaFragment(f: ShortPlayController, dramaId: String) {
+suspend fun CoroutineScope.loadDramaFragment(f: DramaPlayerFragment4, dramaId: String) {
     val viewModel = withContext(Dispatchers.IO) { loadCoroutine(dramaId) }
 
     f.viewModel = viewModel
@@ -49,4 +49,14 @@ suspend fun CoroutineScope.loadDramaFragment(f: ShortPlayController, dramaId: St
     }
 
     launch { repeatOnResumedLambda(f) }
+}
+
+/** Runs [loadDramaFragment] for [fragment] in the coroutine that launches it. */
+class DramaFragmentLoader(
+    private val fragment: DramaPlayerFragment4,
+    private val dramaId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.loadDramaFragment(fragment, dramaId)
+    }
 }

@@ -14,36 +14,36 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class DramaItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final AppCompatImageView coverImage;
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView backgroundImage;
+    public final AppCompatImageView defaultLogoImage;
     public final NestedScrollView contentScroll;
-    public final AppCompatTextView titleText;
-    public final ConstraintLayout bottomBar;
+    public final AppCompatTextView defaultTitleText;
+    public final ConstraintLayout posterLayout;
     public final AppCompatTextView subtitleText;
     public final FrameLayout playerContainer;
-    public final AppCompatTextView countText;
-    public final ShapeableImageView avatarImage;
+    public final AppCompatTextView defaultHintText;
+    public final ShapeableImageView posterImage;
 
     public DramaItemBinding(ConstraintLayout rootView,
-                            AppCompatImageView coverImage,
-                            AppCompatImageView closeImage,
+                            AppCompatImageView backgroundImage,
+                            AppCompatImageView defaultLogoImage,
                             NestedScrollView contentScroll,
-                            AppCompatTextView titleText,
-                            ConstraintLayout bottomBar,
+                            AppCompatTextView defaultTitleText,
+                            ConstraintLayout posterLayout,
                             AppCompatTextView subtitleText,
                             FrameLayout playerContainer,
-                            AppCompatTextView countText,
-                            ShapeableImageView avatarImage) {
+                            AppCompatTextView defaultHintText,
+                            ShapeableImageView posterImage) {
         this.rootView = rootView;
-        this.coverImage = coverImage;
-        this.closeImage = closeImage;
+        this.backgroundImage = backgroundImage;
+        this.defaultLogoImage = defaultLogoImage;
         this.contentScroll = contentScroll;
-        this.titleText = titleText;
-        this.bottomBar = bottomBar;
+        this.defaultTitleText = defaultTitleText;
+        this.posterLayout = posterLayout;
         this.subtitleText = subtitleText;
         this.playerContainer = playerContainer;
-        this.countText = countText;
-        this.avatarImage = avatarImage;
+        this.defaultHintText = defaultHintText;
+        this.posterImage = posterImage;
     }
 
     @Override

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings
 /**
  * 短剧列表适配器
  */
-class DramaListAdapter : BaseListAdapter2<CacheKey2, DramaListAdapter.DramaViewHolder>(0) {
+class DramaListAdapter : BaseListAdapter2<CacheKey2, RecyclerView.ViewHolder>(0) {
     
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: CacheKey2?) {
         val applyAndroidxIo = holder as DramaViewHolder
         val item1 = item as CacheKey2? ?: return
         applyAndroidxIo.binding.apply {

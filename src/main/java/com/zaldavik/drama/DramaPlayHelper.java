@@ -51,10 +51,10 @@ public abstract class DramaPlayHelper {
         page.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release().onPause();
         FrameLayout container = userId.container;
         page.setErrorView$com_zaldavik_drama_V1_10_2_11002__202607281509_release(container != null
-                ? (Truscub) CollectionsKt.firstOrNull(ViewUtils.findChildrenOfType(container, Truscub.class)) : null);
+                ? (Truscub) CollectionsKt.firstOrNull(ViewUtils3.INSTANCE.findChildrenOfType(container, Truscub.class)) : null);
         View errorView = page.getErrorView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (errorView != null) {
-            ViewUtils.setThrottledClickListener(errorView, new PlayerAction(10, page, userId));
+            ViewUtils3.INSTANCE.setThrottledClickListener(errorView, new PlayerAction(10, page, userId));
         }
         StringDecoder.decode(new byte[]{}, decoderKey);
         StringDecoder.decode(new byte[]{}, decoderKey);
@@ -111,7 +111,7 @@ public abstract class DramaPlayHelper {
         }
         View coverView = page.getCurrentIvCover$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (coverView != null) {
-            ViewUtils.makeVisible(coverView);
+            ViewUtils3.INSTANCE.makeVisible(coverView);
         }
         int vid = page.getJowoVid$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         episodeNumber++;
@@ -157,17 +157,17 @@ public abstract class DramaPlayHelper {
                         }
                         FrameLayout frameLayout = playItemData.container;
                         page.setLoadingView$com_zaldavik_drama_V1_10_2_11002__202607281509_release(frameLayout != null
-                                ? (Libuato) CollectionsKt.firstOrNull(ViewUtils.findChildrenOfType(frameLayout,
+                                ? (Libuato) CollectionsKt.firstOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout,
                                 Libuato.class)) : null);
                         Libuato loadingView = page.getLoadingView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                         if (loadingView != null) {
                             loadingView.startAnimating(); // 开始加载动画
                         }
                         page.setErrorView$com_zaldavik_drama_V1_10_2_11002__202607281509_release(frameLayout != null
-                                ? (Truscub) CollectionsKt.lastOrNull(ViewUtils.findChildrenOfType(frameLayout,
+                                ? (Truscub) CollectionsKt.lastOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout,
                                 Truscub.class)) : null);
                         page.setCurrentIvCover$com_zaldavik_drama_V1_10_2_11002__202607281509_release(frameLayout != null
-                                ? (AppCompatImageView) CollectionsKt.lastOrNull(ViewUtils.findChildrenOfType(frameLayout,
+                                ? (AppCompatImageView) CollectionsKt.lastOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout,
                                 AppCompatImageView.class)) : null);
                         StringDecoder.decode(new byte[]{}, decoderKey);
                         StringDecoder.decode(new byte[]{}, decoderKey);
@@ -232,7 +232,7 @@ public abstract class DramaPlayHelper {
         }
         View coverView = page.getCurrentIvCover$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (coverView != null) {
-            ViewUtils.makeVisible(coverView);
+            ViewUtils3.INSTANCE.makeVisible(coverView);
         }
         String fileId = play.getFileId();
         if (fileId != null && fileId.length() != 0) {
@@ -282,7 +282,7 @@ public abstract class DramaPlayHelper {
         FrameLayout frameLayout = userId.container;
         Libuato progress;
         if (frameLayout != null) {
-            progress = (Libuato) CollectionsKt.firstOrNull(ViewUtils.findChildrenOfType(frameLayout, Libuato.class));
+            progress = (Libuato) CollectionsKt.firstOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout, Libuato.class));
         } else {
             progress = null;
         }
@@ -290,7 +290,7 @@ public abstract class DramaPlayHelper {
             progress.startAnimating(); // 开始加载动画
         }
         Truscub errorView = frameLayout != null
-                ? (Truscub) CollectionsKt.firstOrNull(ViewUtils.findChildrenOfType(frameLayout, Truscub.class)) : null;
+                ? (Truscub) CollectionsKt.firstOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout, Truscub.class)) : null;
         JOWOSdk.requestDramaDetail(vid, episodeNum, new EpisodeDetailCallback(progress, pageStartTime, page, userId,
                 currentPagePosition, errorView, frameLayout, vid, episodeNum));
     }

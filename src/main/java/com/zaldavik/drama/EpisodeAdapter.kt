@@ -36,13 +36,13 @@ class EpisodeAdapter : BaseListAdapter2<DramaSummary, EpisodeAdapter.EpisodeView
         b.lockIcon.setImageDrawable(lockIcon)
         StringDecoder.xorDecode(byteArrayOf(), keyBytes)
 
-        Glide.with(context).resolveResult(u).into(b.cover)
+        PermissionUtils.resolveResult(Glide.with(context), u).into(b.cover)
         if (position == itemCount - 1) {
             StringDecoder.xorDecode(byteArrayOf(), keyBytes)
-            holder.binding.overlay.makeGone()
+            ViewUtils3.makeGone(holder.binding.overlay)
         } else {
             StringDecoder.xorDecode(byteArrayOf(), keyBytes)
-            holder.binding.overlay.makeVisible()
+            ViewUtils3.makeVisible(holder.binding.overlay)
         }
     }
 
@@ -55,7 +55,7 @@ class EpisodeAdapter : BaseListAdapter2<DramaSummary, EpisodeAdapter.EpisodeView
 
     // Inflates the item layout and binds its child views; throws naming the first missing view.
     private fun bindEpisode(group: ViewGroup): ItemEpisodeBinding {
-        val layoutInflater = group.inflateView(R.layout.memomen, group, false)
+        val layoutInflater = StringUtils2.inflateView(group, R.layout.memomen, group, false)
         var id = R.id.cafefoam
         val cafefoam = ViewBindings.findChildViewById<AppCompatImageView>(layoutInflater, id)
         if (cafefoam != null) {

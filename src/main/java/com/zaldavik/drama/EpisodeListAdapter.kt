@@ -50,7 +50,7 @@ class EpisodeListAdapter(
             }
             FrameViewHolder2(outerFrame)
         } else {
-            val itemView = ViewUtils.inflateView(parent, R.layout.touglom, parent, false)
+            val itemView = StringUtils2.inflateView(parent, R.layout.touglom, parent, false)
             VideoViewHolder(itemView, paramsProvider, playerConfig, eventListener)
         }
         createdHolders.add(holder)

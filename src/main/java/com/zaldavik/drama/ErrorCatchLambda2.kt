@@ -16,7 +16,7 @@ class ErrorCatchLambda2(
             outer.pageIndex
         }
         val msg: String = error.toString()
-        val errorPayload: ErrorInfo = error.fromThrowable()
+        val errorPayload: ErrorInfo2 = ErrorInfo2.fromThrowable(error)
         val errorValue = WrappedValue(errorPayload)
         collector.emit(errorValue)
     }

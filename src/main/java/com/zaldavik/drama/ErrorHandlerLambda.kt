@@ -11,7 +11,7 @@ class ErrorHandlerLambda(
         val element = errorRef.element
         // Only a stored failure of kind REPORTED is looked at further.
         if (element is WrappedValue) {
-            if (ListUnwrapper.extractResult(element) == ErrorInfo.REPORTED) {
+            if (ListUnwrapper.extractResult(element) == ErrorInfo2.REPORTED) {
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                 repository.currentPage

@@ -6,7 +6,7 @@ import kotlin.text.CharsKt;
 
 public abstract class ErrorUtils {
 
-    public static final String TAG = FuncUtils.xorDecode(new byte[]{39, 10, 86, 92, 88, 80, 8, 11, 69, 100, 88, 88, 22, 6, 67, 107, 100, 75, 10, 15, 94, 85, 80}, ByteKeys.key);
+    public static final String TAG = StringCodec.xorDecode(new byte[]{39, 10, 86, 92, 88, 80, 8, 11, 69, 100, 88, 88, 22, 6, 67, 107, 100, 75, 10, 15, 94, 85, 80}, ByteKeys.key);
 
     /**
      * Records the outcome for key on engine. On success it stores the message as text plus an
@@ -25,14 +25,14 @@ public abstract class ErrorUtils {
                 // Title-casing uses the default locale, so the same message can capitalize
                 // differently on different devices.
                 Locale locale = Locale.getDefault();
-                FuncUtils.xorDecode(new byte[]{8, 6, 69, 112, 81, 95, 14, 22, 93, 64, 28, 23, 65, 77, 24}, ByteKeys.key);
+                StringCodec.xorDecode(new byte[]{8, 6, 69, 112, 81, 95, 14, 22, 93, 64, 28, 23, 65, 77, 24}, ByteKeys.key);
                 firstPart = CharsKt.titlecase(firstChar, locale);
             } else {
                 firstPart = String.valueOf(firstChar);
             }
             sb.append(firstPart);
             String rest = message.substring(1);
-            FuncUtils.xorDecode(new byte[]{28, 22, 83, 71, 64, 75, 6, 13, 86, 28, 26, 23, 65, 74}, ByteKeys.key);
+            StringCodec.xorDecode(new byte[]{28, 22, 83, 71, 64, 75, 6, 13, 86, 28, 26, 23, 65, 74}, ByteKeys.key);
             sb.append(rest);
             capitalizedMessage = sb.toString();
         } else {
@@ -41,7 +41,7 @@ public abstract class ErrorUtils {
         String tag = TAG;
         if (success) {
             Logger2.logger.logMessage(tag);
-            FuncUtils.xorDecode(new byte[]{79, -117, -106, -78, -35, -101, -2, -118, -109, -80, -47, -77, -49, -117, -116, -119, -46, -79, -1, -122, -69, -85, 14, 25}, ByteKeys.key);
+            StringCodec.xorDecode(new byte[]{79, -117, -106, -78, -35, -101, -2, -118, -109, -80, -47, -77, -49, -117, -116, -119, -46, -79, -1, -122, -69, -85, 14, 25}, ByteKeys.key);
             // The success path stores the original message, not the capitalized one.
             engine.textTriples.put(key, new TextTriple(message, null, null));
             engine.resultPairs.put(key, new ResultPair(new IndexedEntry(0, 0, dramaSummary), null));
@@ -49,9 +49,9 @@ public abstract class ErrorUtils {
             return;
         }
         StringBuilder logBuilder = Utils2.newBuilderWith(capitalizedMessage);
-        logBuilder.append(FuncUtils.xorDecode(new byte[]{79, -117, -106, -78, -35, -101, -2, -118, -109, -80, -47, -77, -49, -117, -116, -119, -47, -99, -34, -117, -123, -111}, ByteKeys.key));
+        logBuilder.append(StringCodec.xorDecode(new byte[]{79, -117, -106, -78, -35, -101, -2, -118, -109, -80, -47, -77, -49, -117, -116, -119, -47, -99, -34, -117, -123, -111}, ByteKeys.key));
         Logger2.logger.logMessage(tag);
-        FuncUtils.xorDecode(new byte[]{85, 67}, ByteKeys.key);
+        StringCodec.xorDecode(new byte[]{85, 67}, ByteKeys.key);
         Engine.updateState(engine, key, dramaSummary, ErrorCode.ERROR, new Exception(errorMessage), null, null, 48);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventCollector2(
-    val owner: SessionHolder,
+    val owner: DramaPlayerFragment5,
     val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

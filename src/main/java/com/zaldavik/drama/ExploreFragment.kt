@@ -115,8 +115,8 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ShortPlayController.sharedPlayer?.onDestroy()
-        ShortPlayController.sharedPlayer = null
+        DramaPlayerFragment4.sharedPlayer?.onDestroy()
+        DramaPlayerFragment4.sharedPlayer = null
     }
 
     /**

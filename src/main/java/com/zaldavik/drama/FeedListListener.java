@@ -32,7 +32,7 @@ public final class FeedListListener implements PSSDK.FeedListResultListener {
         int page = this.state.page;
         StringDecoder.decode(new byte[]{}, key);
         Objects.toString(error);
-        WrappedValue failure = new WrappedValue(ErrorInfo.LOAD_FAILED);
+        WrappedValue failure = new WrappedValue(ErrorInfo2.LOAD_FAILED);
         SendChannel sendChannel = this.channel;
         kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(sendChannel, failure);
         sendChannel.close(null);

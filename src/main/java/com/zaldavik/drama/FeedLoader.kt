@@ -57,7 +57,7 @@ class FeedLoader : DefaultFetcher() {
                 return dispatchLoad(true)
             }
         }
-        val page = currentPage ?: return SuccessResult(ErrorInfo.ERROR)
+        val page = currentPage ?: return WrappedValue(ErrorInfo2.ERROR)
         titleFlow.value = page.tags.take(2).joinToString(StringDecoder.decode(byteArrayOf(73), CipherKeys.key))
         val listResult = pageRepository.requestAd(page, true)
         val fromLoadResult = listResult?.let { ListUnwrapper.extractPayload(it) } as List<Any?>?
@@ -75,7 +75,7 @@ class FeedLoader : DefaultFetcher() {
         }
         val namedItems = adResult?.let { ListUnwrapper.extractPayload(it) as NamedItems? }
         val insertList = namedItems?.items ?: emptyList()
-        var error: ErrorInfo? = (adResult as? SuccessResult)?.value
+        var error: ErrorInfo2? = (adResult as? WrappedValue)?.value as ErrorInfo2?
 
         // 仅第一页合并缓存数据
         val cacheList = if (forNewPage != 1) emptyList() else SelectionStore.loadSelection(pageRepository)
@@ -116,12 +116,12 @@ class FeedLoader : DefaultFetcher() {
         }.toMutableList()
 
         if (error == null) {
-            error = (networkResult as? SuccessResult)?.value
+            error = (networkResult as? WrappedValue)?.value as ErrorInfo2?
         }
         val hasMore = adResult != null && ListUnwrapper.hasContent(adResult) || networkMonitor.state.hasMore
         AppLog.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
         if (visible.isEmpty()) {
-            return SuccessResult(error ?: ErrorInfo.ERROR)
+            return WrappedValue(error ?: ErrorInfo2.ERROR)
         }
         return ListState(NamedItems(title, namedItems?.label ?: "", visible), hasMore)
     }

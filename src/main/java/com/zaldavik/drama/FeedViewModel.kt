@@ -42,7 +42,7 @@ class FeedViewModel : DramaRepository() {
     }
 
      suspend fun loadMore(callback: (List<DramaSummary>?) -> Unit) {
-        val result = withTimeoutOrNull<LoadResult?>(3000L) {  FirstPageLoader(this@FeedViewModel) } ?: FailureMessage(FailureReason.TIMEOUT)
+        val result = withTimeoutOrNull<LoadResult?>(3000L) {  FirstPageLoader(this@FeedViewModel) } ?: WrappedValue(ErrorInfo2.TIMEOUT)
         val data = result.messages() ?: emptyList()
         if (data.isNotEmpty()) {
             
@@ -169,7 +169,7 @@ class FeedViewModel : DramaRepository() {
                 ArrayList()
             if (merged.isNotEmpty()) {
                 vm.recordIds(merged.map { it.sourceId })
-                onReady(WrappedValue(merged, true))
+                onReady(TaggedValue2(merged, true))
                 return vm.hasMore
             }
             return false
@@ -190,7 +190,7 @@ class FeedViewModel : DramaRepository() {
                             .also {
                                 if (it.isNotEmpty()) {
                                     recordIds(it.map { it.sourceId })
-                                    callback(WrappedValue(it, false))
+                                    callback(TaggedValue2(it, false))
                                     return
                                 }
                             }
@@ -199,12 +199,12 @@ class FeedViewModel : DramaRepository() {
                     val key = ByteKeys.key
                     StringDecoder.xorDecode(address, key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    callback(WrappedValue(ArrayList(), false))
+                    callback(TaggedValue2(ArrayList(), false))
                     return
                 }
                 val pageLoader = withTimeoutOrNull<LoadResult?>(10000L) {
                     ShortPlayLoader(vm, dom, targetb)
-                } ?: FailureMessage(FailureReason.TIMEOUT)
+                } ?: WrappedValue(ErrorInfo2.TIMEOUT)
                 val hasData = pageLoader.messages()?.isNotEmpty() ?: false
                 pagingState.loadedCount += pageLoader.messages()?.size ?: 0
                 val more = pageLoader.isSuccessful()
@@ -217,7 +217,7 @@ class FeedViewModel : DramaRepository() {
 
                     merge(pageLoader.messages() ?: emptyList(), target).also {
                         recordIds(it.map { it.sourceId })
-                        callback(WrappedValue(it, pageLoader.isSuccessful()))
+                        callback(TaggedValue2(it, pageLoader.isSuccessful()))
                         return
                     }
                 }
@@ -227,7 +227,7 @@ class FeedViewModel : DramaRepository() {
                             .also {
                                 if (it.isNotEmpty()) {
                                     recordIds(it.map { it.sourceId })
-                                    callback(WrappedValue(it, false))
+                                    callback(TaggedValue2(it, false))
                                     return
                                 }
                             }
@@ -236,7 +236,7 @@ class FeedViewModel : DramaRepository() {
                     val key = ByteKeys.key
                     StringDecoder.xorDecode(address, key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    callback(FailureMessage(FailureReason.NO_DATA))
+                    callback(WrappedValue(ErrorInfo2.NO_DATA))
                     return
                 }
                 val address = byteArrayOf()
@@ -249,7 +249,7 @@ class FeedViewModel : DramaRepository() {
                 merge(nextPage?.messages() ?: emptyList(), target).also {
                     if (it.isNotEmpty()) {
                         recordIds(it.map { it.sourceId })
-                        callback(WrappedValue(it, nextPage?.isSuccessful() ?: false))
+                        callback(TaggedValue2(it, nextPage?.isSuccessful() ?: false))
                     } else {
                         callback(nextPage)
                     }

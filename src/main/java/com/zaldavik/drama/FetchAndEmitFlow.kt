@@ -13,7 +13,7 @@ class FetchAndEmitFlow(config: PageLoader) : suspend (FlowCollector<Any?>) -> Un
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val fetchResult = StartupTracker.sendRequestWithoutExtra(
             3,
-            LanguageHelper.getLanguage(),
+            CurrentUserId.resolveLanguage(),
             config.state.sourceId,
             30
         )

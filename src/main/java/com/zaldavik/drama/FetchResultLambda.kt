@@ -6,6 +6,6 @@ class FetchResultLambda(val data: FeedViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope): LoadResult<Any> {
         return data.fetchPage()
-            ?: WrappedValue(ErrorInfo.disconnected)
+            ?: WrappedValue(ErrorInfo2.DISCONNECTED)
     }
 }

@@ -8,15 +8,15 @@ class FetchWithTimeout(
     suspend fun run() {
         val result: LoadResult = if (!StartupTracker.isEnabled()) {
             val state = DataViewModel.fetchFilteredList(owner)
-            owner.filterData.Z55Z5(state)
+            owner.filterData.setValue(state)
             owner.started = false
             return
         } else {
             val finish = withTimeoutOrNull(10000L, SearchTimeoutLambda(2, null)) as LoadResult?
-            finish ?: SuccessResult(ErrorInfo.NONE)
+            finish ?: WrappedValue(ErrorInfo2.NONE)
         }
 
-        owner.filterData.Z55Z5(result)
+        owner.filterData.setValue(result)
         owner.started = false
     }
 }

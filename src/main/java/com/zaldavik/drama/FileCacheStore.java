@@ -21,7 +21,7 @@ public final class FileCacheStore extends ResourceStore {
         this.closed = true;
         Buffer2 memoryCache = this.diskCache;
         if (memoryCache != null) {
-            IoUtils.closeQuietly((Closeable) memoryCache);
+            DrawAdProvider.closeQuietly((Closeable) memoryCache);
         }
     }
 

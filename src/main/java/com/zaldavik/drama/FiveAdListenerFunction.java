@@ -13,7 +13,7 @@ public final class FiveAdListenerFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         return ((FiveAdInterface) args.get(0)).getListener();
     }
 }

@@ -19,7 +19,7 @@ public final class FiveAdParameterFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ViewBridge vb) {
+    public final Object apply(ArrayList args, ViewBridge vb) {
         // Cast the first argument to FiveAdInterface and return its parameter
         FiveAdInterface iAd = (FiveAdInterface) args.get(0);
         holder.getClass();

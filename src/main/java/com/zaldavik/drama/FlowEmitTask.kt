@@ -6,7 +6,7 @@ internal class FlowEmitTask {
     suspend fun run(collector: FlowCollector<Any?>) {
         val result = StartupTracker.sendRequestWithoutExtra(
             4,
-            LocaleUtils.resolveLanguage(),
+            CurrentUserId.resolveLanguage(),
             1,
             10
         )

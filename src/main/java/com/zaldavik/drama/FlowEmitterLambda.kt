@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama
 
@@ -36,7 +36,7 @@ class FlowEmitterLambda(
                 result.getOrThrow()
                 val flowCollector = receiver as FlowCollector<Any?>
                 val tracker = StartupTracker.instance
-                val language = LocaleUtils.getLanguage()
+                val language = CurrentUserId.resolveLanguage()
                 val id = owner.config.id
                 this.collector = flowCollector
                 label = 1

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<WrappedValue<ErrorInfo>>.flowErrorHandler(
+suspend fun FlowCollector<WrappedValue>.flowErrorHandler(
             error: Throwable,
             errorType: Int,
             viewModel: FeedRepository
@@ -33,10 +33,10 @@ suspend fun FlowCollector<WrappedValue<ErrorInfo>>.flowErrorHandler(
                 WrappedValue(
                     when (errorType) {
                         0 -> {
-                            ErrorInfo.GENERIC
+                            ErrorInfo2.GENERIC
                         }
                         1 -> {
-                            ErrorInfo.GENERIC
+                            ErrorInfo2.GENERIC
                         }
                         else -> {
                             error.fromThrowable()

@@ -25,7 +25,7 @@ class FlowErrorHandler2(
     override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
         when (val state = ref.element) {
             is WrappedValue -> {
-                if (state.value == ErrorInfo.REPORTABLE) {
+                if (state.value == ErrorInfo2.REPORTABLE) {
                     val keyBytes = ByteKeys.key
                     StringDecoder.xorDecode(byteArrayOf(), keyBytes)
                     StringDecoder.xorDecode(byteArrayOf(), keyBytes)

@@ -21,7 +21,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     obj.logger.name
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     exception.toString()
-                    collector.emit(WrappedValue(ErrorInfo.fromThrowable(exception)))
+                    collector.emit(WrappedValue(ErrorInfo2.fromThrowable(exception)))
                     Unit
                 }
                 1 -> {
@@ -37,7 +37,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     obj.logger.name
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     exception.toString()
-                    collector.emit(WrappedValue(ErrorInfo.fromThrowable(exception)))
+                    collector.emit(WrappedValue(ErrorInfo2.fromThrowable(exception)))
                     Unit
                 }
                 else -> {

@@ -25,7 +25,7 @@ class FlowErrorMapper(
         StringCipher.decode(byteArrayOf(), key)
         StringCipher.decode(byteArrayOf(), key)
         error.toString()
-        val errorInfo = ErrorInfo.fromThrowable(error)
-        collector.emit(SuccessResult(errorInfo))
+        val errorInfo = ErrorInfo2.fromThrowable(error)
+        collector.emit(WrappedValue(errorInfo))
     }
 }

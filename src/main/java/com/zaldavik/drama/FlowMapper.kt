@@ -14,7 +14,7 @@ class FlowMapper(
         val prefix = source.keyLazy
         val label = StringCipher.decode(byteArrayOf(), FlowStringKey.key)
         val msg = error.toString()
-        val info = ErrorInfo.empty.fromThrowable(error)
+        val info = ErrorInfo2.EMPTY.fromThrowable(error)
         collector.emit(WrappedValue(info))
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
 
-internal class FragmentAttachCallbacks(controller: ShortPlayController) :
+internal class FragmentAttachCallbacks(controller: DramaPlayerFragment4) :
     FragmentManager.FragmentLifecycleCallbacks() {
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -13,7 +13,7 @@ internal class FragmentAttachCallbacks(controller: ShortPlayController) :
     private val hostRef =
         WeakReference(controller)
 
-    override fun z2Z5z(fragment: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(9), ByteKeys.key)
         val controller = hostRef.get() ?: return

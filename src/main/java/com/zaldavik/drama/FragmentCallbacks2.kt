@@ -7,14 +7,16 @@ import androidx.fragment.app.FragmentManager
 class FragmentCallbacks2 : FragmentManager.FragmentLifecycleCallbacks() {
 
     // Tag and messages are decoded but not logged
-    override fun z2Z5z(f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val logger = Logger2.logger
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun z2zz(
+    override fun onFragmentCreated(
+        fm: FragmentManager,
+        f: Fragment,
         saved: Bundle?,
     ) {
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)

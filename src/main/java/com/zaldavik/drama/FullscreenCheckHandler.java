@@ -12,7 +12,7 @@ public final class FullscreenCheckHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         InneractiveAdSpot adSpot = (InneractiveAdSpot) args.get(0);
 
         return adSpot.getAdContent().isFullscreenAd();

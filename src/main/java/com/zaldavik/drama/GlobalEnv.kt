@@ -28,7 +28,7 @@ object GlobalEnv {
         val cachedConfig = SettingsStore.adConfig
         cachedConfig?.notifyFix?.let { notify ->
             HashUtils.toJson(notify)?.let { json ->
-                AppLogger.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY))
+                Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY))
                 AdPrefs.notifyFixJson = json
             }
         }
@@ -49,10 +49,10 @@ object GlobalEnv {
                 platformScenes.add(entry.scene)
                 when (item.type) {
                     AdType.BANNER -> banner.add(entry)
-                    AdType.OPEN -> open.add(entry)
+                    AdType.APP_OPEN -> open.add(entry)
                     AdType.NATIVE -> native.add(entry)
                     AdType.INTERSTITIAL -> interstitial.add(entry)
-                    AdType.REWARD -> reward.add(entry)
+                    AdType.REWARDED -> reward.add(entry)
                 }
             }
 
@@ -61,7 +61,7 @@ object GlobalEnv {
                 val sceneIdsFromConfig = cleanConfig.map { it.placement.sceneId }.distinct()
                 // 平台配置只允许对应一个场景
                 if (sceneIdsFromConfig.size > 1) {
-                    AppLogger.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY))
+                    Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY))
                     null
                 } else {
                     val configSceneId = sceneIdsFromConfig.single()
@@ -75,10 +75,10 @@ object GlobalEnv {
                         val entry = UnitId(config.adId)
                         when (config.type) {
                             AdType.BANNER -> bannerIds.add(entry)
-                            AdType.OPEN -> openIds.add(entry)
+                            AdType.APP_OPEN -> openIds.add(entry)
                             AdType.NATIVE -> nativeIds.add(entry)
                             AdType.INTERSTITIAL -> interstitialIds.add(entry)
-                            AdType.REWARD -> rewardIds.add(entry)
+                            AdType.REWARDED -> rewardIds.add(entry)
                         }
                     }
 
@@ -169,7 +169,7 @@ object GlobalEnv {
             }
         }
         if (validScenes.isEmpty()) {
-            AppLogger.log(
+            Logger2.log(
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + mediationConfig.scene +
                     StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY)
             )
@@ -180,7 +180,7 @@ object GlobalEnv {
             )
         }
 
-        AppLogger.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + validScenes)
+        Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + validScenes)
 
         val baseConfig = AdUnitGroup(
             open = mediationConfig.ad.openList.filter { it.scene in validScenes },
@@ -190,7 +190,7 @@ object GlobalEnv {
             reward = mediationConfig.ad.rewardList.filter { it.scene in validScenes },
         )
 
-        AppLogger.log(
+        Logger2.log(
             StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + baseConfig.openList.size +
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + baseConfig.bannerList.size +
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + baseConfig.nativeList.size +
@@ -210,7 +210,7 @@ object GlobalEnv {
                 val adConfig = platformConfig.adConfig
                 buildMap {
                     if (adConfig.openList.isNotEmpty()) {
-                        put(AdType.OPEN, toAdUnitList(sceneId, adConfig.openList))
+                        put(AdType.APP_OPEN, toAdUnitList(sceneId, adConfig.openList))
                     }
                     if (adConfig.bannerList.isNotEmpty()) {
                         put(AdType.BANNER, toAdUnitList(sceneId, adConfig.bannerList))
@@ -222,7 +222,7 @@ object GlobalEnv {
                         put(AdType.INTERSTITIAL, toAdUnitList(sceneId, adConfig.interstitialList))
                     }
                     if (adConfig.rewardList.isNotEmpty()) {
-                        put(AdType.REWARD, toAdUnitList(sceneId, adConfig.rewardList))
+                        put(AdType.REWARDED, toAdUnitList(sceneId, adConfig.rewardList))
                     }
                 }
             }
@@ -234,7 +234,7 @@ object GlobalEnv {
                     add("${adType.name}=${configs.size}")
                 }
             }.joinToString(StringCipher.decrypt(byteArrayOf(67, 67), CipherKeys.KEY))
-            AppLogger.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + summary)
+            Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + summary)
         }
 
         return DramaPageState(

@@ -39,7 +39,7 @@ class GridContentFragment : BaseListFragment() {
         val unused = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val manager = QuickGridLayoutManager(6)
         val spanSizeLookup = FeedSpanSizeLookup(this)
-        manager.Z5252.z2z5Z = spanSizeLookup
+        manager.spanSizeLookup = spanSizeLookup
         return manager
     }
 

@@ -17,7 +17,7 @@ internal class GridPageAdapter(
     val watchedThreshold: Int,
 ) : SelectableListAdapter<PageNumberItem, GridPageAdapter.EpisodeViewHolder>() {
 
-    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int, item: PageNumberItem?) {
+    override fun bindItem(holder: EpisodeViewHolder, position: Int, item: PageNumberItem?) {
         if (item == null) {
             return
         }
@@ -53,7 +53,7 @@ internal class GridPageAdapter(
             if (item.required) {
                 overlayTextView.visibility = View.INVISIBLE
             } else {
-                overlayTextView.makeVisible()
+                ViewUtils3.makeVisible(overlayTextView)
                 overlayTextView.text = item.priority.toString()
             }
 
@@ -73,7 +73,7 @@ internal class GridPageAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): EpisodeViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): EpisodeViewHolder {
         return EpisodeViewHolder(parent)
     }
 

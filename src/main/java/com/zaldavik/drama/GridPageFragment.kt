@@ -11,7 +11,7 @@ class GridPageFragment : BaseListFragment() {
     private var visibleCount: Int = 0
 
     override fun findItem(position: Int): DramaSummary? {
-        val (adapter, idx) = findAdapterItem(adapterController.concatAdapter, position) ?: return null
+        val (adapter, idx) = findAdapterItem(adapterController.adapter, position) ?: return null
         return when (adapter) {
             is ShortPlayAdapter2 -> adapter.getItem(idx)
             is ItemAdapter3 -> adapter.getItem(idx)
@@ -30,16 +30,16 @@ class GridPageFragment : BaseListFragment() {
         val spanCount = 6
         val gridLayoutManager = QuickGridLayoutManager(spanCount)
         val spanSizeLookup = ConcatSpanSizeLookup(this)
-        gridLayoutManager.Z5252.z2z5Z = spanSizeLookup
+        gridLayoutManager.spanSizeLookup = spanSizeLookup
         return gridLayoutManager
     }
 
     override fun bindAdapter(adapter: GridAdapter<out BaseViewHolder>) {
-        adapter.add(TextListItem(getFormattedString(R.string.catistan)))
-        adapter.add(ListRowAdapter(8))
-        adapter.add(secondaryAdapter)
-        adapter.add(TextListItem(getFormattedString(R.string.elaboffe)))
-        adapter.add(ListRowAdapter(8))
+        adapter.addAdapter(TextListItem(getFormattedString(R.string.catistan)))
+        adapter.addAdapter(ListRowAdapter(8))
+        adapter.addAdapter(secondaryAdapter)
+        adapter.addAdapter(TextListItem(getFormattedString(R.string.elaboffe)))
+        adapter.addAdapter(ListRowAdapter(8))
         adapter.addLast(ListRowAdapter(10))
     }
 

@@ -43,7 +43,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     val stateVM: StateViewModel3 by activityViewModels()
 
     init {
-        PreferenceDelegates.create(false, Strings.fakir(byteArrayOf(), StringKeys.key))
+        AppUtils2.createEvent(false, Strings.fakir(byteArrayOf(), StringKeys.key))
     }
 
     val tabs = arrayOf(
@@ -240,7 +240,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         }
         val headerActions = HeaderActions(binding, headerViewModel, hostActivity, 1)
         headerBar.setOnSingleClickListener(headerActions)
-        binding.headerIcon.setOnSingleClickListener(headerActions)
+        binding.logoImage.setOnSingleClickListener(headerActions)
 
         // App bar behavior and offset handling
         val appBarBinding = this.binding
@@ -248,24 +248,24 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val screenViewModel = viewModel
         val onCollapse = HomeFragmentActions(this, 4)
         val onExpand = HomeFragmentActions(this, 5)
-        val appBarLayout = appBarBinding.appBarLayout
+        val appBarLayout = appBarBinding.appBar
         val appBarParams = appBarLayout.layoutParams
             ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
         val coordinatorParams = appBarParams as CoordinatorLayout.LayoutParams
         coordinatorParams.behavior = Boulayou(context, null)
         appBarLayout.layoutParams = coordinatorParams
         val offsetListener = AppBarOffsetListener(screenViewModel, appBarBinding, onExpand, onCollapse)
-        appBarBinding.appBarLayout.addOnOffsetChangedListener(offsetListener)
+        appBarBinding.appBar.addOnOffsetChangedListener(offsetListener)
 
         // Banner background height follows the screen size
         val bannerHeight = Notifier.screenWidth() * 0.634f
-        val bannerBackground = this.binding.bannerBackground
+        val bannerBackground = this.binding.divider
         val bannerParams = bannerBackground.layoutParams
             ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
         bannerParams.height = bannerHeight.toInt()
         bannerBackground.layoutParams = bannerParams
-        Glide.with(this.binding.backgroundImage).load(R.drawable.truounc)
-            .into(this.binding.backgroundImage)
+        Glide.with(this.binding.backImage).load(R.drawable.truounc)
+            .into(this.binding.backImage)
 
         // Banner setup
         val bannerBinding = this.binding
@@ -289,8 +289,8 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         banner.setIndicatorStyle(4)
         banner.setIndicatorSlideMode(4)
         banner.setIndicatorSliderColor(
-            ResourceUtils.getColor(R.color.banner_indicator_normal),
-            ResourceUtils.getColor(R.color.banner_indicator_selected)
+            AppContextProvider.getColorValue(R.color.banner_indicator_normal),
+            AppContextProvider.getColorValue(R.color.banner_indicator_selected)
         )
         banner.setIndicatorSliderWidth(ScreenUtils.dp2px(6), ScreenUtils.dp2px(18))
         banner.setIndicatorHeight(ScreenUtils.dp2px(6))
@@ -334,7 +334,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val tabCount = tabs.size
         val tabTitles = HomeFragmentCallbacks(this, 3)
         val tabFragments = HomeFragmentCallbacks(this, 4)
-        val tabPager = tabBinding.tabPager
+        val tabPager = tabBinding.pager
         tabPager.adapter = TabPagerAdapter(tabActivity, tabCount, CapturingCallbacks(tabFragments, 21))
         // Doubles a private RecyclerView value of the pager; failures are ignored
         try {
@@ -346,11 +346,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
             declaredField.set(pagerRecycler, (current as Int) * 2)
         } catch (e: Exception) {
         }
-        val tabLayout = tabBinding.tabLayout
+        val tabLayout = tabBinding.tabs
         tabLayout.tabMode = 0
         tabLayout.tabGravity = 1
         val tabStrategy = TabConfigurationStrategies(tabTitles, 23)
-        TabLayoutMediator(tabLayout, tabBinding.tabPager, true, true, tabStrategy).attach()
+        TabLayoutMediator(tabLayout, tabBinding.pager, true, true, tabStrategy).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
         tabPager.registerOnPageChangeCallback(TabPageChangeCallback(tabViewModel, tabSharedViewModel))
         tabSharedViewModel.tabItemsLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 0)))

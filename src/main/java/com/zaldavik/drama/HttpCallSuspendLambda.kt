@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama
 
@@ -231,7 +231,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 (captured as PageFetcher).params.id
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 Objects.toString(cause)
-                val wrapped = WrappedValue(ErrorInfoFactory.from(cause))
+                val wrapped = WrappedValue(ErrorInfo2.fromThrowable(cause))
 
                 savedReceiver = collector
                 savedArgument = cause
@@ -264,7 +264,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 fetcher.params.id
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 cause.message
-                val wrapped = WrappedValue(ErrorInfoFactory.from(cause))
+                val wrapped = WrappedValue(ErrorInfo2.fromThrowable(cause))
 
                 savedReceiver = collector
                 savedArgument = cause
@@ -416,7 +416,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 Objects.toString(cause)
-                val wrapped = WrappedValue(ErrorInfoFactory.from(cause))
+                val wrapped = WrappedValue(ErrorInfo2.fromThrowable(cause))
 
                 savedReceiver = collector
                 savedArgument = cause
@@ -549,7 +549,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 fetcher.params.id
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 cause.message
-                val wrapped = WrappedValue(ErrorInfoFactory.from(cause))
+                val wrapped = WrappedValue(ErrorInfo2.fromThrowable(cause))
 
                 savedReceiver = collector
                 savedArgument = cause

@@ -41,11 +41,11 @@ class ImageConfig {
         result = (decodeDispatcher.hashCode() + result) * 31
         result = (networkDispatcher.hashCode() + result) * 31
         result = (TransformationFactory::class.java.hashCode() + result) * 31
-        result = (OrdinalHash.of(parallelism) + result) * 31
+        result = (EnumCodes.hashCodeOf(parallelism) + result) * 31
         result = (bitmapConfig.hashCode() + result) * 31
         result = BooleanHash.combine(false, BooleanHash.combine(enabled, result, 31), 923521)
-        result = (OrdinalHash.of(memoryCachePolicy) + result) * 31
-        result = (OrdinalHash.of(diskCachePolicy) + result) * 31
-        return OrdinalHash.of(networkCachePolicy) + result
+        result = (EnumCodes.hashCodeOf(memoryCachePolicy) + result) * 31
+        result = (EnumCodes.hashCodeOf(diskCachePolicy) + result) * 31
+        return EnumCodes.hashCodeOf(networkCachePolicy) + result
     }
 }

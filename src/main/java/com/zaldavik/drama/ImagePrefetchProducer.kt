@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.graphics.Bitmap
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -10,30 +11,30 @@ class ImagePrefetchProducer(
     private val height: Int,
     private val roundCorners: Boolean
 ) {
-    suspend fun produce(scope: ProducerScope<ByteKeys>) {
+    suspend fun produce(scope: ProducerScope<Bitmap?>) {
         // 缩略图请求
-        val thumbnailRequest = com.bumptech.glide.z2zz
-            .zZ5Z2(AppContextProvider.getConfig())
-            .Z55Z5()
-            .Z2Z(this.thumbnailUrl)
+        val thumbnailRequest = com.bumptech.glide.Glide
+            .with(AppContextProvider.getConfig())
+            .asBitmap()
+            .load(this.thumbnailUrl)
 
-        val request = com.bumptech.glide.z2zz
-            .zZ5Z2(AppContextProvider.getConfig())
-            .Z55Z5()
-            .Z2Z(this.imageUrl)
-            .ZZZ2z(thumbnailRequest)
+        val request = com.bumptech.glide.Glide
+            .with(AppContextProvider.getConfig())
+            .asBitmap()
+            .load(this.imageUrl)
+            .thumbnail(thumbnailRequest)
 
         // 需要圆角时先居中裁剪再加 8 的圆角，之后限定尺寸
         val sizedRequest = (if (this.roundCorners) {
-            request.z2zz2(
+            request.transform(
                 CenterCropTransform(),
                 RoundedCornersTransform(DensityUtil.dpToPx(8))
             )
         } else {
             request
-        }).Z2Z5(this.width, this.height)
+        }).override(this.width, this.height)
 
-        sizedRequest.zz5z2(ChannelImageTarget(scope, roundCorners), sizedRequest)
+        sizedRequest.into(ChannelImageTarget(scope, roundCorners))
         scope.awaitClose()
     }
 }

@@ -14,7 +14,7 @@ public final class ImpressionListenerRemover implements ArgFunction {
    }
 
    @Override
-   public final Object execute(ArrayList args, ExecutionContext ctx) {
+   public final Object apply(ArrayList args, ExecutionContext ctx) {
       LevelPlayImpressionDataListener listener = (LevelPlayImpressionDataListener)args.get(0);
       LevelPlay.removeImpressionDataListener(listener);
       return null;

@@ -12,7 +12,7 @@ public final class IncentivizedPlacementCheck implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList list, ExecutionContext executionContext) {
+    public final Object apply(ArrayList list, ExecutionContext executionContext) {
         Placement placement = (Placement) list.get(0);
         PlacementHost host = this.host;
         host.getClass();

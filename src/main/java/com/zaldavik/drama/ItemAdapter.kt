@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 class ItemAdapter(fm: FragmentManager) :
-    BaseListAdapter2<DramaSummary, ItemAdapter.ItemViewHolder>(0) {
-    private val holder: FragmentSlot = Dns.create(fm)
+    BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
+    private val holder: FragmentSlot = FragmentSlot(fm)
 
     // --- De Aangepaste ViewHolder (via View Binding) ---
     inner class ItemViewHolder private constructor(val binding: AdItemBinding) :
@@ -32,16 +32,16 @@ class ItemAdapter(fm: FragmentManager) :
         return ItemViewHolder(parent)
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: Any?
+        item: DramaSummary?
     ) {
         val binding = (holder as ItemViewHolder).binding
         val shortItem = item as DramaSummary?
         if (shortItem == null) return  // Early return als item null is
 
-        val query = com.bumptech.glide.z2zz.zZ5Z5(binding.rootLayout)
+        val query = com.bumptech.glide.Glide.with(binding.rootLayout)
         PermissionUtils.resolveResult(query, shortItem).intoref(binding.shapedImage)
 
         // Titel instellen

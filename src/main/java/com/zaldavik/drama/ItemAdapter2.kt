@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
-class ItemAdapter2 : BaseListAdapter2<DramaSummary, ItemAdapter2.ItemViewHolder>(0) {
+class ItemAdapter2 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
     override fun bindItem(h: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
         val holder = h as ItemViewHolder
@@ -30,7 +30,7 @@ class ItemAdapter2 : BaseListAdapter2<DramaSummary, ItemAdapter2.ItemViewHolder>
                 val keyAlias = ByteKeys.key
 
                 val label = StringDecoder.xorDecode(booleans, keyAlias)
-                title.applyStyle()
+                TextStyler.applyStyle(title)
 
                 subtitle.text = it.describeProgress()
 
@@ -54,9 +54,8 @@ class ItemAdapter2 : BaseListAdapter2<DramaSummary, ItemAdapter2.ItemViewHolder>
 
                 cover.setImageDrawable(drawable)
 
-                val doption = Glide
-                    .with(root)
-                    .resolveResult(it)
+                val doption = PermissionUtils.resolveResult(Glide
+                    .with(root), it)
 
                 val byteArray2 = byteArrayOf()
 

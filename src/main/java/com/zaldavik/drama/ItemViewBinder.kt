@@ -16,8 +16,8 @@ class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contex
     override fun unbindView(view: View) {
         val binding = this.binding
         // Gebruik de direct toegankelijke IDs
-        com.bumptech.glide.z2zz.zZ5Z5(view).load(R.drawable.sprawis)
-            .intoref(binding.placeholder)
+        com.bumptech.glide.Glide.with(view).load(R.drawable.sprawis)
+            .into(binding.placeholder)
     }
 
     override fun bindView(view: View, data: Any) {
@@ -27,9 +27,9 @@ class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contex
         binding.subtitleView.setText(shortItem.subtitle)
 
         // Laad de afbeelding
-        val query = com.bumptech.glide.z2zz.zZ5Z5(view)
-        (PermissionUtils.buildResult(query, shortItem.sourceId, shortItem.coverUrl)
-            .transform<Any?>(CenterCropTransform(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8))) as ImageRequest<*>)
-            .intoref(this.binding.image)
+        val query = com.bumptech.glide.Glide.with(view)
+        PermissionUtils.buildResult(query, shortItem.sourceId, shortItem.coverUrl)
+            .transform(CenterCropTransform(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8)))
+            .into(this.binding.image)
     }
 }

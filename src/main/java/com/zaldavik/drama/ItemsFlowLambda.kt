@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 class ItemsFlowLambda(private val items: ArrayList<Any?>) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val sortedList = Ref.ObjectRef<Any?>()
-        val flow = flow(FeedListProducerLambda(items, null))
+        val flow = callbackFlow { feedListProducer(items) }
         val flow2 = flow.onEach(ListSyncLambda(2, null))
         val flow3 = flow2.flowOn(Dispatchers.IO).catch(FlowCollectorLambda(3, null, 0))
         flow3.collect(MutableListCollector(sortedList))

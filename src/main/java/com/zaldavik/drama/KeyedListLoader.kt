@@ -13,11 +13,11 @@ class KeyedListLoader(
     private val key: String,
 ) {
     suspend fun load(): Any {
-        var result: Any = SuccessResult(ErrorInfo.NO_DATA)
+        var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
         if (repository.hasCache) return ListState(emptyList(), false)
         flow<Any> {
             emit(repository.fetchFor(key))
-        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo.NOT_READY) }.onCompletion { }.collect { result = it }
+        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo2.NOT_READY) }.onCompletion { }.collect { result = it }
         return result
     }
 }

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class KeyedPair(
     val key: LoadResult,
-    val extra: ErrorInfo?
+    val extra: ErrorInfo2?
 ) {
     init {
         StringDecoder.decode(byteArrayOf(), StringKeys.KEY)

@@ -15,15 +15,15 @@ internal class LanguageGuideAdapter(
     val isAlternate: Boolean
 ) : SelectableListAdapter<LocaleKey, LanguageGuideAdapter.ItemViewHolder>() {
     
-    var cachedState: Int = defaultSelection
+    var cachedState: Int = selectedPosition
     
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
         StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
         return ItemViewHolder(parent)
     }
     
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: ItemViewHolder,
         position: Int,
         item: LocaleKey?
@@ -36,7 +36,7 @@ internal class LanguageGuideAdapter(
             
             with(holder.binding) {
                 root.setBackgroundResource(backgroundRes)
-                val textColor = ContextCompat.z2z5Z(textColorRes, root.context)
+                val textColor = ContextCompat.getColor(root.context, textColorRes)
                 title.setTextColor(textColor)
                 root.isSelected = item.selected
                 
@@ -56,7 +56,7 @@ internal class LanguageGuideAdapter(
     
     override fun submitList(list: List<LocaleKey>?) {
         super.submitList(list)
-        cachedState = defaultSelection
+        cachedState = selectedPosition
     }
     
     class ItemViewHolder private constructor(val binding: LanguageItemBinding) : RecyclerView.ViewHolder(binding.root) {

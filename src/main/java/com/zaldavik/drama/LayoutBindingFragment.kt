@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 
 import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
-class LayoutBindingFragment protected constructor() : BaseBindingDialog<LayoutBinding2>(null, null, 0) {
+class LayoutBindingFragment protected constructor() : BottomSheetBase<LayoutBinding2>(null, null, 0) {
     override fun showLoading() {
         binding.content.showLoading()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleCollectBlock(
-    private val fragment: ShortPlayController
+    private val fragment: DramaPlayerFragment4
 ) {
     suspend fun invoke() {
         val owner = fragment.getViewLifecycleOwner()

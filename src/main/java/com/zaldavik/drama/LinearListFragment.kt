@@ -14,8 +14,8 @@ class LinearListFragment : BaseListFragment() {
         return LinearLayoutManager(context)
     }
 
-    override fun bindAdapter(adapter: GridAdapter<out BaseViewHolder>) {
-        adapter.add(ListRowAdapter(10))
+    override fun bindAdapter(adapter: GridAdapter) {
+        adapter.addAdapter(ListRowAdapter(10))
     }
 
     override fun prepareLoad() {

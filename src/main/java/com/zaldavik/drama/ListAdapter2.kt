@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-class ListAdapter2 : BaseListAdapter2<DramaSummary, ListAdapter2.ItemViewHolder>(0) {
+class ListAdapter2 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
     inner class ItemViewHolder private constructor(val binding: AdItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {

@@ -18,7 +18,7 @@ class ListFlowCollector(
         val ref = Ref.ObjectRef<Any?>()
         val flow = flow(FeedProducerLambda2(owner, items, null))
         flow
-            .onEach(ListCollectLambda(2, null))
+            .onEach { collectList(it as List<*>?) }
             .flowOn(Dispatchers.IO)
             .catch(FlowCollectorLambda(3, null, 3))
             .collect(ListCopyCollector(ref))

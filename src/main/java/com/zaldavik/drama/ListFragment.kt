@@ -82,7 +82,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
         if (isFirstLoad) {
             viewModel.count.setValue(0)
         }
-        viewModel.viewModelScope.launch { loadStateCoroutine(viewModel, isFirstLoad) }
+        viewModel.viewModelScope.launch { LoadStateCoroutine(viewModel, isFirstLoad).run() }
     }
 
     fun getDataState(): ItemAdapter {

@@ -63,7 +63,7 @@ class ListScreenFragment : BaseListFragment() {
      * DramaSummaryAdapter.
      */
     override fun findItem(position: Int): DramaSummary? =
-        DramaUtils.findAdapterItem(adapterController.concatAdapter, position)?.let { (adapter, pos) ->
+        DramaUtils.findAdapterItem(adapterController.adapter, position)?.let { (adapter, pos) ->
             (adapter as? DramaSummaryAdapter)?.getItem(pos) as DramaSummary?
         }
 

@@ -18,8 +18,7 @@ class LoadPipeline(private val scope: CoroutineScope) {
         val source = ScopedFlowSource(indexed, scope, 0)
 
         val flow1 = source.flowOn(Dispatchers.IO)
-        val errorHandler = FlowErrorCatcher(3, null, 1)
-        val caught = flow1.catch(errorHandler)
+        val caught = flow1.catch { catchError(it) }
 
         // Collect results
         val collector = ResultCollector(result)

@@ -53,18 +53,18 @@ class LoadStateAdapter: BaseListAdapter<EmptyStateConfig?, LoadStateAdapter.Stat
         when (item) {
             EmptyStateConfig.LOADING -> {
                 StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
-                ViewVisibility.makeVisible(binding.root)
+                ViewUtils3.makeVisible(binding.root)
                 binding.antirentl.showLoading()
             }
             EmptyStateConfig.ERROR -> {
                 StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
-                ViewVisibility.makeVisible(binding.root)
+                ViewUtils3.makeVisible(binding.root)
                 binding.antirentl.showError()
                 binding.antirentl.setOnRetryListener(ClickListener4(this, 13))
             }
             else -> {
                 StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
-                ViewVisibility.makeGone(binding.root)
+                ViewUtils3.makeGone(binding.root)
             }
         }
     }

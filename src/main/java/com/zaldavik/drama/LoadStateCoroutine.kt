@@ -6,11 +6,11 @@ class LoadStateCoroutine(private val owner: MainViewModel,
     suspend fun run() {
         val result = owner.state.load(forced)
         if (result is TaggedValue2) {
-            owner.count.Z55Z5(2)
+            owner.count.setValue(2)
         } else if (result is WrappedValue &&
             forced) {
-            owner.count.Z55Z5((result.value as ErrorInfo?)?.code)
+            owner.count.setValue((result.value as ErrorInfo2?)?.code)
         }
-        owner.error.Z55Z5(result)
+        owner.error.setValue(result)
     }
 }

@@ -33,6 +33,9 @@ object Logger2 : LogSink, LogWriter {
     @JvmStatic
     fun getLogger(): Logger2 = this
 
+    @JvmStatic
+    fun getInstance(): Logger2 = this
+
     /** Sets the tag of the next lines logged on this thread. */
     @JvmStatic
     fun setThreadLocalForAll(tag: String): Logger2 {
@@ -43,10 +46,13 @@ object Logger2 : LogSink, LogWriter {
     @JvmStatic
     fun withTag(tag: String): Logger2 = setThreadLocalForAll(tag)
 
-    private fun tag(): String = threadTag.get() ?: DEFAULT_TAG
+    @JvmStatic
+    fun tag(tag: String): Logger2 = setThreadLocalForAll(tag)
+
+    private fun currentTag(): String = threadTag.get() ?: DEFAULT_TAG
 
     override fun log(message: String) {
-        Log.d(tag(), message)
+        Log.d(currentTag(), message)
     }
 
     override fun log(tag: String, group: String?, message: String, detail: String?, json: JSONObject?, writeFile: Boolean) {
@@ -62,7 +68,7 @@ object Logger2 : LogSink, LogWriter {
 
     @JvmStatic
     fun trace(message: String) {
-        Log.v(tag(), message)
+        Log.v(currentTag(), message)
     }
 
     @JvmStatic
@@ -78,10 +84,16 @@ object Logger2 : LogSink, LogWriter {
     fun mdel(message: String) = log(message)
 
     @JvmStatic
+    fun report(message: String) = log(message)
+
+    @JvmStatic
+    fun logEntry(message: String) = log(message)
+
+    @JvmStatic
     fun attachToRootSpanByVars(message: String) = log(message)
 
     @JvmStatic
     fun loge(message: String) {
-        Log.e(tag(), message)
+        Log.e(currentTag(), message)
     }
 }

@@ -12,7 +12,7 @@ public final class MIntegralSdkProvider implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         this.owner.getClass();
         return MIntegralSDKFactory.getMIntegralSDK();
     }

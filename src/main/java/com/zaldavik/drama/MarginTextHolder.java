@@ -9,16 +9,16 @@ import android.widget.TextView;
 public final class MarginTextHolder {
 
     public final ViewGroup.MarginLayoutParams layoutParams;
-    public final int gravity;
+    public final int width;
     public final TextView textView;
 
-    public MarginTextHolder(TextView textView, int gravity, ViewGroup.MarginLayoutParams layoutParams) {
+    public MarginTextHolder(TextView textView, int width, ViewGroup.MarginLayoutParams layoutParams) {
         byte[] bytes = new byte[]{};
         byte[] key = ByteKeys.key;
         StringDecoder.xorDecode(bytes, key);
         StringDecoder.xorDecode(new byte[]{}, key);
         this.textView = textView;
-        this.gravity = gravity;
+        this.width = width;
         this.layoutParams = layoutParams;
     }
 }

@@ -28,15 +28,15 @@ suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResu
         if (mergedError != null) {
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
-            LoadFailure(mergedError)
+            WrappedValue(mergedError)
         } else if (merged.isEmpty()) {
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
-            LoadFailure(FeedError.EMPTY)
+            WrappedValue(ErrorInfo2.EMPTY)
         } else {
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
-            LoadSuccess(merged.toMutableList(), hasData)
+            TaggedValue2(merged.toMutableList(), hasData)
         }
     }
 }

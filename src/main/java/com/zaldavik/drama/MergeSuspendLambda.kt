@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama
 
@@ -19,7 +19,7 @@ class MergeSuspendLambda(
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var scope: Any? = null
     private var secondDeferred: Any? = null
-    private var firstResult: FetchResult? = null
+    private var firstResult: LoadResult? = null
     private var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -33,9 +33,9 @@ class MergeSuspendLambda(
             .invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        var error: FetchError? = null
+        var error: ErrorInfo2? = null
         var hasMore = true
-        val first: FetchResult
+        val first: LoadResult
         val secondValue: Any?
         when (label) {
             0, 1 -> {
@@ -61,7 +61,7 @@ class MergeSuspendLambda(
                     secondDeferred = this.secondDeferred as Deferred<Any?>
                     firstValue = result.getOrThrow()
                 }
-                first = firstValue as FetchResult
+                first = firstValue as LoadResult
                 firstResult = first
                 label = 2
                 val awaited = (suspend { secondDeferred.await() }).startCoroutineUninterceptedOrReturn(this)
@@ -71,35 +71,35 @@ class MergeSuspendLambda(
                 secondValue = awaited
             }
             2 -> {
-                first = firstResult as FetchResult
+                first = firstResult as LoadResult
                 secondValue = result.getOrThrow()
             }
             else -> throw IllegalStateException(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
         }
-        val second = secondValue as FetchResult
-        if (!FetchResults.hasMore(first) && !FetchResults.hasMore(second)) {
+        val second = secondValue as LoadResult
+        if (!ListUnwrapper.hasContent(first) && !ListUnwrapper.hasContent(second)) {
             hasMore = false
         }
         // Only a failure on both sides is reported as an error.
-        if (FetchResults.errorOf(first) != null && FetchResults.errorOf(second) != null) {
-            error = FetchError.REQUEST_FAILED
+        if (ListUnwrapper.extractResult(first) != null && ListUnwrapper.extractResult(second) != null) {
+            error = ErrorInfo2.LOAD_FAILED
         }
-        val firstItems = FetchResults.itemsOf(first) as List<Any?>?
+        val firstItems = ListUnwrapper.extractPayload(first) as List<Any?>?
         val firstList = firstItems ?: emptyList()
-        val secondItems = FetchResults.itemsOf(second) as List<Any?>?
+        val secondItems = ListUnwrapper.extractPayload(second) as List<Any?>?
         val merged = ListUtils.merge(firstList, secondItems ?: emptyList())
         if (error != null) {
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            return FetchFailure(error)
+            return WrappedValue(error)
         }
         if (merged.isEmpty()) {
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            return FetchFailure(FetchError.EMPTY)
+            return WrappedValue(ErrorInfo2.EMPTY)
         }
         ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
         ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        return FetchSuccess(merged.toMutableList(), hasMore)
+        return TaggedValue2(merged.toMutableList(), hasMore)
     }
 }

@@ -110,7 +110,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                     if (result.isNotEmpty()) {
                         Outcome.Success(result.shuffled().take(20).toMutableList(), false)
                     } else {
-                        Outcome.Failure(ErrorInfo2.emptyInstance)
+                        Outcome.Failure(ErrorInfo2.EMPTY)
                     }
                 } else {
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)

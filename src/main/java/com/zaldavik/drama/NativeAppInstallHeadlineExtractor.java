@@ -13,7 +13,7 @@ public final class NativeAppInstallHeadlineExtractor implements ArgFunction {
     }
 
     @Override
-    public Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         headlineSource.getClass();
         return ((NativeAppInstallAdView) ArgUtils.getArg(arrayList, 0, NativeAppInstallAdView.class)).getHeadlineView();
     }

@@ -12,7 +12,7 @@ public final class NativeLogoGetter implements ArgFunction {
    }
 
    @Override
-   public final Object execute(ArrayList args, ExecutionContext ctx) {
+   public final Object apply(ArrayList args, ExecutionContext ctx) {
       return ((NativeContentAdView)ArgUtils.getArg(args, 0, NativeContentAdView.class)).getLogoView();
    }
 }

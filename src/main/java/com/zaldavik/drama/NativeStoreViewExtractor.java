@@ -12,7 +12,7 @@ public final class NativeStoreViewExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object extract(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         Class<UnifiedNativeAdView> c = UnifiedNativeAdView.class;
         this.view.getClass();
         return ((UnifiedNativeAdView) ArgUtils.getArgument(args, 0, c)).getStoreView();

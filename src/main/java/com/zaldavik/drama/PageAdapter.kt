@@ -18,9 +18,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.zhpan.indicator.IndicatorView
 import zalrono.sticrea.bolbonus.demolisti.possenou.Irosmear
 
-class PageAdapter(val hideNextButton: Boolean) : BaseItemAdapter<ItemModel, PageAdapter.PageViewHolder>(0) {
+class PageAdapter(val hideNextButton: Boolean) : BaseListAdapter2<ItemModel, RecyclerView.ViewHolder>(0) {
 
-    override fun bindItem(p: RecyclerView.ViewHolder, pos: Int, h: Any?) {
+    override fun bindItem(p: RecyclerView.ViewHolder, pos: Int, h: ItemModel?) {
         val c = p as PageViewHolder
         val model = h as ItemModel?
         val byteArray = byteArrayOf()

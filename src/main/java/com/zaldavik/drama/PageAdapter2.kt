@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-class PageAdapter2 : SelectableListAdapter<PageItem, PageAdapter2.ChannelViewHolder>() {
+class PageAdapter2 : SelectableListAdapter<PageItem, RecyclerView.ViewHolder>() {
 
     inner class ChannelViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.gringende, parent, false)
@@ -17,18 +17,18 @@ class PageAdapter2 : SelectableListAdapter<PageItem, PageAdapter2.ChannelViewHol
         val binding: ChannelRowBinding = bindRow(itemView)
     }
 
-    override fun onCreateViewHolder8(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ChannelViewHolder(parent)
     }
 
-    override fun onBindViewHolder7(holder: RecyclerView.ViewHolder, position: Int, item: PageItem?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: PageItem?) {
         val holder = holder as ChannelViewHolder
         val channel = item ?: return
         with(holder.binding) {
             label.isSelected = channel.selected
             runCatching {
-                if (position == 0) indicator.makeGone()
-                else indicator.makeVisible()
+                if (position == 0) ViewUtils3.makeGone(indicator)
+                else ViewUtils3.makeVisible(indicator)
             }
             if (channel.selected) label.show() else label.hide()
             val start = channel.first

@@ -13,12 +13,12 @@ class PageListLoader(
     private val list: ArrayList<Any?>,
 ) {
     suspend fun load(): Any {
-        if (!StateHolder.isEnabled()) return SuccessResult(ErrorInfo.NOT_READY)
+        if (!StateHolder.isEnabled()) return WrappedValue(ErrorInfo2.NOT_READY)
         if (owner.isFinished) return ListState(emptyList(), false)
-        var result: Any = SuccessResult(ErrorInfo.NO_DATA)
+        var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
         flow<Any> {
             emit(owner.fetch(list))
-        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo.NOT_READY) }.onCompletion { result = SuccessResult(ErrorInfo.NO_DATA) }.collect { result = it }
+        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo2.NOT_READY) }.onCompletion { result = WrappedValue(ErrorInfo2.NO_DATA) }.collect { result = it }
         return result
     }
 }

@@ -9,7 +9,7 @@ class PageLoader : DramaRepository() {
     suspend fun fetchPage(stopOnSingle: Boolean): Pair<Boolean, LoadResult>? {
         if (!state.enabled) return null
         val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader) }
-            ?: LoadFailure(ErrorInfo.NONE)
+            ?: WrappedValue(ErrorInfo2.NONE)
         val page1Items = ListUnwrapper.extractPayload(pageResult)
         val page1Success = !page1Items.isNullOrEmpty()
         state.endValue += page1Items?.size ?: 0
@@ -35,7 +35,7 @@ class PageLoader : DramaRepository() {
         if (!baseState.enabled) return null
         val pageResult = withTimeoutOrNull(10000) {
             TimedFetchBlock(this@PageLoader)
-        } ?: LoadFailure(ErrorInfo.NONE)
+        } ?: WrappedValue(ErrorInfo2.NONE)
         val page2Items = ListUnwrapper.extractPayload(pageResult)
         val page2Success = !page2Items.isNullOrEmpty()
         baseState.endValue += page2Items?.size ?: 0
@@ -50,18 +50,18 @@ class PageLoader : DramaRepository() {
                 (page2Items ?: mutableListOf())
 
         val result = if (ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle) {
-            LoadSuccess(mergedItems.toMutableList(), ListUnwrapper.hasContent(pageResult))
+            TaggedValue2(mergedItems.toMutableList(), ListUnwrapper.hasContent(pageResult))
         } else {
-            LoadSuccess(mergedItems.toMutableList(), true)
+            TaggedValue2(mergedItems.toMutableList(), true)
         }
         return Pair(ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle, result)
     }
 
     suspend fun loadAll(stopOnSingle: Boolean): LoadResult {
-        if (!AppContextProvider.hasAnyAccess()) return LoadFailure(ErrorInfo.UNAVAILABLE)
+        if (!AppContextProvider.hasAnyAccess()) return WrappedValue(ErrorInfo2.UNAVAILABLE)
         if (stopOnSingle) clearBuffers()
 
-        var merged: LoadResult = LoadFailure(ErrorInfo.NONE)
+        var merged: LoadResult = WrappedValue(ErrorInfo2.NONE)
 
         // A false flag means the page is final and is sorted right away;
         // a true flag (single item) keeps loading further pages.
@@ -88,7 +88,7 @@ class PageLoader : DramaRepository() {
         val mergedItems = (ListUnwrapper.extractPayload(merged) ?: mutableListOf()) +
                 (ListUnwrapper.extractPayload(page3) ?: mutableListOf())
         val mergedHasContent = ListUnwrapper.hasContent(merged) || ListUnwrapper.hasContent(page3)
-        merged = LoadSuccess(mergedItems.toMutableList(), mergedHasContent)
+        merged = TaggedValue2(mergedItems.toMutableList(), mergedHasContent)
         return sortResults(stopOnSingle, merged)
     }
 
@@ -145,7 +145,7 @@ class PageLoader : DramaRepository() {
 
         filterUl1Instances(deduped.map { it.sourceId })
         val hasContent = ListUnwrapper.hasContent(raw)
-        return LoadSuccess(deduped, hasContent)
+        return TaggedValue2(deduped, hasContent)
     }
 
     override fun clearBuffers() {

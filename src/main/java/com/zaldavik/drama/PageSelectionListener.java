@@ -16,7 +16,7 @@ public final class PageSelectionListener implements NavigationListener {
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onNavigate(int position) {
         int zero = RoampatioActivity.ZERO;
         byte[] stringBytes = {};
         byte[] key = ByteKeys.key;

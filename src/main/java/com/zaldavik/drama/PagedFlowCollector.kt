@@ -14,7 +14,7 @@ class PagedFlowCollector(
             val apiResult = value as ApiResult<SectionConfig?>
             val result = if (!apiResult.isSuccess()) {
                 ListError(
-                    ErrorInfo(
+                    ErrorInfo2(
                         code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
                         message = apiResult.getMessage(),
                         1
@@ -48,7 +48,7 @@ class PagedFlowCollector(
             val apiResult = value as ApiResult<SectionConfig?>
             val result = if (!apiResult.isSuccess()) {
                 ListError(
-                    ErrorInfo(
+                    ErrorInfo2(
                         code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
                         message = apiResult.getMessage(),
                         1

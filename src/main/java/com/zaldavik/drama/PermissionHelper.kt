@@ -2,7 +2,9 @@ package com.zaldavik.drama
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.AssetManager
+import androidx.core.content.ContextCompat
 
 /** Small helpers of the permission requests: list checks and the app's parsed manifest. */
 object PermissionHelper {
@@ -42,3 +44,7 @@ object PermissionHelper {
         0
     }
 }
+
+/** Whether [permission] is granted to the app. */
+fun Context.hasPermissions(permission: String): Boolean =
+    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED

@@ -13,7 +13,7 @@ public final class PlacementIdResolver2 implements ArgFunction {
     }
 
     @Override
-    public final Object getPlacementId(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         Placement placement = (Placement) arrayList.get(0);
         this.owner.getClass();
         return placement.getReferenceId();

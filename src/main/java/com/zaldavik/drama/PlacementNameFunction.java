@@ -12,7 +12,7 @@ public final class PlacementNameFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         TJPlacement tJPlacement = (TJPlacement) arrayList.get(0);
         return tJPlacement.getName();
     }

@@ -13,7 +13,7 @@ public final class PlacementNameResolver implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         IronSourceBannerLayout banner = (IronSourceBannerLayout) arrayList.get(0);
         this.provider.getClass();
         return banner.getPlacementName();

@@ -13,7 +13,7 @@ public final class PlacementTypeResolver2 implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         PlacementTypeMapper placementTypeMapper = this.dependency;
         String str = (String) args.get(0);
         placementTypeMapper.getClass();

@@ -12,7 +12,7 @@ public final class PlacementUrlResolver implements ArgFunction {
     }
 
     @Override
-    public final Object getPlacementUrl(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         TJPlacementData data = (TJPlacementData) args.get(0);
         resolver.getClass();
         return data.getUrl();

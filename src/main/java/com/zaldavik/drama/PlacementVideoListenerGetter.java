@@ -12,7 +12,7 @@ public final class PlacementVideoListenerGetter implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         TJPlacement adIdGetter2 = (TJPlacement) args.get(0);
         source.getClass();
         return adIdGetter2.getVideoListener();

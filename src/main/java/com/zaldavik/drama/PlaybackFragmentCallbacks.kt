@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,7 +15,7 @@ class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.Fragme
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
     private val hostRef = WeakReference(host)
-    override fun z2Z5z(f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val host = hostRef.get() ?: return
@@ -35,7 +36,7 @@ class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.Fragme
             }
         }
     }
-    override fun z2z5Z(fm: FragmentManager, f: Fragment, v: View) {
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

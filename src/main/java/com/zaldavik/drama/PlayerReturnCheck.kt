@@ -5,9 +5,9 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 class PlayerReturnCheck(private val activity: DamphauActivity) {
     fun run() {
         val lastPageType = ActivityTracker.pageType
-        ActivityTracker.pageType = PageType.Other
+        ActivityTracker.pageType = PageType.OTHER
         // 仅在从播放页返回时处理，第一次返回时检查权限并弹出引导
-        if (lastPageType == PageType.Player) {
+        if (lastPageType == PageType.PLAYER) {
             LogHolder.viewDelegate.setThreadLocalForAll(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
             activity.backFromPlayerPageCount

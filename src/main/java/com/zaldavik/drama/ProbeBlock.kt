@@ -15,7 +15,7 @@ class ProbeBlock(private val loader: PageLoader) {
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             loader.pending
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
-            return LoadResult(PageState.EMPTY)
+            return WrappedValue(PageState.EMPTY)
         }
 
         // Holder the collector fills with the loaded value

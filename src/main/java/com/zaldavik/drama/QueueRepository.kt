@@ -30,20 +30,20 @@ class QueueRepository : DefaultFetcher() {
      * @return 错误结果或推荐队列
      */
     suspend fun refreshQueue(
-        recommendResult : FetchResult<List<DramaItem>>,
-        hotResult       : FetchResult<List<DramaItem>>
-    ): FetchResult<List<DramaItem>> {
-        val error = combineErrors(recommendResult.errorOrNull(), hotResult.errorOrNull())
-        val recommendList = recommendResult.dataOrNull() ?: emptyList()
-        val hotList = hotResult.dataOrNull() ?: emptyList()
-        val list: List<DramaItem>
+        recommendResult : LoadResult,
+        hotResult       : LoadResult
+    ): LoadResult {
+        val error = combineErrors(ListUnwrapper.extractResult(recommendResult), ListUnwrapper.extractResult(hotResult))
+        val recommendList = ListUnwrapper.extractPayload(recommendResult) as List<DramaSummary>? ?: emptyList()
+        val hotList = ListUnwrapper.extractPayload(hotResult) as List<DramaSummary>? ?: emptyList()
+        val list: List<DramaSummary>
         if (lastRecommendIds.isEmpty()) {
             if (error == null) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 // 无历史：推荐与热播各取前5条在前，其余在后，取10条后打乱
                 list = (recommendList.take(5) + hotList.take(5) + recommendList.drop(5) + hotList.drop(5)).take(10).shuffled()
-                recommendedIds = toJson(list.map { it.id })
+                recommendedIds = toJson(list.map { it.sourceId })
                 DramaRepository.recordLaunch(objectKey)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -51,7 +51,7 @@ class QueueRepository : DefaultFetcher() {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 recommendedIds
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                list.map { it.id }.toString()
+                list.map { it.sourceId }.toString()
             } else {
                 list = emptyList()
             }
@@ -61,21 +61,21 @@ class QueueRepository : DefaultFetcher() {
             val merged = recommendList + hotList
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            merged.map { it.id }.toString()
+            merged.map { it.sourceId }.toString()
             val previousIds = lastRecommendIds
             // 最多等待5秒取回上次推荐的内容
             val kept = withTimeoutOrNull(5000L) { fetchByIds(previousIds) } ?: ArrayList()
-            val keptIds = kept.map { it.id }
+            val keptIds = kept.map { it.sourceId }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             keptIds.toString()
             // 不足10条时用未出现过的合并内容随机补齐
-            val candidates = merged.filter { !keptIds.contains(it.id) }.shuffled()
+            val candidates = merged.filter { !keptIds.contains(it.sourceId) }.shuffled()
             if (kept.size < 10) {
                 kept.addAll(candidates.take(10 - kept.size))
             }
-            list = kept.sortedWith(compareBy<DramaItem> { lastRecommendIds.indexOf(it.id) })
-            lastRecommendIds = list.map { it.id }
+            list = kept.sortedWith(compareBy<DramaSummary> { lastRecommendIds.indexOf(it.sourceId) })
+            lastRecommendIds = list.map { it.sourceId }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             lastRecommendIds.toString()
@@ -84,15 +84,15 @@ class QueueRepository : DefaultFetcher() {
         if (error != null) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            return FetchError(error)
+            return WrappedValue(error)
         }
         if (list.isEmpty()) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            return FetchError(ErrorType.EMPTY)
+            return WrappedValue(ErrorInfo2.EMPTY)
         }
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        return FetchSuccess(list.toMutableList(), false)
+        return TaggedValue2(list.toMutableList(), false)
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
 class RatingDialog(context: Context) :
-    BaseBindingDialog<DetailItemBinding>(context, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), 2) {
+    BottomSheetBase<DetailItemBinding>(context, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), 2) {
 
     @JvmField
     var ratingCallback: (Int) -> Unit = {}

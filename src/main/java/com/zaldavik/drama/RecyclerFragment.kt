@@ -64,7 +64,7 @@ class RecyclerFragment : BaseViewBindingFragment<ProfileBinding2>() {
         
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         
-        binding.recyclerView.adapter = adapter.concatAdapter
+        binding.recyclerView.adapter = adapter.adapter
     }
     
     override fun initData() {

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,7 +23,7 @@ class RecyclerFragmentCallbacks2(host: DetailScreenState) : FragmentManager.Frag
             host.collectViewsOfType(view, RecyclerView::class.java, recyclers)
 
             recyclers.firstOrNull()?.let { recycler ->
-                LogHolder.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
+                Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
                 StringDecoder.decode(byteArrayOf(), DecoderKey.bytes)
                 recycler.toString()
                 host.lifecycleScope.launch(
@@ -32,18 +33,18 @@ class RecyclerFragmentCallbacks2(host: DetailScreenState) : FragmentManager.Frag
         }
     }
 
-    override fun z2Z5z(fragment: Fragment) {
+    override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
         val host = hostRef.get()
         if (host != null && fragment == host.playerFragment && ListUnwrapper.initialized) {
             fragment.view?.post(DispatchRunnable6(host, 23))
         }
     }
 
-    override fun z2z5Z(fragmentManager: FragmentManager, targetFragment: Fragment, view: View) {
+    override fun onFragmentViewCreated(fragmentManager: FragmentManager, targetFragment: Fragment, view: View, savedInstanceState: Bundle?) {
         val host = hostRef.get() ?: return
         runCatching {
             if (targetFragment == host.playerFragment) {
-                LogHolder.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
+                Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
                 StringDecoder.decode(byteArrayOf(), DecoderKey.bytes)
                 prefetchRecycler(host, view)
             }

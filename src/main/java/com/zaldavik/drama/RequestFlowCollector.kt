@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RequestFlowCollector(private val owner: Collector) {
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val lang = LocaleUtils.currentLanguage()
+        val lang = CurrentUserId.currentLanguage()
         val id = owner.config.id
         val params = mapOf(
                 rV.zZ22Z(byteArrayOf(), Jp0.z2zz) to lang,

@@ -65,7 +65,7 @@ class RequestRunner(value: Int) : StateHolder(value) {
                             to unitId)
             }
 
-            val error = ErrorInfo.EMPTY_RESULT
+            val error = ErrorInfo2.EMPTY_RESULT
             return WrappedValue(error)
 
         }

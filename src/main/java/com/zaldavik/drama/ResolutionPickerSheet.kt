@@ -38,7 +38,7 @@ class ResolutionPickerSheet(
     }
 
     override fun setupViews() {
-        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.closeView.setOnClickListener { dismiss() }
         binding.titleView.text = title
 
         val current = resolutionInfo.current

@@ -23,10 +23,10 @@ class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
             val title = summary.resolveTitle()
             binding.title.text = title
 
-            binding.title.applyTextStyle()
+            TextStyler.applyStyle(binding.title)
 
             val progressText = summary.describeProgress()
-            binding.progress.text = progressText
+            binding.subtitle.text = progressText
 
             val context = binding.badge.context
             val drawable = when {
@@ -35,7 +35,7 @@ class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
             }
             binding.cover.setImageDrawable(drawable)
             val requestManager = Glide.with(holder.itemView)
-            PermissionUtils.resolveResult(requestManager, summary).into(binding.poster)
+            PermissionUtils.resolveResult(requestManager, summary).into(binding.badge)
         }
     }
 
@@ -72,7 +72,7 @@ class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
                                         val simtio = ViewBindings.findChildViewById<View>(view, R.id.simtio) as View?
                                         if (simtio != null) {
                                             val layout = view as ConstraintLayout
-                                            return ItemBinding2(layout, cafefoam, excluviva, fasciitud, relaccum, scraople, simtio)
+                                            return ItemBinding2(layout, excluviva, fasciitud, relaccum, scraople)
                                         }
                                     }
                                 }

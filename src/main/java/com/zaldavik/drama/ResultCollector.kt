@@ -12,7 +12,7 @@ class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Out
     suspend fun handleEvent(event: Outcome) {
         when (event) {
             is Outcome.Detail -> {
-                HomeHolder.SINGLETON
+                Logger2.instance
                 StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                 event.toString()
 
@@ -31,7 +31,7 @@ class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Out
                     // firstFlag 逻辑：只在首次收到配置时记录
                     val isFirstInit = GlobalEnv.firstFlag.compareAndSet(false, true)
                     if (isFirstInit) {
-                        HomeHolder.SINGLETON
+                        Logger2.instance
                         StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                     }
 
@@ -39,7 +39,7 @@ class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Out
                     if (it.adLimitConfig != null) {
                         val isFirstAdLimit = GlobalEnv.secondFlag.compareAndSet(false, true)
                         if (isFirstAdLimit) {
-                            HomeHolder.SINGLETON
+                            Logger2.instance
                             StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                         }
                     }
@@ -56,7 +56,7 @@ class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Out
                     val notifyFixJson = notifyFix?.let { AppUtils2.toJson(it) }
                     ConfigHolder7.notifyFixJson = notifyFixJson
 
-                    HomeHolder.SINGLETON
+                    Logger2.instance
                     StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                     configSnapshot.notifyFix?.let { AppUtils2.toJson(it) }
 
@@ -67,7 +67,7 @@ class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Out
 
                     handler(configSnapshot)
                 } catch (e: Throwable) {
-                    HomeHolder.SINGLETON
+                    Logger2.instance
                     StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                     e.message
                 }

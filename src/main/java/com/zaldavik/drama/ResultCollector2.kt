@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.graphics.Bitmap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
@@ -27,7 +28,7 @@ class ResultCollector2 : suspend (CoroutineScope) -> Any? {
     }
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val result = Ref.ObjectRef<Any?>()
+        val result = Ref.ObjectRef<Bitmap?>()
 
         RemoteViewsLoader.prepare()
 
@@ -47,7 +48,7 @@ class ResultCollector2 : suspend (CoroutineScope) -> Any? {
         }
 
         flow.onCompletion(FlowErrorAndCheckLambda(repository, query)).collect(
-            BitmapCollector(repository, query, result)
+            BitmapCollector2(query, result)
         )
 
         return result.element

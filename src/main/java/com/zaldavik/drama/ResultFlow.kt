@@ -22,7 +22,7 @@ class ResultFlow(
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     // A code that is missing or not numeric becomes -100
                     val code = try { Integer.parseInt(resp.code) } catch (_: Throwable) { -100 }
-                    downstream.emit(WrappedValue(ErrorInfo(code, resp.message, 1)))
+                    downstream.emit(WrappedValue(ErrorInfo2(code, resp.message, 1)))
                     return
                 }
 
@@ -55,7 +55,7 @@ class ResultFlow(
                 val outcome: LoadResult = if (merged != null) {
                     TaggedValue(merged, !source.disabled)
                 } else {
-                    WrappedValue<List<VideoItem>>(ErrorInfo.EMPTY)
+                    WrappedValue<List<VideoItem>>(ErrorInfo2.EMPTY)
                 }
                 downstream.emit(outcome)
             }
@@ -68,7 +68,7 @@ class ResultFlow(
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     // A code that is missing or not numeric becomes -100
                     val code = try { Integer.parseInt(resp.code) } catch (_: Throwable) { -100 }
-                    downstream.emit(WrappedValue(ErrorInfo(code, resp.message, 1)))
+                    downstream.emit(WrappedValue(ErrorInfo2(code, resp.message, 1)))
                     return
                 }
 
@@ -101,7 +101,7 @@ class ResultFlow(
                 val outcome: LoadResult = if (merged != null) {
                     TaggedValue(merged, !source.disabled)
                 } else {
-                    WrappedValue<List<VideoItem>>(ErrorInfo.EMPTY)
+                    WrappedValue<List<VideoItem>>(ErrorInfo2.EMPTY)
                 }
                 downstream.emit(outcome)
             }

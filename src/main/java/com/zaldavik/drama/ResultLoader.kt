@@ -16,7 +16,7 @@ class ResultLoader(private val source: FeedRepository, private val key: String) 
         result.element = computedVal
         // A disabled repository yields an empty result without loading
         if (source.disabled) {
-            return FeedResult(emptyList(), false)
+            return TaggedValue2(emptyList<Any?>(), false)
         }
         
         val flow = callbackFlow { with(SearchProducer(source, key)) { produce() } }

@@ -63,7 +63,7 @@ class ResultMapCollector(
                     )
                 )
             } else {
-                collector.emit(TaggedValue(ErrorInfo2.empty))
+                collector.emit(TaggedValue(ErrorInfo2.EMPTY))
             }
         }
     }

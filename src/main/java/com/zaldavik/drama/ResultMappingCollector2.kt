@@ -47,7 +47,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     val code = runCatching { result.code.toInt() }.getOrDefault(-100)
-                    downstream.emit(LoadFailure(ErrorInfo(code, result.message, 1)))
+                    downstream.emit(WrappedValue(ErrorInfo2(code, result.message, 1)))
                     return
                 }
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -62,7 +62,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 if (fetched != null) {
                     downstream.emit(TaggedValue2(fetched, false))
                 } else {
-                    downstream.emit(LoadFailure(ErrorInfo.EMPTY))
+                    downstream.emit(WrappedValue(ErrorInfo2.EMPTY))
                 }
             }
             1 -> {
@@ -74,7 +74,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                     repository.callTracker.callIndex
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     val code = runCatching { result.code.toInt() }.getOrDefault(-100)
-                    downstream.emit(LoadFailure(ErrorInfo(code, result.message, 1)))
+                    downstream.emit(WrappedValue(ErrorInfo2(code, result.message, 1)))
                     return
                 }
                 val tracker = repository.callTracker
@@ -94,7 +94,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 runOnIoDispatcher(SubmitterImpl.getInstance(), list)
                 val fetched = repository.fetchWithTimeout(list)
                 if (fetched == null) {
-                    downstream.emit(LoadFailure(ErrorInfo.EMPTY))
+                    downstream.emit(WrappedValue(ErrorInfo2.EMPTY))
                 } else {
                     downstream.emit(TaggedValue2(fetched, true))
                 }
@@ -113,7 +113,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                     repository.callTracker.callIndex
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     val code = runCatching { result.code.toInt() }.getOrDefault(-100)
-                    downstream.emit(LoadFailure(ErrorInfo(code, result.message, 1)))
+                    downstream.emit(WrappedValue(ErrorInfo2(code, result.message, 1)))
                     return
                 }
                 val config = result.data as SectionConfig?
@@ -145,8 +145,8 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
             tracker.callIndex
             parser.kind.name
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            val error = ErrorInfo(result.code.toIntOrNull() ?: -100, result.message, 1)
-            downstream.emit(LoadFailure(error))
+            val error = ErrorInfo2(result.code.toIntOrNull() ?: -100, result.message, 1)
+            downstream.emit(WrappedValue(error))
             return
         }
         val config = result.data as SectionConfig?

@@ -19,7 +19,7 @@ class ResultSink : ViewModel() {
     val resultData = MutableLiveData<ResultPair?>(null)
 
     /** Preload tasks that are still running. */
-    val preloadTasks = CopyOnWriteArrayList<LegacyEntry>()
+    val preloadTasks = CopyOnWriteArrayList<ValueHolder>()
 
     /** Content requests that are currently in flight. */
     val activeRequests = CopyOnWriteArrayList<ContentItem>()
@@ -69,7 +69,7 @@ class ResultSink : ViewModel() {
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             store.report(TimedEntry(value.sourceId, value, if (value.hasTagline()) 1 else 0, 4))
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
         }
@@ -77,7 +77,7 @@ class ResultSink : ViewModel() {
         val fetch: ContentItem? = fetchWithTimeout(contentItems, loadToken, 3)
         // A newer load has started meanwhile
         if (loadToken != loadCount) {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -85,7 +85,7 @@ class ResultSink : ViewModel() {
         }
 
         if (fetch != null) {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             val entry: IndexedEntry = fetch.category
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             val dd: KeyValuePair? =
@@ -95,7 +95,7 @@ class ResultSink : ViewModel() {
                     KeyValuePair(a, b)
                 } else null
             val result = ResultPair(entry, dd)
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
 
             val key: String = result.first.value.sourceId
@@ -108,7 +108,7 @@ class ResultSink : ViewModel() {
 
             sink.resultData.postValue(result)
         } else {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             contentItems.forEach { item ->
                 val value = item.value
@@ -120,14 +120,13 @@ class ResultSink : ViewModel() {
                     ErrorInfo(
                         value.sourceId,
                         value,
-                        error,
-                        -1,
-                        error.message ?: StringCodec.xorDecode(byteArrayOf(), ByteKeys.key),
-                        0L,
-                        4
+                        cause = error,
+                        errorCode = -1,
+                        message = error.message ?: StringCodec.xorDecode(byteArrayOf(), ByteKeys.key),
+                        retryCount = 0L
                     )
                 )
-                LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                 error.message
@@ -143,7 +142,7 @@ class ResultSink : ViewModel() {
     ): ContentItem? {
         repeat(retries) {
             coroutineContext.ensureActive()
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             val channel = Channel<ContentItem>(Channel.UNLIMITED)
             try {
@@ -151,7 +150,7 @@ class ResultSink : ViewModel() {
                     channel.receive().takeIf { it.category in items }
                 }
                 if (result == null) {
-                    LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+                    Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                 } else {
@@ -160,14 +159,14 @@ class ResultSink : ViewModel() {
                         channel.close()
                         return null
                     }
-                    LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+                    Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                     channel.close()
                     return result
                 }
             } catch (e: Exception) {
                 coroutineContext.ensureActive()
-                LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
                 e.message
@@ -175,7 +174,7 @@ class ResultSink : ViewModel() {
                 channel.close()
             }
         }
-        LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+        Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
         StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
         return null
     }
@@ -187,21 +186,21 @@ class ResultSink : ViewModel() {
 
         // 1. Playback in progress: clear and do not switch data
         if (PlaybackControlFacade.currentMode() == PagingMode.PLAYING) {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             return reset()
         }
 
         // 2. No items: clear
         if (items.isEmpty()) {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             return reset()
         }
 
         // 3. Same items as before: nothing to do
         if (currentItems == items) {
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
@@ -210,7 +209,7 @@ class ResultSink : ViewModel() {
         val labels = items.map {
             "${it.value.sourceId}${if (it.value.hasTagline()) StringCodec.xorDecode(byteArrayOf(), ByteKeys.key) else ""}"
         }
-        LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+        Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
         StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
         labels.toString()
         currentItems = items
@@ -233,7 +232,7 @@ class ResultSink : ViewModel() {
 
         if (triple != null) {
             // 6. Cached result found: publish it
-            LogFeed.logger.tag(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             loadCount += 1

@@ -44,7 +44,7 @@ class ResultsListFragment : BaseListFragment {
     }
 
     override fun findItem(position: Int): DramaSummary? {
-        val findAdapterItem = DramaUtils.findAdapterItem(adapterController.concatAdapter, position)
+        val findAdapterItem = DramaUtils.findAdapterItem(adapterController.adapter, position)
         if (findAdapterItem != null) {
             val first = findAdapterItem.first
             val intValue = findAdapterItem.second.toInt()
@@ -62,8 +62,8 @@ class ResultsListFragment : BaseListFragment {
     }
 
     override fun bindAdapter(adapter: GridAdapter) {
-        adapter.add(TextListItem(DramaUtils.getFormattedString(R.string.coivenue)))
-        adapter.add(ListRowAdapter(8))
+        adapter.addAdapter(TextListItem(DramaUtils.getFormattedString(R.string.coivenue)))
+        adapter.addAdapter(ListRowAdapter(8))
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
@@ -71,7 +71,7 @@ class ResultsListFragment : BaseListFragment {
         recyclerView.addItemDecoration(SpacingItemDecoration(DimensionUtils.toPx(8), DimensionUtils.toPx(8), 108))
         recyclerView.setPadding(DimensionUtils.toPx(8), recyclerView.paddingTop, DimensionUtils.toPx(8), recyclerView.paddingBottom)
         val gridLayoutManager = QuickGridLayoutManager(6)
-        gridLayoutManager.Z5252.z2z5Z = ConcatSpanSizeLookup2(this)
+        gridLayoutManager.spanSizeLookup = ConcatSpanSizeLookup2(this)
         return gridLayoutManager
     }
 

@@ -12,7 +12,7 @@ public final class RewardItemTypeHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         Class<RewardItem> type = RewardItem.class;
         RewardItem item = (RewardItem) ArgUtils.getArg(args, 0, type);
 

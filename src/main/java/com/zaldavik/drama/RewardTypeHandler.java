@@ -12,7 +12,7 @@ public final class RewardTypeHandler implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList args, ExecutionContext ctx) {
+    public final Object apply(ArrayList args, ExecutionContext ctx) {
         Reward reward = (Reward) args.get(0);
 
         return reward.type;

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that refreshes the given items on the view model. */
 class RunAllLambda(
-    private val videoPreloadViewModel: VideoPreloadViewModel,
+    private val videoPreloadViewModel: ResultSink,
     private val list: List<Any?>,
     private val engine: Engine
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        VideoPreloadViewModel.refreshItems(videoPreloadViewModel, list, engine)
+        videoPreloadViewModel.refreshItems(videoPreloadViewModel, list, engine)
     }
 }

@@ -18,7 +18,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Unqionat
 class ScenePickerDialog(
     private val items: List<*>,
     private val activity: FragmentActivity
-) : BaseBindingDialog<PagerBinding>(activity) {
+) : BottomSheetBase<PagerBinding>(activity) {
 
     private var onDismissCallback: () -> Unit = {}
     private var onCancelCallback: () -> Unit = {}

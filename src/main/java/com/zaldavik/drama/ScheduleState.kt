@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-data class Undlitat(
-    val configured: Boolean,
-    val inside: Boolean,
-    val range: ScheduleRange?
-)
+/**
+ * Quiet hours at a moment: whether they are [configured] at all, whether the moment falls [inside]
+ * them, and the [range] they were read from.
+ */
+class ScheduleState(val configured: Boolean, val inside: Boolean, val range: TimeRange2?)

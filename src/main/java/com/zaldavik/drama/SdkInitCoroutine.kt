@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * SdkInitCoroutine — serialised SDK-side boot.
  *
- * Creates the store, completes [SdkBootstrap.storeDeferred] with it, runs the two
+ * Creates the store, completes [DeferredHolder.readyDeferred] with it, runs the two
  * store preparation steps on the IO dispatcher one after the other, then
  * initialises the SDK for [context] and reports it as initialised.
  */
@@ -16,20 +16,20 @@ suspend fun sdkInitCoroutine(
     context: Context 
     
     ) {
-    val store = AppDatabaseStore(context)
+    val store = DatabaseHolder(context)
 
     // The deferred is completed before the preparation steps run, so waiters get the store while
     // cleanup may still be in progress.
-    SdkBootstrap.storeDeferred.complete(store)
+    DeferredHolder.readyDeferred.complete(store)
 
     // first preparation step on the IO dispatcher
     withContext(Dispatchers.IO){
-        store .expiredIdsCleaner()
+        ExpiredIdsCleaner(store).clean()
     }
 
     // second preparation step on the IO dispatcher
     withContext(Dispatchers.IO){
-        store.execSqlCoroutine()
+        execSqlCoroutine(store)
 
     }
 

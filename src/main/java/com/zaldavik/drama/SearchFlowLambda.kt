@@ -26,7 +26,7 @@ class SearchFlowLambda(
         } else {
             val result = Ref.ObjectRef<Any?>()
 
-            val flow = flow(ConfigFetchFlow(query, page, pageSize))
+            val flow = collectConfig(query, page, pageSize)
             val timeoutFlow = FlowHolder(flow, 16)
             val backgroundFlow = PagedFlowLambda(
                 timeoutFlow, query, page, pageSize, repository, p1

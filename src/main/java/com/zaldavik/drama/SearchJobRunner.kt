@@ -10,11 +10,11 @@ class SearchJobRunner(
 ) {
     suspend fun run() {
         val result = if (!AppContextProvider.hasAnyAccess()) {
-            LoadResult.Failure(ErrorInfo.NO_ACCESS)
+            WrappedValue(ErrorInfo2.NO_ACCESS)
         } else if (!StartupTracker.isEnabled()) {
-             withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: LoadResult.Failure(ErrorInfo.UNKNOWN)
+             withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         } else {
-             withTimeoutOrNull(10000) { resolveFlow(source, cacheKey) } ?: LoadResult.Failure(ErrorInfo.UNKNOWN)
+             withTimeoutOrNull(10000) { resolveFlow(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         }
 
         if (notifyImmediately) {
@@ -22,7 +22,7 @@ class SearchJobRunner(
             return
         }
 
-        if (result !is LoadResult.Failure) {
+        if (result !is WrappedValue) {
              val l = ListUnwrapper.extractPayload(result)
              if (l == null || !l.isEmpty()) {
                   callback(result)
@@ -31,7 +31,7 @@ class SearchJobRunner(
         }
 
         // A failed or empty result is retried against the merged feed
-        val merged = withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: LoadResult.Failure(ErrorInfo.UNKNOWN)
+        val merged = withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         callback(merged)
     }
 }

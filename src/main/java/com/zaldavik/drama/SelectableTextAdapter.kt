@@ -15,7 +15,7 @@ class SelectableTextAdapter : SelectableListAdapter<QualityItem, SelectableTextA
         return TextViewHolder(parent)
     }
 
-    override fun bindViewHolder(holder: TextViewHolder, position: Int, item: QualityItem?) {
+    override fun bindItem(holder: TextViewHolder, position: Int, item: QualityItem?) {
         if (item != null) {
             holder.binding.label.apply {
                 this.isSelected = item.selected

@@ -67,7 +67,7 @@ class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayV
 }
 
 private fun inflateShortPlayItem(parent: ViewGroup): ShortPlayItemBinding {
-    val view = ViewUtils.inflateView(parent, R.layout.flourinat, parent, false)
+    val view = StringUtils2.inflateView(parent, R.layout.flourinat, parent, false)
     var id = R.id.category_shapeableimageview_hidden
     if ((ViewBindings.findChildViewById<View>(view, R.id.category_shapeableimageview_hidden) as ShapeableImageView?) != null) {
         id = R.id.comprgoa

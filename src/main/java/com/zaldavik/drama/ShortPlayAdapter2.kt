@@ -18,7 +18,7 @@ class ShortPlayAdapter2 :
         }
         val binding = holder.binding
 
-        val requests = com.bumptech.glide.z2zz.zZ5Z5(binding.rootLayout)
+        val requests = com.bumptech.glide.Glide.with(binding.rootLayout)
         StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
         CoverRequests.forItem(requests, u).into(binding.shapedImage)
 

@@ -31,7 +31,7 @@ class ShortPlayAdapter3 : BaseListAdapter<List<ShortPlay>, RecyclerView.ViewHold
                 LinearLayoutManager(this@apply.context, LinearLayoutManager.HORIZONTAL, false)
         }
         adapter.itemClickListener = IndexedCallback(this, 28)
-        AppContextAccessor.applyCardLayout(adapter, vh.binding.root.context)
+        adapter.bindCardLayout(vh.binding.root.context)
         adapter.submitList(gridItem)
     }
 

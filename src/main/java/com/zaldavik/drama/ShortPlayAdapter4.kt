@@ -16,7 +16,7 @@ class ShortPlayAdapter4 : BaseListAdapter2<ShortPlay, ShortPlayAdapter4.PlayView
         return PlayViewHolder(parent)
     }
 
-    override fun bindViewHolder(vh: PlayViewHolder, position: Int, item: ShortPlay?) {
+    override fun bindItem(vh: PlayViewHolder, position: Int, item: ShortPlay?) {
         if (item == null) return
         val w = vh.binding
 

@@ -53,7 +53,7 @@ class ShortPlayAdapter5 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder
         val viewHolder = holder as ShortPlayViewHolder
         val item = item as DramaSummary? ?: return
         viewHolder.binding.run {
-            Glide.with(root).resolveResult(item).into(coverView)
+            PermissionUtils.resolveResult(Glide.with(root), item).into(coverView)
             titleView.text = item.resolveTitle()
             // Widen the item; any failure here is ignored.
             runCatching {

@@ -13,7 +13,7 @@ internal class ShortPlayPagerAdapter(
     private val shortPlays: List<Any>,
     private val pageCallback: TheorioritCallback,
     private val detailBinding: DetailBinding,
-    private val coverHolder: MultiActionFunction1,
+    private val coverHolder: MultiActionFunction2,
     private val dismissCallback: TheorioritCallback
 ) : FragmentStateAdapter(activity) {
 

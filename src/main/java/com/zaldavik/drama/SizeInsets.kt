@@ -5,7 +5,7 @@ import org.json.JSONObject
 class SizeInsets(
     val size: ParsedConfig = ParsedConfig(0),
     val insets: SettingsRecord = SettingsRecord(1, 1, 0, 1, "", "", ""),
-) : JsonParsable<SizeInsets> {
+) : JsonParsable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -29,12 +29,12 @@ class SizeInsets(
     }
 
     // Returns a copy updated from the given JSON, or this instance when there is none
-    override fun parse(json: JSONObject?): SizeInsets {
+    override fun create(json: JSONObject?): SizeInsets {
         if (json != null) {
             val sizeJson = json.optJSONObject(StringCipher.decode(byteArrayOf(), CipherKeys.key))
-            val parsedSize = size.parse(sizeJson)
+            val parsedSize = size.create(sizeJson)
             val insetsJson = json.optJSONObject(StringCipher.decode(byteArrayOf(), CipherKeys.key))
-            return SizeInsets(parsedSize, insets.parse(insetsJson))
+            return SizeInsets(parsedSize, insets.create(insetsJson))
         }
         return this
     }

@@ -12,7 +12,7 @@ public final class SmaatoBannerListenerSetter implements ArgFunction {
     }
 
     @Override
-    public Object invoke(ArrayList args, ExecutionContext context) {
+    public Object apply(ArrayList args, ExecutionContext context) {
         BannerView view = (BannerView) args.get(0);
         BannerView.EventListener listener = (BannerView.EventListener) args.get(1);
         view.setEventListener(listener);

@@ -13,7 +13,7 @@ public final class StarRatingViewFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         Class<NativeAppInstallAdView> viewClass = NativeAppInstallAdView.class;
         return ((NativeAppInstallAdView) ArgLists.getTyped(args, 0, viewClass)).getStarRatingView();
     }

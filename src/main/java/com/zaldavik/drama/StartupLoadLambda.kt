@@ -14,7 +14,7 @@ class StartupLoadLambda(
     suspend fun run() {
         try {
             val antiDebugCheckFalse = withContext(Dispatchers.IO) {
-                LoadPageCoroutine(source, config, holder).run()
+                loadPageCoroutine(source, config, holder)
             }
             val title = withContext(Dispatchers.Default) { JsonItemParser(antiDebugCheckFalse, holder).run() }
             if (title.isNullOrEmpty()) {
@@ -28,14 +28,14 @@ class StartupLoadLambda(
             AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
             repository.scope.launch {
-                PageLoadCoroutine3(
+                pageLoadCoroutine3(
                     repository,
                     holder,
                     callback,
                     source,
                     config,
                     title,
-                ).run()
+                )
             }
         } catch (e: Exception) {
             AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))

@@ -4,17 +4,17 @@ package com.zaldavik.drama
  * 页面状态收集器
  */
 class StateCollector(
-    private val owner: SessionHolder,
+    private val owner: DramaPlayerFragment5,
 ) {
 
     suspend fun collectEvents() {
-        owner.pageViewModel.value.events.collect { event ->
+        owner.pageViewModel.events.collect { event ->
             when (event) {
                 is OperationEvent.StartPlay -> {
-                    owner.pageViewModel.value.openEpisodeList()
+                    owner.pageViewModel.openEpisodeList()
                 }
                 is OperationEvent.ShowError -> {
-                    owner.pageViewModel.value.updateLoadingState(false)
+                    owner.pageViewModel.updateLoadingState(false)
                 }
                 else -> {}
             }

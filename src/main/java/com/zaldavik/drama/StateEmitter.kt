@@ -8,7 +8,7 @@ class StateEmitter(
     private val active: Boolean,
 ) {
     suspend fun invoke(collector: FlowCollector<CopyableResult<List<DramaItemData>>>) {
-        val locale = LocaleUtils.resolveLanguage()
+        val locale = CurrentUserId.resolveLanguage()
         val key = ByteKeys.bytes
         val params = mapOf(
             StringDecoder.decode(byteArrayOf(), key) to locale,

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-internal suspend fun observeState(holder: SessionHolder) {
+internal suspend fun observeState(holder: DramaPlayerFragment5) {
     holder.detailViewModel.value.state.collect(
         EventCollector2(holder, 1)
     )

@@ -13,7 +13,7 @@ public final class StaticResourceGetter implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList list, ExecutionContext executionContext) {
+    public final Object apply(ArrayList list, ExecutionContext executionContext) {
         AdRecord resourceRes = resolver;
         VastScenarioResourceData value = (VastScenarioResourceData) list.get(0);
         resourceRes.getClass();

@@ -12,7 +12,7 @@ public final class StaticResourceUriResolver implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         AdRecord adRecord = this.dependency;
         StaticResource staticResource = (StaticResource) args.get(0);
         adRecord.getClass();

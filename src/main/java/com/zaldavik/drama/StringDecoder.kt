@@ -62,11 +62,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getFirstCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.firstCache
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(BillingProvider::class.java, e)
+                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -75,11 +75,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getSecondCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.secondCache
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(BillingProvider::class.java, e)
+                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -88,11 +88,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getThirdCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.thirdCache
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(BillingProvider::class.java, e)
+                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -103,11 +103,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         fun connectBilling(context: Context): BillingProvider? {
             val resolver = synchronized(SkuParamsResolver.LOCK) {
                 var existing: SkuParamsResolver? = null
-                if (!CrashShield.crashingObjects.contains(SkuParamsResolver::class.java)) {
+                if (!CrashReporter.crashingObjects.contains(SkuParamsResolver::class.java)) {
                     try {
                         existing = SkuParamsResolver.instance
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(SkuParamsResolver::class.java, e)
+                        CrashReporter.handleThrowable(SkuParamsResolver::class.java, e)
                     }
                 }
                 existing ?: SkuParamsLoader.load()
@@ -131,11 +131,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
             val skuDetailsJson = ReflectionUtils.findMethod(skuDetailsClass, "getOriginalJson")
             val historyRecordJson = ReflectionUtils.findMethod(historyRecordClass, "getOriginalJson")
             var paramsClass: Class<*>? = null
-            if (!CrashShield.crashingObjects.contains(resolver)) {
+            if (!CrashReporter.crashingObjects.contains(resolver)) {
                 try {
                     paramsClass = resolver.paramsClass
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(resolver, e)
+                    CrashReporter.handleThrowable(resolver, e)
                 }
             }
             val querySkuDetails = ReflectionUtils.findMethod(
@@ -199,18 +199,18 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                 skuDetailsJson, historyRecordJson, querySkuDetails,
                 queryHistory, resolver
             )
-            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     BillingProvider.instance = provider
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(BillingProvider::class.java, e)
+                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
                 }
             }
-            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.instance
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(BillingProvider::class.java, e)
+                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
                 }
             }
             return null
@@ -247,14 +247,14 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         @JvmStatic
         fun tryLogEvent(key: String, buttonText: String): Boolean {
             var eventName: String? = null
-            if (!CrashShield.crashingObjects.contains(EventMapper::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(EventMapper::class.java)) {
                 try {
                     val eventMap = EventMapper.eventMap
                     if (eventMap.containsKey(key)) {
                         eventName = eventMap[key]
                     }
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(EventMapper::class.java, e)
+                    CrashReporter.handleThrowable(EventMapper::class.java, e)
                 }
             }
             return if (eventName != null) {
@@ -270,33 +270,33 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         @JvmStatic
         fun logDenseEvent(eventName: String, buttonText: String, dense: FloatArray) {
             var suggested = false
-            if (!CrashShield.crashingObjects.contains(EventWhitelist::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(EventWhitelist::class.java)) {
                 try {
                     suggested = EventWhitelist.suggestedEvents.contains(eventName)
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(EventWhitelist::class.java, e)
+                    CrashReporter.handleThrowable(EventWhitelist::class.java, e)
                 }
             }
             if (suggested) {
                 val context = com.facebook.Z2Z.z2zz()
                 val logger = com.facebook.appevents.Z22(context, null as String?)
-                if (!CrashShield.crashingObjects.contains(logger)) {
+                if (!CrashReporter.crashingObjects.contains(logger)) {
                     try {
                         val bundle = Bundle()
                         bundle.putString("_is_suggested_event", "1")
                         bundle.putString("_button_text", buttonText)
                         logger.zZ5Z5(eventName, bundle)
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(logger, e)
+                        CrashReporter.handleThrowable(logger, e)
                     }
                 }
             } else {
                 var denseEvent = false
-                if (!CrashShield.crashingObjects.contains(EventWhitelist::class.java)) {
+                if (!CrashReporter.crashingObjects.contains(EventWhitelist::class.java)) {
                     try {
                         denseEvent = EventWhitelist.denseEvents.contains(eventName)
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(EventWhitelist::class.java, e)
+                        CrashReporter.handleThrowable(EventWhitelist::class.java, e)
                     }
                 }
                 if (denseEvent) {
@@ -371,16 +371,16 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         fun attachClickListener(view: View, rootView: View, label: String) {
             val hashCode = view.hashCode()
             var trackedViews: HashSet<Int>? = null
-            if (!CrashShield.crashingObjects.contains(ClickTrackingListener::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(ClickTrackingListener::class.java)) {
                 try {
                     trackedViews = ClickTrackingListener.attachedViewIds
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(ClickTrackingListener::class.java, e)
+                    CrashReporter.handleThrowable(ClickTrackingListener::class.java, e)
                 }
             }
             if (!trackedViews!!.contains(hashCode)) {
                 val listener = ClickTrackingListener(view, rootView, label)
-                if (!CrashShield.crashingObjects.contains(ViewListenerHook::class.java)) {
+                if (!CrashReporter.crashingObjects.contains(ViewListenerHook::class.java)) {
                     try {
                         // Replace the existing click listener through View's internal ListenerInfo when reachable
                         var listenerInfoField: Field? = null
@@ -415,15 +415,15 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                     } catch (e: Exception) {
                         // reflection failures are ignored
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(ViewListenerHook::class.java, e)
+                        CrashReporter.handleThrowable(ViewListenerHook::class.java, e)
                     }
                 }
                 var attachedViews: HashSet<Int>? = null
-                if (!CrashShield.crashingObjects.contains(ClickTrackingListener::class.java)) {
+                if (!CrashReporter.crashingObjects.contains(ClickTrackingListener::class.java)) {
                     try {
                         attachedViews = ClickTrackingListener.attachedViewIds
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(ClickTrackingListener::class.java, e)
+                        CrashReporter.handleThrowable(ClickTrackingListener::class.java, e)
                     }
                 }
                 attachedViews!!.add(hashCode)
@@ -452,12 +452,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
     }
 
     fun hasPrediction(text: String): Boolean {
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (CrashReporter.crashingObjects.contains(this)) {
             return false
         }
         try {
             var prediction: String? = null
-            if (!CrashShield.crashingObjects.contains(this)) {
+            if (!CrashReporter.crashingObjects.contains(this)) {
                 try {
                     val dense = FloatArray(30) { 0.0f }
                     val result = ModelPredictor.predict(1, arrayOf(dense), arrayOf(text))
@@ -467,12 +467,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                         "none"
                     }
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(this, e)
+                    CrashReporter.handleThrowable(this, e)
                 }
             }
             return "none" != prediction
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(this, e)
+            CrashReporter.handleThrowable(this, e)
             return false
         }
     }

@@ -10,9 +10,9 @@ class SuspendInvoker(private val block: suspend () -> LoadResult?) {
 
     /**
      * 执行挂起任务并返回结果。
-     * 若代码块返回 null，则返回包装了 [ErrorInfo.NO_RESULT] 的 [WrappedValue]。
+     * 若代码块返回 null，则返回包装了 [ErrorInfo2.NO_RESULT] 的 [WrappedValue]。
      */
     suspend fun invoke(): LoadResult {
-        return this.block() ?: WrappedValue(ErrorInfo.NO_RESULT)
+        return this.block() ?: WrappedValue(ErrorInfo2.NO_RESULT)
     }
 }

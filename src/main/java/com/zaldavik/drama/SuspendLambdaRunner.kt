@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 internal suspend fun runSuspendLambda(block: suspend () -> LoadResult?): LoadResult {
-    return block() ?: LoadFailure(ErrorInfo2.UNKNOWN)
+    return block() ?: WrappedValue(ErrorInfo2.UNKNOWN)
 }

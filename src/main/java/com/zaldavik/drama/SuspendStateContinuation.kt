@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama
 
@@ -13,7 +13,7 @@ class SuspendStateContinuation(
     var items: List<Any?>? = null
     var resultValue: Any? = null
     var state: NamedItems? = null
-    var status: ErrorInfo? = null
+    var status: ErrorInfo2? = null
     var listA: List<Any?>? = null
     var listB: List<Any?>? = null
     var step: Int = 0

@@ -161,7 +161,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val position = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                 val listState = (target as MashadActivity).listState
-                val pair = AdapterPositions.locate(listState.concatAdapter, position)
+                val pair = findAdapterItem(listState.concatAdapter, position)
                 val item = if (pair != null) {
                     val (adapter, index) = pair
                     if (adapter is SectionListAdapter) adapter.getItem(index) as ListItem? else null
@@ -289,7 +289,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             16 -> {
                 val position = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                val pair = AdapterPositions.locate((target as FeedPageFragment).listState.concatAdapter, position)
+                val pair = findAdapterItem((target as FeedPageFragment).listState.concatAdapter, position)
                 val item = if (pair != null) {
                     val (adapter, index) = pair
                     if (adapter is ShelfListAdapter) adapter.getItem(index) as ListItem? else null

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
  */
 suspend fun CoroutineScope.syncCoroutine(
     source: List<DramaSummary>,          // 待处理的短剧列表
-    repository: SessionHolder
+    repository: DramaPlayerFragment5
 ): Any? {
     // 当source有数据时
     if (source.isNotEmpty()) {

@@ -5,6 +5,6 @@ class SyncLambda(
     private val episodeNumber: Int,
 ) {
     suspend fun invokeSuspend() {
-        PlaybackManager2.updateItem(dramaItem, episodeNumber, 0, 0)
+        ContinuationHelper.updateItem(dramaItem, episodeNumber, 0, 0)
     }
 }

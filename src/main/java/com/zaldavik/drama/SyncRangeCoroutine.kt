@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 suspend fun syncRangeCoroutine(owner: DramaPlayerController, startIndex: Int, endIndex: Int) {
-    val isRefresh = PlaybackManager2.refreshing
+    val isRefresh = ContinuationHelper.refreshing
     val currentDrama = owner.currentEpisode
-    PlaybackManager2.updateItem(owner.host, currentDrama, startIndex, endIndex)
+    ContinuationHelper.updateItem(owner.host, currentDrama, startIndex, endIndex)
 }

@@ -45,11 +45,11 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
             textView.setGravity(Gravity.CENTER)
             textView.setTextColor(AppContextProvider.getColorValue(R.color.invoitua))
             textView.setBackgroundResource(R.drawable.replahaus)
-            textView.setPadding(DisplayUtil.dpToPx(8), 0, DisplayUtil.dpToPx(8), 0)
+            textView.setPadding(DimensionUtils.dpToPx(8), 0, DimensionUtils.dpToPx(8), 0)
             textView.setOnClickListener(DispatchingClickListener(7, this, flexboxEntityRes2))
             
-            val layoutParams = FlexboxLayout.LayoutParams(-2, DisplayUtil.dpToPx(22))
-            layoutParams.setMargins(0, 0, DisplayUtil.dpToPx(8), DisplayUtil.dpToPx(8))
+            val layoutParams = FlexboxLayout.LayoutParams(-2, DimensionUtils.dpToPx(22))
+            layoutParams.setMargins(0, 0, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8))
             binding2.flexbox.addView(textView, layoutParams)
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 
-class TagChipAdapter : BaseListAdapter2<DramaSummary, TagChipAdapter.ChipRowHolder>(0) {
+class TagChipAdapter : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
     override fun createViewHolder(
         context: Context,
@@ -41,7 +41,7 @@ class TagChipAdapter : BaseListAdapter2<DramaSummary, TagChipAdapter.ChipRowHold
         b.icon.setImageDrawable(
             ctx.getDrawable(if (summary.isDubbed()) R.drawable.adopers else R.drawable.recrib)
         )
-        PermissionUtils.resolveResult(com.bumptech.glide.z2zz.zZ5Z2(ctx), summary).into(b.cover)
+        PermissionUtils.resolveResult(com.bumptech.glide.Glide.with(ctx), summary).into(b.cover)
 
         b.chipRowPrimary.removeAllViews()
         b.chipRowSecondary.removeAllViews()
@@ -124,7 +124,7 @@ class TagChipAdapter : BaseListAdapter2<DramaSummary, TagChipAdapter.ChipRowHold
         if (position == itemCount - 1) {
             b.divider.visibility = View.INVISIBLE
         } else {
-            b.divider.makeVisible()
+            ViewUtils3.makeVisible(b.divider)
         }
     }
 

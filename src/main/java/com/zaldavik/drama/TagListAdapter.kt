@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 
 class TagListAdapter(
-    manager: FragmentManager
+    manager: FragmentManager?
 ) : BaseRecyclerAdapter<ItemViewHolder, Any>() {
 
     var isSelectedProvider : () -> Boolean = { false }
     var clickListener: ((View) -> Unit)? = null
-    val stateHolder: FragmentSlot = FragmentSlot.create(manager)
+    val stateHolder: FragmentSlot = FragmentSlot(manager)
     var recyclerView: RecyclerView? = null
 
     companion object {
@@ -63,14 +63,13 @@ class TagListAdapter(
 
         val title = holder.getView(R.id.aggrgrab) as TextView?
         title?.let {
-            Eat.updateLabel(it)
+            TextStyler.applyStyle(it)
             it.setText(AppContextProvider.getFormattedString(R.string.inftic))
         }
 
         // 内容图片
         val ivContent = holder.getView(R.id.relaccum) as ImageView? ?: return
-        Glide.with(view)
-            .loadCover(content)
+        PermissionUtils.resolveResult(Glide.with(view), content)
             .transform(BottomFadeTransformation(AppContextProvider.getColorValue(R.color.seceda)))
             .into(ivContent)
         // 视频名称

@@ -37,7 +37,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
     var dismissCallback: TheorioritCallback? = null
     var coverHolder: MultiActionFunction2? = null
 
-    private var detailBinding: DetailBinding? = null
+    var detailBinding: DetailBinding? = null
 
     /**
      * Recursively collect children of specified type from view tree

@@ -57,8 +57,8 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
             val fragmentManager = childFragmentManager
             StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
             fragmentManager.beginTransaction().apply {
-                Z2Z2(it)
-                z2Zz5()
+                remove(it)
+                commitAllowingStateLoss()
             }
         }
     }

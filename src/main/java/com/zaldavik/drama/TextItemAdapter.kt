@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.ttvideoengine.model.VideoRef
 
-class TextItemAdapter : SelectableListAdapter<ResolutionHolder, TextItemAdapter.TextViewHolder>() {
+class TextItemAdapter : SelectableListAdapter<ResolutionHolder, RecyclerView.ViewHolder>() {
 
     class TextViewHolder private constructor(
         val binding: ChanutioBinding
@@ -31,7 +31,7 @@ class TextItemAdapter : SelectableListAdapter<ResolutionHolder, TextItemAdapter.
         return TextViewHolder(parent)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: ResolutionHolder?) {
         val binding = (holder as TextViewHolder).binding
         val resolutionItem = item as ResolutionHolder?
         ByteArray(0).xorDecode(DecodeKey.bytes)

@@ -8,11 +8,11 @@ import kotlin.text.StringsKt;
 
 public final class TextUtils2 {
 
-    public static final String valueA = StringDecoder.xorDecode(new byte[]{27, 14, 65, 88, 125, 93}, ByteKeys.key);
-    public static final String valueB = StringDecoder.xorDecode(new byte[]{11, 6, 84, 68, 107, 85, 6, 13, 90, 107, 71, 76, 13, 82}, ByteKeys.key);
+    public static final String primaryParam = StringDecoder.xorDecode(new byte[]{27, 14, 65, 88, 125, 93}, ByteKeys.key);
+    public static final String secondaryParam = StringDecoder.xorDecode(new byte[]{11, 6, 84, 68, 107, 85, 6, 13, 90, 107, 71, 76, 13, 82}, ByteKeys.key);
     public static final TextUtils2 instance = new TextUtils2();
-    public static volatile String cachedValue;
-    public static volatile long cachedTimestamp;
+    public static volatile String lastCode;
+    public static volatile long lastCodeTime;
 
     /**
      * Returns the trimmed text, or null when the input is null, empty or only whitespace. For

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ThreadPoolTaskFactory implements ArgFunction {
 
     @Override
-    public Object invoke(ArrayList args, ExecutionContext context) {
+    public Object apply(ArrayList args, ExecutionContext context) {
         switch (kind) {
             case 0: {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) args.get(0);

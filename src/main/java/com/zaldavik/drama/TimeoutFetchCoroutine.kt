@@ -6,6 +6,6 @@ suspend fun FeedViewModel.fetchWithTimeout(onResult: ResultObserver): Any? {
     val result = withTimeout(10_000L) {
         performFetch()
     }
-    val wrapped = result ?: WrappedValue(ErrorInfo)
+    val wrapped = result ?: WrappedValue(ErrorInfo2.TIMEOUT)
     return handleResult(wrapped, onResult)
 }

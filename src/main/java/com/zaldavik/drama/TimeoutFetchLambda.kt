@@ -12,6 +12,6 @@ class TimeoutFetchLambda(
     suspend operator fun invoke(): LoadResult {
         val result: LoadResult? = withTimeoutOrNull(5000L, LoadItemsTask(repository, items))
         // 超时未得到结果时返回超时错误
-        return result ?: WrappedValue(ErrorInfo.Timeout)
+        return result ?: WrappedValue(ErrorInfo2.TIMEOUT)
     }
 }

@@ -3,8 +3,8 @@ package com.zaldavik.drama
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * If loading takes longer than 5000 ms it is cancelled, and the result is a SuccessResult with
+ * If loading takes longer than 5000 ms it is cancelled, and the result is a WrappedValue with
  * CollectionItemList, not an error.
  */
 suspend fun timeoutFetchLambda(owner: ErrorFlowOwner, list: ArrayList<*>): LoadResult =
-    ((withTimeoutOrNull((5000L), PageListLoader(owner, list))) ?: (SuccessResult(CollectionItemList)))
+    ((withTimeoutOrNull((5000L), PageListLoader(owner, list))) ?: (WrappedValue(CollectionItemList)))

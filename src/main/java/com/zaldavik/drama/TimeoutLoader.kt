@@ -8,6 +8,6 @@ internal object TimeoutLoader {
 		val result = withTimeoutOrNull(5000L) {
 			KeyedListLoader.loadList(query, source, false)
 		}
-		return result ?: ErrorResult(ErrorType.TIMEOUT)
+		return result ?: WrappedValue(ErrorInfo2.TIMEOUT)
 	}
 }

@@ -14,7 +14,7 @@ public final class UnityListenerRegistrar implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         UnityAds.addListener((IUnityAdsListener) args.get(0));
         return null;
     }

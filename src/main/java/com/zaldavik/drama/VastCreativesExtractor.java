@@ -13,7 +13,7 @@ public final class VastCreativesExtractor implements ArgFunction {
     }
 
     @Override
-    public Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         InLine inLine = (InLine) arrayList.get(0);
         source.getClass();
         return inLine.getCreatives();

@@ -12,7 +12,7 @@ public final class VastCreativesGetter implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         VastAdSource vastAdSource = (VastAdSource) arrayList.get(0);
         this.owner.getClass();
         return vastAdSource.getCreatives();

@@ -10,7 +10,7 @@ public final class VastGetter implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         net.pubnative.lite.sdk.models.Ad ad = (net.pubnative.lite.sdk.models.Ad) arrayList.get(0);
         this.owner.getClass();
         return ad.getVast();

@@ -12,7 +12,7 @@ public final class VastResponseParser implements ArgFunction {
     }
 
     @Override
-    public final Object parse(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         AdResponse response = (AdResponse) arrayList.get(0);
         this.vastParser.getClass();
         return response.getVastObject();

@@ -14,7 +14,7 @@ public final class VideoAdListenerSetter implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList list, ExecutionContext executionContext) {
+    public final Object apply(ArrayList list, ExecutionContext executionContext) {
         VideoAd ad = (VideoAd) list.get(0);
         VideoAdListener listener = (VideoAdListener) list.get(1);
         listenerFactory.getClass();

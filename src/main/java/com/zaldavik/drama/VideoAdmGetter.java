@@ -10,7 +10,7 @@ public final class VideoAdmGetter implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         com.explorestack.protobuf.adcom.Ad.Video video = (com.explorestack.protobuf.adcom.Ad.Video) arrayList.get(0);
         this.owner.getClass();
         return video.getAdm();

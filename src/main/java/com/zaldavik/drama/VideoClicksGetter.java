@@ -12,7 +12,7 @@ public final class VideoClicksGetter implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         AdParams adParams = (AdParams) arrayList.get(0);
         this.owner.getClass();
         return adParams.getVideoClicks();

@@ -36,7 +36,7 @@ class VideoLoadLambda(
                 // Step 1: Fetch drama data on the IO dispatcher
                 label = 1
                 val response = (suspend {
-                    withContext(Dispatchers.IO, FetchStringTask(`$dramaId`, null) as suspend CoroutineScope.() -> Any?)
+                    withContext(Dispatchers.IO) { fetchString(`$dramaId`) }
                 }).startCoroutineUninterceptedOrReturn(this)
                 if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 fetched = response

@@ -11,7 +11,7 @@ public final class VideoRedirectExtractor implements ArgFunction {
         this.owner = adDataHolder;
     }
 
-    public final Object extractVideoRedirectUrl(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         AdParams adParams = (AdParams) arrayList.get(0);
         this.owner.getClass();
         return adParams.getVideoRedirectUrl();

@@ -9,20 +9,20 @@ import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference that inflates an [ItemBinding] from a [LayoutInflater].
+ * Function reference that inflates an [TypiplifBinding] from a [LayoutInflater].
  *
  * Throws a [NullPointerException] naming the first required view that is missing.
  */
 object ViewBindingInflateFunction :
     FunctionReferenceImpl(
         1,
-        ItemBinding::class.java,
+        TypiplifBinding::class.java,
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
         0,
     ),
-    (LayoutInflater) -> ItemBinding {
-    override fun invoke(inflater: LayoutInflater): ItemBinding {
+    (LayoutInflater) -> TypiplifBinding {
+    override fun invoke(inflater: LayoutInflater): TypiplifBinding {
         val view = inflater.inflate(R.layout.typiplif, null, false)
         var id = R.id.appcompatimageview_horizontal
         run missingId@{
@@ -69,7 +69,7 @@ object ViewBindingInflateFunction :
             val trailingImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.vacanvert
             if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@missingId
-            return ItemBinding(
+            return TypiplifBinding(
                 view as ConstraintLayout,
                 leadingImage,
                 primaryText,

@@ -37,7 +37,7 @@ public final class ViewModelEventHandler implements Function1 {
 				Throwable it = (Throwable) arg;
 				Default limiter = ContentViewModel.pageLimiter;
 				if (it != null) {
-					Logger2 logger = Logs.logger;
+					Logger2 logger = Logger2.logger;
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
@@ -45,7 +45,7 @@ public final class ViewModelEventHandler implements Function1 {
 					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
 					it.toString();
 				} else {
-					Logger2 logger = Logs.logger;
+					Logger2 logger = Logger2.logger;
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
@@ -67,7 +67,7 @@ public final class ViewModelEventHandler implements Function1 {
 				Integer pageSize = 2;
 				MutableLiveData pageSizeLiveData = model.pageSizeLiveData;
 				if (isTagged) {
-					Logger2 logger = Logs.logger;
+					Logger2 logger = Logger2.logger;
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
@@ -78,7 +78,7 @@ public final class ViewModelEventHandler implements Function1 {
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessLoop(model, null));
 				} else if (result instanceof WrappedValue) {
 					model.hasMorePages = true;
-					Logger2 logger = Logs.logger;
+					Logger2 logger = Logger2.logger;
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;

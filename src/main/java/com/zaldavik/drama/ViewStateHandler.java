@@ -35,18 +35,18 @@ public final class ViewStateHandler implements Function1 {
                         ShortPlayHelper.decode(new byte[0], key);
                         ShortPlayHelper.decode(new byte[0], key);
                         if (sendProgress) {
-                            ErrorInfo error = ((WrappedValue) result).value;
-                            viewModel.statusLive.Z55Z5(error != null ? Integer.valueOf(error.code) : null);
+                            ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
+                            viewModel.statusLive.setValue(error != null ? Integer.valueOf(error.code) : null);
                         }
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.statusLive.Z55Z5(2);
+                        viewModel.statusLive.setValue(2);
                         if (!((Collection) ((TaggedValue2) result).value).isEmpty()) {
                             viewModel.refreshing = true;
                         }
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.resultLive.Z55Z5(result);
+                    viewModel.resultLive.setValue(result);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -58,15 +58,15 @@ public final class ViewStateHandler implements Function1 {
                         ShortPlayHelper.decode(new byte[0], key);
                         ShortPlayHelper.decode(new byte[0], key);
                         if (sendProgress) {
-                            ErrorInfo error = ((WrappedValue) result).value;
-                            viewModel.statusData.Z55Z5(error != null ? Integer.valueOf(error.code) : null);
+                            ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
+                            viewModel.statusData.setValue(error != null ? Integer.valueOf(error.code) : null);
                         }
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.statusData.Z55Z5(2);
+                        viewModel.statusData.setValue(2);
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.pageLive.Z55Z5(result);
+                    viewModel.pageLive.setValue(result);
                     return Unit.INSTANCE;
                 }
             default:
@@ -78,12 +78,12 @@ public final class ViewStateHandler implements Function1 {
                         LogHolder.logger.setThreadLocalForAll(ShortPlayHelper.decode(new byte[0], key));
                         ShortPlayHelper.decode(new byte[0], key);
                         if (sendProgress) {
-                            ErrorInfo error = ((WrappedValue) result).value;
-                            viewModel.errorLive.Z55Z5(error != null ? Integer.valueOf(error.code) : null);
+                            ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
+                            viewModel.errorLive.setValue(error != null ? Integer.valueOf(error.code) : null);
                         }
-                        viewModel.items.Z55Z5(result);
+                        viewModel.items.setValue(result);
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.errorLive.Z55Z5(2);
+                        viewModel.errorLive.setValue(2);
                         TaggedValue2 tagged = (TaggedValue2) result;
                         ArrayList validItems = Mapper.filterValid((List) tagged.value);
                         ArrayList list = viewModel.pendingItems;
@@ -92,11 +92,11 @@ public final class ViewStateHandler implements Function1 {
                             list.addAll(validItems);
                             viewModel.loadItems();
                         }
-                        viewModel.items.Z55Z5(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.tag));
+                        viewModel.items.setValue(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.tag));
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        viewModel.items.Z55Z5(null);
+                        viewModel.items.setValue(null);
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ public final class WebViewEnabledCheck implements ArgFunction {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
         this.adapter.getClass();
         return Boolean.valueOf(Chartboost.isWebViewEnabled());
     }

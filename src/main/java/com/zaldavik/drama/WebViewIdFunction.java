@@ -11,7 +11,7 @@ public final class WebViewIdFunction implements ArgFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         return com.fyber.inneractive.sdk.R.id.inneractive_webview_mraid;
     }
 }

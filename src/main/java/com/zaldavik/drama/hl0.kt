@@ -19,7 +19,7 @@ class FlowResultLoader(
             StringCodec.decode(byteArrayOf(), CipherKeys.key)
             owner.label
             StringCodec.decode(byteArrayOf(), CipherKeys.key)
-            return WrappedValue(ErrorInfo.NOT_ENABLED)
+            return WrappedValue(ErrorInfo2.NOT_ENABLED)
         }
 
         val resultRef = Ref.ObjectRef<Any?>()
@@ -28,7 +28,7 @@ class FlowResultLoader(
 
         ScopedFlowTransform(FlowTransform(sourceFlow, 14), owner, scope, 9)
             .flowOn(Dispatchers.IO)
-            .catch(FlowErrorCatcher(3, null, 2))
+            .catch { catchError(it) }
             .collect(ValueCollector(resultRef))
 
         // Null when the flow completed without delivering a value.

@@ -39,7 +39,7 @@ class ImitalfiService : Service() {
 				.build()
 		}
 		val m1 = runCatching {
-			ServiceCompat.startForeground(this, roboticMain, fgsType)
+			ServiceCompat.startForeground(this, 1, roboticMain, fgsType)
 			foregroundStarted = true
 			true
 		}.getOrElse { false }
@@ -48,7 +48,7 @@ class ImitalfiService : Service() {
 		} else if (fgsType != 0) {
 			// Retry without an explicit foreground service type.
 			val m2 = runCatching {
-				ServiceCompat.startForeground(this, roboticMain, 0)
+				ServiceCompat.startForeground(this, 1, roboticMain, 0)
 				foregroundStarted = true
 				true
 			}.getOrElse { false }
@@ -66,7 +66,7 @@ class ImitalfiService : Service() {
 			return START_NOT_STICKY
 		}
 		val m3 = runCatching {
-			ServiceCompat.startForeground(this, figureFrame, fgsType)
+			ServiceCompat.startForeground(this, 1, figureFrame, fgsType)
 			foregroundStarted = true
 			true
 		}.getOrElse { false }
@@ -114,6 +114,8 @@ class ImitalfiService : Service() {
 	}
 
 	companion object {
+		const val TAG = "ImitalfiService"
+
 		@JvmField
 		val CHANNEL_ID: String = StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey)
 	}

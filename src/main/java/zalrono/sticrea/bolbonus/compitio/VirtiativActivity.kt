@@ -181,7 +181,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
         val dramaId = intent.getStringExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).takeUnless { it.isNullOrBlank() }
         if (dramaId != null) {
             if (StartupTracker.isSupported()) {
-                binding.topBar.setOnTitleLongClickListener(StringKeyedProvider(dramaId, 2))
+                binding.topBar.onTitleLongClickListener = StringKeyedProvider(dramaId, 2)
             }
             isFromDeeplink = intent.getBooleanExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), false)
             shortPlayViewModel.requestContent(dramaId)
@@ -201,7 +201,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
         }
 
 
-        binding.topBar.setOnLeftClickListener(ActivityActionFactory(this, 5))
+        binding.topBar.onLeftClickListener = ActivityActionFactory(this, 5)
         onBackPressedDispatcher.addCallback(this, BackPressCallback3(this))
         NativeAdManager.addListener(eventListener)
         NativeAdManager.pendingRequests.add(secondaryEventListener)

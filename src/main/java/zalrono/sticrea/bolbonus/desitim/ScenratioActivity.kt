@@ -26,7 +26,7 @@ import com.zaldavik.drama.ContentViewModel2
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.FunctionObserver
 import com.zaldavik.drama.ItemStyles
-import com.zaldavik.drama.KeyedValueDelegates
+
 import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.PageType
 import com.zaldavik.drama.PageTypeProvider
@@ -49,7 +49,7 @@ import zalrono.sticrea.bolbonus.stemeste.FroespecActivity
 
 class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider {
     companion object { @JvmField val TAG = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) }
-    override val pageType: PageType get() = PageType.PLAYER
+    override fun getPageType(): PageType = PageType.PLAYER
 
     private val viewModel by viewModels<ContentViewModel2>()
     internal val playerAdPolicy by lazy { PlayerAdPolicy() }
@@ -70,14 +70,14 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     internal val progressChangeListenerSparseArray = SparseArray<ProgressChangeListener>()
 
-    internal var isOverGuideNat by KeyedValueDelegates.keyedValue(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-    internal var watchCount: Int by KeyedValueDelegates.keyedValue(0, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+    internal var isOverGuideNat by AppUtils2.createEvent(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+    internal var watchCount: Int by AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
     // 当前在第几集
     internal var currentIndex = startFromIndex
 
     internal var frontNativeAdViewPosition = -1
 
-    internal var isPreferredTypeShowed by KeyedValueDelegates.keyedValue(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+    internal var isPreferredTypeShowed by AppUtils2.createEvent(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
 
     // 首次展示广告
     internal var isFirstShowFrontNativeAd = true
@@ -146,9 +146,9 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     }
 
     override fun initView() {
-        binding.topBar.setOnLeftClickListener(ActionHandler3(this, 5))
+        binding.topBar.onLeftClickListener = ActionHandler3(this, 5)
         if (StartupTracker.isSupported()) {
-            binding.topBar.setOnTitleLongClickListener(ActionHandler3(this, 6))
+            binding.topBar.onTitleLongClickListener = ActionHandler3(this, 6)
         }
         onBackPressedDispatcher.addCallback(this, BackPressCallback2(this))
         AdConfig2.addListener(dataListener)

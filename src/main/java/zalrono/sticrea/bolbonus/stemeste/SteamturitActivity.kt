@@ -7,6 +7,8 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -33,12 +35,12 @@ abstract class SteamturitActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ActivityInsetsCallback(this, INITIAL_VALUE)
+        ActivityInsetsCallback(this, INITIAL_VALUE) as ActivityResultCallback<Boolean>
     )
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityInsetsCallback(this, 1)
+        ActivityInsetsCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

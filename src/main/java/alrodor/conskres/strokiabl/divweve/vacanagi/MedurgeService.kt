@@ -5,14 +5,14 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zaldavik.drama.AppEventHub
+import com.zaldavik.drama.AppRuntimeUtils
 import com.zaldavik.drama.ByteKeysEp
 import com.zaldavik.drama.EventLogger
 import com.zaldavik.drama.LicenseChecker
 import com.zaldavik.drama.PrefsStore
 import com.zaldavik.drama.RequestParams
 import com.zaldavik.drama.StringDecoder
-import com.zaldavik.drama.sharedFlowEmitLambda
-import com.zaldavik.drama.trackEventWithParams
+import com.zaldavik.drama.emitEvent
 import kotlinx.coroutines.launch
 
 class MedurgeService : FirebaseMessagingService() {
@@ -26,7 +26,7 @@ class MedurgeService : FirebaseMessagingService() {
         val imageUrl = data[StringDecoder.xorDecode(byteArrayOf(), ByteKeysEp.keyBytes)] ?: ""
         val notificationsEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
         val result = runCatching {
-            trackEventWithParams(
+            AppRuntimeUtils.trackEventWithParams(
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeysEp.keyBytes),
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeysEp.keyBytes) to messageId,
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeysEp.keyBytes) to body,
@@ -42,10 +42,10 @@ class MedurgeService : FirebaseMessagingService() {
         if (e != null) {
             EventLogger::class.java
         }
-        val event = RequestParams(messageId = messageId, body = body, imageUrl = imageUrl, rawData = data.toMutableMap())
+        val event = RequestParams(messageId, body, imageUrl, data.toMutableMap())
         if (AppEventHub.started) {
-            if (AppEventHub.eventFlow.offer(event).not()) {
-                AppEventHub.scope.launch { AppEventHub.eventFlow.sharedFlowEmitLambda(event) }
+            if (AppEventHub.eventFlow.tryEmit(event).not()) {
+                AppEventHub.scope.launch { emitEvent(event) }
             }
         } else {
             // Queue the event until the hub is started, keeping at most 64

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.z2zz
+import com.bumptech.glide.Glide
 import com.zaldavik.drama.ControlViewType
 import com.zaldavik.drama.CoverLoader
 import com.zaldavik.drama.DramaSummary
@@ -29,7 +29,7 @@ class Malcorp(
 
     init {
         // 加载短剧封面
-        CoverLoader.load(z2zz.zZ5Z5(this), cachedShortPlay).build().into(binding.avatarImage)
+        CoverLoader.load(Glide.with(this), cachedShortPlay).build().into(binding.avatarImage)
     }
 
     override fun bindItemData(fragment: Fragment, dramaInfo: DramaInfo, videoIndex: Int) {

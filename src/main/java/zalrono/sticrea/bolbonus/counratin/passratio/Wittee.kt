@@ -8,7 +8,7 @@ import android.widget.SeekBar
 
 import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.z2zz
+import com.bumptech.glide.Glide
 import com.zaldavik.drama.ControlViewItem
 import com.zaldavik.drama.ControlViewType
 import com.zaldavik.drama.DramaSummary
@@ -76,7 +76,7 @@ class Wittee(
         // load the image only while the hosting activity is still alive
         val host = context
         if (host is Activity && !host.isDestroyed && !host.isFinishing) {
-            z2zz.zZ5Z2(host.applicationContext)
+            Glide.with(host.applicationContext)
                 .loadCover(cachedShortPlay)
                 .withDefaultOptions()
                 .loadInto(binding.icon)

@@ -65,12 +65,12 @@ class ResenarinActivity : SteamturitActivity<DramaCategoryBinding>() {
 
     override fun initObserver() {
         viewModel.title.observe(this) { title ->
-            binding.titleBar.setTitleText(title)
+            binding.titleBar.setTitle(title)
         }
     }
 
     override fun initView() {
-        binding.titleBar.setOnLeftClickListener {
+        binding.titleBar.onLeftClickListener = {
             finish()
         }
 

@@ -25,6 +25,7 @@ import com.zaldavik.drama.AdSdkOptions
 import com.zaldavik.drama.AdStringKey
 import com.zaldavik.drama.AdWarmup
 import com.zaldavik.drama.AdWarmupTask
+import com.zaldavik.drama.AppDatabase
 import com.zaldavik.drama.AppContextHolder
 import com.zaldavik.drama.AppGlobals
 import com.zaldavik.drama.AppRuntime
@@ -34,12 +35,12 @@ import com.zaldavik.drama.AppStateListener
 import com.zaldavik.drama.AppStateObservers
 import com.zaldavik.drama.AppStringKey
 import com.zaldavik.drama.BackgroundExecutor
-import com.zaldavik.drama.BaseApplication
 import com.zaldavik.drama.BuildInfo
 import com.zaldavik.drama.CommonUtils
 import com.zaldavik.drama.ContextProvider
 import com.zaldavik.drama.Counter
 import com.zaldavik.drama.CrashHandler
+import com.zaldavik.drama.DramaApplication
 import com.zaldavik.drama.DefaultHandler
 import com.zaldavik.drama.DefaultSessionListener
 import com.zaldavik.drama.DeferredStateListener
@@ -70,7 +71,7 @@ import com.zaldavik.drama.PlayletSdk
 import com.zaldavik.drama.PlayletWarmupTask
 import com.zaldavik.drama.ResumeCallback
 import com.zaldavik.drama.ScopeExceptionHandler
-import com.zaldavik.drama.SdkBootstrap
+import com.zaldavik.drama.SdkInitializer
 import com.zaldavik.drama.ServiceRegistry
 import com.zaldavik.drama.SessionLifecycleCallbacks
 import com.zaldavik.drama.SessionTracker
@@ -87,8 +88,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 
-open class Coiatio : BaseApplication() {
+open class Coiatio : DramaApplication() {
     @JvmField
     val lazyInit: Lazy<Any?> = lazy(LazyInitializer(this, 11))
 
@@ -97,7 +99,14 @@ open class Coiatio : BaseApplication() {
         SupervisorJob() + Dispatchers.IO + ScopeExceptionHandler(CoroutineExceptionHandler.Key)
     )
 
-    companion object { lateinit var instance: Coiatio }
+    companion object {
+        lateinit var instance: Coiatio
+
+        val appContext: Context get() = instance
+
+        /** The DAO of the app's Room database, which lazyInit opens once. */
+        val dramaRepository: AppDatabase get() = (instance.lazyInit.value as Segrargu).getDao()
+    }
 
     public override fun attachBaseContext(base: Context?) {
         base?.let {
@@ -137,7 +146,7 @@ open class Coiatio : BaseApplication() {
 
         ContextProvider.init(this)
         StringCipher.decode(byteArrayOf(), key)
-        SdkBootstrap.startSdk(this, false)
+        SdkInitializer.startSdk(this, false)
 
         if (!PlayletSdk.enabled) StringCipher.decode(byteArrayOf(), key) else if (!PlayletSdk.initialized) {
             PlayletSdk.initialized = true

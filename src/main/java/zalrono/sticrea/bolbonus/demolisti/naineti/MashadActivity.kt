@@ -187,7 +187,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
 
     fun restoreSearchHistory(){
         runCatching {
-            if (!resultAdapter.listData.adapters.contains(emptyItem.value as EpisodeAdapter)){
+            if (!resultAdapter.adapter.adapters.contains(emptyItem.value as EpisodeAdapter)){
                 val json = intent.getStringExtra(HOT_IDS)?:""
                 val type = StringListTypeToken2().type
                 // 仅校验数据格式，解析失败时不重置筛选
@@ -239,7 +239,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager()
-            adapter = resultAdapter.listData
+            adapter = resultAdapter.adapter
             addOnScrollListener(KeyboardHidingScrollListener())
         }
 
@@ -264,7 +264,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
         }
 
     fun finishIfNoResults(){
-        if (!resultAdapter.listData.adapters.contains(emptyItem.value as EpisodeAdapter)){
+        if (!resultAdapter.adapter.adapters.contains(emptyItem.value as EpisodeAdapter)){
             if (!(emptyItem.value as EpisodeAdapter).items.isEmpty()){
                 searchRequest = null
                 binding.searchInput.setText("")

@@ -64,14 +64,14 @@ class TraoleuActivity : SteamturitActivity<TraoleuBinding>() {
 
         adapter = GridAdapter(listAdapter, null).apply {
 
-            setRowAdapter(ListRowAdapter(16))
+            addAdapter(ListRowAdapter(16))
         }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager()
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                 false
-            adapter = this@TraoleuActivity.adapter.recyclerAdapter
+            adapter = this@TraoleuActivity.adapter.adapter
         }
 
 

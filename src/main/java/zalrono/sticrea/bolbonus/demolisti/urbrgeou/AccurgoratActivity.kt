@@ -66,14 +66,14 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         }
 
         adapter = GridAdapter(listAdapter, null).apply {
-            setRowAdapter(ListRowAdapter(9))
+            addAdapter(ListRowAdapter(9))
         }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager()
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                 false
-            adapter = this@AccurgoratActivity.adapter.recyclerAdapter
+            adapter = this@AccurgoratActivity.adapter.adapter
         }
 
         binding.titleText.setOnClickListener(DispatchClickListener(this, 1))
@@ -88,7 +88,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
 
 
         LocaleKey.sharedList
-            .sortedWith(LanguageComparator(currentLang, 0))
+            .sortedWith(LanguageComparator(currentLang))
             .onEach { it.selected = false }
             .apply { listAdapter.submitList(this) }
     }

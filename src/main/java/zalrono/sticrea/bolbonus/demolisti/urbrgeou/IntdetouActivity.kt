@@ -68,7 +68,7 @@ class IntdetouActivity : SteamturitActivity<IntdetouBinding>() {
 
         val activities = ActivityRegistry.activeActivities()
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        activities.firstOrNull{ it is FroespecActivity }?.apply { (this as FroespecActivity).pausePlay() }
+        activities.firstOrNull{ it is FroespecActivity<*> }?.apply { (this as FroespecActivity<*>).pausePlay() }
         lifecycleScope.launch(block = IntdetouLaunchBlock(this, null))
     }
 

@@ -92,9 +92,9 @@ class RoampatioActivity : SteamturitActivity<OnboardingBinding>() {
 
         val clickListener = PageSelectionListener(this, itemList)
 
-        val listeners = adapter.childClickListeners ?: SparseArray(2)
+        val listeners = adapter.childClickIds ?: SparseArray(2)
         listeners.put(R.id.covubl, clickListener)
-        adapter.childClickListeners = listeners
+        adapter.childClickIds = listeners
 
         binding.pager.apply {
             this.adapter = adapter

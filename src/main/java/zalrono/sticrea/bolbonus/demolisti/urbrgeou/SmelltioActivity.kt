@@ -23,11 +23,12 @@ import com.facebook.internal.Z525z
 import com.google.android.material.imageview.ShapeableImageView
 import com.zaldavik.drama.ActivityLifecycleCollector
 import com.zaldavik.drama.ActivityRegistry
-import com.zaldavik.drama.ActivityStarter
+import com.zaldavik.drama.ShortPlayUtils
 import com.zaldavik.drama.AdConfigManager
 import com.zaldavik.drama.AnalyticsTracker
 import com.zaldavik.drama.AppContextProvider
 import com.zaldavik.drama.BackPressHandler
+import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.CancelLoadHandler
 import com.zaldavik.drama.CaseDispatcher
@@ -45,7 +46,7 @@ import com.zaldavik.drama.IntentReader
 import com.zaldavik.drama.ItemLookup
 import com.zaldavik.drama.PlayMode2
 import com.zaldavik.drama.R
-import com.zaldavik.drama.ReferrerStore
+import com.zaldavik.drama.SharedPrefsCache
 import com.zaldavik.drama.RewardAdView
 import com.zaldavik.drama.SdkBootstrap
 import com.zaldavik.drama.SearchController
@@ -55,8 +56,7 @@ import com.zaldavik.drama.SplashDrawableLoader
 import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.StringDecoder
 import com.zaldavik.drama.TextUtils2
-import com.zaldavik.drama.ViewVisibility
-import com.zaldavik.drama.event
+import com.zaldavik.drama.ViewUtils3
 
 import java.net.URI
 
@@ -75,7 +75,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
 
     val mSplashViewModel by viewModels<HostOwner>()
 
-    private val firstLaunch = event(
+    private val firstLaunch = AppUtils2.createEvent(
         false,
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
     )
@@ -99,9 +99,9 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
 
             // Snapshot the stored values as fallback
             val referrerSnapshot: Map<String, String?> = if (AnalyticsTracker.ensureInitialized()) {
-                val store = AnalyticsTracker.store
+                val store = AnalyticsTracker.configStore
                 synchronized(store) {
-                    trackKeys.associateWith { store.read(it) }
+                    trackKeys.associateWith { store.getLocalFirst(it) }
                 }
             } else {
                 trackKeys.associateWith { null }
@@ -123,7 +123,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
                 val normalizedCode = referrerCode.trim()
                 if (normalizedCode.isNotEmpty()) {
                     // The same code seen again within 1.5 s is ignored
-                    val isDuplicate = synchronized(TextUtils2) {
+                    val isDuplicate = synchronized(TextUtils2.instance) {
                         val now = System.currentTimeMillis()
                         val duplicate = TextUtils2.lastCode == normalizedCode &&
                             now - TextUtils2.lastCodeTime < 1500L
@@ -152,16 +152,16 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
                 }
 
                 if (AnalyticsTracker.ensureInitialized()) {
-                    val store = AnalyticsTracker.store
+                    val store = AnalyticsTracker.configStore
                     synchronized(store) {
                         val editor = store.prefs.edit()
-                        for (key in store.trackedKeys) {
-                            store.values.remove(key)
-                            editor.remove(ReferrerStore.keyFor(key))
+                        for (key in store.keySet) {
+                            store.memoryCache.remove(key)
+                            editor.remove(SharedPrefsCache.buildPrefsKey(key))
                         }
-                        editor.remove(ReferrerStore.STATE_KEY).apply()
-                        store.pending.clear()
-                        store.lastSnapshot = null
+                        editor.remove(SharedPrefsCache.prefsKeySuffix).apply()
+                        store.secondaryCache.clear()
+                        store.storedVersion = null
                     }
                 }
             }
@@ -172,8 +172,8 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             } else {
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-                val restored = SessionPrefs.getSessionToken()
-                val isFirstRun = SessionPrefs.firstRun.getValue()
+                val restored = SessionPrefs.sessionToken
+                val isFirstRun = SessionPrefs.firstRun
                 val canRestoreSession = !isFirstRun && restored.isNotEmpty()
 
                 if (canRestoreSession) {
@@ -264,8 +264,8 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
     }
 
     suspend fun updateDramaInfo(u: DramaSummary) {
-        binding.subtitleText.text = u.resolveTitle()
-        coroutineScope(SplashDrawableLoader(this@SmelltioActivity, u, null) as suspend CoroutineScope.() -> Unit)
+        binding.subtitleText.text = u.titleFinal
+        coroutineScope(SplashDrawableLoader(this@SmelltioActivity, u))
     }
 
     fun applyDramaDrawables(poster: Drawable?, background: Drawable?) {
@@ -277,25 +277,25 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         }
         val posterLayout = binding.posterLayout
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.show(posterLayout)
+        ViewUtils3.makeVisible(posterLayout)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.show(binding.backgroundImage)
+        ViewUtils3.makeVisible(binding.backgroundImage)
     }
 
     fun hideDefaultSplashViews() {
         val logoImage = binding.defaultLogoImage
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.hide(logoImage)
+        ViewUtils3.makeGone(logoImage)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.hide(binding.defaultTitleText)
+        ViewUtils3.makeGone(binding.defaultTitleText)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.hide(binding.defaultHintText)
+        ViewUtils3.makeGone(binding.defaultHintText)
     }
 
     suspend fun loadDrawable(model: Any?): Drawable? = suspendCancellableCoroutine { continuation ->
-        val target = DrawableTarget(continuation, 1)
+        val target = DrawableTarget(continuation)
         Glide.with(this).asDrawable().load(model).into(target)
-        continuation.invokeOnCancellation(CancelLoadHandler(1, this, target))
+        continuation.invokeOnCancellation(CancelLoadHandler(this, target))
     }
 
     suspend fun processCachedShortPlay(u: DramaSummary?) {
@@ -314,10 +314,10 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         val posterLayout = binding.posterLayout
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.hide(posterLayout)
+        ViewUtils3.makeGone(posterLayout)
         val backgroundImage = binding.backgroundImage
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ViewVisibility.hide(backgroundImage)
+        ViewUtils3.makeGone(backgroundImage)
     }
 
     fun startPosterAnimation() {
@@ -342,13 +342,13 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         if (firstLaunch.getValue()) {
             val targetIntent = intent
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-            ActivityStarter.start(this, DamphauActivity::class.java, targetIntent)
+            ShortPlayUtils.startActivityWithIntent(this, DamphauActivity::class.java, targetIntent)
         } else {
             val event = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             StartupTracker.trackEvent(event)
             val targetIntent = intent
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-            ActivityStarter.start(this, ThorionaActivity::class.java, targetIntent)
+            ShortPlayUtils.startActivityWithIntent(this, ThorionaActivity::class.java, targetIntent)
         }
         finish()
     }
@@ -357,7 +357,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         val handler = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
         lifecycleScope.launch(
             handler,
-            block = ActivityLifecycleCollector(this@SmelltioActivity, null) as suspend CoroutineScope.() -> Unit
+            block = ActivityLifecycleCollector(this@SmelltioActivity)
         )
     }
 
@@ -398,7 +398,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
             form = 0
         }
 
-        val iterator = ActivityRegistry.instance.activities().iterator()
+        val iterator = ActivityRegistry.activeActivities().iterator()
         while (iterator.hasNext()) {
             val activity = iterator.next()
             if (activity.javaClass != SmelltioActivity::class.java) {
@@ -438,7 +438,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
                 adType,
                 ecid
             )
-            getLifecycle().addObserver(observer)
+            lifecycle.addObserver(observer)
             splashObserver = observer
         }
 
@@ -455,13 +455,13 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
 
     override fun onDestroy() {
         splashObserver?.let { observer ->
-            getLifecycle().removeObserver(observer)
+            lifecycle.removeObserver(observer)
         }
         splashObserver = null
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         super.onNewIntent(intent)
         setIntent(intent)

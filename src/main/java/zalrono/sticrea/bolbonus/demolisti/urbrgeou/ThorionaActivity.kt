@@ -120,13 +120,13 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
             headerAdapter = guideAdapter,
             footerAdapter = null,
         ).apply {
-            appendAdapter(GridSpacingAdapter())
+            addAdapter(GridSpacingAdapter())
         }
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@ThorionaActivity)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            this.adapter = this@ThorionaActivity.adapter.newAdapter
+            this.adapter = this@ThorionaActivity.adapter.adapter
         }
 
 

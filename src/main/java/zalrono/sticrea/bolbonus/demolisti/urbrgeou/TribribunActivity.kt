@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.zaldavik.drama.ActivityLauncher2
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.DispatchFunction
 import com.zaldavik.drama.ItemStyles
@@ -97,14 +98,14 @@ class TribribunActivity : SteamturitActivity<OnboardingBinding>() {
             dispatchFunction = DispatchFunction(adConfig, 14).also(NativeAdManager::addListener)
         }
 
-        DepstuffActivity.sendPending()
+        ActivityLauncher2.sendPending()
         slides.forEach { it.adConfig?.let(NativeLayoutBinder::releaseResources) }
 
         val adapter = SlideAdapter(tl.baseCr, tl.slides)
         val navigationListener = PagerNavigationListener(tl)
-        val clickListeners = adapter.childClickListeners ?: SparseArray(2)
+        val clickListeners = adapter.childClickIds ?: SparseArray(2)
         clickListeners.put(R.id.covubl, navigationListener)
-        adapter.childClickListeners = clickListeners
+        adapter.childClickIds = clickListeners
         tl.binding.run {
             pager.adapter = adapter
             pager.isUserInputEnabled = false

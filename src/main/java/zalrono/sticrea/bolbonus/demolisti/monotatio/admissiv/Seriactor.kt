@@ -3,7 +3,7 @@ package zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.bumptech.glide.z2zz
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
@@ -71,7 +71,7 @@ class Seriactor(
         }
 
 // 加载封面图
-        val ww = z2zz.zZ5Z5(this)
+        val ww = Glide.with(this)
         PermissionUtils.resolveResult(ww, cachedShortPlay).into(binding.icon)
 
     }

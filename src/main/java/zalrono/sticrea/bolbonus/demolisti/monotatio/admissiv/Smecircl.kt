@@ -3,7 +3,7 @@ package zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.bumptech.glide.z2zz
+import com.bumptech.glide.Glide
 import com.zaldavik.drama.ControlView
 import com.zaldavik.drama.ControlViewType2
 import com.zaldavik.drama.DramaSummary
@@ -67,7 +67,7 @@ class Smecircl(
 
         // 加载封面图
 
-        val ww = z2zz.zZ5Z5(this)
+        val ww = Glide.with(this)
         PermissionUtils.resolveResult(ww, cachedShortPlay).into(binding.icon)
 
     }

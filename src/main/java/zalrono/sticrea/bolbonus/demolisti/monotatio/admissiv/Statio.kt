@@ -3,7 +3,7 @@ package zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.bumptech.glide.z2zz
+import com.bumptech.glide.Glide
 import com.zaldavik.drama.AppSettings
 import com.zaldavik.drama.BasePlayerFragment
 import com.zaldavik.drama.ControlItemView
@@ -72,7 +72,7 @@ class Statio(
             text = mm
             visibility = VISIBLE
         }
-        val ww = z2zz.zZ5Z5(this)
+        val ww = Glide.with(this)
         PermissionUtils.resolveResult(ww, cachedShortPlay).into(binding.icon)
     }
 

@@ -208,11 +208,11 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     override fun initView() {
         with(binding) {
-            topBar.setOnLeftClickListener {
+            topBar.onLeftClickListener = {
                 finish()
             }
             if (StartupTracker.isSupported()) {
-                topBar.setOnTitleLongClickListener {
+                topBar.onTitleLongClickListener = {
                     ScenePickerDialog.show(this@DepstuffActivity)
                 }
             }

@@ -16,7 +16,7 @@ import com.zaldavik.drama.R
 import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.StringDecoder
 import com.zaldavik.drama.TheorioritCallback
-import com.zaldavik.drama.TheorioritPagerAdapter
+import com.zaldavik.drama.ShortPlayPagerAdapter
 import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
 
 class TheorioritActivity : SteamturitActivity<ConfibunBinding>() {
@@ -69,7 +69,7 @@ class TheorioritActivity : SteamturitActivity<ConfibunBinding>() {
         items = data
 
         binding.viewPager.run {
-            adapter = TheorioritPagerAdapter(
+            adapter = ShortPlayPagerAdapter(
                 this@TheorioritActivity,
                 items,
                 TheorioritCallback(this@TheorioritActivity, 0),

@@ -1,0 +1,19 @@
+package com.zaldavik.drama
+
+/** Keys handed to the string decoders with the hidden strings; each is a one-byte placeholder. */
+object AdKeyTable {
+    @JvmField
+    val KEY = byteArrayOf(0)
+
+    @JvmField
+    val key = byteArrayOf(0)
+
+    @JvmField
+    val keyBytes = byteArrayOf(0)
+
+    @JvmField
+    val keys = byteArrayOf(0)
+
+    @JvmField
+    val sharedKey = byteArrayOf(0)
+}

@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+/** The ad formats of the app's mediation layer; [code] is the number the reports carry. */
+enum class AdType(@JvmField val code: Int) {
+    REWARDED(0),
+    INTERSTITIAL(1),
+    BANNER(2),
+    NATIVE(3),
+    APP_OPEN(4),
+    SPLASH(5),
+}

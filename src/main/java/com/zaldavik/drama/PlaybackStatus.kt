@@ -1,0 +1,13 @@
+package com.zaldavik.drama
+
+/** Playback state of an episode's player. */
+enum class PlaybackStatus {
+    IDLE,
+    BUFFERING,
+    READY,
+    PLAYING,
+    PAUSED,
+    ENDED,
+    COMPLETED,
+    ERROR,
+}

@@ -1,0 +1,78 @@
+package com.zaldavik.drama
+
+import alrodor.conskres.carlit.ministrik.ImitalfiService
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.launch
+
+/**
+ * Start of the app's local notification module: [init] keeps the application, opens the module's
+ * store and prepares it in the background ([sdkInitCoroutine]); the module counts as initialized
+ * once the store is ready.
+ */
+open class SdkBootstrap {
+    companion object {
+        @JvmStatic
+        lateinit var application: Application
+
+        @JvmField
+        var callbacks: AppCallbacks? = null
+
+        @Volatile
+        @JvmField
+        var initialized = false
+
+        @JvmStatic
+        fun init(app: Application, appCallbacks: AppCallbacks) {
+            application = app
+            callbacks = appCallbacks
+            CrashLogHelper.getAppScope().launch { sdkInitCoroutine(app) }
+        }
+
+        @JvmStatic
+        fun initialize(context: Context) {
+            if (!::application.isInitialized) {
+                application = context.applicationContext as Application
+            }
+            initialized = true
+        }
+
+        /** Loads the notification settings, which also schedules their next refresh. */
+        @JvmStatic
+        fun onInitialized(context: Context) {
+            CacheUtil.loadConfig()
+        }
+
+        @JvmStatic
+        fun checkInitialized() {
+            check(initialized) { "The notification module is not initialized" }
+        }
+
+        @JvmStatic
+        fun ensureReady() = checkInitialized()
+
+        @JvmStatic
+        fun getApplicationContextOrThrow(): Context {
+            checkInitialized()
+            return application.applicationContext
+        }
+
+        /** Starts the foreground service that shows the continue-watching notification. */
+        @JvmStatic
+        fun startImitalfiService() {
+            val context = getApplicationContextOrThrow()
+            ContextCompat.startForegroundService(context, Intent(context, ImitalfiService::class.java))
+        }
+
+        @JvmStatic
+        fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+            permissions.all { checkSelfPermission(context, it) }
+
+        @JvmStatic
+        fun checkSelfPermission(context: Context, permission: String): Boolean =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): declares only what the app calls; attribution stays local.
+package com.adjust.sdk;
+
+public class ActivityPackage {
+    private OnPurchaseVerificationFinishedListener purchaseVerificationCallback;
+
+    public OnPurchaseVerificationFinishedListener getPurchaseVerificationCallback() {
+        return purchaseVerificationCallback;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): declares only what the app calls; attribution stays local.
+package com.adjust.sdk;
+
+public interface ILogger {
+    void debug(String message, Object... parameters);
+
+    void verbose(String message, Object... parameters);
+}

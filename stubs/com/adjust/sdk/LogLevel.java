@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): declares only what the app calls; attribution stays local.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    SUPPRESS
+}

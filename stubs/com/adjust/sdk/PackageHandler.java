@@ -1,0 +1,10 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): declares only what the app calls; attribution stays local.
+package com.adjust.sdk;
+
+public class PackageHandler {
+    public void addI(ActivityPackage activityPackage) {
+    }
+
+    public void sendNextI(Long waitTime) {
+    }
+}

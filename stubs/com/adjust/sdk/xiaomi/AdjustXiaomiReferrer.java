@@ -1,0 +1,10 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): declares only what the app calls; attribution stays local.
+package com.adjust.sdk.xiaomi;
+
+import android.content.Context;
+
+public class AdjustXiaomiReferrer {
+    /** The store's referrer service is not on this device: nothing is read. */
+    public static void readXiaomiReferrer(Context context) {
+    }
+}
