@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package yads;
 
-public class zo {
+public interface zo {
 }

@@ -4,9 +4,9 @@ package com.applovin.impl;
 
 public class u4 {
 
-    public static class a {
+    public interface a {
     }
 
-    public static class b {
+    public interface b {
     }
 }

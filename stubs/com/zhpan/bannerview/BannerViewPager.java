@@ -232,14 +232,6 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         indicator.setLayoutParams(params);
     }
 
-    public void setIndicatorVisibility(int visibility) {
-        indicator.setVisibility(visibility);
-    }
-
-    public int getCurrentItem() {
-        return zz5z2;
-    }
-
     public void setCurrentItem(int item, boolean smoothScroll) {
         int size = Z5252 == null ? 0 : Z5252.zz5z2.size();
         if (size > 1 && Z2Zz.z2zz().z2z5Z) {
@@ -278,7 +270,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     /** Replaces the pages and restarts at the first one. */
-    public void refreshData(List<?> data) {
+    private void refreshData(List<?> data) {
         if (Z5252 == null) return;
         stopLoop();
         if (data != null) Z5252.setData(data);
@@ -292,14 +284,14 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         startLoop();
     }
 
-    public void startLoop() {
+    private void startLoop() {
         BannerOptions options = Z2Zz.z2zz();
         if (looping || !options.autoPlay || Z5252 == null || Z5252.zz5z2.size() <= 1) return;
         looping = true;
         handler.postDelayed(loopRunnable, options.interval);
     }
 
-    public void stopLoop() {
+    private void stopLoop() {
         looping = false;
         handler.removeCallbacks(loopRunnable);
     }

@@ -35,13 +35,4 @@ public abstract class BaseBannerAdapter<T, VH extends RecyclerView.ViewHolder> e
         if (list != null) zz5z2.addAll((List<T>) list);
         notifyDataSetChanged();
     }
-
-    public List<T> getData() {
-        return zz5z2;
-    }
-
-    /** Number of real pages. */
-    public int getListSize() {
-        return zz5z2.size();
-    }
 }

@@ -44,17 +44,9 @@ public class IndicatorView extends View {
         this.pageSize = pageSize;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setCurrentPosition(int position) {
         this.currentPosition = position;
         this.offset = 0f;
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     public void setIndicatorStyle(int style) {
@@ -73,10 +65,6 @@ public class IndicatorView extends View {
     public void setSliderWidth(int normalWidth, int checkedWidth) {
         this.normalWidth = normalWidth;
         this.checkedWidth = checkedWidth;
-    }
-
-    public void setSliderWidth(int width) {
-        setSliderWidth(width, width);
     }
 
     public void setSliderHeight(int height) {

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.applovin.impl.d;
 
-public class b {
+public interface b {
 }

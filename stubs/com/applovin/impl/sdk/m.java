@@ -7,6 +7,6 @@ public class m {
     public static void zZ5Z5(com.applovin.impl.sdk.m a0) { }
     public static void z2z5Z(com.applovin.impl.sdk.m a0) { }
 
-    public static class d {
+    public interface d {
     }
 }

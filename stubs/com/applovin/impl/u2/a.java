@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.applovin.impl.u2;
 
-public class a {
+public interface a {
 }

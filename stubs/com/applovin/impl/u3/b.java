@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.applovin.impl.u3;
 
-public class b {
+public interface b {
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.moloco.sdk.internal;
 
-public class zZ5Z5 {
+public interface zZ5Z5 {
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.opera.ads.i;
 
-public class e {
+public interface e {
 }

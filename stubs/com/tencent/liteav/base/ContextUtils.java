@@ -1,11 +1,13 @@
-// Stand-in for Tencent LiteAV's ContextUtils (com.tencent.liteav.base), which is not served:
-// holds the application context the player SDK works with.
+// Stand-in for Tencent LiteAV (com.tencent.liteav.base.ContextUtils), which no registry serves:
+// keeps the application context for the other LiteAV stand-ins.
 package com.tencent.liteav.base;
 
 import android.content.Context;
 
-public class ContextUtils {
+public final class ContextUtils {
     private static Context applicationContext;
+
+    private ContextUtils() {}
 
     public static void initApplicationContext(Context context) {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -1,6 +1,11 @@
-// Stand-in for ThinkUp/TopOn SDK (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Stand-in for the ThinkUp (TopOn) ads SDK, which is not served: declares just the members the app
+// calls. No ad is served; a load reports no fill through the format's own listener.
 package com.thinkup.core.api;
 
 public class TUAdInfo {
+    private double publisherRevenue;
+
+    public Double getPublisherRevenue() {
+        return publisherRevenue;
+    }
 }

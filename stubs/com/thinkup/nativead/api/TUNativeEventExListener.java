@@ -1,6 +1,13 @@
-// Stand-in for ThinkUp/TopOn SDK (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Stand-in for the ThinkUp (TopOn) ads SDK, which is not served: declares just the members the app
+// calls. No ad is served; a load reports no fill through the format's own listener.
 package com.thinkup.nativead.api;
 
-public interface TUNativeEventExListener {
+import com.thinkup.core.api.TUAdInfo;
+
+public interface TUNativeEventExListener extends TUNativeEventListener {
+    void onDeeplinkCallback(TUNativeAdView view, TUAdInfo info, boolean success);
+
+    void onAdActReward(TUAdInfo info, int amount);
+
+    void onAdActRewardSuccess(TUAdInfo info);
 }

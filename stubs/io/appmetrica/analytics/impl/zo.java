@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package io.appmetrica.analytics.impl;
 
-public class zo {
+public interface zo {
 }

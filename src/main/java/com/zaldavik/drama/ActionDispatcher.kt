@@ -4,9 +4,7 @@ import alrodor.conskres.carlit.ministrik.ImitalfiService
 import android.app.ActivityManager
 import android.content.Intent
 import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.core.app.NotificationManagerCompat
-import androidx.savedstate.serialization.SavedStateConfigurationKt
 import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -17,10 +15,8 @@ import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SerializersCacheKt
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.internal.PlatformKt
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.builtins.nullable
 import zalrono.sticrea.bolbonus.counratin.passratio.Milecien
 import zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv.Seriactor
 
@@ -98,7 +94,7 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                             NotificationHelper.createChannelIfNeeded()
                             val buildCustomNotification = NotificationHelper.buildCustomNotification() ?: return Unit
                             NotificationCleaner.getNotificationManager().notify(1, buildCustomNotification)
-                            ActivityEvent2.record(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.key))
+                            trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.key))
                             return Unit
                         }
                     }
@@ -143,7 +139,6 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val serializers = obj as List<*>
-                SavedStateConfigurationKt.z2zz
                 MutableStateFlowSerializer(serializers.first() as KSerializer<Any?>)
             }
             18 -> {
@@ -165,22 +160,20 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val kClass = obj as KClass<Any>
-                SerializersCacheKt.z2zz
-                val serializer = SerializersKt.z2z5Z(kClass)
+                val serializer = kClass.serializerOrNull()
                 if (serializer == null) {
-                    if (PlatformKt.z2z5Z(kClass)) PolymorphicSerializer(kClass) else null
+                    if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 } else {
                     serializer
                 }
             }
             23 -> {
                 val kClass = obj as KClass<Any>
-                SerializersCacheKt.z2zz
-                var serializer: KSerializer<Any>? = SerializersKt.z2z5Z(kClass)
+                var serializer: KSerializer<Any>? = kClass.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (PlatformKt.z2z5Z(kClass)) PolymorphicSerializer(kClass) else null
+                    serializer = if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 }
-                if (serializer != null) BuiltinSerializersKt.z2zz(serializer) else null
+                if (serializer != null) serializer.nullable else null
             }
             24 -> {
                 val d = obj as EventWrapper
@@ -192,7 +185,6 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             26 -> {
                 obj as SnapshotIdSet
-                SnapshotKt.z2zz
                 Unit
             }
             27 -> {

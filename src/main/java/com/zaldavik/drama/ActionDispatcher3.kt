@@ -188,7 +188,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                     }
                 } else {
                     PermissionUtils.requestPermissions(activity, request)
-                    activity.lifecycleScope.launch(block = DelayedLaunchLambda(activity, null))
+                    activity.lifecycleScope.launch(block = DelayedLaunchLambda(activity))
                 }
                 Unit
             }

@@ -15,7 +15,7 @@ class ActionHandler(
                 }
             }
             else -> {
-                val result = arg0 as LoadResult<*>?
+                val result = arg0 as LoadResult?
                 if (result is DataResult<*>) {
                     @Suppress("UNCHECKED_CAST")
                     val items = result.data as List<BannerData.BannerItem>

@@ -24,7 +24,7 @@ public abstract class ActivityBackHandler {
             Dialog recommendFragmentDialog = activity.getRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
             // Only load recommendations when the dialog is not already visible
             if (recommendFragmentDialog == null || !recommendFragmentDialog.isShowing()) {
-                BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ShortPlayRecommendLoader(activity, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ShortPlayRecommendLoader(activity, null), 3, null);
             }
         }
     }

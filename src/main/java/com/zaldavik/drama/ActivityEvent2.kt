@@ -1,3 +1,5 @@
+@file:JvmName("ActivityEvent2")
+
 package com.zaldavik.drama
 
 import android.content.res.Resources

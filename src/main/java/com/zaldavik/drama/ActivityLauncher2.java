@@ -14,7 +14,17 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
 
-public final class ActivityLauncher2 {
+public class ActivityLauncher2 {
+    /** Opens the player that the drama id's prefix names, at its first episode. */
+    public final void launch(Context context, String nonce) {
+        launch(this, context, nonce, 0, -1, false, false, 4 | 8 | 32 | 64);
+    }
+
+    /** Opens the player that the drama id's prefix names, at episode number (position -1: none). */
+    public final void launch(Context context, String nonce, int number, int position) {
+        launch(this, context, nonce, number, position, false, false, 32 | 64);
+    }
+
     public static void sendPending() {
         ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
         PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);

@@ -2,11 +2,12 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 
-class ActivityStateCollector2(private val activity: DamphauActivity) {
+class ActivityStateCollector2(private val activity: DamphauActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.mMainViewModel.stateFlow
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
             .collect(TabEventCollector(activity))

@@ -58,11 +58,11 @@ public final class AdConfig2 {
     public static final WeakHashMap viewsByOwner;
 
     static {
-        CompletableJob job = SupervisorKt.z2Z5z();
-        DefaultScheduler async = Dispatchers.z2zz;
+        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        DefaultScheduler async = DefaultScheduler.INSTANCE;
         // The scope's context is the job plus the dispatcher from Dispatchers. Both are fixed
         // once, when the class loads, and stay for the life of the process.
-        scope = CoroutineScopeKt.z2zz(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, async));
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, async));
         jobs = new WeakHashMap();
         states = new WeakHashMap();
         // Bound to the main looper, so work posted here runs on the UI thread whichever thread
@@ -215,13 +215,12 @@ public final class AdConfig2 {
                     return null;
                 }
 
-                BuildersKt.z2z5Z(
-                        LifecycleOwnerKt.z2zz(adView2),
+                BuildersKt.launch$default(
+                        LifecycleOwnerKt.getLifecycleScope(adView2),
                         null,
                         null,
                         new LoadAdCoroutine(adView2, this, requestInfo, adView, owner, null),
-                        3
-                );
+                        3, null);
                 return adView;
             }
         }
@@ -239,7 +238,7 @@ public final class AdConfig2 {
             Job currentJob = (Job) jobs.remove(adView);
             unit = null;
             if (currentJob != null) {
-                currentJob.Z522Z(null);
+                currentJob.cancel(null);
             }
         }
 
@@ -381,11 +380,10 @@ public final class AdConfig2 {
             }
         }
 
-        BuildersKt.z2z5Z(
-                LifecycleOwnerKt.z2zz(activity),
+        BuildersKt.launch$default(
+                LifecycleOwnerKt.getLifecycleScope(activity),
                 null, null,
                 new AttachCoroutine(activity, callback, this, requestInfo, factory, null),
-                3
-        );
+                3, null);
     }
 }

@@ -11,7 +11,7 @@ class AdvanceItemLambda(private val owner: ScenePickerDialog) : suspend (Corouti
 		val currentIndex = binding.viewPager.currentItem % pagerAdapter.items.size
 		val item = owner.items.getOrNull(currentIndex) ?: return
 
-		val result = withContext(Dispatchers.IO, ResourceLoadLambda(item, null))
+		val result = withContext(Dispatchers.IO) { ResourceLoadLambda(item as DramaSummary).run() }
 
 		val needsIncrement = result?.not() ?: true
 

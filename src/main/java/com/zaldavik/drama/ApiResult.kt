@@ -10,7 +10,7 @@ data class ApiResult(
     val serverTime: Long,
     val data: Any?,
 ) {
-    constructor(items: ArrayList<*>) : this("-1", "", "", 0, items)
+    constructor(items: ArrayList<*>?) : this("-1", "", "", 0, items)
 
     override fun hashCode(): Int {
         var result = data?.hashCode() ?: 0

@@ -51,7 +51,7 @@ public abstract class AppUtils {
         try {
             Result.Companion companion = Result.Companion;
             int value = Constants2.value;
-            ConnectivityManager manager = (ConnectivityManager) AppContext.getContext().getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getContext().getSystemService("connectivity");
             connected = Result.constructor_impl(manager.getNetworkInfo(17).isConnectedOrConnecting());
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;

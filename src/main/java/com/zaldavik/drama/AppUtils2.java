@@ -286,7 +286,7 @@ public abstract class AppUtils2 {
                 Object obj;
                 try {
                     Result.Companion companion = Result.Companion;
-                    BuildersKt.z2z5Z(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_impression", null, null), 3);
+                    BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_impression", null, null), 3, null);
                     obj = Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
@@ -344,7 +344,7 @@ public abstract class AppUtils2 {
                 Object obj2;
                 try {
                     Result.Companion companion3 = Result.Companion;
-                    BuildersKt.z2z5Z(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_click", null, null), 3);
+                    BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_click", null, null), 3, null);
                     obj2 = Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th2) {
                     Result.Companion companion4 = Result.Companion;
@@ -385,7 +385,7 @@ public abstract class AppUtils2 {
         if (mRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null && mRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release.isShowing()) {
             return;
         }
-        BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(virtiativActivity), null, null, new ActivityLoadCoroutine(virtiativActivity, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(virtiativActivity), null, null, new ActivityLoadCoroutine(virtiativActivity, null), 3, null);
     }
 
     public static PreferenceStore2 loadFallbackConfig() {

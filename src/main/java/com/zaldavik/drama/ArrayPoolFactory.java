@@ -45,7 +45,7 @@ public final class ArrayPoolFactory extends ObjectPool {
                 while (index < size) {
                     int[] buffer = (int[]) arrayList.get(index);
                     index++;
-                    PoolConfigs.defaultPolicy.recycle(buffer);
+                    PoolConfigs.defaultPolicy.release(buffer);
                 }
                 arrayList.clear();
                 return intTable;

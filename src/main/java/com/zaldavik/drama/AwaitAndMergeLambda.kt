@@ -39,7 +39,7 @@ internal class AwaitAndMergeLambda(
             val list2: List<*> = ListUnwrapper.extractPayload(r2) as List<*>? ?: emptyList<Any>()
             val merged = if (mode == 1) owner.typedList(list1 + list2).shuffled() else AppContextProvider.interleave(list1, list2)
             val result = if (hasError != null) {
-                KeyedPair(WrappedValue(hasError), hasError)
+                KeyedPair(WrappedValue(hasError), hasError as ErrorInfo2?)
             } else {
                 KeyedPair(TaggedValue2(merged.toMutableList(), isFromCache), null)
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 class BackgroundLaunchLambda(@JvmField val task: AppConfig) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            BackgroundTaskLambda(task).run()
+            BackgroundTaskLambda(task)
         }
     }
 }

@@ -58,16 +58,16 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
 
     // Scrolls back to the top once, when the list is still at its top
     protected fun maybeScrollToTop() {
-        if (binding.list.scrollY != 0 || !scrollToTopPending) return
+        if (binding.recyclerView.scrollY != 0 || !scrollToTopPending) return
         scrollToTopPending = false
-        binding.list.post { binding.list.smoothScrollToPosition(0) }
+        binding.recyclerView.post { binding.recyclerView.smoothScrollToPosition(0) }
     }
 
     protected fun openDetailScreen(u: DramaSummary, k: Int) {
         EventReporter.reportItemClick(StringCipher.decrypt(byteArrayOf(), CipherKeys.key), k, u)
 
         context?.let {
-            DepstuffActivity.start(it, u.id)
+            DepstuffActivity.launch(it, u.id)
         }
     }
 
@@ -110,7 +110,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
 
         setupListeners()
         bindAdapter(adapterController)
-        binding.list.apply {
+        binding.recyclerView.apply {
             adapter = adapterController.adapter
             layoutManager = createLayoutManager(context)
             addOnScrollListener(
@@ -133,7 +133,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
 
         getStateLiveData().observe(viewLifecycleOwner) { maybeScrollToTop() }
 
-        scrollListenerHolder = ReflectInvocationTracker.attach(binding.list) { position -> findItem(position) }
+        scrollListenerHolder = ReflectInvocationTracker.attach(binding.recyclerView) { position -> findItem(position) }
     }
 
     override fun initData() {

@@ -10,7 +10,7 @@ internal abstract class BaseSyncRepository(
     private val logger: DispatcherHolder
 ) : StateHolder(4) {
 
-    private val firstBuffer = PlaybackState()
+    val firstBuffer = PlaybackState()
     private val secondBuffer = PlaybackState()
     private val thirdBuffer = PlaybackState()
     private val fourthBuffer = PlaybackState()

@@ -8,7 +8,7 @@ class BitmapLoadTask(
     private val key: Any?,
     private val source: LoadOptions,
     private val target: LoadListener,
-    private val placeholder: ResponseHolder?,
+    private val placeholder: ExtrasKey?,
     private val transform: ContextElement?
 ) {
     suspend fun run(): ImageFetchState {
@@ -31,7 +31,7 @@ class BitmapLoadTask(
                         metaMap.put("", json)
                     }
                     val extrasCopy = PermissionUtils.unmodifiableMapCopy(placeholder.extras)
-                    val rh = ResponseHolder(placeholder.key, extrasCopy)
+                    val rh = ExtrasKey(placeholder.key, extrasCopy)
                     val trustedCopy = PermissionUtils.unmodifiableMapCopy(metaMap)
                     value.left.put(rh, bitmap, trustedCopy)
                     putResult = true

@@ -63,7 +63,7 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
             val title = data[key] ?: return null
             val categoryStr = data[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)] ?: return null
             val category = Category.valueOf(categoryStr)
-            val dramaData = withContext(Dispatchers.IO, StringEmitCoroutine(title, null)) ?: return null
+            val dramaData = withContext(Dispatchers.IO) { StringEmitCoroutine(title).run() as DramaSummary? } ?: return null
             val lang = dramaData.language
             CurrentUserId.currentLanguage()
             if (!CurrentUserId.isCurrentLanguage(lang)) {

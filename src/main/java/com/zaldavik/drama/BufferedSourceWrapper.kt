@@ -7,23 +7,21 @@ import kotlinx.io.Buffer
  */
 class BufferedSourceWrapper(private val source: ByteReadChannel) : ByteReadChannel {
 
-    private val buffer: Buffer = Buffer()
+    private val buffered: Buffer = Buffer()
 
     private var totalCount = 0L
 
     private var lastBufferSize = 0L
 
-    override fun getCloseCause(): Throwable? {
-        return source.getCloseCause()
-    }
+    override val closeCause: Throwable?
+        get() = source.closeCause
 
-    override fun isClosedForRead(): Boolean {
-        return buffer.exhausted() && source.isClosedForRead()
-    }
+    override val isClosedForRead: Boolean
+        get() = buffered.exhausted() && source.isClosedForRead
 
     override suspend fun awaitRead(min: Int): Boolean {
         fillBuffer()
-        if(buffer.size >= min){
+        if(buffered.size >= min){
             return true
         }
         val result = source.awaitRead(min)
@@ -38,21 +36,22 @@ class BufferedSourceWrapper(private val source: ByteReadChannel) : ByteReadChann
         source.cancel(cause)
     }
 
-    override fun getBuffer(): Buffer {
-        fillBuffer()
-        return buffer
-    }
+    override val buffer: Buffer
+        get() {
+            fillBuffer()
+            return buffered
+        }
 
     fun fillBuffer(){
         updateCounters()
-        val bytesRead = buffer.transferFrom(source.getBuffer())
+        val bytesRead = buffered.transferFrom(source.buffer)
         lastBufferSize += bytesRead
     }
 
     // 累计自上次填充以来已从缓冲区消费的字节数
     fun updateCounters() {
-        totalCount += lastBufferSize - buffer.size
-        lastBufferSize = buffer.size
+        totalCount += lastBufferSize - buffered.size
+        lastBufferSize = buffered.size
     }
 
 

@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 class CheckLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val item = DramaSdkHelper.fetchNextItem() ?: return
+        val item = ContinuationHelper.fetchNextItem() ?: return
         if (CurrentUserId.isCurrentLanguage(item.language)) {
             // The item matches the current language: publish it and continue on the main thread.
-            DramaSdkHelper.currentItem.update(item)
+            ContinuationHelper.currentItemData.setValue(item)
             withContext(Dispatchers.Main, MainDispatchLambda(2, null))
         } else {
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
@@ -17,7 +17,7 @@ class CheckLambda : suspend (CoroutineScope) -> Unit {
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
             LocaleManager.refreshLanguages()
             StringDecoder.decode(byteArrayOf(), StringKey.KEY)
-            DramaSdkHelper.currentItem.update(null)
+            ContinuationHelper.currentItemData.setValue(null)
             DramaSdkHelper.reload()
         }
     }

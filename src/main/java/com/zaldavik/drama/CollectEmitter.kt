@@ -72,7 +72,7 @@ class CollectEmitter(
             }
             2 -> {
                 value as Unit
-                (target as ScreenBinding).appBarLayout.setExpanded(true)
+                (target as ScreenBinding).appBar.setExpanded(true)
             }
             3 -> {
                 if ((value as PageEvent) is AppDownloadHandler) {

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoade
     val transformed = ScopedTransformFlow(TransformedFlow(source, 3), loader, this, 1)
     transformed
         .flowOn(Dispatchers.IO)
-        .catch(FlowMapper(0, loader, null))
+        .catch { FlowMapper(0, loader).map(this, it) }
         .collect(FlowCollector3(result))
     return result.element
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.channelFlow
 class CollectLambda3(private val source: IndexedEntry, private val options: ResultSink) {
     suspend fun collect(arg: Any?): Any? {
         val mutable = StringUtils.createRef(arg)
-        channelFlow(ChannelProducer3(source, options)).collect(LatestValueCollector6(mutable))
+        channelFlow { ChannelProducer3(source, options).produce(this) }.collect(LatestValueCollector6(mutable))
         return mutable.element
     }
 }

@@ -1,6 +1,5 @@
 package com.zaldavik.drama;
 
-import com.google.common.collect.ImmutableSortedMultiset;
 import com.google.common.collect.MultimapBuilder;
 import com.google.common.collect.TreeMultiset;
 
@@ -32,12 +31,11 @@ public final class CollectionSupplier implements Supplier {
             }
             case 2: {
                 Object comparator = this.source;
-                int multisetField = ImmutableSortedMultiset.z2z52;
                 return TreeMultiset.create((Comparator) comparator);
             }
             default: {
                 Object sequence = this.source;
-                return StreamsKt.z2zz((Sequence) sequence);
+                return StreamsKt.asStream((Sequence) sequence);
             }
         }
     }

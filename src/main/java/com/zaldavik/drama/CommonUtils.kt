@@ -145,7 +145,7 @@ object CommonUtils {
             wrapper.applyOverrideConfiguration(theme.resources.configuration)
             themedContext = wrapper
         }
-        return AppCompatResources.z2zz(resId, themedContext)
+        return AppCompatResources.getDrawable(themedContext, resId)
     }
 
     @JvmStatic

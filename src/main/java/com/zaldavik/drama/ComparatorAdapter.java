@@ -24,7 +24,6 @@ public final class ComparatorAdapter implements Comparator {
          case 0:
             Map.Entry firstEntry = (Map.Entry)first;
             Map.Entry secondEntry = (Map.Entry)second;
-            Ordering ordering = ImmutableSortedMap.Z5252;
             Objects.requireNonNull(firstEntry);
             Objects.requireNonNull(secondEntry);
             return delegate.compare(firstEntry.getKey(), secondEntry.getKey());

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 class ConcatSpanSizeLookup(val owner: GridPageFragment) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val adapter =
-            owner.getBinding<ListBinding>().recyclerView.adapter as? ConcatAdapter
+            owner.binding.recyclerView.adapter as? ConcatAdapter
         if (adapter != null) {
             if (0 <= position && position < adapter.getItemCount()) {
                 return try {

@@ -39,11 +39,11 @@ public final class CoroutineHub {
         tagFour = StringDecoder.xorDecode(new byte[]{}, key);
         tagFive = StringDecoder.xorDecode(new byte[]{}, key);
         INSTANCE = new CoroutineHub();
-        CompletableJob job = SupervisorKt.z2Z5z();
-        DefaultScheduler defaultScheduler = Dispatchers.z2zz;
+        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
         // Supervisor job on the immediate main dispatcher
-        scope = CoroutineScopeKt.z2zz(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher));
         providers = new LinkedHashMap<>();
         bindingsByType = new LinkedHashMap<>();
     }
@@ -104,6 +104,6 @@ public final class CoroutineHub {
         if (!SdkBootstrap.initialized) {
             return;
         }
-        BuildersKt.z2z5Z(scope, null, null, new OverlayDisplayLambda(trigger, tasks, null), 3);
+        BuildersKt.launch$default(scope, null, null, new OverlayDisplayLambda(trigger, tasks, null), 3, null);
     }
 }

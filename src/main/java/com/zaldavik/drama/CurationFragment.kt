@@ -14,7 +14,7 @@ class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
     lateinit var adapter: GridAdapter
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: ContentViewModel by lazy(CurationAction(this, 1) as () -> ContentViewModel)
+    val viewModel: ContentViewModel by lazy(CurationAction(this, 1) as () -> ContentViewModel)
 
     override fun createViewBinding(inflater: LayoutInflater): RecyclerBinding {
         val view = inflater.inflate(R.layout.jawcur, null, false)
@@ -69,12 +69,12 @@ class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
         pageController.setShowEmptyState(false)
 
         adapter = GridAdapter(pageController, null).apply {
-            setListener(ListRowAdapter(16))
+            addAdapter(ListRowAdapter(16))
         }
 
         binding.recyclerView.apply {
             adapter = this@CurationFragment.adapter.adapter
-            layoutManager = QuickGridLayoutManager(3)
+            layoutManager = QuickGridLayoutManager(context, 3)
         }
 
         binding.contentBinding.setOnRetryListener(CurationAction(this, 0))

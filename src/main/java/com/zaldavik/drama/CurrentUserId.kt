@@ -20,7 +20,7 @@ object CurrentUserId {
         AppsFlyerTracker.getSavedLocale()?.let { return it }
 
         // Sistem dil listesindeki ilk dili oku
-        val systemLocales = AppContext.getContext().resources.configuration.locales
+        val systemLocales = AppContextHolder.getContext().resources.configuration.locales
         val primarySystemLocale = systemLocales[0]
 
         // Bu dile uyan tek bir desteklenen dil yoksa İngilizce'ye dön

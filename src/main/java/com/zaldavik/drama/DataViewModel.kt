@@ -15,7 +15,7 @@ class DataViewModel : ViewModel() {
 
     val pageLoader = PageLoader2()
     private val loader = SortedListLoader()
-    private val searchState = FeedRepository()
+    val searchState = FeedRepository()
     
     val listData = MutableLiveData<List<DramaSummary>?>(null)
     

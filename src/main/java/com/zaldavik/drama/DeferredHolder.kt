@@ -4,6 +4,7 @@ import alrodor.conskres.healothe.sanctioti.domnclud.emeranc.Thortter
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
@@ -24,7 +25,7 @@ object DeferredHolder {
 
     fun enqueueSync(context: Context) {
         val request = OneTimeWorkRequest.Builder(Thortter::class.java)
-            .setConstraints(Constraints.Builder().z2Z5z().build())
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
         WorkContinuationImpl(
             WorkManagerImpl.getInstance(context),
@@ -36,7 +37,7 @@ object DeferredHolder {
 
     suspend fun awaitAndEnqueue(context: Context) {
         val holder = readyDeferred.await()
-        val matched = withContext(Dispatchers.IO, CursorMatchLambda(holder))
+        val matched = withContext(Dispatchers.IO) { CursorMatchLambda(holder)() }
         if (matched) {
             Logger2.logEntry(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key))
             enqueueSync(context)

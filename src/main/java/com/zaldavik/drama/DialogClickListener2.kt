@@ -35,7 +35,7 @@ class DialogClickListener2(private val dialog: BonusDialog, private val kind: In
                             ), com.zaldavik.drama.ByteKeys.key) to SearchController.currentQuery
                         )
                     }
-                    ActivityLauncher2.launch(DepstuffActivity.Companion,
+                    DepstuffActivity.launch(
                         tracker.secondary as DamphauActivity, vid.sourceId
                     )
                 }

@@ -30,9 +30,9 @@ class DramaListAdapter : BaseListAdapter2<CacheKey2, RecyclerView.ViewHolder>(0)
             icon.setImageResource(item1.depth)
             
             if (item1.selected) {
-                title.applySelectedStyle()
+                TextStyler.applySelectedStyle(title)
             } else {
-                title.applyNormalStyle()
+                TextStyler.applyNormalStyle(title)
             }
         }
     }
@@ -54,7 +54,7 @@ class DramaListAdapter : BaseListAdapter2<CacheKey2, RecyclerView.ViewHolder>(0)
                 if (icon != null) {
                     missingId = R.id.user_linear_widget
                     if (ViewBindings.findChildViewById<View>(view, R.id.user_linear_widget) as LinearLayout? != null) {
-                        val jd = DramaItemBinding(view as LinearLayout, title, icon)
+                        val jd = LanguageItemBinding(view as LinearLayout, title, icon)
                         return DramaViewHolder(jd)
                     }
                 }
@@ -65,7 +65,7 @@ class DramaListAdapter : BaseListAdapter2<CacheKey2, RecyclerView.ViewHolder>(0)
     }
 
     inner class DramaViewHolder(
-        jd: DramaItemBinding
+        jd: LanguageItemBinding
     ) : RecyclerView.ViewHolder(jd.root) {
         val binding = jd
     }

@@ -13,15 +13,15 @@ import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
 
 class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackControl {
     private var startIndex: Int = -1
-    private var autoPlay: Boolean = false
-    private var currentPosition: Int = 0
+    var autoPlay: Boolean = false
+    var currentPosition: Int = 0
     private var pageSize: Int = 1
-    private var dramaInfo: DramaInfo? = null
-    private var dramaData: DramaSummary? = null
-    private var playerFragment: DramaPlayerFragment2? = null
-    private var playerController: DialogResultFunction? = null
-    private var videoPlayer: Deartdgmen? = null
-    private var layoutMode: Int = 1
+    var dramaInfo: DramaInfo? = null
+    var dramaData: DramaSummary? = null
+    var playerFragment: DramaPlayerFragment2? = null
+    var playerController: DialogResultFunction? = null
+    var videoPlayer: Deartdgmen? = null
+    var layoutMode: Int = 1
 
     companion object {
         suspend fun loadDrama(

@@ -183,7 +183,7 @@ public abstract class DramaPlayHelper {
                             DetailPageListener unlockListener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                             if (unlockListener != null) {
                                 unlockListener.onUnlockRequested(dramaInfo, episodeNumber,
-                                        new UnlockResultCallback(2, page, playItemData));
+                                        new BannerAdHandler(2, page, playItemData));
                             }
                             break;
                         }

@@ -99,11 +99,11 @@ class EpisodeListAdapter(
                         if (controlView.parent != null) continue
                         val controlContainer = holder.controlContainer
                         when {
-                            controlView is ClickableControlView -> {
+                            controlView is CollectControl -> {
                                 controlContainer.addView(controlView)
                                 controlView.setOnClickListener { holder.onControlViewClick(controlView) }
                             }
-                            controlView is OptionalControlView -> {
+                            controlView is ProgressControl -> {
                                 controlContainer.addView(controlView)
                                 if (options.showOptionalControl) {
                                     holder.optionalControl = controlView
@@ -111,7 +111,7 @@ class EpisodeListAdapter(
                                     controlView.visibility = View.GONE
                                 }
                             }
-                            controlView is CenterControlView -> {
+                            controlView is AnimationControl -> {
                                 holder.centerControl = controlView
                                 holder.centerPlaceholder?.visibility = View.GONE
                                 val params = FrameLayout.LayoutParams(
@@ -121,7 +121,7 @@ class EpisodeListAdapter(
                                 params.gravity = Gravity.CENTER
                                 holder.centerContainer.addView(controlView, params)
                             }
-                            controlView is TypedControlView && controlView.controlViewType == ControlViewType.ERROR_PAGE ->
+                            controlView is ControlView && controlView.controlViewType == ControlViewType2.ERROR_PAGE ->
                                 errorContainer.addView(controlView)
                             else -> controlContainer.addView(controlView)
                         }

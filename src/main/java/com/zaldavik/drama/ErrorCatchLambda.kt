@@ -14,7 +14,7 @@ class ErrorCatchLambda(
                 owner.sourceTag
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 cause.toString()
-                collector.emit(WrappedValue(cause.fromThrowable()))
+                collector.emit(WrappedValue(ErrorInfo2.fromThrowable(cause)))
                 return
             }
 

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 class ErrorHandlerLambda(
-    private val errorRef: Ref.ObjectRef<Any?>,
+    private val errorRef: Ref.ObjectRef<*>,
     private val repository: StateHolder
-) : suspend (FlowCollector<LoadResult<List<DramaSummary>>>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<LoadResult<List<DramaSummary>>>, e: Throwable) {
+) : suspend (FlowCollector<LoadResult>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LoadResult>, e: Throwable?) {
         val element = errorRef.element
         // Only a stored failure of kind REPORTED is looked at further.
         if (element is WrappedValue) {

@@ -40,7 +40,7 @@ public final class EventCollector implements FlowCollector {
 					
 					// Only start a new refresh when none is running
 					if (job == null || !job.isActive()) {
-						Job launched = ContinuationHelper.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new ErrorHandler3(CoroutineExceptionHandler.Key))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectTask(2, null));
+						Job launched = ContinuationHelper.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new ErrorHandler3(CoroutineExceptionHandler.Key))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FlowCollectTask.INSTANCE.run((kotlin.coroutines.Continuation) cont));
 						launched.invokeOnCompletion(new ActionDispatcher(10));
 					}
 				}
@@ -58,7 +58,7 @@ public final class EventCollector implements FlowCollector {
 						StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
 						StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
 						
-						Object result = BuildersKt.withContext(Dispatchers.getMain(), new PlayerSwitchCoroutine(userSummary, ConfigEntries.entryNinth, userMap, null), continuation);
+						Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> PlayerSwitchCoroutineKt.playerSwitch(userSummary, ConfigEntries.entryNinth, userMap, (kotlin.coroutines.Continuation) cont), continuation);
 						if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 							return result;
 						}

@@ -48,8 +48,8 @@ public final class FeedListCallback implements PSSDK.FeedListResultListener {
             }
 
             this.results.addAll(summaries);
-            DefaultScheduler defaultScheduler = Dispatchers.z2zz;
-            BuildersKt.z2z5Z(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null, new FeedListUpdateTask(summaries, null), 3);
+            DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null, new FeedListUpdateTask(summaries, null), 3, null);
          }
       }
 

@@ -87,7 +87,7 @@ public final class FeedListListener implements PSSDK.FeedListResultListener {
                 arrayList4.add(new DramaSummary((ShortPlay) obj3));
             }
             boolean hasMore = feedListLoadResult.hasMore;
-            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(producerScope, new ListState(arrayList4, hasMore));
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(producerScope, new TaggedValue2(arrayList4, hasMore));
             ChannelResult.Companion companion = ChannelResult.Companion;
         } else {
             byte[] key = KeyHolder.key;

@@ -15,7 +15,7 @@ class FeedLoader : DefaultFetcher() {
 
     var fromCache = false
 
-    private val titleLazy = lazy { RemoteConfigHelper.title() }
+    val titleLazy = lazy { RemoteConfigHelper.title() }
     private val pageTokenLazy = lazy { RequestTokenFactory.cookie() }
     private val requestTokenLazy = lazy { RequestTokenFactory.token() }
     private val groupKeyLazy = lazy { RemoteConfigHelper.contentId() }
@@ -47,7 +47,7 @@ class FeedLoader : DefaultFetcher() {
             val adResult = withTimeoutOrNull(10000L) {
                 runner.executeRequest(source)
             }
-            if (adResult is ListState<*>) {
+            if (adResult is TaggedValue2) {
                 val listState = adResult.value as SizeInsets
                 val insets = listState.insets.coerce
                 currentPage = DramaSummaryFactory.buildAdRecord(listState.size, insets)
@@ -66,7 +66,7 @@ class FeedLoader : DefaultFetcher() {
         if (validAd) {
             pageIndex++
         }
-        return ListState(resultList, validAd)
+        return TaggedValue2(resultList, validAd)
     }
 
     suspend fun fetchPage(forNewPage: Int): LoadResult {
@@ -82,7 +82,7 @@ class FeedLoader : DefaultFetcher() {
         val fallbackList = if (forNewPage != 1) emptyList() else SelectionStore.fetchRange(pageRepository)
 
         val networkResult: LoadResult? = if (!networkMonitor.state.hasMore) {
-            ListState(ArrayList<DramaSummary>(), false)
+            TaggedValue2(ArrayList<DramaSummary>(), false)
         } else {
             networkMonitor.load().also {
                 networkMonitor.state.hasMore = it != null && ListUnwrapper.hasContent(it)
@@ -123,7 +123,7 @@ class FeedLoader : DefaultFetcher() {
         if (visible.isEmpty()) {
             return WrappedValue(error ?: ErrorInfo2.ERROR)
         }
-        return ListState(NamedItems(title, namedItems?.label ?: "", visible), hasMore)
+        return TaggedValue2(NamedItems(title, namedItems?.label ?: "", visible), hasMore)
     }
 
     suspend fun loadDefaultPage(): LoadResult {
@@ -142,7 +142,7 @@ class FeedLoader : DefaultFetcher() {
         if (hasMore) {
             pageIndex++
         }
-        return ListState(items, hasMore)
+        return TaggedValue2(items, hasMore)
     }
 
     suspend fun load(refresh: Boolean): LoadResult {
@@ -188,7 +188,7 @@ class FeedLoader : DefaultFetcher() {
             if (hasMore) {
                 pageIndex++
             }
-            return ListState(items, hasMore)
+            return TaggedValue2(items, hasMore)
         }
         // 刷新时首屏为空，改用 loadNextPage
         loadState = 2

@@ -10,7 +10,7 @@ class FeedRequestProducer(
     private val cursors: ArrayList<String>
 ) {
 
-    suspend fun ProducerScope<LoadResult<List<DramaSummary>>>.produce() {
+    suspend fun ProducerScope<LoadResult>.produce() {
         JOWOSdk.requestFeedListByVidList(cursors.toCollection(ArrayList()), Z55Z2(3, repository, this@produce))
         awaitClose()
     }

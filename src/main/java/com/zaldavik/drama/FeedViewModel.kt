@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class FeedViewModel : DramaRepository() {
 
-    private val primaryState = PlaybackState2()
+    val primaryState = PlaybackState2()
     private val pagingState = PlaybackState2()
     private var job: Job? = null
     private var loaded = false
@@ -17,7 +17,7 @@ class FeedViewModel : DramaRepository() {
     private val cache = AppUtils2.createEvent("", cacheKey as String)
     var items = listOf<DramaSummary>()
     private val repository by lazy(ValueFactory(17))
-    private val config by lazy(ValueFactory(18))
+    val config by lazy(ValueFactory(18))
 
     suspend fun loadFirst(callback: (FirstPageResult?) -> Unit) {
         val result = (repository as FeedSource).refresh(true)

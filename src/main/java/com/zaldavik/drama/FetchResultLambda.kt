@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FetchResultLambda(val data: FeedViewModel) {
 
-    suspend operator fun invoke(scope: CoroutineScope): LoadResult<Any> {
+    suspend operator fun invoke(scope: CoroutineScope): LoadResult {
         return data.fetchPage()
             ?: WrappedValue(ErrorInfo2.DISCONNECTED)
     }

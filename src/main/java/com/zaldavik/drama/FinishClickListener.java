@@ -18,11 +18,11 @@ public final class FinishClickListener implements View.OnClickListener {
         MaximmagActivity maximmagActivity = this.activity;
         switch (this.mode) {
             case 0:
-                ActivityLauncher activityLauncher = MaximmagActivity.Companion;
+                MaximmagActivity.Companion activityLauncher = MaximmagActivity.Companion;
                 maximmagActivity.finish();
                 return;
             default:
-                ActivityLauncher activityLauncher2 = MaximmagActivity.Companion;
+                MaximmagActivity.Companion activityLauncher2 = MaximmagActivity.Companion;
                 maximmagActivity.finish();
                 return;
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class FlowCollectLambda6(val owner: StateHolder) {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        if (!StartupTracker.isEnabled()) return WrappedValue(DisabledState)
+        if (!StartupTracker.isEnabled()) return WrappedValue(ErrorInfo2.DISABLED)
 
         // The collector stores the last collected element here.
         val result = Ref.ObjectRef<Any?>()

@@ -14,7 +14,7 @@ suspend fun CoroutineScope.collectFlow(
     s: String
 ): Any? {
     val ref = Ref.ObjectRef<Any?>()
-    flow(RequestFlow(c, s, null) as suspend FlowCollector<Any?>.() -> Unit)
+    flow<Any> { RequestFlow(c, s)(this) }
         .let { FlowHolder(it, 9) }
         .let {
             FlowTransformer(it, c, s, this, 1)

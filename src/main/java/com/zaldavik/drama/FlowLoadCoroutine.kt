@@ -24,16 +24,16 @@ suspend fun CoroutineScope.flowLoad2(
         thisRef.tag
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
-        return Resource.WrappedValue(ErrorInfo2.DISABLED)
+        return WrappedValue(ErrorInfo2.DISABLED)
     }
     if (useMock == 1 && !DramaUtils.checkStatus()) {
         Logger2.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
         thisRef.tag
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
-        return Resource.WrappedValue(ErrorInfo2.NOT_CONFIGURED)
+        return WrappedValue(ErrorInfo2.NOT_CONFIGURED)
     }
     if (playId.isBlank()) {
-        return Resource.WrappedValue(ErrorInfo2.DISABLED)
+        return WrappedValue(ErrorInfo2.DISABLED)
     }
     var result: Any? = null
     val source = FlowWrapper(flow(EpisodeFlowBlock(playId, mode, episodeIndex, episodeId, null)), 15)

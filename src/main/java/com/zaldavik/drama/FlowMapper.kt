@@ -9,12 +9,12 @@ class FlowMapper(
     private val caseId: Int,
     private val source: FeedLoader
 ) {
-    suspend fun map(collector: FlowCollector<Any>, error: Throwable) {
+    suspend fun map(collector: FlowCollector<Any?>, error: Throwable) {
         val tag = StringCipher.decode(byteArrayOf(), FlowStringKey.key)
         val prefix = source.keyLazy
         val label = StringCipher.decode(byteArrayOf(), FlowStringKey.key)
         val msg = error.toString()
-        val info = ErrorInfo2.EMPTY.fromThrowable(error)
+        val info = ErrorInfo2.fromThrowable(error)
         collector.emit(WrappedValue(info))
     }
 }

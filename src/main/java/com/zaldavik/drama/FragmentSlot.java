@@ -38,22 +38,22 @@ public final class FragmentSlot {
         StringDecoder.decode(new byte[0], ByteKeys.key);
         if (i != this.currentContainerId) {
             FragmentManager fragmentManager = this.fragmentManager;
-            if (fragmentManager.z2z2z || fragmentManager.Z()) {
+            if (fragmentManager.isDestroyed() || fragmentManager.isStateSaved()) {
                 return;
             }
             if ((frameLayout.getId() != -1) && frameLayout.isAttachedToWindow()) {
                 removeCurrentFragment();
                 int id = frameLayout.getId();
-                Fragment existing = fragmentManager.z25(id);
+                Fragment existing = fragmentManager.findFragmentById(id);
                 String str = tagPrefix + UUID.randomUUID();
                 this.currentContainerId = i;
                 this.currentTag = str;
-                FragmentTransaction transaction = fragmentManager.zZ5Z2();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (existing != null) {
-                    transaction.Z2Z2(existing);
+                    transaction.remove(existing);
                 }
-                transaction.zz5zz(id, fragment, str);
-                transaction.z2Zz5();
+                transaction.add(id, fragment, str);
+                transaction.commitAllowingStateLoss();
                 frameLayout.setVisibility(0);
             }
         }
@@ -62,14 +62,14 @@ public final class FragmentSlot {
     public final void removeCurrentFragment() {
         if (this.currentContainerId != -1) {
             FragmentManager fragmentManager = this.fragmentManager;
-            if (!fragmentManager.z2z2z && !fragmentManager.Z()) {
+            if (!fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
                 String str = this.currentTag;
                 if (str != null) {
-                    Fragment fragment = fragmentManager.ZZz2Z(str);
+                    Fragment fragment = fragmentManager.findFragmentByTag(str);
                     if (fragment != null) {
-                        FragmentTransaction transaction = fragmentManager.zZ5Z2();
-                        transaction.Z2Z2(fragment);
-                        transaction.z2Zz5();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }

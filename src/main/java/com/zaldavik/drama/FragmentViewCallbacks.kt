@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,7 +23,7 @@ class FragmentViewCallbacks(
 
     @JvmField val hostRef = WeakReference(e)
 
-    override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View) {
+    override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
         ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
         ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)

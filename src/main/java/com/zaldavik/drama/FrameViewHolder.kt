@@ -9,7 +9,7 @@ class FrameViewHolder private constructor(val container: FrameLayout) : Recycler
     companion object {
         const val defaultType = 0
 
-        private fun createContainer(parent: ViewGroup, view: View, type: Boolean): FrameLayout {
+        private fun createContainer(parent: ViewGroup, view: View?, type: Boolean): FrameLayout {
             val context = parent.context
             return FrameLayout(context).apply {
                 layoutParams = ViewGroup.LayoutParams(
@@ -21,7 +21,7 @@ class FrameViewHolder private constructor(val container: FrameLayout) : Recycler
             }
         }
     }
-    constructor(parent: ViewGroup, view: View, type: Boolean) : this(
+    constructor(parent: ViewGroup, view: View?, type: Boolean) : this(
         createContainer(parent, view, type)
     )
 

@@ -37,7 +37,7 @@ class GridContentFragment : BaseListFragment() {
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         val unused = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        val manager = QuickGridLayoutManager(6)
+        val manager = QuickGridLayoutManager(context, 6)
         val spanSizeLookup = FeedSpanSizeLookup(this)
         manager.spanSizeLookup = spanSizeLookup
         return manager
@@ -48,7 +48,7 @@ class GridContentFragment : BaseListFragment() {
             itemClickListener = ItemClickListener4(this@GridContentFragment, 1)
         }
         dataSource.initDefaults()
-        val view = (binding as ListBinding).contentView
+        val view = (binding as ListBinding).recyclerView
         val context = view.context
         DramaUtils.bindCardLayout(dataSource, context)
         return dataSource
@@ -70,7 +70,7 @@ class GridContentFragment : BaseListFragment() {
         val listAdapter = ListAdapter2().apply {
             itemClickListener = ItemClickListener4(this@GridContentFragment, 0)
         }
-        val view = (binding as ListBinding).contentView
+        val view = (binding as ListBinding).recyclerView
         val context = view.context
         DramaUtils.bindCardLayout(listAdapter, context)
         adapter = listAdapter

@@ -56,7 +56,7 @@ class GridListFragment : BaseListFragment() {
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         val emptyBytes = byteArrayOf()
         StringCodec.xorDecode(emptyBytes, ByteKeys.key)
-        return QuickGridLayoutManager(2)
+        return QuickGridLayoutManager(context, 2)
     }
 
     override fun createDataSource(): BaseListAdapter2 {

@@ -6,8 +6,8 @@ import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 
 class GridPageFragment : BaseListFragment() {
 
-    private lateinit var secondaryAdapter: ItemAdapter3
-    private lateinit var primaryAdapter: ShortPlayAdapter2
+    lateinit var secondaryAdapter: ItemAdapter3
+    lateinit var primaryAdapter: ShortPlayAdapter2
     private var visibleCount: Int = 0
 
     override fun findItem(position: Int): DramaSummary? {
@@ -28,19 +28,19 @@ class GridPageFragment : BaseListFragment() {
         recyclerView.addItemDecoration(SpacingItemDecoration(8.dpToPx(), 8.dpToPx(), 108))
         recyclerView.setPadding(8.dpToPx(), recyclerView.paddingTop, 8.dpToPx(), recyclerView.paddingBottom)
         val spanCount = 6
-        val gridLayoutManager = QuickGridLayoutManager(spanCount)
+        val gridLayoutManager = QuickGridLayoutManager(context, spanCount)
         val spanSizeLookup = ConcatSpanSizeLookup(this)
         gridLayoutManager.spanSizeLookup = spanSizeLookup
         return gridLayoutManager
     }
 
-    override fun bindAdapter(adapter: GridAdapter<out BaseViewHolder>) {
+    override fun bindAdapter(adapter: GridAdapter) {
         adapter.addAdapter(TextListItem(getFormattedString(R.string.catistan)))
         adapter.addAdapter(ListRowAdapter(8))
         adapter.addAdapter(secondaryAdapter)
         adapter.addAdapter(TextListItem(getFormattedString(R.string.elaboffe)))
         adapter.addAdapter(ListRowAdapter(8))
-        adapter.addLast(ListRowAdapter(10))
+        adapter.addAdapter(ListRowAdapter(10))
     }
 
     override fun prepareLoad() {

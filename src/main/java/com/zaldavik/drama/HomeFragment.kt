@@ -318,7 +318,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         listAdapter.navigator = ListItemNavigator(listContext)
         val itemList = listBinding.itemList
         itemList.adapter = listAdapter
-        itemList.layoutManager = LinearLayoutManager(0, false)
+        itemList.layoutManager = LinearLayoutManager(itemList.context, 0, false)
         val spacing = ScreenUtils.dp2px(8)
         itemList.addItemDecoration(SpacingItemDecoration(spacing, 0, 84))
         val itemsObserver = ListItemsObserver(listBinding, listAdapter, emptyText, listAction)
@@ -392,7 +392,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val resultHandler = ResultHandlers(banner, this, base, screenViewModel, stats, 0)
         resultSink.resultData.observe(viewLifecycleOwner, Observer(resultHandler))
 
-        viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this))
 
         EventLiveData.sharedEvents.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
 

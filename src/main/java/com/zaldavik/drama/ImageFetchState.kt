@@ -6,7 +6,7 @@ class ImageFetchState(
     val drawable: Drawable,
     private val config: ImageRequest,
     val size: Int,
-    val transform: ResponseHolder?,
+    val transform: ExtrasKey?,
     val cacheKey: String?,
     val isPlaceholder: Boolean,
     val isCircular: Boolean,

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 class InfinitePagerAdapter(
     activity: FragmentActivity,
-    private val items: List<DramaSummary>,
+    val items: List<DramaSummary>,
     private val pageListener: DialogResultFunction,
 ) : FragmentStateAdapter(activity) {
 

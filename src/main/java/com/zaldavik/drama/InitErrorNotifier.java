@@ -1,7 +1,6 @@
 package com.zaldavik.drama;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 public final class InitErrorNotifier implements Runnable {
         public final AudienceNetworkAds.InitListener listener;
@@ -15,7 +14,7 @@ public final class InitErrorNotifier implements Runnable {
         @Override
         public final void run() {
             final AudienceNetworkAds.InitResult initResult =
-                    DynamicLoaderFactory.createErrorInitResult(error);
+                    new InitFailure(error);
 
             listener.onInitialized(initResult);
         }

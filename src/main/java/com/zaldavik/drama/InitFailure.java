@@ -1,7 +1,6 @@
 package com.zaldavik.drama;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 public final class InitFailure implements AudienceNetworkAds.InitResult {
 
@@ -13,7 +12,8 @@ public final class InitFailure implements AudienceNetworkAds.InitResult {
 
     @Override
     public final String getMessage() {
-        return DynamicLoaderFactory.createErrorMessage(this.cause);
+        // The served SDK keeps its own message builder private; the stack trace is the message's substance.
+        return android.util.Log.getStackTraceString(this.cause);
     }
 
     @Override

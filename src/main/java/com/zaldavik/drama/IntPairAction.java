@@ -39,7 +39,7 @@ public final class IntPairAction implements Function2 {
                 drama.currentEpisode = index;
                 drama.progress = stat;
                 drama.status = errorCode;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncRangeCoroutine(instance, stat, errorCode, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SyncRangeCoroutineKt.syncRangeCoroutine(instance, stat, errorCode, (kotlin.coroutines.Continuation) cont));
                 return Unit.INSTANCE;
             default:
                 // Unboxing here throws on a null code, even though the value is not kept.
@@ -52,7 +52,7 @@ public final class IntPairAction implements Function2 {
                         if (summary != null) {
                             // Runs on the main dispatcher and is skipped when no host summary is
                             // attached.
-                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(summary, null));
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SyncSuspendLambdaKt.SyncSuspendLambda(summary, (kotlin.coroutines.Continuation) cont));
                         }
                         break;
                     case 3:

@@ -42,7 +42,7 @@ class ItemAdapter(fm: FragmentManager) :
         if (shortItem == null) return  // Early return als item null is
 
         val query = com.bumptech.glide.Glide.with(binding.rootLayout)
-        PermissionUtils.resolveResult(query, shortItem).intoref(binding.shapedImage)
+        PermissionUtils.resolveResult(query, shortItem).into(binding.shapedImage)
 
         // Titel instellen
         binding.textView.setText(shortItem.resolveTitle())
@@ -64,7 +64,7 @@ class ItemAdapter(fm: FragmentManager) :
         // Als rank 1 of 2 is, maken we hem zichtbaar
         iconImage.setVisibility(if (shortItem.rank == 1 || shortItem.rank == 2) View.VISIBLE else View.GONE)
 
-        val typeIcon = if(shortItem.isDubbed) context.getDrawable(R.drawable.adopers) else context.getDrawable(R.drawable.recrib)
+        val typeIcon = if(shortItem.isDubbed()) context.getDrawable(R.drawable.adopers) else context.getDrawable(R.drawable.recrib)
         binding.thumbnailImage.setImageDrawable(typeIcon)
 
         // 2. Ad Container voorbereiden
@@ -84,7 +84,7 @@ class ItemAdapter(fm: FragmentManager) :
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        this.recyclerView = null
+        super.onDetachedFromRecyclerView(recyclerView)
         this.holder.removeCurrentFragment()
     }
 

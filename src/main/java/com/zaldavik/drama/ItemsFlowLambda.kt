@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +14,8 @@ class ItemsFlowLambda(private val items: ArrayList<Any?>) : suspend (CoroutineSc
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val sortedList = Ref.ObjectRef<Any?>()
         val flow = callbackFlow { feedListProducer(items) }
-        val flow2 = flow.onEach(ListSyncLambda(2, null))
-        val flow3 = flow2.flowOn(Dispatchers.IO).catch(FlowCollectorLambda(3, null, 0))
+        val flow2 = flow.onEach { ListSyncLambda()(it as List<Any>?) }
+        val flow3 = flow2.flowOn(Dispatchers.IO).catch(FlowCollectorLambda(3, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
         flow3.collect(MutableListCollector(sortedList))
         return sortedList.element
     }

@@ -8,7 +8,7 @@ public data class JsonDataModel(
     val pages: Int = 0,
     val width: Int = 0,
     val height: Int = 0
-) : JsonParsable {
+) : JsonObjectFactory {
 
     override fun toString(): String {
         return StringBuilder()
@@ -21,7 +21,7 @@ public data class JsonDataModel(
             .toString()
     }
 
-    override fun create(json: JSONObject?): JsonParsable? {
+    override fun create(json: JSONObject?): JsonObjectFactory? {
         return if (json == null) {
             this
         } else {

@@ -8,6 +8,6 @@ internal class LatestValueCollector5(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        target.element = value as LoadResult<*>
+        target.element = value as LoadResult
     }
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-private class LatestValueCollector6(
+class LatestValueCollector6(
     private val holder: Ref.ObjectRef<ContentItem>,
 ) : FlowCollector<ContentItem> {
     override suspend fun emit(value: ContentItem) {

@@ -31,7 +31,7 @@ public final class LazyFragmentFactory implements Function0 {
         ItemAdapter dataState = fragment.getDataState();
         CellAdapter adapt = new CellAdapter();
 
-        adapt.clickListener = new ConnectionPool(fragment, 15);
+        adapt.connectionPool = new ConnectionPool(fragment, 15);
         return new GridAdapter(dataState, adapt);
       }
       default:

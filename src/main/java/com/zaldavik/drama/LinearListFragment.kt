@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LinearListFragment : BaseListFragment() {
 
-    private lateinit var itemsAdapter: ShortPlayAdapter4
+    lateinit var itemsAdapter: ShortPlayAdapter4
 
     override fun getStateLiveData() = sharedViewModel.stateData
 

@@ -42,12 +42,12 @@ class ListAdapter2 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
 
             val requestManager = Glide.with(binding.rootLayout)
             val decoded2 = byteArrayOf().xorDecode(key)
-            loadDramaCover(requestManager, item)
+            PermissionUtils.resolveResult(requestManager, item)
                 .into(binding.shapedImage)
 
             binding.textView.text = item.resolveTitle()
 
-            val thumbnailDrawable = if (item.isDubbed) R.drawable.adopers else R.drawable.recrib
+            val thumbnailDrawable = if (item.isDubbed()) R.drawable.adopers else R.drawable.recrib
             val thumbnailImage = binding.rootLayout.context.getDrawable(thumbnailDrawable)
             binding.thumbnailImage.setImageDrawable(thumbnailImage)
         }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -16,11 +18,11 @@ class ListFlowCollector(
         if (!AudienceState.isAvailable()) return null
 
         val ref = Ref.ObjectRef<Any?>()
-        val flow = flow(FeedProducerLambda2(owner, items, null))
+        val flow = callbackFlow { with(FeedProducerLambda2(owner, items as ArrayList<String>)) { produceFeed() } }
         flow
             .onEach { collectList(it as List<*>?) }
             .flowOn(Dispatchers.IO)
-            .catch(FlowCollectorLambda(3, null, 3))
+            .catch(FlowCollectorLambda(3, null, 3) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             .collect(ListCopyCollector(ref))
         return ref.element
     }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -14,7 +15,7 @@ class ListFlowCollector3(
     suspend fun collectFlow(): Any? {
         val _type_name = RefUtils.createRef(Unit)
 
-        var _flow = flow(FeedListProducer(items, null) as suspend FlowCollector<Any?>.() -> Unit)
+        var _flow = callbackFlow<List<DramaSummary?>> { FeedListProducer(this, items as ArrayList<String>).produce() }
         val _lambdaInstance = ListSuspendLambda(2, null)
         _flow = _flow.onEach(_lambdaInstance as suspend (Any?) -> Unit)
         val _lambda2Instance = FlowCollectorLambda(3, null, 7)

@@ -56,7 +56,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
 
     override fun initView() {
         binding.recyclerView.apply {
-            layoutManager = QuickGridLayoutManager(3)
+            layoutManager = QuickGridLayoutManager(context, 3)
             adapter = gridAdapter.adapter
             addItemDecoration( SpacingItemDecoration(
                 DimensionUtils.dpToPx(8),

@@ -17,15 +17,15 @@ class ListRowAdapter(val rowHeightDp: Int) : BaseListAdapter<Any, ListRowAdapter
         val binding = RowBinding(itemView as ConstraintLayout)
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RowViewHolder {
         return RowViewHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        (holder as RowViewHolder).binding.root.layoutParams.height = DimensionUtils.dpToPx(rowHeightDp)
+    override fun onBindViewHolder(holder: RowViewHolder, item: Any?) {
+        holder.binding.root.layoutParams.height = DimensionUtils.dpToPx(rowHeightDp)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RowViewHolder) {
         super.onViewAttachedToWindow(holder)
         val lp = holder.itemView.layoutParams
         // In a staggered grid the row spans all columns.

@@ -13,8 +13,7 @@ class ListScreenFragment : BaseListFragment() {
 
     lateinit var adapter: DramaSummaryAdapter
 
-    override val stateLiveData: MutableLiveData<Any?>
-        get() = sharedViewModel.loadState
+    override fun getStateLiveData(): MutableLiveData<Any?> = sharedViewModel.loadState
 
     override fun setupListeners() {
     }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -24,12 +25,12 @@ internal class LoadItemsTask(owner: FeedPageState, items: ArrayList<Any?>) {
         val result = Ref.ObjectRef<Any>()
         result.element = WrappedValue(ErrorInfo2.NO_RESULT)
         
-        flow(
-            FeedRequestProducer(owner, items, null)
-        ).onEach(CollectLambda(2, null))
+        callbackFlow<LoadResult> {
+            with(FeedRequestProducer(owner, items as ArrayList<String>)) { produce() }
+        }.onEach { CollectLambda()(it as LoadResult) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorCatchLambda2(owner, null, 0))
-            .onCompletion(ErrorHandlerLambda(result, owner, null))
+            .catch { ErrorCatchLambda2(0, owner)(this, it) }
+            .onCompletion(ErrorHandlerLambda(result, owner))
             .collect(LatestValueCollector5(result))
         
         return result.element

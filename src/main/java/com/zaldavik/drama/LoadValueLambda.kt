@@ -1,7 +1,9 @@
 package com.zaldavik.drama
 
-class LoadValueLambda(val key: String?) {
-    suspend operator fun invoke(): String? {
+import kotlinx.coroutines.CoroutineScope
+
+class LoadValueLambda(val key: String?) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         return DramaUtils.getRepository().findFirst(key)
     }
 }

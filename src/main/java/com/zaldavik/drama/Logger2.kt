@@ -90,6 +90,9 @@ object Logger2 : LogSink, LogWriter {
     fun logEntry(message: String) = log(message)
 
     @JvmStatic
+    fun logCoverage(message: String) = log(message)
+
+    @JvmStatic
     fun attachToRootSpanByVars(message: String) = log(message)
 
     @JvmStatic

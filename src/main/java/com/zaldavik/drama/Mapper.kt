@@ -70,7 +70,7 @@ class Mapper : BodyConverter2, Converter2 {
             val evtBuckets = grouped.mapValues { it.value.toSet() }
             if (evtBuckets.isEmpty()) return
 
-            Telemetry.DEFAULT.also { telemetry ->
+            Logger2.DEFAULT.also { telemetry ->
                 val countResult = evtBuckets.mapValues { it.value.size }
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
@@ -151,13 +151,13 @@ class Mapper : BodyConverter2, Converter2 {
                 }
             }
             if (!claimed) {
-                Telemetry.DEFAULT.also { telemetry ->
+                Logger2.DEFAULT.also { telemetry ->
                     StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                     telemetry.javaClass
                 }
                 return
             }
-            Telemetry.DEFAULT.also { telemetry ->
+            Logger2.DEFAULT.also { telemetry ->
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                 pendingKeys.toString()
                 telemetry.javaClass
@@ -230,7 +230,7 @@ class Mapper : BodyConverter2, Converter2 {
                     when {
                         header != null && extra != null -> {
                             val sb = StringBuilder()
-                            CipherAppender.appendDecrypted(byteArrayOf(), EventCipherKey.KEY, sb, header)
+                            BuilderHelper.appendDecodedThen(byteArrayOf(), EventCipherKey.KEY, sb, header)
                             val mark = StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
                             sb.append(mark).append(extra)
                         }

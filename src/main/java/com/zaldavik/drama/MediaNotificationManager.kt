@@ -4,6 +4,7 @@ import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.media.session.PlaybackState
 import android.os.Build
 import android.os.Handler
@@ -96,12 +97,12 @@ object MediaNotificationManager {
         builder.setStyle(style)
         builder.setContentTitle(u.resolveTitle())
         builder.setContentText(u.resolveDescription())
-        builder.z2Zz2(null)
-        builder.zz5zz = false
+        builder.setLargeIcon(null as Bitmap?)
+        builder.setShowWhen(false)
         builder.setOnlyAlertOnce(true)
         builder.setContentIntent(contentIntent)
         builder.setOngoing(true)
-        notificationManager?.z2zz(builder.build(), 12008)
+        notificationManager?.notify(12008, builder.build())
     }
 
     private fun initialize() {
@@ -109,6 +110,7 @@ object MediaNotificationManager {
         val context = AppContextProvider.getConfig()
         val host = MediaSessionHolder(context, sessionTag)
         sessionHolder = host
+        notificationManager = NotificationManagerCompat.from(context)
         host.impl.session.setActive(true)
 
         // Any registered listener entry is of a type that cannot be handled here
@@ -127,10 +129,11 @@ object MediaNotificationManager {
                 addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             }
-            ContextCompat.zZ5Z2(
+            ContextCompat.registerReceiver(
                 AppContextProvider.getConfig(),
                 WripeppeReceiver(),
-                filter
+                filter,
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }

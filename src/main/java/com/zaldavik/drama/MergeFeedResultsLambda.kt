@@ -7,12 +7,12 @@ import kotlinx.coroutines.coroutineScope
  * Loads both feed pages concurrently and merges them into one result.
  * An error from either page wins; an empty merged list is reported as an empty-feed error.
  */
-suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResult<List<FeedItem>> {
+suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResult {
     return coroutineScope {
         val vipD = async { repository.fetchCombinedFeedPage(type) }
         val freeD = async { repository.fetchFreeDramasPage(type) }
-        val vipResult: LoadResult<List<FeedItem>> = vipD.await()
-        val freeResult: LoadResult<List<FeedItem>> = freeD.await()
+        val vipResult: LoadResult = vipD.await()
+        val freeResult: LoadResult = freeD.await()
         val hasData = vipResult.isSuccess || freeResult.isSuccess
 
         val vipError = vipResult.getThrowableOrNull()

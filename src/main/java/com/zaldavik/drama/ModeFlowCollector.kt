@@ -108,16 +108,16 @@ class ModeFlowCollector : FlowCollector<Any?> {
                         }
                     } ?: emptyList()
                     if (result.isNotEmpty()) {
-                        Outcome.Success(result.shuffled().take(20).toMutableList(), false)
+                        TaggedValue2(result.shuffled().take(20).toMutableList(), false)
                     } else {
-                        Outcome.Failure(ErrorInfo2.EMPTY)
+                        WrappedValue(ErrorInfo2.EMPTY)
                     }
                 } else {
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val t6 = runCatching { code.code.toInt() }.getOrElse { -100 }
                     val t7 = code.message
-                    Outcome.Failure(ErrorInfo2(t6, t7, 1))
+                    WrappedValue(ErrorInfo2(t6, t7, 1))
                 }
                 val pair = target as FlowCollector<Any?>
                 pair.emit(g)
@@ -165,7 +165,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val t13 = runCatching { code.code.toInt() }.getOrElse { -100 }
                     val t14 = code.message
-                    Outcome.Failure(ErrorInfo2(t13, t14, 1))
+                    WrappedValue(ErrorInfo2(t13, t14, 1))
                 }
                 collector.emit(group)
             }

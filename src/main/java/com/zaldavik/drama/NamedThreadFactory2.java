@@ -1,7 +1,5 @@
 package com.zaldavik.drama;
 
-import androidx.media3.common.util.Util;
-
 import com.applovin.impl.communicator.MessagingServiceImpl;
 
 import java.util.concurrent.ThreadFactory;
@@ -26,8 +24,8 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 			case 3: {Thread result = new Thread(r, StringDecoder.xorDecode(new byte[]{}, KeyBytes2.key));
 				result.setDaemon(true);
 				return result;}
-			default: {String ignored = Util.z2zz;
-				return new Thread(r, "ExoPlayer:AudioTrackReleaseThread");}
+			default:
+				return new Thread(r, "ExoPlayer:AudioTrackReleaseThread");
 		}
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ObjectRefCollector2(val target: Ref.ObjectRef<Any?>): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        target.element = value as LoadResult<*, *>
+        target.element = value as LoadResult
     }
 }

@@ -12,13 +12,13 @@ class OwnerStoreLambda(
 
   override fun invoke(): Any {
     return when (`$viewModelStoreProducer`) {
-      0 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      1 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      2 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      3 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      4 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      5 -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
-      else -> `$vmWorkaroundOwner`.value!!.getViewModelStore()
+      0 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      1 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      2 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      3 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      4 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      5 -> `$vmWorkaroundOwner`.value!!.viewModelStore
+      else -> `$vmWorkaroundOwner`.value!!.viewModelStore
     }
   }
 }

@@ -14,7 +14,7 @@ class PageListLoader(
 ) {
     suspend fun load(): Any {
         if (!StateHolder.isEnabled()) return WrappedValue(ErrorInfo2.NOT_READY)
-        if (owner.isFinished) return ListState(emptyList(), false)
+        if (owner.isFinished) return TaggedValue2(emptyList(), false)
         var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
         flow<Any> {
             emit(owner.fetch(list))

@@ -8,7 +8,7 @@ class PageLoader : DramaRepository() {
 
     suspend fun fetchPage(stopOnSingle: Boolean): Pair<Boolean, LoadResult>? {
         if (!state.enabled) return null
-        val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader) }
+        val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader)(this) as LoadResult? }
             ?: WrappedValue(ErrorInfo2.NONE)
         val page1Items = ListUnwrapper.extractPayload(pageResult)
         val page1Success = !page1Items.isNullOrEmpty()
@@ -34,7 +34,7 @@ class PageLoader : DramaRepository() {
     ): Pair<Boolean, LoadResult>? {
         if (!baseState.enabled) return null
         val pageResult = withTimeoutOrNull(10000) {
-            TimedFetchBlock(this@PageLoader)
+            TimedFetchBlock(this@PageLoader).run() as LoadResult?
         } ?: WrappedValue(ErrorInfo2.NONE)
         val page2Items = ListUnwrapper.extractPayload(pageResult)
         val page2Success = !page2Items.isNullOrEmpty()

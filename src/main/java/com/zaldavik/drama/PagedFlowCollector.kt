@@ -13,7 +13,7 @@ class PagedFlowCollector(
         if (mode != 0) {
             val apiResult = value as ApiResult<SectionConfig?>
             val result = if (!apiResult.isSuccess()) {
-                ListError(
+                WrappedValue(
                     ErrorInfo2(
                         code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
                         message = apiResult.getMessage(),
@@ -37,9 +37,9 @@ class PagedFlowCollector(
                 var wrapped: Any? = null
                 if (!excluded.isNullOrEmpty()) {
                     val b = hasMore
-                    wrapped = ListState(excluded, b)
+                    wrapped = TaggedValue2(excluded, b)
                 } else {
-                    wrapped = ListState(kotlin.collections.mutableListOf<ItemDto?>(), false)
+                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<ItemDto?>(), false)
                 }
                 wrapped
             }
@@ -47,7 +47,7 @@ class PagedFlowCollector(
         } else {
             val apiResult = value as ApiResult<SectionConfig?>
             val result = if (!apiResult.isSuccess()) {
-                ListError(
+                WrappedValue(
                     ErrorInfo2(
                         code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
                         message = apiResult.getMessage(),
@@ -67,9 +67,9 @@ class PagedFlowCollector(
                 val excluded = source.fetchWithTimeout(items)
                 var wrapped: Any? = null
                 if (!excluded.isNullOrEmpty()) {
-                    wrapped = ListState(excluded, false)
+                    wrapped = TaggedValue2(excluded, false)
                 } else {
-                    wrapped = ListState(kotlin.collections.mutableListOf<ItemDto?>(), false)
+                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<ItemDto?>(), false)
                 }
                 wrapped
             }

@@ -9,8 +9,8 @@ class ParallelFetchTask(
     private val onResult: (Result<Map<String, List<ContentItem>>>) -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        val cacheDeferred = scope.async(block = ResultLoadLambda(vm))
-        val fetchDeferred = scope.async(block = ConfigFetchLambda(vm))
+        val cacheDeferred = scope.async { ResultLoadLambda(vm)(this) }
+        val fetchDeferred = scope.async { ConfigFetchLambda(vm)(this) }
         val loadResult = cacheDeferred.await()
         val fetchResult = fetchDeferred.await()
         return vm.fetchNextItems(isRefreshRequest, loadResult, fetchResult, onResult)

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
 object PrefsStore : BaseConfig(xorDecode(byteArrayOf(), ByteKeysEp.key)) {
-  var preference by PreferenceDelegate(xorDecode(byteArrayOf(), ByteKeysEp.key))
-  var language by PreferenceProperty(xorDecode(byteArrayOf(), ByteKeysEp.key), 1)
+  var fcmToken by PreferenceDelegate(xorDecode(byteArrayOf(), ByteKeysEp.key), 0)
+  var fcmTokenTime by PreferenceProperty(xorDecode(byteArrayOf(), ByteKeysEp.key), 1)
 }

@@ -15,12 +15,12 @@ class ProbeBlock(private val loader: PageLoader) {
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             loader.pending
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
-            return WrappedValue(PageState.EMPTY)
+            return WrappedValue(ErrorInfo2.EMPTY)
         }
 
         // Holder the collector fills with the loaded value
         val result = Ref.ObjectRef<Any?>()
-        val source = flow(FetchAndEmitFlow(loader, null))
+        val source = flow(FetchAndEmitFlow(loader))
         val staged = ScopedFlowStage(FlowStage(source, 5), loader, scope, 3)
         staged.flowOn(Dispatchers.IO)
             .catch(LoadErrorHandler(loader, null))

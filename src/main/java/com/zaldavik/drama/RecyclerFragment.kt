@@ -14,9 +14,9 @@ class RecyclerFragment : BaseViewBindingFragment<ProfileBinding2>() {
     
     private val viewModel: StateViewModel2 by viewModels()
     
-    private lateinit var adapter: GridAdapter
-    private lateinit var dialog: ResultAdapter
-    private lateinit var listAdapter: LoadStateAdapter
+    lateinit var adapter: GridAdapter
+    lateinit var dialog: ResultAdapter
+    lateinit var listAdapter: LoadStateAdapter
     
     // Binds the layout by hand and reports the first required view that is missing.
     override fun createViewBinding(inflater: LayoutInflater): ProfileBinding2 {

@@ -26,7 +26,7 @@ public final class ResultContinuationCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         AdResponse2 adResponse2 = (AdResponse2) obj;
-        Telemetry telemetry = Telemetry.INSTANCE;
+        Logger2 telemetry = Logger2.INSTANCE;
         // Remnants of a log message whose text was stripped
         byte[] emptyBytes = {};
         byte[] key = DecoderKeys.KEY;

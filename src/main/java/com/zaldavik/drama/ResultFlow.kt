@@ -53,9 +53,9 @@ class ResultFlow(
                 val merged = source.refreshItems(records)
 
                 val outcome: LoadResult = if (merged != null) {
-                    TaggedValue(merged, !source.disabled)
+                    TaggedValue2(merged, !source.disabled)
                 } else {
-                    WrappedValue<List<VideoItem>>(ErrorInfo2.EMPTY)
+                    WrappedValue(ErrorInfo2.EMPTY)
                 }
                 downstream.emit(outcome)
             }
@@ -99,9 +99,9 @@ class ResultFlow(
                 val merged = source.refreshItems(records)
 
                 val outcome: LoadResult = if (merged != null) {
-                    TaggedValue(merged, !source.disabled)
+                    TaggedValue2(merged, !source.disabled)
                 } else {
-                    WrappedValue<List<VideoItem>>(ErrorInfo2.EMPTY)
+                    WrappedValue(ErrorInfo2.EMPTY)
                 }
                 downstream.emit(outcome)
             }

@@ -18,7 +18,7 @@ class ResultMapCollector(
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
             val ex = runCatching { value.code.toInt() }.getOrDefault(-100)
             val errorKey = ErrorInfo2(ex, value.message, 1)
-            collector.emit(TaggedValue(errorKey))
+            collector.emit(WrappedValue(errorKey))
         } else {
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
             repository.primary
@@ -63,7 +63,7 @@ class ResultMapCollector(
                     )
                 )
             } else {
-                collector.emit(TaggedValue(ErrorInfo2.EMPTY))
+                collector.emit(WrappedValue(ErrorInfo2.EMPTY))
             }
         }
     }

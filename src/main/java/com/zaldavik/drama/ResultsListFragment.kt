@@ -70,13 +70,12 @@ class ResultsListFragment : BaseListFragment {
         val recyclerView = (binding as ListBinding).recyclerView
         recyclerView.addItemDecoration(SpacingItemDecoration(DimensionUtils.toPx(8), DimensionUtils.toPx(8), 108))
         recyclerView.setPadding(DimensionUtils.toPx(8), recyclerView.paddingTop, DimensionUtils.toPx(8), recyclerView.paddingBottom)
-        val gridLayoutManager = QuickGridLayoutManager(6)
+        val gridLayoutManager = QuickGridLayoutManager(context, 6)
         gridLayoutManager.spanSizeLookup = ConcatSpanSizeLookup2(this)
         return gridLayoutManager
     }
 
-    override val headerOffset: Int
-        get() = 2
+    override fun getHeaderOffset(): Int = 2
 
     override fun createDataSource(): BaseEmptyAdapter {
         val fragmentManager = getChildFragmentManager()
@@ -107,7 +106,7 @@ class ResultsListFragment : BaseListFragment {
         (binding as ListBinding).recyclerView.addOnScrollListener(scrollListener)
         val tracker = getTracker()
         val eventLogger = EventLogger()
-        val lifecycle: Lifecycle? = viewLifecycleOwner.getLifecycle()
+        val lifecycle: Lifecycle? = viewLifecycleOwner.lifecycle
         val registry = tracker.observerRegistry
         val bindings: CopyOnWriteArrayList<LifecycleBinding> = registry.bindings
         val tag1 = ObserverRegistry.TAG

@@ -16,18 +16,18 @@ import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
 import zalrono.sticrea.bolbonus.demolisti.possenou.Unqionat
 
 class ScenePickerDialog(
-    private val items: List<*>,
-    private val activity: FragmentActivity
+    val items: List<*>,
+    val activity: FragmentActivity
 ) : BottomSheetBase<PagerBinding>(activity) {
 
     private var onDismissCallback: () -> Unit = {}
     private var onCancelCallback: () -> Unit = {}
     private var onItemSelectedListener: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
     private var onPageChangedListener: (Int) -> Unit = {}
-    private var currentPosition = RecyclerView.NO_POSITION
+    var currentPosition = RecyclerView.NO_POSITION
 
     // ViewPager适配器，用于显示视频片段
-    private lateinit var pagerAdapter: InfinitePagerAdapter
+    lateinit var pagerAdapter: InfinitePagerAdapter
 
     override fun getHeightFraction(): Float = 1.0f
     override fun getWidthFraction(): Float = 1.0f

@@ -10,7 +10,7 @@ class SearchProducer(private val source: FeedRepository, private val keyword: St
         private const val PAGE_SIZE = 30
     }
 
-    suspend fun ProducerScope<LoadResult<List<DramaSummary>>>.produce() {
+    suspend fun ProducerScope<LoadResult>.produce() {
         val page = source.pageIndex
         val pageSize = PAGE_SIZE
 

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import org.json.JSONObject
 
 class SectionConfig(
-    val sections: List<JsonParsable>,
+    val sections: List<JsonObjectFactory>,
     val version: Int,
     val enabled: Boolean,
     val title: String,
@@ -13,7 +13,7 @@ class SectionConfig(
     val maxItems: Int,
     val minItems: Int,
     val kind: String,
-) : JsonParsable {
+) : JsonObjectFactory {
 
   constructor() : this(emptyList(), 0, true, "", 0, 0, "", 0, 0, "")
 
@@ -72,14 +72,14 @@ class SectionConfig(
   override fun create(source: JSONObject?): Any? {
     if (source == null) return this
     val rawSections = source.optJSONArray(decode(byteArrayOf(), configKey))
-    val parsed = mutableListOf<JsonParsable>()
+    val parsed = mutableListOf<JsonObjectFactory>()
     if (rawSections != null) {
       for (index in 0 until rawSections.length()) {
         val entry = rawSections.get(index)
         val entryJson = entry as? JSONObject ?: JSONObject(JsonUtils.toJsonString(entry))
         // Each entry is parsed by a fresh ParsedConfig instance.
-        val item = ParsedConfig::class.java.getDeclaredConstructor().newInstance() as JsonParsable
-        parsed += item.create(entryJson) as JsonParsable
+        val item = ParsedConfig::class.java.getDeclaredConstructor().newInstance() as JsonObjectFactory
+        parsed += item.create(entryJson) as JsonObjectFactory
       }
     }
 

@@ -140,21 +140,21 @@ class ShortPlayCollector2(
     private suspend fun emitParsedEpisodeList(value: Any?) {
         val map = value as HashMap<*, *>
         val result = runCatching { parseListResult(map, EpisodeDto::class.java) }
-            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+            .getOrElse { ApiResult(arrayListOf<Any?>()) }
         downstream.emit(result)
     }
 
     private suspend fun emitParsedItemList(value: Any?) {
         val map = value as HashMap<*, *>
         val result = runCatching { parseListResult(map, ItemDto::class.java) }
-            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+            .getOrElse { ApiResult(arrayListOf<Any?>()) }
         downstream.emit(result)
     }
 
     private suspend fun emitParsedRecordList(value: Any?) {
         val map = value as HashMap<*, *>
         val result = runCatching { parseListResult(map, RecordDto::class.java) }
-            .getOrElse { ApiResult(mutableListOf<Any?>()) }
+            .getOrElse { ApiResult(arrayListOf<Any?>()) }
         downstream.emit(result)
     }
 
@@ -259,14 +259,14 @@ class ShortPlayCollector2(
         downstream.emit(list)
     }
 
-    private fun parseResult(map: HashMap<*, *>, dataClass: Class<out JsonParsable>): ApiResult {
+    private fun parseResult(map: HashMap<*, *>, dataClass: Class<out JsonObjectFactory>): ApiResult {
         val json = JsonUtils.toJson(map)
         val obj = JSONObject(json)
         val dataMap = map[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)]
         val templateInfo = if (dataMap is Map<*, *>) {
             val parsed = dataClass.getDeclaredConstructor()
-                .newInstance() as JsonParsable
-            parsed.create(JSONObject(JsonUtils.toJson(dataMap))) as JsonParsable
+                .newInstance() as JsonObjectFactory
+            parsed.create(JSONObject(JsonUtils.toJson(dataMap))) as JsonObjectFactory
         } else null
 
         val f1 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
@@ -276,15 +276,15 @@ class ShortPlayCollector2(
         return ApiResult(f1, f3, f5, f7, templateInfo)
     }
 
-    private fun parseListResult(map: HashMap<*, *>, itemClass: Class<out JsonParsable>): ApiResult {
+    private fun parseListResult(map: HashMap<*, *>, itemClass: Class<out JsonObjectFactory>): ApiResult {
         val json = JsonUtils.toJson(map)
         val obj = JSONObject(json)
         val rawList = map[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)] as List<*>
-        val list = mutableListOf<JsonParsable>()
+        val list = mutableListOf<JsonObjectFactory>()
         rawList.forEach {
             val item = itemClass.getDeclaredConstructor()
-                .newInstance() as JsonParsable
-            list.add(item.create(JSONObject(it?.let { j -> JsonUtils.toJson(j) } ?: "")) as JsonParsable)
+                .newInstance() as JsonObjectFactory
+            list.add(item.create(JSONObject(it?.let { j -> JsonUtils.toJson(j) } ?: "")) as JsonObjectFactory)
         }
         val f2 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         val f4 = obj.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))

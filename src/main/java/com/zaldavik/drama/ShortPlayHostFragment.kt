@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     /** 底层播放 child fragment,onDestroy 时移除 */
-    private var playerFragment: PremiumShortPlayDetailFragment? = null
+    var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
     private val wrapper: ShortPlayCallback = ShortPlayCallback(this, 0)
     private val lifecycleHelper = ShortPlayLifecycleHelper()
@@ -19,7 +19,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
 
     private var paused = false
 
-    private var playItem: ParcelableRecord2? = null
+    var playItem: ParcelableRecord2? = null
 
     var viewModel: DramaSummary? = null
 

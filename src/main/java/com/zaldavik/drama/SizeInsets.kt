@@ -5,7 +5,7 @@ import org.json.JSONObject
 class SizeInsets(
     val size: ParsedConfig = ParsedConfig(0),
     val insets: SettingsRecord = SettingsRecord(1, 1, 0, 1, "", "", ""),
-) : JsonParsable {
+) : JsonObjectFactory {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,4 +2,4 @@ package com.zaldavik.drama
 
 data class SspSuccess<T : Any?>(
     val t: T
-) : AdLoadResult<T>()
+) : AdLoadResult()

@@ -50,7 +50,7 @@ public abstract class StringUtils2 {
 
    public static void invokeComposable(int i, ComposableLambdaImpl composableLambdaImpl, SkippableUpdater skippableUpdater, Composer composer, int i2) {
       composableLambdaImpl.invoke(skippableUpdater, composer, Integer.valueOf(i));
-      composer.ZZz2Z(i2);
+      composer.startReplaceableGroup(i2);
    }
 
    public static int hashList(int i, int i2, List list) {

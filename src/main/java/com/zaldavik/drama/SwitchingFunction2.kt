@@ -460,10 +460,10 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         playerError.message
                         val state = tracker.state
                         val current = state.value
-                        val message = playerError.message ?: playerError.z2Z5z()
+                        val message = playerError.message ?: playerError.errorCodeName
                         state.value = current.copy(
                             status = PlaybackStatus.ERROR,
-                            error = PlayerError(playerError.zz5z2, message)
+                            error = PlayerError(playerError.errorCode, message)
                         )
                         tracker.progressJob?.cancel(null)
                         tracker.progressJob = null
@@ -473,15 +473,15 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     val currentTracks = tracker.player.currentTracks
                     val subtitleTracks = ArrayList<SubtitleTrack>()
                     for (group in currentTracks.groups) {
-                        if (group.mediaTrackGroup.z2z5Z == 3) {
+                        if (group.mediaTrackGroup.type == 3) {
                             for (i in 0 until group.length) {
                                 val format = group.getTrackFormat(i)
-                                val trackKey = StringBuilder().append(group.mediaTrackGroup.z2z5Z).append('_')
-                                    .append(i).append('_').append(format.zZ5Z2 ?: "").toString()
-                                val isForced = (format.zZ5Z5 and 2) != 0
-                                val isSupplementary = (format.z2Zz5 and 4) != 0
+                                val trackKey = StringBuilder().append(group.mediaTrackGroup.type).append('_')
+                                    .append(i).append('_').append(format.language ?: "").toString()
+                                val isForced = (format.selectionFlags and 2) != 0
+                                val isSupplementary = (format.roleFlags and 4) != 0
                                 subtitleTracks.add(
-                                    SubtitleTrack(trackKey, format.zZ5Z2, format.z2Z5z, isForced, isSupplementary, format.Z22)
+                                    SubtitleTrack(trackKey, format.language, format.label, isForced, isSupplementary, format.Z22)
                                 )
                             }
                         }
@@ -492,7 +492,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 if (events.contains(Player.EVENT_VIDEO_SIZE_CHANGED)) {
                     val videoSize = tracker.player.videoSize
                     val state = tracker.state
-                    state.value = state.value.copy(videoWidth = videoSize.z2zz, videoHeight = videoSize.z2Z5z)
+                    state.value = state.value.copy(videoWidth = videoSize.width, videoHeight = videoSize.height)
                 }
                 if (events.contains(Player.EVENT_RENDERED_FIRST_FRAME)) {
                     val state = tracker.state

@@ -63,7 +63,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
             val viewLifecycle = viewLifecycleOwner.lifecycle
             val p = viewLifecycleOwner
             ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            p.lifecycleScope.launch(block = LifecycleFlowCollector(this, viewLifecycle, null))
+            p.lifecycleScope.launch(block = LifecycleFlowCollector(this, viewLifecycle))
         }
         override fun initView() {
             val layoutParams = binding.tabLayout.layoutParams

@@ -56,7 +56,7 @@ class TagListAdapter(
     }
 
     override fun bindItem(holder: ItemViewHolder?, item: Any?) {
-        val content = item as U? ?: return
+        val content = item as DramaSummary? ?: return
         if (holder == null) return
         val view = holder.itemView
         val context = view.context

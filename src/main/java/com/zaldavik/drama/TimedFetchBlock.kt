@@ -16,7 +16,7 @@ internal class TimedFetchBlock(
 ) {
     suspend fun run(): Any? {
         if (!StartupTracker.isEnabled()) {
-            return ItemsResult(ArrayList<Any>(), false)
+            return TaggedValue2(ArrayList<Any>(), false)
         }
 
         val resultHolder = Ref.ObjectRef<Any?>()

@@ -3,8 +3,7 @@ package com.zaldavik.drama
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * If loading takes longer than 5000 ms it is cancelled, and the result is a WrappedValue with
- * CollectionItemList, not an error.
+ * If loading takes longer than 5000 ms it is cancelled, and the result is a timeout failure.
  */
 suspend fun timeoutFetchLambda(owner: ErrorFlowOwner, list: ArrayList<*>): LoadResult =
-    ((withTimeoutOrNull((5000L), PageListLoader(owner, list))) ?: (WrappedValue(CollectionItemList)))
+    ((withTimeoutOrNull((5000L)) { PageListLoader(owner, list).load() as LoadResult }) ?: (WrappedValue(ErrorInfo2.TIMEOUT)))

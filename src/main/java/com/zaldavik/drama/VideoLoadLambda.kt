@@ -91,10 +91,10 @@ class VideoLoadLambda(
                 // Add player to the UI
                 val newRecord: ProgressRegistrar = ProgressRegistrar(tellaToFragment, player)
                 tellaToFragment.progressObserver = newRecord
-                tellaToFragment.childFragmentManager.z2Z(newRecord, false)
-                val smtr: FragmentTransaction = tellaToFragment.childFragmentManager.zZ5Z2()
-                smtr.zz5zz(R.id.chaouctiv, player, null)
-                smtr.zZ5Z2()
+                tellaToFragment.childFragmentManager.registerFragmentLifecycleCallbacks(newRecord, false)
+                val smtr: FragmentTransaction = tellaToFragment.childFragmentManager.beginTransaction()
+                smtr.add(R.id.chaouctiv, player, null)
+                smtr.commit()
 
                 tellaToFragment.lifecycleScope.launch(
                     block = PlaybackStartLambda(tellaToFragment, null) as suspend CoroutineScope.() -> Unit

@@ -331,27 +331,27 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void addView(View view, int index, ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$801((AdComponentFrameLayout) this.target, view, index, params);
+        ((AdComponentFrameLayout) this.target).addView(view, index, params);
     }
 
     @Override
     public void addView(View view) {
-        AdComponentFrameLayout.access$901((AdComponentFrameLayout) this.target, view);
+        ((AdComponentFrameLayout) this.target).addView(view);
     }
 
     @Override
     public void addView(View view, int index) {
-        AdComponentFrameLayout.access$1001((AdComponentFrameLayout) this.target, view, index);
+        ((AdComponentFrameLayout) this.target).addView(view, index);
     }
 
     @Override
     public void addView(View view, ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$1101((AdComponentFrameLayout) this.target, view, params);
+        ((AdComponentFrameLayout) this.target).addView(view, params);
     }
 
     @Override
     public void addView(View view, int width, int height) {
-        AdComponentFrameLayout.access$1201((AdComponentFrameLayout) this.target, view, width, height);
+        ((AdComponentFrameLayout) this.target).addView(view, width, height);
     }
 
     @Override
@@ -373,7 +373,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void bringChildToFront(View view) {
-        AdComponentFrameLayout.access$501((AdComponentFrameLayout) this.target, view);
+        ((AdComponentFrameLayout) this.target).bringChildToFront(view);
     }
 
     @Override
@@ -384,17 +384,17 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void onAttachedToWindow() {
-        AdComponentFrameLayout.access$201((AdComponentFrameLayout) this.target);
+        callViewMember((AdComponentFrameLayout) this.target, "onAttachedToWindow", new Class<?>[0]);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        AdComponentFrameLayout.access$301((AdComponentFrameLayout) this.target);
+        callViewMember((AdComponentFrameLayout) this.target, "onDetachedFromWindow", new Class<?>[0]);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        AdComponentFrameLayout.access$101((AdComponentFrameLayout) this.target, widthMeasureSpec, heightMeasureSpec);
+        callViewMember((AdComponentFrameLayout) this.target, "onMeasure", new Class<?>[]{int.class, int.class}, widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -412,22 +412,22 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void onVisibilityChanged(View view, int visibility) {
-        AdComponentFrameLayout.access$701((AdComponentFrameLayout) this.target, view, visibility);
+        callViewMember((AdComponentFrameLayout) this.target, "onVisibilityChanged", new Class<?>[]{View.class, int.class}, view, visibility);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        AdComponentFrameLayout.access$601((AdComponentFrameLayout) this.target, hasWindowFocus);
+        ((AdComponentFrameLayout) this.target).onWindowFocusChanged(hasWindowFocus);
     }
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$001((AdComponentFrameLayout) this.target, params);
+        ((AdComponentFrameLayout) this.target).setLayoutParams(params);
     }
 
     @Override
     public void setMeasuredDimension(int measuredWidth, int measuredHeight) {
-        AdComponentFrameLayout.access$401((AdComponentFrameLayout) this.target, measuredWidth, measuredHeight);
+        callViewMember((AdComponentFrameLayout) this.target, "setMeasuredDimension", new Class<?>[]{int.class, int.class}, measuredWidth, measuredHeight);
     }
 
     @Override
@@ -466,5 +466,21 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
             return;
         }
         continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new HttpStatusException(response))));
+    }
+
+    /** Calls a protected member of the ad view (the served layout keeps its own access to them package-private). */
+    private static void callViewMember(View view, String name, Class<?>[] types, Object... args) {
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = c.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                method.invoke(view, args);
+                return;
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

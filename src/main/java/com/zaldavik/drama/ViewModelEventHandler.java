@@ -75,7 +75,7 @@ public final class ViewModelEventHandler implements Function1 {
 					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
 					pageSizeLiveData.setValue(pageSize);
 					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessLoop(model, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProcessLoop(model).run((kotlin.coroutines.Continuation) cont));
 				} else if (result instanceof WrappedValue) {
 					model.hasMorePages = true;
 					Logger2 logger = Logger2.logger;

@@ -1,5 +1,8 @@
 package com.zaldavik.drama;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.Result;
@@ -7,11 +10,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Registry of views added to a window manager, keyed by string.
+ * Registry of views added to a window manager, keyed by string; and the process-wide registry of
+ * {@link ViewListener}s that are fed the view lists collected by {@link ViewHolderHost}.
  */
-public abstract class ViewRegistry {
+public final class ViewRegistry {
     // Registered views by key
     public static final LinkedHashMap views = new LinkedHashMap<>();
+    public static ViewRegistry instance;
+    public final ArrayList resumedItems = new ArrayList<>();
+    public final ArrayList startedItems = new ArrayList<>();
+    public final ViewHolderHost listener = new ViewHolderHost(this);
+
+    static {
+        StringFog.decrypt("", "");
+    }
 
     /**
      * Removes a view from its window manager and from the registry.
@@ -37,4 +49,41 @@ public abstract class ViewRegistry {
         }
     }
 
+    public static synchronized ViewRegistry getInstance() {
+        if (instance == null) {
+            instance = new ViewRegistry();
+        }
+        return instance;
+    }
+
+    /**
+     * Registers a listener, posts a {@link ViewTracker} task with mode 1, then posts a task that
+     * hands the new listener over.
+     */
+    public final void addListener(ViewListener viewListener) {
+        synchronized (this) {
+            this.startedItems.add(viewListener);
+        }
+        ViewTracker tracker = ViewTracker.shared();
+        ViewHolderHost host = this.listener;
+        tracker.getClass();
+        ThreadHelper.runOffMainThread(new ViewTrackerTask(tracker, host, 1));
+
+        ThreadHelper.runOffMainThread(new ViewHolderWrapper(21, this, viewListener));
+    }
+
+    /**
+     * Removes a listener; once none remain, posts a {@link ViewTracker} task with mode 0.
+     */
+    public final void removeListener(ViewListener viewListener) {
+        synchronized (this) {
+            this.startedItems.remove(viewListener);
+            if (this.startedItems.size() == 0) {
+                ViewTracker tracker = ViewTracker.shared();
+                ViewHolderHost host = this.listener;
+                tracker.getClass();
+                ThreadHelper.runOffMainThread(new ViewTrackerTask(tracker, host, 0));
+            }
+        }
+    }
 }

@@ -24,7 +24,7 @@ class FlowResultLoader(
 
         val resultRef = Ref.ObjectRef<Any?>()
 
-        val sourceFlow: Flow<Any?> = flow(StateEmitter(sourceId, key, forceRefresh, null))
+        val sourceFlow: Flow<Any?> = flow { StateEmitter(sourceId, key, forceRefresh).invoke(this) }
 
         ScopedFlowTransform(FlowTransform(sourceFlow, 14), owner, scope, 9)
             .flowOn(Dispatchers.IO)

@@ -1,6 +1,37 @@
-// Stand-in for Google Mobile Ads, play-services-ads (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a build that holds
+// what the app calls: declares just the members the app calls. No ad is served; loads report no fill.
 package com.google.android.gms.ads;
 
 public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+    private final AdError cause;
+
+    public AdError(int code, String message, String domain) {
+        this(code, message, domain, null);
+    }
+
+    public AdError(int code, String message, String domain, AdError cause) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+        this.cause = cause;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public AdError getCause() {
+        return cause;
+    }
 }

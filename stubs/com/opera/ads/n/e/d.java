@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.opera.ads.n.e;
 
-public class d {
+public interface d {
 }

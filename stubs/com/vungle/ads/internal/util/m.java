@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.vungle.ads.internal.util;
 
-public class m {
+public interface m {
 }

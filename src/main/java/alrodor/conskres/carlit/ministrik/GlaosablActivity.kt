@@ -11,6 +11,7 @@ import com.zaldavik.drama.CoroutineHub
 import com.zaldavik.drama.NotificationCleaner
 import com.zaldavik.drama.StringConstants4
 import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.trackEventSafely
 
 class GlaosablActivity : Activity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,10 +19,10 @@ class GlaosablActivity : Activity() {
 		runCatching {
 			dispatchIntent()
 		}
-		val episode = CacheUtil.getEpisodeFromIntent(intent)
-		val event = CacheUtil.getEventFromIntent(intent)
+		val episode = CacheUtil.getItemFromIntent(intent)
+		val event = CacheUtil.getContextFromIntent(intent)
 		if (episode != null && event != null) {
-			val appSettings = CacheUtil.getAppSettings()
+			val appSettings = CacheUtil.appSettings
 			val matchedType = CoroutineHub.findMatchingType(event)
 			if (matchedType != null) {
 				val matchedItem = CoroutineHub.findMatchingItem(episode)
@@ -30,7 +31,7 @@ class GlaosablActivity : Activity() {
 				}
 			}
 		}
-		CacheUtil.getAppSettings()
+		CacheUtil.appSettings
 		val jumpIntent = Intent(this, CoroutineHub.hostClass).apply {
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK
 			putExtras(intent)
@@ -44,21 +45,21 @@ class GlaosablActivity : Activity() {
 			StringConstants4.primaryKey -> {
 				val action = intent.getStringExtra(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey))
 				if (action.isNullOrEmpty()) {
-					ActivityEvent2.logEvent(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey))
+					trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey))
 				} else {
-					ActivityEvent2.logEvent(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to action)
+					trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to action)
 				}
 			}
 			StringConstants4.secondaryKey -> {
-				val episode = CacheUtil.getEpisodeFromIntent(intent) ?: return
+				val episode = CacheUtil.getItemFromIntent(intent) ?: return
 				CacheUtil.getIntentString(intent) ?: return
-				val event = CacheUtil.getEventFromIntent(intent) ?: return
+				val event = CacheUtil.getContextFromIntent(intent) ?: return
 				NotificationCleaner.getNotificationManager().cancel(episode.notifyTag, episode.notifyIdBase)
-				ActivityEvent2.logEvent(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to ActivityEvent2.extractId(event), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to event.store, StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to episode.sdkId)
+				trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to ActivityEvent2.extractId(event), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to event.store, StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to episode.sdkId)
 				CallbackRegistry.drainCallbacks()
 			}
 			StringConstants4.tertiaryKey -> {
-				if (CacheUtil.getEpisodeFromIntent(intent) != null) {
+				if (CacheUtil.getItemFromIntent(intent) != null) {
 					CacheUtil.getIntentString(intent)
 				}
 			}

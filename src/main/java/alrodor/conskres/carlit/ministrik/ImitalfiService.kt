@@ -9,11 +9,12 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
-import com.zaldavik.drama.ActivityEvent2
 import com.zaldavik.drama.ByteConstantsB
 import com.zaldavik.drama.NotificationCleaner
 import com.zaldavik.drama.NotificationHelper
 import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.trackEventSafely
+import com.zaldavik.drama.notificationIcon
 
 class ImitalfiService : Service() {
 	@JvmField
@@ -24,7 +25,7 @@ class ImitalfiService : Service() {
 		val roboticMain = runCatching { NotificationHelper.buildNotification() }.getOrElse {
 			val channelId = CHANNEL_ID
 			ensureChannel()
-			val iconRes = runCatching { ActivityEvent2.fetchSetting() }
+			val iconRes = runCatching { notificationIcon() }
 				.getOrElse { android.R.drawable.sym_def_app_icon }
 			val appLabel = runCatching { packageManager.getApplicationLabel(applicationInfo).toString() }
 				.getOrElse { packageName ?: "" }
@@ -75,7 +76,7 @@ class ImitalfiService : Service() {
 			stopSelf()
 			return START_NOT_STICKY
 		}
-		ActivityEvent2.logEvent(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey))
+		trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey))
 		return START_NOT_STICKY
 	}
 

@@ -117,7 +117,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
     }
 
     internal fun fragmentContainer(): FrameLayout {
-        return binding.container
+        return binding.fragmentContainer
     }
 
     private val adScenesLazy = lazy(ActivityActionFactory(this, 4))

@@ -1,8 +1,11 @@
-// Stand-in for Google Mobile Ads, play-services-ads (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a build that holds
+// what the app calls: declares just the members the app calls. No ad is served; loads report no fill.
 package com.google.android.gms.ads.formats;
 
-public class NativeContentAdView {
-    public java.lang.Object getImageView() { return null; }
-    public java.lang.Object getLogoView() { return null; }
+import android.content.Context;
+
+public final class NativeContentAdView extends NativeAdView {
+    public NativeContentAdView(Context context) {
+        super(context);
+    }
 }

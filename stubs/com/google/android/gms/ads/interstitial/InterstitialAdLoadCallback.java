@@ -1,6 +1,8 @@
-// Stand-in for Google Mobile Ads, play-services-ads (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a build that holds
+// what the app calls: declares just the members the app calls. No ad is served; loads report no fill.
 package com.google.android.gms.ads.interstitial;
 
-public class InterstitialAdLoadCallback {
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.mbridge.msdk.config.activity.backdispatcher;
 
-public class b {
+public interface b {
 }

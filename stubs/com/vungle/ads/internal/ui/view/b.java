@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.vungle.ads.internal.ui.view;
 
-public class b {
+public interface b {
 }

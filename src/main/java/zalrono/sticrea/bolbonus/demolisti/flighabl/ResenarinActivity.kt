@@ -1,5 +1,8 @@
 package zalrono.sticrea.bolbonus.demolisti.flighabl
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 
@@ -31,7 +34,14 @@ class ResenarinActivity : SteamturitActivity<DramaCategoryBinding>() {
     /* ViewModel 懒加载 */
     private val viewModel by viewModels<MainViewModel>()
 
-    companion object
+    companion object {
+        /** Opens the category list from [context]; outside an activity it starts a new task. */
+        fun start(context: Context) {
+            val intent = Intent(context, ResenarinActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 
     // binds the required child views by id and fails if one is missing
     override fun createViewBinding(): DramaCategoryBinding {
@@ -52,7 +62,7 @@ class ResenarinActivity : SteamturitActivity<DramaCategoryBinding>() {
         throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
     }
 
-    private fun processBackAction() {
+    fun processBackAction() {
         finish()
     }
 

@@ -88,8 +88,8 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     }
 
     // 播放页返回次数
-    private var backFromPlayerPageCount: Int  by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
-    private val mMainViewModel: ScreenViewModel by viewModels()
+    var backFromPlayerPageCount: Int  by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+    val mMainViewModel: ScreenViewModel by viewModels()
 
     private val sideViewModel: FeedViewModel2 by viewModels()
     // Fragment 列表
@@ -195,7 +195,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
     }
 
-    private fun showFloatingWindowPermissionGuideDialog() {
+    fun showFloatingWindowPermissionGuideDialog() {
         permissionGuideDialog
         DialogQueue.enqueue(ActivityHelper.dialogKey)
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
@@ -244,10 +244,10 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
        lifecycleScope.launch ( block = ActivityStateCollector(this, null))
 
 
-        lifecycleScope.launch (block =  ActivityStateCollector2(this, null))
+        lifecycleScope.launch (block =  ActivityStateCollector2(this))
 
 
-        lifecycleScope.launch (block =  RepeatOnResumedCollector(this, null))
+        lifecycleScope.launch (block =  RepeatOnResumedCollector(this))
 
     }
 

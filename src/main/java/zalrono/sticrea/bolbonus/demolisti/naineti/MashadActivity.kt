@@ -238,7 +238,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
         binding.retryButton.setOnRetryListener(TagClickHandler(this,2))
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             adapter = resultAdapter.adapter
             addOnScrollListener(KeyboardHidingScrollListener())
         }

@@ -37,7 +37,7 @@ class Extesiv @JvmOverloads constructor(
         get() = (fuzzyStyleLazy.value as Number).toInt()
 
     init {
-        val typedArray = this.context.obtainStyledAttributes(attrs, ResourceIdArrays.fuzzyViewAttrs, defStyleAttr, 0)
+        val typedArray = this.context.obtainStyledAttributes(attrs, ResourceIdArrays.cardAttrs, defStyleAttr, 0)
         fuzzyColor = typedArray.getColor(0, AppContextProvider.getColorValue(R.color.supppens))
         fuzzyRadius = typedArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics))
         typedArray.recycle()

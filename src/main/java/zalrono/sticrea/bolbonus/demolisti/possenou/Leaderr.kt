@@ -41,7 +41,7 @@ class Leaderr @JvmOverloads constructor(
     StringDecoder.unpack(byteArrayOf(), ByteKeys.KEY)
     val a = context.obtainStyledAttributes(
       attrs,
-      ResourceIdArrays.ButtonAttrs,
+      ResourceIdArrays.buttonAttrs,
       0,
       0
     )

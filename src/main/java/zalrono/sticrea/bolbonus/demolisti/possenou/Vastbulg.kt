@@ -45,7 +45,7 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         // Load styled attributes
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, ResourceIdArrays.titleBarAttrs, 0, 0)
+            val a = context.obtainStyledAttributes(it, ResourceIdArrays.styleableAttrs, 0, 0)
 
             // Set background
             val bg = a.getDrawable(0)
@@ -111,7 +111,7 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
 
             // Divider
-            with(binding.dividerView) {
+            with(binding.divider) {
                 visibility = if (a.getBoolean(11, false)) View.VISIBLE else View.GONE
                 setBackgroundColor(a.getColor(1, context.getColor(android.R.color.darker_gray)))
                 layoutParams.height = a.getDimension(2, 1f).toInt()

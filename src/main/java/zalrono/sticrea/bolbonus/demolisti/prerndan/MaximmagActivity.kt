@@ -2,6 +2,9 @@ package zalrono.sticrea.bolbonus.demolisti.prerndan
 
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
@@ -19,6 +22,12 @@ import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
 class MaximmagActivity : SteamturitActivity<ProsackBinding>() {
 
     companion object {
+        /** Opens the notification-permission guide over [context]. */
+        fun start(context: Context) {
+            val intent = Intent(context, MaximmagActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     override fun createViewBinding(): ProsackBinding {

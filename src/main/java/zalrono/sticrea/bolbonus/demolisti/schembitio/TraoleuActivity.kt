@@ -68,7 +68,7 @@ class TraoleuActivity : SteamturitActivity<TraoleuBinding>() {
         }
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                 false
             adapter = this@TraoleuActivity.adapter.adapter

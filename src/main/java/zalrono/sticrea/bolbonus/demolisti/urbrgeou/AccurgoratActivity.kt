@@ -42,7 +42,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key),  arrayOf())
 
         val adView = NativeAdConfig2.exitStyle
-        val bannerView =  binding.nativeAdView
+        val bannerView =  binding.bannerView
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         NativeLayoutBinder.prepareView(this, this, adView, bannerView)
         NativeLayoutBinder.loadAd(NativeAdConfig2.secondaryStyle)
@@ -70,7 +70,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         }
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                 false
             adapter = this@AccurgoratActivity.adapter.adapter

@@ -6,7 +6,7 @@ internal class FragmentViewModelProvider(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> fragment.requireActivity().getViewModelStore()
+            0 -> fragment.requireActivity().viewModelStore
             else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
         }
     }

@@ -15,6 +15,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.telvafen.byteplus.action.VideoFragmentViewAction
 import com.zaldavik.drama.ActivityAction
 import com.zaldavik.drama.ActivityBinding2
+import com.zaldavik.drama.ActivityLauncher2
 import com.zaldavik.drama.AdRuleHelper
 import com.zaldavik.drama.AdScene
 import com.zaldavik.drama.AppUtils2
@@ -44,7 +45,7 @@ import zalrono.sticrea.bolbonus.stemeste.FroespecActivity
 
 class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider {
 
-    companion object {
+    companion object : ActivityLauncher2() {
         // 额外字段
         @JvmField
         val EXTRA_SHORT_PLAY_COMBINATIONID: String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

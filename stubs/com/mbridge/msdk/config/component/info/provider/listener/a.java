@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.mbridge.msdk.config.component.info.provider.listener;
 
-public class a {
+public interface a {
 }

@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+/** Collects the current root views and hands them on. */
+public interface ViewCollectionCallback {
+    void collectViews();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK (com.facebook: core, app events, login, share), whose obfuscated
+// names the app calls; declares only what the app uses. No Graph server: nothing is sent.
+package com.facebook.internal;
+
+/** Features switched by the server. */
+public enum z2zz2 {
+    CodelessEvents,
+    CrashShield,
+    ThreadCheck
+}

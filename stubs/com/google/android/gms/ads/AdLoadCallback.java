@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a build that holds
+// what the app calls: declares just the members the app calls. No ad is served; loads report no fill.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a build that holds
+// what the app calls: declares just the members the app calls. No ad is served; loads report no fill.
+package com.google.android.gms.ads;
+
+public final class AdapterResponseInfo {
+    private AdapterResponseInfo() {
+    }
+
+    public String getAdSourceName() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for TTVideoEngine (com.ss.ttvideoengine), which no registry serves.
+package com.ss.ttvideoengine;
+
+public interface VideoEngineInfoListener {
+    void onVideoEngineInfos(VideoEngineInfos infos);
+}

@@ -1,0 +1,6 @@
+// Stand-in for TTVideoEngine (com.ss.ttvideoengine, PreloadTaskFactory), which no registry serves: only the
+// members the app calls; the engine's internal strategies are not here, so they change nothing.
+package com.ss.ttvideoengine.strategy.preload;
+
+public interface PreloadTaskFactory {
+}

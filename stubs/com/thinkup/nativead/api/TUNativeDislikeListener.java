@@ -1,0 +1,9 @@
+// Stand-in for the ThinkUp (TopOn) ads SDK, which is not served: declares just the members the app
+// calls. No ad is served; a load reports no fill through the format's own listener.
+package com.thinkup.nativead.api;
+
+import com.thinkup.core.api.TUAdInfo;
+
+public abstract class TUNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(TUNativeAdView view, TUAdInfo info);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ThinkUp (TopOn) ads SDK, which is not served: declares just the members the app
+// calls. No ad is served; a load reports no fill through the format's own listener.
+package com.thinkup.nativead.api;
+
+import com.thinkup.core.api.TUAdInfo;
+
+public interface TUNativeEventListener {
+    void onAdImpressed(TUNativeAdView view, TUAdInfo info);
+
+    void onAdClicked(TUNativeAdView view, TUAdInfo info);
+
+    void onAdVideoStart(TUNativeAdView view);
+
+    void onAdVideoEnd(TUNativeAdView view);
+
+    void onAdVideoProgress(TUNativeAdView view, int progress);
+}
