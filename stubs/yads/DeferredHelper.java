@@ -3,4 +3,6 @@
 package yads;
 
 public class DeferredHelper {
+    public DeferredHelper() { }
+    public DeferredHelper(java.lang.Object a0) { }
 }

@@ -3,4 +3,8 @@
 package yads;
 
 public class Worker {
+    public static void start(yads.Worker a0) { }
+    public static void resume(yads.Worker a0) { }
+    public static void pause(yads.Worker a0) { }
+    public static void stop(yads.Worker a0) { }
 }

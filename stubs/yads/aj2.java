@@ -3,4 +3,6 @@
 package yads;
 
 public class aj2 {
+    public static void a(yads.aj2 a0, yads.jg a1) { }
+    public static void a(yads.aj2 a0, yads.b4 a1) { }
 }

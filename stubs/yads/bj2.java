@@ -3,4 +3,6 @@
 package yads;
 
 public class bj2 {
+    public static void a(yads.k6 a0, yads.bj2 a1) { }
+    public static void a(yads.bj2 a0, yads.w4 a1) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class bl1 {
+    public java.lang.Object a(yads.g31 a0, yads.gl1 a1) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class cd2 {
+    public java.lang.Object onRenderedFirstFrame() { return null; }
 }

@@ -3,4 +3,6 @@
 package yads;
 
 public class cj2 {
+    public static void a(yads.cj2 a0, yads.xa1 a1) { }
+    public static void a(yads.cj2 a0, yads.b4 a1) { }
 }

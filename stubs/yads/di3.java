@@ -3,4 +3,5 @@
 package yads;
 
 public class di3 {
+    public static void a(android.view.ViewGroup a0, android.view.View a1) { }
 }

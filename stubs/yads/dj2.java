@@ -3,4 +3,6 @@
 package yads;
 
 public class dj2 {
+    public static void a(yads.k6 a0, yads.dj2 a1) { }
+    public static void a(yads.dj2 a0, yads.w4 a1) { }
 }

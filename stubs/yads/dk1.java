@@ -3,4 +3,5 @@
 package yads;
 
 public class dk1 {
+    public static yads.dq a(android.os.Bundle a0) { return null; }
 }

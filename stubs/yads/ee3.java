@@ -3,4 +3,5 @@
 package yads;
 
 public class ee3 {
+    public static void a(yads.ee3 a0) { }
 }

@@ -3,4 +3,6 @@
 package yads;
 
 public class ej2 {
+    public static void a(yads.ej2 a0, yads.lp2 a1) { }
+    public static void a(yads.b4 a0, yads.ej2 a1) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class en2 {
+    public static boolean a(java.lang.Object a0, yads.wm2 a1) { return false; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class eu2 {
+    public static void a(yads.gu2 a0) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class fa1 {
+    public static java.lang.Object z2zz(yads.fa1 a0, yads.b8 a1) { return null; }
 }

@@ -4,4 +4,5 @@ package yads;
 
 public interface fe1 {
     void invoke(java.lang.Object a0);
+    default java.util.List getTabs() { return null; }
 }

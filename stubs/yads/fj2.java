@@ -3,4 +3,6 @@
 package yads;
 
 public class fj2 {
+    public static void a(yads.fj2 a0, yads.wo2 a1) { }
+    public static void a(yads.k6 a0, yads.fj2 a1) { }
 }

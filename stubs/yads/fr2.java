@@ -3,4 +3,6 @@
 package yads;
 
 public class fr2 {
+    public static java.lang.Object a(android.view.Display a0, android.graphics.Point a1, yads.fr2 a2) { return null; }
+    public static java.lang.Object a(android.view.WindowManager a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public interface g33 {
+    java.lang.Object get();
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class gl3 {
+    public static yads.vo0[] a() { return null; }
 }

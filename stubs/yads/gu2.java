@@ -3,4 +3,6 @@
 package yads;
 
 public class gu2 {
+    public static void b(yads.gu2 a0) { }
+    public static void a(yads.xk a0) { }
 }

@@ -3,4 +3,8 @@
 package yads;
 
 public class hj1 {
+    public static int a(yads.iv0 a0, yads.ti1 a1) { return 0; }
+    public static int a(yads.ti1 a0) { return 0; }
+    public static int b(yads.ti1 a0) { return 0; }
+    public static int a(yads.gj1 a0, java.lang.Object a1, java.lang.Object a2) { return 0; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public interface i12 {
+    boolean a(yads.j02 a0);
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class ii2 {
+    public java.lang.Object a(long a0, long a1, long a2) { return null; }
 }

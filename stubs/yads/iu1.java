@@ -3,4 +3,5 @@
 package yads;
 
 public class iu1 {
+    public static yads.vo0[] a() { return null; }
 }

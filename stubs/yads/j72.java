@@ -3,4 +3,5 @@
 package yads;
 
 public class j72 {
+    public java.lang.Object a(yads.h72 a0) { return null; }
 }

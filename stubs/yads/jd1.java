@@ -3,4 +3,5 @@
 package yads;
 
 public class jd1 {
+    public static void a(yads.jd1 a0, java.lang.String a1, kotlin.jvm.functions.Function1 a2, java.lang.String a3) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class jl1 {
+    public java.lang.Object a(yads.kl1 a0, yads.pk1 a1) { return null; }
 }

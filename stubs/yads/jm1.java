@@ -3,4 +3,5 @@
 package yads;
 
 public class jm1 {
+    public static void a(yads.jm1 a0, yads.vi3 a1, yads.ri3 a2) { }
 }

@@ -3,4 +3,6 @@
 package yads;
 
 public class ku1 {
+    public static yads.vo0[] d() { return null; }
+    public static java.lang.Object a(yads.q53 a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class lm1 {
+    public static void a(yads.lm1 a0, yads.km1 a1, android.content.Context a2) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class lp2 {
+    public static void a(yads.lp2 a0, android.app.Activity a1) { }
 }

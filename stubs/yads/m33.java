@@ -3,4 +3,5 @@
 package yads;
 
 public class m33 {
+    public java.lang.Object a(yads.lj1 a0, android.media.MediaCodec a1, long a2, long a3) { return null; }
 }

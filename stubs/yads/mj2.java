@@ -3,4 +3,5 @@
 package yads;
 
 public class mj2 {
+    public static yads.vo0[] a() { return null; }
 }

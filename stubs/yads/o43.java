@@ -3,4 +3,5 @@
 package yads;
 
 public class o43 {
+    public static yads.dq b(android.os.Bundle a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class oi2 {
+    public java.lang.Object b(yads.lv2 a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class os1 {
+    public static void a(java.lang.Runnable a0) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public interface pe0 {
+    java.util.List a(int a0, yads.t53 a1, int[] a2);
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class qc1 {
+    public static void a(yads.qc1 a0, boolean a1) { }
 }

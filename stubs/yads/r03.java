@@ -3,4 +3,5 @@
 package yads;
 
 public class r03 {
+    public java.lang.Object a(android.graphics.SurfaceTexture a0) { return null; }
 }

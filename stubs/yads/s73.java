@@ -3,4 +3,5 @@
 package yads;
 
 public class s73 {
+    public static yads.vo0[] a() { return null; }
 }

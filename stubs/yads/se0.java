@@ -3,4 +3,5 @@
 package yads;
 
 public class se0 {
+    public java.util.List a(yads.ke0 a0, boolean a1, int a2, yads.t53 a3, int[] a4) { return null; }
 }

@@ -3,4 +3,9 @@
 package yads;
 
 public class sj {
+    public java.lang.Object a(int a0, long a1, long a2) { return null; }
+    public java.lang.Object b(java.lang.String a0) { return null; }
+    public void d(yads.fa0 a0) { }
+    public void c(yads.fa0 a0) { }
+    public java.lang.Object b(java.lang.String a0, long a1, long a2) { return null; }
 }

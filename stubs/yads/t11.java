@@ -3,4 +3,5 @@
 package yads;
 
 public class t11 {
+    public static void a(yads.t11 a0, java.lang.String a1, int a2, int a3, java.util.HashMap a4, yads.p21 a5) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class t72 {
+    public static void a(yads.t72 a0, java.util.concurrent.CountDownLatch a1, java.util.ArrayList a2, org.json.JSONObject a3) { }
 }

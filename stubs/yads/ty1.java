@@ -3,4 +3,5 @@
 package yads;
 
 public class ty1 {
+    public static void a(yads.ty1 a0, yads.w4 a1) { }
 }

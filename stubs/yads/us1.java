@@ -3,4 +3,5 @@
 package yads;
 
 public class us1 {
+    public static void a(yads.us1 a0, android.content.Context a1, yads.uz a2) { }
 }

@@ -3,4 +3,7 @@
 package yads;
 
 public class uz1 {
+    public static void a(yads.uz1 a0, java.util.ArrayList a1) { }
+    public static void a(yads.uz1 a0, yads.vz1 a1) { }
+    public static void a(yads.uz1 a0, yads.t12 a1) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class vu2 {
+    public static void a() { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class wb0 {
+    public void b(int a0) { }
 }

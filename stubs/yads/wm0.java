@@ -3,4 +3,6 @@
 package yads;
 
 public class wm0 {
+    public static void a(int a0, boolean a1, yads.cd2 a2) { }
+    public static void a(java.util.List a0, yads.cd2 a1) { }
 }

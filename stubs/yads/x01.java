@@ -3,4 +3,5 @@
 package yads;
 
 public class x01 {
+    public static boolean b(int a0, int a1, int a2, int a3, int a4) { return false; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class xa1 {
+    public static void a(yads.xa1 a0, android.app.Activity a1) { }
 }

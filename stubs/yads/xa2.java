@@ -3,4 +3,5 @@
 package yads;
 
 public class xa2 {
+    public static yads.dq b(android.os.Bundle a0) { return null; }
 }

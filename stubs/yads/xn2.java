@@ -3,4 +3,5 @@
 package yads;
 
 public class xn2 {
+    public java.lang.Object a(int a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class yq2 {
+    public static void a(yads.xq2 a0) { }
 }

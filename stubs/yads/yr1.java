@@ -3,4 +3,7 @@
 package yads;
 
 public class yr1 {
+    public static void a(yads.yr1 a0, yads.nm2 a1) { }
+    public static void a(yads.yr1 a0, java.lang.Throwable a1) { }
+    public static void a(yads.yr1 a0, java.util.Map a1) { }
 }

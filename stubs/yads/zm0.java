@@ -3,4 +3,7 @@
 package yads;
 
 public class zm0 {
+    public static void a(yads.nk1 a0, int a1, yads.cd2 a2) { }
+    public static void a(yads.vc2 a0, int a1, yads.cd2 a2) { }
+    public static void b(yads.vc2 a0, int a1, yads.cd2 a2) { }
 }

@@ -3,4 +3,5 @@
 package yads;
 
 public class zy1 {
+    public static void a(yads.zy1 a0, android.view.View a1) { }
 }

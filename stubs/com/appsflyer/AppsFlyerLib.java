@@ -2,8 +2,10 @@
 package com.appsflyer;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Map;
+import java.util.Random;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
@@ -12,6 +14,7 @@ public class AppsFlyerLib {
     public AppsFlyerConversionListener conversionListener;
     public boolean debugLog;
     public boolean started;
+    public String uninstallToken;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -30,6 +33,22 @@ public class AppsFlyerLib {
 
     public void setDebugLog(boolean debug) {
         this.debugLog = debug;
+    }
+
+    /** The install id of this app: made once, kept in the app's preferences. */
+    public String getAppsFlyerUID(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE);
+        String id = prefs.getString("uid", null);
+        if (id == null) {
+            id = System.currentTimeMillis() + "-" + Math.abs(new Random().nextLong());
+            prefs.edit().putString("uid", id).apply();
+        }
+        return id;
+    }
+
+    /** Uninstall tracking needs the server: the token is only kept. */
+    public void updateServerUninstallToken(Context context, String token) {
+        this.uninstallToken = token;
     }
 
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {

@@ -3,4 +3,6 @@
 package com.tapjoy;
 
 public class TJPlacement {
+    public java.lang.Object getName() { return null; }
+    public java.lang.Object getVideoListener() { return null; }
 }

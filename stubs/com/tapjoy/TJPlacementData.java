@@ -3,4 +3,5 @@
 package com.tapjoy;
 
 public class TJPlacementData {
+    public java.lang.Object getUrl() { return null; }
 }

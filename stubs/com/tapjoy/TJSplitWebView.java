@@ -3,4 +3,5 @@
 package com.tapjoy;
 
 public class TJSplitWebView {
+    public java.lang.Object getLastUrl() { return null; }
 }

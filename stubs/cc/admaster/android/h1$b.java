@@ -3,4 +3,5 @@
 package cc.admaster.android;
 
 public class h1$b {
+    public java.lang.Object a(java.lang.String a0) { return null; }
 }

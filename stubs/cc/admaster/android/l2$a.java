@@ -3,4 +3,6 @@
 package cc.admaster.android;
 
 public class l2$a {
+    public void f() { }
+    public void e() { }
 }

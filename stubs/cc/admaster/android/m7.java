@@ -3,4 +3,5 @@
 package cc.admaster.android;
 
 public class m7 {
+    public static void a(long a0, long a1, java.util.List a2, java.lang.String a3) { }
 }

@@ -3,4 +3,6 @@
 package com.applovin.communicator;
 
 public interface AppLovinCommunicatorSubscriber {
+    java.lang.String getCommunicatorId();
+    void onMessageReceived(com.applovin.communicator.AppLovinCommunicatorMessage a0);
 }

@@ -3,4 +3,7 @@
 package com.applovin.impl;
 
 public class f1 {
+    public static void Z522Z(com.applovin.impl.f1 a0) { }
+    public static void z2Z5z(com.applovin.impl.f1 a0) { }
+    public static void z2z5Z(com.applovin.impl.f1 a0) { }
 }

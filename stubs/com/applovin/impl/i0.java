@@ -3,4 +3,5 @@
 package com.applovin.impl;
 
 public class i0 {
+    public static void z2zz(com.applovin.impl.i0 a0, boolean a1, java.lang.Runnable a2) { }
 }

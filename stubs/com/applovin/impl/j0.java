@@ -3,4 +3,8 @@
 package com.applovin.impl;
 
 public class j0 {
+    public static void z2z5Z(com.applovin.impl.j0 a0) { }
+    public static void z2zz(com.applovin.impl.j0 a0) { }
+    public static void zZ5Z2(com.applovin.impl.j0 a0) { }
+    public static void z2Z5z(com.applovin.impl.j0 a0) { }
 }

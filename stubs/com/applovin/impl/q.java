@@ -3,4 +3,7 @@
 package com.applovin.impl;
 
 public class q {
+    public static void z2zz(com.applovin.impl.q a0, java.util.List a1, com.applovin.impl.sdk.l_2 a2, com.applovin.impl.l2 a3, com.applovin.impl.t2 a4) { }
+    public static void z2z5Z(com.applovin.impl.n a0, com.applovin.impl.sdk.l_2 a1, com.applovin.mediation.MaxDebuggerAdUnitDetailActivity a2) { }
+    public static void z2Z5z(com.applovin.impl.n a0, com.applovin.impl.sdk.l_2 a1, com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity a2) { }
 }

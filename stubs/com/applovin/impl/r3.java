@@ -3,4 +3,7 @@
 package com.applovin.impl;
 
 public class r3 {
+    public static void z2Z5z(com.applovin.impl.r3 a0) { }
+    public void h() { }
+    public static void z2zz(com.applovin.impl.r3 a0, android.content.DialogInterface a1, int a2) { }
 }

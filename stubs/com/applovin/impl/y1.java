@@ -3,4 +3,7 @@
 package com.applovin.impl;
 
 public class y1 {
+    public static void Z2Z2(com.applovin.impl.y1 a0, java.lang.String a1) { }
+    public static void z2Z5z(com.applovin.impl.y1 a0, java.lang.String a1) { }
+    public static void Z55Z5(com.applovin.impl.y1 a0, com.applovin.impl.b a1, com.applovin.impl.u4 a2) { }
 }

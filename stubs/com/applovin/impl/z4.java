@@ -3,4 +3,5 @@
 package com.applovin.impl;
 
 public class z4 {
+    public static com.applovin.impl.z4 a(java.lang.String a0, java.lang.Long a1) { return null; }
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.applovin.mediation;
 
-public class MaxDebuggerAdUnitDetailActivity {
+public class MaxDebuggerAdUnitDetailActivity extends android.app.Activity {
 }

@@ -2,5 +2,5 @@
 // No ad is served by it; loads report no fill.
 package com.applovin.mediation;
 
-public class MaxDebuggerAdUnitWaterfallsListActivity {
+public class MaxDebuggerAdUnitWaterfallsListActivity extends android.app.Activity {
 }

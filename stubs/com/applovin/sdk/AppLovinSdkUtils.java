@@ -3,4 +3,5 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkUtils {
+    public static void runOnUiThread(java.lang.Runnable a0) { }
 }

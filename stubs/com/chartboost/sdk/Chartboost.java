@@ -4,4 +4,5 @@ package com.chartboost.sdk;
 
 public class Chartboost {
     public static java.lang.Object isWebViewEnabled() { return null; }
+    public static void setDelegate(com.chartboost.sdk.ChartboostDelegate a0) { }
 }

@@ -4,4 +4,7 @@ package com.five_corp.ad;
 
 public class FiveAdInterface {
     public java.lang.Object getListener() { return null; }
+    public void setListener(com.five_corp.ad.FiveAdListener a0) { }
+    public java.lang.Object getCreativeType() { return null; }
+    public java.lang.Object getAdParameter() { return null; }
 }

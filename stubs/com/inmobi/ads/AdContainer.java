@@ -3,4 +3,5 @@
 package com.inmobi.ads;
 
 public class AdContainer {
+    public static java.lang.Object RenderingProperties;
 }

@@ -3,4 +3,5 @@
 package com.inmobi.ads;
 
 public class AdUnit {
+    public static java.lang.Object AdMarkupType;
 }

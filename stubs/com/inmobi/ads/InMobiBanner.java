@@ -3,4 +3,6 @@
 package com.inmobi.ads;
 
 public class InMobiBanner {
+    public static java.lang.Object a(com.inmobi.ads.InMobiBanner a0, com.inmobi.ads.controllers.PublisherCallbacks a1, boolean a2) { return null; }
+    public static void a(com.inmobi.ads.InMobiBanner a0, kotlin.jvm.functions.Function0 a1) { }
 }

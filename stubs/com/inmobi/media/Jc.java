@@ -3,4 +3,13 @@
 package com.inmobi.media;
 
 public class Jc {
+    public static java.lang.Object g(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object b(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object d(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object e(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object h(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object f(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object c(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.media.de a1, com.inmobi.ads.AdMetaInfo a2, com.inmobi.ads.InMobiNative a3) { return null; }
 }

@@ -3,4 +3,5 @@
 package com.inmobi.media;
 
 public class Kl {
+    public static java.lang.Object a(org.xmlpull.v1.XmlPullParser a0, boolean a1, com.inmobi.media.Kl a2) { return null; }
 }

@@ -3,4 +3,6 @@
 package com.inmobi.media;
 
 public class ea {
+    public static java.lang.Object a(com.inmobi.media.ea a0) { return null; }
+    public static java.lang.Object a(com.inmobi.media.ea a0, java.lang.String a1) { return null; }
 }

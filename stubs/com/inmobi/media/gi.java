@@ -3,4 +3,8 @@
 package com.inmobi.media;
 
 public class gi {
+    public static void d(com.inmobi.media.gi a0, java.lang.String a1) { }
+    public static java.lang.Object c(com.inmobi.media.gi a0) { return null; }
+    public static java.lang.Object b(com.inmobi.media.gi a0) { return null; }
+    public static java.lang.Object l(java.lang.String a0) { return null; }
 }

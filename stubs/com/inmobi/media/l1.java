@@ -3,4 +3,8 @@
 package com.inmobi.media;
 
 public class l1 {
+    public static void a(com.inmobi.media.l1 a0, com.inmobi.media.lk a1) { }
+    public static void b(com.inmobi.media.l1 a0, com.inmobi.media.gi a1) { }
+    public static void a(com.inmobi.media.l1 a0, com.inmobi.media.gi a1) { }
+    public static void a(com.inmobi.media.l1 a0, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function1 a2) { }
 }

@@ -3,4 +3,10 @@
 package com.inmobi.media;
 
 public class la {
+    public static java.lang.Object d(com.inmobi.media.la a0) { return null; }
+    public static void c(com.inmobi.media.la a0) { }
+    public static void b(com.inmobi.media.la a0) { }
+    public static void a(com.inmobi.media.la a0) { }
+    public static void e(com.inmobi.media.la a0) { }
+    public static void a(com.inmobi.media.la a0, com.inmobi.media.gi a1, android.content.Context a2) { }
 }

@@ -3,4 +3,6 @@
 package com.inmobi.media;
 
 public class mh {
+    public static java.lang.Object a(com.inmobi.media.mh a0, com.inmobi.media.hh a1) { return null; }
+    public static java.lang.Object a(com.inmobi.media.mh a0, com.inmobi.media.Zg a1) { return null; }
 }

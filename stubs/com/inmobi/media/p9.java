@@ -3,4 +3,6 @@
 package com.inmobi.media;
 
 public class p9 {
+    public void c(java.lang.String a0, java.lang.String a1) { }
+    public void a(java.lang.String a0, java.lang.String a1) { }
 }

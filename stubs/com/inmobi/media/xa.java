@@ -3,4 +3,15 @@
 package com.inmobi.media;
 
 public class xa {
+    public java.lang.Object a(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Object e(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Object c(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Object b(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Object d(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public java.lang.Object f(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static void a(com.inmobi.media.xa a0, int a1) { }
+    public static void a(com.inmobi.media.xa a0, java.lang.String a1) { }
+    public static void b(com.inmobi.media.xa a0, java.lang.String a1) { }
+    public static void c(com.inmobi.media.xa a0, java.lang.String a1) { }
+    public static void a(com.inmobi.media.gi a0, com.inmobi.media.xa a1, java.lang.String a2) { }
 }

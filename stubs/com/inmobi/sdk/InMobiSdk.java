@@ -3,4 +3,5 @@
 package com.inmobi.sdk;
 
 public class InMobiSdk {
+    public static void b(com.inmobi.sdk.SdkInitializationListener a0, java.lang.String a1) { }
 }

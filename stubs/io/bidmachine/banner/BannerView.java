@@ -3,4 +3,5 @@
 package io.bidmachine.banner;
 
 public class BannerView {
+    public void setListener(io.bidmachine.banner.BannerListener a0) { }
 }

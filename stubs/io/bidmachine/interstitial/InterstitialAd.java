@@ -3,4 +3,5 @@
 package io.bidmachine.interstitial;
 
 public class InterstitialAd {
+    public void setListener(io.bidmachine.interstitial.InterstitialListener a0) { }
 }

@@ -3,4 +3,5 @@
 package com.amazon.aps.ads;
 
 public class ApsAd {
+    public java.lang.Object getApsAdFormat() { return null; }
 }

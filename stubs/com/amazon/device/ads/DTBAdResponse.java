@@ -3,4 +3,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdResponse {
+    public java.lang.Object getBidId() { return null; }
+    public java.lang.Object getCrid() { return null; }
+    public java.lang.Object getRenderingMap() { return null; }
 }

@@ -3,4 +3,6 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
+    public java.lang.Object getPubSettings() { return null; }
+    public java.lang.Object isInterstitialAd() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.amazon.device.ads;
 
 public class DTBFetchFactory {
+    public static java.lang.Object getInstance() { return null; }
 }

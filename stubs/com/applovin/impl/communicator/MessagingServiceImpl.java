@@ -3,4 +3,5 @@
 package com.applovin.impl.communicator;
 
 public class MessagingServiceImpl {
+    public void z2Z5z(java.lang.Runnable a0) { }
 }

@@ -3,4 +3,5 @@
 package com.applovin.impl.d;
 
 public interface b {
+    void a(android.app.Activity a0);
 }

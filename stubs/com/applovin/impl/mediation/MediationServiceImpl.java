@@ -3,4 +3,11 @@
 package com.applovin.impl.mediation;
 
 public class MediationServiceImpl {
+    public static java.lang.Object b;
+    public static void zZ5Z5(com.applovin.impl.mediation.MediationServiceImpl a0, com.applovin.impl.mediation.h a1, com.applovin.impl.u4 a2, java.lang.String a3) { }
+    public static void z2Zz5(com.applovin.impl.mediation.MediationServiceImpl a0, com.applovin.impl.u4 a1, com.applovin.impl.mediation.h a2, com.applovin.impl.mediation.MaxAdapterParametersImpl a3, com.applovin.impl.f5 a4, android.app.Activity a5) { }
+    public static void zZ5Z2(com.applovin.impl.mediation.MediationServiceImpl a0, com.applovin.impl.a3 a1, com.applovin.impl.mediation.ads.a.a_2 a2, java.lang.String a3) { }
+
+    public static class b {
+    }
 }

@@ -3,4 +3,7 @@
 package com.applovin.impl.sdk;
 
 public class e {
+    public static void z2Z5z(com.applovin.impl.sdk.e a0) { }
+    public static void z2z5Z(com.applovin.impl.sdk.e a0) { }
+    public static void zZ5Z2(com.applovin.impl.sdk.e a0, com.applovin.impl.sdk.d.a a1) { }
 }

@@ -3,4 +3,6 @@
 package com.applovin.impl.sdk;
 
 public class l_2 {
+    public static void Z522Z(com.applovin.impl.sdk.l_2 a0, java.lang.String a1) { }
+    public static void z2Zz2(com.applovin.impl.sdk.l_2 a0, com.applovin.sdk.AppLovinSdkInitializationConfiguration a1) { }
 }

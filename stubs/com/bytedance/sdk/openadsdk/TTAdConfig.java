@@ -3,4 +3,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
+    public void getData() { }
+    public java.lang.Object getAppId() { return null; }
 }

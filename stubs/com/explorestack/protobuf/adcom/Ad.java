@@ -3,10 +3,20 @@
 package com.explorestack.protobuf.adcom;
 
 public class Ad {
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getVideo() { return null; }
+    public java.lang.Object getAdomain(int a0) { return null; }
 
     public static class Display {
+        public java.lang.Object getAdm() { return null; }
+        public void getBanner() { }
 
         public static class Banner {
+            public java.lang.Object getExtProtoList() { return null; }
         }
+    }
+
+    public static class Video {
+        public java.lang.Object getAdm() { return null; }
     }
 }

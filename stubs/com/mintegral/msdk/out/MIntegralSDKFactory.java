@@ -3,4 +3,5 @@
 package com.mintegral.msdk.out;
 
 public class MIntegralSDKFactory {
+    public static java.lang.Object getMIntegralSDK() { return null; }
 }

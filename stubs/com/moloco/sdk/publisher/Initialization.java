@@ -3,4 +3,5 @@
 package com.moloco.sdk.publisher;
 
 public class Initialization {
+    public static java.lang.Object SUCCESS;
 }

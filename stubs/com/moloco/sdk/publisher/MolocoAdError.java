@@ -3,4 +3,5 @@
 package com.moloco.sdk.publisher;
 
 public class MolocoAdError {
+    public java.lang.Object getAdUnitId() { return null; }
 }

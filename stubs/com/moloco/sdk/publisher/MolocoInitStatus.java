@@ -3,4 +3,6 @@
 package com.moloco.sdk.publisher;
 
 public class MolocoInitStatus {
+    public boolean getInitialization() { return false; }
+    public java.lang.Object getDescription() { return null; }
 }

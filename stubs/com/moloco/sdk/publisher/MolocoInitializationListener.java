@@ -3,4 +3,5 @@
 package com.moloco.sdk.publisher;
 
 public interface MolocoInitializationListener {
+    void onMolocoInitializationStatus(com.moloco.sdk.publisher.MolocoInitStatus a0);
 }

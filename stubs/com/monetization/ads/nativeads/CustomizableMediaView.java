@@ -3,4 +3,5 @@
 package com.monetization.ads.nativeads;
 
 public class CustomizableMediaView {
+    public static void z2zz(com.monetization.ads.nativeads.CustomizableMediaView a0) { }
 }

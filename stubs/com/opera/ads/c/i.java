@@ -3,4 +3,5 @@
 package com.opera.ads.c;
 
 public class i {
+    public static void a(com.opera.ads.c.i a0, kotlin.Result a1) { }
 }

@@ -3,4 +3,5 @@
 package com.opera.ads.c;
 
 public class m$a {
+    public java.lang.Object a(com.opera.ads.o.g a0, com.opera.ads.c.m a1, com.opera.ads.f.w a2, kotlin.Result a3) { return null; }
 }

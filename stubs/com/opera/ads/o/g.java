@@ -3,4 +3,5 @@
 package com.opera.ads.o;
 
 public interface g {
+    void invoke(java.lang.Object a0);
 }

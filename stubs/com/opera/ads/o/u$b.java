@@ -3,4 +3,5 @@
 package com.opera.ads.o;
 
 public class u$b {
+    public java.lang.Object a(int a0, int a1, android.content.Context a2, android.graphics.ImageDecoder a3, android.graphics.ImageDecoder.ImageInfo a4, android.graphics.ImageDecoder.Source a5) { return null; }
 }

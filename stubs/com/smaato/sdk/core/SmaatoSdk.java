@@ -3,4 +3,5 @@
 package com.smaato.sdk.core;
 
 public class SmaatoSdk {
+    public static java.lang.Object getPublisherId() { return null; }
 }

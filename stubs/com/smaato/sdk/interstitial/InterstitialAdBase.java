@@ -3,4 +3,6 @@
 package com.smaato.sdk.interstitial;
 
 public class InterstitialAdBase {
+    public java.lang.Object getCreativeId() { return null; }
+    public java.lang.Object getSessionId() { return null; }
 }

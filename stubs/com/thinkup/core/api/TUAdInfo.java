@@ -3,7 +3,32 @@
 package com.thinkup.core.api;
 
 public class TUAdInfo {
+    private double ecpm;
+    private String currency;
+    private int networkFirmId;
+    private String networkName;
+    private String ecpmPrecision;
     private double publisherRevenue;
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public int getNetworkFirmId() {
+        return networkFirmId;
+    }
+
+    public String getNetworkName() {
+        return networkName;
+    }
+
+    public String getEcpmPrecision() {
+        return ecpmPrecision;
+    }
 
     public Double getPublisherRevenue() {
         return publisherRevenue;

@@ -3,4 +3,5 @@
 package com.unity3d.ads.adplayer;
 
 public class AndroidWebViewContainer {
+    public static boolean z2zz(com.unity3d.ads.adplayer.AndroidWebViewContainer a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
 }

@@ -3,4 +3,5 @@
 package com.unity3d.services.ads;
 
 public class UnityAdsImplementation {
+    public static void z2Z5z(com.unity3d.ads.core.domain.InternalLoadListener a0) { }
 }

@@ -3,4 +3,5 @@
 package com.varbto.utils.performance;
 
 public class DevicePerformanceGrader {
+    public static boolean a(java.io.File a0) { return false; }
 }

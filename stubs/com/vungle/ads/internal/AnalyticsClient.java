@@ -3,4 +3,5 @@
 package com.vungle.ads.internal;
 
 public class AnalyticsClient {
+    public static void a(com.vungle.ads.internal.executor.j_2 a0) { }
 }

@@ -3,4 +3,5 @@
 package io.appmetrica.analytics.impl;
 
 public interface F8 {
+    boolean b();
 }

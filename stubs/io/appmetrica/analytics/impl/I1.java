@@ -3,4 +3,5 @@
 package io.appmetrica.analytics.impl;
 
 public interface I1 {
+    void a(android.content.Intent a0);
 }

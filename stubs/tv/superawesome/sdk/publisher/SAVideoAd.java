@@ -3,4 +3,5 @@
 package tv.superawesome.sdk.publisher;
 
 public class SAVideoAd {
+    public java.lang.Object getListener() { return null; }
 }

@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -19,8 +19,8 @@ class AnimationTemplate4(
      * this template holds no JSON logic itself.
      */
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().ThirdPartySharingAction
-            .value.serialize(getBuiltInParsingContext(), this)
+        builtInParserComponent.ThirdPartySharingAction
+            .value.serialize(builtInParsingContext, this)
 
     companion object {
         // Constant defaults: duration 200, interpolator EASE_IN_OUT, start delay 0.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 同步仓库基类：分页加载条目，并维护各缓冲区的状态。
  */
-internal abstract class BaseSyncRepository(
+abstract class BaseSyncRepository(
     private val enabled: Boolean,
     private val logger: DispatcherHolder
 ) : StateHolder(4) {

@@ -4,8 +4,8 @@ import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -33,8 +33,8 @@ class BoolFlagsTemplate(
     }
 
     override fun writeToJSON(): JSONObject {
-        return (getBuiltInParserComponent().z22Z2.value as BoolFlagsTemplateParser)
-            .serialize(getBuiltInParsingContext(), this)
+        return (builtInParserComponent.z22Z2.value as BoolFlagsTemplateParser)
+            .serialize(builtInParsingContext, this)
     }
 
     // Compares both templates with each side's expressions evaluated by its own resolver

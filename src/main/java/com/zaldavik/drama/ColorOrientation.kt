@@ -5,8 +5,8 @@ import com.yandex.div.internal.parser.COLOR_INT_TO_STRING
 import com.yandex.div.internal.parser.JsonExpressionParser
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ColorOrientation(
@@ -27,8 +27,8 @@ class ColorOrientation(
 
     override fun writeToJSON(): JSONObject {
         // Resolves the lazily created serializer before writing
-        getBuiltInParserComponent().z255z.value
-        val context = getBuiltInParsingContext()
+        builtInParserComponent.z255z.value
+        val context = builtInParsingContext
         val json = JSONObject()
         JsonExpressionParser.writeExpression(context, json, "color", color, COLOR_INT_TO_STRING)
         JsonExpressionParser.writeExpression(context, json, "orientation", orientation, Orientation2.TO_STRING)

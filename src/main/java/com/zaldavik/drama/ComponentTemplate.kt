@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 /**
@@ -64,5 +64,5 @@ class ComponentTemplate(
     // Serialisation is delegated to the built-in parser component and context, so this class
     // writes no JSON keys itself.
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().Z22zZ.value.serialize(getBuiltInParsingContext(), this)
+        builtInParserComponent.Z22zZ.value.serialize(builtInParsingContext, this)
 }

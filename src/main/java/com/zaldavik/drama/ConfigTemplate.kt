@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -30,6 +30,6 @@ class ConfigTemplate(
 ) : JsonTemplate<Config>, JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().z5525.value.z2zz(getBuiltInParsingContext(), this)
+        return builtInParserComponent.z5525.value.z2zz(builtInParsingContext, this)
     }
 }

@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ElementTemplate(
@@ -23,7 +23,7 @@ class ElementTemplate(
 ) : JsonTemplate, JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().elementSerializer.value
-            .toJson(getBuiltInParsingContext(), this)
+        return builtInParserComponent.elementSerializer.value
+            .toJson(builtInParsingContext, this)
     }
 }

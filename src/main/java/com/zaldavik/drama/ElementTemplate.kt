@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ElementTemplate(
@@ -56,7 +56,7 @@ class ElementTemplate(
 ) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
-        return (getBuiltInParserComponent().z525z.value as TemplateSerializer).serialize(getBuiltInParsingContext(), this)
+        return (builtInParserComponent.z525z.value as TemplateSerializer).serialize(builtInParsingContext, this)
     }
 
     companion object {

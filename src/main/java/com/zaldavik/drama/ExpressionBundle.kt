@@ -3,8 +3,8 @@ package com.zaldavik.drama
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ExpressionBundle(
@@ -35,8 +35,8 @@ class ExpressionBundle(
     }
 
     override fun writeToJSON(): JSONObject {
-        return (getBuiltInParserComponent().zZZz2.value as ExpressionBundleParser)
-            .serialize(getBuiltInParsingContext(), this)
+        return (builtInParserComponent.zZZz2.value as ExpressionBundleParser)
+            .serialize(builtInParsingContext, this)
     }
 
     companion object {

@@ -4,8 +4,8 @@ import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ExpressionQuad(
@@ -31,7 +31,7 @@ class ExpressionQuad(
     }
 
     override fun writeToJSON(): JSONObject {
-        return (getBuiltInParserComponent().ZZ25Z.value as ExpressionQuadJsonParser).serialize(getBuiltInParsingContext(), this)
+        return (builtInParserComponent.ZZ25Z.value as ExpressionQuadJsonParser).serialize(builtInParsingContext, this)
     }
 
     fun isEqualTo(

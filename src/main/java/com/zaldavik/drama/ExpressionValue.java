@@ -30,6 +30,6 @@ public final class ExpressionValue implements JSONSerializable, Hashable {
 
     @Override // com.yandex.div.json.JSONSerializable
     public final JSONObject writeToJSON() {
-        return ((UrlTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().Z522z.getValue()).writeUrl(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((UrlTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().urlTemplate.getValue()).writeUrl(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

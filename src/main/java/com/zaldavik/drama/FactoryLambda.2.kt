@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 /** Creates a new instance of the type selected by [kind]. */
 class FactoryLambda(
-    holder: ComponentHolder,
+    holder: ParserComponent,
     val kind: Int,
 ) : Function0<Any> {
 

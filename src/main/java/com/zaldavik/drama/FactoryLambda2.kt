@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 class FactoryLambda2(
-    w: ComponentHolder,
+    w: ParserComponent,
     private val index: Int
 ) : () -> Any {
     override fun invoke(): Any = when (index) {

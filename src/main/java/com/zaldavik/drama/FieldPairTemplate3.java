@@ -25,7 +25,7 @@ public final class FieldPairTemplate3 implements JSONSerializable, JsonTemplate 
     public final JSONObject writeToJSON() {
         // Serialization is delegated to the shared DictTemplateSerializer from the built-in parser
         // component. It uses the built-in parsing context rather than one supplied by the caller.
-        DictTemplateSerializer serializer = (DictTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().z22.getValue();
+        DictTemplateSerializer serializer = (DictTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().templateDictSerializer.getValue();
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
         return serializer.serializeDict(context, this);
     }

@@ -7,7 +7,7 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-class FillJsonConverter(val component: ComponentHolder) : Serializer<JSONObject, Shape>, Deserializer<JSONObject, Shape> {
+class FillJsonConverter(val component: ParserComponent) : Serializer<JSONObject, Shape>, Deserializer<JSONObject, Shape> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): Shape {
         val json = data

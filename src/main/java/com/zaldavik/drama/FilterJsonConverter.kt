@@ -9,7 +9,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 class FilterJsonConverter(
-    val blurParser: ComponentHolder
+    val blurParser: ParserComponent
 ) : Serializer, Deserializer {
 
     override fun serialize(context: ParsingContext, value: Any): JSONObject {

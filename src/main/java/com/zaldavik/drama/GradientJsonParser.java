@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GradientJsonParser implements Serializer, Deserializer {
-    public final ComponentHolder resolver;
+    public final ParserComponent resolver;
 
-    public GradientJsonParser(ComponentHolder componentHolder) {
+    public GradientJsonParser(ParserComponent componentHolder) {
         this.resolver = componentHolder;
     }
 

@@ -3,8 +3,8 @@ package com.zaldavik.drama
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class HashableJsonModel(val source: Alignment2) : JSONSerializable, Hashable {
@@ -19,8 +19,8 @@ class HashableJsonModel(val source: Alignment2) : JSONSerializable, Hashable {
     }
 
     override fun writeToJSON(): JSONObject {
-        val serializer = getBuiltInParserComponent().Zzzz.value as ModelSerializer
-        return serializer.write(getBuiltInParsingContext(), this)
+        val serializer = builtInParserComponent.Zzzz.value as ModelSerializer
+        return serializer.write(builtInParsingContext, this)
     }
 
     private companion object {

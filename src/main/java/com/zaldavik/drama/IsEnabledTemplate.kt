@@ -6,8 +6,8 @@ import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -15,8 +15,8 @@ class IsEnabledTemplate(
     val enabledField: Field<Expression<Boolean>>
 ) : JSONSerializable, JsonTemplate<IsEnabled> {
     override fun writeToJSON(): JSONObject {
-        getBuiltInParserComponent().zZ55.value as IsEnabledTemplateParser
-        val context: ParsingContext = getBuiltInParsingContext()
+        builtInParserComponent.zZ55.value as IsEnabledTemplateParser
+        val context: ParsingContext = builtInParsingContext
         val json = JSONObject()
         writeExpressionField(context, json, "is_enabled", enabledField)
         return json

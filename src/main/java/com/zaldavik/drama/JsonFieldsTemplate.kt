@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -28,8 +28,8 @@ class JsonFieldsTemplate(
      * The cast throws ClassCastException if the component's value is not a
      * JsonFieldsTemplateParser.
      */
-    override fun writeToJSON(): JSONObject = (getBuiltInParserComponent().Z22ZZ.value as JsonFieldsTemplateParser).serialize(
-        getBuiltInParsingContext(),
+    override fun writeToJSON(): JSONObject = (builtInParserComponent.Z22ZZ.value as JsonFieldsTemplateParser).serialize(
+        builtInParsingContext,
         this
     )
 }

@@ -3,8 +3,8 @@ package com.zaldavik.drama
 import com.yandex.div.data.Hashable
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class JsonPayload(
@@ -24,8 +24,8 @@ class JsonPayload(
 
     override fun writeToJSON(): JSONObject {
         // Makes sure the lazily created entity parser exists.
-        getBuiltInParserComponent().z552.value
-        val context = getBuiltInParsingContext()
+        builtInParserComponent.z552.value
+        val context = builtInParsingContext
         val data = JSONObject()
         JsonPropertyParser.write(context, data, "", type)
         JsonPropertyParser.write(context, data, "params", params)

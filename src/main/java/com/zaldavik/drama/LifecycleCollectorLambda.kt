@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class LifecycleCollectorLambda(private val fragment: BaseListFragment) {
+internal class LifecycleCollectorLambda(private val fragment: BaseListFragment) {
     suspend operator fun invoke() {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)

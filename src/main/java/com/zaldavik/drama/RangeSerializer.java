@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 public final class RangeSerializer implements Serializer, Deserializer {
 
-    public final ComponentHolder provider;
+    public final ParserComponent provider;
 
-    public RangeSerializer(ComponentHolder componentHolder) {
+    public RangeSerializer(ParserComponent componentHolder) {
         this.provider = componentHolder;
     }
 

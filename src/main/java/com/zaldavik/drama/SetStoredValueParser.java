@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * Converts a set_stored_value action between JSON and ExpressionHolder, in both directions.
  */
 public final class SetStoredValueParser implements Serializer, Deserializer {
-    public final ComponentHolder templates;
+    public final ParserComponent templates;
 
-    public SetStoredValueParser(ComponentHolder templates) {
+    public SetStoredValueParser(ParserComponent templates) {
         this.templates = templates;
     }
 

@@ -17,9 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SlideTemplateSerializer implements Serializer, TemplateDeserializer {
-    public final ComponentHolder distanceParser;
+    public final ParserComponent distanceParser;
 
-    public SlideTemplateSerializer(ComponentHolder componentHolder) {
+    public SlideTemplateSerializer(ParserComponent componentHolder) {
         this.distanceParser = componentHolder;
     }
 
@@ -36,7 +36,7 @@ public final class SlideTemplateSerializer implements Serializer, TemplateDeseri
     public final JSONObject writeTemplate(ParsingContext context, TransitionTemplate4 value) {
         JSONObject json = new JSONObject();
 
-        ComponentHolder holder = this.distanceParser;
+        ParserComponent holder = this.distanceParser;
         JsonFieldParser.writeField(context, json, "distance", value.duration, holder.distanceParser);
 
         JsonFieldParser.writeExpressionField(context, json, "duration", value.edge);
@@ -52,7 +52,7 @@ public final class SlideTemplateSerializer implements Serializer, TemplateDeseri
         boolean allowValidation = context.getAllowPropertyOverride();
         ParsingContext readCtx = ParsingContextKt.restrictPropertyOverride(context);
 
-        ComponentHolder holder = this.distanceParser;
+        ParserComponent holder = this.distanceParser;
         TypeHelper intHelper = TypeHelpersKt.TYPE_HELPER_INT;
         Function1 intConverter = ParsingConvertersKt.NUMBER_TO_INT;
 

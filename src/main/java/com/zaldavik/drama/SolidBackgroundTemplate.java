@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class SolidBackgroundTemplate implements JSONSerializable, JsonTemplate {
     @Override
     public final JSONObject writeToJSON() {
-        SolidBackgroundSerializer serializer = (SolidBackgroundSerializer) BuiltInParserKt.getBuiltInParserComponent().zz2Z.getValue();
+        SolidBackgroundSerializer serializer = (SolidBackgroundSerializer) BuiltInParserKt.getBuiltInParserComponent().solidSerializer.getValue();
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
         serializer.getClass();
         JSONObject object = new JSONObject();

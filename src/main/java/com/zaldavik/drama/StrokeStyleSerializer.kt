@@ -7,7 +7,7 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-internal class StrokeStyleSerializer(@JvmField val factories: ComponentHolder) : Serializer<JSONObject, StrokeStyleTemplate>, Deserializer<JSONObject, StrokeStyleTemplate> {
+internal class StrokeStyleSerializer(@JvmField val factories: ParserComponent) : Serializer<JSONObject, StrokeStyleTemplate>, Deserializer<JSONObject, StrokeStyleTemplate> {
     override fun serialize(context: ParsingContext, value: StrokeStyleTemplate): JSONObject {
         return serializeStyle(context, value)
     }

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TemplateResolverImpl implements TemplateResolver {
-    public final ComponentHolder componentHolder;
+    public final ParserComponent componentHolder;
 
-    public TemplateResolverImpl(ComponentHolder componentHolder) {
+    public TemplateResolverImpl(ParserComponent componentHolder) {
         this.componentHolder = componentHolder;
     }
 

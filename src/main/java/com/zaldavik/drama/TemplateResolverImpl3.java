@@ -21,9 +21,9 @@ import org.json.JSONObject;
  */
 public final class TemplateResolverImpl3 implements TemplateResolver {
 
-    public final ComponentHolder components;
+    public final ParserComponent components;
 
-    public TemplateResolverImpl3(ComponentHolder components) {
+    public TemplateResolverImpl3(ParserComponent components) {
         this.components = components;
     }
 

@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * the holder. This pairing must match in deserialize, the switch and serializeValue.
  */
 public final class TemplateValueConverter implements Serializer, Deserializer {
-    public final ComponentHolder holder;
+    public final ParserComponent holder;
 
-    public TemplateValueConverter(ComponentHolder holder) {
+    public TemplateValueConverter(ParserComponent holder) {
         this.holder = holder;
     }
 

@@ -17,7 +17,7 @@ public final class TemplateWriter implements JSONSerializable, JsonTemplate {
 
     @Override // com.yandex.div.json.JSONSerializable
     public final JSONObject writeToJSON() {
-        UrlValueSerializer urlValueSerializer = (UrlValueSerializer) BuiltInParserKt.getBuiltInParserComponent().z2zz5.getValue();
+        UrlValueSerializer urlValueSerializer = (UrlValueSerializer) BuiltInParserKt.getBuiltInParserComponent().urlParser.getValue();
         ParsingContext builtInParsingContext = BuiltInParserKt.getBuiltInParsingContext();
         urlValueSerializer.getClass();
         return UrlValueSerializer.toJsonValue(builtInParsingContext, this);

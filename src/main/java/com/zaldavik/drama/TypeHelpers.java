@@ -5,5 +5,5 @@ import com.yandex.div.internal.parser.TypeHelper;
 import kotlin.collections.ArraysKt;
 
 public abstract class TypeHelpers {
-    public static final TypeHelper TYPE_HELPER = TypeHelper.Companion_2.from(ArraysKt.first(AnimationCommand.values()), EnumConverter.animationCommandChecker);
+    public static final TypeHelper TYPE_HELPER = TypeHelper.Companion.from(ArraysKt.first(AnimationCommand.values()), EnumConverter.animationCommandChecker);
 }

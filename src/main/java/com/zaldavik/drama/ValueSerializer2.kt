@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ValueSerializer2(
-    @JvmField val component: ComponentHolder
+    @JvmField val component: ParserComponent
 ) : Serializer<JSONObject, HashableJsonNode>, Deserializer<JSONObject, HashableJsonNode> {
 
     override fun serialize(context: ParsingContext, value: HashableJsonNode): JSONObject {

@@ -14,16 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VariableTemplateResolver implements TemplateResolver {
-    public final ComponentHolder templateProvider;
+    public final ParserComponent templateProvider;
 
-    public VariableTemplateResolver(ComponentHolder componentHolder) {
+    public VariableTemplateResolver(ParserComponent componentHolder) {
         this.templateProvider = componentHolder;
     }
 
     public final HashableJsonEntity resolveTemplate(ParsingContext parsingContext, IndexedValueTemplate template, JSONObject jSONObject) throws JSONException {
         HashableJsonEntity hashableJsonEntity;
         Expression expression = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.firstField, jSONObject, "index", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT);
-        ComponentHolder componentHolder = this.templateProvider;
+        ParserComponent componentHolder = this.templateProvider;
         Lazy valueParser = componentHolder.valueParser;
         ExpressionValue2 expressionValue2 = (ExpressionValue2) JsonFieldResolver.resolve(parsingContext, template.secondField, jSONObject, "value", valueParser, componentHolder.valueValidator);
         Expression expression2 = JsonFieldResolver.resolveExpression(parsingContext, template.thirdField, jSONObject, "variable_name", TypeHelpersKt.TYPE_HELPER_STRING);

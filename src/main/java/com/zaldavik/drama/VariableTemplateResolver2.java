@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VariableTemplateResolver2 implements TemplateResolver {
-    public final ComponentHolder resolver;
+    public final ParserComponent resolver;
 
-    public VariableTemplateResolver2(ComponentHolder componentHolder) {
+    public VariableTemplateResolver2(ParserComponent componentHolder) {
         this.resolver = componentHolder;
     }
 
@@ -28,7 +28,7 @@ public final class VariableTemplateResolver2 implements TemplateResolver {
         Field field = fieldTripleTemplate.firstField;
         TypeHelper typeHelper = TypeHelpersKt.TYPE_HELPER_STRING;
         Expression resolveExpression = JsonFieldResolver.resolveExpression(parsingContext, field, json, "path", typeHelper, AbstractHolderBase.bufferPool);
-        ComponentHolder permissionProvider = this.resolver;
+        ParserComponent permissionProvider = this.resolver;
         return new PathValueAction((TypedValue) JsonFieldResolver.resolve(parsingContext, fieldTripleTemplate.secondField, json, "value", permissionProvider.valueLazy, permissionProvider.validator), resolveExpression, JsonFieldResolver.resolveExpression(parsingContext, fieldTripleTemplate.thirdField, json, "variable_name", typeHelper));
     }
 }

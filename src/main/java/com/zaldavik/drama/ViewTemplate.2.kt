@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ViewTemplate(
@@ -108,7 +108,7 @@ class ViewTemplate(
     val strike: Field<Expression<String>> = strike
     val textShadow: Field<Expression<String>> = textShadow
     override fun writeToJSON(): JSONObject {
-        return getBuiltInParserComponent().z2552.value.serialize(getBuiltInParsingContext(), this)
+        return builtInParserComponent.z2552.value.serialize(builtInParsingContext, this)
     }
 
     companion object {

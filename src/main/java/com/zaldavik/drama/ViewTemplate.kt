@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -32,9 +32,9 @@ public class ViewTemplate(public val `field0`: Field<*>,
     public val `field20`: Field<*>,
     public val `field21`: Field<*>) : JSONSerializable, JsonTemplate {
     override fun writeToJSON(): JSONObject {
-        val componentProvider = getBuiltInParserComponent()
+        val componentProvider = builtInParserComponent
         val parser = componentProvider.zz5z.value as ViewTemplateParser
-        return parser.serialize(getBuiltInParsingContext(), this)
+        return parser.serialize(builtInParsingContext, this)
     }
 
     public companion object {

@@ -4,8 +4,8 @@ import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
@@ -20,8 +20,8 @@ class VisibilityTemplate(
      * Serialisation goes through the shared component's lazily created visibility serializer.
      */
     override fun writeToJSON(): JSONObject =
-        getBuiltInParserComponent().visibilityTemplateParser.value.serialize(
-            getBuiltInParsingContext(), this
+        builtInParserComponent.visibilityTemplateParser.value.serialize(
+            builtInParsingContext, this
         )
 
     /**

@@ -5,5 +5,7 @@ package cc.admaster.android.proxy.api;
 public class AdMasterConfig {
 
     public interface InitListener {
+        void fail(int a0, java.lang.String a1);
+        void success();
     }
 }

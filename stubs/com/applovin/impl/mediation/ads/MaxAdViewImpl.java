@@ -3,4 +3,6 @@
 package com.applovin.impl.mediation.ads;
 
 public class MaxAdViewImpl {
+    public void z2Z5z(com.applovin.impl.mediation.ads.MaxAdViewImpl a0, com.applovin.impl.d3 a1) { }
+    public void zZ5Z5(com.applovin.impl.mediation.ads.MaxAdViewImpl a0, com.applovin.impl.d3 a1) { }
 }

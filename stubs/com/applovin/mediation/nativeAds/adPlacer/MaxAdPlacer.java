@@ -3,4 +3,5 @@
 package com.applovin.mediation.nativeAds.adPlacer;
 
 public class MaxAdPlacer {
+    public static void z2zz(com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer a0, int a1) { }
 }

@@ -3,4 +3,5 @@
 package com.applovin.shadow.okhttp3.internal;
 
 public class Util {
+    public static com.applovin.shadow.okhttp3.EventListener z2zz(com.applovin.shadow.okhttp3.EventListener a0, com.applovin.shadow.okhttp3.Call a1) { return null; }
 }

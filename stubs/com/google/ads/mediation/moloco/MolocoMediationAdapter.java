@@ -3,4 +3,8 @@
 package com.google.ads.mediation.moloco;
 
 public class MolocoMediationAdapter {
+    public static com.google.ads.mediation.moloco.MolocoMediationAdapter.Companion Companion;
+
+    public static class Companion {
+    }
 }

@@ -3,4 +3,5 @@
 package com.hyprmx.android.sdk.core;
 
 public class DependencyHolder {
+    public java.lang.Object getDistributorId() { return null; }
 }

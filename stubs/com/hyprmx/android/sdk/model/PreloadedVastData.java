@@ -3,4 +3,5 @@
 package com.hyprmx.android.sdk.model;
 
 public class PreloadedVastData {
+    public java.lang.Object getParameters() { return null; }
 }

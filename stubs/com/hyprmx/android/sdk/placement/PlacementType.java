@@ -3,4 +3,8 @@
 package com.hyprmx.android.sdk.placement;
 
 public class PlacementType {
+    public static java.lang.Object INTERSTITIAL;
+    public static java.lang.Object INVALID;
+    public static java.lang.Object NOT_INITIALIZED;
+    public static java.lang.Object REWARDED;
 }

@@ -3,4 +3,7 @@
 package com.mintegral.msdk.base.entity;
 
 public class CampaignEx {
+    public java.lang.Object getAdvId() { return null; }
+    public java.lang.Object getLinkType() { return null; }
+    public java.lang.Object getNativeVideoTrackingString() { return null; }
 }

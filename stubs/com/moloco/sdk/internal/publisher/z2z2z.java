@@ -3,4 +3,5 @@
 package com.moloco.sdk.internal.publisher;
 
 public class z2z2z {
+    public static void z2zz2(java.lang.Object a0) { }
 }

@@ -3,4 +3,5 @@
 package com.opera.ads.internal.lifecycle;
 
 public class a$d {
+    public void invoke() { }
 }

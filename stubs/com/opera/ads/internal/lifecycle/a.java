@@ -3,4 +3,5 @@
 package com.opera.ads.internal.lifecycle;
 
 public class a {
+    public static void a(com.opera.ads.internal.lifecycle.a a0, boolean a1) { }
 }

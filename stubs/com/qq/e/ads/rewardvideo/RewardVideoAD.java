@@ -3,4 +3,5 @@
 package com.qq.e.ads.rewardvideo;
 
 public class RewardVideoAD {
+    public java.lang.Object getRewardAdType() { return null; }
 }

@@ -3,4 +3,8 @@
 package com.smaato.sdk.banner.widget;
 
 public class BannerView {
+    public void setEventListener(com.smaato.sdk.banner.widget.BannerView.EventListener a0) { }
+
+    public static class EventListener {
+    }
 }

@@ -3,4 +3,5 @@
 package com.smaato.sdk.core.ad;
 
 public class AdPresenter {
+    public java.lang.Object getSessionId() { return null; }
 }

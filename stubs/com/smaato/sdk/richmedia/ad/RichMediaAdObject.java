@@ -3,4 +3,5 @@
 package com.smaato.sdk.richmedia.ad;
 
 public class RichMediaAdObject {
+    public java.lang.Object getContent() { return null; }
 }

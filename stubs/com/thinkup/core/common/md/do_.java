@@ -3,4 +3,6 @@
 package com.thinkup.core.common.md;
 
 public class do_ {
+    public static void z2z5Z(com.thinkup.core.common.md.do_ a0) { }
+    public static void z2Z5z(com.thinkup.core.common.md.do_ a0) { }
 }

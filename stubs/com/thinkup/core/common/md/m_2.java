@@ -3,4 +3,5 @@
 package com.thinkup.core.common.md;
 
 public class m_2 {
+    public static void z2zz(com.thinkup.core.common.md.m_2 a0, int a1) { }
 }

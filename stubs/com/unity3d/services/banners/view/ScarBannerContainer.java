@@ -3,4 +3,5 @@
 package com.unity3d.services.banners.view;
 
 public class ScarBannerContainer {
+    public static void z2zz(com.unity3d.services.banners.view.ScarBannerContainer a0) { }
 }

@@ -3,4 +3,7 @@
 package com.unity3d.services.core.configuration;
 
 public class InitializeThread {
+    public static java.lang.Object InitializeStateConfig;
+    public static java.lang.Object InitializeStateDownloadWebView;
+    public static java.lang.Object InitializeStateLoadWeb;
 }

@@ -3,4 +3,12 @@
 package com.vungle.ads.internal.model;
 
 public class AdPayload {
+
+    public static class AdUnit {
+        public java.lang.Object getCampaign() { return null; }
+    }
+
+    public static class CacheableReplacement {
+        public java.lang.Object getUrl() { return null; }
+    }
 }

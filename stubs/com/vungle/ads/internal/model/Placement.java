@@ -3,4 +3,5 @@
 package com.vungle.ads.internal.model;
 
 public class Placement {
+    public java.lang.Object getReferenceId() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.vungle.ads.internal.persistence;
 
 public class FilePreferences {
+    public static void a(com.vungle.ads.internal.persistence.FilePreferences a0, java.util.HashMap a1) { }
 }

@@ -3,4 +3,5 @@
 package com.yandex.mobile.ads.banner;
 
 public class BannerAdView {
+    public void setBannerAdEventListener(com.yandex.mobile.ads.banner.BannerAdEventListener a0) { }
 }

@@ -3,4 +3,5 @@
 package com.yandex.mobile.ads.common;
 
 public class AdInfo {
+    public java.lang.Object getAdUnitId() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.yandex.mobile.ads.common;
 
 public class ImpressionData {
+    public java.lang.Object getRawData() { return null; }
 }

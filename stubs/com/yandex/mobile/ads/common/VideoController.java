@@ -3,4 +3,5 @@
 package com.yandex.mobile.ads.common;
 
 public class VideoController {
+    public void setVideoEventListener(java.lang.Object a0) { }
 }

@@ -3,4 +3,6 @@
 package com.yandex.mobile.ads.interstitial;
 
 public class InterstitialAd {
+    public void setAdEventListener(com.yandex.mobile.ads.interstitial.InterstitialAdEventListener a0) { }
+    public java.lang.Object getInfo() { return null; }
 }

@@ -3,4 +3,6 @@
 package com.yandex.mobile.ads.rewarded;
 
 public class Reward {
+    public java.lang.Object getAmount() { return null; }
+    public java.lang.Object getType() { return null; }
 }

@@ -3,4 +3,6 @@
 package com.yandex.mobile.ads.rewarded;
 
 public class RewardedAd {
+    public void setAdEventListener(com.yandex.mobile.ads.rewarded.RewardedAdEventListener a0) { }
+    public java.lang.Object getInfo() { return null; }
 }

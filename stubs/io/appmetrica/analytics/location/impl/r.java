@@ -3,4 +3,6 @@
 package io.appmetrica.analytics.location.impl;
 
 public class r {
+    public static java.lang.Object b(io.appmetrica.analytics.location.impl.r a0, android.location.LocationManager a1) { return null; }
+    public static java.lang.Object a(io.appmetrica.analytics.location.impl.r a0, android.location.LocationManager a1) { return null; }
 }

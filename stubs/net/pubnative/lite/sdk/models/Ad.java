@@ -4,4 +4,6 @@ package net.pubnative.lite.sdk.models;
 
 public class Ad {
     public java.lang.Object getVast() { return null; }
+    public java.lang.Object toJson() { return null; }
+    public java.lang.Object getMeta(java.lang.String a0) { return null; }
 }

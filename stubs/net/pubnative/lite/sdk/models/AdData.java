@@ -3,4 +3,7 @@
 package net.pubnative.lite.sdk.models;
 
 public class AdData {
+    public java.lang.Object getStringField(java.lang.String a0) { return null; }
+    public java.lang.Object getURL() { return null; }
+    public java.lang.Object getHtml() { return null; }
 }

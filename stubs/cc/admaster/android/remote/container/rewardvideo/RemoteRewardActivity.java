@@ -3,4 +3,5 @@
 package cc.admaster.android.remote.container.rewardvideo;
 
 public class RemoteRewardActivity {
+    public void a(java.lang.String a0) { }
 }

@@ -3,4 +3,10 @@
 package com.bytedance.sdk.component.ro.fm;
 
 public class ku {
+
+    public static class fm {
+        public fm() { }
+        public fm(java.lang.String a0) { }
+        public java.lang.Object fm(long a0, java.util.concurrent.TimeUnit a1) { return null; }
+    }
 }

@@ -3,4 +3,6 @@
 package com.bytedance.sdk.component.wu.fm;
 
 public class ajl {
+    public static void z2z5Z(com.bytedance.sdk.component.wu.fm.ajl a0, java.lang.Runnable a1) { }
+    public static void z2Z5z(com.bytedance.sdk.component.wu.fm.ajl a0, java.lang.Runnable a1) { }
 }

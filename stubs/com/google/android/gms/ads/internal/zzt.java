@@ -3,4 +3,5 @@
 package com.google.android.gms.ads.internal;
 
 public class zzt {
+    public static java.lang.Object zzk() { return null; }
 }

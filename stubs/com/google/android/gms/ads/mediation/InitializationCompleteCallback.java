@@ -3,4 +3,6 @@
 package com.google.android.gms.ads.mediation;
 
 public class InitializationCompleteCallback {
+    public void onInitializationSucceeded() { }
+    public void onInitializationFailed(java.lang.String a0) { }
 }

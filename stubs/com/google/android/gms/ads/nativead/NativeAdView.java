@@ -16,6 +16,7 @@ public final class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
+    private View imageView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -89,6 +90,14 @@ public final class NativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) {
         advertiserView = view;
+    }
+
+    public View getImageView() {
+        return imageView;
+    }
+
+    public void setImageView(View view) {
+        imageView = view;
     }
 
     public MediaView getMediaView() {

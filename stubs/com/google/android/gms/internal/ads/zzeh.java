@@ -3,4 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzeh {
+    public static void zzc(java.lang.String a0, java.lang.String a1) { }
 }

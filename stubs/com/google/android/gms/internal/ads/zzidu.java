@@ -3,4 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzidu {
+    public static java.lang.Object zzF(int a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public class zzpv {
+    public static java.lang.Object zzC(int a0) { return null; }
 }

@@ -3,4 +3,5 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class OfferCacheEntity {
+    public java.lang.Object clickThroughUrl;
 }

@@ -3,4 +3,7 @@
 package com.inmobi.media.core.config.models;
 
 public class AdConfig {
+
+    public static class WebAssetCacheConfig {
+    }
 }

@@ -3,4 +3,5 @@
 package com.mbridge.msdk.config.component.style;
 
 public class StyleCpt {
+    public static void z2zz(com.mbridge.msdk.config.component.style.StyleCpt a0) { }
 }

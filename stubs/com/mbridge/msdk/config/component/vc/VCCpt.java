@@ -3,4 +3,5 @@
 package com.mbridge.msdk.config.component.vc;
 
 public class VCCpt {
+    public static void z2zz(com.mbridge.msdk.config.component.vc.VCCpt a0) { }
 }

@@ -3,4 +3,7 @@
 package com.smaato.sdk.core.mvvm.model;
 
 public class AdResponse {
+    public java.lang.Object getClickUrl() { return null; }
+    public java.lang.Object getRichMediaContent() { return null; }
+    public java.lang.Object getVastObject() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.smaato.sdk.video.vast.model;
 
 public class StaticResource {
+    public java.lang.Object uri;
 }

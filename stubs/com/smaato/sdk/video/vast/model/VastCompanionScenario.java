@@ -4,4 +4,5 @@ package com.smaato.sdk.video.vast.model;
 
 public class VastCompanionScenario {
     public java.lang.Object companionClickThrough;
+    public java.lang.Object resourceData;
 }

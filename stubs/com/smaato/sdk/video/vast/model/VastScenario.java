@@ -3,4 +3,6 @@
 package com.smaato.sdk.video.vast.model;
 
 public class VastScenario {
+    public java.lang.Object vastCompanionScenario;
+    public java.lang.Object vastMediaFileScenario;
 }

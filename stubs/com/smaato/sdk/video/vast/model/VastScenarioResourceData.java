@@ -3,4 +3,5 @@
 package com.smaato.sdk.video.vast.model;
 
 public class VastScenarioResourceData {
+    public java.lang.Object staticResources;
 }

@@ -3,4 +3,5 @@
 package com.smaato.sdk.video.vast.model;
 
 public class VideoClicks {
+    public java.lang.Object clickThrough;
 }

@@ -3,4 +3,5 @@
 package com.smartdigimkt.sdk.basead.ui.guidetoclickv2;
 
 public class SwipeG2CV2View {
+    public java.lang.Object b() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.unity3d.ads.core.data.datasource;
 
 public class AndroidAppSetIdDataSource {
+    public static void z2zz(java.lang.Object a0, kotlin.jvm.functions.Function1 a1) { }
 }

@@ -3,4 +3,7 @@
 package com.unity3d.services.ads.operation.show;
 
 public class ShowOperationState {
+    public static void z2zz(com.unity3d.services.ads.operation.show.ShowOperationState a0) { }
+    public static void z2Z5z(com.unity3d.services.ads.operation.show.ShowOperationState a0, java.lang.String a1) { }
+    public static void zZ5Z2(com.unity3d.services.ads.operation.show.ShowOperationState a0, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState a1) { }
 }

@@ -3,4 +3,6 @@
 package com.unity3d.services.core.webview.bridge;
 
 public class WebViewBridgeInterface {
+    public void onHandleInvocation(android.webkit.WebView a0, androidx.webkit.WebMessageCompat a1, android.net.Uri a2, boolean a3, androidx.webkit.JavaScriptReplyProxy a4) { }
+    public void onHandleCallback(android.webkit.WebView a0, androidx.webkit.WebMessageCompat a1, android.net.Uri a2, boolean a3, androidx.webkit.JavaScriptReplyProxy a4) { }
 }

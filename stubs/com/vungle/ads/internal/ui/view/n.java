@@ -3,4 +3,5 @@
 package com.vungle.ads.internal.ui.view;
 
 public class n {
+    public static void a(com.vungle.ads.internal.ui.view.n a0, float a1, float a2) { }
 }

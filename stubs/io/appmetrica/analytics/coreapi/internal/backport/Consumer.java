@@ -3,4 +3,5 @@
 package io.appmetrica.analytics.coreapi.internal.backport;
 
 public interface Consumer {
+    void consume(java.lang.Object a0);
 }

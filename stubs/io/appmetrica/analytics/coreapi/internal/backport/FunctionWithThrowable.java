@@ -3,4 +3,5 @@
 package io.appmetrica.analytics.coreapi.internal.backport;
 
 public interface FunctionWithThrowable {
+    java.lang.Object apply(java.lang.Object a0);
 }

@@ -4,4 +4,6 @@ package net.pubnative.lite.sdk.vpaid.response;
 
 public class AdParams {
     public java.lang.Object getVideoRedirectUrl() { return null; }
+    public java.lang.Object getEndCardRedirectUrl() { return null; }
+    public java.lang.Object getVideoClicks() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.mbridge.msdk.config.dynamic.binddata.wrapper;
 
 public class a {
+    public static void z2Z5z(com.mbridge.msdk.config.dynamic.binddata.wrapper.d a0, java.lang.String a1, java.lang.Object a2) { }
 }

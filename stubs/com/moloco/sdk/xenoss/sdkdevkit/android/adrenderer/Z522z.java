@@ -3,4 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer;
 
 public class Z522z {
+    public java.lang.Object z2Z5z(androidx.compose.runtime.internal.ComposableLambdaImpl a0, androidx.compose.runtime.Composer a1, int a2) { return null; }
 }

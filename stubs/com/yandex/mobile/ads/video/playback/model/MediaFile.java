@@ -3,4 +3,5 @@
 package com.yandex.mobile.ads.video.playback.model;
 
 public class MediaFile {
+    public java.lang.Object getUrl() { return null; }
 }

@@ -3,4 +3,6 @@
 package com.yandex.mobile.ads.video.playback.model;
 
 public class VideoAd {
+    public java.lang.Object getMediaFile() { return null; }
+    public java.lang.Object getInfo() { return null; }
 }

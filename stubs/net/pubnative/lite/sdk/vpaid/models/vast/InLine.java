@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.vpaid.models.vast;
 
 public class InLine {
+    public java.lang.Object getCreatives() { return null; }
 }

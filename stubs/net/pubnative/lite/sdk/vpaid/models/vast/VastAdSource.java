@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.vpaid.models.vast;
 
 public class VastAdSource {
+    public java.lang.Object getCreatives() { return null; }
 }

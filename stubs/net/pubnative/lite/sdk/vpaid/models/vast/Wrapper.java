@@ -3,4 +3,5 @@
 package net.pubnative.lite.sdk.vpaid.models.vast;
 
 public class Wrapper {
+    public java.lang.Object getVastAdTagURI() { return null; }
 }

@@ -1,0 +1,43 @@
+package com.zaldavik.drama
+
+/**
+ * The parsers and serializers of the server-driven UI model classes, each made once on first use.
+ * A parser that reads nested entities finds their parsers here.
+ */
+class ParserComponent {
+    @JvmField val Z: Lazy<ArrayInsertValueSerializer> = lazy { ArrayInsertValueSerializer(this) }
+    @JvmField val Z2555: Lazy<VideoSourceTemplateSerializer> = lazy { VideoSourceTemplateSerializer(this) }
+    @JvmField val Z25ZZ: Lazy<TextValueSerializer> = lazy { TextValueSerializer() }
+    @JvmField val Z5555: Lazy<StrokeStyleSerializer> = lazy { StrokeStyleSerializer(this) }
+    @JvmField val Z5zzZ: Lazy<VideoActionSerializer> = lazy { VideoActionSerializer() }
+    @JvmField val ZZ2Zz: Lazy<OffsetJsonConverter> = lazy { OffsetJsonConverter() }
+    @JvmField val Zz52Z: Lazy<ShowTooltipSerializer> = lazy { ShowTooltipSerializer() }
+    @JvmField val ZzZZ2: Lazy<SetStoredValueSerializer> = lazy { SetStoredValueSerializer(this) }
+    @JvmField val ZzzZ5: Lazy<HideTooltipJsonParser> = lazy { HideTooltipJsonParser() }
+    @JvmField val Zzzz2: Lazy<DimensionConverter> = lazy { DimensionConverter(this) }
+    @JvmField val backgroundTemplateResolver: Lazy<DivTemplateResolver> = lazy { DivTemplateResolver(this) }
+    @JvmField val booleanTemplate: Lazy<BooleanTemplateSerializer> = lazy { BooleanTemplateSerializer() }
+    @JvmField val cloudSerializer: Lazy<CloudSerializer> = lazy { CloudSerializer(this) }
+    @JvmField val integerTemplate: Lazy<IntegerTemplateSerializer> = lazy { IntegerTemplateSerializer() }
+    @JvmField val offsetTemplateSerializer: Lazy<OffsetTemplateSerializer> = lazy { OffsetTemplateSerializer() }
+    @JvmField val propertyAccessorBinder: Lazy<PropertyAccessorSerializer> = lazy { PropertyAccessorSerializer(this) }
+    @JvmField val propertyValueParser: Lazy<PropertySetterSerializer> = lazy { PropertySetterSerializer(this) }
+    @JvmField val regexSerializer: Lazy<RegexValidatorSerializer> = lazy { RegexValidatorSerializer() }
+    @JvmField val shapeSerializer: Lazy<ShapeSerializer2> = lazy { ShapeSerializer2(this) }
+    @JvmField val solidSerializer: Lazy<SolidBackgroundSerializer> = lazy { SolidBackgroundSerializer() }
+    @JvmField val stringTemplate: Lazy<StringTemplateSerializer> = lazy { StringTemplateSerializer() }
+    @JvmField val templateDictSerializer: Lazy<DictTemplateSerializer> = lazy { DictTemplateSerializer() }
+    @JvmField val textOrUrl: Lazy<TextOrUrlSerializer> = lazy { TextOrUrlSerializer(this) }
+    @JvmField val textTypeSerializer: Lazy<TextTypeSerializer> = lazy { TextTypeSerializer() }
+    @JvmField val urlParser: Lazy<UrlValueSerializer> = lazy { UrlValueSerializer() }
+    @JvmField val urlTemplate: Lazy<UrlTemplateSerializer> = lazy { UrlTemplateSerializer() }
+    @JvmField val z2zz: Lazy<ArrayExpressionSerializer> = lazy { ArrayExpressionSerializer() }
+    @JvmField val z55: Lazy<HideTooltipSerializer> = lazy { HideTooltipSerializer() }
+    @JvmField val z5Z: Lazy<SetStoredValueParser> = lazy { SetStoredValueParser(this) }
+    @JvmField val z5zz5: Lazy<ShapeDrawableJsonParser> = lazy { ShapeDrawableJsonParser(this) }
+    @JvmField val zZ5Z: Lazy<BackgroundSerializer> = lazy { BackgroundSerializer(this) }
+    @JvmField val zZ5Z2: Lazy<ArrayValueJsonParser> = lazy { ArrayValueJsonParser() }
+    @JvmField val zZzZz: Lazy<ValueTemplateSerializer> = lazy { ValueTemplateSerializer(this) }
+    @JvmField val zz55Z: Lazy<FocusElementSerializer> = lazy { FocusElementSerializer() }
+    @JvmField val zz55z: Lazy<ValueSerializer2> = lazy { ValueSerializer2(this) }
+}

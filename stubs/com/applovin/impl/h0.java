@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.applovin.impl;
+
+public class h0 {
+    public static void z2Z5z(com.applovin.impl.h0 a0, android.hardware.SensorEventListener a1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.applovin.impl.sdk.ad;
+
+public class b {
+    public static java.lang.Object z2Zz5(com.applovin.impl.sdk.ad.b a0, android.view.MotionEvent a1, boolean a2, com.applovin.impl.j5 a3) { return null; }
+}

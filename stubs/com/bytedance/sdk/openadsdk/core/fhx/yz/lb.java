@@ -1,0 +1,10 @@
+// Stand-in for Pangle SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.bytedance.sdk.openadsdk.core.fhx.yz;
+
+public class lb {
+    public long gof() { return 0; }
+    public boolean ajl() { return false; }
+    public boolean qhl() { return false; }
+    public boolean ro() { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Mintegral SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.mbridge.msdk.config.component.info.provider.subprovider;
+
+public class a {
+    public static void z2zz(com.mbridge.msdk.config.component.info.provider.subprovider.a a0, com.mbridge.msdk.config.component.info.provider.listener.a a1) { }
+}

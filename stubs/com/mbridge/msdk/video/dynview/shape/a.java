@@ -1,0 +1,6 @@
+// Stand-in for Mintegral SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.mbridge.msdk.video.dynview.shape;
+
+public class a {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Moloco SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer;
+
+public class zZ22Z {
+    public java.lang.Object Z2Z;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Opera Ads SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.opera.ads.d;
+
+public class e0 {
+}

@@ -1,6 +1,0 @@
-// Stand-in for Opera Ads SDK (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
-package com.opera.ads.k.h;
-
-public class b {
-}

@@ -1,0 +1,7 @@
+// Stand-in for Opera Ads SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.opera.ads.n;
+
+public class b {
+    public java.lang.Object a(java.util.List a0, java.util.List a1) { return null; }
+}

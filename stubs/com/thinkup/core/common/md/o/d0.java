@@ -1,0 +1,9 @@
+// Stand-in for ThinkUp/TopOn SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.thinkup.core.common.md.o;
+
+public class d0 {
+
+    public static class d {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ThinkUp/TopOn SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.thinkup.core.common.o;
+
+public class nd {
+    public static java.lang.Object m() { return null; }
+}

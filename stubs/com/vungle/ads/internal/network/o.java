@@ -1,0 +1,6 @@
+// Stand-in for Vungle/Liftoff SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.vungle.ads.internal.network;
+
+public class o {
+}

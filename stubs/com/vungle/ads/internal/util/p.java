@@ -1,0 +1,7 @@
+// Stand-in for Vungle/Liftoff SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.vungle.ads.internal.util;
+
+public class p {
+    public static void a(java.lang.String a0, kotlin.jvm.functions.Function1 a1) { }
+}

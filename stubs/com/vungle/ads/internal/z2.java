@@ -1,0 +1,7 @@
+// Stand-in for Vungle/Liftoff SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package com.vungle.ads.internal;
+
+public class z2 {
+    public static void a(com.vungle.ads.BidTokenCallback a0, kotlin.Lazy a1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppMetrica (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package io.appmetrica.analytics.impl;
+
+public class b0 {
+    public static void a(io.appmetrica.analytics.impl.b0 a0, android.content.Context a1, io.appmetrica.analytics.AppMetricaLibraryAdapterConfig a2) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppMetrica (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package io.appmetrica.analytics.impl;
+
+public class ol {
+    public static java.lang.Object z2zz(android.telephony.SubscriptionManager a0) { return null; }
+}

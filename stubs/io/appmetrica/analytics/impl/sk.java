@@ -1,0 +1,7 @@
+// Stand-in for AppMetrica (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package io.appmetrica.analytics.impl;
+
+public class sk {
+    public static boolean a(android.database.sqlite.SQLiteDatabase a0) { return false; }
+}

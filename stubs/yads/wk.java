@@ -1,0 +1,8 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package yads;
+
+public class wk {
+    public static void a(yads.wk a0, yads.b4 a1) { }
+    public static void a(yads.wk a0, yads.w4 a1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it; loads report no fill.
+package yads;
+
+public class xf0 {
+    public static void a(yads.xf0 a0, android.content.DialogInterface a1) { }
+}
