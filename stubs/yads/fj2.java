@@ -1,8 +1,9 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class fj2 {
     public static void a(yads.fj2 a0, yads.wo2 a1) { }
     public static void a(yads.k6 a0, yads.fj2 a1) { }
+    public static void a(yads.fj2 a0, yads.w4 a1) { }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class ip {

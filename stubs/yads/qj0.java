@@ -1,6 +1,7 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class qj0 {
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { return null; }
 }

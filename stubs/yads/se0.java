@@ -1,7 +1,9 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class se0 {
     public java.util.List a(yads.ke0 a0, boolean a1, int a2, yads.t53 a3, int[] a4) { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static java.lang.Object b(java.lang.Object a0, java.lang.Object a1) { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class sj {
@@ -8,4 +8,5 @@ public class sj {
     public void d(yads.fa0 a0) { }
     public void c(yads.fa0 a0) { }
     public java.lang.Object b(java.lang.String a0, long a1, long a2) { return null; }
+    public java.lang.Object b(yads.iv0 a0, yads.ka0 a1) { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package yads;
 
 public class ug3 {
@@ -11,4 +11,5 @@ public class ug3 {
     public void a(long a0, int a1) { }
     public void c(yads.fa0 a0) { }
     public void d(yads.fa0 a0) { }
+    public java.lang.Object b(yads.iv0 a0, yads.ka0 a1) { return null; }
 }

@@ -22,7 +22,7 @@ public final class ScopedAppContext {
         this.appContext = context.getApplicationContext();
         final ScopeKey key = ScopeFactory.create(delegate.context, delegate.context);
         final ContextElement element = new ContextElement(key);
-        final CoroutineScope scope = CoroutineScopeKt.z2zz(SupervisorKt.z2Z5z().plus(Dispatchers.z2zz).plus(element));
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(element));
         this.scope = scope;
         // Must come after the appContext assignment, because the store receives that field.
         this.settingsStore = new SettingsStore(this.appContext, delegate);

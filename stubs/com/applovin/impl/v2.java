@@ -1,8 +1,10 @@
 // Stand-in for AppLovin SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.applovin.impl;
 
 public class v2 {
+    public static java.lang.Object z2z5z;
+    public static java.lang.Object zz5zZ;
     public static void zZ5Z5(com.applovin.sdk.AppLovinAdDisplayListener a0, com.applovin.sdk.AppLovinAd a1) { }
     public static void Z2Z(com.applovin.sdk.AppLovinAdDisplayListener a0, com.applovin.sdk.AppLovinAd a1) { }
     public static void z2zz2(boolean a0, com.applovin.mediation.MaxAdViewAdListener a1, com.applovin.mediation.MaxAd a2) { }

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.applovin.sdk;
 
 public class AppLovinSdkInitializationConfiguration {

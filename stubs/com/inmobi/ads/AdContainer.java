@@ -1,5 +1,5 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.ads;
 
 public class AdContainer {

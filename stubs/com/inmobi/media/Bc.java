@@ -1,6 +1,9 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.media;
 
 public class Bc {
+    public static java.lang.Object d() { return null; }
+    public static java.lang.Object b() { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
 }

@@ -1,6 +1,8 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.media;
 
 public class Og {
+    public static java.lang.Object a(java.lang.Object a0) { return null; }
+    public static java.lang.Object b(java.lang.Object a0) { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.media;
 
 public class gi {
@@ -7,4 +7,5 @@ public class gi {
     public static java.lang.Object c(com.inmobi.media.gi a0) { return null; }
     public static java.lang.Object b(com.inmobi.media.gi a0) { return null; }
     public static java.lang.Object l(java.lang.String a0) { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.media;
 
 public class la {
@@ -9,4 +9,5 @@ public class la {
     public static void a(com.inmobi.media.la a0) { }
     public static void e(com.inmobi.media.la a0) { }
     public static void a(com.inmobi.media.la a0, com.inmobi.media.gi a1, android.content.Context a2) { }
+    public static void a(com.inmobi.media.la a0, com.inmobi.media.na a1, android.app.Activity a2) { }
 }

@@ -1,14 +1,14 @@
 // Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.inmobi.media;
 
 public class xa {
-    public java.lang.Object a(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object e(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object c(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object b(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object d(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object f(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object a(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object e(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object c(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object b(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object d(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public static java.lang.Object f(com.inmobi.media.xa a0, java.lang.String a1, java.lang.String a2) { return null; }
     public static void a(com.inmobi.media.xa a0, int a1) { }
     public static void a(com.inmobi.media.xa a0, java.lang.String a1) { }
     public static void b(com.inmobi.media.xa a0, java.lang.String a1) { }

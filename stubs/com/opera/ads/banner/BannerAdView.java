@@ -1,6 +1,7 @@
 // Stand-in for Opera Ads SDK (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.opera.ads.banner;
 
 public class BannerAdView {
+    public static java.lang.Object k(java.lang.Object a0) { return null; }
 }

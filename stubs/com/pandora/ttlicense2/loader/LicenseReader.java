@@ -1,5 +1,5 @@
 // Stand-in for BytePlus VOD licence classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// It grants no licence.
 package com.pandora.ttlicense2.loader;
 
 public class LicenseReader {

@@ -1,6 +1,7 @@
 // Stand-in for TTVideoEngine ttm player classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is played by it.
 package com.ss.ttm.player;
 
 public class DirectBufferPool {
+    public static java.lang.Object z2zz(java.lang.Object a0) { return null; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for TTVideoEngine ttm player classes (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is played by it.
 package com.ss.ttm.player;
 
 public class PlaybackParams {

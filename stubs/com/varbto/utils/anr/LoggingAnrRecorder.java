@@ -1,6 +1,8 @@
 // Stand-in for varbto APM utilities (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is reported by it.
 package com.varbto.utils.anr;
 
 public class LoggingAnrRecorder {
+    public static java.lang.Object b(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for varbto APM utilities (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is reported by it.
 package com.varbto.utils.crash;
 
 public class LoggingCrashRecorder {
+    public static java.lang.Object b(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static java.lang.Object c(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
 }

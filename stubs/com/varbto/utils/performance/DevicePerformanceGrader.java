@@ -1,5 +1,5 @@
 // Stand-in for varbto APM utilities (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is reported by it.
 package com.varbto.utils.performance;
 
 public class DevicePerformanceGrader {

@@ -1,5 +1,5 @@
 // Stand-in for AppMetrica (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is reported by it.
 package io.appmetrica.analytics.impl;
 
 public class G0 {

@@ -1,6 +1,8 @@
 // Stand-in for AppMetrica (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// Nothing is reported by it.
 package io.appmetrica.analytics.impl;
 
 public class Id {
+    public static java.lang.Object a(java.lang.Object a0) { return null; }
+    public static java.lang.Object b(java.lang.Object a0) { return null; }
 }

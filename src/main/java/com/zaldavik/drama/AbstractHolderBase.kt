@@ -123,10 +123,10 @@ public abstract class AbstractHolderBase {
         @JvmStatic
         public fun isDebuggable(): Boolean {
             // Returns false when the package name is empty or the package cannot be found.
-            val packageName = AppContext.currentContext().packageName
+            val packageName = AppContextHolder.currentContext().packageName
             if (!StringUtils3.isNullOrEmpty(packageName)) {
                 try {
-                    val flags = AppContext.currentContext().packageManager.getApplicationInfo(packageName, 0).flags
+                    val flags = AppContextHolder.currentContext().packageManager.getApplicationInfo(packageName, 0).flags
                     return (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 } catch(e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
@@ -144,7 +144,7 @@ public abstract class AbstractHolderBase {
                 return false
             }
             try {
-                val flags = AppContext.currentContext().packageManager.getApplicationInfo(packageName, 0).flags
+                val flags = AppContextHolder.currentContext().packageManager.getApplicationInfo(packageName, 0).flags
                 return (flags and ApplicationInfo.FLAG_SYSTEM) != 0
             } catch(e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -161,7 +161,7 @@ public abstract class AbstractHolderBase {
                 return false
             }
             // A missing package counts as not enabled.
-            val packageManager: PackageManager = AppContext.currentContext().packageManager
+            val packageManager: PackageManager = AppContextHolder.currentContext().packageManager
             return try {
                 packageManager.getApplicationInfo(paramString, 0).enabled
             } catch(e: PackageManager.NameNotFoundException) {
@@ -333,11 +333,11 @@ public abstract class AbstractHolderBase {
          */
         @JvmStatic
         public fun getAppSigningHashes(): ArrayList<String> {
-            val packageName = AppContext.currentContext().packageName
+            val packageName = AppContextHolder.currentContext().packageName
             val signingInfoList = ArrayList<String>()
             if (!StringUtils3.isNullOrEmpty(packageName)) {
                 var sigs: Array<out Signature>? = null
-                val pm: PackageManager = AppContext.currentContext().packageManager
+                val pm: PackageManager = AppContextHolder.currentContext().packageManager
                 try {
                     if (!StringUtils3.isNullOrEmpty(packageName)) {
                         pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)?.let {

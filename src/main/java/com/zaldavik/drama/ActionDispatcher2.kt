@@ -73,7 +73,7 @@ class ActionDispatcher2(
                 val guideNat = primary as Objepoll
                 val dialog = secondary as VirtiativActivity
                 val iconItem = tertiary as Ref.ObjectRef<Function0<*>?>
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
                 dialog.overGuideNat = true
@@ -144,7 +144,7 @@ class ActionDispatcher2(
                 val guideNat = primary as Objepoll
                 val dialog = secondary as ScenratioActivity
                 val iconItem = tertiary as Ref.ObjectRef<Function0<*>?>
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
                 dialog.overGuideNat = true
@@ -157,7 +157,7 @@ class ActionDispatcher2(
                 val guideNat = secondary as Erodea
                 val fillNumber = tertiary as Embemica
                 val dialog = primary as ScenratioActivity
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeVisible()
@@ -213,7 +213,7 @@ class ActionDispatcher2(
                 val guideNat = primary as Objepoll
                 val dialog = secondary as LatenlatActivity
                 val iconItem = tertiary as Ref.ObjectRef<Function0<*>?>
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
                 dialog.overGuideNat = true
@@ -226,7 +226,7 @@ class ActionDispatcher2(
                 val guideNat = primary as Erodea
                 val fillNumber = tertiary as Embemica
                 val dialog = secondary as VirtiativActivity
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeVisible()
@@ -246,7 +246,7 @@ class ActionDispatcher2(
                 val guideNat = primary as Erodea?
                 val fillNumber = secondary as View
                 val dialog = tertiary as LatenlatActivity
-                Reporters.main.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
+                Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat?.makeVisible()
@@ -287,25 +287,25 @@ class ActionDispatcher2(
                 val updater = primary as WorkProgressUpdater
                 val id = secondary as UUID
                 val workSpecId = id.toString()
-                Logger.z2zz()
+                Logger.get()
                 val data = tertiary as Data
                 val database = updater.z2zz
-                database.z2z5Z()
+                database.beginTransaction()
                 try {
-                    val spec = database.zz5zZ().ZZZ55(workSpecId)
+                    val spec = database.workSpecDao().getWorkSpec(workSpecId)
                         ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                    if (spec.z2Z5z == WorkInfo.State.RUNNING) {
+                    if (spec.state == WorkInfo.State.RUNNING) {
                         val progress = WorkProgress(workSpecId, data)
-                        database.Z55ZZ().z2z5Z(progress)
+                        database.workProgressDao().insert(progress)
                     } else {
-                        Logger.z2zz()
+                        Logger.get()
                     }
-                    database.ZZZ52()
+                    database.setTransactionSuccessful()
                 } catch (e: Throwable) {
-                    Logger.z2zz()
+                    Logger.get()
                     throw e
                 } finally {
-                    database.z2Zz2()
+                    database.endTransaction()
                 }
                 null
             }
@@ -315,54 +315,51 @@ class ActionDispatcher2(
                 val request = tertiary as PeriodicWorkRequest
                 val impl = primary as WorkManagerImpl
                 val name = secondary as String
-                val dao = impl.zZ5Z2.zz5zZ()
-                val idAndStates = dao.Z522z(name)
+                val dao = impl.workDatabase.workSpecDao()
+                val idAndStates = dao.getWorkSpecIdAndStatesForName(name)
                 if (idAndStates.size > 1) {
                     throw UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")
                 }
                 val current = idAndStates.firstOrNull()
                 if (current == null) {
-                    EnqueueRunnable.z2zz(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
+                    EnqueueRunnable.enqueue(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
                 } else {
-                    val currentId = current.z2zz
-                    val currentSpec = dao.ZZZ55(currentId)
+                    val currentId = current.id
+                    val currentSpec = dao.getWorkSpec(currentId)
                         ?: throw IllegalStateException("WorkSpec with $currentId, that matches a name \"$name\", wasn't found")
-                    if (!currentSpec.z2z5Z()) {
+                    if (!currentSpec.isPeriodic) {
                         throw UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")
                     }
-                    if (current.z2Z5z == WorkInfo.State.CANCELLED) {
-                        dao.z2zz(currentId)
-                        EnqueueRunnable.z2zz(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
+                    if (current.state == WorkInfo.State.CANCELLED) {
+                        dao.delete(currentId)
+                        EnqueueRunnable.enqueue(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
                     } else {
-                        val newSpec = WorkSpec.z2Z5z(request.z2Z5z, current.z2zz, null, null, null, 0, 0L, 0, 0, 0L,
-                            0, 33554430)
-                        val database = impl.zZ5Z2
-                        val specDao = database.zz5zZ()
-                        val newId = newSpec.z2zz
-                        val oldSpec = specDao.ZZZ55(newId)
+                        val newSpec = request.workSpec.copy(id = current.id)
+                        val database = impl.workDatabase
+                        val specDao = database.workSpecDao()
+                        val newId = newSpec.id
+                        val oldSpec = specDao.getWorkSpec(newId)
                             ?: throw IllegalArgumentException("Worker with $newId doesn't exist")
                         // Finished work is left as it is
-                        if (!oldSpec.z2Z5z.z2zz()) {
-                            if (oldSpec.z2z5Z() xor newSpec.z2z5Z()) {
-                                val from = if (oldSpec.z2z5Z()) "Periodic" else "OneTime"
-                                val to = if (newSpec.z2z5Z()) "Periodic" else "OneTime"
+                        if (!oldSpec.state.isFinished) {
+                            if (oldSpec.isPeriodic xor newSpec.isPeriodic) {
+                                val from = if (oldSpec.isPeriodic) "Periodic" else "OneTime"
+                                val to = if (newSpec.isPeriodic) "Periodic" else "OneTime"
                                 throw UnsupportedOperationException("Can't update $from Worker to $to Worker. Update operation must preserve worker's type.")
                             }
-                            val processor = impl.Z522Z
-                            val isRunning = synchronized(processor.zz5zz) {
-                                processor.zZ5Z2(newId) != null
-                            }
-                            val schedulers = impl.z2Zz5
+                            val processor = impl.processor
+                            val isRunning = processor.isEnqueued(newId)
+                            val schedulers = impl.schedulers
                             if (!isRunning) {
                                 for (scheduler in schedulers) {
-                                    scheduler.z2Z5z(newId)
+                                    scheduler.cancel(newId)
                                 }
                             }
-                            val tags = request.z2z5Z
+                            val tags = request.tags
                             val update = WorkSpecUpdate(database, oldSpec, newSpec, schedulers, newId, tags, isRunning)
-                            database.z2z5z(TaskRunnable(update, 11))
+                            database.runInTransaction(TaskRunnable(update, 11))
                             if (!isRunning) {
-                                Schedulers.z2Z5z(impl.z2z5Z, database, schedulers)
+                                Schedulers.schedule(impl.configuration, database, schedulers)
                             }
                         }
                     }

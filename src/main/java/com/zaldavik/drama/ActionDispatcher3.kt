@@ -70,11 +70,11 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                     val container = owner as RecyclerFragment
                     if (success) {
                         val adapter = container.listAdapter
-                        adapter.emptyState = EmptyStateConfig.DEFAULT
+                        adapter.item = EmptyStateConfig.DEFAULT
                         adapter.notifyItemChanged(0)
                     } else if (state is TaggedValue2) {
                         val adapter = container.adapter
-                        adapter.attachLoadStateAdapter(container.listAdapter)
+                        adapter.addAdapter(container.listAdapter)
                         val items = container.dialog
                         items.submitList(Mapper.filterValid(state.value as List<*>))
                     } else {

@@ -66,7 +66,7 @@ class ActionDispatcher4(
     val target: Any,
     val kind: Int
 ) : AVMDLLog.LogMessageSupplier, OnItemClickListener, OnApplyWindowInsetsListener, Function<Any?, Any?>,
-    OnSuccessListener<Any?>, z2Z5z, IntCallback, AccessibilityViewCommand, EventCallback, Callback,
+    OnSuccessListener<Any?>, z2Z5z, IntCallback, AccessibilityViewCommand, EventCallback, Callback<Any?>,
     ObjectConstructor<Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy, PSSDK.IClickInterceptor, RequirementsWatcher.Listener,
     ActionCallback2, Transformer<Any?, Any?>, ListenerSet.Event<Any?>,
@@ -196,7 +196,7 @@ class ActionDispatcher4(
         return (target as BottomSheetDragHandleView).z2zz()
     }
 
-    override fun result(result: Result<*>?) {
+    override fun result(result: Result<Any?>) {
         if (result != null && result.code == 0) {
             val tracvei = target as Tracvei
             val appId = tracvei.VOD_APP_ID

@@ -176,7 +176,7 @@ public final class ActionRunnable6 implements Runnable {
             case 18: {
                 Continuation continuation = IntrinsicsKt.intercepted((ResumableTask) argument);
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure((Throwable) target)));
+                continuation.resumeWith(ResultKt.createFailure((Throwable) target));
                 return;
             }
             case 19:

@@ -45,7 +45,7 @@ public final class ActivityAction implements Function0 {
                     if (str != null) {
                         AppContext.saveSourceId(str);
                         byte[] bArr = {-118, -44, -125, -47, -112, -76, -118, -21, -121, -47, -68, -119, -118, -22, -101, -36, -128, -115, -119, -2, -114};
-                        DramaUtils.showToast(depstuffActivity, StringDecoder.xorDecode(bArr, ByteKeys.key));
+                        AppContextProvider.showToast(depstuffActivity, StringDecoder.xorDecode(bArr, ByteKeys.key));
                     }
                 }
                 return Boolean.TRUE;
@@ -83,11 +83,10 @@ public final class ActivityAction implements Function0 {
                 // wrapped. The Result is discarded and Unit is always returned.
                 try {
                     Result.Companion companion = Result.Companion;
-                    DramaUtils.showToast(this.activity, DramaUtils.getFormattedString(R.string.broanc, StartupTracker.getSettings().tips.entries.get(0)));
-                    Result.constructor_impl(Unit.INSTANCE);
+                    AppContextProvider.showToast(this.activity, AppContextProvider.getFormattedString(R.string.broanc, StartupTracker.getSettings().tips.entries.get(0)));
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
                 return Unit.INSTANCE;
         }

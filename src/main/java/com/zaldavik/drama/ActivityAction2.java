@@ -109,10 +109,9 @@ public final class ActivityAction2 implements Function0 {
                             this.activity,
                             msg);
 
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
 
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
 
                 return Unit.INSTANCE;
@@ -148,10 +147,9 @@ public final class ActivityAction2 implements Function0 {
                             this.activity,
                             msg);
 
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
 
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
 
                 return Unit.INSTANCE;

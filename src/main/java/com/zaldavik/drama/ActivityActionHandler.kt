@@ -18,7 +18,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
         when (caseIndex) {
             0 -> {
                 val tabId = p1 as String?
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 // Looks for the tab with a matching id; the result is not used
                 for (config in activity.primaryTabs) {
                     if (config.idText == tabId) {
@@ -46,14 +46,14 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             4 -> {
                 if ((p1 as Int) >= 4) {
                     val keyList = ByteKeys.key
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                    val packageName = DramaUtils.getConfig().packageName
+                    StringDecoder.xorDecode(byteArrayOf(), keyList)
+                    val packageName = AppContextProvider.getConfig().packageName
                     val builder = StringBuilder()
                     TextUtil.appendDecoded(byteArrayOf(), keyList, builder, packageName)
-                    val uri = Uri.parse(builder.append(ShortPlayHelper.xorDecode(byteArrayOf(), keyList)).toString())
-                    val f = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    val uri = Uri.parse(builder.append(StringDecoder.xorDecode(byteArrayOf(), keyList)).toString())
+                    val f = StringDecoder.xorDecode(byteArrayOf(), keyList)
                     val intent = Intent(f, uri)
-                    intent.setPackage(ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                    intent.setPackage(StringDecoder.xorDecode(byteArrayOf(), keyList))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     try {
                         activity.startActivity(intent)
@@ -62,14 +62,14 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         val fallbackBuilder = StringBuilder()
                         TextUtil.appendDecoded(byteArrayOf(), keyList, fallbackBuilder, packageName)
                         val fallbackUri = Uri.parse(
-                            fallbackBuilder.append(ShortPlayHelper.xorDecode(byteArrayOf(), keyList)).toString())
-                        val fallbackAction = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                            fallbackBuilder.append(StringDecoder.xorDecode(byteArrayOf(), keyList)).toString())
+                        val fallbackAction = StringDecoder.xorDecode(byteArrayOf(), keyList)
                         activity.startActivity(Intent(fallbackAction, fallbackUri))
                     }
                 } else {
                     var message: String?
                     try {
-                        message = AppContext.get().getString(R.string.carrba)
+                        message = AppContextHolder.get().getString(R.string.carrba)
                     } catch (e: Resources.NotFoundException) {
                         e.printStackTrace()
                         message = R.string.carrba.toString()
@@ -87,18 +87,18 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             else -> {
                 val view = p1 as View?
                 val keyList = ByteKeys.key
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), keyList)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), keyList)
                 ServiceLocator.getTracker().clear()
                 val initialX = NativeAdHelper.getScreenWidth() - 56f.dpToPx()
                 val adLayoutView = LayoutInflater.from(activity)
                     .inflate(R.layout.chasrefun, null)
                 val toastManager = ServiceLocator.getService()
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                StringDecoder.xorDecode(byteArrayOf(), keyList)
                 toastManager.view = adLayoutView
                 val initialY = 62f.dpToPx()
                 toastManager.offset = initialX to initialY
                 val touchListener = DraggableTouchListener()
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                StringDecoder.xorDecode(byteArrayOf(), keyList)
                 toastManager.touchListener = touchListener
                 ServiceLocator.getTracker().showOverlay(activity)
                 return Unit
@@ -112,50 +112,50 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
         val viewModel = activity.sideViewModel
         val viewModel2 = activity.mainViewModel
         val keyList = ByteKeys.key
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
         // Resets the pending position when the item is opened right away
         val resetPosition = ActivityActionHandler(activity, 3)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
         if (SearchController.currentQuery.isNotEmpty()) {
-            val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-            TrackingManager.track(eventName, *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+            val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+            AppRuntimeUtils.trackEventWithParams(eventName, *arrayOf(StringDecoder.xorDecode(byteArrayOf(),
                 keyList) to SearchController.currentQuery))
         }
         if (item == null) {
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
             if (SearchController.currentQuery.isNotEmpty()) {
-                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                TrackingManager.track(eventName,
+                val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+                AppRuntimeUtils.trackEventWithParams(eventName,
                     *arrayOf(
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList) to
-                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
-                        ShortPlayHelper.xorDecode(byteArrayOf(),
+                        StringDecoder.xorDecode(byteArrayOf(), keyList) to
+                            StringDecoder.xorDecode(byteArrayOf(), keyList),
+                        StringDecoder.xorDecode(byteArrayOf(),
                             keyList) to SearchController.currentQuery
                     ))
             }
         } else {
             if (SearchController.currentQuery.isNotEmpty()) {
-                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                TrackingManager.track(eventName,
-                    *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+                val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+                AppRuntimeUtils.trackEventWithParams(eventName,
+                    *arrayOf(StringDecoder.xorDecode(byteArrayOf(),
                         keyList) to SearchController.currentQuery))
             }
-            val avenSign = DramaUtils.checkStatus()
+            val avenSign = AppContextProvider.checkStatus()
             val drama = item.drama
-            if (!avenSign && drama.sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
+            if (!avenSign && drama.sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
                 Logger.instance.setThreadLocalForAll(
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    StringDecoder.xorDecode(byteArrayOf(), keyList))
+                StringDecoder.xorDecode(byteArrayOf(), keyList)
                 if (SearchController.currentQuery.isNotEmpty()) {
-                    val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                    TrackingManager.track(eventName,
-                        *arrayOf(ShortPlayHelper.xorDecode(byteArrayOf(),
+                    val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+                    AppRuntimeUtils.trackEventWithParams(eventName,
+                        *arrayOf(StringDecoder.xorDecode(byteArrayOf(),
                             keyList) to SearchController.currentQuery))
                 }
             } else {
@@ -163,62 +163,62 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                 val vid = drama.vid
                 val sourceType = drama.sourceType
                 if (!sameLanguage) {
-                    if (sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
-                        val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                        TrackingManager.track(eventName,
+                    if (sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
+                        val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+                        AppRuntimeUtils.trackEventWithParams(eventName,
                             *arrayOf(
-                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                StringDecoder.xorDecode(byteArrayOf(),
                                     keyList) to drama.getSourceLabel(),
-                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                StringDecoder.xorDecode(byteArrayOf(),
                                     keyList) to vid.toString(),
-                                ShortPlayHelper.xorDecode(byteArrayOf(),
+                                StringDecoder.xorDecode(byteArrayOf(),
                                     keyList) to SearchController.currentQuery
                             ))
                     }
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                    StringDecoder.xorDecode(byteArrayOf(), keyList)
+                    StringDecoder.xorDecode(byteArrayOf(), keyList)
+                    StringDecoder.xorDecode(byteArrayOf(), keyList)
+                    StringDecoder.xorDecode(byteArrayOf(), keyList)
                 } else {
                     val accountConfig = AppUtils.loadConfig()
                     accountConfig.putValue(true,
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
+                        StringDecoder.xorDecode(byteArrayOf(), keyList))
                     if (DramaUtils.isFakeDataSwitchOn()) {
                         val logger = Logger.instance
                         logger.setThreadLocalForAll(
-                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                            StringDecoder.xorDecode(byteArrayOf(), keyList))
+                        StringDecoder.xorDecode(byteArrayOf(), keyList)
                         logger.setThreadLocalForAll(
-                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                            StringDecoder.xorDecode(byteArrayOf(), keyList))
+                        StringDecoder.xorDecode(byteArrayOf(), keyList)
                         viewModel.items.size
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                        StringDecoder.xorDecode(byteArrayOf(), keyList)
                         viewModel.pending.size
                         viewModel.loadItems()
                         viewModel2.launchInScope(MainRefreshTask(viewModel2, null))
                     } else {
                         Logger.instance.setThreadLocalForAll(
-                            ShortPlayHelper.xorDecode(byteArrayOf(), keyList))
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                            StringDecoder.xorDecode(byteArrayOf(), keyList))
+                        StringDecoder.xorDecode(byteArrayOf(), keyList)
+                        StringDecoder.xorDecode(byteArrayOf(), keyList)
                     }
                     if (!KeyMapper.tryHandle(activity, item, resetPosition)) {
                         val placement = item.placement
-                        val preloadTask = TaskSpec(ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
+                        val preloadTask = TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
                             TaskType.DEFAULT, 0L, ItemAction(activity, placement, drama, 9), 12)
                         CacheManager.enqueue(activity, preloadTask)
                         val job = CoroutineScope(Dispatchers.Main).launch(
                             block = PreloadCoroutine(drama, placement, null))
                         job.invokeOnCompletion(JobCallback(drama, 12))
-                        if (sourceType == ShortPlayHelper.xorDecode(byteArrayOf(), keyList)) {
-                            val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-                            TrackingManager.track(eventName,
+                        if (sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
+                            val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
+                            AppRuntimeUtils.trackEventWithParams(eventName,
                                 *arrayOf(
-                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    StringDecoder.xorDecode(byteArrayOf(),
                                         keyList) to drama.getSourceLabel(),
-                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    StringDecoder.xorDecode(byteArrayOf(),
                                         keyList) to vid.toString(),
-                                    ShortPlayHelper.xorDecode(byteArrayOf(),
+                                    StringDecoder.xorDecode(byteArrayOf(),
                                         keyList) to SearchController.currentQuery
                                 ))
                         }
@@ -230,20 +230,20 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             }
         }
         val binding1 = activity.binding
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-        ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
+        StringDecoder.xorDecode(byteArrayOf(), keyList)
         activity.getCurrentPageIndex()
         if (!SdkBootstrap.checkSelfPermission(activity,
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList))) {
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                StringDecoder.xorDecode(byteArrayOf(), keyList))) {
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
             val currentTimeMillis = System.currentTimeMillis()
             val threeDaysMs = 3.days.inWholeMilliseconds
             val isNewInstall = currentTimeMillis -
@@ -256,18 +256,18 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                 val adLayoutView = LayoutInflater.from(activity)
                     .inflate(R.layout.deparorit, null)
                 val toastManager = ServiceLocator.getService()
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                StringDecoder.xorDecode(byteArrayOf(), keyList)
                 toastManager.view = adLayoutView
                 val finalInternalDrawerConfig = 0 to 62f.dpToPx()
                 toastManager.offset = finalInternalDrawerConfig
                 val overlayCallback = ActivityActionHandler(activity, 5)
-                ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+                StringDecoder.xorDecode(byteArrayOf(), keyList)
                 toastManager.lifecycleCallback = overlayCallback
                 ServiceLocator.getTracker().showOverlay(activity)
             }
             if (activity.getCurrentPageIndex() < 1) {
                 val preloadTask =
-                    TaskSpec(ShortPlayHelper.xorDecode(byteArrayOf(), keyList),
+                    TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
                         TaskType.DEFAULT, 500L, ActivityStartAction(activity, 1), 8)
                 CacheManager.enqueue(activity, preloadTask)
                 val newPage = activity.getCurrentPageIndex() + 1
@@ -278,7 +278,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
         if (TimeUtils.shouldRun(3.days)) {
             activity.permGuideDlg
             Logger.instance.setThreadLocalForAll(PermissionGuideDialog.TAG)
-            ShortPlayHelper.xorDecode(byteArrayOf(), keyList)
+            StringDecoder.xorDecode(byteArrayOf(), keyList)
         }
         return Unit
     }

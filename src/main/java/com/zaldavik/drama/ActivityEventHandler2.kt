@@ -69,7 +69,7 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
                     activity.needShowAnthology = activity.intent.getBooleanExtra(just(byteArrayOf(), ByteKeys.key), activity.needShowAnthology)
                     val cachedDrama = activity.dramaInfo
                     if (cachedDrama != null) {
-                        (activity.binding as ActivityBinding2).toolbar.setTitle(u.resolveTitle())
+                        (activity.binding as ActivityBinding2).topBar.setTitle(u.resolveTitle())
                         activity.lastWatchedEp = kotlin.math.max(activity.lastWatchedEp, u.playMode)
                         just(byteArrayOf(), ByteKeys.key)
                         just(byteArrayOf(), ByteKeys.key)

@@ -8,12 +8,12 @@ private suspend fun LatenlatActivity.activityFinishCoroutine(playerDataList: Dra
     val nextVideoData = DramaCacheManager.pickNextItem(playerDataList, false)
 
     if (nextVideoData != null) {
-        LogHolder.logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.key))
+        Logger2.logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.key))
         StringDecoder.decode(byteArrayOf(), StringKeys.key)
         StringDecoder.decode(byteArrayOf(), StringKeys.key)
         DepstuffLauncher.launch(DepstuffActivity.Companion, this, nextVideoData.sourceId, 1, 0, false, false, 176)
     } else {
-        LogHolder.logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.key))
+        Logger2.logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.key))
         StringDecoder.decode(byteArrayOf(), StringKeys.key)
     }
 

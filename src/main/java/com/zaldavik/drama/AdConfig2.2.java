@@ -173,10 +173,9 @@ public final class AdConfig2 {
                 try {
                     Result.Companion companion = Result.Companion;
                     owner.getLifecycle().removeObserver(observer);
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
             }
         }
@@ -282,20 +281,20 @@ public final class AdConfig2 {
                     } else {
                         destroyed = null;
                     }
-                    destroyResult = Result.constructor_impl(destroyed);
+                    destroyResult = destroyed;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    destroyResult = Result.constructor_impl(ResultKt.createFailure(th));
+                    destroyResult = ResultKt.createFailure(th);
                 }
                 Throwable exceptionOrNull = Result.exceptionOrNull_impl(destroyResult);
                 if (exceptionOrNull != null) {
                     exceptionOrNull.getMessage();
                 }
             }
-            throwable = Result.constructor_impl(Unit.INSTANCE);
+            throwable = Unit.INSTANCE;
         } catch (Throwable th2) {
             Result.Companion companion = Result.Companion;
-            throwable = Result.constructor_impl(ResultKt.createFailure(th2));
+            throwable = ResultKt.createFailure(th2);
         }
         Throwable exceptionOrNull2 = Result.exceptionOrNull_impl(throwable);
         if (exceptionOrNull2 != null) {
@@ -318,10 +317,10 @@ public final class AdConfig2 {
                     } else {
                         destroyed = null;
                     }
-                    destroyResult = Result.constructor_impl(destroyed);
+                    destroyResult = destroyed;
                 } catch (Throwable th3) {
                     Result.Companion companion2 = Result.Companion;
-                    destroyResult = Result.constructor_impl(ResultKt.createFailure(th3));
+                    destroyResult = ResultKt.createFailure(th3);
                 }
 
                 Throwable exceptionOrNull3 = Result.exceptionOrNull_impl(destroyResult);
@@ -329,10 +328,10 @@ public final class AdConfig2 {
                     exceptionOrNull3.getMessage();
                 }
             }
-            throwable2 = Result.constructor_impl(nativeAdViews);
+            throwable2 = nativeAdViews;
         } catch (Throwable th4) {
             Result.Companion companion = Result.Companion;
-            throwable2 = Result.constructor_impl(ResultKt.createFailure(th4));
+            throwable2 = ResultKt.createFailure(th4);
         }
         Throwable exceptionOrNull4 = Result.exceptionOrNull_impl(throwable2);
         if (exceptionOrNull4 != null) {
@@ -351,10 +350,10 @@ public final class AdConfig2 {
                 resource.destroy();
                 unit = Unit.INSTANCE;
             }
-            throwable3 = Result.constructor_impl(unit);
+            throwable3 = unit;
         } catch (Throwable th5) {
             Result.Companion companion3 = Result.Companion;
-            throwable3 = Result.constructor_impl(ResultKt.createFailure(th5));
+            throwable3 = ResultKt.createFailure(th5);
         }
 
         Throwable exceptionOrNull5 = Result.exceptionOrNull_impl(throwable3);

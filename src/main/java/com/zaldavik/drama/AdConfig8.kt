@@ -17,11 +17,11 @@ data class AdConfig8(
     override fun toString(): String {
         val key = ConfigKeyTable.keyBytes
         return StringBuilder()
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(openList)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(interstitialList)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(nativeList)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(bannerList)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(rewardList)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(openList)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(interstitialList)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(nativeList)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(bannerList)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(rewardList)
             .append(')')
             .toString()
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 object AdConfigStore {
 
     // 永久储存
-    val cacheKey = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    val cacheKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
     // 每次缓存更新后依次调用
     val keyChainObservers =
@@ -88,11 +88,11 @@ object AdConfigStore {
         AutoPlayController.strategy = config.autoPlayStrategy
         val after = AutoPlayController.currentState()
         Logger2.logger.withTag(AutoPlayController.TAG)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         before.toString()
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         after.toString()
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
     /**
@@ -102,14 +102,14 @@ object AdConfigStore {
         return runCatching {
             // 1. 获取 HashMap
             val raw = AppReflectionUtils.networkService.fetchMap(
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             ) as HashMap<*, *>
 
             // 2. 直接把 HashMap 转成 JSONObject（原结构完全保留）
             val json = JSONObject(CollectionSorter.indexOpen(raw))
 
             // 3. 单独解析配置模型
-            val data = raw[ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)]
+            val data = raw[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)]
             val config: AdConfig7? =
                 if (data is Map<*, *>) {
                     (AdConfig7::class.java.getDeclaredConstructor()
@@ -120,13 +120,13 @@ object AdConfigStore {
                     null
                 }
 
-            json.optString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            json.optString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            json.optLong(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-            json.optString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            json.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            json.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            json.optLong(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            json.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
             config
         }.getOrNull()

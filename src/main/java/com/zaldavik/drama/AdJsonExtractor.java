@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 import java.util.ArrayList;
 
-public final class AdJsonExtractor implements Action {
+public final class AdJsonExtractor implements ArgFunction {
     public final ListenerFactory factory;
 
     public AdJsonExtractor(ListenerFactory listenerFactory) {

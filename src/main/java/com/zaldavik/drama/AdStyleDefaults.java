@@ -36,13 +36,13 @@ public abstract class AdStyleDefaults {
 
     static {
         byte[] k = ByteKeys.key;
-        SPLASH_AD = new SlotConfig(ResourceRef.SPLASH, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), "");
-        INSERT_AD = new SlotConfig(ResourceRef.INSERT, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
-        INSERT_AD_SECONDARY = new SlotConfig(ResourceRef.INSERT, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
-        NATIVE_AD = new SlotConfig(ResourceRef.NATIVE, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
-        NATIVE_AD_SECONDARY = new SlotConfig(ResourceRef.NATIVE, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
-        NATIVE_AD_TERTIARY = new SlotConfig(ResourceRef.NATIVE, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
-        NATIVE_AD_QUATERNARY = new SlotConfig(ResourceRef.NATIVE, ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k), ShortPlayHelper.xorDecode(new byte[]{}, k));
+        SPLASH_AD = new SlotConfig(ResourceRef.SPLASH, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), "");
+        INSERT_AD = new SlotConfig(ResourceRef.INSERT, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
+        INSERT_AD_SECONDARY = new SlotConfig(ResourceRef.INSERT, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
+        NATIVE_AD = new SlotConfig(ResourceRef.NATIVE, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
+        NATIVE_AD_SECONDARY = new SlotConfig(ResourceRef.NATIVE, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
+        NATIVE_AD_TERTIARY = new SlotConfig(ResourceRef.NATIVE, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
+        NATIVE_AD_QUATERNARY = new SlotConfig(ResourceRef.NATIVE, StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k), StringDecoder.xorDecode(new byte[]{}, k));
         INSERT_AD_ALIAS = INSERT_AD;
         SPLASH_AD_ALIAS = SPLASH_AD;
         SPLASH_AD_ALIAS_TWO = SPLASH_AD_ALIAS;

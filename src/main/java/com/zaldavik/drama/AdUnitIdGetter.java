@@ -4,7 +4,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
 
-public final class AdUnitIdGetter implements Action {
+public final class AdUnitIdGetter implements ArgFunction {
     public final AdHolder adHolder;
 
     public AdUnitIdGetter(AdHolder adHolder) {
@@ -12,7 +12,7 @@ public final class AdUnitIdGetter implements Action {
     }
 
     @Override
-    public Object invoke(ArrayList args, ExecutionContext context) {
+    public Object apply(ArrayList args, ExecutionContext context) {
         Class<PublisherAdView> type = PublisherAdView.class;
         return ((PublisherAdView) ArgUtils.getArgAs(args, 0, type)).getAdUnitId();
     }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,11 +26,11 @@ public final class AnalyticsEvents {
       Object result;
       try {
          Result.Companion companion = Result.Companion;
-         BuildersKt.z2z5Z(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_achievement_unlocked", null, null), 3);
-         result = Result.constructor_impl(Unit.INSTANCE);
+         BuildersKt.launch(ActionRegistry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_achievement_unlocked", null, null));
+         result = Unit.INSTANCE;
       } catch (Throwable throwable) {
          Result.Companion companion = Result.Companion;
-         result = Result.constructor_impl(ResultKt.createFailure(throwable));
+         result = ResultKt.createFailure(throwable);
       }
 
       Throwable error = Result.exceptionOrNull_impl(result);

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.GradientDrawable;
@@ -87,7 +89,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                if (progress >= 100) {
                   scheduler.getClass();
                   PreloadScheduler.reportExit(scheduler, 1);
-                  BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(scheduler.activity), null, null, new EventData3(scheduler, null), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scheduler.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventData3(scheduler, null));
                }
             }
             break;

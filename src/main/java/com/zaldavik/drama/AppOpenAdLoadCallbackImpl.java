@@ -30,13 +30,12 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCall
         }
         SelectionService.reportStatus(adUnitId, PLACE_START, AdType.APP_OPEN.code, AdSourceType.ADMOB.code, errorInfo);
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(new ResourceKey(adUnitId, errorInfo));
+        Object result = new ResourceKey(adUnitId, errorInfo);
         this.continuation.resumeWith(result);
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd ad = (AppOpenAd) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         long loadTime = System.currentTimeMillis();
         long loadSeconds = (loadTime - this.startTime) / 1000;
         StyleSpec2 metrics = DeviceAdUtilsKt.extractResponseInfo(ad.getResponseInfo());
@@ -58,7 +57,7 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCall
         DeviceAdUtilsKt.attachAdResponseInfo(adWrapper);
         SelectionService.reportAdLoaded(adWrapper, null);
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(new ValueHolder2(adWrapper));
+        Object result = new ValueHolder2(adWrapper);
         this.continuation.resumeWith(result);
     }
 }

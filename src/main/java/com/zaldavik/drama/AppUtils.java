@@ -52,10 +52,10 @@ public abstract class AppUtils {
             Result.Companion companion = Result.Companion;
             int value = Constants2.value;
             ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getContext().getSystemService("connectivity");
-            connected = Result.constructor_impl(manager.getNetworkInfo(17).isConnectedOrConnecting());
+            connected = manager.getNetworkInfo(17).isConnectedOrConnecting();
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            connected = Result.constructor_impl(ResultKt.createFailure(e));
+            connected = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
         return (Boolean) (Result.isFailure_impl(connected) ? defaultValue : connected);
@@ -68,11 +68,11 @@ public abstract class AppUtils {
         try {
             Result.Companion companion = Result.Companion;
             int value = Constants2.value;
-            result = Result.constructor_impl(System.getProperty("http.proxyHost") != null
-                    && System.getProperty("http.proxyPort") != null);
+            result = System.getProperty("http.proxyHost") != null
+                    && System.getProperty("http.proxyPort") != null;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
         return (Boolean) (Result.isFailure_impl(result) ? defaultValue : result);
@@ -108,10 +108,10 @@ public abstract class AppUtils {
         Object exists;
         try {
             Result.Companion companion = Result.Companion;
-            exists = Result.constructor_impl(new File(Environment.getExternalStorageDirectory(), fileName).exists());
+            exists = new File(Environment.getExternalStorageDirectory(), fileName).exists();
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            exists = Result.constructor_impl(ResultKt.createFailure(e));
+            exists = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
         return (Boolean) (Result.isFailure_impl(exists) ? defaultValue : exists);

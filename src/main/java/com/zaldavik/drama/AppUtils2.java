@@ -287,10 +287,10 @@ public abstract class AppUtils2 {
                 try {
                     Result.Companion companion = Result.Companion;
                     BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_impression", null, null), 3, null);
-                    obj = Result.constructor_impl(Unit.INSTANCE);
+                    obj = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    obj = Result.constructor_impl(ResultKt.createFailure(th));
+                    obj = ResultKt.createFailure(th);
                 }
                 Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
                 if (exceptionOrNull != null) {
@@ -345,10 +345,10 @@ public abstract class AppUtils2 {
                 try {
                     Result.Companion companion3 = Result.Companion;
                     BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_click", null, null), 3, null);
-                    obj2 = Result.constructor_impl(Unit.INSTANCE);
+                    obj2 = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     Result.Companion companion4 = Result.Companion;
-                    obj2 = Result.constructor_impl(ResultKt.createFailure(th2));
+                    obj2 = ResultKt.createFailure(th2);
                 }
                 Throwable exceptionOrNull2 = Result.exceptionOrNull_impl(obj2);
                 if (exceptionOrNull2 != null) {

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
@@ -59,7 +61,7 @@ public final class AppsFlyerEvents {
         purchaseParams.putString(Println.decryptByteArray(byteArray, keyForInit), param_value_one);
         purchaseParams.putString(Println.decryptByteArray(new byte[]{}, keyForInit), param_value_two);
         purchaseParams.putString(Println.decryptByteArray(new byte[]{}, keyForInit), orderId == null ? "" : orderId);
-        BuildersKt.z2z5Z(ActionRegistry.scope, null, null, new LogEventCoroutine(eventName, revenue, purchaseParams, null), 3);
+        BuildersKt.launch(ActionRegistry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogEventCoroutine(eventName, revenue, purchaseParams, null));
     }
 
     public static void logAppsFlyerEvent(String eventName, double revenue, String orderId, String name) {

@@ -51,7 +51,7 @@ public final class ArrayPoolFactory extends ObjectPool {
                 return intTable;
             case 3:
                 iArr = (int[]) obj;
-                ArraysKt.z2z5z(-1, iArr);
+                kotlin.collections.ArrayHelpersKt.z2z5z(-1, iArr);
                 break;
             default:
                 return obj;

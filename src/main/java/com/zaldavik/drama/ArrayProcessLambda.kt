@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class ArrayProcessLambda(val items: ArrayList<*>) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope): Unit {
-        DramaUtils.repository.insertBatch(items)
+        AppContextProvider.repository.insertBatch(items)
     }
 }

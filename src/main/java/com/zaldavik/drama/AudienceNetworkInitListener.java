@@ -19,12 +19,12 @@ public final class AudienceNetworkInitListener implements AudienceNetworkAds.Ini
     @Override
     public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
         if (initResult.isSuccess()) {
-            AdLoader2 adLoader2 = AdLoader2.INSTANCE;
-            AdLoader2.initialized = true;
-            CompletableDeferred deferred = AdLoader2.deferred;
+            AdPreloader adLoader2 = AdPreloader.INSTANCE;
+            AdPreloader.initialized = true;
+            CompletableDeferred deferred = AdPreloader.ready;
 
 
-            if (!((JobSupport) deferred).z2Z5Z()) {
+            if (!((JobSupport) deferred).isCompleted()) {
                 deferred.complete(Unit.INSTANCE);
             }
             ErrorReporter2 errorReporter = ErrorReporter2.INSTANCE;
@@ -39,6 +39,6 @@ public final class AudienceNetworkInitListener implements AudienceNetworkAds.Ini
 
         CancellableContinuationImpl cancellableContinuationImpl = this.resultContinuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuationImpl.resumeWith(Unit.INSTANCE);
     }
 }

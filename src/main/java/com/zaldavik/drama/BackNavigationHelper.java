@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Dialog;
 
@@ -26,8 +28,8 @@ public abstract class BackNavigationHelper {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        BuildersKt.z2z5Z(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                new CachedPlayPreloadCoroutine2(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CachedPlayPreloadCoroutine2(activity, null));
     }
 
     public static final void requestStartupPermissions(ScenratioActivity activity) {
@@ -46,7 +48,7 @@ public abstract class BackNavigationHelper {
             PermissionUtils.requestStoragePermissions(activity);
             StartupTracker.recordLaunch(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
         } else {
-            AppLogger.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+            Logger2.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
             StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         }
     }

@@ -230,7 +230,7 @@ public final class BannerAdHandler
     public void onSuccess() {
         byte[] arrKey = KeyBytes.key;
         String xored = StringDecoder.xorDecode(new byte[0], arrKey);
-        LogHolder.logger.log(xored);
+        Logger2.logger.log(xored);
         StringDecoder.xorDecode(new byte[0], arrKey);
         VideoPlayerController videoPlayerController = (VideoPlayerController) this.secondary;
         CachedVideoInfo cachedVideoInfo = videoPlayerController.currentItem;

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import alrodor.theorgica.granasser.conircl.crearst.Esseerap;
 
@@ -28,14 +30,14 @@ public final class BannerLoader implements LoadCallback {
 
     @Override
     public final void onLoadStart() {
-        BuildersKt.z2z5Z((CoroutineScope) LazyHolder.instance.getValue(), null, null, new WrappedSuspendBlock(new UnitSuspendLambda(1, null), null), 3);
+        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WrappedSuspendBlock(new UnitSuspendLambda(1, null), null));
     }
 
     @Override
     public final void onLoadSuccess(VideoInfo videoInfo) {
         // The coroutine gets id, timeout, application, position and onError as values, not this
         // loader.
-        BuildersKt.z2z5Z((CoroutineScope) LazyHolder.instance.getValue(), null, null, new WrappedSuspendBlock(new BannerLoadLambda(this.id, videoInfo, this.timeout, this.application, this.position, this.onError, null), null), 3);
+        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WrappedSuspendBlock(new BannerLoadLambda(this.id, videoInfo, this.timeout, this.application, this.position, this.onError, null), null));
     }
 
     @Override

@@ -49,7 +49,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
     protected abstract fun setupListeners()
     protected abstract fun getStateLiveData(): MutableLiveData<Any?>
     protected abstract fun createLayoutManager(context: Context): RecyclerView.LayoutManager
-    protected abstract fun createDataSource(): BaseEmptyAdapter
+    protected abstract fun createDataSource(): BaseListAdapter2<*, *>
     protected abstract fun bindAdapter(adapter: GridAdapter)
     protected abstract fun prepareLoad()
     protected open fun findItem(position: Int): DramaSummary? = null

@@ -27,7 +27,7 @@ abstract class BaseSyncRepository(
     abstract fun handleEvent(index: Int, event: ItemEvent)
 
     suspend fun fetchAndNotify(count: Int): LoadResult {
-        if (!DramaUtils.hasAnyAccess()) return WrappedValue(ErrorInfo2.NO_ACCESS)
+        if (!AppContextProvider.hasAnyAccess()) return WrappedValue(ErrorInfo2.NO_ACCESS)
 
         val result = fetchItems(count)
         @Suppress("UNCHECKED_CAST")

@@ -3,6 +3,7 @@ package com.zaldavik.drama;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
@@ -22,7 +23,7 @@ public final class BitmapChannelTarget extends SizedTarget {
         Bitmap bitmap = (Bitmap) obj;
         ByteKeys.xorDecode((byte[]) new byte[]{}, DecodeKeys.key);
         SendChannel channel = this.scope;
-        channel.zZ5Z5(bitmap);
-        channel.z2zz5(null);
+        ChannelsKt.trySendBlocking(channel, bitmap);
+        channel.close(null);
     }
 }

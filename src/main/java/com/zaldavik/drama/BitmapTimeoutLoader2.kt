@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 import android.graphics.Bitmap
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 class BitmapTimeoutLoader2(
     private val imageUrl: String,
@@ -10,7 +10,7 @@ class BitmapTimeoutLoader2(
     suspend fun load() {
         val width = DimensionUtils.dpToPx(48)
         val height = DimensionUtils.dpToPx(48)
-        val bitmap = z2z5Z(3000L, ValueFetchTask(imageUrl, pageUrl, width, height))
-        RemoteViewsUpdater.cachedMainPush2Image = bitmap as Bitmap?
+        val bitmap = withTimeoutOrNull(3000L) { valueFetchTask(imageUrl, pageUrl, width, height) }
+        RemoteViewsUpdater.cachedPreview = bitmap as Bitmap?
     }
 }

@@ -12,12 +12,12 @@ data class CacheConfig2(
 ) : ApmState() {
 
     override fun toString(): String = StringBuilder()
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(application)
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(channelId)
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(description)
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(ratio)
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(priority)
-        .append(ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)).append(flags)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(application)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(channelId)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(description)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(ratio)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(priority)
+        .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(flags)
         .append(')')
         .toString()
 }

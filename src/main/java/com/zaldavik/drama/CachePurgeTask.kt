@@ -9,7 +9,7 @@ class CachePurgeTask(private val cache: PageCacheStore) {
     fun run() {
         val snapshot = cache.rwLock.read {
             if (cache.entries.isEmpty()) {
-                LogHolder.logger.setThreadLocalForAll(ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value))
+                Logger2.logger.setThreadLocalForAll(ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value))
                 ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value)
                 return
             }
@@ -20,7 +20,7 @@ class CachePurgeTask(private val cache: PageCacheStore) {
             cache.entries.clear()
         }
 
-        LogHolder.logger.setThreadLocalForAll(ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value))
+        Logger2.logger.setThreadLocalForAll(ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value))
         ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value)
         snapshot.size
         ByteKeys.xorDecode(byteArrayOf(), DecodeKey.value)

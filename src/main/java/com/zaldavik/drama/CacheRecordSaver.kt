@@ -5,7 +5,7 @@ class CacheRecordSaver(
 ) {
 
     suspend fun save() {
-        val repo = DramaUtils.getRepository()
+        val repo = AppContextProvider.getRepository()
         val now = System.currentTimeMillis()
         repo.updateTimestamp(entry.sourceId, entry.hidden, now)
     }

@@ -7,7 +7,7 @@ internal class CacheRefreshJob(
 ) {
     suspend fun run() {
         cache.prepare()
-        AppLogger.d(
+        Logger2.d(
             StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + cache.type +
                 StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) +
                 StringDecoder.decode(byteArrayOf(), CipherKeys.KEY)
@@ -15,21 +15,21 @@ internal class CacheRefreshJob(
 
         // Step 1: Check network connectivity
         if (!AppRuntimeUtils.hasInternetConnection()) {
-            AppLogger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
             return
         }
 
         // Step 2: Select eligible sources
         val candidates = cache.selectSources()
         if (candidates.isEmpty()) {
-            AppLogger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + cache.type)
+            Logger2.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + cache.type)
             return
         }
 
         // Step 3: Check registry
         val registry = ItemRegistry.getBucket(cache.type) ?: return
         if (!registry.enabled) {
-            AppLogger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.d(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
             return
         }
 
@@ -51,14 +51,14 @@ internal class CacheRefreshJob(
             if (group.none { it.unitId in excluded }) group.first() else null
         }
         if (deduped.isEmpty()) {
-            AppLogger.d(
+            Logger2.d(
                 StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + cachedPlacements +
                     StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + inFlightPlacements +
                     StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) + failedPlacements
             )
             return
         }
-        AppLogger.d(
+        Logger2.d(
             StringDecoder.decode(byteArrayOf(), CipherKeys.KEY) +
                 deduped.map { "${it.adPlatform}:${it.unitId}" }
         )

@@ -9,7 +9,7 @@ class CacheViewModelFactory(val name: String) : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(StateViewModel::class.java)) {
             return StateViewModel(name) as T
         }
-        throw IllegalArgumentException(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+        throw IllegalArgumentException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
     }
 
 }

@@ -12,7 +12,7 @@ public final class CacheableUrlTransformer implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList list, EvalContext context) {
+    public final Object apply(ArrayList list, ExecutionContext context) {
         AdPayload.CacheableReplacement replacement = (AdPayload.CacheableReplacement) list.get(0);
         this.source.getClass();
         return replacement.getUrl();

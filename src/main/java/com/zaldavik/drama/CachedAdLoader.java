@@ -95,7 +95,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
 
         Object payloadValue = new ValueHolder2(thinkUpSplashAd);
 
-        ((SafeContinuation) this.diskCache).resumeWith(Result.constructor_impl(payloadValue));
+        ((SafeContinuation) this.diskCache).resumeWith(payloadValue);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(new ResourceKey(adUnitId, adErrorInfo));
+        Object result = new ResourceKey(adUnitId, adErrorInfo);
 
         ((SafeContinuation) this.diskCache).resumeWith(result);
     }
@@ -213,7 +213,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         AdTracker.reportAdLoaded(bannerAdItem2, null);
 
         Object successValue = new ValueHolder2(bannerAdItem2);
-        ((SafeContinuation) this.diskCache).resumeWith(Result.constructor_impl(successValue));
+        ((SafeContinuation) this.diskCache).resumeWith(successValue);
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(new ResourceKey(adUnitId, adErrorInfo));
+        Object result = new ResourceKey(adUnitId, adErrorInfo);
 
         ((SafeContinuation) this.diskCache).resumeWith(result);
     }
@@ -319,7 +319,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(new ResourceKey(adUnitId, adErrorInfo));
+        Object result = new ResourceKey(adUnitId, adErrorInfo);
 
         ((SafeContinuation) this.diskCache).resumeWith(result);
     }
@@ -358,7 +358,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         rewardVideoAdapter.expireTime = j2;
         AdTracker.reportAdLoaded(rewardVideoAdapter, null);
         Object queryResult = new ValueHolder2(rewardVideoAdapter);
-        ((SafeContinuation) this.diskCache).resumeWith(Result.constructor_impl(queryResult));
+        ((SafeContinuation) this.diskCache).resumeWith(queryResult);
     }
 
     @Override

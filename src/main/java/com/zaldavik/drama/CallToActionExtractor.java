@@ -4,7 +4,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.ArrayList;
 
-public final class CallToActionExtractor implements Action {
+public final class CallToActionExtractor implements ArgFunction {
     public final ContentAdMapper mapper;
 
     public CallToActionExtractor(ContentAdMapper contentAdMapper) {

@@ -163,7 +163,6 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
             Result.Companion companion2 = Result.Companion;
             outcome = ResultKt.createFailure(th);
         }
-        Result.constructor_impl(outcome);
         ConsentManager.requestConsent((LazyFactory) this.value);
     }
 

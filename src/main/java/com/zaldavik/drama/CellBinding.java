@@ -51,7 +51,7 @@ public final class CellBinding implements ViewBinding {
 		String missingId = rootView.getResources().getResourceName(id);
 		byte[] message = {};
 		byte[] key = ByteKeys.key;
-		String text = ShortPlayHelper.xorDecode(message, ByteKeys.key).concat(missingId);
+		String text = StringDecoder.xorDecode(message, ByteKeys.key).concat(missingId);
 		throw new NullPointerException(text);
 	}
 

@@ -11,7 +11,7 @@ class ChannelProducer(
         val holder = ValueHolder(source)
         owner.preloadTasks.add(holder)
         val lazyHash = source.value.getLazyHash()
-        LogHolder.logger.setThreadLocalForAll(byteArrayOf().xorDecode(ByteKeys.key))
+        Logger2.logger.setThreadLocalForAll(byteArrayOf().xorDecode(ByteKeys.key))
         val value = source.value
         val sourceId = value.sourceId
         byteArrayOf().xorDecode(ByteKeys.key)

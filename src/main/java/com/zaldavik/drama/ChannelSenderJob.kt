@@ -28,7 +28,7 @@ class ChannelSenderJob(
             result?.let { out.send(it) }
         } catch (e: Exception) {
             scope.ensureActive()
-            LogHolder.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), CommonKey.bytes))
+            Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), CommonKey.bytes))
             StringDecoder.decode(byteArrayOf(), CommonKey.bytes)
             entry.value.kind
         }

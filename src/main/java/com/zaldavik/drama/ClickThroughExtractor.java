@@ -4,7 +4,7 @@ import com.smaato.sdk.video.vast.model.VideoClicks;
 
 import java.util.ArrayList;
 
-public final class ClickThroughExtractor implements Action {
+public final class ClickThroughExtractor implements ArgFunction {
     public final ResourceResolver resolver;
 
     public ClickThroughExtractor(ResourceResolver resourceResolver) {

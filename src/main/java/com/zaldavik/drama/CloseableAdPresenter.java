@@ -75,9 +75,8 @@ public final class CloseableAdPresenter extends TrackedAdController {
   public final void destroy() {
     try {
       this.owner.rewardedAd.destroy();
-      Result.constructor_impl(Unit.INSTANCE);
     } catch (Throwable e) {
-      Result.constructor_impl(ResultKt.createFailure(e));
+      ResultKt.createFailure(e);
     }
   }
 

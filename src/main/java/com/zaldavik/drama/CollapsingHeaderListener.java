@@ -86,10 +86,10 @@ public final class CollapsingHeaderListener implements AppBarLayout.OnOffsetChan
         int offsetChange = verticalOffset - currentOffset;
         if (Math.abs(offsetChange) >= 1) {
             if (offsetChange > 0) {
-                LogHolder.logger.log(StringCipher.decrypt(new byte[]{}, CipherKeys.KEY));
+                Logger2.logger.log(StringCipher.decrypt(new byte[]{}, CipherKeys.KEY));
                 viewModel.submitLoad(ScrollDirection.DOWN);
             } else if (offsetChange < 0) {
-                LogHolder.logger.log(StringCipher.decrypt(new byte[]{}, CipherKeys.KEY));
+                Logger2.logger.log(StringCipher.decrypt(new byte[]{}, CipherKeys.KEY));
                 viewModel.submitLoad(ScrollDirection.UP);
             } else {
                 viewModel.submitLoad(ScrollDirection.IDLE);

@@ -25,9 +25,9 @@ class CollectEmitter(
                 val u = pl.timerCallback
                 if (string == u?.sourceId) {
                     val logger = Logger2.logger
-                    logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     val u1 = pl.timerCallback
                     if (u1 != null) {
                         u1.hidden = boolean2
@@ -51,8 +51,8 @@ class CollectEmitter(
                 val booleanValue2 = first == sourceId
                 if (booleanValue2) {
                     val logger = Logger2.logger
-                    logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     pair.toString()
                     val u2 = sh.viewModel
                     if (u2 != null) {
@@ -93,18 +93,18 @@ class CollectEmitter(
             }
             4 -> {
                 value as Pair<*, *>
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 val stateViewModel = target as StateViewModel3
                 val booleanValue4 = stateViewModel.isLoading.value as Boolean
                 val booleanValue5 = stateViewModel.isVisible.value as Boolean
                 if (booleanValue4) {
                     if (booleanValue5) {
-                        stateViewModel.setText(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                        stateViewModel.setText(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     } else {
-                        stateViewModel.setText(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                        stateViewModel.setText(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     }
                 } else {
-                    stateViewModel.setText(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                    stateViewModel.setText(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 }
             }
             5 -> {
@@ -165,8 +165,8 @@ class CollectEmitter(
             }
             10 -> {
                 val uP = value as DramaSummary?
-                Logger2.logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                Logger2.logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 Objects.toString(uP)
                 (target as HostOwner).state.value = uP
             }

@@ -257,7 +257,7 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
     @Override 
     public final void resumeWithException(RequestCall downloaderState, Throwable makeError) {
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(ResultKt.createFailure(makeError));
+        Object result = ResultKt.createFailure(makeError);
         ((CancellableContinuationImpl) this.$tag).resumeWith(result);
     }
 
@@ -285,6 +285,6 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
 
     @Override
     public final void resumeWithValue(RequestCall downloaderState, ApiResponse apiResponse) {
-        ((CancellableContinuationImpl) this.$tag).resumeWith(Result.constructor_impl(apiResponse));
+        ((CancellableContinuationImpl) this.$tag).resumeWith(apiResponse);
     }
 }

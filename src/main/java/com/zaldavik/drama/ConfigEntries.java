@@ -25,61 +25,61 @@ public abstract class ConfigEntries {
 
     static {
         entryFirst = new ContextHolder3(1, 150, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entrySecond = new ContextHolder3(2, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryThird = new ContextHolder3(3, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryFourth = new ContextHolder3(4, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryFifth = new ContextHolder3(5, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entrySixth = new ContextHolder3(6, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entrySeventh = new ContextHolder3(5, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryEighth = new ContextHolder3(8, 167, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryNinth = new ContextHolder3(9, 0, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryTenth = new ContextHolder3(10, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryEleventh = new ContextHolder3(11, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryTwelfth = new ContextHolder3(12, -1, 0,
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key),ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         // The middle decoded value of each of the last four entries is not used.
-        String decoded13 = ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        String decoded13 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         entryThirteenth = new ContextHolder3(13, -1,
-                decoded13,ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                decoded13,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        String decoded14 = ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        String decoded14 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         entryFourteenth = new ContextHolder3(14, -1,
-                decoded14,ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                decoded14,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        String decoded15 = ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        String decoded15 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         entryFifteenth = new ContextHolder3(15, -1,
-                decoded15,ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                decoded15,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        String decoded16 = ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        String decoded16 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         entrySixteenth = new ContextHolder3(16, -1,
-                decoded16,ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key));
+                decoded16,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
     }
 
     public static List<ContextHolder3> allEntries() {

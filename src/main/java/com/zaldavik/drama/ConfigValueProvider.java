@@ -83,7 +83,7 @@ public final class ConfigValueProvider implements Function0 {
             case 8:
                 return new ComponentRegistry();
             case 9:
-                return SupervisorKt.z2Z5z();
+                return SupervisorKt.SupervisorJob(null);
             case 10:
                 {
                     SessionPrefs.INSTANCE.getClass();

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.times
-import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.Constraints
@@ -164,64 +164,64 @@ class ContentPainterModifier(
     }
 
     // 使用painter固有尺寸来提供度量
-    override fun MeasureScope.Z522Z(
+    override fun MeasureScope.minIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         width: Int,
     ): Int {
         if (painter.intrinsicSize != Size.Unspecified) {
-            val height = measurable.z25(fitConstraints(Constraints(maxWidth = width)).maxWidth)
+            val height = measurable.minIntrinsicHeight(fitConstraints(Constraints(maxWidth = width)).maxWidth)
             // 缩放高度到宽度的比例
             val scaledSize = computeScaledSize(Size(width.toFloat(), height.toFloat()))
             return max(scaledSize.height.roundToInt(), height)
         } else {
-            return measurable.z25(width)
+            return measurable.minIntrinsicHeight(width)
         }
     }
 
-    override fun MeasureScope.Z522z(
+    override fun MeasureScope.minIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         height: Int,
     ): Int {
         if (painter.intrinsicSize != Size.Unspecified) {
-            val width = measurable.ZZZ5Z(fitConstraints(Constraints(maxHeight = height)).maxHeight)
+            val width = measurable.minIntrinsicWidth(fitConstraints(Constraints(maxHeight = height)).maxHeight)
             // 缩放宽度到高度的比例
             val scaledSize = computeScaledSize(Size(width.toFloat(), height.toFloat()))
             return max(scaledSize.width.roundToInt(), width)
         } else {
-            return measurable.ZZZ5Z(height)
+            return measurable.minIntrinsicWidth(height)
         }
     }
 
-    override fun MeasureScope.Z55Z2(
+    override fun MeasureScope.maxIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         height: Int,
     ): Int {
         if (painter.intrinsicSize != Size.Unspecified) {
-            val width = measurable.Z5252(fitConstraints(Constraints(maxHeight = height)).maxHeight)
+            val width = measurable.maxIntrinsicWidth(fitConstraints(Constraints(maxHeight = height)).maxHeight)
             // 缩放宽度到高度的比例
             val scaledSize = computeScaledSize(Size(width.toFloat(), height.toFloat()))
             return max(scaledSize.width.roundToInt(), width)
         } else {
-            return measurable.Z5252(height)
+            return measurable.maxIntrinsicWidth(height)
         }
     }
 
-    override fun MeasureScope.z2z5z(
+    override fun MeasureScope.maxIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         width: Int,
     ): Int {
         if (painter.intrinsicSize != Size.Unspecified) {
-            val height = measurable.z2z5z(fitConstraints(Constraints(maxWidth = width)).maxWidth)
+            val height = measurable.maxIntrinsicHeight(fitConstraints(Constraints(maxWidth = width)).maxWidth)
             // 缩放高度到宽度的比例
             val scaledSize = computeScaledSize(Size(width.toFloat(), height.toFloat()))
             return max(scaledSize.height.roundToInt(), height)
         } else {
-            return measurable.z2z5z(width)
+            return measurable.maxIntrinsicHeight(width)
         }
     }
 
-    override fun LayoutNodeDrawScope.draw() {
-        val drawScope = canvasDrawScope
+    override fun ContentDrawScope.draw() {
+        val drawScope = this
         // 计算缩放后的目标尺寸和偏移位置
         val scaledSize = computeScaledSize(drawScope.size)
         val canvasSize = drawScope.size

@@ -16,7 +16,7 @@ public final class ContinuationCallback implements Callback {
     public final void result(Result result) {
         CancellableContinuationImpl continuation = this.continuation;
         if (continuation.isActive()) {
-            continuation.resumeWith(kotlin.Result.constructor_impl(result));
+            continuation.resumeWith(result);
         }
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ConverterStateContinuation(
@@ -14,6 +16,6 @@ class ConverterStateContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.resultLabel = this.resultLabel or Int.MIN_VALUE
-        return owner.fetchList(this)
+        return (suspend { owner.fetchList() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

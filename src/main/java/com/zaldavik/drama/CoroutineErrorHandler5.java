@@ -12,7 +12,7 @@ public final class CoroutineErrorHandler5 extends AbstractCoroutineContextElemen
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        ShortPlayHelper.xorDecode(new byte[]{46, 13, 80, 88, 77, 74, 6, 16, 110, 122, 91, 77, 6, 5, 88, 87, 85, 77, 6, 12, 95, 107, 117, 105, 63}, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{46, 13, 80, 88, 77, 74, 6, 16, 110, 122, 91, 77, 6, 5, 88, 87, 85, 77, 6, 12, 95, 107, 117, 105, 63}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
     }
 }

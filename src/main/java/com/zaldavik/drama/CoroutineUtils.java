@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,6 +22,6 @@ public abstract class CoroutineUtils {
 
     public static void launchInScope(Function1 function1) {
         // Launches function1 in the shared scope. The first call creates that scope.
-        BuildersKt.z2z5Z((CoroutineScope) scopeLazy.getValue(), null, null, new SuspendBlockRunner(function1, null), 3);
+        BuildersKt.launch((CoroutineScope) scopeLazy.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(function1, null));
     }
 }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -21,31 +23,31 @@ public final class CoroutineUtils2 {
     public static final SortComparator requestPool;
 
     static {
-        CompletableJob job = SupervisorKt.z2Z5z();
-        DefaultScheduler defaultScheduler = Dispatchers.z2zz;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        scope = CoroutineScopeKt.z2zz(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, mainDispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, mainDispatcher));
         requestPool = new SortComparator(22);
     }
 
     public static final void launchPrefetch(CachedVideoInfo cachedVideoInfo, ResultCallback8 resultCallback8) {
         String videoId = cachedVideoInfo.videoInfo.videoId;
         long timestamp = cachedVideoInfo.provider.timestamp;
-        Logger2 logger2 = LogHolder.logger;
-        logger2.setThreadLocalForAll(ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key);
-        BuildersKt.z2z5Z(scope, null, null, new DelayedLoadCoroutine(cachedVideoInfo, timestamp, videoId, resultCallback8, null), 3);
+        Logger2 logger2 = Logger2.logger;
+        logger2.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], KeyBytes.key));
+        StringDecoder.xorDecode(new byte[0], KeyBytes.key);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLoadCoroutine(cachedVideoInfo, timestamp, videoId, resultCallback8, null));
     }
 
     public static final void launchLoad(ParcelableRecord2 parcelableRecord2, int index, int count, ResultCallback4 resultCallback4) {
-        Logger2 logger2 = LogHolder.logger;
-        logger2.setThreadLocalForAll(ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key);
+        Logger2 logger2 = Logger2.logger;
+        logger2.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], KeyBytes.key));
+        StringDecoder.xorDecode(new byte[0], KeyBytes.key);
         long timestamp = parcelableRecord2.timestamp;
-        ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key);
-        ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key);
-        ShortPlayHelper.xorDecode(new byte[0], KeyBytes.key);
-        BuildersKt.z2z5Z(scope, null, null, new BackgroundJob(resultCallback4, parcelableRecord2, index, count, null), 3);
+        StringDecoder.xorDecode(new byte[0], KeyBytes.key);
+        StringDecoder.xorDecode(new byte[0], KeyBytes.key);
+        StringDecoder.xorDecode(new byte[0], KeyBytes.key);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundJob(resultCallback4, parcelableRecord2, index, count, null));
     }
 
     public static Long optLongOrNull(String key, JSONObject jsonObject) {

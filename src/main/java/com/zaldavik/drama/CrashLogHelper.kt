@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Process
 import android.text.TextUtils
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import java.io.BufferedReader
 import java.io.File
@@ -43,7 +43,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
             val allRawIds = allRawItems.map { it.sourceId }
             allRawIds.toString()
             val currentIds = feed.items
-            val dbHistoryItems = z2z5Z(5000L) {
+            val dbHistoryItems = withTimeoutOrNull(5000L) {
                 feed.loadHistoryItems(currentIds)
             } as List<DramaSummary>?
             val dbSeenItems: MutableList<DramaSummary> = dbHistoryItems?.toMutableList() ?: ArrayList()
@@ -86,12 +86,12 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         suspend fun fetchNextItems(
             feed: FeedViewModel,
             db: Boolean,
-            primaryResult: LoadResult<*>,
-            secondaryResult: LoadResult<*>,
+            primaryResult: LoadResult,
+            secondaryResult: LoadResult,
             onSelected: (List<DramaSummary>) -> Unit
-        ): LoadResult<*> {
+        ): LoadResult {
             val key = ByteKeys.key
-            val emptyError = ErrorInfo.EMPTY
+            val emptyError = ErrorInfo2.EMPTY
             val err = DeviceAdUtilsKt.concatPair(
                 ListUnwrapper.extractResult(primaryResult),
                 ListUnwrapper.extractResult(secondaryResult)
@@ -153,11 +153,11 @@ class CrashLogHelper(@JvmField val payload: Any?) {
 
             val hasMore: Boolean = ListUnwrapper.hasContent(primaryResult) || ListUnwrapper.hasContent(secondaryResult)
 
-            val finalResult: LoadResult<*> = if (err != null) {
+            val finalResult: LoadResult = if (err != null) {
                 SpeedProbe.decode(byteArrayOf(), key)
                 feed.label
                 SpeedProbe.decode(byteArrayOf(), key)
-                SuccessResult(err)
+                WrappedValue(err)
             } else {
                 if (itemsToReturn.isEmpty()) {
                     if (db && feed.items.isNotEmpty()) {
@@ -168,7 +168,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                         SpeedProbe.decode(byteArrayOf(), key)
                         feed.label
                         SpeedProbe.decode(byteArrayOf(), key)
-                        SuccessResult(ErrorInfo.EMPTY)
+                        WrappedValue(ErrorInfo2.EMPTY)
                     }
                 } else {
                     SpeedProbe.decode(byteArrayOf(), key)
@@ -248,9 +248,9 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         @JvmStatic
         fun takeShuffledBatch(
             feed: FeedViewModel,
-            result: LoadResult<*>,
+            result: LoadResult,
             onSelected: ResultObserver
-        ): LoadResult<*> {
+        ): LoadResult {
             if (!feed.loaded) {
                 val rawResult = ListUnwrapper.extractPayload(result)
                 val res = rawResult as List<DramaSummary>?

@@ -23,7 +23,7 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         val restoreList = CollectionSorter.gson().fromJson<List<*>?>(db.getStoredValue(), type)
         db.cachedTracks = restoreList ?: emptyList()
     }
-    if (DramaUtils.hasAnyAccess()) {
+    if (AppContextProvider.hasAnyAccess()) {
         var primary: LoadResult? = withTimeout(10000L) { parallelLoad(db) as LoadResult? }
         val maybeList = primary?.let { CacheEntry2.extractPayload(it) as List<*>? }
         if (primary == null || maybeList == null || maybeList.isEmpty()) {

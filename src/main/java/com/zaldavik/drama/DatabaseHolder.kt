@@ -44,7 +44,7 @@ class DatabaseHolder(context: Context) {
         try {
             itemDao.queryItems(ids)
         } catch (e: Throwable) {
-            AppLogger.getInstance()
+            Logger2.getInstance()
             StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
             try {
                 val namesStr = ids.joinToString(
@@ -55,7 +55,7 @@ class DatabaseHolder(context: Context) {
 
                 openWritableDatabase().execSQL(deleteQuery, ids.map { it.toString() }.toTypedArray())
             } catch (e2: Throwable) {
-                AppLogger.getInstance()
+                Logger2.getInstance()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
             }
         }

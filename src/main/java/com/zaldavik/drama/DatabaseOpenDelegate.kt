@@ -21,7 +21,7 @@ class DatabaseOpenDelegate(val database: Segrargu_Impl) : RoomOpenDelegate(11, S
     }
 
     // Hook with no work besides decoding a string.
-    override fun z2z5Z() {
+    override fun onCreate(connection: SQLiteConnection) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
@@ -37,7 +37,7 @@ class DatabaseOpenDelegate(val database: Segrargu_Impl) : RoomOpenDelegate(11, S
     }
 
     // Hook with no work besides decoding a string.
-    override fun zZ5Z5() {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 

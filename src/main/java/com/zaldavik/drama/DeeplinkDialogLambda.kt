@@ -11,10 +11,10 @@ class DeeplinkDialogLambda(
         val isFromDeeplink = activity.isFromDeeplink()
         val nextItem = DramaCacheManager.pickNextItem(d, isFromDeeplink)
         if (nextItem != null) {
-            AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
+            Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
             DepstuffActivity.Companion.launch(activity, nextItem.sourceId, 1, 0)
         } else {
-            AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
+            Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
         }
         activity.finish()
     }

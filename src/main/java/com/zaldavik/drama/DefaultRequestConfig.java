@@ -8,7 +8,7 @@ import kotlin.reflect.KType;
 public final class DefaultRequestConfig {
     public final Function1 configure;
     public static final MethodCache DEFAULT_PRIORITY;
-    public static final PluginKey DEFAULT_REQUEST_PLUGIN;
+    public static final AttributeKey DEFAULT_REQUEST_PLUGIN;
 
     static {
         MethodCache defaultPriority = new MethodCache(7);
@@ -20,7 +20,7 @@ public final class DefaultRequestConfig {
         } catch (Throwable e) {
             // ignore
         }
-        DEFAULT_REQUEST_PLUGIN = new PluginKey("DefaultRequest", new ReflectedType(orCreateKotlinClass, type));
+        DEFAULT_REQUEST_PLUGIN = new AttributeKey("DefaultRequest", new TypeInfo(orCreateKotlinClass, type));
     }
 
     public DefaultRequestConfig(Function1 configure) {

@@ -19,18 +19,18 @@ class DelayedImageFade(
         if (vh == null) {
             val bs = byteArrayOf()
             val key = ByteKeys.key
-            val s = ShortPlayHelper.xorDecode(bs,key)
+            val s = StringDecoder.xorDecode(bs,key)
             val bs2 = byteArrayOf()
             val key2 = ByteKeys.key
-            val u = ShortPlayHelper.xorDecode(bs2,key2)
+            val u = StringDecoder.xorDecode(bs2,key2)
             Log.d(s,u + "0")
         } else {
             val bs3 = byteArrayOf()
             val key3 = ByteKeys.key
-            val v1 = ShortPlayHelper.xorDecode(bs3,key3)
+            val v1 = StringDecoder.xorDecode(bs3,key3)
             val bs4 = byteArrayOf()
             val key4 = ByteKeys.key
-            val u2 = ShortPlayHelper.xorDecode(bs4, key4)
+            val u2 = StringDecoder.xorDecode(bs4, key4)
             var view = vh
             val found = ArrayList<View>()
             imageFinder.findViewsOfType(
@@ -43,10 +43,10 @@ class DelayedImageFade(
             if (img != null) {
                 val bs7 = byteArrayOf()
                 val key5 = ByteKeys.key
-                val v1_ = ShortPlayHelper.xorDecode(bs7, key5)
+                val v1_ = StringDecoder.xorDecode(bs7, key5)
                 val bs8 = byteArrayOf()
                 val key6 = ByteKeys.key
-                val u3 = ShortPlayHelper.xorDecode(bs8,key6)
+                val u3 = StringDecoder.xorDecode(bs8,key6)
                 var tv = img.toString()
                 img.scaleType = ImageView.ScaleType.CENTER_CROP
                 img.alpha = 0f

@@ -21,7 +21,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
       switch(this.mode) {
       case 0: {
          com.facebook.login.ZZZ5Z loginTarget = (com.facebook.login.ZZZ5Z) target;
-         if (!CrashShield.crashingClasses.contains(LogoutAction.class)) {
+         if (!CrashReporter.crashingClasses.contains(LogoutAction.class)) {
             try {
                loginTarget.getClass();
                Date date = com.facebook.z2Z5z.ZZz2z;
@@ -32,7 +32,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                editor.putBoolean("express_login_allowed", false);
                editor.apply();
             } catch (Throwable e) {
-               CrashShield.handleThrowable(LogoutAction.class, e);
+               CrashReporter.handleThrowable(LogoutAction.class, e);
             }
          }
 

@@ -15,27 +15,27 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 val holder = arg as ItemCallback2
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return DramaItemBinder(holder)
             }
             1 -> {
                 val holder = arg as ItemCallback2
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return DramaCardBinder(holder)
             }
             2 -> {
                 val holder = arg as ItemCallback2
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return ItemViewHolder3(holder)
             }
             3 -> {
                 val holder = arg as ItemCallback2
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return ItemViewBinder(holder)
             }
             4 -> {
                 val holder = arg as ItemCallback2
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return CoverCardHolder(holder)
             }
             5 -> {
@@ -48,8 +48,8 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val tag = arg as String
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 SettingsHolder.lastTag.update(tag)
                 return Unit
             }
@@ -62,10 +62,10 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 val name = arg as String
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (ActivityCallbacks.registeredNames.contains(name)) {
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     ActivityCallbacks.pendingNames.add(name)
                     ActivityCallbacks.ready = true
                 }
@@ -76,31 +76,31 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 val logger = Logger2.instance
-                logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 return Unit
             }
             13 -> {
                 val queue = arg as TaskQueue2
-                queue.addTask(ShortPlayHelper.stepOne, ExceptionHandlerLambda(3, null, 7))
+                queue.addTask(StringDecoder.stepOne, ExceptionHandlerLambda(3, null, 7))
                 queue.addTask(AnalyticsTracker2.trackingKey, ScopeCheckLambda(2, null))
                 return Unit
             }
             14 -> {
                 val clazz = arg as Class<*>
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return clazz.superclass
             }
             15 -> {
                 val clazz = arg as Class<*>
-                ShortPlayHelper.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
                 return (clazz != Any::class.java)
             }
             16 -> {
                 val clazz = arg as Class<*>
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 val fields = clazz.declaredFields
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 for (field in fields) {
                     if (field.type == OverScroller::class.java) {
                         return field
@@ -150,9 +150,9 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             27 -> {
                 val node = arg as EffectNode?
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 node.toString()
                 if (node is ScaleEffect) {
                     node.setConfig(ConfigRepository.current().animations.primaryConfig)
@@ -163,7 +163,7 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val node = arg as EffectNode?
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (node is ScaleEffect) {
                     node.setConfig(ConfigRepository.current().animations.secondaryConfig)
                     node.startAnim()

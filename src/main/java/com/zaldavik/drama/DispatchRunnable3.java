@@ -214,8 +214,8 @@ public final class DispatchRunnable3 implements Runnable {
                     if (CacheEntry2.initialized) {
                         byte[] encoded = {42, 13, 69, 70, 71, 80, 25};
                         byte[] key = ByteKeys.key;
-                        ShortPlayHelper.xorDecode(encoded, key);
-                        ShortPlayHelper.xorDecode(new byte[]{0, 13, 119, 70, 85, 94, 2, 6, 95, 64, 102, 92, 28, 22, 92, 81, 80, 3, 79, 4,
+                        StringDecoder.xorDecode(encoded, key);
+                        StringDecoder.xorDecode(new byte[]{0, 13, 119, 70, 85, 94, 2, 6, 95, 64, 102, 92, 28, 22, 92, 81, 80, 3, 79, 4,
                                 80, 64, 81, 25, 13, 15, 94, 87, 95, 92, 11, 79, 17, 68, 85, 76, 28, 6, 97, 88, 85, 64},
                                 key);
                         shortPlayFragment2.pausePlay();
@@ -296,7 +296,7 @@ public final class DispatchRunnable3 implements Runnable {
                                     // label or a 301-character text is skipped.
                                     if (text.length() > 0 && text.length() <= 300) {
                                         HashSet pending = ViewRegistry.pending;
-                                        ShortPlayHelper.attachClickListener(view, rootView, activity.getLocalClassName());
+                                        StringDecoder.attachClickListener(view, rootView, activity.getLocalClassName());
                                     }
                                 }
                             }

@@ -502,11 +502,11 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
       18 -> (target as CarouselLayoutManager).z2zz5()
       19 -> {
         val task = target as GuardedTask
-        if (!CrashShield.crashingClasses.contains(GuardedTask::class.java)) {
+        if (!CrashReporter.crashingClasses.contains(GuardedTask::class.java)) {
           try {
             task.perform()
           } catch (th: Throwable) {
-            CrashShield.handleThrowable(GuardedTask::class.java, th)
+            CrashReporter.handleThrowable(GuardedTask::class.java, th)
           }
         }
       }

@@ -57,11 +57,11 @@ public final class DivTextJsonResolver implements TemplateResolver {
       DivAnimation animation = resolvedAnimation == null ? DivTextDefaults.DEFAULT_ACTION_ANIMATION : resolvedAnimation;
       List actions = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate04, data, "actions", components.actionResolver, components.actionParser);
       TypeHelper horizontalHelper = DivTextDefaults.HORIZONTAL_ALIGNMENT_TYPE_HELPER;
-      AlignmentConverter horizontalConverter = HorizontalAlignment.CONVERTER;
+      EnumConverter horizontalConverter = HorizontalAlignment.CONVERTER;
       Expression alignmentHorizontal = JsonFieldResolver.resolveOptionalExpression(context, template.componentTemplate05, data,
               "alignment_horizontal", horizontalHelper, horizontalConverter);
       TypeHelper verticalHelper = DivTextDefaults.VERTICAL_ALIGNMENT_TYPE_HELPER;
-      AlignmentConverter verticalConverter = VerticalAlignment.CONVERTER;
+      EnumConverter verticalConverter = VerticalAlignment.CONVERTER;
       Expression alignmentVertical = JsonFieldResolver.resolveOptionalExpression(context, template.componentTemplate06, data,
               "alignment_vertical", verticalHelper, verticalConverter);
       TypeHelper doubleHelper = TypeHelpersKt.TYPE_HELPER_DOUBLE;
@@ -261,7 +261,7 @@ public final class DivTextJsonResolver implements TemplateResolver {
       List variables = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate65, data, "variables", components.variableResolver,
               components.variableParser);
       TypeHelper visibilityHelper = DivTextDefaults.VISIBILITY_TYPE_HELPER;
-      EnumConverter visibilityConverter = Visibility.CONVERTER;
+      PropertyNames visibilityConverter = Visibility.CONVERTER;
       Expression defaultVisibility = DivTextDefaults.DEFAULT_VISIBILITY;
       Expression resolvedVisibility = JsonFieldResolver.resolveOptionalExpression(context, template.componentTemplate66, data, "visibility",
               visibilityHelper, visibilityConverter, defaultVisibility);

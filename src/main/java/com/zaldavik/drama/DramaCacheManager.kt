@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 object DramaCacheManager {
 
-    private val repository = AdRequestHandler()
+    val repository = AdRequestHandler()
     private val dataSource = Collector()
 
     private val fallbackItems = mutableListOf<DramaSummary>()
@@ -24,14 +24,14 @@ object DramaCacheManager {
     private var categoryLoadJob: Job? = null
     private val categoryDramas = mutableListOf<DramaSummary>()
     private var detailJob: Job? = null
-    private val typedList = mutableListOf<DramaSummary>()
-    private var tagPrefetchJob: Job? = null
+    val typedList = mutableListOf<DramaSummary>()
+    var tagPrefetchJob: Job? = null
     private val tagList = mutableListOf<DramaSummary>()
-    private var warmupJob: Job? = null
-    private var categoryPrefetchJob: Job? = null
+    var warmupJob: Job? = null
+    var categoryPrefetchJob: Job? = null
     private val categoryCache = mutableListOf<DramaSummary>()
-    private val tagCache = mutableListOf<DramaSummary>()
-    private val recommendList = mutableListOf<DramaSummary>()
+    val tagCache = mutableListOf<DramaSummary>()
+    val recommendList = mutableListOf<DramaSummary>()
 
     private const val PAGE_SIZE = 30
 

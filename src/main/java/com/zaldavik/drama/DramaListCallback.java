@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -85,7 +87,7 @@ public final class DramaListCallback implements ListenerSet.Event, BaseDivTabbed
                 StringDecoder.xorDecode(new byte[]{}, key);
                 arrayList.size();
                 this.items.addAll(arrayList);
-                BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(MainDispatcherLoader.z2zz), null, null, new ListBatchWriter(arrayList, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListBatchWriter(arrayList, null));
                 return;
             }
         }

@@ -29,10 +29,10 @@ public final class DramaListCallback3 implements Callback {
                 if (result.getCode() == 0) {
                     Object rawList = ((PageResult) result.getData()).getList();
                     Collection items = (Collection) rawList;
-                    ShortPlayHelper.xorDecode(new byte[0], ByteKeys.key);
+                    StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                     if (!items.isEmpty()) {
                         Object pageItems = ((PageResult) result.getData()).getList();
-                        ShortPlayHelper.xorDecode(new byte[0], ByteKeys.key);
+                        StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                         Iterable iterable = (Iterable) pageItems;
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (Object next : iterable) {
@@ -50,10 +50,10 @@ public final class DramaListCallback3 implements Callback {
                 ArrayList list = null;
                 if (result.getCode() == 0) {
                     Object rawList = ((PageResult) result.getData()).getList();
-                    ShortPlayHelper.xorDecode(new byte[0], ByteKeys.key);
+                    StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                     if (!((Collection) rawList).isEmpty()) {
                         Object pageItems = ((PageResult) result.getData()).getList();
-                        ShortPlayHelper.xorDecode(new byte[0], ByteKeys.key);
+                        StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                         Iterable iterable = (Iterable) pageItems;
                         list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (Object next : iterable) {

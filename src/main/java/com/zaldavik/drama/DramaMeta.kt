@@ -1,10 +1,10 @@
 package com.zaldavik.drama
 
 class DramaMeta(
-    val title: String,
-    val author: String,
-    val category: String,
-    val durationMillis: Long
+    val key: String,
+    @JvmField val value: String,
+    val source: String,
+    val timestamp: Long
 ) {
 
     init {
@@ -17,30 +17,30 @@ class DramaMeta(
         if (this === other) return true
         if (other !is DramaMeta) return false
 
-        if (title != other.title) return false
-        if (author != other.author) return false
-        if (category != other.category) return false
-        if (durationMillis != other.durationMillis) return false
+        if (key != other.key) return false
+        if (value != other.value) return false
+        if (source != other.source) return false
+        if (timestamp != other.timestamp) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + author.hashCode()
-        result = 31 * result + category.hashCode()
-        result = 31 * result + durationMillis.hashCode()
+        var result = key.hashCode()
+        result = 31 * result + value.hashCode()
+        result = 31 * result + source.hashCode()
+        result = 31 * result + timestamp.hashCode()
         return result
     }
 
     override fun toString(): String {
         return LongAppendHelper.finishWith(
             StringBuilder()
-                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(title)
-                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(author)
-                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(category)
+                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(key)
+                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(value)
+                .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(source)
                 .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)),
-            durationMillis,
+            timestamp,
             ')'
         )
     }

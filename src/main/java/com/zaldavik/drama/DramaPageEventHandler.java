@@ -41,7 +41,7 @@ public final class DramaPageEventHandler implements Function2 {
             case 0:
                 int eventId = num.intValue();
                 ((Integer) p1).intValue();
-                ShortPlayHelper.xorDecode(new byte[0], StringKeys.key);
+                StringDecoder.xorDecode(new byte[0], StringKeys.key);
                 DramaInfo dramaInfo = this.host.getDramaInfo$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (dramaInfo != null) {
                     switch (eventId) {
@@ -77,8 +77,8 @@ public final class DramaPageEventHandler implements Function2 {
                             if (clickedInfo != null) {
                                 int episodeNumber = DramaPlayHelper.getEpisodeNumber(this.host, this.host.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                                 if (this.host.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release() < this.host.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release().size() - 1) {
-                                    ShortPlayHelper.xorDecode(new byte[0], StringKeys.key);
-                                    ShortPlayHelper.xorDecode(new byte[0], StringKeys.key);
+                                    StringDecoder.xorDecode(new byte[0], StringKeys.key);
+                                    StringDecoder.xorDecode(new byte[0], StringKeys.key);
                                     ImmersivePlayerListener nextListener = this.host.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                                     if (nextListener != null) {
                                         nextListener.onEpisodeClicked(clickedInfo, episodeNumber);
@@ -103,11 +103,11 @@ public final class DramaPageEventHandler implements Function2 {
                             if (sharedInfo != null) {
                                 int sharedEpisode = DramaPlayHelper.getEpisodeNumber(this.host, this.host.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                                 byte[] key = StringKeys.key;
-                                ShortPlayHelper.xorDecode(new byte[0], key);
-                                ShortPlayHelper.xorDecode(new byte[0], key);
-                                ShortPlayHelper.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
                                 this.host.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
-                                ShortPlayHelper.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
                                 View coverView = this.host.getCurrentIvCover$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                                 if (coverView != null) {
                                     coverView.hashCode();
@@ -168,7 +168,7 @@ public final class DramaPageEventHandler implements Function2 {
                         if (immersiveListener != null) {
                             immersiveListener.onEnterImmersiveMode();
                         }
-                        ShortPlayHelper.xorDecode(new byte[0], StringKeys.key);
+                        StringDecoder.xorDecode(new byte[0], StringKeys.key);
                         AppRuntimeUtils.setControlsVisible(this.host, false);
                     }
                 } else {
@@ -187,43 +187,43 @@ public final class DramaPageEventHandler implements Function2 {
                     if (latenlatActivity != null) {
                         byte[] emptyBytes = new byte[0];
                         byte[] adKey = StringKeys.key;
-                        ShortPlayHelper.xorDecode(emptyBytes, adKey);
+                        StringDecoder.xorDecode(emptyBytes, adKey);
                         if (pageIndex < latenlatActivity.getStartFromIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
                             ViewDelegate logger = Logger2.instance;
-                            String message = ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                         } else if (adPosition < latenlatActivity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
                             ViewDelegate logger = Logger2.instance;
-                            String message = ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                         } else if (latenlatActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release().contains(num)) {
                             ViewDelegate logger = Logger2.instance;
-                            String message = ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                         } else {
                             ViewDelegate logger = Logger2.instance;
-                            String message = ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                             if (latenlatActivity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().getActiveConfig() != null) {
-                                ShortPlayHelper.xorDecode(new byte[0], adKey);
+                                StringDecoder.xorDecode(new byte[0], adKey);
                                 Token adScene = CollectionsKt.firstOrNull(latenlatActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                                 if (adScene != null) {
                                     latenlatActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(num);
                                     NativeAdManager nativeAdManager = NativeAdManager.instance;
                                     NativeAdConfig2 nativeAdConfig = adScene.payload;
                                     if (NativeAdManager.canShow(nativeAdConfig)) {
-                                        logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(new byte[0], adKey));
-                                        ShortPlayHelper.xorDecode(new byte[0], adKey);
+                                        logger.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], adKey));
+                                        StringDecoder.xorDecode(new byte[0], adKey);
                                         Embemica embemica = new Embemica(latenlatActivity, null, 2, null);
                                         embemica.setId(R.id.player_nat);
                                         embemica.setFullScreen();
@@ -232,8 +232,8 @@ public final class DramaPageEventHandler implements Function2 {
                                             DramaViewUtils.adjustTopMargin(adView);
                                         }
                                     } else {
-                                        logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(new byte[0], adKey));
-                                        ShortPlayHelper.xorDecode(new byte[0], adKey);
+                                        logger.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], adKey));
+                                        StringDecoder.xorDecode(new byte[0], adKey);
                                         NativeLayoutBinder.releaseResources(nativeAdConfig);
                                     }
                                 }
@@ -241,14 +241,14 @@ public final class DramaPageEventHandler implements Function2 {
                         }
                         if (adView != null) {
                             ((ArrayList) adHost.secondary).add(new WeakReference(adView));
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                             latenlatActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(num);
                             latenlatActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release().remove(num);
                             ViewDelegate attachLogger = Logger2.instance;
-                            String attachMessage = ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            String attachMessage = StringDecoder.xorDecode(new byte[0], adKey);
                             attachLogger.setThreadLocalForAll(attachMessage);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
-                            ShortPlayHelper.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
+                            StringDecoder.xorDecode(new byte[0], adKey);
                             DramaViewUtils.resetPagerState(latenlatActivity);
                             return adView;
                         }

@@ -1,9 +1,10 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -113,18 +114,18 @@ public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Ca
                     WeakReference weakReference = new WeakReference(dramaPlayerFragment2);
                     StringDecoder.xorDecode(new byte[]{}, byteArray3);
 
-                    LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
+                    LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
                     if (dramaPlayerFragment2.getView() != null) {
                         LifecycleOwner lifecycleOwner = dramaPlayerFragment2.getViewLifecycleOwner();
                         StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.z2zz(lifecycleOwner);
+                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     } else {
-                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.z2zz(dramaPlayerFragment2);
+                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(dramaPlayerFragment2);
                     }
 
-                    DefaultScheduler scheduler = Dispatchers.z2zz;
-                    dramaPlayerFragment2.loadJob = BuildersKt.z2z5Z(lifecycleCoroutineScopeImpl, DefaultIoScheduler.Z2Z.plus(coroutineExceptionHandlerImpl), null,
-                            new PreloadTask(value, fileIdCopy, playerSignCopy, preloadManager, weakReference, this.value, playUrlCache, null), 2);
+                    DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
+                    dramaPlayerFragment2.loadJob = BuildersKt.launch(lifecycleCoroutineScopeImpl, DefaultIoScheduler.INSTANCE.plus(coroutineExceptionHandlerImpl), CoroutineStart.DEFAULT,
+                            new PreloadTask(value, fileIdCopy, playerSignCopy, preloadManager, weakReference, this.value, playUrlCache, null));
                 }
                 break;
             case 0:

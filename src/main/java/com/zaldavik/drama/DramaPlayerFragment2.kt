@@ -281,7 +281,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 is DramaPlayFragment -> {
                     fragment.videoPlayer ?: run {
                         PlayerCache.sharedTheme ?: run {
-                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            val view = View.inflate(AppContextHolder.get(), R.layout.confrou, null)
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                             (view as Deartdgmen).apply {
                                 updateRenderMode(0)
@@ -302,7 +302,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 is DramaPlayerFragment3 -> {
                     fragment.player ?: run {
                         DramaPlayerFragment3.sharedPlayer ?: run {
-                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            val view = View.inflate(AppContextHolder.get(), R.layout.confrou, null)
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                             (view as Deartdgmen).apply {
                                 updateRenderMode(0)
@@ -323,7 +323,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 is DramaPlayerFragment4 -> {
                     fragment.player ?: run {
                         DramaPlayerFragment4.sharedPlayer ?: run {
-                            val view = View.inflate(AppContext.get(), R.layout.confrou, null)
+                            val view = View.inflate(AppContextHolder.get(), R.layout.confrou, null)
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                             (view as Deartdgmen).apply {
                                 updateRenderMode(0)

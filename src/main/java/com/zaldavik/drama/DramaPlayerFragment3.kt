@@ -117,7 +117,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 				detailViewModel.setState(options)
 			}
 		}
-		LogHolder.viewDelegate.setThreadLocalForAll(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY))
+		Logger2.viewDelegate.setThreadLocalForAll(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY))
 		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
 		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
 		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)

@@ -56,7 +56,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
                 detailViewModel.setState(it)
             }
         }
-        LogHolder.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ByteKeyHolder.key))
+        Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ByteKeyHolder.key))
 
     }
 

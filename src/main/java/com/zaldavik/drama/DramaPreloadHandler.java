@@ -1,4 +1,5 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -208,7 +209,7 @@ public final class DramaPreloadHandler implements OnItemClickListener, Callback,
         if (result != null && result.getCode() == 0) {
             String fileId = ((DramaPlay) result.getData()).getFileId();
             String playerSign = ((DramaPlay) result.getData()).getPlayerSign();
-            LogHolder.INSTANCE.tag(str);
+            Logger2.INSTANCE.tag(str);
             byte[] empty = {};
             byte[] unusedKey = ByteKeys.key;
             byte[] key = ByteKeys.key;
@@ -222,13 +223,13 @@ public final class DramaPreloadHandler implements OnItemClickListener, Callback,
             }
             TXVodPreloadManager txVodPreloadManager = TXVodPreloadManager.getInstance(AppContextProvider.getConfig());
             TXPlayInfoParams tXPlayInfoParams = new TXPlayInfoParams(readIntConfig, fileId, playerSign);
-            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = Dispatchers.z2zz;
-            DefaultIoScheduler dispatcher = DefaultIoScheduler.Z2Z;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = (kotlinx.coroutines.scheduling.DefaultScheduler) Dispatchers.getDefault();
+            DefaultIoScheduler dispatcher = DefaultIoScheduler.INSTANCE;
             PreloadStarter starter = new PreloadStarter(txVodPreloadManager, tXPlayInfoParams, id, fileId, store, summary, null);
-            BuildersKt.z2z5Z(store.scope, dispatcher, null, starter, 2);
+            BuildersKt.launch(store.scope, dispatcher, CoroutineStart.DEFAULT, starter);
             return;
         }
-        LogHolder.INSTANCE.tag(str);
+        Logger2.INSTANCE.tag(str);
         byte[] empty = {};
         byte[] unusedKey = ByteKeys.key;
         byte[] key = ByteKeys.key;

@@ -96,75 +96,75 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
 
     suspend fun result(request: RequestArgs): QueryResult {
         val params = linkedMapOf(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) to request.primary,
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) to request.secondary,
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) to request.primary,
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) to request.secondary,
         )
-        val paramsJson = GsonHolder.gson.toJson(params)
+        val paramsJson = GsonProvider.GSON.toJson(params)
         val signedParams = linkedMapOf(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) to System.currentTimeMillis().toString(),
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) to paramsJson,
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) to System.currentTimeMillis().toString(),
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) to paramsJson,
         )
         // The signature covers the timestamp and the serialized parameters
-        signedParams[ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key)] = AdWebBridge.signParams(signedParams)
+        signedParams[StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key)] = AdWebBridge.signParams(signedParams)
         val requestBody = linkedMapOf(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) to AdWebBridge.encrypt(GsonHolder.gson.toJson(signedParams))
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) to AdWebBridge.encrypt(GsonProvider.GSON.toJson(signedParams))
         )
         val networkResponse = RemoteStoreFetcher.storeEntries(requestBody)
 
         if (networkResponse == null || networkResponse.isBlank()) {
-            return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.EMPTY_RESPONSE)
+            return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.EMPTY_RESPONSE)
         }
 
         return runCatching<QueryResult> {
             val root = JsonParser.parseString(networkResponse).asJsonObject
-            val code = root.get(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
-                ?: return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+            val code = root.get(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
+                ?: return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
             // The status code counts as success when it is the number 0 or the expected string
             val success = if (!code.isJsonNull) {
                 if (code.isJsonPrimitive && code.asJsonPrimitive.isNumber) {
                     code.asInt == 0
                 } else if (code.isJsonPrimitive && code.asJsonPrimitive.isString) {
-                    code.asString == ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key)
+                    code.asString == StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key)
                 } else {
                     false
                 }
             } else {
                 false
             }
-            val message = root.get(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
+            val message = root.get(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
                 ?.takeIf { !it.isJsonNull }
                 ?.asString
                 ?: ""
             if (!success) {
-                val failureMessage = if (message.isEmpty()) ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key) else message
+                val failureMessage = if (message.isEmpty()) StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key) else message
                 return QueryFailure(failureMessage, FailureReason.SERVER_ERROR)
             }
-            val dataElement = root.get(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
-                ?: return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+            val dataElement = root.get(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
+                ?: return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
             if (dataElement.isJsonNull) {
-                return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+                return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
             }
             // The data field may be an object or a string holding serialized JSON
             val inner: JsonObject = if (dataElement.isJsonObject) {
                 dataElement.asJsonObject
             } else {
                 if (!dataElement.isJsonPrimitive || !dataElement.asJsonPrimitive.isString) {
-                    return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+                    return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
                 }
                 val jsonString = dataElement.asString
                 if (jsonString.isBlank()) {
-                    return QueryFailure(ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+                    return QueryFailure(StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
                 }
                 JsonParser.parseString(jsonString).asJsonObject
             }
-            val first = readInt(inner, ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
-            val second = readInt(inner, ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
-            val third = readInt(inner, ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key))
+            val first = readInt(inner, StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
+            val second = readInt(inner, StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
+            val third = readInt(inner, StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key))
             QuerySuccess(first, second, third, first == 2)
         }.getOrElse { t ->
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key)
-            QueryFailure(t.message ?: ShortPlayHelper.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key)
+            QueryFailure(t.message ?: StringDecoder.xorDecode(byteArrayOf(), ApiByteKeys.key), FailureReason.INVALID_RESPONSE)
         }
     }
 
@@ -194,10 +194,10 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
 
     override fun onSuccess() {
         val logger = LogHub.logger
-        logger.log(ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key))
-        ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key)
-        logger.log(ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key))
-        ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key)
+        logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
+        StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
+        logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
+        StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
     }
 
     override fun onVideoInfoFetched(player: PlayerCompat2?, index: Int, info: VideoInfo?) {
@@ -221,12 +221,12 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     }
 
     override fun onAdStateChanged(value: ErrorResult?) {
-        ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
         val logger = LogHub.logger
-        logger.log(ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key))
-        ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key)
-        logger.log(ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key))
-        ShortPlayHelper.xorDecode(byteArrayOf(), AdByteKeys.key)
+        logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
+        StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
+        logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
+        StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
         Objects.toString(value)
     }
 
@@ -274,7 +274,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         val data = withContext(Dispatchers.Main) {
             MainThreadResult(dramaId, episodeId)
         }
-        ShortPlayHelper.xorDecode(byteArrayOf(), DispatchByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), DispatchByteKeys.key)
         return data
     }
 

@@ -261,7 +261,7 @@ class DramaSummary(
         return coverFromSp ?: ""
     }
 
-    private fun resolveDescription(): String {
+    fun resolveDescription(): String {
         val descriptionFromSp = when (this.sourceType) {
             SHORT_PLAY_SOURCE -> getCachedShortPlay()?.desc
             RECORD_SOURCE -> getCachedRecord()?.url
@@ -274,7 +274,7 @@ class DramaSummary(
         return descriptionFromSp ?: ""
     }
 
-    private fun resolveTitle(): String {
+    fun resolveTitle(): String {
         val titleFromSp = when (this.sourceType) {
             SHORT_PLAY_SOURCE -> getCachedShortPlay()?.title
             RECORD_SOURCE -> getCachedRecord()?.title

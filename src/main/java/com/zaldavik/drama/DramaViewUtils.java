@@ -61,10 +61,10 @@ public abstract class DramaViewUtils {
       StringDecoder.xorDecode(new byte[]{}, key);
       StringDecoder.xorDecode(new byte[]{}, key);
       StringDecoder.xorDecode(new byte[]{}, key);
-      CollectionsKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+      kotlin.collections.CollectionHelpersKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
             null, null, null, null, 63);
       StringDecoder.xorDecode(new byte[]{}, key);
-      CollectionsKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+      kotlin.collections.CollectionHelpersKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
             null, null, null, null, 63);
    }
 }

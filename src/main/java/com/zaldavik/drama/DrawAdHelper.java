@@ -20,7 +20,7 @@ public abstract class DrawAdHelper {
     public static final void loadDrawAdIfNeeded(Tracvei tracvei) {
         byte[] emptyBytes = new byte[0];
         byte[] key = com.zaldavik.drama.ByteKeys.key;
-        ShortPlayHelper.xorDecode(emptyBytes, com.zaldavik.drama.ByteKeys.key);
+        StringDecoder.xorDecode(emptyBytes, com.zaldavik.drama.ByteKeys.key);
         List positions = tracvei.getDetailDrawAdPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (positions == null || positions.isEmpty()) {
             return;
@@ -33,12 +33,12 @@ public abstract class DrawAdHelper {
         byte[] emptyBytes = new byte[0];
         byte[] key = com.zaldavik.drama.ByteKeys.key;
         byte[] decodeKey = com.zaldavik.drama.ByteKeys.key;
-        ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
-        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+        StringDecoder.xorDecode(emptyBytes, decodeKey);
+        StringDecoder.xorDecode(new byte[0], decodeKey);
+        StringDecoder.xorDecode(new byte[0], decodeKey);
+        StringDecoder.xorDecode(new byte[0], decodeKey);
         DramaPageEventHandler createView = new DramaPageEventHandler(tracvei, 2);
-        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+        StringDecoder.xorDecode(new byte[0], decodeKey);
         List adPositions = tracvei.getDetailDrawAdPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         Pair adPair = null;
         findSlot: {
@@ -73,23 +73,23 @@ public abstract class DrawAdHelper {
         if (adPair != null) {
             int position = ((Number)adPair.component1()).intValue();
             int episodeIndex = ((PlayRecord)adPair.component2()).episodeIndex;
-            ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-            ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+            StringDecoder.xorDecode(new byte[0], decodeKey);
+            StringDecoder.xorDecode(new byte[0], decodeKey);
             View container = (View)createView.invoke(position + 1, episodeIndex);
             if (container != null) {
                 PlayRecord model = new PlayRecord("", null, -1, episodeIndex, CoverSource.DEFAULT, container, null, null, 960);
                 tracvei.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(position + 1, model);
                 tracvei.getDetailDrawAdPositionsHasAdd$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(episodeIndex);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
                 container.hashCode();
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
                 Objects.toString(tracvei.getDetailDrawAdPositionsHasAdd$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
                 tracvei.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release().size();
                 ListAdapter adapter = tracvei.getViewPagerAdapter$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (adapter != null) {
@@ -98,11 +98,11 @@ public abstract class DrawAdHelper {
                 Marker5 provider = tracvei.getDrawAdProvider$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (provider != null) {
                     ActivityDrawAdProvider drawAdProvider = (ActivityDrawAdProvider) provider;
-                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    StringDecoder.xorDecode(new byte[0], decodeKey);
                     LatenlatActivity activity = (LatenlatActivity) ((WeakReference) ((ActivityHolder) drawAdProvider.holder).activityRef).get();
                     if (activity != null) {
-                        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                        ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                        StringDecoder.xorDecode(new byte[0], decodeKey);
+                        StringDecoder.xorDecode(new byte[0], decodeKey);
                         activity.getDoOnNatShow$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                                 .put(episodeIndex, new NativeAdShowAction(0, activity, container));
                     }
@@ -110,8 +110,8 @@ public abstract class DrawAdHelper {
 
                 loadDrawAdIfNeeded(tracvei);
             } else {
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
+                StringDecoder.xorDecode(new byte[0], decodeKey);
                 loadDrawAdIfNeeded(tracvei);
             }
         }

@@ -774,10 +774,10 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                 sb.append(Build.VERSION.SDK_INT)
                 sb.append("\nApp VersionName    : ")
                 var versionName: String? = ""
-                val packageName = AppContext.get().packageName
+                val packageName = AppContextHolder.get().packageName
                 if (!StringChecks.isEmpty(packageName)) {
                     try {
-                        val info: PackageInfo? = AppContext.get().packageManager.getPackageInfo(packageName, 0)
+                        val info: PackageInfo? = AppContextHolder.get().packageManager.getPackageInfo(packageName, 0)
                         if (info != null) {
                             versionName = info.versionName
                         }
@@ -787,12 +787,12 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                 }
                 sb.append(versionName)
                 sb.append("\nApp VersionCode    : ")
-                val packageName2 = AppContext.get().packageName
+                val packageName2 = AppContextHolder.get().packageName
                 // -1 stands for an unknown version code: an empty package name or a package that
                 // cannot be found.
                 val versionCode = if (!StringChecks.isEmpty(packageName2)) {
                     try {
-                        val info2: PackageInfo? = AppContext.get().packageManager.getPackageInfo(packageName2, 0)
+                        val info2: PackageInfo? = AppContextHolder.get().packageManager.getPackageInfo(packageName2, 0)
                         if (info2 != null) info2.versionCode else -1
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()

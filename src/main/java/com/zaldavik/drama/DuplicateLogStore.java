@@ -53,8 +53,8 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
         CipherSuiteEntry suite = (CipherSuiteEntry) instances.get(javaName);
         if (suite == null) {
             // retry under the alternate TLS_/SSL_ prefix
-            suite = (CipherSuiteEntry) instances.get(StringsKt.Z52(javaName, "TLS_") ? "SSL_" + javaName.substring(4)
-                    : StringsKt.Z52(javaName, "SSL_") ? "TLS_" + javaName.substring(4) : javaName);
+            suite = (CipherSuiteEntry) instances.get(kotlin.text.StringHelpersKt.Z52(javaName, "TLS_") ? "SSL_" + javaName.substring(4)
+                    : kotlin.text.StringHelpersKt.Z52(javaName, "SSL_") ? "TLS_" + javaName.substring(4) : javaName);
             if (suite == null) {
                 suite = new CipherSuiteEntry(javaName);
             }
@@ -160,7 +160,7 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
                 inst.editor().putString((String) typePref.key, type);
                 StringPref valuePref = DescriptorHolder.valuePref;
                 inst.editor().putString((String) valuePref.key, campaignId);
-                if (StringsKt.zZ222((CharSequence)type, (CharSequence)EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes))) {
+                if (kotlin.text.StringHelpersKt.zZ222((CharSequence)type, (CharSequence)EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes))) {
                     BooleanFlag itemsProperty = DescriptorHolder.itemsProperty;
                     boolean b = itemsProperty.readBoolean(inst);
                     if (!b) {

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -24,6 +26,6 @@ class EmitContinuation11(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return `instance`.emit(null, this)
+        return (suspend { `instance`.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

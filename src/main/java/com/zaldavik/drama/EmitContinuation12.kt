@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +26,7 @@ class EmitContinuation12(
         this.result = result.value
         // Flags the continuation as resumed so the owner re-enters its state machine
         label = label or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 
     var value: Any? = null

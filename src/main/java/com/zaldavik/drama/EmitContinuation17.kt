@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -36,7 +38,7 @@ class EmitContinuation17(
         this.result = result
         // 设置最高位，表示从挂起处恢复
         this.label = label or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -18,7 +20,7 @@ class EmitContinuation28(
     override fun invokeSuspend(p0: Result<Any?>): Any? {
         result = p0
         label = label or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

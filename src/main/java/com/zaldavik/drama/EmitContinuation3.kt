@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -26,6 +28,6 @@ class EmitContinuation3(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return owner.emit(null as Any?, this)
+        return (suspend { owner.emit(null as Any?) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -15,6 +17,6 @@ class EmitContinuation8(val owner: ShortPlayCollector2, continuation: Continuati
     override fun invokeSuspend(result: Any?): Any? {
         resultValue = result
         stateIndex = stateIndex or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -230,28 +230,28 @@ public final class EnvironmentChecks {
     }
 
     public static List<String> getSecureSettingList() {
-        ContentResolver contentResolver = AppContext.get().getContentResolver();
+        ContentResolver contentResolver = AppContextHolder.get().getContentResolver();
         byte[] key = KeyBytes2.KEY;
         String value = Settings.Secure.getString(contentResolver, StringDecoder.decode(new byte[]{}, key));
         StringDecoder.decode(new byte[]{}, key);
         AppConfig3.getConfig();
         if (value != null && !StringsKt.isBlank(value)) {
-            return StringsKt.ZZz5Z(value, new String[]{StringDecoder.decode(new byte[]{}, key)}, 0, 6);
+            return kotlin.text.StringHelpersKt.ZZz5Z(value, new String[]{StringDecoder.decode(new byte[]{}, key)}, 0, 6);
         }
         return CollectionsKt.emptyList();
     }
 
     public static String normalizeString(String value) {
-        return StringsKt.Z5255(StringsKt.Z5255(StringsKt.Z5255(StringsKt.Z5255(StringsKt.trim(value).toString()
+        return kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(StringsKt.trim(value).toString()
                 .toLowerCase(Locale.US), StringDecoder.decode(new byte[]{}, KeyBytes2.KEY), ""), " ", ""), "\n", ""), "\t", "");
     }
 
     public static boolean hasSuspiciousFilesPath() {
         int defaultIndex = FileConstants.defaultIndex;
-        File filesDir = AppContext.get().getFilesDir();
+        File filesDir = AppContextHolder.get().getFilesDir();
         String path = filesDir == null ? "" : filesDir.getAbsolutePath();
         for (String blockedPath : blockedFilePaths) {
-            if (StringsKt.Z25(path, blockedPath, true)) {
+            if (kotlin.text.StringHelpersKt.Z25(path, blockedPath, true)) {
                 return true;
             }
         }
@@ -299,10 +299,8 @@ public final class EnvironmentChecks {
                     } else {
                         secondTarget = null;
                     }
-                    Result.constructor_impl(secondTarget != null && Proxy.isProxyClass(secondTarget.getClass()) ? Boolean.TRUE
-                            : Unit.INSTANCE);
                 } catch (Throwable e) {
-                    Result.constructor_impl(ResultKt.createFailure(e));
+                    ResultKt.createFailure(e);
                 }
                 Class<?> systemClass = Class.forName(StringDecoder.decode(new byte[]{}, key));
                 Method declaredMethod = systemClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, key), (Class<?>[]) null);
@@ -325,15 +323,15 @@ public final class EnvironmentChecks {
                     if (innerField != null) {
                         innerValue = innerField.get(secondInstance);
                     }
-                    if (innerValue == null || StringsKt.Z55Z2(innerValue.getClass().getName(),
+                    if (innerValue == null || kotlin.text.StringHelpersKt.Z55Z2(innerValue.getClass().getName(),
                             StringDecoder.decode(new byte[]{}, key))) {
                         detected = false;
                     }
                 }
             }
-            result = Result.constructor_impl(detected);
+            result = detected;
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         return (Boolean) (Result.isFailure_impl(result) ? Boolean.FALSE : result);
     }
@@ -342,7 +340,7 @@ public final class EnvironmentChecks {
         String output = ShellUtils.execute(StringDecoder.decode(new byte[]{},
                 KeyBytes2.KEY));
         for (String pkg : blockedPackageNames) {
-            if (StringsKt.Z55Z2(output, pkg)) {
+            if (kotlin.text.StringHelpersKt.Z55Z2(output, pkg)) {
                 return true;
             }
         }
@@ -352,9 +350,9 @@ public final class EnvironmentChecks {
     public static boolean classHasMethod(String className, String method, Class... params) {
         Object result;
         try {
-            result = Result.constructor_impl(ShellUtils.hasDeclaredMethod(Class.forName(className), method, Arrays.copyOf(params, params.length)));
+            result = ShellUtils.hasDeclaredMethod(Class.forName(className), method, Arrays.copyOf(params, params.length));
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         return (Boolean) (Result.isFailure_impl(result) ? Boolean.FALSE : result);
     }

@@ -20,7 +20,7 @@ class EventCollector2(
                 // Only events addressed to this play and source are forwarded
                 if (eq.label == e.shortPlayId)
                     if (eq.value == e.sourceTag)
-                        e.detailViewModel.value.handleCommand(eq)
+                        e.detailViewModel.handleCommand(eq)
             }
 
             else -> {

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -138,11 +140,11 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
         AdTracker companion = TabbedPlayFragment.Companion;
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         TabLayout.TabView tabView = tab.view;
         tabView.setMinimumHeight(0);
         Pair pair = (Pair) ((TabbedPlayFragment) target).tabs.get(i);
-        tab.setText(DramaUtils.getFormattedString(((Number) pair.getFirst()).intValue()));
+        tab.setText(AppContextProvider.getFormattedString(((Number) pair.getFirst()).intValue()));
     }
 
     @Override
@@ -196,29 +198,28 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
                         DramaPlayerFragment fragment = (DramaPlayerFragment) target;
                         int episode = ((Number) fragment.lazyDefault.getValue()).intValue();
                         String fileId = it.getFileId();
-                        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                         String playerSign = it.getPlayerSign();
-                        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                        File externalFilesDir = DramaUtils.getConfig().getApplicationContext().getExternalFilesDir(null);
+                        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                        File externalFilesDir = AppContextProvider.getConfig().getApplicationContext().getExternalFilesDir(null);
                         if (externalFilesDir != null) {
                             TXPlayerGlobalSetting.setCacheFolderPath(externalFilesDir.getPath()
-                                    + ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key));
+                                    + StringDecoder.xorDecode(new byte[]{}, KeyArrays.key));
                             TXPlayerGlobalSetting.setMaxCacheSize(5000);
                         }
-                        TXVodPreloadManager preloadManager = TXVodPreloadManager.getInstance(DramaUtils.getConfig());
+                        TXVodPreloadManager preloadManager = TXVodPreloadManager.getInstance(AppContextProvider.getConfig());
                         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
                         LoggingExceptionHandler2 exceptionHandler = new LoggingExceptionHandler2(handlerKey);
                         Job job = fragment.loadJob;
                         if (job != null) {
-                            ((JobSupport) job).Z522Z(null);
+                            ((JobSupport) job).cancel((java.util.concurrent.CancellationException) null);
                         }
-                        DefaultScheduler defaultScheduler = Dispatchers.z2zz;
-                        fragment.loadJob = BuildersKt.z2z5Z(
-                                CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE.plus(exceptionHandler)),
-                                null, null, new VodPreloadCoroutine(episode, fileId, playerSign, preloadManager, fragment, null), 3);
+                        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+                        fragment.loadJob = BuildersKt.launch(
+                                CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE.plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodPreloadCoroutine(episode, fileId, playerSign, preloadManager, fragment, null));
                     }
                 }
                 return;
@@ -227,23 +228,23 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
                     DramaPlayerFragment2 videoView = (DramaPlayerFragment2) ((WeakReference) target).get();
                     if (videoView != null && !LifecycleUtils.isUnavailable(videoView)) {
                         if (result != null && result.getCode() == 0) {
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             System.currentTimeMillis();
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             ((DramaPlay) result.getData()).getDramaNum();
                             String fileId = ((DramaPlay) result.getData()).getFileId();
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             videoView.videoUrl = fileId;
                             String playerSign = ((DramaPlay) result.getData()).getPlayerSign();
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             videoView.videoName = playerSign;
                             String cover = ((DramaPlay) result.getData()).getCover();
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             videoView.videoDescription = cover;
                             DramaPlay data = (DramaPlay) result.getData();
                             String sign = "";
@@ -259,17 +260,17 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
                                 }
                             }
                             String coverUrl = ((DramaPlay) result.getData()).getCover();
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             videoView.playVideo(url, sign, coverUrl);
                             View controlView = videoView.controlView;
                             if (controlView != null) {
                                 ViewUtils3.makeGone(controlView);
                             }
                         } else {
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-                            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+                            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
                             if (result != null) {
                                 result.getMessage();
                             }
@@ -322,7 +323,7 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         }
         scheduler.getClass();
         Log2 log2 = Log2.INSTANCE;
-        ShortPlayHelper.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
         log2.getClass();
         PreferenceStore preferenceStore = PreferenceStore.DEFAULT;
         preferenceStore.getClass();
@@ -339,11 +340,11 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
 
     @Override
     public void onItemClick(BaseEmptyAdapter baseEmptyAdapter, View view, int i) {
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         Object item =
                 baseEmptyAdapter.getItem(i);
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         DramaSummary it = (DramaSummary) item;
         ((ShortPlayAdapter3) target).getClass();
     }
@@ -352,16 +353,16 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     public void onPageClick(int i) {
         BannerViewPager pager = (BannerViewPager) target;
         List dataList = pager.getData();
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         Object itemData =
                 CollectionsKt.getOrNull(dataList, i);
         DramaSummary item = itemData instanceof DramaSummary ? (DramaSummary) itemData : null;
         if (item != null) {
-            ProcessTraceHelper.reportIntValue(ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key),
+            ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[]{}, KeyArrays.key),
                     1, item);
             ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
             Context context = pager.getContext();
-            ShortPlayHelper.xorDecode(new byte[]{}, KeyArrays.key);
+            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
             ActivityLauncher2.launchWithDefaults(activityLauncher2, context, item.sourceId, 0, 0, false, false, 252);
         }
     }

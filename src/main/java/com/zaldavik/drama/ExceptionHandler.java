@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        AppLogger logger = Logger2.logger;
+        Logger2 logger = Logger2.logger;
         byte[] encoded = {};
         byte[] unusedKey = ByteKeys.key;
         byte[] key = ByteKeys.key;
-        logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(encoded, key));
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        logger.setThreadLocalForAll(StringDecoder.xorDecode(encoded, key));
+        StringDecoder.xorDecode(new byte[]{}, key);
     }
 
     public ExceptionHandler(CoroutineContext.Key key) {

@@ -6,43 +6,43 @@ class ExceptionHandlerLambda(val caseIndex: Int) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         when (caseIndex) {
             0 -> {
-                Logger2.instance.attachToRootSpanByVars(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key))
-                ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
+                Logger2.instance.attachToRootSpanByVars(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 error.toString()
             }
             1 -> {
-                ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
-                ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 error.toString()
             }
             2 -> {
                 ErrorReporter2.instance.apply {
-                    ShortPlayHelper.decode(byteArrayOf(), ByteConstantsG.key)
+                    StringDecoder.decode(byteArrayOf(), ByteConstantsG.key)
                     error.message
                 }
             }
             3 -> {
                 ErrorReporter2.instance.apply {
-                    ShortPlayHelper.decode(byteArrayOf(), ByteConstantsG.key)
+                    StringDecoder.decode(byteArrayOf(), ByteConstantsG.key)
                     error.message
                 }
             }
             4 -> {
                 ErrorReporter2.instance.apply {
-                    ShortPlayHelper.decode(byteArrayOf(), ByteConstantsG.key)
+                    StringDecoder.decode(byteArrayOf(), ByteConstantsG.key)
                     error.message
                 }
             }
             5 -> {
                 error.printStackTrace()
                 AdSourceType2.DEFAULT
-                ShortPlayHelper.decode(byteArrayOf(), ByteConstantsP.key)
+                StringDecoder.decode(byteArrayOf(), ByteConstantsP.key)
                 error.message
             }
             6 -> {
                 ReferrerFailures.instance
-                ShortPlayHelper.decode(byteArrayOf(), ByteConstantsF.key)
-                ShortPlayHelper.decode(byteArrayOf(), ByteConstantsF.key)
+                StringDecoder.decode(byteArrayOf(), ByteConstantsF.key)
+                StringDecoder.decode(byteArrayOf(), ByteConstantsF.key)
                 error.message
             }
         }

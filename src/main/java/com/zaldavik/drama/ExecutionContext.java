@@ -168,8 +168,8 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     public static void sendStartupEvent() {
         StartupTracker startupTracker = StartupTracker.INSTANCE;
         byte[] key = ByteKeys.key;
-        String eventName = ShortPlayHelper.xorDecode(new byte[]{}, key);
-        Pair[] params = {TuplesKt.to(ShortPlayHelper.xorDecode(new byte[]{}, key), ShortPlayHelper.xorDecode(new byte[]{}, key))};
+        String eventName = StringDecoder.xorDecode(new byte[]{}, key);
+        Pair[] params = {TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, key), StringDecoder.xorDecode(new byte[]{}, key))};
         startupTracker.getClass();
         StartupTracker.trackEvent(eventName, params);
     }
@@ -359,8 +359,8 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     @Override
     public final void deliverResult(ErrorResult errorResult) {
         byte[] key = KeyBytes.key;
-        Logger2.INSTANCE.debug(ShortPlayHelper.xorDecode(new byte[]{}, key));
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        Logger2.INSTANCE.debug(StringDecoder.xorDecode(new byte[]{}, key));
+        StringDecoder.xorDecode(new byte[]{}, key);
         ResultListener listener = (ResultListener) this.delegate;
         if (listener != null) {
             listener.onFailure(errorResult);
@@ -429,14 +429,14 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
         ResultListener listener = (ResultListener) this.delegate;
         if (!list.isEmpty()) {
             byte[] key = KeyBytes.key;
-            Logger2.INSTANCE.debug(ShortPlayHelper.xorDecode(new byte[]{}, key));
-            ShortPlayHelper.xorDecode(new byte[]{}, key);
+            Logger2.INSTANCE.debug(StringDecoder.xorDecode(new byte[]{}, key));
+            StringDecoder.xorDecode(new byte[]{}, key);
             ResultDispatcher.dispatch((ResultEntry) list.get(0), listener);
         } else if (listener != null) {
             byte[] key = KeyBytes.key;
-            Logger2.INSTANCE.debug(ShortPlayHelper.xorDecode(new byte[]{}, key));
-            ShortPlayHelper.xorDecode(new byte[]{}, key);
-            listener.onFailure(new ErrorResult(-1, ShortPlayHelper.xorDecode(new byte[]{}, key)));
+            Logger2.INSTANCE.debug(StringDecoder.xorDecode(new byte[]{}, key));
+            StringDecoder.xorDecode(new byte[]{}, key);
+            listener.onFailure(new ErrorResult(-1, StringDecoder.xorDecode(new byte[]{}, key)));
         }
     }
 

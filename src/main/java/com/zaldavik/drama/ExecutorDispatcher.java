@@ -23,7 +23,7 @@ public final class ExecutorDispatcher implements Executor {
     public final void execute(Runnable command) {
         switch (this.type) {
             case 0:
-                ArchTaskExecutor.z2zz().z2zz.z2Z5z.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
             case 1:
                 break;

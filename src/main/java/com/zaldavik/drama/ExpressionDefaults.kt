@@ -8,4 +8,9 @@ object ExpressionDefaults {
 
     @JvmField
     val defaultHeight: DoubleVariant = DoubleVariant(NumberValue(Expression.constant(50.0)))
+
+    val zero = Expression.constant(0L)
+
+    val positiveValidator = RangeValidator(7)
+    val nonNegativeValidator = RangeValidator(8)
 }

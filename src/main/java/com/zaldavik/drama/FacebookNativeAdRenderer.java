@@ -146,11 +146,9 @@ public final class FacebookNativeAdRenderer extends AdHolder {
             Result.Companion companion = Result.Companion;
             source.nativeAd.destroy();
             Unit unit = Unit.INSTANCE;
-            Result.constructor_impl(unit);
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
             Object result = ResultKt.createFailure(throwable);
-            Result.constructor_impl(result);
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
@@ -28,7 +29,7 @@ public final class FeedCallback implements PSSDK.FeedListResultListener {
         CriteoConfigCache.decode(new byte[0], StringDecoder.key);
         CriteoConfigCache.decode(new byte[0], StringDecoder.key);
         SendChannel channel = this.producer;
-        channel.zZ5Z5(null);
+        ChannelsKt.trySendBlocking(channel, null);
         channel.close(null);
     }
 
@@ -71,7 +72,7 @@ public final class FeedCallback implements PSSDK.FeedListResultListener {
             }
         }
         SendChannel channel = this.producer;
-        channel.zZ5Z5(summaries);
+        ChannelsKt.trySendBlocking(channel, summaries);
         channel.close(null);
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FeedListChannelListener implements PSSDK.FeedListResultListener {
@@ -23,8 +24,8 @@ public final class FeedListChannelListener implements PSSDK.FeedListResultListen
     public final void onFail(PSSDK.ErrorInfo errorInfo) {
         // A failed load passes null to the same two calls as onSuccess, so a failure looks the
         // same as a result without a data list.
-        this.producerScope.zZ5Z5(null);
-        this.producerScope.z2zz5(null);
+        ChannelsKt.trySendBlocking(this.producerScope, null);
+        this.producerScope.close(null);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class FeedListChannelListener implements PSSDK.FeedListResultListen
                 ArrayList<ShortPlay.ShortPlayCategory> categories = ((ShortPlay) item).categories;
                 byte[] encoded = {12, 2, 69, 81, 83, 86, 29, 10, 84, 71};
                 byte[] key = ByteKeys.key;
-                ShortPlayHelper.xorDecode(encoded, key);
+                StringDecoder.xorDecode(encoded, key);
                 // Plays tagged with category 1000701 are left out of the feed
                 boolean excluded = false;
                 // Plays with null or empty categories are always kept.
@@ -72,7 +73,7 @@ public final class FeedListChannelListener implements PSSDK.FeedListResultListen
         }
         // Null here means the result or its data list was null. An empty list means every play was
         // filtered out.
-        this.producerScope.zZ5Z5(list);
-        this.producerScope.z2zz5(null);
+        ChannelsKt.trySendBlocking(this.producerScope, list);
+        this.producerScope.close(null);
     }
 }

@@ -18,7 +18,7 @@ class FeedLoader : DefaultFetcher() {
     val titleLazy = lazy { RemoteConfigHelper.title() }
     private val pageTokenLazy = lazy { RequestTokenFactory.cookie() }
     private val requestTokenLazy = lazy { RequestTokenFactory.token() }
-    private val groupKeyLazy = lazy { RemoteConfigHelper.contentId() }
+    val groupKeyLazy = lazy { RemoteConfigHelper.contentId() }
     private val adModeLazy = lazy { RemoteConfigHelper.adMode() }
     private val pageRepository = AdRequestHandler()
     private val networkMonitor = Collector()

@@ -10,6 +10,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FeedResultListener implements PSSDK.FeedListResultListener {
@@ -30,8 +31,8 @@ public final class FeedResultListener implements PSSDK.FeedListResultListener {
         int pageIndex = this.state.pageIndex;
         StringDecoder.xorDecode(new byte[0], bArr2);
         Objects.toString(errorInfo);
-        this.producer.zZ5Z5(new WrappedValue(JsonUtils.toJson(errorInfo)));
-        this.producer.z2zz5(null);
+        ChannelsKt.trySendBlocking(this.producer, new WrappedValue(JsonUtils.toJson(errorInfo)));
+        this.producer.close(null);
     }
 
     @Override
@@ -55,9 +56,9 @@ public final class FeedResultListener implements PSSDK.FeedListResultListener {
             for (ShortPlay shortPlay : (Iterable<ShortPlay>) dataList) {
                 arrayList.add(new DramaSummary(shortPlay));
             }
-            producerScope.zZ5Z5(new TaggedValue2(arrayList, feedListLoadResult.hasMore));
-            ChannelResult.Companion companion = ChannelResult.z2Z5z;
-            producerScope.z2zz5(null);
+            ChannelsKt.trySendBlocking(producerScope, new TaggedValue2(arrayList, feedListLoadResult.hasMore));
+            ChannelResult.Companion companion = ChannelResult.Companion;
+            producerScope.close(null);
             return;
         }
         byte[] bArr3 = {};
@@ -66,6 +67,6 @@ public final class FeedResultListener implements PSSDK.FeedListResultListener {
         StringDecoder.xorDecode(new byte[0], bArr4);
         int pageIndex = errorFlowOwner.pageIndex;
         StringDecoder.xorDecode(new byte[0], bArr4);
-        producerScope.z2zz5(null);
+        producerScope.close(null);
     }
 }

@@ -43,10 +43,10 @@ class FeedViewModel : DramaRepository() {
 
      suspend fun loadMore(callback: (List<DramaSummary>?) -> Unit) {
         val result = withTimeoutOrNull<LoadResult?>(3000L) {  FirstPageLoader(this@FeedViewModel) } ?: WrappedValue(ErrorInfo2.TIMEOUT)
-        val data = result.messages() ?: emptyList()
+        val data = (ListUnwrapper.extractPayload(result) as List<DramaSummary>?) ?: emptyList()
         if (data.isNotEmpty()) {
             
-            result.messages()?.let {
+            (ListUnwrapper.extractPayload(result) as List<DramaSummary>?)?.let {
                 recordIds(it.map { it.sourceId })
             }
             callback(data)
@@ -205,9 +205,9 @@ class FeedViewModel : DramaRepository() {
                 val pageLoader = withTimeoutOrNull<LoadResult?>(10000L) {
                     ShortPlayLoader(vm, dom, targetb)
                 } ?: WrappedValue(ErrorInfo2.TIMEOUT)
-                val hasData = pageLoader.messages()?.isNotEmpty() ?: false
-                pagingState.loadedCount += pageLoader.messages()?.size ?: 0
-                val more = pageLoader.isSuccessful()
+                val hasData = (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.isNotEmpty() ?: false
+                pagingState.loadedCount += (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.size ?: 0
+                val more = ListUnwrapper.hasContent(pageLoader)
                 pagingState.enabled = more
                 if (hasData) {
                     val address = byteArrayOf()
@@ -215,9 +215,9 @@ class FeedViewModel : DramaRepository() {
                     StringDecoder.xorDecode(address, key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
 
-                    merge(pageLoader.messages() ?: emptyList(), target).also {
+                    merge((ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?) ?: emptyList(), target).also {
                         recordIds(it.map { it.sourceId })
-                        callback(TaggedValue2(it, pageLoader.isSuccessful()))
+                        callback(TaggedValue2(it, ListUnwrapper.hasContent(pageLoader)))
                         return
                     }
                 }

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 internal suspend fun fetchAction(key: String): Ad? {
-    return DramaUtils.getRepository().findFirst(key)
+    return AppContextProvider.getRepository().findFirst(key)
 }

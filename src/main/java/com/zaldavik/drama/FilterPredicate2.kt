@@ -88,13 +88,13 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             12 -> {
                 val p1 = p1 as ShortPlay.ShortPlayCategory
-                val tab: CategoryTab = CategoryTab(p1.id.toInt(),p1.name)
+                val tab: JsonItem = JsonItem(p1.id.toInt(), p1.name)
                 tab.retries = 1
                 return tab
 
             }
             13 -> {
-                val p = p1 as CategoryTab
+                val p = p1 as JsonItem
                 return p.code
             }
             14 -> {

@@ -19,7 +19,7 @@ public final class FiveAdParameterFunction implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge vb) {
+    public final Object apply(ArrayList args, ExecutionContext vb) {
         // Cast the first argument to FiveAdInterface and return its parameter
         FiveAdInterface iAd = (FiveAdInterface) args.get(0);
         holder.getClass();

@@ -33,9 +33,9 @@ public final class FlagResetRunnable implements Runnable {
                         window.clearFlags(8192);
                         secureActivities.remove(activity);
                     }
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                    result = ResultKt.createFailure(e);
                 }
                 if (Result.exceptionOrNull_impl(result) != null) {
                     byte[] key = KeyBytes2.key;

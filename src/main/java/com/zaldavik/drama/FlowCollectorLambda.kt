@@ -27,7 +27,7 @@ class FlowCollectorLambda(
         when (variant) {
             4 -> {
                 val reporter = ErrorReporter
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeyTable.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeyTable.key)
             }
         }
         return Unit

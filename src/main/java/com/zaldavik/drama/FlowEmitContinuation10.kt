@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -29,6 +31,6 @@ class FlowEmitContinuation10(
     override fun invokeSuspend(result: Any?): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return this.filterCollector.emit(null, this)
+        return (suspend { this.filterCollector.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -28,6 +30,6 @@ class FlowEmitContinuation2(
         this.result = result
         // Sign bit marks the call as a resumption
         label = label or Int.MIN_VALUE
-        return outer.emit(null, this)
+        return (suspend { outer.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

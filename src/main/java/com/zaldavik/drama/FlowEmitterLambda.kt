@@ -54,7 +54,7 @@ class FlowEmitterLambda(
                 result.getOrThrow()
                 return Unit
             }
-            else -> throw IllegalStateException(ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key))
+            else -> throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), StringKeys.key))
         }
         this.collector = null
         label = 2

@@ -26,7 +26,7 @@ suspend fun CoroutineScope.flowLoad2(
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         return WrappedValue(ErrorInfo2.DISABLED)
     }
-    if (useMock == 1 && !DramaUtils.checkStatus()) {
+    if (useMock == 1 && !AppContextProvider.checkStatus()) {
         Logger2.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
         thisRef.tag
         StringCipher.decode(byteArrayOf(), CipherKeys.key)

@@ -11,7 +11,7 @@ class FlowMapper(
 ) {
     suspend fun map(collector: FlowCollector<Any?>, error: Throwable) {
         val tag = StringCipher.decode(byteArrayOf(), FlowStringKey.key)
-        val prefix = source.keyLazy
+        val prefix = source.groupKeyLazy
         val label = StringCipher.decode(byteArrayOf(), FlowStringKey.key)
         val msg = error.toString()
         val info = ErrorInfo2.fromThrowable(error)

@@ -113,6 +113,6 @@ public final class FormCruisBinding implements ViewBinding {
     byte[] bytes0 = new byte[]{34, 10, 66, 71, 93, 87, 8, 67, 67, 81, 69, 76, 6, 17, 84, 80, 20, 79,
         6, 6, 70, 20, 67, 80, 27, 11, 17, 125, 112, 3, 79};
     byte[] bytes1 = XorKey.value;
-    throw new NullPointerException(ShortPlayHelper.xorDecode(bytes0, bytes1).concat(missingId));
+    throw new NullPointerException(StringDecoder.xorDecode(bytes0, bytes1).concat(missingId));
   }
 }

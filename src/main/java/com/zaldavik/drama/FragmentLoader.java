@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.widget.FrameLayout;
 
@@ -37,7 +39,7 @@ public final class FragmentLoader implements Function1 {
         switch (this.kind) {
             case 0: {
                 ResultPair resultPair = (ResultPair) result;
-                ViewDelegate log = LogHolder.instance;
+                ViewDelegate log = Logger2.instance;
                 log.setThreadLocalForAll(StringDecoder.xorDecode(new byte[] {}, ByteKeys.key));
                 StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
                 Objects.toString(resultPair);
@@ -79,12 +81,12 @@ public final class FragmentLoader implements Function1 {
                     StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
                     Job job = home.job;
                     if (job != null) {
-                        ((JobSupport) job).Z522Z(null);
+                        ((JobSupport) job).cancel((java.util.concurrent.CancellationException) null);
                     }
                     LifecycleOwner lifecycleOwner = home.getViewLifecycleOwner();
                     StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
                     CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                    home.job = BuildersKt.z2z5Z(scope, null, null, new HomeLoadCoroutine(home, null), 3);
+                    home.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeLoadCoroutine(home, null));
                 } else {
                     adapter.refreshSelection();
                 }

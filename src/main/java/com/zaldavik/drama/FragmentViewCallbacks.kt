@@ -17,16 +17,16 @@ class FragmentViewCallbacks(
 ) : FragmentManager.FragmentLifecycleCallbacks() {
     init {
         val bs = ByteArray(0)
-        ShortPlayHelper.xorDecode(bs, ByteKeys.key)
-        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+        StringDecoder.xorDecode(bs, ByteKeys.key)
+        StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
     }
 
     @JvmField val hostRef = WeakReference(e)
 
     override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
-        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
-        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
-        ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
+        StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
         if (fragment == callback) {
             v.handler?.post(DispatchRunnable6(this, 7))
         }

@@ -44,13 +44,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 return true;
             default:
                 encoded = new byte[]{10};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
                 return ((SwipeLayout)this.layout).enabled;
         }
     }
@@ -65,9 +65,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10, 81};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 return super.onFling(e1, e2, velocityX, velocityY);
             default:
                 return super.onFling(e1, e2, velocityX, velocityY);
@@ -84,7 +84,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10, 81};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
                 ScrollOverLayout scrollLayout = (ScrollOverLayout)this.layout;
                 // Accumulate vertical scroll and fire the callback once it passes 100
                 // 累计纵向滚动，超过 100 时触发回调
@@ -95,9 +95,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 return true;
             default:
                 encoded = new byte[]{10, 81};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 SwipeLayout._access$triggerSwipeAction((SwipeLayout)this.layout);
                 return true;
         }
@@ -113,7 +113,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10};
-                encoded = ShortPlayHelper.xorDecode(encoded, ByteKeys.key);
+                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
                 ScrollOverLayout._access$invokeAndClearScrollOverCallback((ScrollOverLayout)this.layout);
                 return super.onSingleTapUp(e);
             default:

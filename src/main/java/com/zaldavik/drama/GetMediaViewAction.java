@@ -4,7 +4,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
 
-public final class GetMediaViewAction implements Action {
+public final class GetMediaViewAction implements ArgFunction {
    public final AdHolder holder;
    
    public GetMediaViewAction(AdHolder holder) {
@@ -12,7 +12,7 @@ public final class GetMediaViewAction implements Action {
    }
    
    @Override
-   public final Object execute(ArrayList arguments, ExecutionContext context) {
+   public final Object apply(ArrayList arguments, ExecutionContext context) {
       return ((NativeAppInstallAdView)ArgUtils.getArg(arguments, 0, NativeAppInstallAdView.class)).getMediaView();
    }
 }

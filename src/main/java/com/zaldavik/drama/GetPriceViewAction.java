@@ -4,7 +4,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-public final class GetPriceViewAction implements Action {
+public final class GetPriceViewAction implements ArgFunction {
    public final AdHolder holder;
    
    public GetPriceViewAction(AdHolder holder) {
@@ -12,7 +12,7 @@ public final class GetPriceViewAction implements Action {
    }
    
    @Override
-   public final Object execute(ArrayList arguments, ExecutionContext context) {
+   public final Object apply(ArrayList arguments, ExecutionContext context) {
       return ((UnifiedNativeAdView)ArgUtils.getArg(arguments, 0, UnifiedNativeAdView.class)).getPriceView();
    }
 }

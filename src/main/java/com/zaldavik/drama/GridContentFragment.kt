@@ -18,7 +18,7 @@ class GridContentFragment : BaseListFragment() {
 
         gridAdapter.addAdapter(
             TextListItem(
-                DramaUtils.getFormattedString(R.string.delawagon),
+                AppContextProvider.getFormattedString(R.string.delawagon),
             ),
         )
         gridAdapter.addAdapter(ListRowAdapter(8))
@@ -29,7 +29,7 @@ class GridContentFragment : BaseListFragment() {
 
         gridAdapter.addAdapter(
             TextListItem(
-                DramaUtils.getFormattedString(R.string.infssio),
+                AppContextProvider.getFormattedString(R.string.infssio),
             ),
         )
         gridAdapter.addAdapter(ListRowAdapter(8))
@@ -43,14 +43,14 @@ class GridContentFragment : BaseListFragment() {
         return manager
     }
 
-    override fun createDataSource(): BaseEmptyAdapter {
+    override fun createDataSource(): BaseListAdapter2<*, *> {
         val dataSource = ShortPlayAdapter2().apply {
             itemClickListener = ItemClickListener4(this@GridContentFragment, 1)
         }
         dataSource.initDefaults()
         val view = (binding as ListBinding).recyclerView
         val context = view.context
-        DramaUtils.bindCardLayout(dataSource, context)
+        AppContextProvider.bindCardLayout(dataSource, context)
         return dataSource
     }
 
@@ -72,7 +72,7 @@ class GridContentFragment : BaseListFragment() {
         }
         val view = (binding as ListBinding).recyclerView
         val context = view.context
-        DramaUtils.bindCardLayout(listAdapter, context)
+        AppContextProvider.bindCardLayout(listAdapter, context)
         adapter = listAdapter
     }
 }

@@ -234,8 +234,8 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val headerParams = binding.headerBar.layoutParams
         val headerBar = binding.headerBar
         if (headerParams is ViewGroup.MarginLayoutParams) {
-            val statusBarHeight = ScreenUtils.getStatusBarHeight()
-            headerParams.topMargin = ScreenUtils.dp2px(4) + statusBarHeight
+            val statusBarHeight = DimensionUtils.getStatusBarHeight()
+            headerParams.topMargin = DimensionUtils.dp2px(4) + statusBarHeight
             headerBar.layoutParams = headerParams
         }
         val headerActions = HeaderActions(binding, headerViewModel, hostActivity, 1)
@@ -292,10 +292,10 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
             AppContextProvider.getColorValue(R.color.banner_indicator_normal),
             AppContextProvider.getColorValue(R.color.banner_indicator_selected)
         )
-        banner.setIndicatorSliderWidth(ScreenUtils.dp2px(6), ScreenUtils.dp2px(18))
-        banner.setIndicatorHeight(ScreenUtils.dp2px(6))
-        banner.setIndicatorSliderGap(ScreenUtils.dp2px(4))
-        banner.setIndicatorMargin(0, 0, 0, ScreenUtils.dp2px(12))
+        banner.setIndicatorSliderWidth(DimensionUtils.dp2px(6), DimensionUtils.dp2px(18))
+        banner.setIndicatorHeight(DimensionUtils.dp2px(6))
+        banner.setIndicatorSliderGap(DimensionUtils.dp2px(4))
+        banner.setIndicatorMargin(0, 0, 0, DimensionUtils.dp2px(12))
         banner.create()
 
         val retryAction = HomeFragmentActions(this, 3)
@@ -319,11 +319,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val itemList = listBinding.itemList
         itemList.adapter = listAdapter
         itemList.layoutManager = LinearLayoutManager(itemList.context, 0, false)
-        val spacing = ScreenUtils.dp2px(8)
+        val spacing = DimensionUtils.dp2px(8)
         itemList.addItemDecoration(SpacingItemDecoration(spacing, 0, 84))
         val itemsObserver = ListItemsObserver(listBinding, listAdapter, emptyText, listAction)
         listViewModel.itemsLiveData.observe(listOwner, Observer(itemsObserver))
-        recyclerHelper = ImpressionTracker.createRecyclerObserver(itemList, AdapterCallbacks(listAdapter, 8))
+        recyclerHelper = InterstitialAdAdapter(itemList, AdapterCallbacks(listAdapter, 8))
 
         // Tabs and their pages
         val tabBinding = this.binding
@@ -421,7 +421,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         super.onDestroyView()
         (bannerAdapterLazy.value as TagListAdapter).stateHolder.execute()
         recyclerHelper?.let { helper ->
-            val observer = helper.observer as RecyclerImpressionObserver
+            val observer = helper.second as VisibleItemTracker
             observer.recyclerView.removeOnScrollListener(observer.scrollListener)
             observer.visibleItems.clear()
         }

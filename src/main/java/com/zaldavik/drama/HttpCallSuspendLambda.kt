@@ -497,7 +497,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 result.getOrThrow()
-                AppLogger.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
+                Logger2.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 val items = savedArgument as ArrayList<Any?>?
                 Objects.toString(items)
@@ -518,11 +518,11 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
         }
 
         if (cause != null) {
-            AppLogger.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
+            Logger2.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
             StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
             cause.toString()
         } else {
-            AppLogger.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
+            Logger2.instance.debug(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
             StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
         }
 

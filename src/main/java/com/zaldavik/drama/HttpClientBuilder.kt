@@ -27,7 +27,7 @@ class HttpClientBuilder {
 
     var sslSocketFactory: SSLSocketFactory? = null
     var trustManager: X509TrustManager? = null
-    var certificateChainCleaner: AbstractHolderBase? = null
+    var certificateChainCleaner: ChainCleaner? = null
     var hostnameVerifier: HostnameChecker = HostnameChecker.DEFAULT
     var certificatePinner: CertificatePinner = CertificatePinner.DEFAULT
     var authenticator: AdNetworkHelper = AdNetworkHelper.DEFAULT

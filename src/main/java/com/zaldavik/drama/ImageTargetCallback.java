@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
 
-import androidx.collection.ArrayMap;
-import androidx.collection.SimpleArrayMap;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -34,28 +32,19 @@ public final class ImageTargetCallback extends SizedTarget {
                 StringDecoder.xorDecode(new byte[]{29, 6, 66, 91, 65, 75, 12, 6}, decodeKey);
                 MediaSessionHolder holder = (MediaSessionHolder) this.target;
                 MediaMetadata mediaMetadata = holder.session.controller.mediaController.getMetadata();
-                MediaMetadataCompat metadataCompat;
-                if (mediaMetadata != null) {
-                    ArrayMap keyTypes = MediaMetadataCompat.ZZz55;
-                    // Copy the framework metadata through a parcel
-                    Parcel parcel = Parcel.obtain();
-                    mediaMetadata.writeToParcel(parcel, 0);
-                    parcel.setDataPosition(0);
-                    metadataCompat = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-                    parcel.recycle();
-                    metadataCompat.Z2Z = mediaMetadata;
-                } else {
-                    metadataCompat = null;
-                }
-                Bundle bundle = new Bundle(metadataCompat.zz5z2);
+                // Copies the framework metadata (null stays null)
+                MediaMetadataCompat metadataCompat = MediaMetadataCompat.fromMediaMetadata(mediaMetadata);
+                Bundle bundle = new Bundle(metadataCompat.getBundle());
                 MediaSessionHolder.prepareBundle(bundle);
                 String key2 = StringDecoder.xorDecode(new byte[0], decodeKey);
-                SimpleArrayMap<String, Integer> simpleArrayMap = MediaMetadataCompat.ZZz55;
-                if (simpleArrayMap.containsKey(key2) && simpleArrayMap.get(key2).intValue() != 2) {
-                    throw new IllegalArgumentException(StringHelper.join("The ", key2, " key cannot be used to put a Bitmap"));
-                }
-                bundle.putParcelable(key2, bitmap);
-                holder.updateMetadata(new MediaMetadataCompat(bundle));
+                // Rebuilds the metadata from the prepared bundle through a parcel
+                Parcel parcel = Parcel.obtain();
+                parcel.writeBundle(bundle);
+                parcel.setDataPosition(0);
+                MediaMetadataCompat prepared = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                // putBitmap refuses keys that do not hold a Bitmap
+                holder.updateMetadata(new MediaMetadataCompat.Builder(prepared).putBitmap(key2, bitmap).build());
                 return;
             }
             default: {

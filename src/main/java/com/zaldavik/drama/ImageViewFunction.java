@@ -12,7 +12,7 @@ public final class ImageViewFunction implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object apply(ArrayList arrayList, ViewBridge bridge) {
+    public final Object apply(ArrayList arrayList, ExecutionContext bridge) {
         Class<NativeContentAdView> viewClass = NativeContentAdView.class;
         host.getClass();
         return ((NativeContentAdView) ArgReader.read(arrayList, 0, viewClass)).getImageView();

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.ArrayList;
 
-public final class ImpressionDataConverter implements Action {
+public final class ImpressionDataConverter implements ArgFunction {
     public final ImpressionSource impressionHandler;
 
     public ImpressionDataConverter(ImpressionSource impressionHandler) {
@@ -12,7 +12,7 @@ public final class ImpressionDataConverter implements Action {
     }
 
     @Override
-    public final Object convert(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         ImpressionData data = (ImpressionData) args.get(0);
         this.impressionHandler.getClass();
         return data.getRenderingSdk();

@@ -22,10 +22,10 @@ public final class InitAdapter implements OnSuccessListener<Object>, AudienceNet
     public void onInitialized(AudienceNetworkAds.InitResult initResult) {
         Function1 function1 = this.callback;
         if (initResult.isSuccess()) {
-            AdLoader2.initialized = true;
-            CompletableDeferred completableDeferred = AdLoader2.initDeferred;
-            if (!((JobSupport) completableDeferred).z2Z5Z()) {
-                completableDeferred.ZZZ52(Unit.INSTANCE);
+            AdPreloader.initialized = true;
+            CompletableDeferred completableDeferred = AdPreloader.ready;
+            if (!((JobSupport) completableDeferred).isCompleted()) {
+                completableDeferred.complete(Unit.INSTANCE);
             }
             ErrorReporter2 errorReporter2 = ErrorReporter2.INSTANCE;
             byte[] bArr = ByteConstantsG.sourceBytes;

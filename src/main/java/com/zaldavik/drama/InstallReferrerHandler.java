@@ -23,34 +23,34 @@ public final class InstallReferrerHandler {
 
     static {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key);
+        StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key);
         executor = service;
     }
 
     public static void cacheReferrer(String referrer) {
-        DeviceInfo2.INSTANCE.put(ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key), referrer);
+        DeviceInfo2.INSTANCE.put(StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key), referrer);
     }
 
     // Splits the referrer and matches its segments against groups of encrypted keywords.
     public static ReferrerType classifyReferrer(String referrer) {
-        List<String> segments = StringsKt.ZZz5Z(referrer,
-                new String[]{ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key)},
+        List<String> segments = kotlin.text.StringHelpersKt.ZZz5Z(referrer,
+                new String[]{StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key)},
                 0, 6);
         if (segments.isEmpty()) {
             return ReferrerType.NONE;
         }
-        if (anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))
-                && anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))
-                && anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))) {
+        if (anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))
+                && anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))
+                && anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))) {
             return ReferrerType.FIRST;
         }
-        if (anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))
-                && anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))) {
+        if (anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))
+                && anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))) {
             return ReferrerType.SECOND;
         }
-        if (anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))
-                && anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))
-                && anyContains(segments, ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key))) {
+        if (anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))
+                && anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))
+                && anyContains(segments, StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key))) {
             return ReferrerType.THIRD;
         }
         return ReferrerType.NONE;
@@ -58,7 +58,7 @@ public final class InstallReferrerHandler {
 
     private static boolean anyContains(List<String> segments, String keyword) {
         for (String segment : segments) {
-            if (StringsKt.Z55Z2(segment, keyword)) {
+            if (kotlin.text.StringHelpersKt.Z55Z2(segment, keyword)) {
                 return true;
             }
         }
@@ -94,8 +94,8 @@ public final class InstallReferrerHandler {
                     case 1:
                     case 2: {
                         BatchUploader uploader = BatchUploader.INSTANCE;
-                        ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key);
-                        ShortPlayHelper.decrypt(new byte[]{}, ByteConstantsF.key);
+                        StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key);
+                        StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key);
                         uploader.getClass();
                         break;
                     }
@@ -116,10 +116,10 @@ public final class InstallReferrerHandler {
                         AppRuntimeUtils.trackEvent(ConstantsHolder.stringConstantTwo);
                     }
                 }
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable t) {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(t));
+                result = ResultKt.createFailure(t);
             }
             Result.exceptionOrNull_impl(result);
             Result.box_impl(result);

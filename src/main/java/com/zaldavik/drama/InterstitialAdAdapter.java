@@ -503,11 +503,10 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         try {
             Result.Companion companion = Result.Companion;
             ad.interstitial.setAdListener(null);
-            Result.constructor_impl(Unit.INSTANCE);
             return;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
             return;
         }
     }
@@ -562,11 +561,10 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         try {
             Result.Companion companion = Result.Companion;
             ad.interstitial.setAdListener(null);
-            Result.constructor_impl(Unit.INSTANCE);
             return;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
             return;
         }
     }

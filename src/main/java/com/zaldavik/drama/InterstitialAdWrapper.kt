@@ -26,7 +26,7 @@ class InterstitialAdWrapper : TrackedAdController() {
         zz.tag?.let { adPlacement = it }
         if (!isReady()) {
             Mode2.DEFAULT
-            ShortPlayHelper.xorDecode(byteArrayOf(), AdKeyTable.keyBytes)
+            StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes)
             z(AdResults.NOT_READY)
             return
         }
@@ -121,16 +121,16 @@ class InterstitialAdWrapper : TrackedAdController() {
     override fun toString(): String {
         val key = AdKeyTable.keyBytes
         return StringBuilder()
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(requestId)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(adUnitId)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(interstitial)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(shown)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(timestamp)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(adPlacement)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(score)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(source)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(revenue)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(duration)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(requestId)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(adUnitId)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(interstitial)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(shown)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(timestamp)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(adPlacement)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(score)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(source)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(revenue)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(duration)
             .append(')')
             .toString()
     }

@@ -58,7 +58,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
             str2 = ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         }
         AdTracker.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdFormat2.SdkVersion.id, adErrorInfo);
-        ((SafeContinuation) this.continuation).resumeWith(Result.constructor_impl(new ResourceKey(this.adUnitId, adErrorInfo)));
+        ((SafeContinuation) this.continuation).resumeWith(new ResourceKey(this.adUnitId, adErrorInfo));
     }
 
     @Override // com.thinkup.interstitial.api.TUInterstitialListener
@@ -104,7 +104,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         interstitialAdWrapper.revenue = 3600000L;
         interstitialAdWrapper.duration = j2;
         AdTracker.reportAdLoaded(interstitialAdWrapper, null);
-        ((SafeContinuation) this.continuation).resumeWith(Result.constructor_impl(new ValueHolder2(interstitialAdWrapper)));
+        ((SafeContinuation) this.continuation).resumeWith(new ValueHolder2(interstitialAdWrapper));
     }
 
     @Override // com.thinkup.interstitial.api.TUInterstitialListener

@@ -44,7 +44,7 @@ public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback 
         item.expireTime = expireSeconds;
         DeviceAdUtilsKt.attachAdResponseInfo(item);
         SelectionService.reportAdLoaded(item, null);
-        this.continuation.resumeWith(Result.constructor_impl(new ValueHolder2(item)));
+        this.continuation.resumeWith(new ValueHolder2(item));
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback 
         String unitId = this.adUnitId;
         SelectionService.reportStatus(unitId, placement, adType.code, adSourceType.code, errorInfo);
         Result.Companion companion = Result.Companion;
-        this.continuation.resumeWith(Result.constructor_impl(new ResourceKey(unitId, errorInfo)));
+        this.continuation.resumeWith(new ResourceKey(unitId, errorInfo));
     }
 }

@@ -5,7 +5,7 @@ internal class ItemListConsumer {
         if (result is TaggedValue2) {
             val data = result.value as List<*>
             ShortPlayUtils.runOnIoDispatcher(
-                DramaUtils.getRepository(),
+                AppContextProvider.getRepository(),
                 data
             )
         }

@@ -16,7 +16,7 @@ class Jdk9AlpnPlatform : AlpnPlatform() {
     override fun getSelectedProtocol(socket: SSLSocket): String? =
         try { val p = socket.applicationProtocol; if (p.isNullOrEmpty()) null else p } catch (e: UnsupportedOperationException) { null }
 
-    override fun configureProtocols(socket: SSLSocket, host: String?, protocols: List<HttpProtocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<HttpProtocol>) {
         val params = socket.sslParameters
         params.applicationProtocols = protocols.filter { it != HttpProtocol.HTTP_1_0 }.map { it.protocol }.toTypedArray()
         socket.sslParameters = params

@@ -70,7 +70,7 @@ class JobCallback(
             }
 
             4 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as PremiumPlayFragment).let { f ->
                     f.callback?.invoke(f.item, f.muted, f.mode, f.index)
                 }
@@ -95,8 +95,8 @@ class JobCallback(
 
             6 -> {
                 (arg as Throwable?)?.let {
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     it.message
                 }
                 (target as CallbackHolder).job = null
@@ -104,7 +104,7 @@ class JobCallback(
             }
 
             7 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Context?)?.let {
                     ResenarinActivity.Companion.start(it)
                 }
@@ -127,7 +127,7 @@ class JobCallback(
 
             10 -> ((arg as AdapterHandle) as SourceLoader).type == target as AdType
             11 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Medigri).let {
                     it.showChooseIndexDialog(it.currentShortPlay, it.index)
                 }
@@ -135,9 +135,9 @@ class JobCallback(
             }
 
             12 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 (target as DramaSummary).id
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 Objects.toString(arg as Throwable?)
                 Unit
             }
@@ -165,7 +165,7 @@ class JobCallback(
             }
 
             17 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Padbre).let {
                     it.showChooseIndexDialog(it.currentIndex, it.dramaInfo)
                 }
@@ -196,7 +196,7 @@ class JobCallback(
             }
 
             20 -> {
-                ShortPlayHelper.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Pretsca).let {
                     it.showChooseIndexDialog(it.currentEpisodeIndex, it.currentShortPlay)
                 }
@@ -278,8 +278,8 @@ class JobCallback(
 
             25 -> {
                 (arg as Throwable?)?.let {
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     it.message
                 }
                 (target as ItemLoader2).job = null
@@ -294,7 +294,7 @@ class JobCallback(
             }
 
             27 -> {
-                val eventName = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                val eventName = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 Analytics.logEvent(eventName)
                 (target as RoampatioActivity).navigateToMain()
                 Unit

@@ -23,7 +23,7 @@ public final class JobHolder implements HeadersProvider {
         this.method = HttpMethod.GET;
         this.headers = new HeaderMap(4);
         this.payload = EmptyPayload.EMPTY;
-        this.job = SupervisorKt.z2Z5z();
+        this.job = SupervisorKt.SupervisorJob(null);
         this.attributes = new Attributes();
     }
 
@@ -34,7 +34,7 @@ public final class JobHolder implements HeadersProvider {
 
     public final void putAttribute(ConfigValue vq) {
         ConfigKey key = ConfigKey.INSTANCE;
-        PluginKey configsKey = ConfigAttributeKeys.configsKey;
+        AttributeKey configsKey = ConfigAttributeKeys.configsKey;
         SystemInfoSupplier supplier = new SystemInfoSupplier(19);
         ((Map) this.attributes.computeIfAbsent(configsKey, supplier)).put(key, vq);
     }
@@ -51,7 +51,7 @@ public final class JobHolder implements HeadersProvider {
         Attributes other = q.attributes;
         List keys = CollectionsKt.toList(other.entries().keySet());
         for (Object PluginInstance : (Iterable) keys) {
-            PluginKey key = (PluginKey) PluginInstance;
+            AttributeKey key = (AttributeKey) PluginInstance;
             Object fetchEmbeddedJson = other.read(key);
             this.attributes.put(key, fetchEmbeddedJson);
         }
@@ -61,7 +61,7 @@ public final class JobHolder implements HeadersProvider {
         if (DefaultDataEngineEditorVideo1Provider != null) {
             this.attributes.put(BodyTypeAttributeKeys.bodyTypeAttributeKey, DefaultDataEngineEditorVideo1Provider);
         } else {
-            PluginKey override = BodyTypeAttributeKeys.bodyTypeAttributeKey;
+            AttributeKey override = BodyTypeAttributeKeys.bodyTypeAttributeKey;
             this.attributes.entries().remove(override);
         }
     }

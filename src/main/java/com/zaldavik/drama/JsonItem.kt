@@ -27,8 +27,8 @@ class JsonItem(
     override fun toString(): String {
         val key = ByteKeys.key
         return StringBuilder()
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(code)
-            .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(message)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(code)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(message)
             .append(')')
             .toString()
     }
@@ -36,8 +36,8 @@ class JsonItem(
     override fun create(jsonObject: JSONObject?): Any? {
         if(jsonObject!=null) {
             return JsonItem(
-                jsonObject.optInt(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)),
-                jsonObject.optString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                jsonObject.optInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)),
+                jsonObject.optString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             )
         }
         return this

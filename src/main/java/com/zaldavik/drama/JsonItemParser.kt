@@ -10,7 +10,7 @@ class JsonItemParser(
         val root = JSONObject(jsonMap)
         if (root.optInt(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key), -1) != 0) {
             root.optString(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key), StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
-            LogHolder.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
+            Logger2.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
             StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)
             root.optInt(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
             StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)
@@ -18,12 +18,12 @@ class JsonItemParser(
         }
 
         val dataObj = root.optJSONObject(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)) ?: run {
-            LogHolder.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
+            Logger2.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
             StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)
             return null
         }
         val array = dataObj.optJSONArray(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)) ?: run {
-            LogHolder.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
+            Logger2.instance.log(StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key))
             StringDecoder.xorDecode(byteArrayOf(), DecodeKeyHolder.key)
             return null
         }

@@ -19,7 +19,7 @@ class KeyValuePair(
     }
 
     override fun toString(): String {
-        return BuilderFinisher.appendChar(
+        return BuilderFinisher.appendStringChar(
             StringBuilder().append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).append(key).append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)),
             value,
             ')'

@@ -3,6 +3,6 @@ package com.zaldavik.drama
 private suspend fun launchTaskCoroutine(
     drama: ParcelableRecord2
 ) {
-    val helper = DramaUtils.getRepository()
+    val helper = AppContextProvider.getRepository()
     helper.deleteByKey(ShortPlayUtils.buildPrefixedName(drama))
 }

@@ -39,7 +39,7 @@ class LaunchTaskLambda(
                 }
             }
             1 -> result.getOrThrow()
-            else -> throw IllegalStateException(ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key))
+            else -> throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), StringKeys.key))
         }
         return Unit
     }

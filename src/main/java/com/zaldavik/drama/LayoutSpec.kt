@@ -9,25 +9,25 @@ data class LayoutSpec(
     init {
         val bs = byteArrayOf()
         val key = ByteKeys.key
-        val s = ShortPlayHelper.xorDecode(bs, key)
+        val s = StringDecoder.xorDecode(bs, key)
     }
 
     override fun toString(): String {
         val bs = byteArrayOf()
         val key = ByteKeys.key
-        val prefix = ShortPlayHelper.xorDecode(bs, key)
+        val prefix = StringDecoder.xorDecode(bs, key)
 
         val bs2 = byteArrayOf()
         val key2 = ByteKeys.key
-        val sep = ShortPlayHelper.xorDecode(bs2, key2)
+        val sep = StringDecoder.xorDecode(bs2, key2)
 
         val bs3 = byteArrayOf()
         val key3 = ByteKeys.key
-        val sep2 = ShortPlayHelper.xorDecode(bs3, key3)
+        val sep2 = StringDecoder.xorDecode(bs3, key3)
 
         val bs4 = byteArrayOf()
         val key4 = ByteKeys.key
-        val sep3 = ShortPlayHelper.xorDecode(bs4, key4)
+        val sep3 = StringDecoder.xorDecode(bs4, key4)
 
         val builder = StringBuilder(prefix)
         builder.append(label)

@@ -23,10 +23,10 @@ public final class LifecycleDispatcher2 {
                 try {
                     Result.Companion companion = Result.Companion;
                     listener.onEvent(event);
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
                 // A failing listener does not stop the others.
                 Throwable error = Result.exceptionOrNull_impl(result);

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 
-class LifecycleFlowCollector4(private val fragment: BaseListFragment) {
+internal class LifecycleFlowCollector4(private val fragment: BaseListFragment) {
     suspend fun collect() {
         fragment.viewModel.value.pageEventsFlow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(

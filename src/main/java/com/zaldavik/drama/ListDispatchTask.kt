@@ -3,7 +3,7 @@ package com.zaldavik.drama
 internal object ListDispatchTask {
 
     suspend fun run(items: List<Any>): Any? {
-        val repo = DramaUtils.getRepository()
+        val repo = AppContextProvider.getRepository()
         return repo.deleteBatch(items)
     }
 }

@@ -3,6 +3,6 @@ package com.zaldavik.drama
 class ListProcessLambda : suspend (List<*>) -> Unit {
 
     override suspend operator fun invoke(spilledList: List<*>): Unit {
-        return ShortPlayUtils.runOnIoDispatcher(DramaUtils.repository, spilledList)
+        return ShortPlayUtils.runOnIoDispatcher(AppContextProvider.repository, spilledList)
     }
 }

@@ -37,7 +37,7 @@ class ListRowAdapter(val rowHeightDp: Int) : BaseListAdapter<Any, ListRowAdapter
 
 /** Inflates the row layout and checks that its required child views are present. */
 private fun checkedRowView(parent: ViewGroup): ConstraintLayout {
-    val view: View = ViewInflater.inflate(parent, R.layout.datoun, parent, false)
+    val view: View = StringUtils2.inflateView(parent, R.layout.datoun, parent, false)
     var id = R.id.list_constraint_row
     if (ViewBindings.findChildViewById<View>(view, R.id.list_constraint_row) != null) {
         id = R.id.login_constraint_layer

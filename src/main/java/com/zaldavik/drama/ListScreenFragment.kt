@@ -24,7 +24,7 @@ class ListScreenFragment : BaseListFragment() {
         adapter = DramaSummaryAdapter()
         adapter.itemClickListener = { }
         adapter.initDefaults()
-        DramaUtils.bindMainLayout(adapter, binding.recyclerView.context)
+        AppContextProvider.bindMainLayout(adapter, binding.recyclerView.context)
         return adapter
     }
 
@@ -62,7 +62,7 @@ class ListScreenFragment : BaseListFragment() {
      * DramaSummaryAdapter.
      */
     override fun findItem(position: Int): DramaSummary? =
-        DramaUtils.findAdapterItem(adapterController.adapter, position)?.let { (adapter, pos) ->
+        AppContextProvider.findAdapterItem(adapterController.adapter, position)?.let { (adapter, pos) ->
             (adapter as? DramaSummaryAdapter)?.getItem(pos) as DramaSummary?
         }
 

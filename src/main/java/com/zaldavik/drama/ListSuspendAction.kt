@@ -4,7 +4,7 @@ object ListSuspendAction {
 
     suspend fun run(list: List<Any?>?) {
         if (list != null) {
-            val repository = DramaUtils.getRepository()
+            val repository = AppContextProvider.getRepository()
             DramaJsonHelper.runOnIoDispatcher(repository, list)
         }
     }

@@ -35,7 +35,7 @@ class ListSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
                 }
             }
             1 -> result.getOrThrow()
-            else -> throw IllegalStateException(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key))
+            else -> throw IllegalStateException(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
         }
         return Unit
     }

@@ -60,8 +60,8 @@ abstract class ListUnwrapper {
 
         @JvmStatic
         fun hasContent(j: LoadResult): Boolean = when (j) {
-            is TaggedValue -> j.flagged
-            is WrappedValue -> j.value != ErrorInfo.NONE
+            is TaggedValue2 -> j.flagged
+            is WrappedValue -> j.value != ErrorInfo2.NONE
         }
 
         @JvmStatic
@@ -237,10 +237,10 @@ abstract class ListUnwrapper {
         }
 
         @JvmStatic
-        fun extractResult(j: LoadResult): ErrorInfo? = if (j is WrappedValue) j.value else null
+        fun extractResult(j: LoadResult): ErrorInfo2? = if (j is WrappedValue) j.value as ErrorInfo2? else null
 
         @JvmStatic
-        fun extractPayload(j: LoadResult): Any? = if (j is TaggedValue) j.value else null
+        fun extractPayload(j: LoadResult): Any? = if (j is TaggedValue2) j.value else null
 
         @JvmStatic
         fun firstMatch(str: String, regex: String, beginEnd: Boolean): String? {

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,10 +93,10 @@ public final class ListenerAdapter implements ListenerSet.Event, androidx.media3
             TXVodPreloadManager preloadManager = TXVodPreloadManager.getInstance(AppContextProvider.getApplicationContext());
             Job job = dramaPlayerController.loadJob;
             if (job != null) {
-                ((JobSupport) job).Z522Z(null);
+                ((JobSupport) job).cancel((java.util.concurrent.CancellationException) null);
             }
             DefaultScheduler defaultScheduler = Dispatchers.Default;
-            dramaPlayerController.loadJob = BuildersKt.z2z5Z(CoroutineScopeKt.z2zz(DefaultIoScheduler.INSTANCE.plus(dramaPlayerController.exceptionHandler)), null, null, new PreloadVodLambda(lazyValue, fileId, playerSign, preloadManager, dramaPlayerController, this.second, null), 3);
+            dramaPlayerController.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE.plus(dramaPlayerController.exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadVodLambda(lazyValue, fileId, playerSign, preloadManager, dramaPlayerController, this.second, null));
         }
     }
 

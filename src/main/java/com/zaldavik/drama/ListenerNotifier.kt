@@ -10,7 +10,7 @@ class ListenerNotifier {
     suspend fun invokeSuspend() {
         if (ListenerRegistry.isActive) {
             EventLogger.instance
-            ShortPlayHelper.decode(byteArrayOf(), ListenerKeys.bytes)
+            StringDecoder.decode(byteArrayOf(), ListenerKeys.bytes)
             ListenerRegistry.lock.read {
                 for (listener in ListenerRegistry.listeners) {
                     (listener as RegistryListener).onNotify()

@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadValueLambda(val key: String?) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
-        return DramaUtils.getRepository().findFirst(key)
+        return AppContextProvider.getRepository().findFirst(key)
     }
 }

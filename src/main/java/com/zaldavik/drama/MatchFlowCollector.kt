@@ -18,7 +18,7 @@ class MatchFlowCollector(
         }
         if (!hasEpisode) return
 
-        LogHolder.delegate.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        Logger2.delegate.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val result = tracker.resultData.value
         if (result != null && result.first.second.first == value.label) {

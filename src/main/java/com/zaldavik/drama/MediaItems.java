@@ -77,10 +77,10 @@ public abstract class MediaItems {
             String key = it.mimeType;
             Resolution2 qualityType;
             if (key != null && key.length() != 0) {
-                if (!StringsKt.zZ222(key, "auto")) {
+                if (!kotlin.text.StringHelpersKt.zZ222(key, "auto")) {
                     qualityType = null;
                     for (Object candidate : Resolution2.entries) {
-                        if (StringsKt.zZ222(((Resolution2) candidate).key, key)) {
+                        if (kotlin.text.StringHelpersKt.zZ222(((Resolution2) candidate).key, key)) {
                             qualityType = (Resolution2) candidate;
                             break;
                         }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-public final class MediaViewGetter implements Action {
+public final class MediaViewGetter implements ArgFunction {
     public final AdHolder adHolder;
 
     public MediaViewGetter(AdHolder adHolder) {
@@ -12,7 +12,7 @@ public final class MediaViewGetter implements Action {
     }
 
     @Override
-    public final Object invoke(ArrayList data, ExecutionContext context) {
+    public final Object apply(ArrayList data, ExecutionContext context) {
         Class<UnifiedNativeAdView> type = UnifiedNativeAdView.class;
 
         UnifiedNativeAdView view = (UnifiedNativeAdView) ArgUtils.getArgAs(data, 0, type);

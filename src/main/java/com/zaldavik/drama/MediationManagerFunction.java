@@ -19,7 +19,7 @@ public final class MediationManagerFunction implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge vb) {
+    public final Object apply(ArrayList args, ExecutionContext vb) {
         // Get singleton MediationManager instance
         holder.getClass();
         return MediationManager.Companion.getInstance();

@@ -23,7 +23,7 @@ suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResu
         val vipList = vipResult.getOrNull() ?: emptyList<FeedItem>()
         val freeList = freeResult.getOrNull() ?: emptyList<FeedItem>()
 
-        val merged = DramaUtils.interleave(vipList, freeList)
+        val merged = AppContextProvider.interleave(vipList, freeList)
 
         if (mergedError != null) {
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)

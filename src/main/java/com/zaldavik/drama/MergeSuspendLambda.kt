@@ -74,7 +74,7 @@ class MergeSuspendLambda(
                 first = firstResult as LoadResult
                 secondValue = result.getOrThrow()
             }
-            else -> throw IllegalStateException(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+            else -> throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         }
         val second = secondValue as LoadResult
         if (!ListUnwrapper.hasContent(first) && !ListUnwrapper.hasContent(second)) {
@@ -89,17 +89,17 @@ class MergeSuspendLambda(
         val secondItems = ListUnwrapper.extractPayload(second) as List<Any?>?
         val merged = ListUtils.merge(firstList, secondItems ?: emptyList())
         if (error != null) {
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return WrappedValue(error)
         }
         if (merged.isEmpty()) {
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return WrappedValue(ErrorInfo2.EMPTY)
         }
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         return TaggedValue2(merged.toMutableList(), hasMore)
     }
 }

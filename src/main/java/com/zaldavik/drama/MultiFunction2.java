@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +72,7 @@ public final class MultiFunction2 implements Function3 {
                 bundle.putString("fb_content", GsonHolder.toJson(MapsKt.hashMapOf(TuplesKt.to("unitId", orderId))));
                 bundle.putDouble("fb_value_to_sum", itemPrice);
                 ContextScope scope = ActionRegistry.scope;
-                BuildersKt.z2z5Z(scope, null, null, new EventSendLambda("fb_mobile_add_to_cart", bundle, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_add_to_cart", bundle, null));
                 double previousRevenue = AppsFlyerTracker.addToCartRevenue;
                 AppsFlyerTracker.addToCartRevenue = previousRevenue + itemPrice;
                 int previousCount = AppsFlyerTracker.addToCartCount;
@@ -83,7 +85,7 @@ public final class MultiFunction2 implements Function3 {
                     bundle_af_content_view.putString("fb_content_type", "product");
                     bundle_af_content_view.putString("fb_content", GsonHolder.toJson(MapsKt.hashMapOf(TuplesKt.to("unitId", orderId))));
                     bundle_af_content_view.putDouble("fb_value_to_sum", AppsFlyerTracker.addToCartRevenue);
-                    BuildersKt.z2z5Z(scope, null, null, new EventSendLambda("fb_mobile_content_view", bundle_af_content_view, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_content_view", bundle_af_content_view, null));
                     AppsFlyerTracker.addToCartCount = 0;
                     AppsFlyerTracker.addToCartRevenue = 0.0d;
                 }

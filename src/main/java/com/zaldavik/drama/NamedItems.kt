@@ -4,18 +4,18 @@ class NamedItems(val key: String, val label: String, val items: List<*>) {
     override fun toString(): String {
         return HashUtil.appendItems(
             StringBuilder().append(
-                ShortPlayHelper.xorDecode(
+                StringDecoder.xorDecode(
                     byteArrayOf(),
                     ByteKeys.key
                 )
             ).append(this.key)
                 .append(
-                    ShortPlayHelper.xorDecode(
+                    StringDecoder.xorDecode(
                         byteArrayOf(),
                         ByteKeys.key
                     )
                 ).append(this.label).append(
-                    ShortPlayHelper.xorDecode(
+                    StringDecoder.xorDecode(
                         byteArrayOf(),
                         ByteKeys.key
                     )

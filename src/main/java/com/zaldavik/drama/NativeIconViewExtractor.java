@@ -13,7 +13,7 @@ public final class NativeIconViewExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge div2View) {
+    public final Object apply(ArrayList args, ExecutionContext div2View) {
         Class<UnifiedNativeAdView> viewClass = UnifiedNativeAdView.class;
         this.owner.getClass();
         return ((UnifiedNativeAdView) ArgUtils.arg(args, 0, viewClass)).getIconView();

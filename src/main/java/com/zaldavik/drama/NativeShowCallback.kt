@@ -17,7 +17,7 @@ class NativeShowCallback(
     override fun invoke() {
         StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         pager?.isUserInputEnabled = false
-        LogHolder.instance.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+        Logger2.instance.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         if (wasHandled.element) {

@@ -7,8 +7,8 @@ public final class NotificationChannelHolder {
     public NotificationChannel channel;
 
     static {
-        String channelId = AppContext.getContext().getPackageName();
-        String channelName = AppContext.getContext().getPackageName();
+        String channelId = AppContextHolder.getContext().getPackageName();
+        String channelName = AppContextHolder.getContext().getPackageName();
         NotificationChannelHolder instance = new NotificationChannelHolder();
         instance.channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         INSTANCE = instance;

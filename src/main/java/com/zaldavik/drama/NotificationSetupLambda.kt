@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class NotificationSetupLambda(
     val item: DramaSummary,
     val forceRefresh: Boolean,
-    val callback: ContextHolder3,
+    val callback: ItemCallback2,
     val params: HashMap<String, Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -31,7 +31,7 @@ class OkHttpClient : Cloneable, Marker4 {
     val callTimeoutMillis: Long
     val connectionPool: ConnectionPool
     val sslSocketFactory: SSLSocketFactory?
-    val certificateChainCleaner: AbstractHolderBase?
+    val certificateChainCleaner: ChainCleaner?
     val trustManager: X509TrustManager?
     val certificatePinner: CertificatePinner
 
@@ -78,10 +78,10 @@ class OkHttpClient : Cloneable, Marker4 {
             else
                 builder.hostnameVerifier
         } else {
-            val manager = Platform.instance.defaultTrustManager()
+            val manager = AlpnPlatform.instance.getSystemTrustManager()
             trustManager = manager
-            sslSocketFactory = Platform.instance.createSslSocketFactory(manager)
-            certificateChainCleaner = Platform.instance.createCertificateChainCleaner(manager)
+            sslSocketFactory = AlpnPlatform.instance.createSslSocketFactory(manager)
+            certificateChainCleaner = AlpnPlatform.instance.createChainCleaner(manager)
             this.certificatePinner = if (builder.hostnameVerifier.certificateChainCleaner != certificateChainCleaner)
                 CertificatePinner(builder.hostnameVerifier.pins, certificateChainCleaner)
             else

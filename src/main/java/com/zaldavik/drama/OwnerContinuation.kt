@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class OwnerContinuation
@@ -21,6 +23,6 @@ internal class OwnerContinuation
         this.result = res
         // Marks this call as a resumption of the suspended owner call
         this.stateBits = this.stateBits or Int.MIN_VALUE
-        return this.owner.processQueue(this)
+        return (suspend { this.owner.processQueue() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -28,8 +28,8 @@ class PageAdapter(val hideNextButton: Boolean) : BaseListAdapter2<ItemModel, Rec
 
         if (model != null) {
             val binding = c.binding
-            binding.titleText.text = DramaUtils.getFormattedString(model.right)
-            binding.subtitleText.text = DramaUtils.getFormattedString(model.bottom)
+            binding.titleText.text = AppContextProvider.getFormattedString(model.right)
+            binding.subtitleText.text = AppContextProvider.getFormattedString(model.bottom)
 
             val iconImage = binding.iconImage
             val coverImage = binding.coverImage
@@ -81,8 +81,8 @@ class PageAdapter(val hideNextButton: Boolean) : BaseListAdapter2<ItemModel, Rec
             indicator.setIndicatorStyle(4)
             indicator.setSlideMode(0)
             indicator.setSliderColor(
-                DramaUtils.getColorValue(R.color.refervasiv),
-                DramaUtils.getColorValue(R.color.grievllian)
+                AppContextProvider.getColorValue(R.color.refervasiv),
+                AppContextProvider.getColorValue(R.color.grievllian)
             )
             indicator.setSliderWidth(DimensionUtils.dpToPx(6), DimensionUtils.dpToPx(18))
             indicator.setSliderHeight(DimensionUtils.dpToPx(6))

@@ -20,7 +20,7 @@ class PageCache(
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
         val applicationContext = DispatcherHolder.config.application
-        Telemetry.DEFAULT.javaClass
+        Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.NATIVE)
         val key = slot.listener?.key
         val height = FeatureConfigs.heightFor(key)
@@ -33,13 +33,13 @@ class PageCache(
         }
         return when (result) {
             is LoadSuccess -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 results.addAll(result.value)
                 result.value.forEach { holder -> SizeResolver.recordStoredValue(holder.getRequestId(), AdType.NATIVE) }
                 FetchResult(results, null)
             }
             is LoadFailure -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
             }
@@ -50,7 +50,7 @@ class PageCache(
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
         val applicationContext = DispatcherHolder.config.application
-        Telemetry.DEFAULT.javaClass
+        Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.INTERSTITIAL)
         val request = AdRequest(applicationContext, slot.adId, score)
         val adapter = DeferredRegistry.registry[slot.type]
@@ -61,13 +61,13 @@ class PageCache(
         }
         return when (result) {
             is LoadSuccess -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 results.add(result.value)
                 SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.INTERSTITIAL)
                 FetchResult(results, null)
             }
             is LoadFailure -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
             }
@@ -78,7 +78,7 @@ class PageCache(
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
         val applicationContext = DispatcherHolder.config.application
-        Telemetry.DEFAULT.javaClass
+        Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.REWARDED)
         val request = AdRequest(applicationContext, slot.adId, score)
         val adapter = DeferredRegistry.registry[slot.type]
@@ -89,13 +89,13 @@ class PageCache(
         }
         return when (result) {
             is LoadSuccess -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 results.add(result.value)
                 SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.REWARDED)
                 FetchResult(results, null)
             }
             is LoadFailure -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
             }
@@ -106,7 +106,7 @@ class PageCache(
     private suspend fun fetchAppOpen(slot: AdSlot): FetchResult {
         val results = ArrayList<AdHolder>()
         val applicationContext = DispatcherHolder.config.application
-        Telemetry.DEFAULT.javaClass
+        Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.APP_OPEN)
         val request = AdRequest(applicationContext, slot.adId, score)
         val adapter = DeferredRegistry.registry[slot.type]
@@ -117,13 +117,13 @@ class PageCache(
         }
         return when (result) {
             is LoadSuccess -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 results.add(result.value)
                 SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.APP_OPEN)
                 FetchResult(results, null)
             }
             is LoadFailure -> {
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 FetchResult(results, result.error)
             }
         }
@@ -141,14 +141,14 @@ class PageCache(
             val cachedType = slot.listener?.key
             val widthPx = applicationContext.resources.displayMetrics.widthPixels
             val density = applicationContext.resources.displayMetrics.density
-            Telemetry.DEFAULT.javaClass
+            Logger2.DEFAULT.javaClass
             val desiredWidth = resolveWidth(cachedType, widthPx, density, slot.type)
             val type = slot.type
             val adId = slot.adId
             suspendCancellableCoroutine<Any?> { cont ->
                 val height = cachedType?.let { FeatureConfigs.sizes.heights[it] } ?: 0
                 val score = SizeResolver.scoreFor(maxPriority(), AdType.BANNER)
-                Telemetry.DEFAULT.javaClass
+                Logger2.DEFAULT.javaClass
                 prefetchPage(adId)
                 val request = BannerRequest(
                     applicationContext,
@@ -196,7 +196,7 @@ class PageCache(
     fun markPage(slotOrdinal: Int, adId: String) {
         val existing = CacheRegistry.registry[source] ?: emptySet()
         when {
-            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Telemetry.DEFAULT.javaClass
+            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Logger2.DEFAULT.javaClass
             else -> Authorizer.markFailed(source.id, slotOrdinal, adId)
         }
     }
@@ -290,7 +290,7 @@ class PageCache(
     fun prefetchPage(adId: String) {
         val existing = CacheRegistry.registry[source] ?: emptySet()
         when {
-            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Telemetry.DEFAULT.javaClass
+            existing.contains(adId) && Authorizer.isSuppressed(source.id, adId) -> Logger2.DEFAULT.javaClass
             else -> Authorizer.markRequested(source.id, adId)
         }
     }

@@ -14,7 +14,7 @@ suspend fun pageLoadCoroutine2(
 ): Unit = coroutineScope {
     if (isRefresh) viewModel.clearBuffers()
 
-    if (!DramaUtils.hasAnyAccess()) {
+    if (!AppContextProvider.hasAnyAccess()) {
         onResult.invoke(WrappedValue(ErrorInfo2.NO_ACCESS))
         return@coroutineScope
     }

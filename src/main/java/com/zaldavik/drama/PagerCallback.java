@@ -40,7 +40,7 @@ public final class PagerCallback implements Function2 {
                 int state = stateValue;
                 ((Integer) obj2).getClass();
                 byte[] key = CipherKeys.key;
-                ShortPlayHelper.xorDecode(new byte[0], key);
+                StringDecoder.xorDecode(new byte[0], key);
                 DramaInfo dramaInfo2 = fragment.dramaInfo;
                 if (dramaInfo2 != null && state != 1) {
                     if (state != 2) {
@@ -63,10 +63,10 @@ public final class PagerCallback implements Function2 {
                                 } else {
                                     int itemNumber = DramaPlayerHelper.getItemNumber(fragment, fragment.preloadIndex);
                                     JOWOSdk.requestReadProgress(fragment.episodeIndex, itemNumber);
-                                    ShortPlayHelper.xorDecode(new byte[0], key);
-                                    ShortPlayHelper.xorDecode(new byte[0], key);
-                                    ShortPlayHelper.xorDecode(new byte[0], key);
-                                    ShortPlayHelper.xorDecode(new byte[0], key);
+                                    StringDecoder.xorDecode(new byte[0], key);
+                                    StringDecoder.xorDecode(new byte[0], key);
+                                    StringDecoder.xorDecode(new byte[0], key);
+                                    StringDecoder.xorDecode(new byte[0], key);
                                     AppCompatImageView appCompatImageView = fragment.coverImage;
                                     if (appCompatImageView != null) {
                                         appCompatImageView.hashCode();
@@ -91,8 +91,8 @@ public final class PagerCallback implements Function2 {
                             int position = fragment.preloadIndex;
                             ArrayList pendingViews = fragment.pendingViews;
                             if (position < pendingViews.size() - 1) {
-                                ShortPlayHelper.xorDecode(new byte[0], key);
-                                ShortPlayHelper.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
+                                StringDecoder.xorDecode(new byte[0], key);
                                 int i = fragment.preloadIndex + 1;
                                 ((PagerLayoutBinding2) fragment.getBinding()).pager.setCurrentItem(i, true);
                             } else {
@@ -128,7 +128,7 @@ public final class PagerCallback implements Function2 {
                     ViewUtils3.makeGone(appCompatImageView3);
                 }
                 if (++fragment.selectedIndex >= 10) {
-                    ShortPlayHelper.xorDecode(new byte[0], CipherKeys.key);
+                    StringDecoder.xorDecode(new byte[0], CipherKeys.key);
                     ApmState.handleRepeatedFailure(fragment, true);
                 }
                 break;

@@ -14,7 +14,7 @@ class PagerUpdateHandler(
             0 -> {
                 val result = value as LoadResult?
                 if (result != null) {
-                    val logger = LogHolder.logger
+                    val logger = Logger2.logger
                     val cipherKey = PagerStringKey.KEY
                     logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                     StringDecoder.decode(byteArrayOf(), cipherKey)
@@ -102,7 +102,7 @@ class PagerUpdateHandler(
                         StringDecoder.decode(byteArrayOf(), cipherKey)
                         val text = if (message.length > 0) message else null
                         if (text != null) {
-                            LogHolder.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                            Logger2.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                             StringDecoder.decode(byteArrayOf(), cipherKey)
                             viewModel.load(
                                 TextWithParams(
@@ -112,7 +112,7 @@ class PagerUpdateHandler(
                                 )
                             )
                         } else {
-                            LogHolder.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
+                            Logger2.logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                             StringDecoder.decode(byteArrayOf(), cipherKey)
                         }
                     }
@@ -122,7 +122,7 @@ class PagerUpdateHandler(
 
             else -> {
                 val stateInfo = value as ResultPair?
-                val logger = LogHolder.logger
+                val logger = Logger2.logger
                 val cipherKey = PagerStringKey.KEY
                 logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                 StringDecoder.decode(byteArrayOf(), cipherKey)

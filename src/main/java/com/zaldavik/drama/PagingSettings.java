@@ -57,7 +57,7 @@ public final class PagingSettings {
                 resultCode = 0;
                 break;
         }
-        LogHolder.INSTANCE.tag(TAG);
+        Logger2.INSTANCE.tag(TAG);
         StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
         currentState.toString();
         StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
@@ -78,11 +78,11 @@ public final class PagingSettings {
                     totalSpaceBytes = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                 }
                 criticalStorage = totalSpaceBytes < 500L * 1024L * 1024L;
-                LogHolder.INSTANCE.tag(TAG);
+                Logger2.INSTANCE.tag(TAG);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
             } catch (Exception e) {
-                LogHolder.INSTANCE.tag(TAG);
+                Logger2.INSTANCE.tag(TAG);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
                 criticalStorage = false;
             }
@@ -91,12 +91,12 @@ public final class PagingSettings {
             boolean highThreadCount;
             try {
                 highThreadCount = Thread.activeCount() > 700;
-                LogHolder.INSTANCE.tag(TAG);
+                Logger2.INSTANCE.tag(TAG);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
             } catch (Exception e) {
                 highThreadCount = false;
-                LogHolder.INSTANCE.tag(TAG);
+                Logger2.INSTANCE.tag(TAG);
                 StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
             }
             highThreads = highThreadCount;
@@ -125,7 +125,7 @@ public final class PagingSettings {
         }
 
         if (targetState != lastState) {
-            LogHolder.INSTANCE.tag(TAG);
+            Logger2.INSTANCE.tag(TAG);
             StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
             Objects.toString(lastState);
             StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);

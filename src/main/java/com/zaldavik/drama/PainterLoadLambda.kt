@@ -49,8 +49,8 @@ class PainterLoadLambda(
                 }
                 if (loadDefaults.flags == 0) {
                     // No scale set on the request: derive it from the content scale.
-                    val contentScale = painter.transform
-                    builder.scale = if (contentScale == ContentScale.Companion.z2z5Z || contentScale == ContentScale.Companion.zZ5Z2) 2 else 1
+                    val contentScale = painter.contentScale
+                    builder.scale = if (contentScale == ContentScale.Fit || contentScale == ContentScale.Inside) 2 else 1
                 }
                 if (loadDefaults.level != 1) {
                     builder.sizeOverride = 2

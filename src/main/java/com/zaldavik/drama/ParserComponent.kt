@@ -8,7 +8,7 @@ class ParserComponent {
     @JvmField val Z: Lazy<ArrayInsertValueSerializer> = lazy { ArrayInsertValueSerializer(this) }
     @JvmField val Z2555: Lazy<VideoSourceTemplateSerializer> = lazy { VideoSourceTemplateSerializer(this) }
     @JvmField val Z25ZZ: Lazy<TextValueSerializer> = lazy { TextValueSerializer() }
-    @JvmField val Z5555: Lazy<StrokeStyleSerializer> = lazy { StrokeStyleSerializer(this) }
+    @JvmField internal val Z5555: Lazy<StrokeStyleSerializer> = lazy { StrokeStyleSerializer(this) }
     @JvmField val Z5zzZ: Lazy<VideoActionSerializer> = lazy { VideoActionSerializer() }
     @JvmField val ZZ2Zz: Lazy<OffsetJsonConverter> = lazy { OffsetJsonConverter() }
     @JvmField val Zz52Z: Lazy<ShowTooltipSerializer> = lazy { ShowTooltipSerializer() }
@@ -37,7 +37,7 @@ class ParserComponent {
     @JvmField val z5zz5: Lazy<ShapeDrawableJsonParser> = lazy { ShapeDrawableJsonParser(this) }
     @JvmField val zZ5Z: Lazy<BackgroundSerializer> = lazy { BackgroundSerializer(this) }
     @JvmField val zZ5Z2: Lazy<ArrayValueJsonParser> = lazy { ArrayValueJsonParser() }
-    @JvmField val zZzZz: Lazy<ValueTemplateSerializer> = lazy { ValueTemplateSerializer(this) }
+    @JvmField internal val zZzZz: Lazy<ValueTemplateSerializer> = lazy { ValueTemplateSerializer(this) }
     @JvmField val zz55Z: Lazy<FocusElementSerializer> = lazy { FocusElementSerializer() }
     @JvmField val zz55z: Lazy<ValueSerializer2> = lazy { ValueSerializer2(this) }
 }

@@ -56,7 +56,7 @@ public final class Payload2 implements Parcelable {
         sb.append(StringDecoder.xorDecode(new byte[]{}, key));
         sb.append(this.speed);
         sb.append(StringDecoder.xorDecode(new byte[]{}, key));
-        return Helpers.appendBooleanChar(sb, this.looping, ')');
+        return BuilderFinisher.appendBooleanChar(sb, this.looping, ')');
     }
 
     public final void writeToParcel(Parcel parcel, int i) {

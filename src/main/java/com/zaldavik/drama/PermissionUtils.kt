@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,6 +14,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.screens.entry.EntryActivity
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.ironsource.adqualitysdk.sdk.StringFog
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -132,18 +135,18 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun resolveResult(af: GlideRequestBuilder, u: Endpoint): ImageRequest {
+    fun resolveResult(af: RequestManager, u: Endpoint): RequestBuilder<Drawable> {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         return buildResult(af, u.primaryUrl(), u.fallbackUrl())
     }
 
     @JvmStatic
-    fun buildResult(af: GlideRequestBuilder, s: String, s1: String): ImageRequest {
+    fun buildResult(af: RequestManager, s: String, s1: String): RequestBuilder<Drawable> {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        val request: ImageRequest = af.load(s).thumbnail(af.load(s1)).error(af.load(s1))
+        val request: RequestBuilder<Drawable> = af.load(s).thumbnail(af.load(s1)).error(af.load(s1))
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         return request
     }

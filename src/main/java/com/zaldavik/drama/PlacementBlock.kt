@@ -8,8 +8,8 @@ class PlacementBlock(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         when (mode) {
-            0 -> Placeable.PlacementScope.zZ5Z2(scope, placeable, 0, 0)
-            else -> Placeable.PlacementScope.Z522Z(scope, placeable, 0, 0)
+            0 -> with(scope) { placeable.place(0, 0) }
+            else -> with(scope) { placeable.placeRelative(0, 0) }
         }
     }
 }

@@ -12,7 +12,7 @@ public final class PlacementTypeExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge instance) {
+    public final Object apply(ArrayList args, ExecutionContext instance) {
         ImpressionData data = (ImpressionData) args.get(0);
         return data.getPlacementType();
     }

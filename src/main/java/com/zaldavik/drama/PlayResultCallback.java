@@ -47,10 +47,10 @@ public final class PlayResultCallback implements Callback {
          byte[] encoded = {};
          byte[] unusedKey = ByteKeys.key;
          byte[] key = ByteKeys.key;
-         ShortPlayHelper.xorDecode(encoded, key);
-         ShortPlayHelper.xorDecode(new byte[]{}, key);
+         StringDecoder.xorDecode(encoded, key);
+         StringDecoder.xorDecode(new byte[]{}, key);
          System.currentTimeMillis();
-         ShortPlayHelper.xorDecode(new byte[]{}, key);
+         StringDecoder.xorDecode(new byte[]{}, key);
          ((DramaPlay)result.getData()).getDramaNum();
          DramaPlay data = (DramaPlay)result.getData();
          String fileId;
@@ -63,7 +63,7 @@ public final class PlayResultCallback implements Callback {
             playerSign = "";
          }
          String cover = ((DramaPlay)result.getData()).getCover();
-         ShortPlayHelper.xorDecode(new byte[]{}, key);
+         StringDecoder.xorDecode(new byte[]{}, key);
          DramaPlayHelper.playEpisode(tracker, listener, this.position, fileId, playerSign, cover);
          if (adSlot != null) {
             ViewUtils3.makeGone(adSlot);
@@ -73,12 +73,12 @@ public final class PlayResultCallback implements Callback {
          byte[] encoded = {};
          byte[] unusedKey = ByteKeys.key;
          byte[] key = ByteKeys.key;
-         ShortPlayHelper.xorDecode(encoded, key);
-         ShortPlayHelper.xorDecode(new byte[]{}, key);
+         StringDecoder.xorDecode(encoded, key);
+         StringDecoder.xorDecode(new byte[]{}, key);
          if (result != null) {
             result.getCode();
          }
-         ShortPlayHelper.xorDecode(new byte[]{}, key);
+         StringDecoder.xorDecode(new byte[]{}, key);
          if (result != null) {
             result.getMessage();
          }

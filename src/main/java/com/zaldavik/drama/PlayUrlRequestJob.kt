@@ -3,6 +3,6 @@ package com.zaldavik.drama
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
 internal suspend fun ShortPlay.playUrlRequest() {
-    val repo = DramaUtils.getRepository()
+    val repo = AppContextProvider.getRepository()
     repo.deleteByKey(buildPlayKey())
 }

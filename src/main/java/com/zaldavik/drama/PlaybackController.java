@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,8 +73,8 @@ public final class PlaybackController extends SessionState {
                     if (playerHandle != null) {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // Runs on the main dispatcher
-                        BuildersKt.z2z5Z(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null,
-                                new PausePlayerJob(playerHandle, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new PausePlayerJob(playerHandle, null));
                     }
                 }
 

@@ -57,9 +57,9 @@ class PlaybackController : PlayerCallback {
     constructor(activity: ScenratioActivity, rawShortPlay: DramaSummary?, episode: ParcelableRecord2?) {
         kind = 0
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         this.activity = activity
         this.shortPlay = rawShortPlay
         this.episode = episode
@@ -68,31 +68,31 @@ class PlaybackController : PlayerCallback {
 
     override fun isNeedBlock(click: ParcelableRecord2, s: Int): Boolean {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val a: ScenratioActivity = this.activity as ScenratioActivity
         if (!a.playerAdPolicy.isEnabled()) {
-            Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-            DramaUtils.decode(byteArrayOf(), key)
-            DramaUtils.decode(byteArrayOf(), key)
+            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             return false
         }
         if (a.isFromHighLight && a.isHighLight && !a.adHasJumpHighLight && a.startFromIndex > 1 && a.startFromIndex == s) {
-            Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-            DramaUtils.decode(byteArrayOf(), key)
+            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            StringDecoder.decode(byteArrayOf(), key)
             a.adHasJumpHighLight = true
             return false
         }
         if (!NativeAdManager.canShow(a.playerAdPolicy.adConfig)) {
-            DramaUtils.decode(byteArrayOf(), key)
-            DramaUtils.decode(byteArrayOf(), key)
-            DramaUtils.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             NativeLayoutBinder.releaseResources(a.playerAdPolicy.adConfig)
             return false
         }
         val b2: Boolean = a.unlockedIndexes.get(s, 0) == 1
-        Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         return b2
     }
 
@@ -112,15 +112,15 @@ class PlaybackController : PlayerCallback {
 
     override fun onItemSelected(position: Int, itemType: PlayerItem, index: Int) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val content: ScenratioActivity = this.activity as ScenratioActivity
         content.currentIndex = index
         val logger: Logger2 = Logs.logger
-        logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
+        logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
         if (itemType == PlayerItem.FRONT_NATIVE) {
-            logger.d(DramaUtils.decode(byteArrayOf(), key))
-            DramaUtils.decode(byteArrayOf(), key)
+            logger.d(StringDecoder.decode(byteArrayOf(), key))
+            StringDecoder.decode(byteArrayOf(), key)
             val comment: DramaSummary? = this.shortPlay as DramaSummary?
             if (comment != null) {
                 CoroutineScope(Dispatchers.Main).launch(block = MapSyncLambda(comment))
@@ -130,7 +130,7 @@ class PlaybackController : PlayerCallback {
             content.hideStatusBar()
             content.showNat = true
             if (position == content.frontNativeAdViewPosition) {
-                StartupTracker.trackEvent(DramaUtils.decode(byteArrayOf(), key))
+                StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), key))
                 if (content.isFirstShowFrontNativeAd) {
                     val pager2: ViewPager2? = content.viewPager2
                     if (pager2 != null) {
@@ -140,12 +140,12 @@ class PlaybackController : PlayerCallback {
                     return
                 }
             } else {
-                DramaUtils.decode(byteArrayOf(), key)
+                StringDecoder.decode(byteArrayOf(), key)
                 ViewMarginHelper2.sortEpisodePositions(content)
                 if (content.episodeNativeAdAttachedPagerPositions.contains(position)
                     && !content.episodeNativeFirstSwipeHelpDone.contains(position)
                 ) {
-                    DramaUtils.decode(byteArrayOf(), key)
+                    StringDecoder.decode(byteArrayOf(), key)
                     val gProductId: VideoFragmentViewAction? = content.detailFragment as? VideoFragmentViewAction
                     if (gProductId != null) {
                         val findViewAtPosition: Embemica? = gProductId.findViewAtPosition(R.id.player_nat) as Embemica?
@@ -168,9 +168,9 @@ class PlaybackController : PlayerCallback {
                                 val group: StartupSettings = StartupTracker.getSettings()
                                 adData.setConfig(if (isOverAd) group.nativeAdConfig.overConfig else group.nativeAdConfig.defaultConfig)
                                 ViewMarginHelper2.adjustMargins(findViewAtPosition)
-                                logger.d(DramaUtils.decode(byteArrayOf(), key))
-                                DramaUtils.decode(byteArrayOf(), key)
-                                DramaUtils.decode(byteArrayOf(), key)
+                                logger.d(StringDecoder.decode(byteArrayOf(), key))
+                                StringDecoder.decode(byteArrayOf(), key)
+                                StringDecoder.decode(byteArrayOf(), key)
                                 adData.hashCode()
                                 ViewUtils3.makeGone(adData)
                                 val asJson: ActionHandler3 = ActionHandler3(content, 2)
@@ -188,8 +188,8 @@ class PlaybackController : PlayerCallback {
                                     }
                                 }
                                 objectRef.element = ActionDispatcher2(content, position, adData, findViewAtPosition)
-                                logger.d(DramaUtils.decode(byteArrayOf(), key))
-                                DramaUtils.decode(byteArrayOf(), key)
+                                logger.d(StringDecoder.decode(byteArrayOf(), key))
+                                StringDecoder.decode(byteArrayOf(), key)
                                 val entity: SwipeHelpDoneAction = SwipeHelpDoneAction(content, showTicker, position, objectRef, adData, 1)
                                 content.lastNatShow = true
                                 entity.invoke()
@@ -240,16 +240,16 @@ class PlaybackController : PlayerCallback {
             return emptyList()
         }
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val view: ContextThemeWrapper = ContextThemeWrapper(weakActivity, R.style.scenoilag)
         val epName: ArrayList<View> = ArrayList()
         // Collected view
         val dpToPx2: Recumbe = Recumbe(view)
         dpToPx2.setId(R.id.play_collect_view)
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val completion: android.widget.FrameLayout.LayoutParams = android.widget.FrameLayout.LayoutParams(DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(32))
         completion.gravity = 8388693
         completion.bottomMargin = DimensionUtils.dpToPx(211)
@@ -304,20 +304,20 @@ class PlaybackController : PlayerCallback {
 
     override fun onPlayFailed(rawResult: ErrorResult): Boolean {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
-        Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
         rawResult.toString()
         val code: Int = rawResult.code
         val activity: ScenratioActivity = this.activity as ScenratioActivity
         var result: Boolean
         when (code) {
             10011 -> {
-                UiUtils.showToast(activity, UiUtils.getFormattedString(R.string.infslim))
+                AppContextProvider.showToast(activity, AppContextProvider.getFormattedString(R.string.infslim))
                 result = true
             }
             10013 -> {
-                UiUtils.showToast(activity, UiUtils.getFormattedString(R.string.stuheri))
+                AppContextProvider.showToast(activity, AppContextProvider.getFormattedString(R.string.stuheri))
                 result = true
             }
             else -> {
@@ -329,7 +329,7 @@ class PlaybackController : PlayerCallback {
 
     override fun onProgressChange(episode: ParcelableRecord2, index: Int, progress: Int, duration: Int) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val activity: ScenratioActivity = this.activity as ScenratioActivity
         activity.currentIndex = index
         val listener: ProgressChangeListener? = activity.progressChangeListenerSparseArray.get(index) as ProgressChangeListener?
@@ -346,20 +346,20 @@ class PlaybackController : PlayerCallback {
             }
             val detailFragment: VideoFragment? = activity.detailFragment
             if (detailFragment != null) {
-                DramaUtils.decode(byteArrayOf(), key)
-                DramaUtils.fragment = detailFragment
-                val releases: Fragment? = DramaUtils.shortPlayFragment
+                StringDecoder.decode(byteArrayOf(), key)
+                StringDecoder.fragment = detailFragment
+                val releases: Fragment? = StringDecoder.shortPlayFragment
                 if (releases != null) {
                     releases.onDestroy()
                 }
-                DramaUtils.shortPlayFragment = null
-                DramaUtils.releaseDetailFragment()
-                val orders: Tracvei? = DramaUtils.statsTracker
+                StringDecoder.shortPlayFragment = null
+                StringDecoder.releaseDetailFragment()
+                val orders: Tracvei? = StringDecoder.statsTracker
                 if (orders != null) {
                     orders.onDestroy()
                 }
-                DramaUtils.statsTracker = null
-                DramaUtils.releasePreload()
+                StringDecoder.statsTracker = null
+                StringDecoder.releasePreload()
             }
             activity.shouldUpdateMediaSession = false
         }
@@ -367,13 +367,13 @@ class PlaybackController : PlayerCallback {
         val count: Int = ++pagerChangeCount
         val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
         if (count == 5) {
-            Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-            DramaUtils.decode(byteArrayOf(), key)
-            ProcessTraceHelper.reportEvent(DramaUtils.decode(byteArrayOf(), key), shortPlay, activity.currentIndex, activity.adRuleHelper)
+            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            StringDecoder.decode(byteArrayOf(), key)
+            ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), shortPlay, activity.currentIndex, activity.adRuleHelper)
         }
         // Report again on every fifth progress update
         if (pagerChangeCount % 5 == 0) {
-            ProcessTraceHelper.reportEvent(DramaUtils.decode(byteArrayOf(), key), shortPlay, activity.currentIndex, activity.adRuleHelper)
+            ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), shortPlay, activity.currentIndex, activity.adRuleHelper)
         }
     }
 
@@ -385,21 +385,21 @@ class PlaybackController : PlayerCallback {
             return
         }
         val key: ByteArray = LocalKeyHolder.key
-        Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         if (episodeSpan >= 6) {
-            EventLiveData.post(KeyValue(DramaUtils.decode(byteArrayOf(), key), null))
+            EventLiveData.post(KeyValue(StringDecoder.decode(byteArrayOf(), key), null))
         }
         if (episodeSpan >= 5) {
             BackNavigationHelper.requestStartupPermissions(s2)
         }
         pagerChangeCount = 0
-        val styleValue: String = DramaUtils.decode(byteArrayOf(), key)
+        val styleValue: String = StringDecoder.decode(byteArrayOf(), key)
         val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
         ProcessTraceHelper.reportEvent(styleValue, shortPlay, s2.currentIndex, s2.adRuleHelper)
         if (s2.adRuleHelper.shouldShowAd(episodeSpan, sP.width)) {
-            ProcessTraceHelper.reportEvent(DramaUtils.decode(byteArrayOf(), key), shortPlay, s2.currentIndex, null)
+            ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), shortPlay, s2.currentIndex, null)
         }
         s2.lifecycleScope.launch(block = UpdateEpisodeProgress(this, episodeSpan, sP))
         s2.watchCount = s2.watchCount + 1
@@ -409,13 +409,13 @@ class PlaybackController : PlayerCallback {
 
     override fun onVideoInfoFetched(rawEpisode: ParcelableRecord2, position: Int, videoInfo: ResolutionInfo) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val activity: ScenratioActivity = this.activity as ScenratioActivity
         activity.currentVideoPlayInfo = videoInfo
-        Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         videoInfo.resolution.toString()
         // Keep the resolution the activity already uses
         val resolution: Resolution? = activity.currentResolution
@@ -427,7 +427,7 @@ class PlaybackController : PlayerCallback {
             }
         }
         // Otherwise fall back to the last available resolution
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val paidContext: Resolution = videoInfo.resolutions.lastOrNull() ?: return
         if (paidContext != videoInfo.resolution) {
             val childLineTypeText: VideoFragment? = activity.detailFragment
@@ -439,41 +439,41 @@ class PlaybackController : PlayerCallback {
 
     override fun onVideoPlayCompleted(poster: ParcelableRecord2, rawImage: Int) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val logger: Logger2 = Logs.logger
-        logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
-        val views: String = DramaUtils.decode(byteArrayOf(), key)
+        logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        val views: String = StringDecoder.decode(byteArrayOf(), key)
         val rulePriority: ScenratioActivity = this.activity as ScenratioActivity
         val watchCount: DramaSummary? = shortPlay as DramaSummary?
         ProcessTraceHelper.reportEvent(views, watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
         if (rawImage.toFloat() / poster.width > 0.95f) {
-            val strformatx: String = DramaUtils.decode(byteArrayOf(), key) + watchCount!!.sourceId
+            val strformatx: String = StringDecoder.decode(byteArrayOf(), key) + watchCount!!.sourceId
             val config: ModuleConfigCache = AppUtils2.loadFallbackConfig()
             // Check if we've already reported this drama's completion event
             if (!(config.get(false, strformatx) as Boolean)) {
                 // Not yet reported for this drama. Report it.
-                ProcessTraceHelper.reportEvent(DramaUtils.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
+                ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
                 // Mark as reported for this drama
                 config.put(true, strformatx)
             }
         }
         if (rawImage == poster.width) {
-            ProcessTraceHelper.reportEvent(DramaUtils.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
+            ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
             // Playback completed, request to exit immersive mode
             val detailFragment: VideoFragment? = rulePriority.detailFragment
             if (detailFragment != null) {
                 detailFragment.requestStopImmersiveMode()
             }
-            DramaUtils.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             // With cached data, move on to the next drama only once
             val overlayDataForCheck: DramaSummary? = rulePriority.cachedShortPlay
             if (overlayDataForCheck != null && !rulePriority.hasAutoPlayedNextDrama) {
                 rulePriority.hasAutoPlayedNextDrama = true
-                logger.d(DramaUtils.decode(byteArrayOf(), key))
-                DramaUtils.decode(byteArrayOf(), key)
-                DramaUtils.decode(byteArrayOf(), key)
+                logger.d(StringDecoder.decode(byteArrayOf(), key))
+                StringDecoder.decode(byteArrayOf(), key)
+                StringDecoder.decode(byteArrayOf(), key)
                 rulePriority.isFromDeeplink
                 rulePriority.lifecycleScope.launch(block = DeeplinkDialogLambda(overlayDataForCheck, rulePriority))
             }
@@ -482,17 +482,17 @@ class PlaybackController : PlayerCallback {
 
     override fun onVideoPlayStateChanged(episodeSpan: ParcelableRecord2, sessionId: Int, state: Int) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val activity: ScenratioActivity = this.activity as ScenratioActivity
         activity.mCurrentPlaybackState = state
         if (state == 1) {
-            DramaUtils.decode(byteArrayOf(-119, -50, -110, -47, -116, -127, -119, -15, -100, -46, -96, -121), key)
+            StringDecoder.decode(byteArrayOf(-119, -50, -110, -47, -116, -127, -119, -15, -100, -46, -96, -121), key)
         } else {
-            DramaUtils.decode(byteArrayOf(-119, -7, -77, -47, -75, -91, -119, -15, -100, -46, -96, -121), key)
+            StringDecoder.decode(byteArrayOf(-119, -7, -77, -47, -75, -91, -119, -15, -100, -46, -96, -121), key)
         }
-        Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         if (state == 2) {
             val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
             if (shortPlay != null) {
@@ -504,14 +504,14 @@ class PlaybackController : PlayerCallback {
 
     override fun showAdIfNeed(episode: ParcelableRecord2, rawImage: Int, list: ShortPlayUnlockListener) {
         val key: ByteArray = LocalKeyHolder.key
-        DramaUtils.decode(byteArrayOf(), key)
-        DramaUtils.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         val data: ScenratioActivity = this.activity as ScenratioActivity
         // enabled && unlocked
         if (data.playerAdPolicy.isEnabled() && data.unlockedIndexes.get(rawImage, 0) == 1) {
-            Logs.logger.d(DramaUtils.decode(byteArrayOf(), key))
-            DramaUtils.decode(byteArrayOf(), key)
-            DramaUtils.decode(byteArrayOf(), key)
+            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             data.topViewAlpha = 0.0f
             val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
             if (shortPlay != null) {

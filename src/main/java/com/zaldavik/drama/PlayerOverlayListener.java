@@ -113,7 +113,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
                 ViewUtils3.makeVisible(details);
                 ViewUtils3.setThrottledClickListener(details, new MultiActionFunction(9, retry, details));
                 if (error.code == 10011) {
-                    DramaUtils.showToast(activity, DramaUtils.getFormattedString(R.string.infslim));
+                    AppContextProvider.showToast(activity, AppContextProvider.getFormattedString(R.string.infslim));
                 }
             }
         }

@@ -51,10 +51,10 @@ public final class PreferenceStore implements PreferenceStore3 {
             loader.getClass();
             Gson gson = GsonProvider.GSON;
             Type type = new ListTypeToken().getType();
-            result = Result.constructor_impl(GsonProvider.GSON.fromJson(string, type));
+            result = GsonProvider.GSON.fromJson(string, type);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // A failed parse yields null instead of the failure
         return !Result.isFailure_impl(result) ? result : null;
@@ -88,10 +88,10 @@ public final class PreferenceStore implements PreferenceStore3 {
             Gson gson = GsonProvider.GSON;
             StringDecoder.xorDecode(new byte[]{}, Utf8Constants.keyBytes);
             putString(str, GsonProvider.GSON.toJson(list));
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         Result.box_impl(result);
     }

@@ -53,8 +53,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                 break;
             case 2:
                 bytes = new byte[]{};
-                ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(bytes, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 break;
             default: {
                 DramaPlayerFragment2 fragment = (DramaPlayerFragment2)ref.get();
@@ -65,11 +65,11 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
 
                 ViewDelegate delegate = Logger2.instance;
                 bytes = new byte[]{};
-                delegate.setThreadLocalForAll(ShortPlayHelper.xorDecode(bytes, ByteKeys.key));
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 if (listener != null) {
                     listener.onPlaybackCompleted();
                 }
@@ -99,25 +99,25 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
             case 2:
                 delegate = Logger2.instance;
                 bytes = new byte[]{};
-                delegate.setThreadLocalForAll(ShortPlayHelper.xorDecode(bytes, ByteKeys.key));
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 break;
             default:
                 delegate = Logger2.instance;
                 bytes = new byte[]{};
-                delegate.setThreadLocalForAll(ShortPlayHelper.xorDecode(bytes, ByteKeys.key));
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 break;
         }
     }
@@ -181,8 +181,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                             if (playUrl.length() != 0) {
                                 map.put(keyPlayUrl, playUrl);
                                 bytes = new byte[]{};
-                                ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-                                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                                StringDecoder.xorDecode(bytes, ByteKeys.key);
+                                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                             }
                         }
                     }
@@ -202,10 +202,10 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                                 map.put(keyPlayUrl, playUrl);
                                 ViewDelegate delegate = Logger2.instance;
                                 bytes = new byte[]{};
-                                delegate.setThreadLocalForAll(ShortPlayHelper.xorDecode(bytes, ByteKeys.key));
-                                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
-                                ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+                                delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
+                                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
+                                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                             }
                         }
                     }
@@ -222,8 +222,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
     public PreloadListener2(DramaPlayerController data, int n, ConcurrentHashMap concurrentHashMap) {
         type = 2;
         byte[] bytes = new byte[]{};
-        ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(bytes, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         extras = concurrentHashMap;
         ref = new WeakReference(data);
     }
@@ -231,8 +231,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
     public PreloadListener2(DramaPlayerFragment dramaPlayerFragment, ConcurrentHashMap concurrentHashMap) {
         type = 0;
         byte[] bytes = new byte[]{};
-        ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(bytes, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         extras = concurrentHashMap;
         ref = new WeakReference(dramaPlayerFragment);
     }
@@ -240,8 +240,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
     public PreloadListener2(WeakReference reference, int n, ConcurrentHashMap concurrentHashMap) {
         type = 3;
         byte[] bytes = new byte[]{};
-        ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(bytes, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         ref = reference;
         extras = concurrentHashMap;
     }
@@ -252,8 +252,8 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
     public PreloadListener2(PreloadTaskHolder holder, ConcurrentHashMap concurrentHashMap) {
         type = 1;
         byte[] bytes = new byte[]{};
-        ShortPlayHelper.xorDecode(bytes, ByteKeys.key);
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(bytes, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         extras = concurrentHashMap;
         ref = new WeakReference(holder);
     }

@@ -23,7 +23,7 @@ public final class ProcessInfoProvider implements Function0 {
                 return ((ProcessDetails) dataManager.zZ5Z5.getValue()).getProcessName();
             default:
                 ProcessDetailsProvider detailsProvider = ProcessDetailsProvider.INSTANCE;
-                return detailsProvider.getMyProcessDetails(dataManager.z2zz);
+                return detailsProvider.getCurrentProcessDetails(dataManager.z2zz);
         }
     }
 }

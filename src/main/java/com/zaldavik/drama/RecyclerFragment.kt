@@ -53,14 +53,14 @@ class RecyclerFragment : BaseViewBindingFragment<ProfileBinding2>() {
         adapter = GridAdapter(dialog, null)
         
         listAdapter = LoadStateAdapter().apply {
-            retryClick = {
+            itemFactory = {
                 viewModel.loadData()
             }
-            emptyConfig = EmptyStateConfig.default
+            item = EmptyStateConfig.DEFAULT
             notifyItemChanged(0)
         }
         
-        adapter.attachLoadState(listAdapter)
+        adapter.addAdapter(listAdapter)
         
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         

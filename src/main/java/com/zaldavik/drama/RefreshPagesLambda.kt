@@ -40,7 +40,7 @@ object RefreshPagesLambda {
                         read.unlock()
                     }
                 }
-                Telemetry.DEFAULT.logCoverage(
+                Logger2.DEFAULT.logCoverage(
                     StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + TaskScheduler.describeTasks(tasks)
                 )
                 TaskScheduler.started = true
@@ -57,11 +57,11 @@ object RefreshPagesLambda {
                         read.unlock()
                     }
                 }
-                Telemetry.DEFAULT.logCoverage(
+                Logger2.DEFAULT.logCoverage(
                     StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + TaskScheduler.describeTasks(tasks)
                 )
                 ActivityLifecycleTracker2.instance.awaitReady()
-                Telemetry.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
+                Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
                 TaskScheduler.started = true
                 TaskScheduler.scope.launch(block = PageCacheCleanup(false, CaseDispatcher(27)))
             }
@@ -94,13 +94,13 @@ object RefreshPagesLambda {
                         read.unlock()
                     }
                 }
-                Telemetry.DEFAULT.logCoverage(
+                Logger2.DEFAULT.logCoverage(
                     StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + currentMode +
                         StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) +
                         StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + types
                 )
                 if (!isQueued) {
-                    Telemetry.DEFAULT.logCoverage(
+                    Logger2.DEFAULT.logCoverage(
                         StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + currentMode +
                             StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes)
                     )
@@ -123,20 +123,20 @@ object RefreshPagesLambda {
                         read.unlock()
                     }
                 }
-                Telemetry.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + types2)
+                Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + types2)
                 TaskScheduler.started = true
                 TaskScheduler.scope.launch(block = PageCacheCleanup(true, CaseDispatcher(28)))
             }
 
             AdType.PREMIUM_BYPASS -> {
-                Telemetry.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
+                Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
             }
         }
 
         // Runs in every branch: fetch the remote config once per process start.
         val handler = RefreshResultHandler()
         if (GlobalEnv.initialized.compareAndSet(false, true)) {
-            Telemetry.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
+            Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
         }
         val container = TypedParamKey.KEY.lazyValue.value
         val src = container as JsonApi

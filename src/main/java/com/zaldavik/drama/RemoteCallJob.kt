@@ -3,7 +3,7 @@ package com.zaldavik.drama
 class RemoteCallJob(private val query: String) {
 
     suspend fun execute(): Any? {
-        val repository = DramaUtils.getRepository()
+        val repository = AppContextProvider.getRepository()
         return repository.findFirst(query)
     }
 }

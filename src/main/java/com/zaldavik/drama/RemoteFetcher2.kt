@@ -29,7 +29,7 @@ object RemoteFetcher2 {
 
     fun drawableToBitmap(): Bitmap? {
         val drawable =
-            AppContext.getContext()
+            AppContextHolder.getContext()
                 .getDrawable(R.drawable.availweig)
         return drawable?.let {
             val canvas =
@@ -304,7 +304,7 @@ object RemoteFetcher2 {
         s.record(TimedEntry(cacheKey, u, 0, 12))
 
         s.semaphore.availablePermits()
-        val logger = AppLogger.logger
+        val logger = Logger2.logger
         val key = TaskLogKey.bytes
         logger.tag(StringCipher.decrypt(byteArrayOf(), key))
         StringCipher.decrypt(byteArrayOf(), key)
@@ -335,7 +335,7 @@ object RemoteFetcher2 {
                     StringCipher.decrypt(byteArrayOf(), key)
                     JOWOSdk.requestDramaDetail(vId, extra, DramaPreloadHandler(cacheKey, s, u, 1))
                 } catch (e: Exception) {
-                    AppLogger.logger.tag(PreloadTask.TAG)
+                    Logger2.logger.tag(PreloadTask.TAG)
                     StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
                     s.reportFailure(cacheKey, u, ErrorCode.FAILED, e)
                 }
@@ -373,7 +373,7 @@ object RemoteFetcher2 {
         // Items with a tagline are scheduled first
         val (withTagline, withoutTagline) = list.partition { it.hasTagline() }
 
-        AppLogger.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
+        Logger2.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
         StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
         StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
         StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
@@ -387,13 +387,13 @@ object RemoteFetcher2 {
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
 
             if (s.pending.containsKey(k) || s.active.containsKey(k)) {
-                AppLogger.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
+                Logger2.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
                 StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
                 continue
             }
 
             s.queued[k] = t to ErrorCode.QUEUED
-            AppLogger.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
+            Logger2.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
         }

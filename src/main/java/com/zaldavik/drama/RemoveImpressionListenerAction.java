@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 
 import java.util.ArrayList;
 
-public final class RemoveImpressionListenerAction implements Action {
+public final class RemoveImpressionListenerAction implements ArgFunction {
    public final PlacementProvider provider;
    
    public RemoveImpressionListenerAction(PlacementProvider provider) {
@@ -13,7 +13,7 @@ public final class RemoveImpressionListenerAction implements Action {
    }
    
    @Override
-   public final Object execute(ArrayList arguments, ExecutionContext context) {
+   public final Object apply(ArrayList arguments, ExecutionContext context) {
       ImpressionDataListener listener = (ImpressionDataListener)arguments.get(0);
       IronSource.removeImpressionDataListener(listener);
       return null;

@@ -13,7 +13,7 @@ public final class RenderingMapExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge div2View) {
+    public final Object apply(ArrayList args, ExecutionContext div2View) {
         DTBAdResponse response = (DTBAdResponse) args.get(0);
         this.owner.getClass();
         return response.getRenderingMap();

@@ -75,7 +75,7 @@ object RequestScheduler {
         pendingCount -= tmp.size
         if (tmp.isEmpty()) { isDraining = false; ensureWorker(); return }
 
-        AppLogger.bridge.logEvent("${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}${tmp.size}${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}")
+        Logger2.logEvent("${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}${tmp.size}${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}")
 
         scope.launch {
             dispatchBatch(tmp)
@@ -102,7 +102,7 @@ object RequestScheduler {
         val next = retryQueue.removeFirstOrNull() ?: return
         isProcessing = true
         val list = mutableListOf(next)
-        AppLogger.bridge.logEvent(StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key))
+        Logger2.logEvent(StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key))
         scope.launch { dispatchBatch(list) }
     }
 }

@@ -51,13 +51,13 @@ public final class ResponseCallback implements ResponseCallback2, Function1 {
     public void onFailure(Call3 call3, IOException iOException) {
         // For a cancelled call, the IOException is not passed to the continuation.
         if (!call3.isCanceled()) {
-            Object failure = Result.constructor_impl(ResultKt.createFailure(iOException));
+            Object failure = ResultKt.createFailure(iOException);
             ((CancellableContinuationImpl) this.payload).resumeWith(failure);
         }
     }
 
     @Override
     public void onResponse(Call3 call3, BridgeResponse bridgeResponse) {
-        ((CancellableContinuationImpl) this.payload).resumeWith(Result.constructor_impl(bridgeResponse));
+        ((CancellableContinuationImpl) this.payload).resumeWith(bridgeResponse);
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ResultContinuation(
@@ -14,6 +16,6 @@ internal class ResultContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         suspendLabel = suspendLabel or Int.MIN_VALUE
-        return owner.loadTopDramas(this)
+        return (suspend { owner.loadTopDramas() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

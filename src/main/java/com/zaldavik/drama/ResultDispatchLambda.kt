@@ -7,7 +7,7 @@ class ResultDispatchLambda(private val results: List<String>) : suspend (Corouti
         val outcome = try {
             QueryService.queryItems(results)
         } catch (e: Throwable) {
-            AppLogger.instance
+            Logger2.instance
             StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key)
             e.message
             Outcome.Failure(

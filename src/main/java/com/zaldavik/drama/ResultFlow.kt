@@ -47,7 +47,7 @@ class ResultFlow(
                     }
                 }
 
-                val dao = DramaUtils.getRepository()
+                val dao = AppContextProvider.getRepository()
                 ShortPlayUtils.runOnIoDispatcher(dao, records)
 
                 val merged = source.refreshItems(records)
@@ -93,7 +93,7 @@ class ResultFlow(
                     }
                 }
 
-                val dao = DramaUtils.getRepository()
+                val dao = AppContextProvider.getRepository()
                 ShortPlayUtils.runOnIoDispatcher(dao, records)
 
                 val merged = source.refreshItems(records)

@@ -42,7 +42,7 @@ class ResultMapCollector(
             val source = result?.source ?: ""
             val origin = result?.origin ?: ""
             if (kind == 0) {
-                AppLogger.logger.setThreadLocalForAll(StringCodec.decode(byteArrayOf(), CodecKeys.key))
+                Logger2.logger.setThreadLocalForAll(StringCodec.decode(byteArrayOf(), CodecKeys.key))
             } else {
                 StringCodec.decode(byteArrayOf(), CodecKeys.key)
             }

@@ -53,11 +53,11 @@ public final class ResultObserver implements Function1 {
                 if (Refresher.enabled) {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
-                    ShortPlayHelper.xorDecode(emptyBytes, ByteKeys.key);
+                    StringDecoder.xorDecode(emptyBytes, ByteKeys.key);
                 } else {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
-                    ShortPlayHelper.xorDecode(emptyBytes, ByteKeys.key);
+                    StringDecoder.xorDecode(emptyBytes, ByteKeys.key);
                     BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob(2, null));
                 }
 
@@ -73,9 +73,9 @@ public final class ResultObserver implements Function1 {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
                     byte[] decodeKey = ByteKeys.key;
-                    ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
-                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
-                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    StringDecoder.xorDecode(emptyBytes, decodeKey);
+                    StringDecoder.xorDecode(new byte[0], decodeKey);
+                    StringDecoder.xorDecode(new byte[0], decodeKey);
                     mapped = new NamedItems(itemList.name, itemList.title, mutableItems);
                 }
 
@@ -89,8 +89,8 @@ public final class ResultObserver implements Function1 {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
                     byte[] decodeKey = ByteKeys.key;
-                    ShortPlayHelper.xorDecode(emptyBytes, decodeKey);
-                    ShortPlayHelper.xorDecode(new byte[0], decodeKey);
+                    StringDecoder.xorDecode(emptyBytes, decodeKey);
+                    StringDecoder.xorDecode(new byte[0], decodeKey);
                     ErrorInfo2 error = ((WrappedValue) logicGroup).value;
                     codeData.setValue(error != null ? Integer.valueOf(error.code) : null);
                 } else if (logicGroup instanceof TaggedValue2) {

@@ -44,7 +44,7 @@ class ResultsListFragment : BaseListFragment {
     }
 
     override fun findItem(position: Int): DramaSummary? {
-        val findAdapterItem = DramaUtils.findAdapterItem(adapterController.adapter, position)
+        val findAdapterItem = AppContextProvider.findAdapterItem(adapterController.adapter, position)
         if (findAdapterItem != null) {
             val first = findAdapterItem.first
             val intValue = findAdapterItem.second.toInt()
@@ -62,7 +62,7 @@ class ResultsListFragment : BaseListFragment {
     }
 
     override fun bindAdapter(adapter: GridAdapter) {
-        adapter.addAdapter(TextListItem(DramaUtils.getFormattedString(R.string.coivenue)))
+        adapter.addAdapter(TextListItem(AppContextProvider.getFormattedString(R.string.coivenue)))
         adapter.addAdapter(ListRowAdapter(8))
     }
 
@@ -77,13 +77,13 @@ class ResultsListFragment : BaseListFragment {
 
     override fun getHeaderOffset(): Int = 2
 
-    override fun createDataSource(): BaseEmptyAdapter {
+    override fun createDataSource(): BaseListAdapter2<*, *> {
         val fragmentManager = getChildFragmentManager()
         val itemAdapter = ItemAdapter(fragmentManager)
         itemAdapter.itemClickListener = DelegatingCallback(this, 3)
         itemAdapter.initDefaults()
         val root = (binding as ListBinding).root
-        DramaUtils.bindCardLayout(itemAdapter, root.context)
+        AppContextProvider.bindCardLayout(itemAdapter, root.context)
         adapter = itemAdapter
         return itemAdapter
     }
@@ -114,7 +114,7 @@ class ResultsListFragment : BaseListFragment {
         if (!bindings.isEmpty()) {
             for (binding in bindings) {
                 if (binding.session === eventLogger) {
-                    LogHolder.report(tag1)
+                    Logger2.report(tag1)
                     return
                 }
             }
@@ -127,7 +127,7 @@ class ResultsListFragment : BaseListFragment {
             null
         }
         bindings.add(LifecycleBinding(eventLogger, lifecycle, observer))
-        LogHolder.report(tag1)
+        Logger2.report(tag1)
         bindings.size
     }
 

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeContinuation6(
@@ -13,6 +15,6 @@ class ResumeContinuation6(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         stateFlags = stateFlags or Int.MIN_VALUE
-        return owner.fetchData(this)
+        return (suspend { owner.fetchData() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeContinuation7(
@@ -14,6 +16,6 @@ class ResumeContinuation7(
     override fun invokeSuspend(result: Result<Any?>): Any? = run {
         this.result = result
         this.state = this.state or Int.MIN_VALUE
-        this.owner.awaitReady(this)
+        (suspend { this.owner.awaitReady() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

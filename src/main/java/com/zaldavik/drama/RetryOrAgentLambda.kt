@@ -13,14 +13,14 @@ class RetryOrAgentLambda(private val captured: Any?, private val kind: Int) : su
     private fun retryOrFail(e: Throwable, vm: ContentViewModel): Boolean {
         val key = SharedStringKey.KEY
         if (e is Exception && e.message == StringDecoder.decode(byteArrayOf(), key)) {
-            AppLogger.logger.throwCause(StringDecoder.decode(byteArrayOf(), key))
+            Logger2.logger.throwCause(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             vm.currentPage
             StringDecoder.decode(byteArrayOf(), key)
             vm.currentPage += 1
             return vm.currentPage < 5
         }
-        AppLogger.logger.throwCause(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.throwCause(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         vm.currentPage
         StringDecoder.decode(byteArrayOf(), key)

@@ -4,7 +4,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import java.util.ArrayList;
 
-public final class RewardTypeGetter implements Action {
+public final class RewardTypeGetter implements ArgFunction {
     public final RewardHandler rewardHandler;
 
     public RewardTypeGetter(RewardHandler rewardHandler) {
@@ -12,7 +12,7 @@ public final class RewardTypeGetter implements Action {
     }
 
     @Override
-    public final Object convert(ArrayList args, ExecutionContext context) {
+    public final Object apply(ArrayList args, ExecutionContext context) {
         RewardVideoAD ad = (RewardVideoAD) args.get(0);
         this.rewardHandler.getClass();
         return ad.getRewardAdType();

@@ -19,7 +19,7 @@ public final class RewardedAdMetadataFunction implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge vb) {
+    public final Object apply(ArrayList args, ExecutionContext vb) {
         // Cast first argument to RewardedVideoAd and get its ad metadata
         holder.getClass();
         RewardedVideoAd videoAd = (RewardedVideoAd) ArgUtils.getArgAs(args, 0, RewardedVideoAd.class);

@@ -13,7 +13,7 @@ class RewardedAdWrapper : TrackedAdController() {
 
         if (!isExpired()) {
             Mode2.DEFAULT
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
 
             wrapped.invoke(AdResults.NOT_READY)
             return
@@ -76,25 +76,25 @@ class RewardedAdWrapper : TrackedAdController() {
 
     override fun toString(): String {
         val builder = StringBuilder()
-        val a = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val a = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(a).append(placementId)
-        val b = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val b = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(b).append(adUnitId)
-        val c = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val c = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(c).append(rewardedAd)
-        val d = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val d = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(d).append(shown)
-        val e = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val e = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(e).append(loadTime)
-        val f = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val f = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(f).append(sessionId)
-        val g = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val g = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(g).append(ecpm)
-        val h = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val h = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(h).append(adState)
-        val i = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val i = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(i).append(timestamp)
-        val j = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys2.KEY)
+        val j = StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         builder.append(j).append(expireTime).append(')')
         return builder.toString()
     }

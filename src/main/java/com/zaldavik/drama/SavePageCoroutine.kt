@@ -4,7 +4,7 @@ suspend fun savePageCoroutine(request: ParcelableRecord2) {
 
             val pageId = request.buildPlayHistoryId
             val finishFlag = request.enabled
-            val vp = DramaUtils.getRepository()
+            val vp = AppContextProvider.getRepository()
             vp.updateTimestamp(pageId, finishFlag, System.currentTimeMillis())
             DeviceInfoProvider.publishEmptyEvent()
             DeviceInfoProvider.postFlag(pageId, finishFlag)

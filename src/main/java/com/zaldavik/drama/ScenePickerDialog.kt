@@ -205,11 +205,11 @@ class ScenePickerDialog(
             dialog.binding.actionButton.isSelected = isPay
             if (isPay) {
                 dialog.binding.actionButton.applyTextStyle(14)
-                dialog.binding.actionButton.text = DramaUtils.getFormattedString(R.string.coopoptic)
+                dialog.binding.actionButton.text = AppContextProvider.getFormattedString(R.string.coopoptic)
             } else {
                 dialog.binding.actionButton.applyTextStyle(15)
                 dialog.binding.actionButton.text =
-                    DramaUtils.getFormattedString(R.string.bloomstori)
+                    AppContextProvider.getFormattedString(R.string.bloomstori)
                 dialog.binding.actionButton.setBackgroundResource(R.drawable.burrac)
             }
         }

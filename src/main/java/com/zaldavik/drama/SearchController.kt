@@ -87,7 +87,7 @@ object SearchController {
         summary?.let { item ->
             val insets = sizeInsets.insets
             val language = LocaleUtils.currentLanguage()
-            val sourceMatches = item.sourceType == rV.zZ22Z(byteArrayOf(), Jp0.z2zz) && DramaUtils.checkStatus()
+            val sourceMatches = item.sourceType == rV.zZ22Z(byteArrayOf(), Jp0.z2zz) && AppContextProvider.checkStatus()
             when {
                 !LocaleUtils.isSameLanguage(language, item.language) || !sourceMatches -> {
                     Logger2.d(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))

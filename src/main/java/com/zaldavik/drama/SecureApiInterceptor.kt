@@ -95,7 +95,7 @@ class SecureApiInterceptor(
                                 StringDecoder.decode(byteArrayOf(), key) to content
                             )
                             params[StringDecoder.decode(byteArrayOf(), key)] = AdWebBridge.signParams(params)
-                            val gson = GsonFactory.gson
+                            val gson = GsonProvider.GSON
                             val paramsJson = gson.toJson(params)
                             StringDecoder.decode(byteArrayOf(), key)
                             AppContextHolder.get()
@@ -183,7 +183,7 @@ class SecureApiInterceptor(
                     StringDecoder.decode(byteArrayOf(), key) to timestamp
                 )
                 deviceParams[StringDecoder.decode(byteArrayOf(), key)] = AdWebBridge.signParams(deviceParams)
-                val deviceJson = GsonFactory.gson.toJson(deviceParams)
+                val deviceJson = GsonProvider.GSON.toJson(deviceParams)
                 StringDecoder.decode(byteArrayOf(), key)
                 AppContextHolder.get()
                 builder.headers = DramaJsonHelper.headersOf(
@@ -484,7 +484,7 @@ class SecureApiInterceptor(
                 return builder.build()
             }
             jsonObject.add(StringDecoder.decode(byteArrayOf(), key), JsonParser.parseString(decrypted))
-            val json = GsonFactory.gson.toJson(jsonObject as Any)
+            val json = GsonProvider.GSON.toJson(jsonObject as Any)
             StringDecoder.decode(byteArrayOf(), key)
             AppContextHolder.get()
             val builder = response.newBuilder()
@@ -537,7 +537,7 @@ class SecureApiInterceptor(
                             ""
                         }
                         wrapper[wrapperKey] = encrypted
-                        val wrapperJson = GsonHolder.gson.toJson(wrapper)
+                        val wrapperJson = GsonProvider.GSON.toJson(wrapper)
                         val newBody = HttpRequestBody.create(wrapperJson, contentType)
                         if (StringDecoder.decode(byteArrayOf(), AesKeyConstants.keyBytes) == method) {
                             builder.post(newBody)
@@ -565,7 +565,7 @@ class SecureApiInterceptor(
             val result = runCatching {
                 val text = response.body?.string() ?: StringDecoder.decode(byteArrayOf(), AesKeyConstants.keyBytes)
                 val type = object : TypeToken<HashMap<String, Any?>>() {}.type
-                val map: HashMap<String, Any?> = GsonHolder.gson.fromJson(text, type)
+                val map: HashMap<String, Any?> = GsonProvider.GSON.fromJson(text, type)
                 val key = AesKeyConstants.keyBytes
                 val encryptedValue = map[StringDecoder.decode(byteArrayOf(), key)]
                 if (encryptedValue != null && encryptedValue.toString().length > 0) {
@@ -573,7 +573,7 @@ class SecureApiInterceptor(
                     if (decrypted.length > 0) {
                         map[StringDecoder.decode(byteArrayOf(), key)] = ""
                         val json = StringsKt.Z5255(
-                            GsonHolder.gson.toJson(map),
+                            GsonProvider.GSON.toJson(map),
                             StringDecoder.decode(byteArrayOf(), key),
                             StringDecoder.decode(byteArrayOf(), key) + decrypted
                         )
@@ -591,7 +591,7 @@ class SecureApiInterceptor(
                 val isMessageEmpty = TextUtils.isEmpty(response.message)
                 val builder = response.newBuilder()
                 val key = AesKeyConstants.keyBytes
-                val errorJson = GsonHolder.gson.toJson(
+                val errorJson = GsonProvider.GSON.toJson(
                     mutableMapOf(
                         StringDecoder.decode(byteArrayOf(), key) to response.code,
                         StringDecoder.decode(byteArrayOf(), key) to isMessageEmpty

@@ -740,11 +740,11 @@ class SelectionService : Lifecycle2, Converter2 {
     fun getPlugin(): AdapterHookSpec? {
         var result: AdapterHookSpec? = null
         val current: AdapterHookSpec? =
-            if (!FailureGuard.failedClasses.contains(AdapterHookSpec::class.java)) {
+            if (!CrashReporter.crashingClasses.contains(AdapterHookSpec::class.java)) {
                 try {
                     AdapterHookSpec.sharedInstance
                 } catch (e: Throwable) {
-                    FailureGuard.recordFailure(AdapterHookSpec::class.java, e)
+                    CrashReporter.handleThrowable(AdapterHookSpec::class.java, e)
                     null
                 }
             } else {
@@ -752,19 +752,19 @@ class SelectionService : Lifecycle2, Converter2 {
             }
         if (current == null) {
             val created = AdapterHookSpec(0)
-            if (!FailureGuard.failedClasses.contains(AdapterHookSpec::class.java)) {
+            if (!CrashReporter.crashingClasses.contains(AdapterHookSpec::class.java)) {
                 try {
                     AdapterHookSpec.sharedInstance = created
                 } catch (e: Throwable) {
-                    FailureGuard.recordFailure(AdapterHookSpec::class.java, e)
+                    CrashReporter.handleThrowable(AdapterHookSpec::class.java, e)
                 }
             }
         }
-        if (!FailureGuard.failedClasses.contains(AdapterHookSpec::class.java)) {
+        if (!CrashReporter.crashingClasses.contains(AdapterHookSpec::class.java)) {
             try {
                 result = AdapterHookSpec.sharedInstance
             } catch (e: Throwable) {
-                FailureGuard.recordFailure(AdapterHookSpec::class.java, e)
+                CrashReporter.handleThrowable(AdapterHookSpec::class.java, e)
             }
         }
         return result

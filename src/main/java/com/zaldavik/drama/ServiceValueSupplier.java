@@ -59,13 +59,13 @@ public final class ServiceValueSupplier implements Function0 {
             }
             case 9: {
                 AdConfig7 settings = StartupTracker.getSettings();
-                LogHolder.INSTANCE.tag(LatenlatActivity.TAG);
+                Logger2.INSTANCE.tag(LatenlatActivity.TAG);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 return new AdRuleHelper(settings.primaryAdRule, settings.secondaryAdRule);
             }
             case 10: {
-                return SupervisorKt.z2Z5z();
+                return SupervisorKt.SupervisorJob(null);
             }
             case 11: {
                 int stability = Legiquit.stability;

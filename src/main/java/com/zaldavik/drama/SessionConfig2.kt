@@ -10,13 +10,13 @@ class SessionConfig2(
     @JvmField val metadata: Map<*, *>
 ) {
     init {
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -48,14 +48,14 @@ class SessionConfig2(
         val builder = StringBuilder()
         val key = ByteKeys.key
         return TextHelper.appendClosing(
-            builder.append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(attributes)
-                .append(ShortPlayHelper.xorDecode(byteArrayOf(), key))
-                .append(tags).append(ShortPlayHelper.xorDecode(byteArrayOf(), key))
+            builder.append(StringDecoder.xorDecode(byteArrayOf(), key)).append(attributes)
+                .append(StringDecoder.xorDecode(byteArrayOf(), key))
+                .append(tags).append(StringDecoder.xorDecode(byteArrayOf(), key))
                 .append(flags)
-                .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(labels)
-                .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(options)
-                .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)).append(extras)
-                .append(ShortPlayHelper.xorDecode(byteArrayOf(), key)),
+                .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(labels)
+                .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(options)
+                .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(extras)
+                .append(StringDecoder.xorDecode(byteArrayOf(), key)),
             metadata,
             ')'
         )

@@ -5,7 +5,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 
 import java.util.ArrayList;
 
-public final class SetDelegateAction implements Action {
+public final class SetDelegateAction implements ArgFunction {
    public final ChartboostAdapter holder;
    
    public SetDelegateAction(ChartboostAdapter holder) {
@@ -13,7 +13,7 @@ public final class SetDelegateAction implements Action {
    }
    
    @Override
-   public final Object execute(ArrayList arguments, ExecutionContext context) {
+   public final Object apply(ArrayList arguments, ExecutionContext context) {
       ChartboostDelegate delegate = (ChartboostDelegate)arguments.get(0);
       Chartboost.setDelegate(delegate);
       return null;

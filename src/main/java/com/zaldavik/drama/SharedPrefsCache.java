@@ -51,7 +51,7 @@ public final class SharedPrefsCache {
     }
 
     public static String buildDescriptor(Descriptor rz, LinkedHashMap linkedHashMap, String anchor) {
-        String joined = CollectionsKt.zz5zz((Iterable) MapsKt.zZ5Z2(linkedHashMap).entrySet(),
+        String joined = kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) kotlin.collections.MapHelpersKt.zZ5Z2(linkedHashMap).entrySet(),
                 StringDecoder.decode(new byte[]{}, CipherKeys.KEY), null, null, new ItemCallback(3), 30);
         return new StringBuilder().append(rz.kind).append('|').append(anchor == null ? "" : anchor).append('|')
                 .append(joined).toString();
@@ -82,12 +82,12 @@ public final class SharedPrefsCache {
         try {
             JSONObject jSONObject = new JSONObject(string);
             byte[] cipherKey = CipherKeys.KEY;
-            result = Result.constructor_impl(new DramaMeta(str,
+            result = new DramaMeta(str,
                     jSONObject.optString(StringDecoder.decode(new byte[]{}, cipherKey)),
                     jSONObject.optString(StringDecoder.decode(new byte[]{}, cipherKey)),
-                    jSONObject.optLong(StringDecoder.decode(new byte[]{}, cipherKey))));
+                    jSONObject.optLong(StringDecoder.decode(new byte[]{}, cipherKey)));
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         if (Result.exceptionOrNull_impl(result) == null) {
             data = result;

@@ -18,13 +18,13 @@ import com.google.android.material.imageview.ShapeableImageView
 class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayViewHolder>(0) {
 
     override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ShortPlayViewHolder {
-        ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
         return ShortPlayViewHolder(parent)
     }
 
     override fun bindItem(holder: ShortPlayViewHolder, position: Int, item: ShortPlay?) {
-        ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
         item ?: return
         val binding = holder.binding
 
@@ -37,7 +37,7 @@ class ShortPlayAdapter : BaseListAdapter2<ShortPlay, ShortPlayAdapter.ShortPlayV
         // Three items fit across the screen; the outer items get the wider edge margin.
         runCatching {
             val layoutParams = holder.binding.root.layoutParams
-            ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.width = (DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(16) * 2 - DimensionUtils.dpToPx(8) * 2) / 3
             val edgeMargin = DimensionUtils.dpToPx(16)
@@ -77,13 +77,13 @@ private fun inflateShortPlayItem(parent: ViewGroup): ShortPlayItemBinding {
             val cover = ViewBindings.findChildViewById<View>(view, R.id.essayordi) as ShapeableImageView?
             if (cover != null) {
                 val binding = ShortPlayItemBinding(view as ConstraintLayout, title, cover)
-                ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), StringKeys.key)
                 return binding
             }
         }
     }
     val resourceName = view.resources.getResourceName(id)
-    throw NullPointerException(ShortPlayHelper.xorDecode(byteArrayOf(), StringKeys.key) + resourceName)
+    throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), StringKeys.key) + resourceName)
 }

@@ -15,21 +15,21 @@ class ShortPlayCollector(
 ) : FlowCollector<List<ShortPlay>?> {
     override suspend fun emit(value: List<ShortPlay>?) {
         total.element += value?.size ?: 0
-        Logging.logger.log(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key))
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
+        Logging.logger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         value?.forEach {
             if (it.id !in excludedIds && result.size < 6) {
                 result.add(ShortPlayUtils.buildPlayKey(it))
             }
         }
         if (result.size < 6) {
-            throw Exception(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key))
+            throw Exception(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
         }
-        Logging.logger.log(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key))
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.key)
+        Logging.logger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         downstream.emit(result)
     }
 }

@@ -253,11 +253,11 @@ class ShortPlayDetailListener(
         Objects.toString(errorInfo)
         when (errorInfo.code) {
             10011 -> {
-                DramaUtils.showToast(activity, DramaUtils.getFormattedString(R.string.infslim))
+                AppContextProvider.showToast(activity, AppContextProvider.getFormattedString(R.string.infslim))
             }
 
             10013 -> {
-                DramaUtils.showToast(activity, DramaUtils.getFormattedString(R.string.stuheri))
+                AppContextProvider.showToast(activity, AppContextProvider.getFormattedString(R.string.stuheri))
             }
 
             else -> {

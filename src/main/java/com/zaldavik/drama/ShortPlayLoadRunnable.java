@@ -96,7 +96,7 @@ public final class ShortPlayLoadRunnable extends Task3 {
         byte[] data2 = {67, 67};
         StringDecoder.xorDecode(data2, key1);
         String defaultLang = DefaultLanguage.value;
-        SdkConfig sdkConfig = AdSdkState.sdkConfig;
+        StringTuple sdkConfig = AdSdkState.sdkConfig;
         if (handled) {
             return;
         }

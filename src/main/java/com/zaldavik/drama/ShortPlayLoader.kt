@@ -46,7 +46,7 @@ class ShortPlayLoader(
                 result?.preLoadVideo(ee.playTracker)
 
                 val key = ByteKeys.key
-                LogHolder.instance.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), key))
+                Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), key))
                 StringDecoder.xorDecode(byteArrayOf(), key)
 
                 ee.detailFragment?.let { detail ->

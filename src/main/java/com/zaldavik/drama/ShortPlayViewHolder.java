@@ -231,14 +231,14 @@ public class ShortPlayViewHolder extends BaseViewHolder2 implements TextureView.
             StringCipher.decode(new byte[]{}, key);
             EpisodeInfo episodeInfo = currentItem.videoInfo;
             String language = DefaultLanguage.value;
-            SdkConfig sdkConfig = AdSdkState.sdkConfig;
+            StringTuple sdkConfig = AdSdkState.sdkConfig;
         } else {
             byte[] key = CipherKeys.KEY;
             StringCipher.decode(new byte[]{}, key);
             getAdapterPosition();
             StringCipher.decode(new byte[]{}, key);
             String language = DefaultLanguage.value;
-            SdkConfig sdkConfig = AdSdkState.sdkConfig;
+            StringTuple sdkConfig = AdSdkState.sdkConfig;
         }
         stop();
         currentItem = null;
@@ -308,14 +308,14 @@ public class ShortPlayViewHolder extends BaseViewHolder2 implements TextureView.
             StringCipher.decode(new byte[]{}, key);
             EpisodeInfo episodeInfo = currentItem.videoInfo;
             String language = DefaultLanguage.value;
-            SdkConfig sdkConfig = AdSdkState.sdkConfig;
+            StringTuple sdkConfig = AdSdkState.sdkConfig;
         } else {
             byte[] key = CipherKeys.KEY;
             StringCipher.decode(new byte[]{}, key);
             getAdapterPosition();
             StringCipher.decode(new byte[]{}, key);
             String language = DefaultLanguage.value;
-            SdkConfig sdkConfig = AdSdkState.sdkConfig;
+            StringTuple sdkConfig = AdSdkState.sdkConfig;
         }
         VideoPlayerController controller = playerController;
         controller.prepared = false;
@@ -338,7 +338,7 @@ public class ShortPlayViewHolder extends BaseViewHolder2 implements TextureView.
         getAdapterPosition();
         StringCipher.decode(new byte[]{}, key);
         String language = DefaultLanguage.value;
-        SdkConfig sdkConfig = AdSdkState.sdkConfig;
+        StringTuple sdkConfig = AdSdkState.sdkConfig;
 
         if (!paused && currentItem != null) {
             VideoPlayerController controller = playerController;

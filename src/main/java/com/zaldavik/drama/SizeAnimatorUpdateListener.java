@@ -24,7 +24,7 @@ public final class SizeAnimatorUpdateListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int i = Mediover.INITIAL_VALUE;
-        ShortPlayHelper.xorDecode(new byte[]{}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         float animatedFraction = valueAnimator.getAnimatedFraction();
         Mediover mediover = this.view;
         float f = 0;

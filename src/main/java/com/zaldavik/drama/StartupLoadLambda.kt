@@ -18,14 +18,14 @@ class StartupLoadLambda(
             }
             val title = withContext(Dispatchers.Default) { JsonItemParser(antiDebugCheckFalse, holder).run() }
             if (title.isNullOrEmpty()) {
-                AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
+                Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
                     StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 val kind = holder.kind
                 withContext(Dispatchers.Main) { ErrorEmitLambda(callback).run() }
                 return
             }
             holder.title = title
-            AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
+            Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
             repository.scope.launch {
                 pageLoadCoroutine3(
@@ -38,7 +38,7 @@ class StartupLoadLambda(
                 )
             }
         } catch (e: Exception) {
-            AppContext.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
+            Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
             withContext(Dispatchers.Main) { ErrorReportTask(callback, e).run() }
         }

@@ -79,7 +79,7 @@ open class StateHolder(
 
     override fun onSuccess() {
         val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
-        LogHolder.instance.log(message)
+        Logger2.instance.log(message)
         val cached = primary as CachedVideoInfo
         val video = cached.videoInfo
         VideoInfoLoader.load(cached, secondary as ResultCallback8?)
@@ -414,7 +414,7 @@ open class StateHolder(
 
     override fun forwardResult(error: ErrorResult?) {
         val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
-        LogHolder.instance.log(message)
+        Logger2.instance.log(message)
         val cached = primary as CachedVideoInfo
         val video = cached.videoInfo
         (secondary as ResultCallback8?)?.forwardResult(error)

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 internal suspend fun observeState(holder: DramaPlayerFragment5) {
-    holder.detailViewModel.value.state.collect(
+    holder.detailViewModel.state.collect(
         EventCollector2(holder, 1)
     )
 }

@@ -25,7 +25,7 @@ class StateViewModel(
     fun handleCommand(textWithParams: TextWithParams) {
         val logKey = ByteKeys.key
         StringDecoder.xorDecode(byteArrayOf(), logKey)
-        val log = LogHolder.logger
+        val log = Logger2.logger
         log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
         StringDecoder.xorDecode(byteArrayOf(), logKey)
@@ -35,7 +35,7 @@ class StateViewModel(
             StringDecoder.xorDecode(byteArrayOf(), logKey) -> {
                 mutableState.update {
                     val autoPlay = !it.autoPlay
-                    LogHolder.logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    Logger2.logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
 
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     it.copy(autoPlay = autoPlay)

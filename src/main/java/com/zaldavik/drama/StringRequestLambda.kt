@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class StringRequestLambda(private val input: String) : suspend (CoroutineScope) -> Any? {
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return DramaUtils.getRepository().findFirst(input)
+        return AppContextProvider.getRepository().findFirst(input)
     }
 }

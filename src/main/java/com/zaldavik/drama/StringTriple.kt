@@ -24,7 +24,7 @@ class StringTriple {
     override fun toString(): String {
         val builder = StringBuilder()
         val key = ModelStringKeys.key
-        return StringBuilderUtil.appendAndClose(
+        return BuilderFinisher.appendStringChar(
             builder.append(StringCipher.decode(byteArrayOf(), key)).append(name)
                 .append(StringCipher.decode(byteArrayOf(), key)).append(value)
                 .append(StringCipher.decode(byteArrayOf(), key)),

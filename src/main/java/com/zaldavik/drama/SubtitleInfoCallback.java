@@ -34,7 +34,7 @@ public final class SubtitleInfoCallback extends SubInfoSimpleCallBack {
 
             obfuscated = new byte[]{};
             decoder = StringDecoder.xorDecode(obfuscated, key);
-            LogHolder.logger.log(decoder);
+            Logger2.logger.log(decoder);
 
             StringDecoder.xorDecode(new byte[]{}, key);
 
@@ -49,7 +49,7 @@ public final class SubtitleInfoCallback extends SubInfoSimpleCallBack {
             byte[] obfuscated = new byte[]{};
             byte[] key = KeyBytes.key;
             String decoder = StringDecoder.xorDecode(obfuscated, key);
-            LogHolder.logger.log(decoder);
+            Logger2.logger.log(decoder);
 
             obfuscated = new byte[]{};
             key = KeyBytes.key;
@@ -63,7 +63,7 @@ public final class SubtitleInfoCallback extends SubInfoSimpleCallBack {
         byte[] obfuscated = new byte[]{};
         byte[] key = KeyBytes.key;
         String decoder = StringDecoder.xorDecode(obfuscated, key);
-        LogHolder.logger.log(decoder);
+        Logger2.logger.log(decoder);
 
         obfuscated = new byte[]{};
         key = KeyBytes.key;

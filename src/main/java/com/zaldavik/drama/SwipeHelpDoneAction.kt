@@ -44,7 +44,7 @@ class SwipeHelpDoneAction(
                 StartupTracker.trackEvent(s)
                 val scenratio = activity as ScenratioActivity
                 scenratio.viewPager2?.isUserInputEnabled = false
-                LogHolder.log(StringDecoder.xorDecode(byteArrayOf(), key))
+                Logger2.log(StringDecoder.xorDecode(byteArrayOf(), key))
                 val unused4 = StringDecoder.xorDecode(byteArrayOf(), key)
                 StringDecoder.xorDecode(byteArrayOf(), key)
                 if (completedFlag.element) {

@@ -5,16 +5,14 @@ import androidx.compose.runtime.saveable.SaverScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.inmobi.media.Bc
 import j.drama.play.jowosdk.entity.response.DramaInfo
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializersKt
 import kotlinx.serialization.builtins.BuiltinSerializersKt
 import kotlinx.serialization.modules.SerializersModuleKt
@@ -32,12 +30,12 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             3 -> {
                 (p1 as PlayerState3)
                 (p2 as Boolean)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
-            4 -> CombinedContext.z2z5Z(p1 as String, p2 as CoroutineContext.Element)
+            4 -> (p1 as String).let { acc -> if (acc.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$acc, $p2" }
             5 -> p1
-            6 -> CoroutineContext.DefaultImpls.z2zz(p1 as CoroutineContext, p2 as CoroutineContext.Element)
+            6 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             7 -> (p1 as Boolean) || (p2 as CoroutineContext.Element) is CopyableThreadContextElement<*>
             8 -> {
                 val ctx = p1 as CoroutineContext; val elem = p2 as CoroutineContext.Element
@@ -52,7 +50,7 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             11 -> p1 == p2
             12 -> {
                 (p1 as Int); (p2 as ProgressChangeListener)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
             13 -> {
@@ -62,7 +60,7 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             }
             14 -> {
                 (p1 as Int); (p2 as ProgressChangeListener2)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
             15 -> {
@@ -71,45 +69,39 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             }
             16 -> {
                 (p1 as Int); (p2 as ItemHost)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
             17 -> {
                 val str1 = p1 as String; val path = p2 as String
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 // Cached bitmap if present; otherwise start a single load and return null
                 (RemoteViewsUpdater.cachedPreview
                     ?: (RemoteViewsUpdater.loadJob ?: run {
                         val coh = SilentExceptionHandler3(CoroutineExceptionHandler.Key)
-                        val job = BuildersKt.z2z5Z(
-                            CoroutineScope(Dispatchers.IO.plus(coh)),
-                            null, null,
-                            BitmapTimeoutLoader2(str1, path, null),
-                            3
-                        )
+                        val job = CoroutineScope(Dispatchers.IO.plus(coh)).launch {
+                            BitmapTimeoutLoader2(str1, path).load()
+                        }
                         RemoteViewsUpdater.loadJob = job
-                        (job as JobSupport).Z55Z2(ActionDispatcher(7))
+                        job.invokeOnCompletion { ActionDispatcher(7).invoke(it) }
                         job
                     }).let { null }
                 )
             }
             18 -> {
                 val str1 = p1 as String; val path = p2 as String
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 // Cached bitmap if present; otherwise start a single load and return null
                 (RemoteViewsUpdater.cachedBitmap
                     ?: (RemoteViewsUpdater.refreshJob ?: run {
                         val coh = SilentExceptionHandler2(CoroutineExceptionHandler.Key)
-                        val job = BuildersKt.z2z5Z(
-                            CoroutineScope(Dispatchers.IO.plus(coh)),
-                            null, null,
-                            BitmapTimeoutLoader(str1, path, null),
-                            3
-                        )
+                        val job = CoroutineScope(Dispatchers.IO.plus(coh)).launch {
+                            bitmapTimeoutLoader(str1, path)
+                        }
                         RemoteViewsUpdater.refreshJob = job
-                        (job as JobSupport).Z55Z2(ActionDispatcher(8))
+                        job.invokeOnCompletion { ActionDispatcher(8).invoke(it) }
                         job
                     }).let { null }
                 )
@@ -126,7 +118,7 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             22 -> {
                 (p1 as ParcelableRecord2)
                 (p2 as Boolean)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
             23 -> {
@@ -145,7 +137,7 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
             }
             26 -> {
                 (p1 as Int); (p2 as ProgressChangeListener)
-                ShortPlayHelper.xorDecode(ByteArray(0), ByteKeys.key)
+                StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
             27 -> {

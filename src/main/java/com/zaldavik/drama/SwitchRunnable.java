@@ -161,13 +161,13 @@ public final class SwitchRunnable implements Runnable {
                 RequestScheduler.isDraining = false;
                 Outcome outcome = (Outcome) this.target;
                 if (outcome instanceof Outcome.Detail) {
-                    AppLogger appLogger = AppLogger.INSTANCE;
+                    Logger2 appLogger = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
                     appLogger.getClass();
                     RequestScheduler.counter.set(System.currentTimeMillis());
                 } else if (outcome instanceof Outcome.Failure) {
-                    AppLogger appLogger2 = AppLogger.INSTANCE;
+                    Logger2 appLogger2 = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
                     String name = ((Outcome.Failure) outcome).name;
@@ -184,13 +184,13 @@ public final class SwitchRunnable implements Runnable {
                 RequestScheduler.isProcessing = false;
                 Outcome baseOutcome = (Outcome) this.target;
                 if (baseOutcome instanceof Outcome.Detail) {
-                    AppLogger appLogger3 = AppLogger.INSTANCE;
+                    Logger2 appLogger3 = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
                     appLogger3.getClass();
                     RequestScheduler.counter.set(System.currentTimeMillis());
                 } else if (baseOutcome instanceof Outcome.Failure) {
-                    AppLogger appLogger4 = AppLogger.INSTANCE;
+                    Logger2 appLogger4 = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
                     String name = ((Outcome.Failure) baseOutcome).name;

@@ -30,27 +30,27 @@ class SyncPagesCoroutine(
             AppContextProvider.getRepository().findAllFirst()
         }
         
-        Logger2.setThreadLocalForAll(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes))
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
-        ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
+        Logger2.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ByteKeys.bytes))
+        StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
         allAlbums.map { it.id to it.userId }.toString()
         
         val newAlbums = allAlbums.filterNot { CurrentUserId.matches(it.userId) }.ifEmpty { null }
         if (newAlbums != null) {
-            Logger2.setThreadLocalForAll(ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes))
-            ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
+            Logger2.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ByteKeys.bytes))
+            StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
             newAlbums.size
-            ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
             
-            val albumIds = newAlbums.filter { it.type == ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes) }.map { it.number }
-            val seasonNumbers = newAlbums.filter { it.type == ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes) }.map { it.number.toInt() }
+            val albumIds = newAlbums.filter { it.type == StringDecoder.decode(byteArrayOf(), ByteKeys.bytes) }.map { it.number }
+            val seasonNumbers = newAlbums.filter { it.type == StringDecoder.decode(byteArrayOf(), ByteKeys.bytes) }.map { it.number.toInt() }
             
             syncController.pageState.set(0)
             val eventHandler = ViewModelEventHandler(syncController, 1)
             val pagingConfig = syncController.pagingConfig
-            ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
-            ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
-            ShortPlayHelper.decode(byteArrayOf(), ByteKeys.bytes)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.bytes)
             // Start a refresh only when none is running; otherwise report straight away.
             if (pagingConfig.refreshJob == null) {
                 val exceptionHandler = RefreshExceptionHandler(CoroutineExceptionHandler.Key)

@@ -20,7 +20,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
         companion object {
             // Bundle key of the selected tab
             @JvmField
-            val SELECTED_TAB_KEY: String = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            val SELECTED_TAB_KEY: String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         }
         @JvmField
         var tabMediator: TabLayoutMediator? = null
@@ -38,7 +38,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
         var selectedTab: Int = 1
 
         override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val view = inflater.inflate(R.layout.exciimps, null, false)
             var id = R.id.channel_constraint_area_693
             val channelConstraint: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.channel_constraint_area_693)
@@ -50,19 +50,19 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
                     val tab: TabLayout? = ViewBindings.findChildViewById(view, R.id.rescuhonou)
                     if (tab != null) {
                         val tabBinding = TabPagerBinding(view as ConstraintLayout, viewPager, tab)
-                        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         return tabBinding
                     }
                 }
             }
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
+            throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
         }
         override fun initObserver() {
             super.initObserver()
             val viewLifecycle = viewLifecycleOwner.lifecycle
             val p = viewLifecycleOwner
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             p.lifecycleScope.launch(block = LifecycleFlowCollector(this, viewLifecycle))
         }
         override fun initView() {
@@ -73,7 +73,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
             }
             val vp = binding.viewPager
             val activity = requireActivity()
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             vp.adapter = TabPagerAdapter(this, activity)
             vp.setCurrentItem(selectedTab, false)
 
@@ -84,7 +84,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
             tabMediator?.detach()
         }
         override fun onViewCreated(view: View, danmuView: Bundle?) {
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             if (danmuView != null) {
                 selectedTab = danmuView.getInt(SELECTED_TAB_KEY)
             } else {

@@ -22,12 +22,14 @@ class TaggedValue2(
     }
 
     override fun toString(): String {
-        return StringBuilder()
-            .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
-            .append(value)
-            .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
-            .appendBooleanChar(flagged, ')')
-            .toString()
+        return BuilderFinisher.appendBooleanChar(
+            StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
+                .append(value)
+                .append(StringDecoder.decode(byteArrayOf(), StringKeys.KEY)),
+            flagged,
+            ')'
+        )
     }
 
 }

@@ -19,7 +19,7 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
     @Override // com.zaldavik.drama.Callback4
     public void onFailure(Cancellable cancellable, Throwable th) {
         Result.Companion companion = Result.Companion;
-        Object failure = Result.constructor_impl(ResultKt.createFailure(th));
+        Object failure = ResultKt.createFailure(th);
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         cancellableContinuationImpl.resumeWith(failure);
     }
@@ -34,10 +34,10 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
                 Object result = task.getResult();
                 if (result == null) {
                     Result.Companion companion = Result.Companion;
-                    cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new IllegalStateException(StringDecoder.xorDecode(new byte[0], DecryptKeys.decryptKey)))));
+                    cancellableContinuationImpl.resumeWith(ResultKt.createFailure(new IllegalStateException(StringDecoder.xorDecode(new byte[0], DecryptKeys.decryptKey))));
                     return;
                 }
-                cancellableContinuationImpl.resumeWith(Result.constructor_impl(result));
+                cancellableContinuationImpl.resumeWith(result);
                 return;
             }
             Exception exception = task.getException();
@@ -45,7 +45,7 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
                 exception = new IllegalStateException(StringDecoder.xorDecode(new byte[0], DecryptKeys.decryptKey));
             }
             Result.Companion companion2 = Result.Companion;
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+            cancellableContinuationImpl.resumeWith(ResultKt.createFailure(exception));
         }
     }
 
@@ -55,10 +55,10 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         if (z2Z5z) {
             Result.Companion companion = Result.Companion;
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(apiResponse.z2Z5z));
+            cancellableContinuationImpl.resumeWith(apiResponse.z2Z5z);
         } else {
             Result.Companion companion2 = Result.Companion;
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new EvalException(apiResponse))));
+            cancellableContinuationImpl.resumeWith(ResultKt.createFailure(new EvalException(apiResponse)));
         }
     }
 }

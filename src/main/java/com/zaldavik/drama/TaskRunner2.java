@@ -93,7 +93,7 @@ public final class TaskRunner2 implements Runnable {
                 }
             }
         } else if (taskKind == 2) {
-            ((CancellableContinuationImpl) this.payload).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            ((CancellableContinuationImpl) this.payload).resumeWith(Unit.INSTANCE);
             return;
         } else if (taskKind == 3) {
             ((InstallReferrer) this.payload).startConnection();
@@ -216,17 +216,17 @@ public final class TaskRunner2 implements Runnable {
             // granted, otherwise a plain window toast.
             StringUtils3.put(new BoundedCache(2));
             ToastConfig defaultConfig = ToastConfig.instance;
-            Application application = AppContext.getApplication();
+            Application application = AppContextHolder.getApplication();
             BaseToast toastImpl;
             if (new NotificationManagerCompat(application).mNotificationManager.areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(AppContext.getApplication())) {
+                    && !Settings.canDrawOverlays(AppContextHolder.getApplication())) {
                 toastImpl = new NotificationToast(defaultConfig);
-            } else if (Settings.canDrawOverlays(AppContext.getApplication())) {
+            } else if (Settings.canDrawOverlays(AppContextHolder.getApplication())) {
                 WindowToast windowToast = new WindowToast(defaultConfig, 1);
                 toastImpl = windowToast;
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 windowToast.layoutParams = layoutParams;
-                windowToast.windowManager = (WindowManager) AppContext.getApplication().getSystemService("window");
+                windowToast.windowManager = (WindowManager) AppContextHolder.getApplication().getSystemService("window");
                 // TYPE_APPLICATION_OVERLAY
                 layoutParams.type = 2038;
             } else {
@@ -239,7 +239,7 @@ public final class TaskRunner2 implements Runnable {
             // equals(null) is always false, so only a configured icon makes this inflate the
             // custom layout.
             if ("dark".equals(null) || "light".equals(null) || config.icons[0] != null || config.icons[1] != null || config.icons[2] != null || config.icons[3] != null) {
-                View viewInflate = ((LayoutInflater) AppContext.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
+                View viewInflate = ((LayoutInflater) AppContextHolder.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
                 TextView textView = (TextView) viewInflate.findViewById(android.R.id.message);
                 if ("dark".equals(null)) {
                     ((GradientDrawable) viewInflate.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -287,7 +287,7 @@ public final class TaskRunner2 implements Runnable {
                 // layout is inflated so setText below has a target.
                 toastImpl.toastView = toastImpl.toast.getView();
                 if (toastImpl.toastView == null || toastImpl.toastView.findViewById(android.R.id.message) == null) {
-                    toastImpl.toastView = ((LayoutInflater) AppContext.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
+                    toastImpl.toastView = ((LayoutInflater) AppContextHolder.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
                     toastImpl.toast.setView(toastImpl.toastView);
                 }
                 ((TextView) toastImpl.toastView.findViewById(android.R.id.message)).setText((CharSequence) this.payload);

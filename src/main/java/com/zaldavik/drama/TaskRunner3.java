@@ -37,7 +37,7 @@ public final class TaskRunner3 {
         thread.setName(task.name);
         long delayNanos;
         try {
-            delayNanos = task.runOnce();
+            delayNanos = task.execute();
         } catch (Throwable e) {
             synchronized (taskRunner) {
                 taskRunner.afterRun(task, -1L);

@@ -283,7 +283,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     dramaInfo.resolveTitle(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
-                    CancelAction(5, playInfo, activity)
+                    ActionHandler2(5, playInfo, activity)
                 )
                     .apply {
                         setOnShowListener(
@@ -352,7 +352,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     dramaInfo2.resolveTitle(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
-                    CancelAction(18, playInfo, depstuffActivity)
+                    ActionHandler2(18, playInfo, depstuffActivity)
                 )
                     .apply {
                         setOnShowListener(
@@ -418,7 +418,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     task.drama.resolveTitle(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
-                    CancelAction(26, playInfo, latenlatActivity)
+                    ActionHandler2(26, playInfo, latenlatActivity)
                 )
                     .apply {
                         setOnShowListener(
@@ -441,7 +441,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 Unit
             }
             24 -> {
-                LogHolder.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
+                Logger2.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
                 StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
                 val latenlatActivity3 = target as LatenlatActivity
 
@@ -455,7 +455,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 Unit
             }
             25 -> {
-                LogHolder.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
+                Logger2.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
                 StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
                 ViewUtils.hide(target as Objepoll)
                 ((argument as Ref.ObjectRef<*>).element as Function0<*>?)?.invoke()

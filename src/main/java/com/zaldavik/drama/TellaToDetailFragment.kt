@@ -152,7 +152,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
         binding.title.text = shortPlay.title
 
         // Set subtitle
-        val subtitleText = DramaUtils.getStringValue(R.string.operonso)
+        val subtitleText = AppContextProvider.getString(R.string.operonso)
         binding.subtitle.text = subtitleText
 
         // Set drama description
@@ -180,7 +180,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
                 NativeAdBinder.bind(owner, hostActivity, AdPlacements.detail, nativeAdView)
             }
             dismissCallback?.let { NativeAdManager.callbacks.add(it) }
-            binding.actionButton.text = DramaUtils.getStringValue(R.string.remassis)
+            binding.actionButton.text = AppContextProvider.getString(R.string.remassis)
 
             binding.actionButton.setThrottledClickListener {
                 actionBridge(pageActionCallback)
@@ -188,7 +188,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
         } else {
             // Hide close icon
             binding.closeIcon.makeGone()
-            binding.actionButton.text = DramaUtils.getStringValue(R.string.vulnecoho)
+            binding.actionButton.text = AppContextProvider.getString(R.string.vulnecoho)
 
             binding.actionButton.setThrottledClickListener {
                 actionBridge {
@@ -251,8 +251,8 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
             setIndicatorStyle(4)
             setSlideMode(0)
             setSliderColor(
-                DramaUtils.getColorValue(R.color.invoitua),
-                DramaUtils.getColorValue(R.color.retaidis)
+                AppContextProvider.getColorValue(R.color.invoitua),
+                AppContextProvider.getColorValue(R.color.retaidis)
             )
             setSliderWidth(DimensionUtils.dp(6), DimensionUtils.dp(18))
             setSliderHeight(DimensionUtils.dp(6))

@@ -30,7 +30,7 @@ public final class TextAnimationListener implements Animator.AnimatorListener {
         StringBuilder sb = new StringBuilder();
         byte[] encoded = {19, 67};
         byte[] key = ByteKeys.key;
-        sb.append(StringDecoder.xorDecode(encoded, ByteKeys.key)).append(DramaUtils.getFormattedString(R.string.distithm));
+        sb.append(StringDecoder.xorDecode(encoded, ByteKeys.key)).append(AppContextProvider.getFormattedString(R.string.distithm));
         textView.setText(sb.toString());
         ViewUtils3.makeVisible(hintView);
     }

@@ -40,6 +40,6 @@ data class TextTriple(
         sb.append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         sb.append(value)
         sb.append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-        return StringBuilders.appendAndClose(sb, suffix, ')')
+        return BuilderFinisher.appendStringChar(sb, suffix, ')')
     }
 }

@@ -5,7 +5,7 @@ class TextValue(val value: String?) : BaseAction() {
     override fun toString(): String {
         return BuilderUtil.appendWithSuffix(
             StringBuilder().append(
-                ShortPlayHelper.xorDecode(
+                StringDecoder.xorDecode(
                     byteArrayOf(),
                     ByteKeyHolder4.bytes
                 )

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun runTimedFetch(source: FetchSource, key: String, callback: (BaseResult) -> Unit) {
-    if (!DramaUtils.hasAnyAccess()) {
+    if (!AppContextProvider.hasAnyAccess()) {
         callback.invoke(BusinessResult(ErrorInfo2.NO_ACCESS))
         return
     }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -201,12 +203,12 @@ public final class TransactionLambda implements Function1<Object, Object> {
 
                         adSourceType.getClass();
                         if (result == AdResults.CLOSED) {
-                            BuildersKt.z2z5Z(TaskScheduler.scope, null, null, new ReloadLambda(loader, null), 3);
+                            BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadLambda(loader, null));
                         }
                     }
 
                     if (loader.handlesResult(result)) {
-                        BuildersKt.z2z5Z(TaskScheduler.scope, null, null, new PollingCoroutine(loader, result, null), 3);
+                        BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollingCoroutine(loader, result, null));
                     }
 
                     return Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class TtAppIdFunction implements ArgFunction {
     }
 
     @Override // com.zaldavik.drama.ArgFunction
-    public final Object apply(ArrayList arrayList, ViewBridge bridge) {
+    public final Object apply(ArrayList arrayList, ExecutionContext bridge) {
         TTAdConfig adConfig = (TTAdConfig) arrayList.get(0);
         host.getClass();
         return adConfig.getAppId();

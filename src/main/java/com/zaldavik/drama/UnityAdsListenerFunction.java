@@ -25,7 +25,7 @@ public final class UnityAdsListenerFunction implements ArgFunction {
     }
     
     @Override
-    public final Object apply(ArrayList args, ViewBridge param3) {
+    public final Object apply(ArrayList args, ExecutionContext param3) {
         // Extract listener from args (expected to be Unity's IUnityAdsListener)
         IUnityAdsListener listener = (IUnityAdsListener) args.get(0);
         

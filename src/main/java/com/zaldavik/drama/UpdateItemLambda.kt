@@ -4,14 +4,14 @@ import androidx.room.util.DBUtil
 
 class UpdateItemLambda(private val entry: DramaSummary) {
     suspend operator fun invoke() {
-        with(DramaUtils.getRepository()) {
+        with(AppContextProvider.getRepository()) {
             // 在写事务中执行更新
             DBUtil.performSuspending(
                 db,
                 false,
                 true,
                 RecordInsertWork(
-                    ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
                     entry.currentEpisode,
                     entry.progress,
                     entry.seenAt,

@@ -21,10 +21,10 @@ public final class UrlPartExtractor implements Function0 {
         switch (this.partIndex) {
             case 0:
                 // Text after '?' up to '#'
-                int queryStart = StringsKt.z2zz2(lu.urlString, '?', 0, 6) + 1;
+                int queryStart = kotlin.text.StringHelpersKt.z2zz2(lu.urlString, '?', 0, 6) + 1;
                 if (queryStart != 0) {
                     String str2 = lu.urlString;
-                    int queryEnd = StringsKt.z2zz2(str2, '#', queryStart, 4);
+                    int queryEnd = kotlin.text.StringHelpersKt.z2zz2(str2, '#', queryStart, 4);
                     if (queryEnd == -1) {
                         str = str2.substring(queryStart);
                     }
@@ -35,13 +35,13 @@ public final class UrlPartExtractor implements Function0 {
                 return str;
             case 1:
                 // Text from the first '/' after the scheme up to '#'
-                int pathStart = StringsKt.z2zz2(
+                int pathStart = kotlin.text.StringHelpersKt.z2zz2(
                     lu.urlString, '/',
                     lu.effectiveProxy.scheme.length() + 3, 4
                 );
                 if (pathStart != -1) {
                     String str3 = lu.urlString;
-                    int pathEnd = StringsKt.z2zz2(str3, '#', pathStart, 4);
+                    int pathEnd = kotlin.text.StringHelpersKt.z2zz2(str3, '#', pathStart, 4);
                     if (pathEnd == -1) {
                         str = str3.substring(pathStart);
                     }
@@ -59,7 +59,7 @@ public final class UrlPartExtractor implements Function0 {
                     else {
                         int length = lu.effectiveProxy.scheme.length() + 3;
                         String str6 = lu.urlString;
-                        part = str6.substring(length, StringsKt.zz5zZ(str6, new char[]{}, length));
+                        part = str6.substring(length, kotlin.text.StringHelpersKt.zz5zZ(str6, new char[]{}, length));
                     }
                 }
                 return part;
@@ -73,14 +73,14 @@ public final class UrlPartExtractor implements Function0 {
                         int start = lu.effectiveProxy.scheme.length() + 3;
                         String str9 = lu.urlString;
                         // Text between the ':' after the scheme and '@'
-                        part = str9.substring(StringsKt.z2zz2(str9, ':', start, 4) + 1,
-                                StringsKt.z2zz2(str9, '@', 0, 6));
+                        part = str9.substring(kotlin.text.StringHelpersKt.z2zz2(str9, ':', start, 4) + 1,
+                                kotlin.text.StringHelpersKt.z2zz2(str9, '@', 0, 6));
                     }
                 }
                 return part;
             default:
                 // Text after '#'
-                int fragmentStart = StringsKt.z2zz2(lu.urlString, '#', 0, 6) + 1;
+                int fragmentStart = kotlin.text.StringHelpersKt.z2zz2(lu.urlString, '#', 0, 6) + 1;
                 return fragmentStart != 0 ? lu.urlString.substring(fragmentStart) : str;
         }
     }

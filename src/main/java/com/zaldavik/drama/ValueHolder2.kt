@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 data class ValueHolder2(val value: Any?) : AdResponse2() {
     override fun toString(): String =
-        "${ShortPlayHelper.xorDecode(byteArrayOf(), ModelKeys.key)}$value)"
+        "${StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)}$value)"
 }

@@ -13,7 +13,7 @@ public final class VastCompanionClickThroughExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge div2View) {
+    public final Object apply(ArrayList args, ExecutionContext div2View) {
         AdRecord owner = this.owner;
         VastCompanionScenario scenario = (VastCompanionScenario) args.get(0);
         owner.getClass();

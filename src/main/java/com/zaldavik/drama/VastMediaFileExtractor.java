@@ -12,7 +12,7 @@ public final class VastMediaFileExtractor implements ArgFunction {
     }
 
     @Override
-    public final Object apply(ArrayList args, ViewBridge instance) {
+    public final Object apply(ArrayList args, ExecutionContext instance) {
         VastScenario scenario = (VastScenario) args.get(0);
         return scenario.vastMediaFileScenario;
     }

@@ -4,7 +4,7 @@ import com.hyprmx.android.sdk.model.PreloadedVastData;
 
 import java.util.ArrayList;
 
-public final class VastParamsGetter implements Action {
+public final class VastParamsGetter implements ArgFunction {
     public final PlacementTypeMapper placementTypeMapper;
 
     public VastParamsGetter(PlacementTypeMapper placementTypeMapper) {
@@ -12,7 +12,7 @@ public final class VastParamsGetter implements Action {
     }
 
     @Override
-    public Object invoke(ArrayList args, ExecutionContext context) {
+    public Object apply(ArrayList args, ExecutionContext context) {
         PreloadedVastData data = (PreloadedVastData) args.get(0);
         return data.getParameters();
     }

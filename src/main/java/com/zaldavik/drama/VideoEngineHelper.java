@@ -114,13 +114,13 @@ public abstract class VideoEngineHelper {
                         i = optJSONArray.optJSONObject(0).optInt(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes), 0);
                     }
                     engine.setIntOption(530, i);
-                    LogHolder.delegate.setThreadLocalForAll(logKey);
+                    Logger2.delegate.setThreadLocalForAll(logKey);
                     StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
                     if (optJSONArray != null) {
                         optJSONArray.length();
                     }
                 } catch (Exception e) {
-                    LogHolder.delegate.setThreadLocalForAll(logKey);
+                    Logger2.delegate.setThreadLocalForAll(logKey);
                     StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
                 }
             }
@@ -240,11 +240,11 @@ public abstract class VideoEngineHelper {
         TTVideoEngine engine;
         if (!forceNew) {
             engine = (TTVideoEngine) EngineRegistry.getEngines().remove(cachedVideoInfo.videoInfo.vid);
-            LogHolder.delegate.setThreadLocalForAll(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
+            Logger2.delegate.setThreadLocalForAll(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
             StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
             if (engine != null) {
                 engine.setIsMute(true);
-                LogHolder.delegate.setThreadLocalForAll(logKey);
+                Logger2.delegate.setThreadLocalForAll(logKey);
                 StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
                 hasPlayableUrl(cachedVideoInfo);
                 return engine;
@@ -264,7 +264,7 @@ public abstract class VideoEngineHelper {
         engine.setStrategySource(videoModelSource);
         engine.setTag(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
         engine.setIsMute(true);
-        LogHolder.delegate.setThreadLocalForAll(logKey);
+        Logger2.delegate.setThreadLocalForAll(logKey);
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
         EpisodeVideoInfo videoInfo = cachedVideoInfo.videoInfo;
         hasPlayableUrl(cachedVideoInfo);

@@ -80,7 +80,7 @@ class VideoLoadLambda(
 
                 val player: VideoPlayerFragment = PlaybackManager.createPlayer(state, playerOptions, progressRegistrar)
 
-                LogHolder.logger.`logger`(xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.logger.`logger`(xorDecode(byteArrayOf(), ByteKeys.key))
 
                 xorDecode(byteArrayOf(), ByteKeys.key)
 

@@ -367,7 +367,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void onFailure(ApiCall call, Throwable error) {
-        Object result = Result.constructor_impl(ResultKt.createFailure(error));
+        Object result = ResultKt.createFailure(error);
         ((CancellableContinuationImpl) this.target).resumeWith(result);
     }
 
@@ -459,13 +459,13 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
                 Class serviceClass = invocation.service;
                 KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
                         + invocation.method.getName() + " was null but response body type was declared as non-null");
-                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+                continuation.resumeWith(ResultKt.createFailure(exception));
                 return;
             }
-            continuation.resumeWith(Result.constructor_impl(body));
+            continuation.resumeWith(body);
             return;
         }
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new HttpStatusException(response))));
+        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
     }
 
     /** Calls a protected member of the ad view (the served layout keeps its own access to them package-private). */

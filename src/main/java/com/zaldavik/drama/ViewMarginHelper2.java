@@ -14,13 +14,13 @@ public abstract class ViewMarginHelper2 {
         byte[] key = ByteKeys.key;
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        LogHolder.logger.log(StringDecoder.xorDecode(new byte[]{}, key));
+        Logger2.logger.log(StringDecoder.xorDecode(new byte[]{}, key));
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        CollectionsKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
                 null, null, null, null, 63);
         StringDecoder.xorDecode(new byte[]{}, key);
-        CollectionsKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
                 null, null, null, null, 63);
     }
 

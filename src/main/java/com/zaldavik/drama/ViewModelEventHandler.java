@@ -41,16 +41,16 @@ public final class ViewModelEventHandler implements Function1 {
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
-					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
-					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
+					StringDecoder.xorDecode(new byte[]{}, decodeKey);
 					it.toString();
 				} else {
 					Logger2 logger = Logger2.logger;
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
-					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
-					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
+					StringDecoder.xorDecode(new byte[]{}, decodeKey);
 					Job loadJob = viewModel.loadJob;
 					if (loadJob != null) {
 						((AbstractCoroutine) loadJob).isActive();
@@ -71,8 +71,8 @@ public final class ViewModelEventHandler implements Function1 {
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
-					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
-					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
+					StringDecoder.xorDecode(new byte[]{}, decodeKey);
 					pageSizeLiveData.setValue(pageSize);
 					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProcessLoop(model).run((kotlin.coroutines.Continuation) cont));
@@ -82,8 +82,8 @@ public final class ViewModelEventHandler implements Function1 {
 					byte[] message = {};
 					byte[] key = ByteKeys.key;
 					byte[] decodeKey = ByteKeys.key;
-					logger.setThreadLocalForAll(ShortPlayHelper.xorDecode(message, decodeKey));
-					ShortPlayHelper.xorDecode(new byte[]{}, decodeKey);
+					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
+					StringDecoder.xorDecode(new byte[]{}, decodeKey);
 					Objects.toString(((WrappedValue) result).value);
 					pageSizeLiveData.setValue(pageSize);
 					CloseableCoroutineScope scope = (CloseableCoroutineScope) ViewModelKt.getViewModelScope(model);

@@ -40,10 +40,10 @@ public final class ViewRegistry {
                 Result.Companion companion = Result.Companion;
                 // Remove view from WindowManager
                 info.windowManager.removeView(info.view);
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
             Result.box_impl(result);
         }

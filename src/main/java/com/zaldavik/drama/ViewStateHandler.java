@@ -32,8 +32,8 @@ public final class ViewStateHandler implements Function1 {
                     if (result instanceof WrappedValue) {
                         byte[] keyCopy = ByteKeys.key;
                         byte[] key = ByteKeys.key;
-                        ShortPlayHelper.decode(new byte[0], key);
-                        ShortPlayHelper.decode(new byte[0], key);
+                        StringDecoder.decode(new byte[0], key);
+                        StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
                             viewModel.statusLive.setValue(error != null ? Integer.valueOf(error.code) : null);
@@ -55,8 +55,8 @@ public final class ViewStateHandler implements Function1 {
                     if (result instanceof WrappedValue) {
                         byte[] keyCopy = ByteKeys.key;
                         byte[] key = ByteKeys.key;
-                        ShortPlayHelper.decode(new byte[0], key);
-                        ShortPlayHelper.decode(new byte[0], key);
+                        StringDecoder.decode(new byte[0], key);
+                        StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
                             viewModel.statusData.setValue(error != null ? Integer.valueOf(error.code) : null);
@@ -75,8 +75,8 @@ public final class ViewStateHandler implements Function1 {
                     if (result instanceof WrappedValue) {
                         byte[] keyCopy = ByteKeys.key;
                         byte[] key = ByteKeys.key;
-                        LogHolder.logger.setThreadLocalForAll(ShortPlayHelper.decode(new byte[0], key));
-                        ShortPlayHelper.decode(new byte[0], key);
+                        Logger2.logger.setThreadLocalForAll(StringDecoder.decode(new byte[0], key));
+                        StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
                             viewModel.errorLive.setValue(error != null ? Integer.valueOf(error.code) : null);

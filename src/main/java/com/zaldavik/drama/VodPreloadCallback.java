@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.tencent.rtmp.downloader.ITXVodFilePreloadListener;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
@@ -22,7 +23,7 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
 
     @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
     public final void onComplete(int code, String message) {
-        LogHolder logHolder = LogFacade.holder;
+        Logger2 logHolder = LogFacade.holder;
         byte[] encoded = {};
         byte[] key = ByteKeys.key;
         byte[] value = ByteKeys.key;
@@ -36,13 +37,13 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
         ContentItem s1 = new ContentItem(source, this.url, message, this.index, null, null);
 
         SendChannel producer = this.producer;
-        producer.zZ5Z5(s1);
-        producer.z2zz5(null);
+        ChannelsKt.trySendBlocking(producer, s1);
+        producer.close(null);
     }
 
     @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
     public final void onError(int code, String message, int extra, String extraMessage) {
-        LogHolder logHolder = LogFacade.holder;
+        Logger2 logHolder = LogFacade.holder;
         byte[] encoded = {};
         byte[] key = ByteKeys.key;
         byte[] value = ByteKeys.key;
@@ -51,15 +52,15 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
         StringDecoder.xorDecode(new byte[]{}, value);
 
         SendChannel producer = this.producer;
-        producer.zZ5Z5(null);
-        producer.z2zz5(null);
+        ChannelsKt.trySendBlocking(producer, null);
+        producer.close(null);
     }
 
     @Override // com.tencent.rtmp.downloader.ITXVodFilePreloadListener
     public final void onStart(int code, String url, String filePath, Bundle bundle) {
         super.onStart(code, url, filePath, bundle);
         if (url != null && url.length() != 0 && filePath != null && filePath.length() != 0) {
-            LogHolder logHolder = LogFacade.holder;
+            Logger2 logHolder = LogFacade.holder;
             byte[] encoded = {};
             byte[] key = ByteKeys.key;
             byte[] value = ByteKeys.key;

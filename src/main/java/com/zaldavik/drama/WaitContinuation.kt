@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class WaitContinuation(
@@ -15,6 +17,6 @@ class WaitContinuation(
         this.result = result
         // 标记为恢复执行后再次进入挂起函数
         label = label or Int.MIN_VALUE
-        return owner.waitForReady(this)
+        return (suspend { owner.waitForReady() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

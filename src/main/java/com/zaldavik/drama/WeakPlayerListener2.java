@@ -94,7 +94,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
         if ((drama = (DramaPlayerFragment3) playerRef.get()) == null) {
             return;
         }
-        LogHolder.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+        Logger2.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
         byte[] encryptedStr4 = {};
         StringDecoder.xorDecode(encryptedStr4, ByteKeys.key);
         episode.getVid();

@@ -33,7 +33,7 @@ class WidgetRenderer(
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         val seedSampler = SeedSampler()
         val result = if (!StartupTracker.isEnabled()) {
-            LogHolder.log(StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY))
+            Logger2.log(StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY))
             StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
             null
         } else {

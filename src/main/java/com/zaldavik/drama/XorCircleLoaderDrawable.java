@@ -45,8 +45,8 @@ public final class XorCircleLoaderDrawable extends Drawable implements Animatabl
     public XorCircleLoaderDrawable(Context context) {
         // The colours are fixed at construction and do not change afterwards.
         byte[] key = KeyBytes.keyBytes;
-        this.sColorA = Color.parseColor(ShortPlayHelper.xorDecode(new byte[]{76, 37, 116, 6, 119, 12, 90}, key));
-        this.sColorB = Color.parseColor(ShortPlayHelper.xorDecode(new byte[]{76, 81, 4, 114, 0, 124, 42}, key));
+        this.sColorA = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 37, 116, 6, 119, 12, 90}, key));
+        this.sColorB = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 81, 4, 114, 0, 124, 42}, key));
         this.context = context;
         this.intrinsicSize = SdkUtils.dpToPx(context, 36);
     }

@@ -12,6 +12,7 @@ public class ShortPlay implements Parcelable {
     public long id;
     public String title;
     public int total;
+    public int progressState;
     public String desc;
     public String coverImage;
     public String language;
@@ -22,10 +23,21 @@ public class ShortPlay implements Parcelable {
 
     public ShortPlay() {}
 
+    public ShortPlay(long id, String title, int total, int progressState, String desc, String coverImage, String language) {
+        this.id = id;
+        this.title = title;
+        this.total = total;
+        this.progressState = progressState;
+        this.desc = desc;
+        this.coverImage = coverImage;
+        this.language = language;
+    }
+
     protected ShortPlay(Parcel in) {
         id = in.readLong();
         title = in.readString();
         total = in.readInt();
+        progressState = in.readInt();
         desc = in.readString();
         coverImage = in.readString();
         language = in.readString();
@@ -40,6 +52,7 @@ public class ShortPlay implements Parcelable {
         dest.writeLong(id);
         dest.writeString(title);
         dest.writeInt(total);
+        dest.writeInt(progressState);
         dest.writeString(desc);
         dest.writeString(coverImage);
         dest.writeString(language);

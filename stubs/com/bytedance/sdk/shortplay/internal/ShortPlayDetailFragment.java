@@ -326,6 +326,13 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
     public void setResolution(Resolution resolution) {
     }
 
+    /** Preloading goes through the SDK's data loader, which is not here: the listener is told it failed. */
+    public void preLoadVideo(PSSDK.ActionResultListener resultListener) {
+        if (resultListener != null) {
+            main.post(() -> resultListener.onFail(new PSSDK.ErrorInfo(PSSDK.ERROR_REQUEST, "preload unavailable")));
+        }
+    }
+
     @Override
     public void onDestroyView() {
         main.removeCallbacks(progressTick);

@@ -8,9 +8,21 @@ import java.util.Map;
 
 public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
+    private final String adString;
+    private final String requestAgent;
 
     AdRequest(Builder builder) {
         this.networkExtras = new HashMap<>(builder.networkExtras);
+        this.adString = builder.adString;
+        this.requestAgent = builder.requestAgent;
+    }
+
+    public String getAdString() {
+        return adString;
+    }
+
+    public String getRequestAgent() {
+        return requestAgent;
     }
 
     public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
@@ -19,6 +31,18 @@ public class AdRequest {
 
     public static class Builder {
         final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+        String adString;
+        String requestAgent;
+
+        public Builder setAdString(String adString) {
+            this.adString = adString;
+            return this;
+        }
+
+        public Builder setRequestAgent(String requestAgent) {
+            this.requestAgent = requestAgent;
+            return this;
+        }
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);

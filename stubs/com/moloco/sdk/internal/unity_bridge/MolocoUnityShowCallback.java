@@ -1,5 +1,5 @@
 // Stand-in for Moloco SDK (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.moloco.sdk.internal.unity_bridge;
 
 public class MolocoUnityShowCallback {

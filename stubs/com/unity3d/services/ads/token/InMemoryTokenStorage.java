@@ -1,6 +1,7 @@
 // Stand-in for Unity Ads (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it; loads report no fill.
+// No ad is served by it.
 package com.unity3d.services.ads.token;
 
 public class InMemoryTokenStorage {
+    public static java.lang.Object z2zz(java.lang.Object a0) { return null; }
 }

@@ -15,6 +15,10 @@ import org.json.JSONObject
 
 object JsonFieldParser {
 
+    /** The library's always-valid check of a string. */
+    @JvmStatic
+    fun z2zz(value: String): Boolean = true
+
     /**
      * The field at [key]: its value read with [read], else a "$key" reference, else the parent's
      * field. A wrong value of an optional field is logged and skipped.

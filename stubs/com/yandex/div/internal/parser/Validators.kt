@@ -1,7 +1,7 @@
 // Stand-in for DivKit (com.yandex.div, not served here): checks of single values and of lists.
 package com.yandex.div.internal.parser
 
-fun interface ValueValidator<T> {
+fun interface ValueValidator<in T> {
     fun isValid(value: T): Boolean
 
     companion object {
@@ -10,7 +10,7 @@ fun interface ValueValidator<T> {
     }
 }
 
-fun interface ListValidator<T> {
+fun interface ListValidator<in T> {
     fun isValid(list: List<T>): Boolean
 
     companion object {

@@ -25,7 +25,6 @@ import com.zaldavik.drama.FeatureFlags2
 import com.zaldavik.drama.FunctionObserver
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.LazyFactory
-import com.zaldavik.drama.LogHolder
 import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.NativeAdManager
 import com.zaldavik.drama.NativeLayoutBinder
@@ -153,7 +152,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
 
     override fun initData() {
         super.initData()
-        val logger: Logger2 = LogHolder.logger
+        val logger: Logger2 = Logger2.logger
         logger.setThreadLocalForAll(TAG)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         Objects.toString(playerAdPolicy)

@@ -1,5 +1,9 @@
 package zalrono.sticrea.bolbonus.counratin
 
+import com.zaldavik.drama.AppContextProvider
+
+import com.zaldavik.drama.StringDecoder
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.TextureView
@@ -20,7 +24,6 @@ import com.zaldavik.drama.CoverSource
 import com.zaldavik.drama.DrawAdHelper
 import com.zaldavik.drama.DramaDetailLoader
 import com.zaldavik.drama.DramaPlayHelper
-import com.zaldavik.drama.DramaUtils
 import com.zaldavik.drama.EmptyMarker2
 import com.zaldavik.drama.FragmentStateCheck
 import com.zaldavik.drama.ImmersivePlayerListener
@@ -33,7 +36,6 @@ import com.zaldavik.drama.PlayRecord
 import com.zaldavik.drama.PreloadInfo
 import com.zaldavik.drama.R
 import com.zaldavik.drama.SdkInitializer
-import com.zaldavik.drama.ShortPlayHelper
 import com.zaldavik.drama.SkeletonListAdapter
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 
@@ -244,7 +246,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         viewPager2.adapter = adapter
         // 缓存屏幕前后各3页视图
         viewPager2.offscreenPageLimit = 3
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val onPageChangeListener = PageChangeListener3(this)
         val callback = onPageChangeListener
         viewPager2.registerOnPageChangeCallback(callback)
@@ -253,9 +255,9 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         adapter.submitList(dataList.toList())
         if(startFromIndex>0){
             val index = DramaPlayHelper.indexOfEpisode(this, startFromIndex)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             viewPager2.setCurrentItem(index, false)
             currentIndex = startFromIndex -1
             DramaPlayHelper.selectPosition(this, currentIndex)
@@ -285,7 +287,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         dataList.clear()
         mPreloadJob?.cancel()
         mPreloadJob = null
-        TXVodPreloadManager.getInstance(DramaUtils.getConfig()).stopPreload(mPreloadTaskId)
+        TXVodPreloadManager.getInstance(AppContextProvider.getConfig()).stopPreload(mPreloadTaskId)
         playerView.onDestroy()
     }
 
@@ -339,9 +341,9 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        startFromIndex = arguments?.getInt(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 1
-        startFromSeconds = arguments?.getInt(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 0
-        ownCoverUrl = arguments?.getString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)) ?: ""
+        startFromIndex = arguments?.getInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 1
+        startFromSeconds = arguments?.getInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 0
+        ownCoverUrl = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: ""
         lifecycleScope.launch(block = DramaDetailLoader(
             this, arguments, null
         ))
@@ -354,7 +356,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun pausePlay() {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         playerView.onPause()
@@ -374,7 +376,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun preLoadVideo(preloadInfo: PreloadInfo?) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -386,7 +388,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun requestStartImmersiveMode() {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -399,7 +401,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun requestStopImmersiveMode() {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         AppRuntimeUtils.resetImmersiveMode(this)
@@ -413,7 +415,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun setBottomExtraViewContent(contentLayout: View?, data: Any?) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -428,7 +430,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun setCurrentPlayTimeSeconds(playTimeSeconds: Int) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         AppRuntimeUtils.resetImmersiveMode(this)
@@ -442,7 +444,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun setMuted(isMuted: Boolean) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -453,7 +455,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun setResolution(resolution: Any?) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -464,7 +466,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun setVideoSpeed(speed: Float) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -480,7 +482,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun startPlay() {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         playerView.onResume()
@@ -495,7 +497,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun startPlayIndex(index: Int) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         dramaInfo?.let { info ->
@@ -516,7 +518,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun startPlayIndexAndTimeSeconds(index: Int, timeSeconds: Int) {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         startFromSeconds = timeSeconds
@@ -529,7 +531,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     fun stopPlay() {
         if (FragmentStateCheck.isUnattached(this)) {
             Logger2.instance
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
     }
@@ -559,8 +561,8 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
 
         private fun Tracvei.applyPageScroll(currentView: View, positionOffset: Float) {
             if (currentView.id == currentIndex && positionOffset == 0f) {
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             }
         }
 

@@ -51,7 +51,7 @@ public class Segrargu_Impl : Segrargu() {
 
   public override fun getDao(): AppDatabase = daoLazy.value
 
-  companion object {
+  companion object TrackStatus {
     const val INITIAL_VALUE: Int = 0
   }
 }

@@ -1,5 +1,7 @@
 package com.telvafen.byteplus.shortplay.internal;
 
+import com.zaldavik.drama.StringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -71,7 +73,6 @@ import com.zaldavik.drama.ResolutionInfo;
 import com.zaldavik.drama.ResultCallback8;
 import com.zaldavik.drama.ScenePlayerController;
 import com.zaldavik.drama.ScenePrimaryFunction;
-import com.zaldavik.drama.ShortPlayHelper;
 import com.zaldavik.drama.ShortPlayLoadRunnable;
 import com.zaldavik.drama.ShortPlayViewHolder;
 import com.zaldavik.drama.StringTuple;
@@ -107,7 +108,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     private static final int MSG_IMMERSIVE_MODE_START = 1;
     private static WeakReference<PremiumShortPlayDetailFragment> sCurrent;
     public static Resolution sUserChooseResolution;
-    private static final String TAG = ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key);
+    private static final String TAG = StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
     private ParcelableRecord2 mPremiumShortPlay;
     private ViewPager2 mViewPager2;
     private PlayConfig2 mDetailPageConfig;
@@ -178,22 +179,22 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             return;
         }
         try {
-            params.put(ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key),
+            params.put(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key),
                     mDetailPageConfig.singleEpisodeMode);
-            params.put(ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key),
+            params.put(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key),
                     mDetailPageConfig.startEpisode);
         } catch (Exception e) {
         }
     }
 
     public void onRequestDetailFail(ErrorResult request, int startIndex, int count) {
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         int errCode = request.code;
         Runnable task = new ShortPlayLoadRunnable(this,
-                ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key),
+                StringDecoder.xorDecode(new byte[]{}, KeyBytes.key),
                 startIndex,
                 count,
                 request);
@@ -201,13 +202,13 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     private void onRequestDetailSuccess(EntryList request) {
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         request.items.size();
         Runnable task = new DetailFragmentTask(this,
-                ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key),
+                StringDecoder.xorDecode(new byte[]{}, KeyBytes.key),
                 0,
                 request);
         ThreadUtils.runOnMainThread(task, false);
@@ -299,9 +300,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         episodeIdx = type == 1 && item != null ? item.videoInfo.episodeIndex : -1;
 
         if (item != null) {
-            Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+            Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key));
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
         }
 
@@ -324,9 +325,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                         !mDrawAdHasNotifyPreloadIndexSet.contains(startIndex)) {
                     InterstitialAdAdapter provider = (InterstitialAdAdapter) mDrawAdProvider;
                     LogSink logger = Logger2.DEFAULT;
-                    logger.log(ShortPlayHelper.xorDecode(new byte[]{},
+                    logger.log(StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key));
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key);
                     ((EpisodePlayerActivity) provider.first)
                             .preloadNative$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
@@ -370,52 +371,52 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
         // add ad at position
         InterstitialAdAdapter provider = (InterstitialAdAdapter) this.mDrawAdProvider;
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 ByteKeys.key);
         EpisodePlayerActivity activity = (EpisodePlayerActivity) provider.first;
         FrameLayout adContainer = null;
 
         if (episodeIndex < activity
                 .getStartFromIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
         } else if (episodeIndex < activity
                 .getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
         } else if (activity
                 .getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                 .contains(adapterPosition)) {
             // 这个位置上已经出过广告，不再出相同位置的广告
-            Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+            Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key));
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
         } else {
             LogSink logger = Logger2.DEFAULT;
-            logger.log(ShortPlayHelper.xorDecode(new byte[]{},
+            logger.log(StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key));
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
             activity.isFromDeeplink$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
             activity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
             NativeAdManager adManager = NativeAdManager.INSTANCE;
             ScenePrimaryFunction scene = ItemStyles.PREFERRED_SCENE;
@@ -423,13 +424,13 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             if (!activity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                     && NativeAdManager.settings(scene)) {
                 activity.setPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release(true); // has prepared
-                logger.log(ShortPlayHelper.xorDecode(new byte[]{},
+                logger.log(StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key));
-                ShortPlayHelper.xorDecode(new byte[]{},
+                StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{},
+                StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
-                ShortPlayHelper.xorDecode(new byte[]{},
+                StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
                 activity.setFrontNativeAdViewPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release(
                         adapterPosition);
@@ -438,7 +439,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 adContainer = confirmView;
                 String title = activity.getString(
                         R.string.lacoupo);
-                ShortPlayHelper.xorDecode(new byte[]{},
+                StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
                 confirmView.setTitle(title);
                 confirmView.setAdScenes(scene, ItemStyles.SECONDARY_SCENE);
@@ -446,7 +447,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                         activity));
             } else if (activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                     .getActiveAdConfig() != null) {
-                ShortPlayHelper.xorDecode(new byte[]{},
+                StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
                 Token first = CollectionsKt.first(
                         activity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
@@ -458,9 +459,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 ScenePrimaryFunction firstScene = first.first;
                 // show ad by preferred scene
                 if (ready) {
-                    logger.log(ShortPlayHelper.xorDecode(new byte[]{},
+                    logger.log(StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key));
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key);
                     NativeAdView adView = new NativeAdView(
                             activity, null, 2, null);
@@ -475,9 +476,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                         adContainer = view;
                     }
                 } else {
-                    logger.log(ShortPlayHelper.xorDecode(new byte[]{},
+                    logger.log(StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key));
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key);
                     NativeLayoutBinder.releaseResources(firstScene);
                 }
@@ -485,7 +486,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
         if (adContainer != null) {
             ((ArrayList) ((CallbackHolder) provider.second).primary).add(adContainer);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
 
             activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
@@ -493,11 +494,11 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                     .remove(adapterPosition);
 
-            Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+            Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key));
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
 
             ViewMarginHelper2.sortEpisodePositions(activity);
@@ -635,7 +636,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -661,7 +662,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -707,7 +708,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -736,7 +737,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     @Override
     public void onPause() {
         super.onPause();
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -755,7 +756,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -834,7 +835,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void pausePlay() {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -850,7 +851,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void startPlay() {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -865,7 +866,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     public void stopPlay() {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -881,7 +882,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
 
     public void requestStartImmersiveMode() {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -890,13 +891,13 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         Runnable callback = new ImmersiveModeTask(this,
-                ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key), 0);
+                StringDecoder.xorDecode(new byte[]{}, KeyBytes.key), 0);
         ThreadUtils.runOnMainThread(callback, false);
     }
 
     @Override
     public void requestStopImmersiveMode() {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -905,12 +906,12 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         Runnable callback = new ImmersiveModeTask(this,
-                ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key), 1);
+                StringDecoder.xorDecode(new byte[]{}, KeyBytes.key), 1);
         ThreadUtils.runOnMainThread(callback, false);
     }
 
     public void setVideoSpeed(float speed) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -930,7 +931,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     @Override
     public void setBottomExtraViewContent(View view,
                                           BottomViewOption option) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1024,16 +1025,16 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         EpisodeInfo info = item.videoInfo;
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
 
         int startIndex = info.episodeIndex;
         int count = 1;
 
         if (!mDetailPageConfig.singleEpisodeMode) {
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
             // 向前、向后各自扩展尚未请求的剧集，最多 5 轮
             boolean tryPrevious = true;
@@ -1064,9 +1065,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             mRequestedIndexSet.add(i);
         }
 
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         LoadRequest request = new LoadRequest();
         SystemClock.elapsedRealtime();
@@ -1094,18 +1095,18 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         mResumeProgressEpisodeIndex = detailPageConfig.startEpisode;
         mDetailPageListener = listener == null ? new EmptyPlayerCallback() : listener;
         if (detailPageConfig.showBottomView) {
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
         }
         mAreAllTextsHidden = !(mDetailPageConfig.visibilityFlags.get(1, true)
                 || mDetailPageConfig.visibilityFlags.get(2, true)
                 || mDetailPageConfig.visibilityFlags.get(3, true));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         boolean singleEpisodeMode = mDetailPageConfig.singleEpisodeMode;
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1113,9 +1114,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     public void setMuted(boolean muted) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1135,9 +1136,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void setResolution(Resolution resolution) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1146,7 +1147,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         Runnable task = new DetailFragmentTask(this,
-                ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key), 1, resolution);
+                StringDecoder.xorDecode(new byte[]{}, KeyBytes.key), 1, resolution);
         ThreadUtils.runOnMainThread(task, true);
     }
 
@@ -1158,7 +1159,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void startPlayIndex(int episodeIndex) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1170,7 +1171,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     public void startPlayIndexAndTimeSeconds(int episodeIndex, int timeSeconds) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1187,9 +1188,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         if (episodeIndex <= 0 || episodeIndex > mPremiumShortPlay.width) {
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
-            ShortPlayHelper.xorDecode(new byte[]{},
+            StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
             String logTag = DefaultLanguage.TAG;
             StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1214,9 +1215,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             } else {
                 int adapterIndex = mPlayPageAdapter.findPositionByEpisodeIndex(episodeIndex);
                 if (adapterIndex < 0) {
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             KeyBytes.key);
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             KeyBytes.key);
                     String logTag = DefaultLanguage.TAG;
                     StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1240,7 +1241,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void setCurrentPlayTimeSeconds(int timeSeconds) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1305,7 +1306,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         mViewPager2.setUserInputEnabled(true);
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1315,7 +1316,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     public void onItemSelected(int pos,
                                PlayerItem playerItem,
                                int episode) {
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1511,7 +1512,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     public boolean isActivityNotSafe() {
         Activity activity = getActivity_2();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            DefaultLanguage.log(ShortPlayHelper.xorDecode(new byte[]{},
+            DefaultLanguage.log(StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key) + this);
             return true;
         }
@@ -1546,13 +1547,13 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             return;
         }
 
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
 
         long startTimestamp = mPremiumShortPlay.timestamp;
         int startEpisodeIndex = mDetailPageConfig.startEpisode;
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
         StringTuple sdkConfig = AdSdkState.sdkConfig;
@@ -1562,10 +1563,10 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             for (Object o : videos) {
                 EpisodeInfo video = (EpisodeInfo) o;
                 if (video.episodeIndex == mDetailPageConfig.startEpisode) {
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    StringDecoder.xorDecode(new byte[]{},
                             KeyBytes.key);
-                    Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key));
-                    ShortPlayHelper.xorDecode(new byte[]{},
+                    Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key));
+                    StringDecoder.xorDecode(new byte[]{},
                             KeyBytes.key);
 
                     EpisodeItem item = new EpisodeItem(mPremiumShortPlay, video);
@@ -1575,10 +1576,10 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             }
         }
 
-        ShortPlayHelper.xorDecode(new byte[]{},
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
-        Logger2.DEFAULT.log(ShortPlayHelper.xorDecode(new byte[]{}, KeyBytes.key));
-        ShortPlayHelper.xorDecode(new byte[]{},
+        Logger2.DEFAULT.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key));
+        StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
 
         CoroutineUtils2.launchLoad(

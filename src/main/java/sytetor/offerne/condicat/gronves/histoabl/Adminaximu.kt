@@ -39,7 +39,7 @@ import com.zaldavik.drama.FrameLayoutViewHolder
 import com.zaldavik.drama.FrameViewHolder2
 import com.zaldavik.drama.Identifiable
 import com.zaldavik.drama.ImageOptions
-import com.zaldavik.drama.LogHolder
+import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.MediaNotificationHelper
 import com.zaldavik.drama.NativeAdInserter
 import com.zaldavik.drama.PauseCommand
@@ -176,7 +176,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         if (host != null) {
             val helper = inserter.insertionHelper
             if (helper != null) {
-                LogHolder.logger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+                Logger2.logger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                 AdSceneUtils.processAdScenes(helper.host as VirtiativActivity)
 
@@ -632,7 +632,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         val apiConfig = ConfigHolder.config
         val logMessage = PlayUrlFetcher.LOG_MESSAGE
         if (apiConfig == null) {
-            LogHolder.logger.log(logMessage)
+            Logger2.logger.log(logMessage)
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             callback.onFailure(PlayError(-1, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)))
             return
@@ -646,7 +646,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
             }
             return
         }
-        LogHolder.logger.log(logMessage)
+        Logger2.logger.log(logMessage)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         scope.launch {
             playUrlFetcher.fetchEpisodePlayInfo(episode, apiConfig, shortPlay, callback)

@@ -1,5 +1,7 @@
 package sytetor.offerne.condicat.gronves.jostlspin
 
+import com.zaldavik.drama.StringDecoder
+
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -13,7 +15,6 @@ import com.zaldavik.drama.ExoPlayerProvider
 import com.zaldavik.drama.PlaybackSessionCallback
 import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.SessionPlayerWrapper
-import com.zaldavik.drama.ShortPlayHelper
 
 /**
  * [MediaSessionService] that owns the shared player and, on API 31+, its media session.
@@ -43,7 +44,7 @@ class CrodiblService : MediaSessionService() {
 
         val audioAttributes = ExoPlayerProvider.audioAttributes
         val key = ByteKeyHolder4.key
-        ShortPlayHelper.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
 
         // Create player locally; expose static reference
         val freshPlayer = ExoPlayerProvider.createPlayer(this)
@@ -51,8 +52,8 @@ class CrodiblService : MediaSessionService() {
         sharedPlayer = freshPlayer
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            ShortPlayHelper.decode(byteArrayOf(), key)
-            ShortPlayHelper.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
         } else {
             // The session is only created on API 31+
             val ms = MediaSession.Builder(this, SessionPlayerWrapper(freshPlayer))
@@ -62,16 +63,16 @@ class CrodiblService : MediaSessionService() {
 
             session = ms
 
-            ShortPlayHelper.decode(byteArrayOf(), key)
-            ShortPlayHelper.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             Integer.toHexString(System.identityHashCode(freshPlayer))
         }
 
         // Apply any pending player that was set before service was ready
         pendingPlayer?.let { pending ->
             pendingPlayer = null
-            ShortPlayHelper.decode(byteArrayOf(), key)
-            ShortPlayHelper.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             AppUtils3.updateSessionPlayer(pending)
         }
     }
@@ -86,8 +87,8 @@ class CrodiblService : MediaSessionService() {
         player?.release()
         player = null
         val key = ByteKeyHolder4.key
-        ShortPlayHelper.decode(byteArrayOf(), key)
-        ShortPlayHelper.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
+        StringDecoder.decode(byteArrayOf(), key)
         super.onDestroy()
     }
 
@@ -106,8 +107,8 @@ class CrodiblService : MediaSessionService() {
     override fun onUpdateNotification(session: MediaSession, startInForegroundRequired: Boolean) {
         if (startInForegroundRequired && !session.player.playWhenReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val key = ByteKeyHolder4.key
-            ShortPlayHelper.decode(byteArrayOf(), key)
-            ShortPlayHelper.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
+            StringDecoder.decode(byteArrayOf(), key)
             return
         }
         super.onUpdateNotification(session, startInForegroundRequired)

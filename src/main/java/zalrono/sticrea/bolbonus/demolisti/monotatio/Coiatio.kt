@@ -27,8 +27,6 @@ import com.zaldavik.drama.AdWarmup
 import com.zaldavik.drama.AdWarmupTask
 import com.zaldavik.drama.AppDatabase
 import com.zaldavik.drama.AppContextHolder
-import com.zaldavik.drama.AppGlobals
-import com.zaldavik.drama.AppRuntime
 import com.zaldavik.drama.AppStateCalculator
 import com.zaldavik.drama.AppStateCallback
 import com.zaldavik.drama.AppStateListener
@@ -37,7 +35,7 @@ import com.zaldavik.drama.AppStringKey
 import com.zaldavik.drama.BackgroundExecutor
 import com.zaldavik.drama.BuildInfo
 import com.zaldavik.drama.CommonUtils
-import com.zaldavik.drama.ContextProvider
+import com.blankj.utilcode.util.Utils
 import com.zaldavik.drama.Counter
 import com.zaldavik.drama.CrashHandler
 import com.zaldavik.drama.DramaApplication
@@ -45,7 +43,6 @@ import com.zaldavik.drama.DefaultHandler
 import com.zaldavik.drama.DefaultSessionListener
 import com.zaldavik.drama.DeferredStateListener
 import com.zaldavik.drama.EventTracker
-import com.zaldavik.drama.FileUtils
 import com.zaldavik.drama.FirstLaunchHandler
 import com.zaldavik.drama.IdFetcher
 import com.zaldavik.drama.LanguageManager
@@ -79,8 +76,8 @@ import com.zaldavik.drama.StatusMonitor
 import com.zaldavik.drama.StatusObserverCallback
 import com.zaldavik.drama.Storage
 import com.zaldavik.drama.StringCipher
-import com.zaldavik.drama.StringUtils
 import com.zaldavik.drama.TickTask
+import java.io.File
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -111,7 +108,7 @@ open class Coiatio : DramaApplication() {
     public override fun attachBaseContext(base: Context?) {
         base?.let {
             // Secondary processes get their own WebView data directory
-            AppRuntime.processName()?.takeIf { p -> p.isNotEmpty() && p != it.packageName }?.let { p ->
+            Application.getProcessName()?.takeIf { p -> p.isNotEmpty() && p != it.packageName }?.let { p ->
                 val key = AppStringKey.KEY
                 try {
                     val suffix = p.replace(
@@ -138,13 +135,13 @@ open class Coiatio : DramaApplication() {
         instance = this
         super.onCreate()
         // Everything below runs only in the main process
-        if (ContextProvider.context().packageName != AppRuntime.processName()) return
+        if (Utils.getApp().packageName != Application.getProcessName()) return
 
         val key = AppStringKey.KEY
         val tag = StringCipher.decode(byteArrayOf(), key)
         WorkManager.getInstance(this).cancelAllWorkByName(tag)
 
-        ContextProvider.init(this)
+        Utils.init(this)
         StringCipher.decode(byteArrayOf(), key)
         SdkInitializer.startSdk(this, false)
 
@@ -164,15 +161,15 @@ open class Coiatio : DramaApplication() {
                 .securityKey(securityKey)
                 .licenseAssertPath(licensePath)
                 .build()
-            PSSDK.init(AppGlobals.applicationContext(), config, PlayletInitListener())
+            PSSDK.init(applicationContext, config, PlayletInitListener())
             PSSDK.setEligibleAudience(true)
-            AppRuntime.scope().launch(block = PlayletWarmupTask(2, null))
+            appScope.launch(block = PlayletWarmupTask(2, null))
         }
 
         if (!MediaSdk.enabled) StringCipher.decode(byteArrayOf(), key) else {
             val m = MediaSdkConfig().apply { third = StringCipher.decode(byteArrayOf(), key); fourth = StringCipher.decode(byteArrayOf(), key); second = StringCipher.decode(byteArrayOf(), key); first = StringCipher.decode(byteArrayOf(), key) }
             val ua = MediaSdkConfig().apply { third = m.third; first = m.first; second = m.second; fourth = m.fourth }
-            val context = AppGlobals.applicationContext()
+            val context = applicationContext
             val mediaKey = MediaStringKey.KEY
             val mc = MediaSdkListener(); val st = MediaSdkCore.state
             if (st.compareAndSet(0, 1)) {
@@ -248,17 +245,17 @@ open class Coiatio : DramaApplication() {
 
         // Debug builds write crash reports to a "crash" folder
         if (BuildInfo.isDebug()) {
-            val separator = FileUtils.separator
+            val separator = File.separator
             var path = ""
-            if (CommonUtils.isBlank("")) {
+            if ("".isBlank()) {
                 path = if ("mounted" == Environment.getExternalStorageState()
-                    && ContextProvider.context().getExternalFilesDir(null) != null
+                    && Utils.getApp().getExternalFilesDir(null) != null
                 )
-                    "${ContextProvider.context().getExternalFilesDir(null)}${separator}crash$separator"
+                    "${Utils.getApp().getExternalFilesDir(null)}${separator}crash$separator"
                 else
-                    "${ContextProvider.context().filesDir}${separator}crash$separator"
+                    "${Utils.getApp().filesDir}${separator}crash$separator"
             } else if (!"".endsWith(separator)) {
-                path = StringUtils.concat("", separator)
+                path = "" + separator
             }
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(path, 0))
         }

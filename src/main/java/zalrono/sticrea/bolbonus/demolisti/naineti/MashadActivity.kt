@@ -26,7 +26,6 @@ import com.zaldavik.drama.KeyboardHidingScrollListener
 import com.zaldavik.drama.LazyValueFactory
 import com.zaldavik.drama.ObtalumsBinding
 import com.zaldavik.drama.R
-import com.zaldavik.drama.RecyclerVisibility
 import com.zaldavik.drama.SearchCallback
 import com.zaldavik.drama.SearchSubmitListener
 import com.zaldavik.drama.StringDecoder
@@ -245,14 +244,14 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
 
         ViewUtils3.setOnClick(binding.clearButton, TransactionLambda(this,0))
 
-        scrollHelper = RecyclerVisibility.observeVisibleItems(binding.recyclerView, ActivityItemCallback(this, 10))
+        scrollHelper = InterstitialAdAdapter(binding.recyclerView, ActivityItemCallback(this, 10))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val helper = scrollHelper
         if (helper != null) {
-            val tracker = helper.tracker as VisibleItemTracker
+            val tracker = helper.second as VisibleItemTracker
             tracker.recyclerView.removeOnScrollListener(tracker.scrollListener)
             tracker.visibleItems.clear()
         }

@@ -1,5 +1,7 @@
 package zalrono.sticrea.bolbonus.demolisti.possenou
 
+import com.zaldavik.drama.AppContextProvider
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import com.zaldavik.drama.AntirentlBinding
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.DispatchClickListener
-import com.zaldavik.drama.DramaUtils
 import com.zaldavik.drama.R
 import com.zaldavik.drama.StringDecoder
 import com.zaldavik.drama.ViewUtils3
@@ -95,10 +96,10 @@ open class Antirentl @JvmOverloads constructor(
         ViewUtils3.makeGone(binding.imageView)
         ViewUtils3.makeVisible(binding.textView)
         if (notSupport) {
-            binding.textView.text = DramaUtils.getFormattedString(R.string.dootabl)
+            binding.textView.text = AppContextProvider.getFormattedString(R.string.dootabl)
             retryable = false
         } else {
-            binding.textView.text = DramaUtils.getFormattedString(R.string.dismairst)
+            binding.textView.text = AppContextProvider.getFormattedString(R.string.dismairst)
             retryable = true
         }
     }

@@ -1,5 +1,7 @@
 package zalrono.sticrea.bolbonus.demolisti.prerndan
 
+import com.zaldavik.drama.StringDecoder
+
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -16,7 +18,6 @@ import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.FinishClickListener
 import com.zaldavik.drama.ProsackBinding
 import com.zaldavik.drama.R
-import com.zaldavik.drama.ShortPlayHelper
 import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
 
 class MaximmagActivity : SteamturitActivity<ProsackBinding>() {
@@ -88,7 +89,7 @@ class MaximmagActivity : SteamturitActivity<ProsackBinding>() {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName
         )
     }
 
@@ -110,12 +111,12 @@ class MaximmagActivity : SteamturitActivity<ProsackBinding>() {
 
     fun startBreathingAnimation(targetView: View) {
         val firstGrow = PropertyValuesHolder.ofFloat(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             1.0f,
             1.2f
         )
         val secondGrow = PropertyValuesHolder.ofFloat(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             1.0f,
             1.2f
         )

@@ -1,12 +1,13 @@
 package zalrono.sticrea.bolbonus.demolisti.urbrgeou
 
+import com.zaldavik.drama.AppContextProvider
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.zaldavik.drama.ActionDispatcher4
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.DispatchClickListener
 import com.zaldavik.drama.DramaJsonHelper
-import com.zaldavik.drama.DramaUtils
 import com.zaldavik.drama.GridAdapter
 import com.zaldavik.drama.LanguageComparator
 import com.zaldavik.drama.LanguageGuideAdapter
@@ -48,7 +49,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         NativeLayoutBinder.loadAd(NativeAdConfig2.secondaryStyle)
 
         binding.sideView.apply {        setLeftIcon(0)
-            setTitle(DramaUtils.getFormattedString(R.string.detecmpris))
+            setTitle(AppContextProvider.getFormattedString(R.string.detecmpris))
         }
         binding.titleText.apply {
 

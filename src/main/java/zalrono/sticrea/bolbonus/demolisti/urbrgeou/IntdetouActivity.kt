@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.zaldavik.drama.ActivityRegistry
 import com.zaldavik.drama.AdFlowState
-import com.zaldavik.drama.AdState
+import com.zaldavik.drama.AdResults
 import com.zaldavik.drama.BaseBindingFragment
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.IntdetouBinding
@@ -43,7 +43,7 @@ class IntdetouActivity : SteamturitActivity<IntdetouBinding>() {
         throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.key) + resourceName)
     }
 
-    fun processAdState(state: AdState) {
+    fun processAdState(state: AdResults) {
         val ordinal = state.ordinal
         if (ordinal != 1 && ordinal != 2 && ordinal != 7 || finished) {
             return

@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.GridAdapter
-import com.zaldavik.drama.GridSpacingAdapter
+import com.zaldavik.drama.ClickRouter
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.LanguageComparator
 import com.zaldavik.drama.LanguageGuideAdapter
+import com.zaldavik.drama.ListRowAdapter
 import com.zaldavik.drama.LocaleKey
 import com.zaldavik.drama.LocaleUtils
 import com.zaldavik.drama.NativeAdManager
+import com.zaldavik.drama.NativeLayoutBinder
+import com.zaldavik.drama.OnItemClickListener
 import com.zaldavik.drama.PreviewBinding
 import com.zaldavik.drama.R
 import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.StringDecoder
-import com.zaldavik.drama.bindNativeAd
-import com.zaldavik.drama.releaseResources
 import com.zaldavik.drama.toLocalString
 import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
 
@@ -61,14 +62,14 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
         val nativeAdStyle = if (isOnlineLanguage) ItemStyles.titleStyle
         else ItemStyles.tableStyle
 
-        bindNativeAd(this, this, nativeAdStyle, binding.bannerView)
+        NativeLayoutBinder.prepareView(this, this, nativeAdStyle, binding.bannerView)
 
         if (isOnlineLanguage ){
-            ItemStyles.captionStyle.releaseResources()
-            ItemStyles.buttonStyle.releaseResources()
+            NativeLayoutBinder.releaseResources(ItemStyles.captionStyle)
+            NativeLayoutBinder.releaseResources(ItemStyles.buttonStyle)
         }else {
-            ItemStyles.videoStyle.releaseResources()
-            ItemStyles.sliderStyle.releaseResources()
+            NativeLayoutBinder.releaseResources(ItemStyles.videoStyle)
+            NativeLayoutBinder.releaseResources(ItemStyles.sliderStyle)
         }
 
         NativeAdManager.pendingRequests.add(languageChangeListener)
@@ -98,18 +99,8 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
         }
 
         val guideAdapter = LanguageGuideAdapter(isOnlineLanguage)
-        guideAdapter.onLanguageSelected = { localeCode: String ->
-            guideAdapter.currentList.forEachIndexed { index, item ->
-                if (item.localeCode == localeCode) {
-                    item.selected = true
-                    guideAdapter.notifyItemChanged(index)
-                } else {
-                    if (item.selected){
-                        item.selected = false
-                        guideAdapter.notifyItemChanged(index)
-                    }
-                }
-            }
+        guideAdapter.itemClickListener = OnItemClickListener { _, _, position ->
+            guideAdapter.setSelectedPosition(position)
             NativeAdManager.reload()
             startPulse()
             startPulse = {}
@@ -120,7 +111,7 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
             headerAdapter = guideAdapter,
             footerAdapter = null,
         ).apply {
-            addAdapter(GridSpacingAdapter())
+            addAdapter(ListRowAdapter(9))
         }
 
         binding.recyclerView.run {
@@ -159,5 +150,10 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
             duration = 900
             repeatCount = ValueAnimator.INFINITE
         }
+    }
+
+    /** Saves the chosen locale and opens the intro slides (the "done" button's action). */
+    fun saveAndNavigate() {
+        ClickRouter(this, 13).onClick(binding.titleText)
     }
 }

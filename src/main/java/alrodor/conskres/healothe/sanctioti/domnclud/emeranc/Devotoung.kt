@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zaldavik.drama.ByteKeyHolderList
-import com.zaldavik.drama.CallbackHolder
+import com.zaldavik.drama.EntryDao
 import com.zaldavik.drama.StringDecoder
 
 abstract class Devotoung : RoomDatabase() {
-    abstract fun dao(): CallbackHolder
+    abstract fun dao(): EntryDao
 
     companion object DatabaseCompanion {
         @Volatile

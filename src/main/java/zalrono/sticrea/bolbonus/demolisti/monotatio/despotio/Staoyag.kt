@@ -46,7 +46,7 @@ class Staoyag(
 
     fun onShortPlayPlayed() {
 
-        ViewUtils3.gone(binding.avatarImage)
+        ViewUtils3.makeGone(binding.avatarImage)
     }
 
     override fun startAnimating() {

@@ -1,0 +1,24 @@
+package com.zaldavik.drama
+
+import com.yandex.div.internal.parser.ListValidator
+import com.yandex.div.internal.parser.ValueValidator
+
+/**
+ * Checks of numeric properties (insets, angles) and lists; the kind picks the rule.
+ * Numbers must not be negative; kind 16 takes a fraction from 0 to 1.
+ * Lists need at least one item.
+ */
+class IndexedValidator(@JvmField val kind: Int) : ValueValidator<Any>, ListValidator<Any> {
+
+    override fun isValid(value: Any): Boolean = when (value) {
+        is Double -> if (kind in UNIT_KINDS) value in 0.0..1.0 else value >= 0.0
+        is Long -> value >= 0L
+        else -> true
+    }
+
+    override fun isValid(list: List<Any>): Boolean = list.isNotEmpty()
+
+    private companion object {
+        val UNIT_KINDS = setOf(16)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** Where a phase stands among a pipeline's phases; a phase registered by name alone takes [DEFAULT]. */
+enum class PhaseRelation {
+    DEFAULT,
+}
