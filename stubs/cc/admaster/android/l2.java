@@ -3,4 +3,5 @@
 package cc.admaster.android;
 
 public class l2 {
+    public java.lang.Object a(java.lang.Object a0) { return null; }
 }

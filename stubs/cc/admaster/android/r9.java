@@ -3,4 +3,5 @@
 package cc.admaster.android;
 
 public class r9 {
+    public java.lang.Object b(java.lang.Object a0) { return null; }
 }

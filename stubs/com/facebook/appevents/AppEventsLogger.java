@@ -9,10 +9,11 @@ import java.util.Currency;
 
 /** App-events logger: events stay on the device (no Graph server). */
 public class AppEventsLogger {
-    private final Z22 logger;
+    /** The internal logger that does the work. */
+    public final Z22 z2zz;
 
     private AppEventsLogger(Context context) {
-        this.logger = new Z22(context, null);
+        this.z2zz = new Z22(context, null);
     }
 
     public static AppEventsLogger newLogger(Context context) {
@@ -20,12 +21,12 @@ public class AppEventsLogger {
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        logger.z2Zz2(parameters, eventName);
+        z2zz.z2Zz2(parameters, eventName);
     }
 
     public void logPurchase(BigDecimal amount, Currency currency, Bundle parameters) {
         Bundle bundle = parameters == null ? new Bundle() : new Bundle(parameters);
         bundle.putString("fb_currency", currency.getCurrencyCode());
-        logger.zZ5Z2(bundle, "fb_mobile_purchase", amount.doubleValue());
+        z2zz.zZ5Z2(bundle, "fb_mobile_purchase", amount.doubleValue());
     }
 }

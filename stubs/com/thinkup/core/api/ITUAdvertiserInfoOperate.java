@@ -2,5 +2,8 @@
 // calls. No ad is served; a load reports no fill through the format's own listener.
 package com.thinkup.core.api;
 
+import android.view.View;
+
 public interface ITUAdvertiserInfoOperate {
+    void showAdvertiserInfoDialog(View anchor, boolean fromUser);
 }

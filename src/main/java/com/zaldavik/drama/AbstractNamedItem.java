@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public abstract class AbstractNamedItem extends NamedItem {
+public abstract class AbstractNamedItem extends AbstractAdRequestSpec {
 
     public final int variant;
 
@@ -12,7 +12,7 @@ public abstract class AbstractNamedItem extends NamedItem {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSdkVersion() {
         switch (this.variant) {
             case 0:
                 return StringFog.decrypt("", "");
@@ -22,7 +22,7 @@ public abstract class AbstractNamedItem extends NamedItem {
     }
 
     @Override
-    public AdRequestHandler2 createHolder() {
+    public AdRequestHandler2 createHandler() {
         return new AdConfigHolder(StringFog.decrypt("", ""));
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zaldavik.drama
 
 import alrodor.conskres.carlit.ministrik.ImitalfiService

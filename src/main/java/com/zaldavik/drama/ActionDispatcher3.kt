@@ -44,8 +44,8 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 (owner as PageNavigator).godNew = null
                 Unit
             }
-            2 -> AbstractCollection.z2z5Z(owner as AbstractCollection<*>, p1)
-            3 -> AbstractMap.z2z5Z(owner as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+            2 -> if (p1 === owner) "(this Collection)" else p1.toString()
+            3 -> (p1 as Map.Entry<*, *>).let { e -> (if (e.key === owner) "(this Map)" else e.key.toString()) + "=" + (if (e.value === owner) "(this Map)" else e.value.toString()) }
             4 -> {
                 val item = p1 as StyleSpec2
                 (owner as BannerAdItem).adPrice = item.size
@@ -140,7 +140,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val error = p1 as Throwable?
-                (owner as JobImpl).Z525z()
+                (owner as JobImpl).complete()
                 Unit
             }
             16 -> {
@@ -262,7 +262,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                     closeable.cancel("Engine failed", error)
                 } else {
                     log.warn("Cancelling request because engine Job completed")
-                    (closeable as JobImpl).Z525z()
+                    (closeable as JobImpl).complete()
                 }
                 Unit
             }

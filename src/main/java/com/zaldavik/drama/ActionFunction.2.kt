@@ -23,7 +23,7 @@ class ActionFunction(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
-        1 -> AbstractLongTimeSource.z2zz(target as AbstractLongTimeSource)
+        1 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target) as Long
         2 -> {
             val config = (target as DramaApiService).config as SdkConfig
             val appConfig = AppIdConfig()

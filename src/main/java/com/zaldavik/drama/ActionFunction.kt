@@ -15,10 +15,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import j.drama.play.jowosdk.entity.response.DramaInfo
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
@@ -39,12 +38,10 @@ internal class ActionFunction(
 
         0 -> {
             @Suppress("UNCHECKED_CAST")
-            CombinedContext.z2Z5z(
-                captured1 as Array<CoroutineContext>,
-                captured2 as Ref.IntRef,
-                arg1 as Unit,
-                arg2 as CoroutineContext.Element
-            )
+            val elements = captured1 as Array<CoroutineContext>
+            val index = captured2 as Ref.IntRef
+            elements[index.element++] = arg2 as CoroutineContext.Element
+            Unit
         }
 
         1 -> {
@@ -230,15 +227,12 @@ internal class ActionFunction(
                         clickState.pendingEvents = null
                     }
                     creativeRendererContext.Z2Z.a(clickThroughUrl)
-                    BuildersKt.z2z5Z(
-                        creativeRendererContext.ZZz55,
-                        null, null,
-                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2Z5z(
+                    creativeRendererContext.ZZz55.launch(
+                        block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2Z5z(
                             creativeRendererContext,
                             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2zz.ClickThrough,
                             null
-                        ),
-                        3
+                        )
                     )
                 }
             }

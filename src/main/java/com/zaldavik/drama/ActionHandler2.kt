@@ -20,7 +20,6 @@ import com.ss.ttvideoengine.Resolution
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.channels.ProducerScope
@@ -347,7 +346,7 @@ class ActionHandler2(
                 activity.advancePage(page, (argument as List<*>).size)
                 Unit
             }
-            28 -> `SequencesKt___SequencesKt$minus$1`.z2zz(owner as Ref.BooleanRef, argument, p1)
+            28 -> (owner as Ref.BooleanRef).let { removed -> if (!removed.element && p1 == argument) { removed.element = true; false } else true }
             else -> {
                 val s = p1 as String
                 val listener = owner as ShortPlayUnlockHandler

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Dialog;
 
@@ -24,7 +26,7 @@ public abstract class ActivityBackHandler {
             Dialog recommendFragmentDialog = activity.getRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
             // Only load recommendations when the dialog is not already visible
             if (recommendFragmentDialog == null || !recommendFragmentDialog.isShowing()) {
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ShortPlayRecommendLoader(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortPlayRecommendLoader(activity, null));
             }
         }
     }

@@ -5,6 +5,7 @@ package com.zaldavik.drama
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ActivityStateContinuation(
         completion: Continuation<Any?>?
@@ -22,6 +23,6 @@ class ActivityStateContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return ReflectionUtils.showRecommendDialog(null, null, this)
+        return (suspend { ReflectionUtils.showRecommendDialog(arg0!!, savedList as MutableList<String>) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -58,7 +60,7 @@ public final class AdConfig2 {
     public static final WeakHashMap viewsByOwner;
 
     static {
-        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         DefaultScheduler async = DefaultScheduler.INSTANCE;
         // The scope's context is the job plus the dispatcher from Dispatchers. Both are fixed
         // once, when the class loads, and stay for the life of the process.
@@ -214,12 +216,9 @@ public final class AdConfig2 {
                     return null;
                 }
 
-                BuildersKt.launch$default(
-                        LifecycleOwnerKt.getLifecycleScope(adView2),
-                        null,
-                        null,
-                        new LoadAdCoroutine(adView2, this, requestInfo, adView, owner, null),
-                        3, null);
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(adView2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadAdCoroutine(adView2, this, requestInfo, adView, owner, null));
                 return adView;
             }
         }
@@ -379,10 +378,8 @@ public final class AdConfig2 {
             }
         }
 
-        BuildersKt.launch$default(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null, null,
-                new AttachCoroutine(activity, callback, this, requestInfo, factory, null),
-                3, null);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AttachCoroutine(activity, callback, this, requestInfo, factory, null));
     }
 }

@@ -30,7 +30,7 @@ object AdEventTracker {
         }
 
     @JvmStatic
-    fun reportAdEvent(entry: CacheEntry2, format: AdFormat, errorCode: AdErrorCode, message: String?) {
+    fun reportAdEvent(entry: CacheEntry2, format: AdType, errorCode: AdErrorCode, message: String?) {
         // 按事件类型的序号分发
         when (errorCode.ordinal) {
             0 -> StringUtils.runMapCoroutine(
@@ -54,7 +54,7 @@ object AdEventTracker {
                 null
             )
             3 -> {
-                if (format == AdFormat.AD_TYPE_NAT || format == AdFormat.AD_TYPE_BANNER) {
+                if (format == AdType.NATIVE || format == AdType.BANNER) {
                     StringUtils.runMapCoroutine(
                         buildAdEntryParams(entry, format, message),
                         null
@@ -193,7 +193,7 @@ object AdEventTracker {
     @JvmStatic
     fun buildAdShowParams(
         placementId: String,
-        format: AdFormat,
+        format: AdType,
         price: Float
     ): LinkedHashMap<String, Any> {
         return LinkedHashMap<String, Any>().apply {
@@ -208,7 +208,7 @@ object AdEventTracker {
     @JvmStatic
     fun buildAdClickParams(
         placementId: String,
-        format: AdFormat,
+        format: AdType,
         taskId: String,
         realPrice: String,
         sspPrice: String
@@ -225,7 +225,7 @@ object AdEventTracker {
     }
 
     @JvmStatic
-    fun buildAdEntryParams(entry: CacheEntry2, format: AdFormat, message: String?): LinkedHashMap<String, Any> {
+    fun buildAdEntryParams(entry: CacheEntry2, format: AdType, message: String?): LinkedHashMap<String, Any> {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, entry.name)
@@ -243,7 +243,7 @@ object AdEventTracker {
     fun buildAdConfigParams(
         placementId: String,
         video: VideoInfo,
-        format: AdFormat,
+        format: AdType,
         realPrice: Float
     ): LinkedHashMap<String, Any> {
         return LinkedHashMap<String, Any>().apply {
@@ -261,7 +261,7 @@ object AdEventTracker {
     @JvmStatic
     fun buildAdLoadParams(
         placementId: String,
-        format: AdFormat,
+        format: AdType,
         taskId: String?,
         realPrice: Float
     ): LinkedHashMap<String, Any> {
@@ -276,3 +276,7 @@ object AdEventTracker {
         }
     }
 }
+
+/** Decoder of the hidden strings; it decodes nothing and gives the payload as it is. */
+private val ByteArray.dxs: String
+    get() = String(this, Charsets.UTF_8)

@@ -9,7 +9,7 @@ suspend fun adRewardLambda(
     val params = AdEventTracker.buildAdConfigParams(
         key = idKey,
         videoInfo = video,
-        adType = AdFormat.AD_TYPE_REWARD,
+        adType = AdType.REWARDED,
         ecpm = ecpm
     )
     LazyHolder.instance
@@ -19,7 +19,7 @@ suspend fun adRewardLambda(
     AnalyticsReporter.reportResult(
         token = idKey,
         result = result,
-        adType = AdFormat.AD_TYPE_REWARD,
+        adType = AdType.REWARDED,
         adFormat = video.token,
         adId = video.ratio
     )

@@ -25,92 +25,92 @@ public final class AdViewFunction implements ArgFunction {
         switch (actionId) {
             case 0: {
                 adHolder.getClass();
-                ((AdView) ArgLists.getArg(args, 0, AdView.class))
-                        .setAdListener((AdListener) ArgLists.getArg(args, 1, AdListener.class));
+                ((AdView) ArgUtils.getArg(args, 0, AdView.class))
+                        .setAdListener((AdListener) ArgUtils.getArg(args, 1, AdListener.class));
                 return null;
             }
             case 1: {
                 adHolder.getClass();
-                return ((AdView) ArgLists.getArg(args, 0, AdView.class)).getAdListener();
+                return ((AdView) ArgUtils.getArg(args, 0, AdView.class)).getAdListener();
             }
             case 2: {
                 adHolder.getClass();
-                return ((AdView) ArgLists.getArg(args, 0, AdView.class)).getAdUnitId();
+                return ((AdView) ArgUtils.getArg(args, 0, AdView.class)).getAdUnitId();
             }
             case 3: {
                 adHolder.getClass();
-                return ((AdView) ArgLists.getArg(args, 0, AdView.class)).getAdSize();
+                return ((AdView) ArgUtils.getArg(args, 0, AdView.class)).getAdSize();
             }
             case 4: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getStarRatingView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getStarRatingView();
             }
             case 5: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getStoreView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getStoreView();
             }
             case 6: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getPriceView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getPriceView();
             }
             case 7: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getAdvertiserView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getAdvertiserView();
             }
             case 8: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getMediaView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getMediaView();
             }
             case 9: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getImageView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getImageView();
             }
             case 10: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getIconView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getIconView();
             }
             case 11: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getHeadlineView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getHeadlineView();
             }
             case 12: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getBodyView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getBodyView();
             }
             case 13: {
                 adHolder.getClass();
-                return ((NativeAdView) ArgLists.getArg(args, 0, NativeAdView.class)).getCallToActionView();
+                return ((NativeAdView) ArgUtils.getArg(args, 0, NativeAdView.class)).getCallToActionView();
             }
             case 14: {
                 adHolder.getClass();
-                ((AdManagerAdView) ArgLists.getArg(args, 0, AdManagerAdView.class))
-                        .setAdListener((AdListener) ArgLists.getArg(args, 1, AdListener.class));
+                ((AdManagerAdView) ArgUtils.getArg(args, 0, AdManagerAdView.class))
+                        .setAdListener((AdListener) ArgUtils.getArg(args, 1, AdListener.class));
                 return null;
             }
             case 15: {
                 adHolder.getClass();
-                return ((AdManagerAdView) ArgLists.getArg(args, 0, AdManagerAdView.class)).getAdListener();
+                return ((AdManagerAdView) ArgUtils.getArg(args, 0, AdManagerAdView.class)).getAdListener();
             }
             case 16: {
                 adHolder.getClass();
-                return ((AdManagerAdView) ArgLists.getArg(args, 0, AdManagerAdView.class)).getAdUnitId();
+                return ((AdManagerAdView) ArgUtils.getArg(args, 0, AdManagerAdView.class)).getAdUnitId();
             }
             case 17:
                 return new FullScreenCallbackAdLoader(Objects.requireNonNull(adHolder),
-                        (FullScreenContentCallback) ArgLists.getArg(args, 0, FullScreenContentCallback.class),
+                        (FullScreenContentCallback) ArgUtils.getArg(args, 0, FullScreenContentCallback.class),
                         context);
             case 18:
                 return new AppOpenLoadCallbackAdapter(Objects.requireNonNull(adHolder),
-                        (AppOpenAd.AppOpenAdLoadCallback) ArgLists.getArg(args, 0,
+                        (AppOpenAd.AppOpenAdLoadCallback) ArgUtils.getArg(args, 0,
                                 AppOpenAd.AppOpenAdLoadCallback.class),
                         context);
             case 19: {
                 adHolder.getClass();
-                return ((AppOpenAd) ArgLists.getArg(args, 0, AppOpenAd.class)).getResponseInfo();
+                return ((AppOpenAd) ArgUtils.getArg(args, 0, AppOpenAd.class)).getResponseInfo();
             }
             default:
                 return new AdEventForwarder(Objects.requireNonNull(adHolder),
-                        (AdListener) ArgLists.getArg(args, 0, AdListener.class), context);
+                        (AdListener) ArgUtils.getArg(args, 0, AdListener.class), context);
         }
     }
 }

@@ -130,7 +130,7 @@ internal object AdViewManager {
         AppRuntimeUtils.dispatchEvent(AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeyStorage.key)).apply {
             put(ParamKeys.PLACEMENT_ID, placementId)
             put(ParamKeys.AD_TYPE, AdType.NATIVE.code)
-            params[ParamKeys.AD_FORMAT] = AdFormat2.SdkVersion.code
+            params[ParamKeys.AD_FORMAT] = AdSourceType.SdkVersion.code
         })
 
         loader.setAdListener(

@@ -193,7 +193,7 @@ abstract class AdWebBridge : BridgeHandler {
 
             params[ParamKeys.revenueMicros] = formattedRevenue
             params[ParamKeys.currency] = adValue.getCurrencyCode().orEmpty()
-            AnalyticsHolder.dispatchEvent(event)
+            AppRuntimeUtils.dispatchEvent(event)
         }
 
         @JvmStatic

@@ -5,17 +5,17 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class AmazonAdRequestSpec extends AbstractAdRequestSpec {
     @Override // com.zaldavik.drama.AbstractAdRequestSpec
-    public final Class getRequestClass() {
+    public final Class getSdkClass() {
         return DTBAdRequest.class;
     }
 
     @Override // com.zaldavik.drama.AbstractAdRequestSpec
-    public final String getAdUnitId() {
+    public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
     @Override // com.zaldavik.drama.AbstractAdRequestSpec
-    public final String getPlacementName() {
+    public final String getSdkVersion() {
         return StringFog.decrypt("", "");
     }
 

@@ -13,7 +13,7 @@ import kotlin.Lazy;
  */
 public abstract class AnalyticsReporter {
 
-    public static void reportResult(final String unitId, final AdLoadResult result, final AdFormat fmt, final String extra, final float timeout) {
+    public static void reportResult(final String unitId, final AdLoadResult result, final AdType fmt, final String extra, final float timeout) {
         try {
             if (result instanceof SspSuccess) {
                 LinkedHashMap params = AdEventTracker.buildAdLoadParams(unitId, fmt, extra, timeout);
@@ -50,7 +50,7 @@ public abstract class AnalyticsReporter {
     /**
      * Reports an SSP ad event with the given source details.
      */
-    public static void reportStart(final String unitId, final Esseerap.SourceResponse sourceResponse, final AdFormat fmt, final float timeout) {
+    public static void reportStart(final String unitId, final Esseerap.SourceResponse sourceResponse, final AdType fmt, final float timeout) {
         LinkedHashMap map = new LinkedHashMap();
         byte[] key = ByteConstantsG.data;
         map.put(StringDecoder.xorDecode(new byte[]{}, key), StringDecoder.xorDecode(new byte[]{}, key));

@@ -10,11 +10,11 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class AnimationTemplate(
-    val startValue: Field,
-    val duration: Field,
-    val interpolator: Field,
-    val startDelay: Field
-) : JSONSerializable, JsonTemplate {
+    val startValue: Field<*>,
+    val duration: Field<*>,
+    val interpolator: Field<*>,
+    val startDelay: Field<*>
+) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         return builtInParserComponent.animationTemplateParser.value.write(builtInParsingContext, this)
     }

@@ -13,7 +13,10 @@ object AnrReporter {
     val ownUid = android.os.Process.myUid()
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var lastReport = ""
-    val task = com.appsflyer.internal.ZZZ55(7)
+    /** One check of this process's state. */
+    val task = Runnable {
+        reportAnr(AppContextHolder.currentContext()?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager?)
+    }
 
     fun reportAnr(manager: ActivityManager?) {
         // Skipped when CrashReporter lists this class as disabled or when no ActivityManager is

@@ -1,8 +1,8 @@
 package com.zaldavik.drama
 
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AppDatabase(@JvmField val database: RoomDatabase) {
@@ -18,29 +18,21 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
     
     suspend fun saveEntry(key: String, value: Int) {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            DBUtil.zZ5Z2(database, continuation, StringIntStatement(sql, value, key, 0), false, true)
-        }
+        performSuspending(database, false, true, StringIntStatement(sql, value, key, 0))
     }
     
     suspend fun queryByKey(key: String): MessageEntity2? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            DBUtil.zZ5Z2(database, continuation, KeyStatement(sql, key, 1), true, false)
-        }
+        return performSuspending(database, true, false, KeyStatement(sql, key, 1))
     }
 
     suspend fun replaceAll(entities: List<MessageEntity>) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            DBUtil.zZ5Z2(database, continuation, BatchWriter(15, this, entities), false, true)
-        }
+        performSuspending(database, false, true, BatchWriter(15, this, entities))
     }
 
     suspend fun runTransaction(): SyncResult {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            DBUtil.zZ5Z2(database, continuation, QueryRowsFunction(sql, this, 2), true, true)
-        }
+        return performSuspending(database, true, true, QueryRowsFunction(sql, this, 2))
     }
 
     suspend fun insertBatch(sensitiveWords: List<String>) {
@@ -49,52 +41,40 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE))
         builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE))
         // 每个元素一个占位符
-        StringUtil.z2zz(sensitiveWords.size, builder)
+        appendPlaceholders(builder, sensitiveWords.size)
         val sql = builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)).toString()
         val writerFn = BatchInsertStatement(sql, sensitiveWords, 1)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            DBUtil.zZ5Z2(database, continuation, writerFn, false, true)
-        }
+        performSuspending(database, false, true, writerFn)
     }
 
     suspend fun findByKey(key: String): GuideResponse? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            DBUtil.zZ5Z2(database, continuation, KeyStatement(sql, key, 2), false, true)
-        }
+        return performSuspending(database, false, true, KeyStatement(sql, key, 2))
     }
 
     suspend fun deleteByKey(key: String) {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            DBUtil.zZ5Z2(database, continuation, KeyStatement(sql, key, 0), false, true)
-        }
+        performSuspending(database, false, true, KeyStatement(sql, key, 0))
     }
     
     suspend fun updateTimestamp(key: String, categoryId: Boolean, timestamp: Long) {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            DBUtil.zZ5Z2(database, continuation, TimestampStatement(timestamp, sql, key, categoryId), false, true)
-        }
+        performSuspending(database, false, true, TimestampStatement(timestamp, sql, key, categoryId))
     }
     
     suspend fun deleteBatch(ids: List<String?>): List<SubscribeEntity?> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE))
         // 每个元素一个占位符
-        StringUtil.z2zz(ids.size, builder)
+        appendPlaceholders(builder, ids.size)
         val sql = builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)).toString()
         val readerFn = StatementQuery(sql, ids, this, 4)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            DBUtil.zZ5Z2(database, continuation, readerFn, true, false)
-        }
+        return performSuspending(database, true, false, readerFn)
     }
     
     suspend fun findFirst(key: String): MessageEntity? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         val query = AdCallbackTask(key, sql, 4, this)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            DBUtil.zZ5Z2(database, continuation, query, true, false)
-        }
+        return performSuspending(database, true, false, query)
     }
 }

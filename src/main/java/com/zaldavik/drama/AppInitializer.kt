@@ -208,7 +208,7 @@ object AppInitializer {
 
     suspend fun fetchOne(type: AdType, request: ValueKey): AdHolder? {
         if (!isInitialized()) return null
-        if (!Analytics.hasInternetConnection()) {
+        if (!AppRuntimeUtils.hasInternetConnection()) {
             AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key) + type)
             return null
         }
@@ -233,7 +233,7 @@ object AppInitializer {
 
     suspend fun fetchFromSources(type: String, choose: Set<AdType>, request: ValueKey): AdHolder? {
         if (!isInitialized()) return null
-        if (!Analytics.hasInternetConnection()) {
+        if (!AppRuntimeUtils.hasInternetConnection()) {
             AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return null
         }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -286,7 +288,7 @@ public abstract class AppUtils2 {
                 Object obj;
                 try {
                     Result.Companion companion = Result.Companion;
-                    BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_impression", null, null), 3, null);
+                    BuildersKt.launch(ActionRegistry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_ad_impression", null, null));
                     obj = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
@@ -344,7 +346,7 @@ public abstract class AppUtils2 {
                 Object obj2;
                 try {
                     Result.Companion companion3 = Result.Companion;
-                    BuildersKt.launch$default(ActionRegistry.scope, null, null, new EventSendLambda("fb_mobile_ad_click", null, null), 3, null);
+                    BuildersKt.launch(ActionRegistry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_ad_click", null, null));
                     obj2 = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     Result.Companion companion4 = Result.Companion;
@@ -385,7 +387,7 @@ public abstract class AppUtils2 {
         if (mRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null && mRecommendFragmentDialog$com_zaldavik_drama_V1_10_2_11002__202607281509_release.isShowing()) {
             return;
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(virtiativActivity), null, null, new ActivityLoadCoroutine(virtiativActivity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(virtiativActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadCoroutine(virtiativActivity, null));
     }
 
     public static PreferenceStore2 loadFallbackConfig() {

@@ -7,7 +7,7 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-class BackgroundJsonConverter2(val component: ParserComponent): Serializer<Background, JSONObject>, Deserializer<JSONObject, Background> {
+class BackgroundJsonConverter2(val component: ParserComponent): Serializer<JSONObject, Background>, Deserializer<JSONObject, Background> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): Background {
         return when (val readString = JsonPropertyParser.readString(context, data, "type")) {

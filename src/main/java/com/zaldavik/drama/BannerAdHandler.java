@@ -135,7 +135,7 @@ public final class BannerAdHandler
         String adUnitId = bannerAdItem2.adUnitId;
         String analyticsUnitId = adUnitId == null ? StringDecoder.xorDecode(new byte[0], emptyArr) : adUnitId;
         int adType = AdType.instance.kind;
-        int sdkVersion = AdFormat2.SdkVersion.kind;
+        int sdkVersion = AdSourceType.SdkVersion.kind;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(StringDecoder.xorDecode(new byte[0], CipherKeysC.key));
         analyticsEvent.put(ParamKeys.adIdKey, adId);
         Map params = analyticsEvent.params;

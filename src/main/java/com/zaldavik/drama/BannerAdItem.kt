@@ -64,7 +64,7 @@ class BannerAdItem(
 
     override fun destroy() { adView.destroy() }
     override fun isLoadingState(): Boolean = isLoading
-    override fun getAdFormat(): AdFormat = AdFormat.BANNER
+    override fun getAdFormat(): AdType = AdType.BANNER
     override fun setRequestId(id: String?) { title = id }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.thinkup.banner.api.TUBannerView
 
 class BannerAdItem2(
         override val bannerView: TUBannerView,
-        override val source: AdFormat2,
+        override val source: AdSourceType,
 ) : TrackedAdController() {
 
     override val format: AdType get() = AdType.DEFAULT

@@ -38,7 +38,7 @@ class BannerAdLoader( private val translate: VibrationPattern2,  private val app
             }
             adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasBundle)
         }
-        adRequestBuilder.build()
+        adView.loadAd(adRequestBuilder.build())
 
          val loadStartTime = System.currentTimeMillis()
         if (detail == null) {

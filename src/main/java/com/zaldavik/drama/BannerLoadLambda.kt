@@ -15,7 +15,7 @@ class BannerLoadLambda(
         val callbackData = AdEventTracker.buildAdConfigParams(
             adUnitId,
             callback,
-            AdFormat.AD_TYPE_BANNER,
+            AdType.BANNER,
             timeoutMs
         )
         LazyHolder.value

@@ -45,7 +45,7 @@ public final class BannerLoader implements LoadCallback {
         // The failure carries the id passed in, while the two reports below use this.id, and the
         // two ids may differ. The tracker gets "-1" placeholders and a fixed message.
         this.onError.invoke(new SspFailure(id, new SspAdError(error.code, error.message)));
-        AnalyticsReporter.reportStart(this.id, error, AdFormat.AD_TYPE_BANNER, this.timeout);
-        StringUtils.runMapCoroutine(AdEventTracker.buildAdClickParams(this.id, AdFormat.AD_TYPE_BANNER, "-1", "ssp service error", "-1"), null);
+        AnalyticsReporter.reportStart(this.id, error, AdType.BANNER, this.timeout);
+        StringUtils.runMapCoroutine(AdEventTracker.buildAdClickParams(this.id, AdType.BANNER, "-1", "ssp service error", "-1"), null);
     }
 }

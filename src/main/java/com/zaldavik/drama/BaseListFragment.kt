@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
-internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
+abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
 
     /** 状态下滑偏移量，用于渐变顶部背景 */
     private var scrollOffset = 0
@@ -139,7 +139,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
     override fun initData() {
         super.initData()
         prepareLoad()
-        val localViewModel = getSharedViewModel()
+        val localViewModel = sharedViewModel
         val ue = localViewModel.offsets
         ue.observe(viewLifecycleOwner) { updateToolbarAlpha(0) }
     }
@@ -148,7 +148,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
         super.onDestroyView()
         val tracker = scrollListenerHolder
         tracker?.let {
-            (it.second as ScrollExposureTracker).apply {
+            (it.second as VisibleItemTracker).apply {
                 recyclerView.removeOnScrollListener(scrollListener)
                 visibleItems.clear()
             }
@@ -180,7 +180,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
         updateToolbarAlpha(0)
     }
 
-    fun getSharedViewModel(): FeedViewModel2 = sharedViewModelLazy.value
+    val sharedViewModel: FeedViewModel2 get() = sharedViewModelLazy.value
 
     // Fades the top bar colour in with the scroll offset and stores it for this tab
     fun updateToolbarAlpha(dy: Int) {
@@ -192,7 +192,7 @@ internal abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>(
         val interpolatedOpacity = StringUtils2.scaleAndOffset(progress = priority, scaleFactor = opacityOffset, startOffset = progress.coerceIn(0f, 1f),
             endOffset = opacityOffset)
         val colorWithOpacity = ColorUtils.setAlphaComponent(color, (255 * interpolatedOpacity).toInt())
-        val vm = getSharedViewModel()
+        val vm = sharedViewModel
         val key = tabPositionLazy.value
         val de = vm.topBarColors
         val map = de.value as SparseArray<Int>?

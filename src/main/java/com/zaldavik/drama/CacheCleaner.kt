@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import kotlin.time.Duration.Companion.days
 
 object CacheCleaner {
@@ -29,10 +29,10 @@ object CacheCleaner {
         builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY))
         TextAppender.appendDecoded(byteArrayOf(), CodecKeys.KEY, builder, "\n")
         builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY))
-        StringUtil.z2zz(languages.size, builder)
+        appendPlaceholders(builder, languages.size)
         val sql = builder.append(StringCodec.decode(byteArrayOf(), CodecKeys.KEY)).append("\n").append("        ").toString()
         StringCodec.decode(byteArrayOf(), CodecKeys.KEY)
-        val deleted = DBUtil.zZ5Z2(repository.database, DeleteQuery(cutoff, sql, languages), true, false)
+        val deleted = performSuspending(repository.database, true, false, DeleteQuery(cutoff, sql, languages))
         return (deleted as Number).toInt() > 0
     }
 

@@ -412,7 +412,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         AdTracker.trackClick(second as SplashAdHolder, info)
         (first as AdStateCallback).invoke(AdState.CLICKED)
-        AppRuntime.onAdClicked(AdFormat.SPLASH)
+        AppRuntime.onAdClicked(AdType.SPLASH)
     }
 
     override fun onAdShow(info: TUAdInfo?) {
@@ -420,7 +420,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         val holder = second as SplashAdHolder
         AdTracker.trackShow(holder, info)
-        AppRuntime.onAdShown(info, AdFormat.SPLASH)
+        AppRuntime.onAdShown(info, AdType.SPLASH)
         val callback = first as AdStateCallback
         callback.invoke(AdState.SHOWN)
 
@@ -429,7 +429,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         callback.invoke(AdState.PAID)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        ImpressionReporter.shared.reportShow(info, holder.unitId, holder.sceneId.toString(), AdFormat.SPLASH)
+        ImpressionReporter.shared.reportShow(info, holder.unitId, holder.sceneId.toString(), AdType.SPLASH)
     }
 
     override fun onPaidEvent(value: AdValue) {

@@ -74,7 +74,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
             styleSpec2 = new StyleSpec2(0.0f, "");
         }
 
-        AdFormat2 adSource = AdFormat2.SdkVersion;
+        AdSourceType adSource = AdSourceType.SdkVersion;
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);
@@ -153,7 +153,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.BANNER.type;
-        int format = AdFormat2.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
@@ -193,7 +193,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
             styleSpec2 = new StyleSpec2(0.0f, "");
         }
 
-        AdFormat2 adSource = AdFormat2.SdkVersion;
+        AdSourceType adSource = AdSourceType.SdkVersion;
         StringDecoder.xorDecode(new byte[]{}, keys);
         StringDecoder.xorDecode(new byte[]{}, keys);
         StringDecoder.xorDecode(new byte[]{}, keys);
@@ -256,7 +256,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.SPLASH.type;
-        int format = AdFormat2.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
@@ -313,7 +313,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.REWARDED.type;
-        int format = AdFormat2.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
         AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
@@ -341,7 +341,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         } else {
             styleSpec2 = new StyleSpec2(0.0f, "");
         }
-        AdFormat2 adFormat2 = AdFormat2.SdkVersion;
+        AdSourceType adFormat2 = AdSourceType.SdkVersion;
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keys);

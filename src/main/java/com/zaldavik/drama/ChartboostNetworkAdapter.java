@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class ChartboostNetworkAdapter extends AbstractAdRequestSpec {
     @Override
-    public final String getAdapterName() {
+    public final String getSdkVersion() {
         return StringFog.decrypt("", "");
     }
 

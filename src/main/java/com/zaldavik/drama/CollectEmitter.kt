@@ -81,7 +81,7 @@ class CollectEmitter(
                     if (job == null || !job.isActive) {
                         val distributorData2 = page.job
                         if (distributorData2 != null) {
-                            (distributorData2 as JobSupport).Z522Z(null)
+                            (distributorData2 as JobSupport).cancel(null)
                         }
                         page.updateEmptyState()
                         CountdownViewModel.restartCountdown(page.pagerModel.value as CountdownViewModel)

@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoade
     }
     val result = Ref.ObjectRef<Any?>()
     val source = flow { emitFetchedValue(position, loader) }
-    val transformed = ScopedTransformFlow(TransformedFlow(source, 3), loader, this, 1)
+    val transformed = ScopedFlowTransform(IndexedFlow(source, 3), loader, this, 1)
     transformed
         .flowOn(Dispatchers.IO)
         .catch { FlowMapper(0, loader).map(this, it) }

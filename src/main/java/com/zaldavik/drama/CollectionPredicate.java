@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt$minus$3;
 
 /**
  * 集合条件匹配器
@@ -30,13 +29,13 @@ public final class CollectionPredicate implements Function1 {
         Collection collection = this.collection;
         switch (this.kind) {
             case 0:
-                int persistentListMarker = AbstractPersistentList.zz5z2;
+                int persistentListMarker = AbstractPersistentList.$stable;
                 return collection.contains(p1);
             case 1:
-                int vectorBuilderMarker = PersistentVectorBuilder.Z5252;
+                int vectorBuilderMarker = PersistentVectorBuilder.$stable;
                 return collection.contains(p1);
             case 2:
-                return SequencesKt___SequencesKt$minus$3.z2zz(p1, collection);
+                return !collection.contains(p1);
             default:
                 List list = (List) p1;
                 Parcelable.Creator<SnapshotStateList<Object>> creator = SnapshotStateList.CREATOR;

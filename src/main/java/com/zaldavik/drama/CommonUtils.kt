@@ -40,6 +40,13 @@ import org.json.JSONObject
 import zalrono.absuespoi.restescu.populipa.Embemica
 
 object CommonUtils {
+
+    /** Runs [task] now when on the main thread, else posts it there. */
+    @JvmStatic
+    fun runOnUiThread(task: Runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) task.run()
+        else android.os.Handler(android.os.Looper.getMainLooper()).post(task)
+    }
     @JvmField
     var firstSourceCheckoutCount: Int = 0
 

@@ -48,7 +48,7 @@ class ComponentTemplate(
     val startOffset: Field<Expression<Long>?>,
     val transformTag: Field<String?>,
     val tag: Field<Expression<String>?>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     companion object {
         /**
          * Constant expressions for 1.0, true and VISIBLE are created once, when the companion

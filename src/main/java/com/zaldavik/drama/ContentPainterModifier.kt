@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.DrawModifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -164,7 +165,7 @@ class ContentPainterModifier(
     }
 
     // 使用painter固有尺寸来提供度量
-    override fun MeasureScope.minIntrinsicHeight(
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         width: Int,
     ): Int {
@@ -178,7 +179,7 @@ class ContentPainterModifier(
         }
     }
 
-    override fun MeasureScope.minIntrinsicWidth(
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         height: Int,
     ): Int {
@@ -192,7 +193,7 @@ class ContentPainterModifier(
         }
     }
 
-    override fun MeasureScope.maxIntrinsicWidth(
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         height: Int,
     ): Int {
@@ -206,7 +207,7 @@ class ContentPainterModifier(
         }
     }
 
-    override fun MeasureScope.maxIntrinsicHeight(
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         width: Int,
     ): Int {

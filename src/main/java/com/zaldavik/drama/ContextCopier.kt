@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zaldavik.drama
 
 import androidx.compose.runtime.Composer
@@ -40,7 +43,7 @@ class ContextCopier : kotlin.jvm.functions.Function2<Any, Any, Any> {
                         acc.plus(newElement)
                     } else {
                         holder.element = holder.element.minusKey(element.key)
-                        val merged = element.z2z55()
+                        val merged = (element as CopyableThreadContextElement<Any?>).mergeForChild(correspondingBefore)
                         acc.plus(merged)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.app.Application
+
 class ContinuationWrapper2(val owner: InitGate) {
     var first: Any? = null
     var label: Int = 0
@@ -11,6 +13,6 @@ class ContinuationWrapper2(val owner: InitGate) {
         result = value
         // Flag the continuation as resumed before re-entering the owner.
         label = label or Int.MIN_VALUE
-        return owner.initTertiary(null, null, null)
+        return owner.initTertiary(first as Application, second as String, third as String)
     }
 }

@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class CoroutineHub {
         tagFour = StringDecoder.xorDecode(new byte[]{}, key);
         tagFive = StringDecoder.xorDecode(new byte[]{}, key);
         INSTANCE = new CoroutineHub();
-        CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
         // Supervisor job on the immediate main dispatcher
@@ -104,6 +106,6 @@ public final class CoroutineHub {
         if (!SdkBootstrap.initialized) {
             return;
         }
-        BuildersKt.launch$default(scope, null, null, new OverlayDisplayLambda(trigger, tasks, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlayDisplayLambda(trigger, tasks, null));
     }
 }

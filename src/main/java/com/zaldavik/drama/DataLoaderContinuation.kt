@@ -2,7 +2,9 @@
 
 package com.zaldavik.drama
 
+import android.app.Application
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DataLoaderContinuation(
     val owner: InitGate,
@@ -19,6 +21,6 @@ class DataLoaderContinuation(
 
         // Flags the continuation as resumed so the owner re-enters its state machine
         label = label or Int.MIN_VALUE
-        return owner.initPrimary(null, null, null, this)
+        return (suspend { owner.initPrimary(savedArgument as Application, savedValue as String, savedState as String) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import android.content.Context
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
-import data.local.room.db.core.store.AppDatabase
+import alrodor.conskres.healothe.sanctioti.domnclud.emeranc.Devotoung as AppDatabase
 
 /**
  * 数据库持有者。
@@ -17,7 +17,7 @@ class DatabaseHolder(context: Context) {
             AppDatabase::class.java,
             StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes),
         )
-        builder.z2zz(AppDatabase.builderSetup)
+        builder.addMigrations(AppDatabase.migration1To2)
         val created = builder.build()
         AppDatabase.instance = created
         created

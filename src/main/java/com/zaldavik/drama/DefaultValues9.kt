@@ -5,6 +5,6 @@ import com.yandex.div.json.expressions.Expression
 internal abstract class DefaultValues9 {
     companion object {
         @JvmField
-        val defaultLimit = ValueHolder2(Expression.constant(10L))
+        val defaultLimit = Alignment2(Expression.constant(10L))
     }
 }

@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DelegatingContinuation(
     @JvmField val owner: DramaPlayFragment,
@@ -16,6 +17,6 @@ class DelegatingContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         value = result
         label = label or Int.MIN_VALUE
-        return DramaPlayFragment.loadDrama(owner, null, this)
+        return (suspend { DramaPlayFragment.loadDrama(owner, data as String) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

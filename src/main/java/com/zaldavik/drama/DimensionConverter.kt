@@ -11,7 +11,7 @@ import com.yandex.div.serialization.Serializer
 import com.yandex.div.serialization.restrictPropertyOverride
 import org.json.JSONObject
 
-class DimensionConverter(val parsers: ParserComponent) : Serializer<DimensionTemplate>, Deserializer<DimensionTemplate> {
+class DimensionConverter(val parsers: ParserComponent) : Serializer<JSONObject, DimensionTemplate>, Deserializer<JSONObject, DimensionTemplate> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): DimensionTemplate {
         val typeName = JsonPropertyParser.readString(context, data, "type")

@@ -7,11 +7,7 @@ import androidx.compose.runtime.snapshots.StateObjectImpl
 import com.bytedance.sdk.shortplay.api.PSSDK
 import java.lang.ref.WeakReference
 import kotlin.NoWhenBranchMatchedException
-import kotlin.io.TextStreamsKt
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.TripleSerializer
@@ -34,15 +30,9 @@ class DispatchFunction(
                 arg as JSONObject?,
             )
 
-            2 -> `SequencesKt___SequencesKt$minus$2`.z2zz(
-                arg,
-                captured as Array<Any?>,
-            )
+            2 -> !(captured as Array<Any?>).contains(arg)
 
-            3 -> `SequencesKt___SequencesKt$minus$4`.z2zz(
-                captured as List<*>,
-                arg,
-            )
+            3 -> !(captured as List<*>).contains(arg)
 
             4 -> captured as KSerializer<*>
 
@@ -155,7 +145,7 @@ class DispatchFunction(
 
             12 -> {
                 val sink = captured as ArrayList<String>
-                TextStreamsKt.z2zz(arg as String, sink)
+                sink += arg as String
             }
 
             13 -> {
@@ -202,10 +192,7 @@ class DispatchFunction(
                 Unit
             }
 
-            16 -> TypeReference.z2zz(
-                captured as TypeReference,
-                arg as KTypeProjection,
-            )
+            16 -> (arg as KTypeProjection).toString()
 
             17 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)

@@ -225,7 +225,7 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 }
                 20 -> {
                     val job = param as Job?
-                    if (job != null) job.Z522Z(null)
+                    if (job != null) job.cancel(null)
                 }
                 21 -> {
                     val owner = param as DramaPlayerFragment4

@@ -72,20 +72,12 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 5:
                 {
-                    // ON_PAUSE is sent only when Z2Z is zero. ON_STOP needs zz5z2 at zero and
-                    // ZZz55 set. When both counters are zero, one run sends ON_PAUSE and then
-                    // ON_STOP, in that order.
+                    // ON_PAUSE is sent only when no activity is resumed. ON_STOP needs no activity
+                    // started and the pause sent. When both counters are zero, one run sends ON_PAUSE
+                    // and then ON_STOP, in that order.
                     ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
-                    int started = owner.Z2Z;
-                    LifecycleRegistry registry = owner.z2z52;
-                    if (started == 0) {
-                        owner.ZZz55 = true;
-                        registry.z2z5Z(Lifecycle.Event.ON_PAUSE);
-                    }
-                    if (owner.zz5z2 == 0 && owner.ZZz55) {
-                        registry.z2z5Z(Lifecycle.Event.ON_STOP);
-                        owner.z2z2z = true;
-                    }
+                    owner.dispatchPauseIfNeeded$lifecycle_process_release();
+                    owner.dispatchStopIfNeeded$lifecycle_process_release();
                     return;
                 }
             case 6:

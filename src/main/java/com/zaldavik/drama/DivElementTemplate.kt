@@ -27,7 +27,7 @@ class DivElementTemplate(
     val field41: Field<*>, val field42: Field<*>, val field43: Field<*>,
     val field44: Field<*>, val field45: Field<*>, val field46: Field<*>,
     val field47: Field<*>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         init {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 class DivFieldPairTemplate(
     val item: Field<Long>,
     val color: Field<String>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
         return builtInParserComponent.zzz5.value.serialize(builtInParsingContext, this)

@@ -74,7 +74,7 @@ public final class DivTextJsonResolver implements TemplateResolver {
       // is never null here. The same pattern applies to every field below that has a DEFAULT_
       // constant.
       Expression alpha = resolvedAlpha == null ? defaultAlpha : resolvedAlpha;
-      List animators = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate08, data, "animators", components.animatorResolver,
+      List animators = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate08, data, "animators", components.animatorTemplateResolver,
               components.animatorParser);
       TypeHelper booleanHelper = TypeHelpersKt.TYPE_HELPER_BOOLEAN;
       Function1 toBoolean = ParsingConvertersKt.ANY_TO_BOOLEAN;
@@ -121,7 +121,7 @@ public final class DivTextJsonResolver implements TemplateResolver {
       Expression fontSize = resolvedFontSize != null ? resolvedFontSize : defaultFontSize;
       TypeHelper fontSizeUnitHelper = DivTextDefaults.FONT_SIZE_UNIT_TYPE_HELPER;
       // The unit has its own converter and type helper and falls back to DEFAULT_FONT_SIZE_UNIT.
-      SizeUnitConverter fontSizeUnitConverter = DimensionUnit.DEFAULT_TYPE;
+      UnitConverter fontSizeUnitConverter = DimensionUnit.DEFAULT_VALUE;
       Expression defaultFontSizeUnit = DivTextDefaults.DEFAULT_FONT_SIZE_UNIT;
       Expression resolvedFontSizeUnit = JsonFieldResolver.resolveOptionalExpression(context, template.componentTemplate23, data,
               "font_size_unit", fontSizeUnitHelper, fontSizeUnitConverter, defaultFontSizeUnit);
@@ -258,7 +258,7 @@ public final class DivTextJsonResolver implements TemplateResolver {
       Expression underline = resolvedUnderline == null ? defaultUnderline : resolvedUnderline;
       List variableTriggers = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate64, data, "variable_triggers", components.variableTriggerResolver,
               components.variableTriggerParser);
-      List variables = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate65, data, "variables", components.variableResolver,
+      List variables = JsonFieldResolver.resolveOptionalList(context, template.componentTemplate65, data, "variables", components.variableTemplateResolver,
               components.variableParser);
       TypeHelper visibilityHelper = DivTextDefaults.VISIBILITY_TYPE_HELPER;
       PropertyNames visibilityConverter = Visibility.CONVERTER;

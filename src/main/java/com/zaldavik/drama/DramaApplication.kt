@@ -29,12 +29,11 @@ abstract class DramaApplication : Application() {
         ApmState.application = this
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
-        Analytics.preferences = this.getSharedPreferences(this.packageName, Context.MODE_PRIVATE)
+        AppRuntimeUtils.preferences = this.getSharedPreferences(this.packageName, Context.MODE_PRIVATE)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
-        val trackerConfig = SlotBuildConfig(
+        val trackerConfig = ResourceSpec(
             StringDecoder.decode(byteArrayOf(), AppStringKey.key),
             Settings2(StringDecoder.decode(byteArrayOf(), AppStringKey.key)),
-            10,
         )
 
         // Only trimmed, non-blank tracker ids are used
@@ -50,29 +49,26 @@ abstract class DramaApplication : Application() {
         if (ids.isEmpty()) {
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
         } else {
-            AnalyticsTracker.application = this
-            AnalyticsTracker.config = trackerConfig
-            AnalyticsTracker.ids = ids
-            if (AnalyticsTracker.store == null) {
-                AnalyticsTracker.store = TrackerStore(this)
-            }
-            val store = AnalyticsTracker.store!!
+            AnalyticsTracker.filterConfig = trackerConfig
+            AnalyticsTracker.allowedParams = ids
+            AnalyticsTracker.configStore = SharedPrefsCache(this)
+            val store = AnalyticsTracker.configStore
             synchronized(store) {
-                store.ids = ids
+                store.keySet = ids
                 for (id in ids) {
-                    val entry = store.load(id)
+                    val entry = store.loadEntry(id)
                     if (entry != null) {
-                        store.entries[id] = entry
+                        store.memoryCache[id] = entry
                     }
                 }
             }
 
-            var activityName = trackerConfig.activityName
+            var activityName = trackerConfig.label
             val trackedActivities: Set<String>
             if (activityName != null && activityName.isNotBlank()) {
-                if (activityName.Z52(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
+                if (activityName.startsWith(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
                     activityName = packageName + activityName
-                } else if (!activityName.ZZZ2Z('.')) {
+                } else if (!activityName.contains('.')) {
                     activityName = packageName + "." + activityName
                 }
                 trackedActivities = setOf(activityName)
@@ -83,7 +79,7 @@ abstract class DramaApplication : Application() {
                 intent.setPackage(packageName)
                 val pm = packageManager
                 val resolved = if (Build.VERSION.SDK_INT >= 33) {
-                    pm.queryIntentActivities(intent, QueryFlags.defaultOnly())
+                    pm.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
                 } else {
                     pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 }
@@ -100,22 +96,22 @@ abstract class DramaApplication : Application() {
                     names
                 }
             }
-            AnalyticsTracker.trackedActivities = trackedActivities
+            AnalyticsTracker.excludedActivities = trackedActivities
 
-            if (AnalyticsTracker.lifecycleCallbacks == null) {
-                val lifecycleCallbacks = ActivityLifecycleTracker(2)
-                AnalyticsTracker.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-                AnalyticsTracker.lifecycleCallbacks = lifecycleCallbacks
+            if (AnalyticsTracker.sessionState == null) {
+                val lifecycleCallbacks = TrackerActivityCallbacks()
+                registerActivityLifecycleCallbacks(lifecycleCallbacks)
+                AnalyticsTracker.sessionState = lifecycleCallbacks
             }
 
-            val primaryConfig = AnalyticsTracker.config.primary
-            val primaryStarted = AnalyticsTracker.primaryStarted
-            val trackerCallbacks = AnalyticsTracker.callbacks
+            val primaryConfig = AnalyticsTracker.filterConfig.config
+            val primaryStarted = AnalyticsTracker.started
+            val trackerCallbacks = AnalyticsTracker.callback
             if (!primaryStarted && primaryConfig != null && primaryConfig.appKey.isNotBlank()) {
-                val app = AnalyticsTracker.application
-                val trackedIds = AnalyticsTracker.ids
+                val app = this
+                val trackedIds = AnalyticsTracker.allowedParams
                 // A missing SDK on the classpath counts as "not started"; other errors too
-                AnalyticsTracker.primaryStarted = runCatching {
+                AnalyticsTracker.started = runCatching {
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
                     PrimaryTrackerSdk.start(app, primaryConfig, trackedIds, trackerCallbacks)
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
@@ -130,9 +126,9 @@ abstract class DramaApplication : Application() {
                 }
             }
 
-            if (!AnalyticsTracker.secondaryStarted && AnalyticsTracker.config.secondaryEnabled) {
-                val app = AnalyticsTracker.application
-                AnalyticsTracker.secondaryStarted = runCatching {
+            if (!AnalyticsTracker.ready && AnalyticsTracker.filterConfig.isEnabled) {
+                val app = this
+                AnalyticsTracker.ready = runCatching {
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
                     SecondaryTrackerSdk.start(app, trackerCallbacks)
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
@@ -148,7 +144,7 @@ abstract class DramaApplication : Application() {
             }
 
             AnalyticsTracker.initialized = true
-            AnalyticsTracker.suspended = false
+            AnalyticsTracker.enabled = true
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
         }
@@ -174,26 +170,26 @@ abstract class DramaApplication : Application() {
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         CoroutineHub.hostClass = launchActivityClazz
 
-        ScenePlayerController.providers.clear()
-        ScenePlayerController.providers.addAll(scenes)
+        SceneCatalog.registered.clear()
+        SceneCatalog.registered.addAll(scenes)
 
         // Register only tabs whose id is not yet known
-        val newTabs = ArrayList<TabItem>()
+        val newTabs = ArrayList<TriggerType2>()
         for (tab in tabs) {
-            if (TabItem.registered.none { it.id == tab.id }) {
+            if (TriggerType2.ALL_VALUES.none { (it as TriggerType2).code == tab.code }) {
                 newTabs.add(tab)
             }
         }
-        TabItem.registered.addAll(newTabs)
+        TriggerType2.ALL_VALUES.addAll(newTabs)
 
         for (scene in scenes) {
-            val entry = SceneEntry(scene.id, scene.title, scene.icon)
+            val entry = NotifyChannel(scene.id, scene.title, scene.icon)
             entry.extras = scene.extras
-            CoroutineHub.scenes[scene.id] = entry
+            CoroutineHub.providers[scene.id] = entry
         }
         tabs.forEachIndexed { index, tab ->
-            if (!CoroutineHub.tabs.containsKey(tab.id)) {
-                CoroutineHub.tabs[tab.id] = TabEntry(index + 100, tab.title, tab.icon)
+            if (!CoroutineHub.bindingsByType.containsKey(tab.code)) {
+                CoroutineHub.bindingsByType[tab.code] = CacheContext(index + 100, tab.label, tab.action)
             }
         }
 
@@ -228,27 +224,27 @@ abstract class DramaApplication : Application() {
         val appId = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         val googleScript = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         val toponScript = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
-        val orderedAds: List<SlotConfig> = when (AdStyleDefaults.mode) {
+        val orderedAds: List<AdAdapter> = when (AdStyleDefaults.mode) {
             Mode2.A -> listOf(PairedSlotConfig(googleScript, toponScript))
             Mode2.B -> listOf(SingleSlotConfig(appId))
             else -> listOf(DefaultSlotConfig(), PairedSlotConfig(googleScript, toponScript), SingleSlotConfig(appId))
         }
 
-        val allAds = listOf(AdSlots.splashAd, AdSlots.nativeAd, AdSlots.insertAd,
-            AdSlots.nativeAdSecondary, AdSlots.splashAdAlias, AdSlots.nativeAdAliasTwo, AdSlots.nativeAdQuaternary)
+        val allAds = listOf(AdStyleDefaults.SPLASH_AD, AdStyleDefaults.NATIVE_AD, AdStyleDefaults.INSERT_AD,
+            AdStyleDefaults.NATIVE_AD_SECONDARY, AdStyleDefaults.SPLASH_AD_ALIAS, AdStyleDefaults.NATIVE_AD_ALIAS_TWO, AdStyleDefaults.NATIVE_AD_QUATERNARY)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
 
         val additionalSlots = emptyList<ItemConfig>()
         val slotConfigs = allAds.flatMap { sw ->
             listOfNotNull(
-                AdRecordFactory.createRecord(sw, AdSourceType.A, sw.admobConfigId),
-                AdRecordFactory.createRecord(sw, AdSourceType.B, sw.toponConfigId),
-                AdRecordFactory.createRecord(sw, AdSourceType.C, sw.name),
+                AdRecordFactory.createRecord(sw, AdSourceType.ADMOB, sw.admobConfigId),
+                AdRecordFactory.createRecord(sw, AdSourceType.TOPON, sw.toponConfigId),
+                AdRecordFactory.createRecord(sw, AdSourceType.DEFAULT, sw.name),
             )
         }.let { configs ->
             when (AdStyleDefaults.mode.ordinal) {
-                1 -> configs.filter { it.source == AdSourceType.B }
-                2 -> configs.filter { it.source == AdSourceType.C }
+                1 -> configs.filter { it.source == AdSourceType.TOPON }
+                2 -> configs.filter { it.source == AdSourceType.DEFAULT }
                 else -> configs
             }
         }
@@ -298,12 +294,12 @@ abstract class DramaApplication : Application() {
 
         val config = InterstitialAdAdapter(k)
 
-        if (Analytics.ready) {
+        if (AppRuntimeUtils.initialized) {
             StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
         } else {
             StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
-            Analytics.ready = true
-            Analytics.appContext = config
+            AppRuntimeUtils.initialized = true
+            AppRuntimeUtils.sessionHolder = config
             val appContext = config.setup().application.applicationContext
             CampaignPrefs.deferred = CompletableDeferred()
             CampaignPrefs.scope.launch {
@@ -311,7 +307,7 @@ abstract class DramaApplication : Application() {
             }
             // The first-open event is sent only once
             if (!LaunchPrefs.firstOpenLogged) {
-                Analytics.logEvent(StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key))
+                AppRuntimeUtils.trackEvent(StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key))
                 LaunchPrefs.firstOpenLogged = true
             }
             val eventName = StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
@@ -325,15 +321,15 @@ abstract class DramaApplication : Application() {
                     event.extraParams.put(key, value)
                 }
             }
-            Analytics.log(event)
+            AppRuntimeUtils.dispatchEvent(event)
             StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
         }
 
         for (item in k.storage.adapters) {
-            RemoteConfigManager.registry[item.sourceType()] = item
+            DeferredRegistry.registry[item.sourceType()] = item
         }
         val updatedTypes = (k.network.entries.filter { it.id.isNotBlank() }.map { it.source } + k.network.extras).toSet()
-        val registryKeys = RemoteConfigManager.registry.keys.toList().toSet()
+        val registryKeys = DeferredRegistry.registry.keys.toList().toSet()
         val excludedSlots = registryKeys - updatedTypes
         if (excludedSlots.isNotEmpty()) {
             StringDecoder.decode(byteArrayOf(), SdkStringKey.key)
@@ -341,7 +337,7 @@ abstract class DramaApplication : Application() {
         }
 
         val client = EntryDao(k)
-        if (RemoteConfigManager.ready) {
+        if (DeferredRegistry.ready) {
             StringDecoder.decode(byteArrayOf(), RemoteConfigStringKey.key)
         } else {
             StringDecoder.decode(byteArrayOf(), RemoteConfigStringKey.key)
@@ -349,24 +345,24 @@ abstract class DramaApplication : Application() {
                 MediationInit.prepare(MediationInit.instance)
             }
 
-            RemoteConfigManager.defaultPool = client
-            val registry = RemoteConfigManager.registry
+            DeferredRegistry.config = client
+            val registry = DeferredRegistry.registry
             val totalItems = registry.size
-            RemoteConfigManager.count = 0
-            RemoteConfigManager.drained = false
-            RemoteConfigManager.pending.clear()
+            DeferredRegistry.registrationCount = 0
+            DeferredRegistry.drained = false
+            DeferredRegistry.pending.clear()
 
             // Sources without configured ids are held back instead of being dispatched
             for ((type, item) in registry) {
                 if (type in excludedSlots) {
-                    RemoteConfigManager.pending.add(type to item)
+                    DeferredRegistry.pending.add(type to item)
                     StringDecoder.decode(byteArrayOf(), RemoteConfigStringKey.key)
                 } else {
-                    RemoteConfigManager.dispatch(type, item, totalItems)
+                    DeferredRegistry.dispatch(type, item, totalItems)
                 }
             }
 
-            RemoteConfigManager.ready = true
+            DeferredRegistry.ready = true
             StringDecoder.decode(byteArrayOf(), RemoteConfigStringKey.key)
         }
 
@@ -446,8 +442,8 @@ abstract class DramaApplication : Application() {
                 var appsFlyerId = ConfigPrefs.appsFlyerId
                 if (TextUtils.isEmpty(appsFlyerId)) {
                     appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(uidContext) ?: ""
-                    if (!TextUtils.isEmpty(ConfigPrefs.appsFlyerId)) {
-                        ConfigPrefs.editor().putString(ConfigPrefs.APPS_FLYER_ID_KEY, appsFlyerId)
+                    if (!TextUtils.isEmpty(appsFlyerId)) {
+                        ConfigPrefs.editor().putString(ConfigPrefs.APPS_FLYER_ID_KEY, appsFlyerId).apply()
                     }
                 }
                 attributionParams.put(uidKey, appsFlyerId)

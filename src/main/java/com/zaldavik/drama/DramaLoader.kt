@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ZZZ55
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ class DramaLoader(private val repository: StateHolder) {
         }
 
         val result = Ref.ObjectRef<Any?>()
-        val source = ZZZ55(SourceLambda(2, null))
+        val source = flow(SourceLambda(2, null))
         ScopedResultFlow(MappedFlow(source, 0), repository, scope, 0)
             .flowOn(Dispatchers.IO)
             .catch(CatchLambda(3, null, 0))

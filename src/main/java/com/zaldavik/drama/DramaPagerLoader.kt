@@ -7,7 +7,7 @@ import j.drama.play.jowosdk.entity.DramaPlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DramaPagerLoader(private val owner: LoadingViewHolder) {
+class DramaPagerLoader(private val owner: DramaPlayerFragment) {
     suspend fun load() {
         owner.dramaInfo = owner.arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).let {
             it?.let { it1 -> withContext(Dispatchers.IO) { DramaRepository.getDramaInfo(it1) } }
@@ -36,7 +36,7 @@ class DramaPagerLoader(private val owner: LoadingViewHolder) {
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    EpisodeItem(
+                    PlayRecord(
                         helper.sourceName,
                         drama,
                         position + 1,
@@ -50,7 +50,7 @@ class DramaPagerLoader(private val owner: LoadingViewHolder) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 tempItems.size
 
-                owner.controlsHelper = EpisodeAdapter(EpisodeDiffCallback())
+                owner.controlsHelper = ControlsHelper(ItemDiffCallback())
 
                 val pagerView = this@DramaPagerLoader.owner.binding.pager
                 pagerView.orientation = ViewPager2.ORIENTATION_VERTICAL
@@ -59,7 +59,7 @@ class DramaPagerLoader(private val owner: LoadingViewHolder) {
 
                 val pageListener = PageChangeListener2(this@DramaPagerLoader.owner)
                 this@DramaPagerLoader.owner.binding.pager.registerOnPageChangeCallback(pageListener)
-                this@DramaPagerLoader.owner.binding.pager.setPageTransformer(EpisodePageTransformer(this@DramaPagerLoader.owner, 0))
+                this@DramaPagerLoader.owner.binding.pager.setPageTransformer(AlphaPageTransformer(0))
 
                 owner.controlsHelper?.submitList(tempItems.toList())
 

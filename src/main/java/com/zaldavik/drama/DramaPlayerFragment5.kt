@@ -108,7 +108,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     fun bindObservers() {
 
         detailFragment?.let {
-            val transaction = childFragmentManager.zZ5Z2()
+            val transaction = childFragmentManager.beginTransaction()
             transaction.zz5zz(R.id.chaouctiv, it, null)
             transaction.zZ5Z2()
         }
@@ -166,7 +166,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         detailFragment?.let {
-            val transaction = childFragmentManager.zZ5Z2()
+            val transaction = childFragmentManager.beginTransaction()
             transaction.Z2Z2(it)
             transaction.z2Zz5()
         }

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 
 /**
@@ -212,7 +212,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
         val adModel = tertiary as com.moloco.sdk.internal.ortb.model.ZZZ52
         val listener = secondary as com.moloco.sdk.internal.publisher.z25
         val task = com.moloco.sdk.internal.publisher.zZ225(publisher, listener, adModel, null)
-        BuildersKt.z2z5Z(publisher.Z, null, null, task, 3)
+        publisher.Z.launch(block = task)
     }
 
     override fun Z55Z5(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2zz) {
@@ -221,7 +221,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             publisher,
             secondary as com.moloco.sdk.internal.publisher.z25, error, null
         )
-        BuildersKt.z2z5Z(publisher.Z, null, null, task, 3)
+        publisher.Z.launch(block = task)
     }
 
     override fun z2zz(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2z5Z) {
@@ -230,7 +230,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             publisher,
             secondary as com.moloco.sdk.internal.publisher.z25, error, null
         )
-        BuildersKt.z2z5Z(publisher.Z, null, null, task, 3)
+        publisher.Z.launch(block = task)
     }
 
     /**

@@ -20,7 +20,7 @@ class ElementTemplate(
     val tintMode: Field<Expression<BlendMode2>?>,
     val height: Field<Expression<Long>>
 
-) : JsonTemplate, JSONSerializable {
+) : JsonTemplate<Any>, JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
         return builtInParserComponent.elementSerializer.value

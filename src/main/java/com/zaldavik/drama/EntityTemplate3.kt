@@ -21,7 +21,7 @@ class EntityTemplate3(
     val colorField: Field<*>,
     val styleField: Field<*>,
     val visibilityField: Field<*>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject =
         builtInParserComponent.zzZ.value.serialize(builtInParsingContext, this)

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import androidx.viewbinding.ViewBinding
 import com.thinkup.core.api.AdError
 import com.thinkup.core.api.TUAdInfo
@@ -185,11 +185,11 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         val stringBuilder = StringBuilder()
         val head = byteArrayOf()
         stringBuilder.append(head.xorDecode(ByteKeyHolderList.key))
-        StringUtil.appendPlaceholders(stringBuilder, list.size)
+        appendPlaceholders(stringBuilder, list.size)
         val tail = byteArrayOf()
         stringBuilder.append(tail.xorDecode(ByteKeyHolderList.key))
         val sql = stringBuilder.toString()
-        val result = DBUtil.performSuspending(
+        val result = performSuspending(
             primary as Devotoung_Impl,
             false,
             true,

@@ -60,19 +60,19 @@ class EnumConverter : (Any?) -> Any? {
             }
             13 -> return input is com.zaldavik.drama.EdgeMode
             14 -> return when (input as String) {
-                "get" -> com.zaldavik.drama.HttpMethod.GET
-                "post" -> com.zaldavik.drama.HttpMethod.POST
-                "put" -> com.zaldavik.drama.HttpMethod.PUT
-                "patch" -> com.zaldavik.drama.HttpMethod.PATCH
-                "delete" -> com.zaldavik.drama.HttpMethod.DELETE
-                "head" -> com.zaldavik.drama.HttpMethod.HEAD
-                "options" -> com.zaldavik.drama.HttpMethod.OPTIONS
+                "get" -> com.zaldavik.drama.HttpMethod2.GET
+                "post" -> com.zaldavik.drama.HttpMethod2.POST
+                "put" -> com.zaldavik.drama.HttpMethod2.PUT
+                "patch" -> com.zaldavik.drama.HttpMethod2.PATCH
+                "delete" -> com.zaldavik.drama.HttpMethod2.DELETE
+                "head" -> com.zaldavik.drama.HttpMethod2.HEAD
+                "options" -> com.zaldavik.drama.HttpMethod2.OPTIONS
                 else -> null
             }
             15 -> {
-                return (input as com.zaldavik.drama.HttpMethod).value
+                return (input as com.zaldavik.drama.HttpMethod2).value
             }
-            16 -> return input is com.zaldavik.drama.HttpMethod
+            16 -> return input is com.zaldavik.drama.HttpMethod2
             17 -> return when (input as String) {
                 "start" -> com.zaldavik.drama.AnimationCommand.START
                 "stop" -> com.zaldavik.drama.AnimationCommand.STOP

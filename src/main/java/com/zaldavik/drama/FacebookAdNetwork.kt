@@ -80,7 +80,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
     override suspend fun loadInterstitialAd(request: AdRequest2): Any? =
         suspendCancellableCoroutine<Any?> { continuation ->
             val resultCallback = AdLoadResultCallback(continuation, request, 0)
-            val format = AdFormat.AD_TYPE_INT
+            val format = AdType.INTERSTITIAL
             val placementId = request.placementId
             val ratio = request.ratio
             val params = AdEventParams.build(placementId, format, ratio)
@@ -92,7 +92,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
     override suspend fun loadRewardedAd(request: AdRequest2): Any? =
         suspendCancellableCoroutine<Any?> { continuation ->
             val resultCallback = AdLoadResultCallback(continuation, request, 2)
-            val format = AdFormat.AD_TYPE_REWARD
+            val format = AdType.REWARDED
             val placementId = request.placementId
             val ratio = request.ratio
             val params = AdEventParams.build(placementId, format, ratio)
@@ -113,7 +113,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
     override suspend fun loadNativeAd(request: AdRequest2): Any? =
         suspendCancellableCoroutine<Any?> { continuation ->
             val resultCallback = AdLoadResultCallback(continuation, request, 1)
-            val format = AdFormat.AD_TYPE_NAT
+            val format = AdType.NATIVE
             val placementId = request.placementId
             val ratio = request.ratio
             val params = AdEventParams.build(placementId, format, ratio)
@@ -124,7 +124,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
 
     override fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback) {
         val resultCallback = BannerResultCallback(1, request, callback)
-        val format = AdFormat.AD_TYPE_BANNER
+        val format = AdType.BANNER
         val placementId = request.channelId
         val ratio = request.ratio
         val params = AdEventParams.build(placementId, format, ratio)

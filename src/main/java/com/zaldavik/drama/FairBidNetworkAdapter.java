@@ -21,7 +21,7 @@ public final class FairBidNetworkAdapter extends AbstractAdRequestSpec {
     }
 
     @Override
-    public AdRequestHandler2 createInitializer() {
+    public AdRequestHandler2 createHandler() {
         return new ImpressionSource(StringFog.decrypt("", ""));
     }
 }

@@ -11,17 +11,17 @@ public final class FallbackDataProvider extends AdRequestHandler2 {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkVersion() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final HashMap createMap() {
+    public final HashMap createFunctions() {
         return new HashMap();
     }
 
     @Override
-    public final Class findClass(String str) {
+    public final Class resolveClass(String str) {
         return null;
     }
 

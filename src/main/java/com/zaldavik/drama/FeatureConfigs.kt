@@ -3,7 +3,7 @@ package com.zaldavik.drama
 object FeatureConfigs {
 
     @JvmField
-    val typeSetA: Set<AdType> = setOf(AdType.OPEN, AdType.INTERSTITIAL, AdType.REWARD)
+    val typeSetA: Set<AdType> = setOf(AdType.APP_OPEN, AdType.INTERSTITIAL, AdType.REWARDED)
 
     @JvmField
     val typeSetB: Set<AdType> = setOf(AdType.BANNER, AdType.NATIVE)
@@ -34,11 +34,11 @@ object FeatureConfigs {
     @JvmStatic
     fun rebuildConfig(adPolicy: AdConfig8, payload: AdConfig5?) {
         val sceneMap = HashMap<String, MutableList<StateKey>>()
-        addEntries(sceneMap, AdType.OPEN, adPolicy.openList)
+        addEntries(sceneMap, AdType.APP_OPEN, adPolicy.openList)
         addEntries(sceneMap, AdType.INTERSTITIAL, adPolicy.interstitialList)
         addEntries(sceneMap, AdType.NATIVE, adPolicy.nativeList)
         addEntries(sceneMap, AdType.BANNER, adPolicy.bannerList)
-        addEntries(sceneMap, AdType.REWARD, adPolicy.rewardList)
+        addEntries(sceneMap, AdType.REWARDED, adPolicy.rewardList)
 
         val copy = payload?.let { AdConfig5.deepCopy(it) }
 

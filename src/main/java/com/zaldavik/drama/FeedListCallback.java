@@ -1,4 +1,6 @@
 package com.zaldavik.drama;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
@@ -49,7 +51,7 @@ public final class FeedListCallback implements PSSDK.FeedListResultListener {
 
             this.results.addAll(summaries);
             DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null, new FeedListUpdateTask(summaries, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedListUpdateTask(summaries, null));
          }
       }
 

@@ -6,6 +6,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
@@ -20,8 +21,8 @@ public final class FeedListChannelListener2 implements PSSDK.FeedListResultListe
     @Override
     public final void onFail(PSSDK.ErrorInfo errorInfo) {
         SendChannel channel = producerScope;
-        channel.zZ5Z5(null);
-        channel.z2zz5(null);
+        ChannelsKt.trySendBlocking(channel, null);
+        channel.close(null);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class FeedListChannelListener2 implements PSSDK.FeedListResultListe
             }
         }
         SendChannel channel = producerScope;
-        channel.zZ5Z5(arrayList);
-        channel.z2zz5(null);
+        ChannelsKt.trySendBlocking(channel, arrayList);
+        channel.close(null);
     }
 }

@@ -6,7 +6,7 @@ suspend fun fetchConfigCoroutine(
     ratio: Float,
     callback: ResultListener
 ) {
-    val formatType = AdFormat.AD_TYPE_INT
+    val formatType = AdType.INTERSTITIAL
     val configParams = AdRequestParams.buildAdConfigParams(positionId, videoInfo, formatType, ratio)
 
     val loader = LazyHolder.INSTANCE

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 class FetchTagsCoroutine(
     private val service: ItemLoader2,
@@ -14,7 +14,7 @@ class FetchTagsCoroutine(
         } else if (currentTags.isNotEmpty()) {
             service.sortListAsync(currentTags)
         } else {
-            z2z5Z(10_000L) {
+            withTimeoutOrNull(10_000L) {
                 TagFetchCoroutine(service).run()
             }
         }

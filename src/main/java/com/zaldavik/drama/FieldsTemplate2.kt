@@ -10,7 +10,7 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class FieldsTemplate2(val firstField: Field<*>, val secondField: Field<*>) : JSONSerializable,
-    JsonTemplate {
+    JsonTemplate<Any> {
 
     companion object {
         init {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class FilterJsonConverter(
     val blurParser: ParserComponent
-) : Serializer, Deserializer {
+) : Serializer<JSONObject, Any>, Deserializer<JSONObject, Any> {
 
     override fun serialize(context: ParsingContext, value: Any): JSONObject {
         @Suppress("UNCHECKED_CAST")

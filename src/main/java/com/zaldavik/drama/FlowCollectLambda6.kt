@@ -14,7 +14,7 @@ class FlowCollectLambda6(val owner: StateHolder) {
         // The collector stores the last collected element here.
         val result = Ref.ObjectRef<Any?>()
         val flow = flow(PageFlowEmitter(2, null))
-        OwnerScopedFlow(TransformedFlow(flow, 17), owner, scope, 10)
+        ScopedFlowTransform(IndexedFlow(flow, 17), owner, scope, 10)
             .flowOn(Dispatchers.IO)
             .catch(FlowErrorHandler(3, null, 4))
             .collect(ElementCollector2(result))

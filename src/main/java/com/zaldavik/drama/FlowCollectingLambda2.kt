@@ -15,7 +15,7 @@ suspend fun CoroutineScope.collectFlow(
 ): Any? {
     val ref = Ref.ObjectRef<Any?>()
     flow<Any> { RequestFlow(c, s)(this) }
-        .let { FlowHolder(it, 9) }
+        .let { IndexedFlow(it, 9) }
         .let {
             FlowTransformer(it, c, s, this, 1)
         }

@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class FlowContinuation(
         val owner: BodyConverter,
@@ -23,6 +24,6 @@ class FlowContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.mergeItems(null, this)
+        return (suspend { owner.mergeItems(items as List<DramaSummary>) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

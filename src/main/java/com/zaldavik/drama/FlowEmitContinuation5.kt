@@ -42,6 +42,6 @@ class FlowEmitContinuation5(
     public override fun invokeSuspend(outcome: Result<Any?>): Any? {
         input = outcome
         label = label or Int.MIN_VALUE
-        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { owner.emit(value as ApiResult) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -29,7 +29,7 @@ class FlowLoader2(
         val source = flow(
             PageFetchTask(request, pageIndex, config, null) as suspend FlowCollector<Any?>.() -> Unit
         )
-        val transformed = FlowTransform(source, 6)
+        val transformed = IndexedFlow(source, 6)
         val mapped = SummaryMappingFlow(transformed, config, request, tag)
         mapped.flowOn(Dispatchers.IO)
             .catch(

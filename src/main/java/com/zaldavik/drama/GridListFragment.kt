@@ -15,7 +15,7 @@ class GridListFragment : BaseListFragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun prepareLoad() {
-        val viewModel = getSharedViewModel()
+        val viewModel = sharedViewModel
         val isRefresh: Boolean
         if (!viewModel.refreshing) {
             isRefresh = true
@@ -71,11 +71,11 @@ class GridListFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        getSharedViewModel().listLiveData.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
+        sharedViewModel.listLiveData.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
     }
 
     override fun getStateLiveData(): MutableLiveData<Any?> {
-        return getSharedViewModel().stateLiveData
+        return sharedViewModel.stateLiveData
     }
 
     override fun setupListeners() {

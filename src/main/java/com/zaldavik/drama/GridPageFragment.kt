@@ -23,7 +23,7 @@ class GridPageFragment : BaseListFragment() {
 
     override fun getHeaderOffset() = 3
 
-    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         val recyclerView = (binding as ListBinding).recyclerView
         recyclerView.addItemDecoration(SpacingItemDecoration(8.dpToPx(), 8.dpToPx(), 108))
         recyclerView.setPadding(8.dpToPx(), recyclerView.paddingTop, 8.dpToPx(), recyclerView.paddingBottom)
@@ -59,7 +59,7 @@ class GridPageFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        sharedViewModel.dramas.observe(viewLifecycleOwner, ObserverWrapper(ListSubmitCallback(this, 0), 4))
+        sharedViewModel.dramas.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 0), 4))
     }
 
     override fun setupListeners() {
@@ -68,6 +68,6 @@ class GridPageFragment : BaseListFragment() {
         adapter.itemClickListener = ItemClickListener2(this, 1)
         adapter.bindCardLayout((binding as ListBinding).root.context)
         secondaryAdapter = adapter
-        sharedViewModel.pagingState.observe(viewLifecycleOwner, ObserverWrapper(ListSubmitCallback(this, 1), 4))
+        sharedViewModel.pagingState.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 1), 4))
     }
 }

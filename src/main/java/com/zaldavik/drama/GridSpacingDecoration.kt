@@ -48,11 +48,11 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         // Skip decoration for invalid positions
         if (currentPosition == RecyclerView.NO_POSITION || totalItems == 0) return
 
-        val spanIndex = spanSizeLookup.z2zz(currentPosition, spanCount)
+        val spanIndex = spanSizeLookup.getSpanIndex(currentPosition, spanCount)
 
         // Look up the last item as well
         val cachedPosition = state.itemCount - 1
-        val lastCachedPosition = spanSizeLookup.z2zz(cachedPosition, spanCount)
+        val lastCachedPosition = spanSizeLookup.getSpanIndex(cachedPosition, spanCount)
 
         // Whether this item and the next one come from the same sub-adapter
         val adapter = parent.adapter

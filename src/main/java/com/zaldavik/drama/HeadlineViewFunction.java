@@ -15,6 +15,6 @@ public final class HeadlineViewFunction implements ArgFunction {
     @Override
     public final Object apply(ArrayList args, ExecutionContext context) {
         adHolder.getClass();
-        return ((NativeContentAdView) ArgLists.getArg(args, 0, NativeContentAdView.class)).getHeadlineView();
+        return ((NativeContentAdView) ArgUtils.getArg(args, 0, NativeContentAdView.class)).getHeadlineView();
     }
 }

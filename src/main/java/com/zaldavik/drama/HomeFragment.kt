@@ -258,7 +258,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         appBarBinding.appBar.addOnOffsetChangedListener(offsetListener)
 
         // Banner background height follows the screen size
-        val bannerHeight = Notifier.screenWidth() * 0.634f
+        val bannerHeight = DimensionUtils.screenWidth() * 0.634f
         val bannerBackground = this.binding.divider
         val bannerParams = bannerBackground.layoutParams
             ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))

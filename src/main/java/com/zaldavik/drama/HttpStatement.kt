@@ -36,7 +36,7 @@ class HttpStatement {
 
     suspend fun consumeResponse(detail: ErrorDetail) {
         val job = detail.coroutineContext[Job] as CompletableJob
-        job.Z525z()
+        job.complete()
         try {
             ContentUtils.discard(detail.content)
         } catch (th: Throwable) {

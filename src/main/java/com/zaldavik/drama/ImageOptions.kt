@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 
-data class ImageOptions(
+// The decoder options of the image loader; the player options class is ImageOptions (ImageOptions.java).
+data class DecodeOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,

@@ -15,6 +15,6 @@ public final class ImageViewFunction implements ArgFunction {
     public final Object apply(ArrayList arrayList, ExecutionContext bridge) {
         Class<NativeContentAdView> viewClass = NativeContentAdView.class;
         host.getClass();
-        return ((NativeContentAdView) ArgReader.read(arrayList, 0, viewClass)).getImageView();
+        return ((NativeContentAdView) ArgUtils.getArg(arrayList, 0, viewClass)).getImageView();
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 final class ImplDensBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
-    FunctionReferenceImpl(i, c, s, s1, i1), Function1<LayoutInflater, ImplDensBinding> {
+    FunctionReferenceImpl(i, c, s, s1, i1), Function1<LayoutInflater, Any?> {
     companion object {
         @JvmField
         val instance: ImplDensBindingInflater = ImplDensBindingInflater(1, ImplDensBinding::class.java, ByteKeys.stringP(byteArrayOf(), StringKeys.KEY), ByteKeys.stringP(byteArrayOf(), StringKeys.KEY), 0)

@@ -18,7 +18,7 @@ internal class InputFieldTemplate(
     private val keyField: Field<Expression<String>>,
     private val placeholderField: Field<Expression<String>>,
     private val regexField: Field<Expression<String>>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
         val components = builtInParserComponent

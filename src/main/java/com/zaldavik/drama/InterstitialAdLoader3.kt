@@ -61,7 +61,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
             if (placement == null) {
                 StringDecoder.xorDecode(ByteArray(0), LoaderKeys.key)
             }
-            val format = AdFormat.INTERSTITIAL.code
+            val format = AdType.INTERSTITIAL.code
             val stage = LoadStage.REQUEST.code
             val event = TrackEvent(StringDecoder.xorDecode(ByteArray(0), AdKeys.key))
             event.put(EventKeys.AD_UNIT_ID, adUnitId)

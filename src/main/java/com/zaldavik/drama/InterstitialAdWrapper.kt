@@ -11,7 +11,7 @@ class InterstitialAdWrapper : TrackedAdController() {
     private var timestamp: Long = 0L
     private var adPlacement: String? = null
     private var score: Float = 0f
-    private lateinit var source: AdFormat2
+    private lateinit var source: AdSourceType
     private var revenue: Long = 0L
     private var duration: Long = 0L
 
@@ -67,7 +67,7 @@ class InterstitialAdWrapper : TrackedAdController() {
         return score
     }
 
-    override fun getSource(): AdFormat2? {
+    override fun getSource(): AdSourceType? {
         return source
     }
 

@@ -57,7 +57,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         if (str2 == null) {
             str2 = ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         }
-        AdTracker.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdFormat2.SdkVersion.id, adErrorInfo);
+        AdTracker.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdSourceType.SdkVersion.id, adErrorInfo);
         ((SafeContinuation) this.continuation).resumeWith(new ResourceKey(this.adUnitId, adErrorInfo));
     }
 
@@ -88,7 +88,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         } else {
             styleSpec2 = new StyleSpec2(0.0f, "");
         }
-        AdFormat2 adFormat = AdFormat2.SdkVersion;
+        AdSourceType adFormat = AdSourceType.SdkVersion;
         ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);

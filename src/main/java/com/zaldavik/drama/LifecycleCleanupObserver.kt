@@ -10,14 +10,14 @@ class LifecycleCleanupObserver(private val holder: TrackedAdController, private 
         val holder = this.holder
         if (holder.disabled) {
             val logger = AnalyticsLogger.DEFAULT
-            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
             Objects.toString(adType)
             logger.javaClass
             return
         }
         holder.disabled = true
         val logger = AnalyticsLogger.DEFAULT
-        HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+        StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
         Objects.toString(adType)
         logger.javaClass
         // Notify the callback at most once, and not for the two excluded ad types.
@@ -34,9 +34,9 @@ class LifecycleCleanupObserver(private val holder: TrackedAdController, private 
         val exceptionOrNull = d.exceptionOrNull()
         if (exceptionOrNull != null) {
             val errorLogger = AnalyticsLogger.DEFAULT
-            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
             Objects.toString(adType)
-            HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+            StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
             exceptionOrNull.message
             errorLogger.javaClass
         }

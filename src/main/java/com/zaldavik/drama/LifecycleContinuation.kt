@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Continuation state of [ListUnwrapper.awaitStarted].
@@ -21,6 +22,6 @@ class LifecycleContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Integer.MIN_VALUE
-        return ListUnwrapper.awaitStarted(null, this)
+        return (suspend { ListUnwrapper.awaitStarted(lifecycle!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

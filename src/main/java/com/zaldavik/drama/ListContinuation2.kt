@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ListContinuation2(private val owner: SourceLoader, impl: Continuation<Any?>?) : ContinuationImpl(impl) {
     var items: List<*>? = null
@@ -14,6 +15,6 @@ class ListContinuation2(private val owner: SourceLoader, impl: Continuation<Any?
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return this.owner.pickCandidate(null, null, this)
+        return (suspend { this.owner.pickCandidate(items as List<TrackedAdController>, savedState as PlayerState2?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

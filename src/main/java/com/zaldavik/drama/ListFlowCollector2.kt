@@ -12,7 +12,7 @@ suspend fun ListFlowCollector2(list: List<*>): Any? {
     val resultHolder = Ref.ObjectRef<Any?>()
     val flow = flow(ListFlowBuilder(list, null))
     val builderFlow = ListFlowBuilderFactory(flow, 11)
-    val wrapped = FlowWrapper(builderFlow, 0)
+    val wrapped = IndexedFlow(builderFlow, 0)
     val map = wrapped.flowOn(Dispatchers.IO)
     val map1 = map.catch(ListBuilderFactory(3, null, 1))
     val listFlowBuilderWrapper = ItemCollector(resultHolder)

@@ -12,11 +12,11 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
 class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
 
-    var scrollHandle: ScrollHandle? = null
+    var scrollHandle: InterstitialAdAdapter? = null
 
     private val viewModel: MainViewModel by viewModels()
 
-    private val itemAdapter by lazy { ItemAdapter() }
+    private val itemAdapter by lazy { ItemAdapter(childFragmentManager) }
 
     private val gridAdapter by lazy { GridAdapter() }
 
@@ -68,7 +68,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
         dataState.setShowEmptyState(true)
         dataState.showEmptyLayout(binding.root.context)
         dataState.itemClickListener = SwitchingHandler(15, dataState, this)
-        scrollHandle = RecyclerViewUtils.attach(binding.recyclerView, FragmentCallback(this, 16))
+        scrollHandle = InterstitialAdAdapter(binding.recyclerView, FragmentCallback(this, 16))
         binding.retryView.setOnRetryListener(FragmentCoroutine(this,2))
     }
 

@@ -14,7 +14,7 @@ class LoadFlowJob(private val source: FeedViewModel) {
             return TaggedValue2(ArrayList(), false)
         }
         // Builds the feed flow, runs it on the IO dispatcher and waits for its result.
-        return ScopedFlowTransform(FlowTransform(flow(FeedEmitBlock(source, null)), 19), source, scope, 12)
+        return ScopedFlowTransform(IndexedFlow(flow(FeedEmitBlock(source, null)), 19), source, scope, 12)
             .flowOn(Dispatchers.IO)
             .catch(FeedErrorHandler(source, null, 1))
             .first()

@@ -17,7 +17,7 @@ suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: St
     val t0 = System.currentTimeMillis()
     val adType = adSource ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
     val typeCode = AdType.NATIVE.code
-    val formatCode = AdFormat.NATIVE.code
+    val formatCode = AdType.NATIVE.code
     val req = StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.KEY)
     val ev = AnalyticsEvent(req).also {
         it.put(ParamKeys.AD_UNIT_ID, placementId)

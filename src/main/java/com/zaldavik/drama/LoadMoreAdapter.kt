@@ -22,7 +22,7 @@ class LoadMoreAdapter : BaseItemAdapter<LoadMoreAdapter.LoadMoreViewHolder>() {
     }
 
     class LoadMoreViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        inflateView(
+        StringUtils2.inflateView(
             parent,
             R.layout.brvah_leading_load_more,
             parent,

@@ -16,6 +16,6 @@ class LockContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return lockHolder.saveRecord(null, this)
+        return lockHolder.saveRecord(owner!!)
     }
 }

@@ -5,6 +5,7 @@ package com.zaldavik.drama
 import java.util.HashMap
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class MapScaleContinuation(
     val owner: Default,
@@ -29,6 +30,6 @@ class MapScaleContinuation(
         this.result = result
         // Flags the call as a resumption before re-entering the owner.
         labelBits = labelBits or Integer.MIN_VALUE
-        return owner.buildRequestBody(null, 0f, this)
+        return (suspend { owner.buildRequestBody(name!!, scale) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

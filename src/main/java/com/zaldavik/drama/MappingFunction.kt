@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zaldavik.drama
 
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.openSnapshots
+import androidx.compose.runtime.snapshots.sync
 
 internal class MappingFunction(
     private val function: Function1<Any?, Any?>,
@@ -21,8 +25,8 @@ internal class MappingFunction(
         } else {
             val snapshot = p1 as SnapshotIdSet
             val result = function.invoke(snapshot) as Snapshot
-            synchronized(SnapshotKt.z2z5Z) {
-                SnapshotKt.zZ5Z2 = SnapshotKt.zZ5Z2.Z55Z5(result.Z522Z())
+            sync {
+                openSnapshots = openSnapshots.set(result.snapshotId)
             }
             return result
         }

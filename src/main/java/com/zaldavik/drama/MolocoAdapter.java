@@ -53,7 +53,7 @@ public final class MolocoAdapter extends AdRequestHandler2 {
             "");
 
     @Override
-    public final String getBuildConfigField() {
+    public final String getSdkVersion() {
         try {
             FieldReader reader = (FieldReader) CacheRepository.getInstance().secondary;
             String fieldName = StringFog.decrypt("", "");

@@ -37,7 +37,7 @@ import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.hashCodeImpl
 
-import app.client.main.database.AppDatabase_Impl
+import zalrono.sticrea.bolbonus.ovebistr.Segrargu_Impl
 import app.client.main.player.PlayerActivity
 import app.client.main.ui.guide.intro.slides.GuideActivity
 import app.client.main.ui.language.LanguageActivity
@@ -191,8 +191,8 @@ class MultiActionFunction2(
         }
 
         16 -> {
-            AppDatabase_Impl.DEFAULT_VERSION
-            DatabaseDao(target as AppDatabase_Impl)
+            Segrargu_Impl.INITIAL_VALUE
+            AppDatabase(target as Segrargu_Impl)
         }
 
         17 -> {

@@ -47,7 +47,7 @@ public final class MyTargetAdapter extends AdRequestHandler2 {
     }
 
     @Override // com.zaldavik.drama.AdRequestHandler2
-    public final HashMap createHandlers() {
+    public final HashMap createFunctions() {
         HashMap hashMap = new HashMap();
         hashMap.put(REWARD_HANDLER_KEY, new RewardTypeHandler(this));
         return hashMap;

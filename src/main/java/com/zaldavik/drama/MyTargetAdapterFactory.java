@@ -5,17 +5,17 @@ import com.my.target.common.MyTargetManager;
 
 public final class MyTargetAdapterFactory extends AbstractAdRequestSpec {
   @Override
-  public final String getTag() {
+  public final String getSdkVersion() {
     return StringFog.decrypt("", "");
   }
 
   @Override
-  public final AdRequestHandler2 createAdapter() {
+  public final AdRequestHandler2 createHandler() {
     return new MyTargetAdapter(StringFog.decrypt("", ""));
   }
 
   @Override
-  public final String getName() {
+  public final String getNetworkName() {
     return StringFog.decrypt("", "");
   }
 

@@ -35,7 +35,7 @@ class NativeAdItem : TrackedAdController() {
     @JvmField
     var subtitle: String? = null
 
-    internal lateinit var format: AdFormat2
+    internal lateinit var format: AdSourceType
 
     @JvmField
     var timestamp: Long = 0
@@ -54,7 +54,7 @@ class NativeAdItem : TrackedAdController() {
 
     override fun getAdUnitId(): String = adUnitId
 
-    override fun getFormat(): AdFormat2 = format
+    override fun getFormat(): AdSourceType = format
 
     override fun getLoadTime(): Long = loadTime
 

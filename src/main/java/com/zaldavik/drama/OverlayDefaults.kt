@@ -11,7 +11,7 @@ object OverlayDefaults {
     @JvmField
     val clipToPadding: Expression<Boolean> = Expression.constant(true)
     @JvmField
-    val radius: ValueHolder2 = ValueHolder2(Expression.constant(1L))
+    val radius: Alignment2 = Alignment2(Expression.constant(1L))
     @JvmField
     val radiusValidator: RangeValidator = RangeValidator(6)
 }

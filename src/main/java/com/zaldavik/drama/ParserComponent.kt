@@ -40,4 +40,17 @@ class ParserComponent {
     @JvmField internal val zZzZz: Lazy<ValueTemplateSerializer> = lazy { ValueTemplateSerializer(this) }
     @JvmField val zz55Z: Lazy<FocusElementSerializer> = lazy { FocusElementSerializer() }
     @JvmField val zz55z: Lazy<ValueSerializer2> = lazy { ValueSerializer2(this) }
+    @JvmField val animatorTemplateResolver: Lazy<AnimatorTemplateResolver> = lazy { AnimatorTemplateResolver() }
+    @JvmField val blurTemplateParser: Lazy<BlurTemplateParser> = lazy { BlurTemplateParser() }
+    @JvmField val clearFocusSerializer: Lazy<ClearFocusSerializer> = lazy { ClearFocusSerializer() }
+    @JvmField val colorTemplateResolver: Lazy<ColorTemplateResolver> = lazy { ColorTemplateResolver() }
+    @JvmField val drawableParser: Lazy<DrawableSerializer> = lazy { DrawableSerializer(this) }
+    @JvmField val edgeInsetsParser: Lazy<EdgeInsetsSerializer> = lazy { EdgeInsetsSerializer() }
+    @JvmField val itemTemplateResolver: Lazy<ItemTemplateResolver> = lazy { ItemTemplateResolver(this) }
+    @JvmField val nonModalSerializer: Lazy<NonModalSerializer> = lazy { NonModalSerializer() }
+    @JvmField val rangeParser: Lazy<RangeSerializer> = lazy { RangeSerializer(this) }
+    @JvmField val regexValidatorParser: Lazy<RegexValidatorSerializer> = lazy { RegexValidatorSerializer() }
+    @JvmField val rtlMirrorSerializer: Lazy<RtlMirrorSerializer> = lazy { RtlMirrorSerializer() }
+    @JvmField val shadowParser: Lazy<ShadowParser> = lazy { ShadowParser(this) }
+    @JvmField val variableTemplateResolver: Lazy<VariableTemplateResolver> = lazy { VariableTemplateResolver(this) }
 }

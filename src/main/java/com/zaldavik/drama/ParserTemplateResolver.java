@@ -47,6 +47,6 @@ public final class ParserTemplateResolver implements TemplateResolver {
         Expression expression = JsonFieldResolver.resolveExpression(context,
                 ((FixedSize) templateNonNull).value.valueField, data, "value", helper, converter,
                 ListUnwrapper.valueValidator);
-        return new FixedSizeValue(new FixedSizeData(expression));
+        return new FixedSizeValue(new Alignment2(expression));
     }
 }

@@ -347,7 +347,7 @@ object PermissionUtils {
     fun requestStoragePermissions(activity: EntryActivity) {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         val s = StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        Analytics.trackEvent(s)
+        AppRuntimeUtils.trackEvent(s)
         if (Build.VERSION.SDK_INT <= 31) {
             return
         }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Coroutine body that fetches an item within a timeout, waits,
@@ -25,7 +25,7 @@ class PreloadLoop(
         StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
         StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
 
-        val adInfo = z2z5Z(timeoutMs.coerceAtLeast(1L)) {
+        val adInfo = withTimeoutOrNull(timeoutMs.coerceAtLeast(1L)) {
             FetchTask(owner, targetSource, timeoutSeconds).run()
         }
 

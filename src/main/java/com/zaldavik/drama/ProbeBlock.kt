@@ -21,7 +21,7 @@ class ProbeBlock(private val loader: PageLoader) {
         // Holder the collector fills with the loaded value
         val result = Ref.ObjectRef<Any?>()
         val source = flow(FetchAndEmitFlow(loader))
-        val staged = ScopedFlowStage(FlowStage(source, 5), loader, scope, 3)
+        val staged = ScopedFlowTransform(IndexedFlow(source, 5), loader, scope, 3)
         staged.flowOn(Dispatchers.IO)
             .catch(LoadErrorHandler(loader, null))
             .collect(ResultCollector(result))

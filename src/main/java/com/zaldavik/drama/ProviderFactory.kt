@@ -53,7 +53,7 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             13 -> HomeActionHandler()
             14 -> Unit
             15 -> FirebaseAnalytics.getInstance(appContext)
-            16 -> CharDirectionality.z2zz()
+            16 -> CharDirectionality.entries.associateBy { it.value }
             17 -> SharedComponent()
             18 -> CoroutineScopeHolder2()
             19 -> Unit

@@ -5,6 +5,7 @@ package com.zaldavik.drama
 import android.widget.RemoteViews
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class RemoteViewsContinuation2(
     val owner: WidgetRenderer,
@@ -22,6 +23,6 @@ internal class RemoteViewsContinuation2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.renderBannerImage(null, null, this)
+        return (suspend { owner.renderBannerImage(remoteViews!!, spilledItem as WidgetItem) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

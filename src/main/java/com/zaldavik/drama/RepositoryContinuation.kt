@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class RepositoryContinuation(val owner: DramaCacheManager, completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
@@ -15,6 +16,6 @@ class RepositoryContinuation(val owner: DramaCacheManager, completion: Continuat
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.state = this.state or Integer.MIN_VALUE
-        return owner.pickNextItem(null, false, this)
+        return (suspend { owner.pickNextItem(item!!, flag) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

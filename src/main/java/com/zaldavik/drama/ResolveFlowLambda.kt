@@ -18,7 +18,7 @@ suspend fun CoroutineScope.resolveFlowLambda(
 
     val ref = Ref.ObjectRef<Any?>()
     val flow1 = flow(FeedLoadBlock(onResolveError, onCallback, null))
-    val mappedFlow = FeedResolveFlow(FlowHolder(flow1, 10), onResolveError, onCallback, this, 2)
+    val mappedFlow = FeedResolveFlow(IndexedFlow(flow1, 10), onResolveError, onCallback, this, 2)
     val flowOnIO = mappedFlow.flowOn(Dispatchers.IO)
     val errorFlow = flowOnIO.catch(FeedErrorBlock(onCallback, onResolveError, null, 3))
     errorFlow.collect(ResultCollector(ref))

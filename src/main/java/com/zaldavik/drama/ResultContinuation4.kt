@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ResultContinuation4(
     val repo: QueryService,
@@ -17,6 +18,6 @@ class ResultContinuation4(
         response = p.value
         label = label or Int.MIN_VALUE
         // Delegate to the function's body re-entrant call, which will detect MIN_VALUE and resume
-        return repo.queryItems(null, this)
+        return (suspend { repo.queryItems(value as List<AnalyticsEvent>) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -11,7 +11,7 @@ data class RewardVideoAdapter(
     override val loadTime: Long,
     override var requestId: String?,
     override val ecpm: Float,
-    override val adSource: AdFormat2,
+    override val adSource: AdSourceType,
     override val timeoutMs: Long,
     /**过期时间 ms*/
     override val expireTime: Long,

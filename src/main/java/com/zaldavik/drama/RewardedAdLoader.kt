@@ -14,7 +14,7 @@ class RewardedAdLoader(
             val loadStartTime = System.currentTimeMillis()
             adTag ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.key)
             val adType = AdType.REWARDED.kind
-            val adSource = AdFormat2.DEFAULT.kind
+            val adSource = AdSourceType.DEFAULT.kind
             val event = AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key)).apply {
                 this[ParamKeys.adUnitKey] = adUnitId
                 this[ParamKeys.adTypeKey] = adType

@@ -101,7 +101,7 @@ class RewardedAdWrapper : TrackedAdController() {
 
     override fun isShown(): Boolean = shown
 
-    override fun getAdState(): AdFormat2? = adState
+    override fun getAdState(): AdSourceType? = adState
 
     override fun getRewardedAd(): Any = rewardedAd
 
@@ -122,7 +122,7 @@ class RewardedAdWrapper : TrackedAdController() {
     override fun getExpireTime(): Long = expireTime
 
     private var ecpm = 0f
-    private lateinit var adState: AdFormat2
+    private lateinit var adState: AdSourceType
     private var adUnitId: String? = null
     private lateinit var rewardedAd: RewardedAd
     private var loadTime: Long = 0L

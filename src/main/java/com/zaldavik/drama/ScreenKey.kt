@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-internal data class ScreenKey(
+data class ScreenKey(
     val payload: ResultProvider?,
     val flags: Int,
     val level: Int,

@@ -27,7 +27,7 @@ class SearchFlowLambda(
             val result = Ref.ObjectRef<Any?>()
 
             val flow = collectConfig(query, page, pageSize)
-            val timeoutFlow = FlowHolder(flow, 16)
+            val timeoutFlow = IndexedFlow(flow, 16)
             val backgroundFlow = PagedFlowLambda(
                 timeoutFlow, query, page, pageSize, repository, p1
             )

@@ -474,13 +474,13 @@ class SecureApiInterceptor(
             val encrypted = (if (element != null && !element.isJsonNull) element.asString else null) ?: ""
             if (encrypted.isBlank()) {
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 return builder.build()
             }
             val decrypted = AdWebBridge.decrypt(encrypted)
             if (decrypted.isBlank()) {
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 return builder.build()
             }
             jsonObject.add(StringDecoder.decode(byteArrayOf(), key), JsonParser.parseString(decrypted))
@@ -488,7 +488,7 @@ class SecureApiInterceptor(
             StringDecoder.decode(byteArrayOf(), key)
             AppContextHolder.get()
             val builder = response.newBuilder()
-            builder.body = HttpResponseBody.create(json, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+            builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
             builder.build()
         }
         return result.getOrElse {
@@ -496,7 +496,7 @@ class SecureApiInterceptor(
             StringDecoder.decode(byteArrayOf(), key)
             val fallback = StringDecoder.decode(byteArrayOf(), key)
             val builder = response.newBuilder()
-            builder.body = HttpResponseBody.create(fallback, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+            builder.body = HttpResponseBody.create(fallback, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
             builder.build()
         }
     }
@@ -579,12 +579,12 @@ class SecureApiInterceptor(
                         )
                         StringDecoder.decode(byteArrayOf(), key)
                         val builder = response.newBuilder()
-                        builder.body = HttpResponseBody.create(json, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                        builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                         return builder.build()
                     }
                 }
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
             return result.getOrElse {
@@ -597,7 +597,7 @@ class SecureApiInterceptor(
                         StringDecoder.decode(byteArrayOf(), key) to isMessageEmpty
                     )
                 )
-                builder.body = HttpResponseBody.create(errorJson, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
         }
@@ -627,12 +627,12 @@ class SecureApiInterceptor(
                         StringDecoder.decode(byteArrayOf(), key)
                         StringDecoder.decode(byteArrayOf(), key)
                         val builder = response.newBuilder()
-                        builder.body = HttpResponseBody.create(json, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                        builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                         return builder.build()
                     }
                 }
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
             return result.getOrElse {
@@ -644,7 +644,7 @@ class SecureApiInterceptor(
                         StringDecoder.decode(byteArrayOf(), key) to StringDecoder.decode(byteArrayOf(), key)
                     )
                 )
-                builder.body = HttpResponseBody.create(errorJson, ContentMediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = HttpResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
         }

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 
 /**
  * SeedSampler: picks history entries whose ids are not yet in the stored id journals.
@@ -47,7 +47,7 @@ class SeedSampler : SamplerBase(4) {
         val activeUserId = CurrentUserId.currentLanguage()
         val dramas = if (activeUserId == null) {
             val sql = StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-            DBUtil.zZ5Z2(repository.database, HistoryQuery(sql, repository, 3), true, false)
+            performSuspending(repository.database, true, false, HistoryQuery(sql, repository, 3))
         } else {
             val ids = activeUserId.splitNonBlankLines()
             val builder = StringBuilder()
@@ -57,11 +57,11 @@ class SeedSampler : SamplerBase(4) {
             builder.append(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             builder.append("\n")
             builder.append(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
-            StringUtil.z2zz(ids.size, builder)
+            appendPlaceholders(builder, ids.size)
             TextAppender.appendDecoded(byteArrayOf(), CipherKeys.KEY, builder, "\n")
             val sql = builder.append(StringCipher.decode(byteArrayOf(), CipherKeys.KEY)).append("\n").append("        ").toString()
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-            DBUtil.zZ5Z2(repository.database, UserHistoryQuery(sql, ids, repository, 1), true, false)
+            performSuspending(repository.database, true, false, UserHistoryQuery(sql, ids, repository, 1))
         }
 
         val sorted = dramas.sortedWith(compareBy<DramaSummary> { it.status }.thenByDescending { it.timestamp })

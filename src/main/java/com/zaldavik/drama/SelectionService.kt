@@ -44,7 +44,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             event.put(ParamKeys.EXTRAS, resolveAdType(holder, tuAdInfo))
 
-            if (holder.getSourceType() == AdFormat2.PRIMARY) {
+            if (holder.getSourceType() == AdSourceType.PRIMARY) {
                 try {
                     holder.extras.let { extras ->
                         if (!extras.isEmpty()) {
@@ -268,7 +268,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             cs.put(ParamKeys.EXTRAS, resolveAdType(holder, tuAdInfo))
 
-            if (holder.getSourceType() == AdFormat2.PRIMARY) {
+            if (holder.getSourceType() == AdSourceType.PRIMARY) {
                 try {
                     holder.extras.let { extras ->
                         if (!extras.isEmpty()) {
@@ -357,7 +357,7 @@ class SelectionService : Lifecycle2, Converter2 {
                 put(ParamKeys.PRIORITY, holder.getPriority())
             }
 
-            if (holder.getSourceType() == AdFormat2.PRIMARY) {
+            if (holder.getSourceType() == AdSourceType.PRIMARY) {
                 try {
                     holder.extras.let { extras ->
                         if (!extras.isEmpty()) {
@@ -579,7 +579,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             val bannerType = AdType.BANNER.code
 
-            val bannerSource = AdFormat2.SdkVersion.code
+            val bannerSource = AdSourceType.SdkVersion.code
 
             val cs =
                 AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey))
@@ -614,6 +614,7 @@ class SelectionService : Lifecycle2, Converter2 {
             localExtras[heightKey] = (adWidth / 6.4f).toInt()
 
             adView.setLocalExtra(localExtras)
+            adView.loadAd()
         }
 
         StringDecoder.xorDecode(ByteArray(0), AdKeyTable.sharedKey)
@@ -648,7 +649,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             val splashType = AdType.SPLASH.code
 
-            val splashSource = AdFormat2.SdkVersion.code
+            val splashSource = AdSourceType.SdkVersion.code
 
             val cs =
                 AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey))
@@ -670,6 +671,7 @@ class SelectionService : Lifecycle2, Converter2 {
                     continuation,
                 )
             )
+            adView.loadAd()
         }
 
         StringDecoder.xorDecode(ByteArray(0), AdKeyTable.sharedKey)

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 class ShortPlayAdapter2 :
     BaseListAdapter2<DramaSummary, ShortPlayAdapter2.ItemViewHolder>(0) {
 
-    override fun onBindViewHolder3(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val holder = holder as ShortPlayAdapter2.ItemViewHolder
-        val u = item as DramaSummary?
+    override fun bindItem(holder: ItemViewHolder, position: Int, item: DramaSummary?) {
+        val u = item
         StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
         if (u == null) {
             return
@@ -40,7 +39,7 @@ class ShortPlayAdapter2 :
         binding.thumbnailImage.setImageDrawable(ranks.getDrawable(if (u.isDubbed()) R.drawable.adopers else R.drawable.recrib))
     }
 
-    override fun onCreateViewHolder4(context: Context, group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(context: Context, group: ViewGroup, i: Int): ItemViewHolder {
         StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
         StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
         return ItemViewHolder(group)

@@ -3,8 +3,10 @@
 package com.zaldavik.drama
 
 import android.app.Application
+import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import j.drama.play.jowosdk.sdk.JOWOSdk
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class ShortPlayContinuation(
     val owner: SdkInitializer,
@@ -21,7 +23,7 @@ internal class ShortPlayContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.stateLabel = this.stateLabel or Int.MIN_VALUE
-        val va = SdkInitializer.initWithRetry(owner, null, null, this)
+        val va = (suspend { SdkInitializer.initWithRetry(application as Coiatio, config!!) }).startCoroutineUninterceptedOrReturn(completion!!)
         return va
     }
 }

@@ -48,7 +48,7 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         // 清理资源
         detailFragment?.let {
             StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
-            childFragmentManager.zZ5Z2().apply {
+            childFragmentManager.beginTransaction().apply {
                 Z2Z2(it)
             }.z2Zz5()
         }

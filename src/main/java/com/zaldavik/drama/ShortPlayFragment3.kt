@@ -61,7 +61,7 @@ class ShortPlayFragment3 : BaseBindingFragment<InflaurallBinding>(), PlaybackCon
     override fun onDestroyView() {
         super.onDestroyView()
         detailFragment?.let {
-            val tr = childFragmentManager.zZ5Z2()
+            val tr = childFragmentManager.beginTransaction()
             tr.Z2Z2(it)
             tr.z2Zz5()
         }

@@ -10,8 +10,8 @@ import android.os.Parcelable
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
@@ -239,7 +239,7 @@ abstract class ShortPlayUtils {
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 }
 
-                return DBUtil.zZ5Z2(db.database, QueryTask(queryBuilder.toString(), db, 0), true, false)
+                return performSuspending(db.database, true, false, QueryTask(queryBuilder.toString(), db, 0))
 
             } else {
                 val defaultNames = getDefaultNames(name)
@@ -253,7 +253,7 @@ abstract class ShortPlayUtils {
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-                    StringUtil.z2zz(defaultNames.size, this)
+                    appendPlaceholders(this, defaultNames.size)
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
@@ -261,7 +261,7 @@ abstract class ShortPlayUtils {
                 }
                 val query = stringBuilder.toString()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                return DBUtil.zZ5Z2(db.database, BuildTask(query, defaultNames, db, 3), true, false)
+                return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 3))
             }
         }
 
@@ -270,13 +270,11 @@ abstract class ShortPlayUtils {
 
         suspend fun queryItemsAsync(db: AppDatabase, name: String?): Any? {
             if (name == null) {
-                return DBUtil.zZ5Z2(
-                    db.database, QueryTask(
+                return performSuspending(db.database, true, false, QueryTask(
                         StringBuilder().apply {
                             append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                         }.toString(), db, 1
-                    ), true, false
-                )
+                    ))
             } else {
                 val defaultNames = getDefaultNames(name)
                 val stringBuilder = StringBuilder().apply {
@@ -289,7 +287,7 @@ abstract class ShortPlayUtils {
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-                    StringUtil.z2zz(defaultNames.size, this)
+                    appendPlaceholders(this, defaultNames.size)
                     DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
@@ -297,7 +295,7 @@ abstract class ShortPlayUtils {
                 }
                 val query = stringBuilder.toString()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                return DBUtil.zZ5Z2(db.database, BuildTask(query, defaultNames, db, 2) ,true, false)
+                return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 2))
             }
         }
 
@@ -569,11 +567,11 @@ abstract class ShortPlayUtils {
             val defaultNames = getDefaultNames(name)
             val query = buildString {
                 append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-                StringUtil.z2zz(defaultNames.size, this)
+                appendPlaceholders(this, defaultNames.size)
                 append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            return DBUtil.zZ5Z2(db.database, BuildTask(query, defaultNames, db, 0) , true, false)
+            return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 0))
         }
 
         fun isSuccessResponse(jsonString: String?): Boolean {

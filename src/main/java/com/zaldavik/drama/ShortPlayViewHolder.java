@@ -133,7 +133,7 @@ public class ShortPlayViewHolder extends BaseViewHolder2 implements TextureView.
     }
 
     @Override
-    public final void bindData(DataHolder2 holder, Object payload) {
+    public final void bind(DataHolder2 holder, Object payload) {
         if (!(holder instanceof ItemWrapper)) {
             return;
         }

@@ -5,14 +5,15 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SizeModifier : ResultProvider, LayoutModifier {
    private val constraintsFlow: MutableStateFlow<Constraints>
 
    override fun measureFlow(continuation: AwaitContinuation): Any {
-      return FlowKt.Z25(IndexedFlow(this.constraintsFlow, 2), continuation)
+      return suspend { IndexedFlow(this.constraintsFlow, 2).first() }.startCoroutineUninterceptedOrReturn(continuation)!!
    }
 
    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {

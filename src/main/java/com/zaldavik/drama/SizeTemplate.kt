@@ -12,7 +12,7 @@ import org.json.JSONObject
 class SizeTemplate(
     val unit: Field<Expression<DimensionUnit>>,
     val value: Field<Expression<Double>>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     companion object {
         val defaultUnit = Expression.constant(DimensionUnit.DP)
     }
@@ -29,7 +29,7 @@ class SizeTemplate(
             builder,
             "unit",
             template.unit,
-            DimensionUnit.TO_STRING
+            DimensionUnit.DEFAULT_UNIT
         )
         JsonFieldParser.writeExpressionField(
             context,

@@ -11,14 +11,14 @@ import org.json.JSONObject
 class SlideTemplate(
     val action: DescribedType?,
     val direction: Expression<SlideDirection>,
-    val distance: ValueHolder2,
+    val distance: Alignment2,
     val duration: Expression<Style>,
     val interpolator: Expression<Boolean>,
     val startDelay: Expression<Long>,
     val repeatCount: Expression<Int>?,
     val fadeIn: Expression<BlendMode2>,
     val tag: Expression<*>,
-    val margin: ValueHolder2
+    val margin: Alignment2
 ):
     JSONSerializable,
     Hashable {
@@ -72,12 +72,12 @@ class SlideTemplate(
 
     companion object {
         private val DIRECTION_DEFAULT_VALUE = Expression.constant(SlideDirection.CENTER)
-        private val DISTANCE_DEFAULT_VALUE = ValueHolder2.DEFAULT
+        private val DISTANCE_DEFAULT_VALUE = Alignment2.DEFAULT
         private val DURATION_DEFAULT_VALUE = Expression.constant(20L)
         private val INTERPOLATOR_DEFAULT_VALUE = Expression.constant(Style.NORMAL)
         private val FADE_IN_DEFAULT_VALUE = Expression.constant(false)
         private val TAG_DEFAULT_VALUE = Expression.constant(BlendMode2.SOURCE_IN)
-        private val MARGIN_DEFAULT_VALUE = ValueHolder2.DEFAULT
+        private val MARGIN_DEFAULT_VALUE = Alignment2.DEFAULT
         private val MARGIN_VALUE_DEFAULT_VALUE = Expression.constant(20L)
     }
 

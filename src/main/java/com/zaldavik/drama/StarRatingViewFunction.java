@@ -15,6 +15,6 @@ public final class StarRatingViewFunction implements ArgFunction {
     @Override
     public final Object apply(ArrayList args, ExecutionContext context) {
         Class<NativeAppInstallAdView> viewClass = NativeAppInstallAdView.class;
-        return ((NativeAppInstallAdView) ArgLists.getTyped(args, 0, viewClass)).getStarRatingView();
+        return ((NativeAppInstallAdView) ArgUtils.getArg(args, 0, viewClass)).getStarRatingView();
     }
 }

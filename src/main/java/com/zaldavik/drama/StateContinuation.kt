@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class StateContinuation(
     @JvmField val owner: StringDecoder,
@@ -14,9 +15,9 @@ internal class StateContinuation(
     @JvmField var value: Any? = null
     @JvmField var temp: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = label or Integer.MIN_VALUE
-        return owner.fetchAsync(null, null, this)
+        return (suspend { owner.fetchAsync(value as String, temp as String) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

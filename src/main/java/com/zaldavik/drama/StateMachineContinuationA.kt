@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class StateMachineContinuationA(
     val service: PageLoader,
@@ -23,6 +24,6 @@ class StateMachineContinuationA(
         this.result = result.value
         // Flags the resume so the re-entered function restores its saved state
         label = label or Int.MIN_VALUE
-        return service.mergeItems(null, this)
+        return (suspend { service.mergeItems(results as List<DramaSummary>) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

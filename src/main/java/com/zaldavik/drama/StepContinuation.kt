@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class StepContinuation(
     @JvmField val owner: BackgroundSyncer,
@@ -17,6 +18,6 @@ class StepContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.syncAll(null, this)
+        return (suspend { owner.syncAll(p0 as TriggerType2) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

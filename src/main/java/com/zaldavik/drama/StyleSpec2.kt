@@ -22,12 +22,12 @@ class StyleSpec2(val name: String, val color: String, val label: String, val siz
     }
 
     init {
-        HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
-        HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
-        HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key)
+        StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
+        StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
+        StringDecoder.decode(byteArrayOf(), CipherKeysC.key)
     }
 
     override fun toString(): String {
-        return HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key) + size + HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key) + name + HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key) + color + HttpRequestExecutor.okHttpClient(byteArrayOf(), CipherKeysC.key) + label + ')'
+        return StringDecoder.decode(byteArrayOf(), CipherKeysC.key) + size + StringDecoder.decode(byteArrayOf(), CipherKeysC.key) + name + StringDecoder.decode(byteArrayOf(), CipherKeysC.key) + color + StringDecoder.decode(byteArrayOf(), CipherKeysC.key) + label + ')'
     }
 }

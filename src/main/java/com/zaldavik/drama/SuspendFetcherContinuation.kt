@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class SuspendFetcherContinuation(
     val owner: BodyConverter,
@@ -14,6 +15,6 @@ class SuspendFetcherContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.resolve(null, this)
+        return (suspend { owner.resolve(payload!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

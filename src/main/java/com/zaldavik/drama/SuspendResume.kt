@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Continuation state of [SuspendHelper.runInScope].
@@ -19,6 +20,6 @@ class SuspendResume(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return SuspendHelper.runInScope(null, null, this)
+        return (suspend { SuspendHelper.runInScope(config!!, session!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

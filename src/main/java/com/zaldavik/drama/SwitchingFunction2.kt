@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION_ERROR")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package com.zaldavik.drama
@@ -312,7 +312,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 var count = p1 as Int
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (target as SafeCollector<*>).Z2Z[key]
+                val collectElement = (target as SafeCollector<*>).collectContext[key]
                 if (key === Job.Key) {
                     val collectJob = collectElement as Job?
                     // Climb out of scope coroutines to find the job the emission really comes from.
@@ -324,8 +324,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         if (emissionParent === collectJob || emissionParent !is ScopeCoroutine<*>) {
                             break
                         }
-                        val handle = JobSupport.Z2Z.get(emissionParent) as ChildHandle?
-                        emissionParent = handle?.parent
+                        emissionParent = emissionParent.parent
                     }
                     if (emissionParent !== collectJob) {
                         throw IllegalStateException(
@@ -362,7 +361,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                     if ((slot and 0xFFL) < 128L) {
                                         val value = elements[(i shl 3) + j]
                                         if (value !is StateObjectImpl || value.z2Z5z(4)) {
-                                            channel.zZ5Z5(changed)
+                                            channel.trySend(changed)
                                             return Unit
                                         }
                                     }
@@ -381,7 +380,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     return Unit
                 }
                 if (changed.any { it !is StateObjectImpl || it.z2Z5z(4) }) {
-                    channel.zZ5Z5(changed)
+                    channel.trySend(changed)
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
@@ -13,13 +13,11 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
 
   val builder = StringBuilder()
   builder.append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-  StringUtil.z2zz(ids.size, builder)
+  appendPlaceholders(builder, ids.size)
   val sql = builder.append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).toString()
   StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
   val query = DaoQueryLambda(ids, sql, 5, this)
-  val found = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-    DBUtil.zZ5Z2(mDatabase, cont, query, true, false)
-  }
+  val found = performSuspending(mDatabase, true, false, query)
   @Suppress("UNCHECKED_CAST")
   val existingRows = (found as Iterable<DramaSummary>).toList()
 
@@ -59,7 +57,5 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
   }
 
   val write = DaoTransactionLambda(14, this, merged)
-  suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-    DBUtil.zZ5Z2(mDatabase, cont, write, false, true)
-  }
+  performSuspending(mDatabase, false, true, write)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -24,7 +24,7 @@ class TabbedPlayFragment : BaseViewBindingFragment<TabPagerBinding>() {
         }
         @JvmField
         var tabMediator: TabLayoutMediator? = null
-        val reelLikeAdTracking: ActivityPlayer by viewModels()
+        val viewModel: Lazy<ScreenViewModel> = activityViewModels()
         @JvmField
         val tabs: List<Pair<Int, Fragment>> =
             listOf(

@@ -5,7 +5,7 @@ import com.tapjoy.Tapjoy;
 
 public final class TapjoyNetworkAdapter extends AbstractAdRequestSpec {
     @Override
-    public final Class getAdapterClass() {
+    public final Class getSdkClass() {
         return Tapjoy.class;
     }
 
@@ -20,7 +20,7 @@ public final class TapjoyNetworkAdapter extends AbstractAdRequestSpec {
     }
 
     @Override
-    public final AdRequestHandler2 createAdapterInstance() {
+    public final AdRequestHandler2 createHandler() {
         return new TapjoyAdapterInstance(StringFog.decrypt("", ""));
     }
 }

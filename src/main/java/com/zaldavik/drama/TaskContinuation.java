@@ -29,7 +29,7 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         cancellableContinuationImpl.getClass();
         // Nothing to resume once the continuation has been cancelled
-        if (!(CancellableContinuationImpl.Z2Zz.get(cancellableContinuationImpl) instanceof CancelledContinuation)) {
+        if (!(cancellableContinuationImpl.getState$kotlinx_coroutines_core() instanceof CancelledContinuation)) {
             if (task.isSuccessful()) {
                 Object result = task.getResult();
                 if (result == null) {

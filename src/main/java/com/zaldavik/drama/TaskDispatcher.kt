@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.BundleableUtil
 import com.google.android.exoplayer2.video.ColorInfo
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.ss.mediakit.medialoader.AVMDLLog
@@ -74,7 +73,7 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
             }
             else -> {
                 val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-                return if (installerPackageName != null) FirebaseCommonRegistrar.z2zz(installerPackageName) else ""
+                return if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
             }
         }
     }
@@ -88,7 +87,7 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
             5 -> {
                 val builder = Format.Builder()
                 BundleableUtil.ensureClassLoader(bundle)
-                val format = Format.Z2Z
+                val format = Format.Builder().build()
                 builder.setId(bundle.getString(Integer.toString(0, 36)) ?: format.id)
                     .setLabel(bundle.getString(Integer.toString(1, 36)) ?: format.label)
                     .setLanguage(bundle.getString(Integer.toString(2, 36)) ?: format.language)
@@ -105,7 +104,7 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
                 val initializationData = ArrayList<ByteArray>()
                 var i = 0
                 while (true) {
-                    val byteArray = bundle.getByteArray(Format.z2zz(i)) ?: break
+                    val byteArray = bundle.getByteArray(Integer.toString(12, 36) + "_" + Integer.toString(i, 36)) ?: break
                     initializationData.add(byteArray)
                     i++
                 }
@@ -274,13 +273,13 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
                                     if (com.facebook.zz55z.z2z5Z()) {
                                         AnrReporter.sendStoredReports()
                                     }
-                                    if (!crashingClasses.contains(AnrDetector::class.java)) {
+                                    if (!crashingClasses.contains(AnrReporter::class.java)) {
                                         try {
-                                            AnrDetector.scheduler.scheduleWithFixedDelay(
-                                                AnrDetector.checkTask, 0L, 500L, TimeUnit.MILLISECONDS
+                                            AnrReporter.scheduler.scheduleWithFixedDelay(
+                                                AnrReporter.task, 0L, 500L, TimeUnit.MILLISECONDS
                                             )
                                         } catch (e: Throwable) {
-                                            CrashShieldState.handleThrowable(AnrDetector::class.java, e)
+                                            CrashShieldState.handleThrowable(AnrReporter::class.java, e)
                                         }
                                     }
                                 }

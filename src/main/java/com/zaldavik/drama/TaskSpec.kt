@@ -7,7 +7,7 @@ package com.zaldavik.drama
  * @property timeoutMillis Long - Timeout in milliseconds; 0 by default.
  * @property action () -> Unit - Action of the task.
  */
-internal data class TaskSpec(
+data class TaskSpec(
     // Task label
     val name: String,
     val priority: AdPlacement,

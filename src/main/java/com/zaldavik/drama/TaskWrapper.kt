@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zaldavik.drama
 
 import android.content.Context
@@ -352,7 +355,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     dramaInfo2.resolveTitle(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
-                    ActionHandler2(18, playInfo, depstuffActivity)
+                    { resolution: com.ss.ttvideoengine.Resolution -> ActionHandler2(18, playInfo, depstuffActivity).invoke(resolution) }
                 )
                     .apply {
                         setOnShowListener(
@@ -418,7 +421,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     task.drama.resolveTitle(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
-                    ActionHandler2(26, playInfo, latenlatActivity)
+                    { resolution: com.ss.ttvideoengine.Resolution -> ActionHandler2(26, playInfo, latenlatActivity).invoke(resolution) }
                 )
                     .apply {
                         setOnShowListener(

@@ -168,8 +168,8 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
             // Show close icon
             binding.closeIcon.makeVisible()
             binding.closeIcon.setThrottledClickListener {
-                handler()
-                hierarchic(dismissCallback)
+                pausePlay()
+                dismissCallback?.invoke()
             }
 
             // Setup native ad
@@ -177,13 +177,13 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
             activity?.let { hostActivity ->
                 // Fall back to the fragment itself when the view lifecycle owner is unavailable
                 val owner: LifecycleOwner = runCatching { viewLifecycleOwner }.getOrDefault(this)
-                NativeAdBinder.bind(owner, hostActivity, AdPlacements.detail, nativeAdView)
+                NativeLayoutBinder.prepareView(owner, hostActivity, ItemStyles.chipStyle, nativeAdView)
             }
             dismissCallback?.let { NativeAdManager.callbacks.add(it) }
             binding.actionButton.text = AppContextProvider.getString(R.string.remassis)
 
             binding.actionButton.setThrottledClickListener {
-                actionBridge(pageActionCallback)
+                pageActionCallback?.invoke()
             }
         } else {
             // Hide close icon
@@ -191,7 +191,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
             binding.actionButton.text = AppContextProvider.getString(R.string.vulnecoho)
 
             binding.actionButton.setThrottledClickListener {
-                actionBridge {
+                run {
                     detailBinding?.extraBinding?.productContainer?.makeGone()
                     detailFragment?.nextItemAndPlay()
                 }

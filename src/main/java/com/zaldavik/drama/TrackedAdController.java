@@ -16,7 +16,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class TrackedAdController {
-    public static final Set<AdFormat> supportedFormats;
+    public static final Set<AdType> supportedFormats;
     public AdCallbackTask stateListener;
     public final AtomicBoolean requested = new AtomicBoolean(false);
     public final LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
@@ -27,7 +27,7 @@ public abstract class TrackedAdController {
      */
     public final AtomicBoolean finished = new AtomicBoolean(false);
 
-    public abstract AdFormat getAdType();
+    public abstract AdType getAdType();
 
     public abstract String getAdUnitId();
 
@@ -72,7 +72,7 @@ public abstract class TrackedAdController {
         Objects.toString(getAdType());
         StringDecoder.decode(new byte[]{-128, -33, -67, 71, 87, 92, 1, 6, 12}, key);
         logger.getClass();
-        AdFormat adType = getAdType();
+        AdType adType = getAdType();
         if (supportedFormats.contains(adType)) {
             Activity activity = request.activity;
             LifecycleOwner owner;
@@ -139,7 +139,7 @@ public abstract class TrackedAdController {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            AdFormat adType = getAdType();
+            AdType adType = getAdType();
             String placement = getPlacement();
             AdSourceType sourceType = getSourceType();
             String adUnitId = getAdUnitId();
@@ -153,7 +153,7 @@ public abstract class TrackedAdController {
 
     static {
         // Observer registration in startLoad happens only for formats in this set.
-        Set<AdFormat> set = SetsKt.setOf(AdFormat.BANNER, AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.NATIVE, AdFormat.APP_OPEN);
+        Set<AdType> set = SetsKt.setOf(AdType.BANNER, AdType.INTERSTITIAL, AdType.REWARDED, AdType.NATIVE, AdType.APP_OPEN);
         supportedFormats = set;
     }
 }

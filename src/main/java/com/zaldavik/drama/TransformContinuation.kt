@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class TransformContinuation(
         val outer: SectionRepository,
@@ -19,6 +20,6 @@ class TransformContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return outer.fetchItems(null, 0, 0, 0, this)
+        return (suspend { outer.fetchItems() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

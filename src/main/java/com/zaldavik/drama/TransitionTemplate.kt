@@ -14,7 +14,7 @@ class TransitionTemplate(
     val endAlpha: Field<Expression<Double>>,
     val startScale: Field<Expression<Double>>,
     val endScale: Field<Expression<Double>>,
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         // Default expression values.

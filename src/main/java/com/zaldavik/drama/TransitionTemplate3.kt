@@ -10,12 +10,12 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class TransitionTemplate3(
-    val alpha: Field,
-    val reversed: Field,
-    val autoReverse: Field,
-    val pivot: Field,
-    val repeatCount: Field
-) : JSONSerializable, JsonTemplate {
+    val alpha: Field<*>,
+    val reversed: Field<*>,
+    val autoReverse: Field<*>,
+    val pivot: Field<*>,
+    val repeatCount: Field<*>
+) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         return builtInParserComponent.transitionTemplate3Parser.value.write(builtInParsingContext, this)
     }

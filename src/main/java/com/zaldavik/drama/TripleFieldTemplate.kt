@@ -14,7 +14,7 @@ class TripleFieldTemplate(
     val secondField: Field<*>,
     val thirdField: Field<*>
 ) : JSONSerializable,
-    JsonTemplate {
+    JsonTemplate<Any> {
 
     companion object {
         init {

@@ -30,7 +30,7 @@ class UnitValue(
     override fun writeToJSON(): JSONObject {
         val context = builtInParsingContext
         val json = JSONObject()
-        JsonExpressionParser.writeExpression(context, json, "unit", unit, DimensionUnit.TO_STRING)
+        JsonExpressionParser.writeExpression(context, json, "unit", unit, DimensionUnit.DEFAULT_UNIT)
         JsonExpressionParser.writeExpression(context, json, "value", value)
         return json
     }

@@ -22,9 +22,9 @@ class UnitValueTemplate(
         val _context = builtInParsingContext
         _component.z52Z.value
         return JSONObject().apply {
-            // The unit goes through DimensionUnit.TO_STRING, so the JSON holds its string form,
+            // The unit goes through DimensionUnit.DEFAULT_UNIT, so the JSON holds its string form,
             // not the enum object.
-            JsonFieldParser.writeExpressionField(_context, this, "unit", unit, DimensionUnit.TO_STRING)
+            JsonFieldParser.writeExpressionField(_context, this, "unit", unit, DimensionUnit.DEFAULT_UNIT)
             JsonFieldParser.writeExpressionField(_context, this, "value", value)
         }
     }

@@ -33,12 +33,12 @@ public final class UnityAdapterInfo extends AdRequestHandler2 {
     }
 
     @Override
-    public HashMap getAdditionalParams() {
+    public HashMap createFunctions() {
         return new HashMap();
     }
 
     @Override
-    public Class getActivityClass(String className) {
+    public Class resolveClass(String className) {
         if (className.equals(ADUNIT_ACTIVITY_CLASS_ONE) || className.equals(ADUNIT_ACTIVITY_CLASS_TWO)) {
             return AdUnitActivity.class;
         }

@@ -1,12 +1,12 @@
 package com.zaldavik.drama
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 
 class UpdateItemLambda(private val entry: DramaSummary) {
     suspend operator fun invoke() {
         with(AppContextProvider.getRepository()) {
             // 在写事务中执行更新
-            DBUtil.performSuspending(
+            performSuspending(
                 db,
                 false,
                 true,

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.zZ5Z5
+import kotlinx.coroutines.flow.callbackFlow
 
 class ValueFetchTask(val tag:String, val seriesId:String, val episodeNum:Int,  val episodeId: Int) {
 
@@ -12,7 +12,7 @@ class ValueFetchTask(val tag:String, val seriesId:String, val episodeNum:Int,  v
         StringDecoder.xor(byteArrayOf(), EpisodeKeys.key)
         StringDecoder.xor(byteArrayOf(), EpisodeKeys.key)
 
-        zZ5Z5(AppCore(seriesId, tag, episodeNum, episodeId, null))
+        callbackFlow(AppCore(seriesId, tag, episodeNum, episodeId, null))
             .onCompletion(TagCompletion(tag, null, 0))
             .collect(RefCollector(tag, lock))
 

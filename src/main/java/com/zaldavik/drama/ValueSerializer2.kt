@@ -19,7 +19,7 @@ class ValueSerializer2(
     override fun serialize(context: ParsingContext, value: HashableJsonNode): JSONObject {
         return when (value) {
             is ParentWrapper -> component.textValueTemplate.value.writeText(context, value.data)
-            is UrlValueItem -> component.urlTemplateSerializer.value.writeUrl(context, value.data)
+            is UrlValueItem -> component.urlTemplate.value.writeUrl(context, value.data)
         }
     }
 
@@ -36,7 +36,7 @@ class ValueSerializer2(
             }
             "url" -> {
                 // initializes the lazy url value serializer
-                component.urlTemplateSerializer.value
+                component.urlTemplate.value
                 UrlValueItem(
                     ExpressionValue(JsonExpressionParser.readExpression(context, data, "value", TYPE_HELPER_URI, ANY_TO_URI))
                 )

@@ -21,7 +21,7 @@ object ViewBindingInflateFunction :
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
         0,
     ),
-    (LayoutInflater) -> TypiplifBinding {
+    (LayoutInflater) -> Any? {
     override fun invoke(inflater: LayoutInflater): TypiplifBinding {
         val view = inflater.inflate(R.layout.typiplif, null, false)
         var id = R.id.appcompatimageview_horizontal

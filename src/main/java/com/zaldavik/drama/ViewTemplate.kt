@@ -30,7 +30,7 @@ public class ViewTemplate(public val `field0`: Field<*>,
     public val `field18`: Field<*>,
     public val `field19`: Field<*>,
     public val `field20`: Field<*>,
-    public val `field21`: Field<*>) : JSONSerializable, JsonTemplate {
+    public val `field21`: Field<*>) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         val componentProvider = builtInParserComponent
         val parser = componentProvider.zz5z.value as ViewTemplateParser

@@ -5,17 +5,17 @@ import com.vungle.ads.internal.network.VungleApiClient;
 
 public final class VungleApiClientSpec extends AbstractNamedItem {
     @Override
-    public final Class getServiceClass() {
+    public final Class getSdkClass() {
         return VungleApiClient.class;
     }
 
     @Override
-    public final String getServiceName() {
+    public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final AdRequestHandler2 createHolder() {
+    public final AdRequestHandler2 createHandler() {
         return new AdSource(StringFog.decrypt("", ""));
     }
 

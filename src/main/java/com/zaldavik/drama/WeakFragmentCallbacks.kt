@@ -37,7 +37,7 @@ class WeakFragmentCallbacks(ee: ShortPlayFragment2) : FragmentManager.FragmentLi
         } catch (_: Throwable) {}
     }
 
-    override fun z2Z5z(fragment: Fragment) {
+    override fun onFragmentResumed(manager: FragmentManager, fragment: Fragment) {
         val ee = host.get() ?: return
         if (fragment !== ee.detailFragment) return
         if (!ListUnwrapper.initialized) return

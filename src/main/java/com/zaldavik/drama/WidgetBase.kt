@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 import android.graphics.Bitmap
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 
 abstract class WidgetBase(callback: ItemCallback2) : Response(callback) {
 
@@ -11,7 +11,7 @@ abstract class WidgetBase(callback: ItemCallback2) : Response(callback) {
 
     suspend fun RemoteFetcher(reference: String?, label: String, width: Int, height: Int): Bitmap {
         // Loading is limited to ten seconds; a missing result falls back to a placeholder bitmap
-        return z2z5Z(10000L, StreamCollectionLambda(reference, this, width, height, label, null))
+        return withTimeoutOrNull(10000L, StreamCollectionLambda(reference, this, width, height, label, null))
             ?: RemoteFetcher2.placeholderBitmap()
     }
 }

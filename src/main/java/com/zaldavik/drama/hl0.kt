@@ -26,7 +26,7 @@ class FlowResultLoader(
 
         val sourceFlow: Flow<Any?> = flow { StateEmitter(sourceId, key, forceRefresh).invoke(this) }
 
-        ScopedFlowTransform(FlowTransform(sourceFlow, 14), owner, scope, 9)
+        ScopedFlowTransform(IndexedFlow(sourceFlow, 14), owner, scope, 9)
             .flowOn(Dispatchers.IO)
             .catch { catchError(it) }
             .collect(ValueCollector(resultRef))

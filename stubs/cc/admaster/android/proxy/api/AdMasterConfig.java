@@ -4,6 +4,7 @@ package cc.admaster.android.proxy.api;
 
 public class AdMasterConfig {
     public static java.lang.Object Builder() { return null; }
+    public java.lang.Object b() { return null; }
 
     public interface InitListener {
         void fail(int a0, java.lang.String a1);

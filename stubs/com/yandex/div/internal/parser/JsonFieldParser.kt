@@ -28,7 +28,7 @@ object JsonFieldParser {
         data: JSONObject,
         key: String,
         allowOverride: Boolean,
-        parent: Field<T>?,
+        parent: Field<*>?,
         optional: Boolean,
         read: (Any) -> T,
     ): Field<T> {
@@ -46,7 +46,7 @@ object JsonFieldParser {
         return parent?.withOverridable(allowOverride) ?: Field.Null(allowOverride)
     }
 
-    private fun <T> parentValue(parent: Field<T>?): T? = (parent as? Field.Value<T>)?.value
+    private fun <T> parentValue(parent: Field<*>?): T? = (parent as? Field.Value<T>)?.value
 
     private fun <T : EntityTemplate<*>> readTemplate(
         context: ParsingContext,
@@ -64,14 +64,14 @@ object JsonFieldParser {
 
     @JvmStatic
     fun <T : Any> readField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, false) {
         convertChecked<Any, T>(data, key, it, null, null, null)
     }
 
     @JvmStatic
     fun <T : Any> readField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         validator: ValueValidator<T>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, false) {
         convertChecked<Any, T>(data, key, it, null, validator, null)
@@ -80,7 +80,7 @@ object JsonFieldParser {
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> readField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         converter: (R) -> T?, validator: ValueValidator<T>? = null,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, false) {
         convertChecked(data, key, it, converter, validator, null)
@@ -88,14 +88,14 @@ object JsonFieldParser {
 
     @JvmStatic
     fun <T : Any> readOptionalField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, true) {
         convertChecked<Any, T>(data, key, it, null, null, null)
     }
 
     @JvmStatic
     fun <T : Any> readOptionalField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         validator: ValueValidator<T>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, true) {
         convertChecked<Any, T>(data, key, it, null, validator, null)
@@ -104,7 +104,7 @@ object JsonFieldParser {
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> readOptionalField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         converter: (R) -> T?, validator: ValueValidator<T>? = null,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, true) {
         convertChecked(data, key, it, converter, validator, null)
@@ -114,7 +114,7 @@ object JsonFieldParser {
 
     @JvmStatic
     fun <T : EntityTemplate<*>> readField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         parser: Lazy<TemplateDeserializer<JSONObject, T>>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, false) {
         readTemplate(context, data, key, it, parentValue(parent), parser)
@@ -122,7 +122,7 @@ object JsonFieldParser {
 
     @JvmStatic
     fun <T : EntityTemplate<*>> readOptionalField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<T>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         parser: Lazy<TemplateDeserializer<JSONObject, T>>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, true) {
         readTemplate(context, data, key, it, parentValue(parent), parser)
@@ -131,7 +131,7 @@ object JsonFieldParser {
     @JvmStatic
     @JvmOverloads
     fun <T : EntityTemplate<*>> readListField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<List<T>>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         parser: Lazy<TemplateDeserializer<JSONObject, T>>, validator: ListValidator<T>? = null,
     ): Field<List<T>> = readFieldWith(context, data, key, allowOverride, parent, false) { raw ->
         val items = readItems(context, data, key, raw) { readTemplate(context, data, key, it, null, parser) }
@@ -141,7 +141,7 @@ object JsonFieldParser {
     @JvmStatic
     @JvmOverloads
     fun <T : EntityTemplate<*>> readOptionalListField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<List<T>>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         parser: Lazy<TemplateDeserializer<JSONObject, T>>, validator: ListValidator<T>? = null,
     ): Field<List<T>> = readFieldWith(context, data, key, allowOverride, parent, true) { raw ->
         val items = readItems(context, data, key, raw) { readTemplate(context, data, key, it, null, parser) }
@@ -151,7 +151,7 @@ object JsonFieldParser {
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> readOptionalListField(
-        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<List<T>>?,
+        context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
         converter: (R) -> T?, validator: ListValidator<T>? = null,
     ): Field<List<T>> = readFieldWith(context, data, key, allowOverride, parent, true) { raw ->
         val items = readItems(context, data, key, raw) { convertChecked(data, key, it, converter, null, null) }
@@ -163,7 +163,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : Any> readFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?,
+        parent: Field<*>?,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, false) {
         JsonExpressionParser.toExpression<T, T>(context, data, key, it, helper, null, null)
     }
@@ -171,7 +171,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : Any> readFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?, validator: ValueValidator<T>,
+        parent: Field<*>?, validator: ValueValidator<T>,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, false) {
         JsonExpressionParser.toExpression<T, T>(context, data, key, it, helper, null, validator)
     }
@@ -180,7 +180,7 @@ object JsonFieldParser {
     @JvmOverloads
     fun <R, T : Any> readFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?, converter: (R) -> T?, validator: ValueValidator<T>? = null,
+        parent: Field<*>?, converter: (R) -> T?, validator: ValueValidator<T>? = null,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, false) {
         JsonExpressionParser.toExpression(context, data, key, it, helper, converter, validator)
     }
@@ -188,7 +188,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : Any> readOptionalFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?,
+        parent: Field<*>?,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, true) {
         JsonExpressionParser.toExpression<T, T>(context, data, key, it, helper, null, null)
     }
@@ -196,7 +196,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : Any> readOptionalFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?, validator: ValueValidator<T>,
+        parent: Field<*>?, validator: ValueValidator<T>,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, true) {
         JsonExpressionParser.toExpression<T, T>(context, data, key, it, helper, null, validator)
     }
@@ -205,7 +205,7 @@ object JsonFieldParser {
     @JvmOverloads
     fun <R, T : Any> readOptionalFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<Expression<T>>?, converter: (R) -> T?, validator: ValueValidator<T>? = null,
+        parent: Field<*>?, converter: (R) -> T?, validator: ValueValidator<T>? = null,
     ): Field<Expression<T>> = readFieldWith(context, data, key, allowOverride, parent, true) {
         JsonExpressionParser.toExpression(context, data, key, it, helper, converter, validator)
     }
@@ -214,7 +214,7 @@ object JsonFieldParser {
     @JvmOverloads
     fun <R, T : Any> readOptionalListFieldWithExpression(
         context: ParsingContext, data: JSONObject, key: String, helper: TypeHelper<T>, allowOverride: Boolean,
-        parent: Field<List<Expression<T>>>?, converter: (R) -> T?, validator: ListValidator<T>? = null,
+        parent: Field<*>?, converter: (R) -> T?, validator: ListValidator<T>? = null,
     ): Field<List<Expression<T>>> = readFieldWith(context, data, key, allowOverride, parent, true) { raw ->
         readItems(context, data, key, raw) { JsonExpressionParser.toExpression(context, data, key, it, helper, converter, null) }
     }

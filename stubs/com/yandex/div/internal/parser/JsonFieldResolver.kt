@@ -20,12 +20,12 @@ object JsonFieldResolver {
      * The property [key]: from the data (read with [read]) where the data has it and the field
      * may be overridden, else the field's own value ([resolveValue]), else the referenced data value.
      */
-    private fun <F, T> resolveWith(
+    private fun <T> resolveWith(
         data: JSONObject,
         key: String,
-        field: Field<F>?,
+        field: Field<*>?,
         read: (String, Any) -> T,
-        resolveValue: (F) -> T,
+        resolveValue: (Any?) -> T,
     ): T {
         val own = data.optValue(key)
         if (own != null && (field == null || field !is Field.Value || field.overridable)) return read(key, own)
@@ -53,7 +53,7 @@ object JsonFieldResolver {
         context: ParsingContext,
         data: JSONObject,
         key: String,
-        field: Field<T>?,
+        field: Field<*>?,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>,
         parser: Lazy<Deserializer<JSONObject, R>>,
     ): R {
@@ -61,11 +61,11 @@ object JsonFieldResolver {
         if (field is Field.Value) {
             val nested = own as? JSONObject
             if (nested != null || !field.overridable || own == null) {
-                return resolver.value.resolve(context, field.value, nested ?: JSONObject())
+                return resolver.value.resolve(context, self<T>(field.value), nested ?: JSONObject())
             }
         }
         return resolveWith(data, key, field, { k, raw -> parseObject(context, data, k, raw, parser.value) }) {
-            resolver.value.resolve(context, it, JSONObject())
+            resolver.value.resolve(context, self<T>(it), JSONObject())
         }
     }
 
@@ -73,14 +73,14 @@ object JsonFieldResolver {
         context: ParsingContext,
         data: JSONObject,
         key: String,
-        field: Field<List<T>>?,
+        field: Field<*>?,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>,
         parser: Lazy<Deserializer<JSONObject, R>>,
     ): List<R> = resolveWith(
         data, key, field,
         { k, raw -> readItems(context, data, k, raw) { parseObject(context, data, k, it, parser.value) } },
     ) { templates ->
-        templates.mapNotNull { template ->
+        self<List<T>>(templates).mapNotNull { template ->
             try {
                 resolver.value.resolve(context, template, JSONObject())
             } catch (e: ParsingException) {
@@ -93,34 +93,34 @@ object JsonFieldResolver {
     // Plain values.
 
     @JvmStatic
-    fun <T : Any> resolve(context: ParsingContext, field: Field<T>?, data: JSONObject, key: String): T =
-        resolveWith(data, key, field, { k, raw -> convertChecked<Any, T>(data, k, raw, null, null, null) }) { it }
+    fun <T : Any> resolve(context: ParsingContext, field: Field<*>?, data: JSONObject, key: String): T =
+        resolveWith(data, key, field, { k, raw -> convertChecked<Any, T>(data, k, raw, null, null, null) }) { self(it) }
 
     @JvmStatic
     fun <T : Any> resolve(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String, validator: ValueValidator<T>,
-    ): T = resolveWith(data, key, field, { k, raw -> convertChecked<Any, T>(data, k, raw, null, validator, null) }) { it }
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, validator: ValueValidator<T>,
+    ): T = resolveWith(data, key, field, { k, raw -> convertChecked<Any, T>(data, k, raw, null, validator, null) }) { self(it) }
 
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> resolve(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String, converter: (R) -> T?,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, converter: (R) -> T?,
         validator: ValueValidator<T>? = null,
-    ): T = resolveWith(data, key, field, { k, raw -> convertChecked(data, k, raw, converter, validator, null) }) { it }
+    ): T = resolveWith(data, key, field, { k, raw -> convertChecked(data, k, raw, converter, validator, null) }) { self(it) }
 
     @JvmStatic
-    fun <T : Any> resolveOptional(context: ParsingContext, field: Field<T>?, data: JSONObject, key: String): T? =
+    fun <T : Any> resolveOptional(context: ParsingContext, field: Field<*>?, data: JSONObject, key: String): T? =
         optional(context) { resolve(context, field, data, key) }
 
     @JvmStatic
     fun <T : Any> resolveOptional(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String, validator: ValueValidator<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, validator: ValueValidator<T>,
     ): T? = optional(context) { resolve(context, field, data, key, validator) }
 
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> resolveOptional(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String, converter: (R) -> T?,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, converter: (R) -> T?,
         validator: ValueValidator<T>? = null,
     ): T? = optional(context) { resolve(context, field, data, key, converter, validator) }
 
@@ -128,20 +128,20 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <T : EntityTemplate<*>, R> resolve(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>, parser: Lazy<Deserializer<JSONObject, R>>,
     ): R = resolveTemplate(context, data, key, field, resolver, parser)
 
     @JvmStatic
     fun <T : EntityTemplate<*>, R> resolveOptional(
-        context: ParsingContext, field: Field<T>?, data: JSONObject, key: String,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>, parser: Lazy<Deserializer<JSONObject, R>>,
     ): R? = optional(context) { resolveTemplate(context, data, key, field, resolver, parser) }
 
     @JvmStatic
     @JvmOverloads
     fun <T : EntityTemplate<*>, R> resolveList(
-        context: ParsingContext, field: Field<List<T>>?, data: JSONObject, key: String,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>, parser: Lazy<Deserializer<JSONObject, R>>,
         validator: ListValidator<R>? = null,
     ): List<R> = checkList(data, key, resolveTemplateList(context, data, key, field, resolver, parser), validator)
@@ -149,7 +149,7 @@ object JsonFieldResolver {
     @JvmStatic
     @JvmOverloads
     fun <T : EntityTemplate<*>, R> resolveOptionalList(
-        context: ParsingContext, field: Field<List<T>>?, data: JSONObject, key: String,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String,
         resolver: Lazy<TemplateResolver<JSONObject, T, R>>, parser: Lazy<Deserializer<JSONObject, R>>,
         validator: ListValidator<R>? = null,
     ): List<R>? = optional(context) { resolveList(context, field, data, key, resolver, parser, validator) }
@@ -157,51 +157,51 @@ object JsonFieldResolver {
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> resolveOptionalList(
-        context: ParsingContext, field: Field<List<T>>?, data: JSONObject, key: String, converter: (R) -> T?,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, converter: (R) -> T?,
         validator: ListValidator<T>? = null,
     ): List<T>? = optional(context) {
         val list = resolveWith(
             data, key, field,
             { k, raw -> readItems(context, data, k, raw) { convertChecked(data, k, it, converter, null, null) } },
-        ) { it }
+        ) { self(it) }
         checkList(data, key, list, validator)
     }
 
     // Expressions.
 
     private fun <R, T : Any> resolveExpressionWith(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: ((R) -> T?)?, validator: ValueValidator<T>?, default: Expression<T>?,
     ): Expression<T> = resolveWith(data, key, field, { k, raw ->
         JsonExpressionParser.toExpression(context, data, k, raw, helper, converter, validator, default)
-    }) { it }
+    }) { self(it) }
 
     @JvmStatic
     fun <T : Any> resolveExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
     ): Expression<T> = resolveExpressionWith<T, T>(context, field, data, key, helper, null, null, null)
 
     @JvmStatic
     fun <T : Any> resolveExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         validator: ValueValidator<T>,
     ): Expression<T> = resolveExpressionWith<T, T>(context, field, data, key, helper, null, validator, null)
 
     @JvmStatic
     @JvmOverloads
     fun <R, T : Any> resolveExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?, validator: ValueValidator<T>? = null,
     ): Expression<T> = resolveExpressionWith(context, field, data, key, helper, converter, validator, null)
 
     @JvmStatic
     fun <T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
     ): Expression<T>? = optional(context) { resolveExpressionWith<T, T>(context, field, data, key, helper, null, null, null) }
 
     @JvmStatic
     fun <T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         validator: ValueValidator<T>,
     ): Expression<T>? = optional(context) {
         resolveExpressionWith<T, T>(context, field, data, key, helper, null, validator, null)
@@ -209,7 +209,7 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <R, T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?,
     ): Expression<T>? = optional(context) {
         resolveExpressionWith(context, field, data, key, helper, converter, null, null)
@@ -217,7 +217,7 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <R, T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?, validator: ValueValidator<T>?,
     ): Expression<T>? = optional(context) {
         resolveExpressionWith(context, field, data, key, helper, converter, validator, null)
@@ -225,7 +225,7 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <R, T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?, defaultValue: Expression<T>?,
     ): Expression<T>? = optional(context) {
         resolveExpressionWith(context, field, data, key, helper, converter, null, defaultValue)
@@ -233,7 +233,7 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <R, T : Any> resolveOptionalExpression(
-        context: ParsingContext, field: Field<Expression<T>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?, validator: ValueValidator<T>?, defaultValue: Expression<T>?,
     ): Expression<T>? = optional(context) {
         resolveExpressionWith(context, field, data, key, helper, converter, validator, defaultValue)
@@ -241,12 +241,12 @@ object JsonFieldResolver {
 
     @JvmStatic
     fun <R, T : Any> resolveOptionalExpressionList(
-        context: ParsingContext, field: Field<List<Expression<T>>>?, data: JSONObject, key: String, helper: TypeHelper<T>,
+        context: ParsingContext, field: Field<*>?, data: JSONObject, key: String, helper: TypeHelper<T>,
         converter: (R) -> T?,
     ): List<Expression<T>>? = optional(context) {
         resolveWith(data, key, field, { k, raw ->
             readItems(context, data, k, raw) { JsonExpressionParser.toExpression(context, data, k, it, helper, converter, null) }
-        }) { it }
+        }) { self(it) }
     }
 
 }

@@ -1,5 +1,7 @@
 package zalrono.sticrea.bolbonus.ovebistr
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -39,6 +41,13 @@ abstract class Segrargu : RoomDatabase() {
         val MIGRATION_9_10 = Migration9To10()
         @JvmField
         val MIGRATION_10_11 = Migration10To11()
+
+        @JvmStatic
+        fun create(context: Context): Segrargu =
+            Room.databaseBuilder(context.applicationContext, Segrargu::class.java, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                .addMigrations(MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8,
+                    MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11)
+                .build()
     }
 
     class Migration2To3 : Migration(2, 3) {

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import com.zaldavik.drama.AppDatabase
 import com.zaldavik.drama.ByteKeys
@@ -14,7 +15,7 @@ import com.zaldavik.drama.StringDecoder
 import kotlin.reflect.KClass
 
 public class Segrargu_Impl : Segrargu() {
-  private val daoLazy: Lazy<AppDatabase> = lazy(MultiActionFunction2(this, 16))
+  private val daoLazy: Lazy<AppDatabase> = lazy { MultiActionFunction2(this, 16).invoke() as AppDatabase }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker {
     val _openDelegate: RoomOpenDelegateMarker = DatabaseOpenDelegate(this)
@@ -50,6 +51,8 @@ public class Segrargu_Impl : Segrargu() {
   }
 
   public override fun getDao(): AppDatabase = daoLazy.value
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   companion object TrackStatus {
     const val INITIAL_VALUE: Int = 0

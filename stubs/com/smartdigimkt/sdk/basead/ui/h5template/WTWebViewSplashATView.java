@@ -3,4 +3,5 @@
 package com.smartdigimkt.sdk.basead.ui.h5template;
 
 public class WTWebViewSplashATView {
+    public java.lang.Object b(java.lang.Object a0) { return null; }
 }

@@ -36,6 +36,7 @@ import com.zaldavik.drama.CallbackHolder;
 import com.zaldavik.drama.ClickRouter;
 import com.zaldavik.drama.CoroutineUtils2;
 import com.zaldavik.drama.DataHolder2;
+import com.zaldavik.drama.ViewContent;
 import com.zaldavik.drama.DefaultLanguage;
 import com.zaldavik.drama.DetailFragmentTask;
 import com.zaldavik.drama.DrawAdProvider;
@@ -509,7 +510,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             DataHolder2 adItem = mDrawAdIndexAndItems.get(episodeIndex);
 
             if (adItem == null) {
-                adItem = new DataHolder2(adContainer,
+                adItem = new ViewContent(adContainer,
                         episodeIndex);
                 mDrawAdIndexAndItems.put(episodeIndex, adItem);
             }

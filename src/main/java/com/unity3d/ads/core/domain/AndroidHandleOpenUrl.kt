@@ -8,7 +8,7 @@ import com.unity3d.ads.core.data.model.AdObject
 import gatewayprotocol.v1.DiagnosticEventRequestOuterClass.DiagnosticAdType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.flow.Z25
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class AndroidHandleOpenUrl(
                         invokeOpenUrlResult(adObject, intent, useActivityForResult)
                     }
             }.filter { it is DisplayMessage.OpenUrlResult && it.opportunityId == adObject.opportunityId }
-                .Z25() as DisplayMessage.OpenUrlResult).success
+                .first() as DisplayMessage.OpenUrlResult).success
         }
     }
 }

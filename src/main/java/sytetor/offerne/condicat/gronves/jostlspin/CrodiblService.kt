@@ -57,7 +57,7 @@ class CrodiblService : MediaSessionService() {
         } else {
             // The session is only created on API 31+
             val ms = MediaSession.Builder(this, SessionPlayerWrapper(freshPlayer))
-                .z2Z5z(PlaybackSessionCallback())
+                .setCallback(PlaybackSessionCallback())
                 .build()
             mediaSession = ms
 

@@ -14,6 +14,7 @@ import com.facebook.applinks.z2z5Z
 import com.facebook.applinks.z2zz
 import com.facebook.internal.Z2z
 import com.zaldavik.drama.ActivityCallbacks
+import com.zaldavik.drama.ActivityRegistry
 import com.zaldavik.drama.ActivityStack
 import com.zaldavik.drama.ActivityTracker
 import com.zaldavik.drama.AdInitCallback
@@ -45,7 +46,7 @@ import com.zaldavik.drama.DeferredStateListener
 import com.zaldavik.drama.EventTracker
 import com.zaldavik.drama.FirstLaunchHandler
 import com.zaldavik.drama.IdFetcher
-import com.zaldavik.drama.LanguageManager
+import com.zaldavik.drama.LocaleManager
 import com.zaldavik.drama.LazyInitializer
 import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.MediaSdk
@@ -70,7 +71,7 @@ import com.zaldavik.drama.ResumeCallback
 import com.zaldavik.drama.ScopeExceptionHandler
 import com.zaldavik.drama.SdkInitializer
 import com.zaldavik.drama.ServiceRegistry
-import com.zaldavik.drama.SessionLifecycleCallbacks
+import com.zaldavik.drama.ActivityLifecycleTracker
 import com.zaldavik.drama.SessionTracker
 import com.zaldavik.drama.StatusMonitor
 import com.zaldavik.drama.StatusObserverCallback
@@ -139,7 +140,7 @@ open class Coiatio : DramaApplication() {
 
         val key = AppStringKey.KEY
         val tag = StringCipher.decode(byteArrayOf(), key)
-        WorkManager.getInstance(this).cancelAllWorkByName(tag)
+        WorkManager.getInstance(this).cancelAllWorkByTag(tag)
 
         Utils.init(this)
         StringCipher.decode(byteArrayOf(), key)
@@ -205,7 +206,7 @@ open class Coiatio : DramaApplication() {
             StringCipher.decode(byteArrayOf(), mediaKey)
             MediaSdkCore.started = true
         }
-        LanguageManager.refreshLanguages()
+        LocaleManager.refreshLanguages()
 
         StringCipher.decode(byteArrayOf(), key)
         val b = PlaybackInterceptorConfig()
@@ -263,7 +264,7 @@ open class Coiatio : DramaApplication() {
         StatusMonitor.start()
         val liveData = StatusMonitor.liveData
         val statusCallback = StatusObserverCallback(9)
-        liveData.z2Zz5(ObserverAdapter(statusCallback))
+        liveData.observeForever(ObserverAdapter(statusCallback))
         StatusMonitor.refresh()
 
         Timer(StringCipher.decode(byteArrayOf(), key), false).schedule(TickTask(), 0L, 1000L)
@@ -277,6 +278,7 @@ open class Coiatio : DramaApplication() {
         AppStateObservers.listeners.add(AppStateListener(1))
 
         registerActivityLifecycleCallbacks(ActivityCallbacks.callbacks.value as Application.ActivityLifecycleCallbacks)
+        registerActivityLifecycleCallbacks(ActivityRegistry)
         val c = Storage.preferences()
         val k = StringCipher.decode(byteArrayOf(), key)
         if (!(c.read(false, k) as Boolean)) {
@@ -365,7 +367,7 @@ open class Coiatio : DramaApplication() {
             }
         }
         if (shouldRegister) {
-            application.registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(5))
+            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(SessionTracker.getInstance(), 5))
         }
 
         val sessionListener = DefaultSessionListener.instance

@@ -31,15 +31,15 @@ import com.zaldavik.drama.FunctionObserver2
 import com.zaldavik.drama.GsonProvider
 import com.zaldavik.drama.HomeFragment
 import com.zaldavik.drama.ItemStyles
-import com.zaldavik.drama.KeyConstants
+import com.zaldavik.drama.CoroutineHub
 import com.zaldavik.drama.ListUnwrapper
 import com.zaldavik.drama.MainPagerAdapter
 import com.zaldavik.drama.MainTabSelectedListener
 import com.zaldavik.drama.MainTabsBinding
 import com.zaldavik.drama.MessageKeys
-import com.zaldavik.drama.Notifier
+import com.zaldavik.drama.ItemLookup
 import com.zaldavik.drama.PermissionUtils
-import com.zaldavik.drama.PlayablePage
+import com.zaldavik.drama.BaseBindingFragment
 import com.zaldavik.drama.R
 import com.zaldavik.drama.RepeatOnResumedCollector
 import com.zaldavik.drama.ScreenViewModel
@@ -80,7 +80,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     private var showEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     // 当前tab索引
-    private var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+    var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     // 权限指引弹框
     private val permissionGuideDialog by lazy {
@@ -93,7 +93,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
 
     private val sideViewModel: FeedViewModel2 by viewModels()
     // Fragment 列表
-    private val tabs = arrayOf(
+    val tabs = arrayOf(
         Triple(
             R.drawable.assansio,
             R.string.chambrie,
@@ -154,7 +154,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
     }
 
-    private fun logTabClick(position: Int) {
+    fun logTabClick(position: Int) {
         val eventName = when (position) {
             0 -> StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
             1 -> StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
@@ -167,7 +167,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
     }
 
-    private fun processTabSwitchAd(position: Int) {
+    fun processTabSwitchAd(position: Int) {
         // 首次切换不处理
         if (!hasProcessedTabSwitch) {
             hasProcessedTabSwitch = true
@@ -184,12 +184,12 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
                 return
             }
             ListUnwrapper.initialized = true
-            (exploreFragment.currentFragment() as? PlayablePage)?.pausePlay()
+            (exploreFragment.getCurrentFragment() as? BaseBindingFragment<*>)?.pausePlay()
             val fragmentRef = WeakReference(exploreFragment)
             var adShown = false
             AdConfig2.showAd(this, ItemStyles.footerStyle, { adShown = true }, {
                 if (adShown) {
-                    (fragmentRef.get()?.currentFragment() as? PlayablePage)?.resumePlay()
+                    (fragmentRef.get()?.getCurrentFragment() as? BaseBindingFragment<*>)?.resumePlay()
                 }
             })
         }
@@ -210,7 +210,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
     }
 
-    private fun updateTabView(tab: TabLayout.Tab, selected: Boolean) {
+    fun updateTabView(tab: TabLayout.Tab, selected: Boolean) {
         val viewModel = mMainViewModel
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
@@ -296,11 +296,11 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         } else {
             null
         }
-        var welfareTab = article?.let { KeyConstants.toHandle(it) }
+        var welfareTab = article?.let { CoroutineHub.toHandle(it) }
         if (welfareTab == null) {
-            val indexType = intent.getIntExtra(KeyConstants.tag_item, -1)
+            val indexType = intent.getIntExtra(CoroutineHub.tagTwo, -1)
             welfareTab = if (indexType != -1) {
-                Notifier.fromIndex(indexType)
+                ItemLookup.fromIndex(indexType)
             } else {
                 null
             }
@@ -323,7 +323,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
                 null
             }
             if (targetParams == null) {
-                targetParams = intent.getSerializableExtra(KeyConstants.tag_four) as? HashMap<*, *>
+                targetParams = intent.getSerializableExtra(CoroutineHub.tagFour) as? HashMap<*, *>
 
             }
 

@@ -36,9 +36,14 @@ open class Antirentl @JvmOverloads constructor(
 
     var retryable = true
 
-    private val binding : AntirentlBinding
+    val binding : AntirentlBinding
 
+    @JvmField
     var onRetryListener: (() -> Unit)? = null
+
+    fun setOnRetryListener(listener: () -> Unit) {
+        onRetryListener = listener
+    }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.tediepi, this, false)

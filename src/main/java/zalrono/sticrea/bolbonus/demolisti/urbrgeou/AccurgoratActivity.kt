@@ -14,7 +14,7 @@ import com.zaldavik.drama.LanguageGuideAdapter
 import com.zaldavik.drama.ListRowAdapter
 import com.zaldavik.drama.LocaleKey
 import com.zaldavik.drama.LocaleUtils
-import com.zaldavik.drama.NativeAdConfig2
+import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.NativeAdManager
 import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.PreviewBinding
@@ -29,7 +29,9 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
     var languageChanged = false
 
 
-    lateinit var listAdapter: LanguageGuideAdapter
+    internal lateinit var listAdapter: LanguageGuideAdapter
+    /** Set once a language has been picked and the follow-up task started. */
+    var languageTaskLaunched = false
     lateinit var adapter: GridAdapter
 
     override fun createViewBinding(): PreviewBinding {
@@ -42,11 +44,11 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         setStatusBarBlack(true)
         StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key),  arrayOf())
 
-        val adView = NativeAdConfig2.exitStyle
+        val adView = ItemStyles.titleStyle
         val bannerView =  binding.bannerView
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         NativeLayoutBinder.prepareView(this, this, adView, bannerView)
-        NativeLayoutBinder.loadAd(NativeAdConfig2.secondaryStyle)
+        NativeLayoutBinder.releaseResources(ItemStyles.menuStyle)
 
         binding.sideView.apply {        setLeftIcon(0)
             setTitle(AppContextProvider.getFormattedString(R.string.detecmpris))
@@ -63,7 +65,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
         // Recycler View
 
         listAdapter = LanguageGuideAdapter(true).apply {
-            callback = ActionDispatcher4(this@AccurgoratActivity, 3)
+            itemClickListener = ActionDispatcher4(this@AccurgoratActivity, 3)
         }
 
         adapter = GridAdapter(listAdapter, null).apply {

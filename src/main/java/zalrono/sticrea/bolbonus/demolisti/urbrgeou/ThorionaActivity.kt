@@ -31,7 +31,7 @@ class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
     private val languageChangeListener = { saveAndNavigate() }
 
     lateinit var adapter: GridAdapter
-    lateinit var languageListAdapter: LanguageGuideAdapter
+    internal lateinit var languageListAdapter: LanguageGuideAdapter
     var animatorSet: AnimatorSet? = null
 
     companion object {

@@ -12,7 +12,7 @@ abstract class Devotoung : RoomDatabase() {
 
     companion object DatabaseCompanion {
         @Volatile
-        private var instance: Devotoung? = null
+        var instance: Devotoung? = null
         val migration1To2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes))

@@ -2,28 +2,30 @@ package com.zaldavik.drama
 
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionResult
 import com.google.common.base.Preconditions
 
 internal class PlaybackSessionCallback : MediaSession.Callback {
 
-    override fun z2zz(mediaSession: MediaSession): MediaSession.ConnectionResult {
+    override fun onConnect(mediaSession: MediaSession, controller: MediaSession.ControllerInfo): MediaSession.ConnectionResult {
         val commands = MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
-        val builder = Player.Commands.Builder(commands)
+        val builder = commands.buildUpon()
 
-        val flags = builder.z2zz
-        flags.z2zz(1)
-        flags.z2zz(9)
-        flags.z2zz(7)
-        flags.z2zz(8)
-        flags.z2zz(6)
+        val flags = builder
+        flags.add(1)
+        flags.add(9)
+        flags.add(7)
+        flags.add(8)
+        flags.add(6)
 
         val newCommands = builder.build()
         val acceptedBuilder = MediaSession.ConnectionResult.AcceptedResultBuilder(mediaSession)
-        acceptedBuilder.z2Z5z = Preconditions.checkNotNull(newCommands)
+        acceptedBuilder.setAvailablePlayerCommands(Preconditions.checkNotNull(newCommands))
         return acceptedBuilder.build()
     }
 
-    override fun zZ5Z2(mediaSession: MediaSession, i: Int) {
+    // The app carries out play/pause, previous and next itself; the session then skips its own call.
+    override fun onPlayerCommandRequest(mediaSession: MediaSession, controllerInfo: MediaSession.ControllerInfo, i: Int): Int {
         val key = ByteKeyHolder4.key
         StringDecoder.xorDecode(byteArrayOf(), key)
         StringDecoder.xorDecode(byteArrayOf(), key)
@@ -35,7 +37,7 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     controller.onRelease()
-                    return
+                    return SessionResult.RESULT_INFO_SKIPPED
                 }
 
                 val player = mediaSession.getPlayer()
@@ -47,7 +49,7 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                 } else {
                     player.play()
                 }
-                return
+                return SessionResult.RESULT_INFO_SKIPPED
             }
             6, 7 -> {
                 val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.secondaryInstance
@@ -55,10 +57,10 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     controller.onRelease()
-                    return
+                    return SessionResult.RESULT_INFO_SKIPPED
                 }
                 (PlaybackManager.activeFragment.get() as PlayerFragment2?)?.playPrevious()
-                return
+                return SessionResult.RESULT_INFO_SKIPPED
             }
             8, 9 -> {
                 val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.secondaryInstance
@@ -66,12 +68,12 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     controller.onRelease()
-                    return
+                    return SessionResult.RESULT_INFO_SKIPPED
                 }
                 (PlaybackManager.activeFragment.get() as PlayerFragment2?)?.playNext()
-                return
+                return SessionResult.RESULT_INFO_SKIPPED
             }
-            else -> return
+            else -> return SessionResult.RESULT_SUCCESS
         }
     }
 }

@@ -24,16 +24,16 @@ import com.bumptech.glide.Glide
 import com.zaldavik.drama.AppContext
 import com.zaldavik.drama.BaseAction
 import com.zaldavik.drama.ByteKeys
-import com.zaldavik.drama.NativeAdHelper
 import com.zaldavik.drama.R
 import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.dpToPx
 
 class Mediover @JvmOverloads constructor(
     context: Context
 ) : FrameLayout(context) {
 
-    private val edgeMargin = NativeAdHelper.dpToPx(16f)
-    private val bottomReserve = NativeAdHelper.dpToPx(86f)
+    private val edgeMargin = dpToPx(16f)
+    private val bottomReserve = dpToPx(86f)
     private val coverImage = AppCompatImageView(context)
     private val scrim = View(context)
     private val closeButton = AppCompatTextView(context)
@@ -43,14 +43,14 @@ class Mediover @JvmOverloads constructor(
     private var aspectRatio = 16f / 9f
 
     init {
-        val closeButtonSize = NativeAdHelper.dpToPx(32f)
+        val closeButtonSize = dpToPx(32f)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         isClickable = false
         isFocusable = false
 
         container.background = GradientDrawable().apply {
             setColor(Color.TRANSPARENT)
-            cornerRadius = NativeAdHelper.dpToPx(11f).toFloat()
+            cornerRadius = dpToPx(11f).toFloat()
         }
         container.clipToOutline = true
         coverImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -58,7 +58,7 @@ class Mediover @JvmOverloads constructor(
 
         scrim.background = GradientDrawable().apply {
             setColor(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.KEY)))
-            cornerRadius = NativeAdHelper.dpToPx(11f).toFloat()
+            cornerRadius = dpToPx(11f).toFloat()
         }
         scrim.visibility = View.GONE
         container.addView(scrim, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -74,12 +74,12 @@ class Mediover @JvmOverloads constructor(
             cornerRadius = closeButtonSize / 2f
         }
         closeButton.setIncludeFontPadding(false)
-        closeButton.compoundDrawablePadding = NativeAdHelper.dpToPx(4f)
+        closeButton.compoundDrawablePadding = dpToPx(4f)
         closeButton.minimumHeight = closeButtonSize
         closeButton.minHeight = closeButtonSize
-        closeButton.setPadding(NativeAdHelper.dpToPx(8f), 0, NativeAdHelper.dpToPx(8f), 0)
+        closeButton.setPadding(dpToPx(8f), 0, dpToPx(8f), 0)
         val drawable = closeButton.context.getDrawable(R.drawable.comens)
-        drawable?.setBounds(0, 0, NativeAdHelper.dpToPx(16f), NativeAdHelper.dpToPx(16f))
+        drawable?.setBounds(0, 0, dpToPx(16f), dpToPx(16f))
         closeButton.setCompoundDrawablesRelative(drawable, null, null, null)
         container.addView(
             closeButton,
@@ -111,9 +111,9 @@ class Mediover @JvmOverloads constructor(
             if (!fallbackCoverUrl.isNullOrBlank()) {
                 Glide.with(context)
                     .load(fallbackCoverUrl)
-                    .Z22()
-                    .z2Zz5()
-                    .ZZZ5Z(coverImage)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(coverImage)
             }
         }
     }
@@ -156,7 +156,7 @@ class Mediover @JvmOverloads constructor(
     private fun getNavigationBarBottomInset(): Int {
         val root = hostGroup ?: this
         return ViewCompat.getRootWindowInsets(root)
-            ?.zZ5Z5(WindowInsetsCompat.Type.navigationBars())
+            ?.getInsets(WindowInsetsCompat.Type.navigationBars())
             ?.bottom
             ?: 0
     }
@@ -182,8 +182,8 @@ class Mediover @JvmOverloads constructor(
                 point.x
             } ?: -1
 
-            val targetW = (screenWidth * 0.37777779f).toInt().coerceAtLeast(NativeAdHelper.dpToPx(96f))
-            val targetH = (targetW / mediover.aspectRatio).toInt().coerceAtMost(BaseAction.screenHeight() / 3).coerceAtLeast(NativeAdHelper.dpToPx(120f))
+            val targetW = (screenWidth * 0.37777779f).toInt().coerceAtLeast(dpToPx(96f))
+            val targetH = (targetW / mediover.aspectRatio).toInt().coerceAtMost(BaseAction.screenHeight() / 3).coerceAtLeast(dpToPx(120f))
             val startTop = (BaseAction.screenHeight() - (mediover.bottomReserve + mediover.getNavigationBarBottomInset()) - targetH).coerceAtLeast(0)
 
             mediover.updateLayout(0, 0, parentW, parentH)

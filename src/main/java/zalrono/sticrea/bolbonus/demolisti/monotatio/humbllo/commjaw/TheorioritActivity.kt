@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.ConfibunBinding
-import com.zaldavik.drama.ItemStyle
+import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.MultiActionFunction2
 import com.zaldavik.drama.NativeAdManager
@@ -53,7 +53,7 @@ class TheorioritActivity : SteamturitActivity<ConfibunBinding>() {
         throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.key) + resourceName)
     }
 
-    private fun handleClose() {
+    fun handleClose() {
         isClosing.saveObject(true)
         try {
             finish()
@@ -87,7 +87,7 @@ class TheorioritActivity : SteamturitActivity<ConfibunBinding>() {
         val forbiddenHandler = NoOpBackCallback()
         onBackPressedDispatcher.addCallback(this, forbiddenHandler)
 
-        ItemStyles.releaseStyle(ItemStyle.PRIMARY)
+        NativeLayoutBinder.releaseResources(ItemStyles.chipStyle)
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-class ValueHolder2(
+class Alignment2(
     val unit: Expression<DimensionUnit>,
     val value: Expression<Long>
 ) : JSONSerializable, Hashable {
@@ -22,7 +22,7 @@ class ValueHolder2(
 
         // class hash + unit.hashCode() + value.hashCode()
         var h = 0
-        h += ValueHolder2::class.hashCode()
+        h += Alignment2::class.hashCode()
         h += unit.hashCode()
         h += value.hashCode()
 
@@ -34,7 +34,7 @@ class ValueHolder2(
         return builtInParserComponent.zz522.value.serialize(builtInParsingContext, this)
     }
 
-    fun equalsWith(other: ValueHolder2?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean {
+    fun equalsWith(other: Alignment2?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean {
         if(other == null) return false
         return unit.evaluate(resolver) == other.unit.evaluate(otherResolver) && value.evaluate(resolver) == other.value.evaluate(otherResolver)
     }

@@ -1,0 +1,14 @@
+package com.zaldavik.drama
+
+/**
+ * The ad sources of the app's mediation layer; [code] is the number the reports carry.
+ * [DEFAULT] is the app's own slot set, whose unit ids are the slot names.
+ */
+enum class AdSourceType(@JvmField val code: Int) {
+    DEFAULT(0),
+    ADMOB(1),
+    TOPON(2),
+    FACEBOOK(3);
+
+    val sourceCode: Int get() = code
+}

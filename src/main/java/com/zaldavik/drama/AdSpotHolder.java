@@ -1,0 +1,35 @@
+package com.zaldavik.drama;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.HashMap;
+
+/** The ad quality monitor's hooks for one ad network: the functions of the network's ads it can call. */
+public final class AdSpotHolder extends AdRequestHandler2 {
+    public AdSpotHolder(String name) {
+        super(name);
+    }
+
+    /** The network's SDK does not tell its version to the monitor. */
+    @Override
+    public final String getSdkVersion() {
+        return null;
+    }
+
+    @Override
+    public final HashMap createFunctions() {
+        HashMap functions = new HashMap();
+        functions.put(StringFog.decrypt("", ""), new AdUnitControllerResolver(this));
+        functions.put(StringFog.decrypt("", ""), new AdvertiserDomainFunction(this));
+        functions.put(StringFog.decrypt("", ""), new FullscreenCheckHandler(this));
+        functions.put(StringFog.decrypt("", ""), new InneractiveAdSpotProvider(this));
+        functions.put(StringFog.decrypt("", ""), new WebViewIdFunction(this));
+        return functions;
+    }
+
+    /** The monitor looks up none of this network's classes. */
+    @Override
+    public final Class resolveClass(String key) {
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import android.app.Application
+
+/** The performance monitor's state: the application it runs in and whether its config is there. */
+object ApmState {
+    @JvmStatic
+    lateinit var application: Application
+
+    @JvmStatic
+    val app: Application
+        get() = application
+
+    @Volatile
+    @JvmField
+    var initialized = false
+
+    /** Whether a monitor config was received; none is until the monitor's server answers. */
+    @Volatile
+    @JvmField
+    var ready = false
+
+    @JvmStatic
+    fun refresh() {
+        initialized = true
+    }
+
+    @JvmStatic
+    fun isEnabledNow(): Boolean = ready
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama
+
+import androidx.fragment.app.Fragment
+
+/** Base of the player detail fragments hosted by the player activities. */
+abstract class DetailFragment : Fragment() {
+    abstract fun startPlay()
+
+    abstract fun pausePlay()
+
+    abstract fun requestStopImmersiveMode()
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** How long a loaded ad stays usable. */
+enum class ExpirationPolicy {
+    STANDARD,
+}

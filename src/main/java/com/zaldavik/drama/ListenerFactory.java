@@ -1,0 +1,38 @@
+package com.zaldavik.drama;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.HashMap;
+
+/** The ad quality monitor's hooks for one ad network: the functions of the network's ads it can call. */
+public final class ListenerFactory extends AdRequestHandler2 {
+    public ListenerFactory(String name) {
+        super(name);
+    }
+
+    /** The network's SDK does not tell its version to the monitor. */
+    @Override
+    public final String getSdkVersion() {
+        return null;
+    }
+
+    @Override
+    public final HashMap createFunctions() {
+        HashMap functions = new HashMap();
+        functions.put(StringFog.decrypt("", ""), new AdDataFieldFunction(this));
+        functions.put(StringFog.decrypt("", ""), new AdJsonExtractor(this));
+        functions.put(StringFog.decrypt("", ""), new AdMetaExtractor(this));
+        functions.put(StringFog.decrypt("", ""), new EndCardUrlGetter(this));
+        functions.put(StringFog.decrypt("", ""), new VastCreativesExtractor(this));
+        functions.put(StringFog.decrypt("", ""), new VastCreativesGetter(this));
+        functions.put(StringFog.decrypt("", ""), new VastGetter(this));
+        functions.put(StringFog.decrypt("", ""), new VideoClicksGetter(this));
+        return functions;
+    }
+
+    /** The monitor looks up none of this network's classes. */
+    @Override
+    public final Class resolveClass(String key) {
+        return null;
+    }
+}

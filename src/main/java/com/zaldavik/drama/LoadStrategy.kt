@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** How the mediation loads ad units. */
+enum class LoadStrategy {
+    PRIMARY,
+}
