@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package com.zaldavik.drama

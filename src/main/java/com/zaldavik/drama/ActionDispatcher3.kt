@@ -58,9 +58,9 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val view = p1 as View?
-                val clickCount = Brochhook.DEFAULT_VALUE
+                val clickCount = Brochhook.DEFAULT_INT
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                (owner as Brochhook).onTopSeat.invoke()
+                (owner as Brochhook).getShowHdDialog().invoke()
                 Unit
             }
             7 -> {
@@ -128,9 +128,9 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val view = p1 as View?
-                val clickCount = Decordit.DEFAULT_VALUE
+                val clickCount = Decordit.DEFAULT_FLAG
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                (owner as Decordit).onTopSeat.invoke()
+                (owner as Decordit).showHdDialog.invoke()
                 Unit
             }
             14 -> {
@@ -198,7 +198,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val view = p1 as View?
-                val clickCount = Equwam.DEFAULT_VALUE
+                val clickCount = 0
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 val holder = owner as Equwam
                 holder.showChooseIndexDialog.invoke(holder.index, holder.item)
@@ -231,9 +231,9 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val view = p1 as View?
-                val clickCount = Grosssine.DEFAULT_VALUE
+                val clickCount = 0
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                (owner as Grosssine).onTopSeat.invoke()
+                (owner as Grosssine).showHdDialog.invoke()
                 Unit
             }
             27 -> {

@@ -15,7 +15,7 @@ suspend fun adRewardLambda(
     LazyHolder.instance
     StringUtils.runMapCoroutine(params, null)
 
-    val result = AdLoader2.load(video)
+    val result = AdPreloader.loadRewardedAd(video)
     AnalyticsReporter.reportResult(
         token = idKey,
         result = result,

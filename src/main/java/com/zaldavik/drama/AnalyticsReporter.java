@@ -20,7 +20,7 @@ public abstract class AnalyticsReporter {
                 Lazy obj = EventDispatcher.instance;
                 EventDispatcher.launch(new MapSuspendLambda(params, null));
             } else {
-                SspAdError err = ((SspFailure) result).error;
+                SspAdErrors err = ((SspFailure) result).error;
                 ErrorReporter2 reporter = ErrorReporter2.DEFAULT;
                 byte[] emptyKey = new byte[]{};
                 byte[] key = ByteConstantsG.data;

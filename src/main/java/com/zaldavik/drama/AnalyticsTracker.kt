@@ -18,8 +18,8 @@ internal object AnalyticsTracker {
     @Volatile
     var initialized = false
     var started = false
-    val activityListeners: MutableMap<Activity, OnNewIntentListener> =
-        Collections.synchronizedMap(WeakHashMap<Activity, OnNewIntentListener>())
+    val activityListeners: MutableMap<Activity, IntentConsumer> =
+        Collections.synchronizedMap(WeakHashMap<Activity, IntentConsumer>())
     lateinit var configStore: SharedPrefsCache
     var ready = false
     var linkSession: LinkSession? = null
@@ -46,7 +46,7 @@ internal object AnalyticsTracker {
     fun registerNewIntentListener(activity: Activity) {
         if (activity !is OnNewIntentProvider) return
         if (!activityListeners.containsKey(activity)) {
-            val listener = OnNewIntentListener()
+            val listener = IntentConsumer()
             activity.addOnNewIntentListener(listener)
             activityListeners[activity] = listener
         }

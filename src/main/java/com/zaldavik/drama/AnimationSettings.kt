@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 @Suppress("DEPRECATION")
 class AnimationSettings(
-    val interpolator: Expression<EasingType2>,
+    val interpolator: Expression<EasingType>,
     val startScale: Expression<Double>,
     val endScale: Expression<Double>,
     val startAlpha: Expression<Double>,
@@ -35,7 +35,7 @@ class AnimationSettings(
 
     private companion object {
         init {
-            Expression.constant(EasingType2.EASE_IN_OUT)
+            Expression.constant(EasingType.EASE_IN_OUT)
             Expression.constant(1.0)
             Expression.constant(1.0)
             Expression.constant(1.0)

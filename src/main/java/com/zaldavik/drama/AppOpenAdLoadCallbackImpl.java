@@ -22,7 +22,7 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCall
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
         String requestId = adError.getMessage();
-        AdErrorInfo errorInfo = new AdErrorInfo(adError.getCode(), requestId);
+        SspAdErrors errorInfo = new SspAdErrors(adError.getCode(), requestId);
         String adUnitId = this.adUnitId;
         String PLACE_START = this.placement;
         if (PLACE_START == null) {

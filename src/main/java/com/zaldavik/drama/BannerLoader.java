@@ -44,7 +44,7 @@ public final class BannerLoader implements LoadCallback {
     public final void onLoadFailure(String id, Esseerap.AdError error) {
         // The failure carries the id passed in, while the two reports below use this.id, and the
         // two ids may differ. The tracker gets "-1" placeholders and a fixed message.
-        this.onError.invoke(new SspFailure(id, new SspAdError(error.code, error.message)));
+        this.onError.invoke(new SspFailure(id, new SspAdErrors(error.code, error.message)));
         AnalyticsReporter.reportStart(this.id, error, AdType.BANNER, this.timeout);
         StringUtils.runMapCoroutine(AdEventTracker.buildAdClickParams(this.id, AdType.BANNER, "-1", "ssp service error", "-1"), null);
     }

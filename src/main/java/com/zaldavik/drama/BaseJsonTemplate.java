@@ -6,10 +6,10 @@ import com.yandex.div.serialization.BuiltInParserKt;
 
 import org.json.JSONObject;
 
-public abstract class BaseJsonTemplate implements JSONSerializable, JsonTemplate {
+public abstract sealed class BaseJsonTemplate implements JSONSerializable, JsonTemplate permits ValueWrapper, SlideTransitionTemplate {
     @Override
     public final JSONObject writeToJSON() {
-        return ((TransitionTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().z2Z5.getValue())
+        return ((SlideOverlapTransitionSerializer) BuiltInParserKt.getBuiltInParserComponent().z2Z5.getValue())
                 .serializeTransition(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

@@ -46,8 +46,8 @@ class BonusDialog(
             .transform(
                 CenterCropTransform(),
                 RoundedCornerTransform(
-                    DensityUtil.dpToPx(24),
-                    DensityUtil.dpToPx(24),
+                    DimensionUtils.dpToPx(24),
+                    DimensionUtils.dpToPx(24),
                     0f
                 )
             )

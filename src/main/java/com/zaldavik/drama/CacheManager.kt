@@ -15,7 +15,7 @@ object CacheManager {
     val logTag = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
     @JvmField
-    val pendingQueue = PriorityQueue<TaskSpec>(SwitchComparator(SwitchLambda(29), 4))
+    val pendingQueue = PriorityQueue<TaskSpec>(Comparator { a, b -> SwitchFunction2(29).invoke(a, b) as Int })
     @JvmField
     var currentKey: String? = null
     @JvmField
@@ -33,10 +33,10 @@ object CacheManager {
     }
 
     @JvmField
-    val requests = Channel<NamedValue>(Channel.UNLIMITED)
+    val requests = Channel<EmptyBase>(Channel.UNLIMITED)
 
     init {
-        scope.launch(block = QueueLoopTask(2, null))
+        scope.launch { EventDispatcher().run(this) }
     }
 
     @JvmStatic
@@ -44,12 +44,12 @@ object CacheManager {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         AppLog.logger.log(logTag)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        launchTask(EmptyBase(owner, task))
+        launchTask(OwnerObserverPair(owner, task))
     }
 
     @JvmStatic
-    fun launchTask(request: NamedValue) {
-        scope.launch(block = RequestTask(request, null))
+    fun launchTask(request: EmptyBase) {
+        scope.launch { requests.send(request) }
     }
 
     suspend fun processQueue() {
@@ -75,7 +75,7 @@ object CacheManager {
         } catch (e: Throwable) {
             AppLog.logger.log(logTag)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            requests.send(NamedValue2(task.name))
+            requests.send(NamedValue(task.name))
         }
     }
 

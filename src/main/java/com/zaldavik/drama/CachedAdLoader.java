@@ -145,7 +145,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
             }
         }
 
-        AdErrorInfo adErrorInfo = new AdErrorInfo(errorMessage, errorIdentifier);
+        SspAdErrors adErrorInfo = new SspAdErrors(errorMessage, errorIdentifier);
 
         String resolvedUnitId = (String) this.adUnitId;
         if (resolvedUnitId == null) {
@@ -248,7 +248,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
             }
         }
 
-        AdErrorInfo adErrorInfo = new AdErrorInfo(errorMessage, errorIdentifier);
+        SspAdErrors adErrorInfo = new SspAdErrors(errorMessage, errorIdentifier);
 
         String resolvedUnitId = (String) this.adUnitId;
         if (resolvedUnitId == null) {
@@ -305,7 +305,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
             }
         }
 
-        AdErrorInfo adErrorInfo = new AdErrorInfo(errorMessage, errorIdentifier);
+        SspAdErrors adErrorInfo = new SspAdErrors(errorMessage, errorIdentifier);
 
         String resolvedUnitId = (String) this.adUnitId;
         if (resolvedUnitId == null) {

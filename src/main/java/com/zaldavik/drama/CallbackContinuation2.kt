@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class CallbackContinuation2(
@@ -26,6 +27,6 @@ class CallbackContinuation2(
         this.result = (result)
 
         label = (this.label or Int.MIN_VALUE)
-        return owner.requestData(null, this)
+        return (suspend { owner.requestData(argument as HashMap<String, String>?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

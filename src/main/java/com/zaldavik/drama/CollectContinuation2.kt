@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Continuation state of [ConfigSyncer.runLoop].
@@ -25,6 +26,6 @@ class CollectContinuation2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return owner.runLoop(false, this)
+        return (suspend { owner.runLoop(savedFlag) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

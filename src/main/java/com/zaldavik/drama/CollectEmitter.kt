@@ -1,7 +1,6 @@
 package com.zaldavik.drama
 
 import java.util.Objects
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.FlowCollector
 import zalrono.sticrea.bolbonus.compitio.furnit.Choleeris
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Tacklgoal
@@ -81,7 +80,7 @@ class CollectEmitter(
                     if (job == null || !job.isActive) {
                         val distributorData2 = page.job
                         if (distributorData2 != null) {
-                            (distributorData2 as JobSupport).cancel(null)
+                            distributorData2.cancel(null)
                         }
                         page.updateEmptyState()
                         CountdownViewModel.restartCountdown(page.pagerModel.value as CountdownViewModel)

@@ -177,11 +177,11 @@ object CommonUtils {
             val lock = com.facebook.internal.z2zz.zZ5Z2
             synchronized(lock) {
                 val current: com.facebook.internal.z2zz? =
-                    if (!CrashGuard.crashingClasses.contains(com.facebook.internal.z2zz::class.java)) {
+                    if (!CrashReporter.crashingClasses.contains(com.facebook.internal.z2zz::class.java)) {
                         try {
                             com.facebook.internal.z2zz.zZ5Z5
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(com.facebook.internal.z2zz::class.java, e)
+                            CrashReporter.handleThrowable(com.facebook.internal.z2zz::class.java, e)
                             null
                         }
                     } else {
@@ -203,7 +203,7 @@ object CommonUtils {
         }
         file?.deleteRecursively()
         val error: Throwable? = if (intent != null) {
-            val bundle: Bundle? = if (!CrashGuard.crashingClasses.contains(com.facebook.internal.Z55::class.java)) {
+            val bundle: Bundle? = if (!CrashReporter.crashingClasses.contains(com.facebook.internal.Z55::class.java)) {
                 try {
                     if (com.facebook.internal.Z55.ZZZ2Z(intent)) {
                         val bridgeArgs = com.facebook.internal.Z55.Z55Z5(intent)
@@ -212,7 +212,7 @@ object CommonUtils {
                         null
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(com.facebook.internal.Z55::class.java, e)
+                    CrashReporter.handleThrowable(com.facebook.internal.Z55::class.java, e)
                     null
                 }
             } else {
@@ -229,7 +229,7 @@ object CommonUtils {
                 logShareResult("error", error.message)
             }
         } else {
-            val extras: Bundle? = if (intent != null && !CrashGuard.crashingClasses.contains(com.facebook.internal.Z55::class.java)) {
+            val extras: Bundle? = if (intent != null && !CrashReporter.crashingClasses.contains(com.facebook.internal.Z55::class.java)) {
                 try {
                     val protocolVersion = com.facebook.internal.Z55.Z25(intent)
                     var args = intent.extras
@@ -238,7 +238,7 @@ object CommonUtils {
                     }
                     args
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(com.facebook.internal.Z55::class.java, e)
+                    CrashReporter.handleThrowable(com.facebook.internal.Z55::class.java, e)
                     null
                 }
             } else {

@@ -57,7 +57,7 @@ class ComponentTemplate(
         init {
             Expression.constant(1.0)
             Expression.constant(true)
-            Expression.constant(ElementVisibility.VISIBLE)
+            Expression.constant(Visibility.VISIBLE)
         }
     }
 

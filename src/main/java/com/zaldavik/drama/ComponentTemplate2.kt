@@ -87,7 +87,7 @@ class ComponentTemplate2(
             val defaults = TemplateDefaults.instance
             Expression.constant(100L)
             Expression.constant(0.6)
-            Expression.constant(InterpolationType1.FADE)
+            Expression.constant(InterpolatorType.FADE)
             Expression.constant(1.0)
             Expression.constant(1.0)
             Expression.constant(true)
@@ -98,8 +98,8 @@ class ComponentTemplate2(
             Expression.constant(falseValue)
             val noLine = LineStyle.NONE
             Expression.constant(noLine)
-            Expression.constant(HorizontalAlignment1.START)
-            Expression.constant(VerticalAlignment1.TOP)
+            Expression.constant(HorizontalAlignment.START)
+            Expression.constant(VerticalAlignment.TOP)
             Expression.constant(-16777216)
             Expression.constant(falseValue)
             Expression.constant(PositionMark.END)

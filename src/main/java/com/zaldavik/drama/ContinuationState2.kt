@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ContinuationState2(val loader: PageLoader, completion: ContinuationImpl) : ContinuationImpl(completion) {
     var savedValue: Any? = null
@@ -15,6 +16,6 @@ class ContinuationState2(val loader: PageLoader, completion: ContinuationImpl) :
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Integer.MIN_VALUE
-        return loader.loadAll(false, this)
+        return (suspend { loader.loadAll(flag) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

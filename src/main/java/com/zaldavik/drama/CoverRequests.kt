@@ -10,11 +10,5 @@ object CoverRequests {
         requests.load(item.coverUrl)
 }
 
-/** Builds the cover request of a drama in two steps (load, then build). */
-object CoverLoader {
-    fun load(requests: RequestManager, item: DramaSummary): CoverRequest = CoverRequest(requests, item)
-
-    class CoverRequest(private val requests: RequestManager, private val item: DramaSummary) {
-        fun build(): RequestBuilder<Drawable> = CoverRequests.forItem(requests, item)
-    }
-}
+/** Glide request for [item]'s cover, as the player overlays call it. */
+fun RequestManager.resolveResult(item: DramaSummary): RequestBuilder<Drawable> = CoverRequests.forItem(this, item)

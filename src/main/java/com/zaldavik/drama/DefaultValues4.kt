@@ -15,7 +15,7 @@ internal object DefaultValues4 {
     val defaultEnabled = Expression.constant(true)
     val defaultClickable = Expression.constant(true)
     val defaultAlignmentStart = Expression.constant(ScopeFactory.START)
-    val defaultAlignmentTop = Expression.constant(VerticalPlacement.TOP)
+    val defaultAlignmentTop = Expression.constant(VerticalAlignment.TOP)
 
     val defaultMargins = DefaultInsets(InsetsValue(null, null, null))
 
@@ -35,8 +35,8 @@ internal object DefaultValues4 {
         TypeHelper.from(VerticalAlignment.values().first()) { it is VerticalAlignment }
     val typeHelperAlignmentStart: TypeHelper<ScopeFactory> =
         TypeHelper.from(ScopeFactory.START) { it is ScopeFactory }
-    val typeHelperAlignmentTop: TypeHelper<VerticalPlacement> =
-        TypeHelper.from(VerticalPlacement.TOP) { it is VerticalPlacement }
+    val typeHelperAlignmentTop: TypeHelper<VerticalAlignment> =
+        TypeHelper.from(VerticalAlignment.TOP) { it is VerticalAlignment }
     val typeHelperWrapMode: TypeHelper<WrapMode> =
         TypeHelper.from(WrapMode.NO_WRAP) { it is WrapMode }
     val typeHelperOrientation: TypeHelper<Orientation> =

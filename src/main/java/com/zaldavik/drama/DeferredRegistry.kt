@@ -25,7 +25,7 @@ object DeferredRegistry {
         val sfx = xorDecode(byteArrayOf(), CipherKeysC.key)
         val msg = pfx + sourceType + sfx
         val tag = -1
-        return ResourceKey(s, AdErrorInfo(tag, msg))
+        return ResourceKey(s, SspAdErrors(tag, msg))
     }
 
     fun dispatch(sourceType: AdSourceType, adapter: AdAdapter, i: Int) {

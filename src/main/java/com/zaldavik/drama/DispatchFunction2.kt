@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.OverScroller
 import com.google.android.gms.appset.AppSetIdInfo
 import com.inmobi.media.B1
-import effects.anim.scale.impl.view.ScaleEffect
-import effects.core.model.node.EffectNode
+import zalrono.sticrea.bolbonus.demolisti.possenou.Scaleones
+import zalrono.absuespoi.restescu.populipa.Erodea
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 
@@ -149,12 +149,12 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 return (arg as HttpMethod).value.length
             }
             27 -> {
-                val node = arg as EffectNode?
+                val node = arg as Erodea?
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 node.toString()
-                if (node is ScaleEffect) {
+                if (node is Scaleones) {
                     node.setConfig(ConfigRepository.current().animations.primaryConfig)
                     node.putCC(ProviderFactory(21))
                     node.startAnim()
@@ -162,9 +162,9 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             28 -> {
-                val node = arg as EffectNode?
+                val node = arg as Erodea?
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                if (node is ScaleEffect) {
+                if (node is Scaleones) {
                     node.setConfig(ConfigRepository.current().animations.secondaryConfig)
                     node.startAnim()
                     node.putCC(ProviderFactory(22))

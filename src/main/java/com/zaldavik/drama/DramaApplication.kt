@@ -300,7 +300,7 @@ abstract class DramaApplication : Application() {
             StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
             AppRuntimeUtils.initialized = true
             AppRuntimeUtils.sessionHolder = config
-            val appContext = config.setup().application.applicationContext
+            val appContext = applicationContext
             CampaignPrefs.deferred = CompletableDeferred()
             CampaignPrefs.scope.launch {
                 CampaignPrefs.load(appContext)
@@ -313,13 +313,8 @@ abstract class DramaApplication : Application() {
             val eventName = StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
             val params = arrayOf<Pair<String, Any?>>()
             val event = AnalyticsEvent(eventName)
-            for (pair in params.copyOf(1)) {
-                val (key, value) = pair!!
-                if (EventParams.reservedKeys.contains(key)) {
-                    event.put(key, value)
-                } else {
-                    event.extraParams.put(key, value)
-                }
+            for ((key, value) in params) {
+                event.params[key] = value
             }
             AppRuntimeUtils.dispatchEvent(event)
             StringDecoder.decode(byteArrayOf(), AnalyticsStringKey.key)
@@ -369,14 +364,12 @@ abstract class DramaApplication : Application() {
         ClientConfig.init(
             CacheHooks(
                 context = this,
-                sessionToken = k.sessionToken,
-                baseUrl = k.network.appId,
-                apiVersion = k.network.platform,
+                clientId = k.client,
+                platform = k.platform,
                 endpoints = k.network.entries,
                 entryBySlot = k.network.items,
                 extraSlots = k.network.extras,
-                timeouts = k.network.timeouts,
-                directLookup = k.network.policy,
+                policy = k.network.policy,
                 frequency = k.network.frequency,
             ),
         )
@@ -391,18 +384,17 @@ abstract class DramaApplication : Application() {
             CoroutineScope(Dispatchers.IO).launch {
                 LaunchReporter.report()
             }
-            val context = deviceScope.components().appHolder.value.application
+            val context = this
             ConfigConnection(context.applicationContext).connectWithRetry(0)
             ConfigState.restore(ConfigPrefs.savedConfig)
 
-            val adjustBlank = k.fbConfig.adjustToken.isBlank()
+            val adjustBlank = k.fbConfig.key.isBlank()
             val fbConfig = k.fbConfig
-            val adjustToken = fbConfig.adjustToken
-            val fbAppId = fbConfig.fbAppId
+            val adjustToken = fbConfig.key
+            val fbAppId = fbConfig.value
             StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
             if (!adjustBlank) {
-                val app = deviceScope.components().appHolder.value.application
-                DeviceInfoProvider.collectInstance().components().appHolder.value
+                val app = this
                 val environment = StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
                 val adjConfig = AdjustConfig(app, adjustToken, environment)
                 adjConfig.setLogLevel(LogLevel.SUPPRESS)
@@ -421,12 +413,11 @@ abstract class DramaApplication : Application() {
                 Adjust.initSdk(adjConfig)
             }
 
-            val appsFlyerBlank = k.fbConfig.appsFlyerKey.isBlank()
-            val appsFlyerKey = k.fbConfig.appsFlyerKey
+            val appsFlyerBlank = k.fbConfig.key.isBlank()
+            val appsFlyerKey = k.fbConfig.key
             StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
             if (!appsFlyerBlank) {
-                val app = deviceScope.components().appHolder.value.application
-                DeviceInfoProvider.collectInstance().components().appHolder.value
+                val app = this
                 StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
                 StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
                 AppsFlyerLib.getInstance().setDebugLog(false)
@@ -438,7 +429,7 @@ abstract class DramaApplication : Application() {
                     StringDecoder.decode(byteArrayOf(), AttributionStringKey.key),
                 )
                 val uidKey = StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
-                val uidContext = deviceScope.components().appHolder.value.application
+                val uidContext = this
                 var appsFlyerId = ConfigPrefs.appsFlyerId
                 if (TextUtils.isEmpty(appsFlyerId)) {
                     appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(uidContext) ?: ""

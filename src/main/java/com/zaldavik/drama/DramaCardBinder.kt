@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 
 internal class DramaCardBinder(
-    host: HolderHost
+    host: ItemCallback2
 ) : AbstractAdViewHolder<ItemData>(host, 2) {
     private val binding: LayoutBinding by viewBinding(LayoutBinding::bind)
 

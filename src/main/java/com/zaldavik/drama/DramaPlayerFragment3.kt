@@ -89,9 +89,9 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	 * 创建 ViewBinding。
 	 */
 	override fun createViewBinding(inflater: LayoutInflater): DramaPlayerBinding {
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		val binding: DramaPlayerBinding = DramaPlayerBinding.inflate(inflater)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		return binding
 	}
 
@@ -104,12 +104,12 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 
 		// 获取播放数据
 		arguments?.let { args ->
-			title = args.getString(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)).orEmpty()
-			subtitle = args.getString(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)).orEmpty()
-			initialIndex = args.getInt(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY), -1)
+			title = args.getString(StringCipher.decode(byteArrayOf(), CipherKeys.KEY)).orEmpty()
+			subtitle = args.getString(StringCipher.decode(byteArrayOf(), CipherKeys.KEY)).orEmpty()
+			initialIndex = args.getInt(StringCipher.decode(byteArrayOf(), CipherKeys.KEY), -1)
 			val options = BundleCompat.getParcelable(
 				args,
-				smCppSendData.decode(byteArrayOf(), CipherKeys.KEY),
+				StringCipher.decode(byteArrayOf(), CipherKeys.KEY),
 				PlaybackOptions::class.java
 			)
 			if (options != null) {
@@ -117,11 +117,11 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 				detailViewModel.setState(options)
 			}
 		}
-		Logger2.viewDelegate.setThreadLocalForAll(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY))
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		Logger2.viewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		hashCode()
 	}
 
@@ -133,15 +133,15 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 		val fragment = playerFragment
 		if (fragment != null) {
 			val fragmentManager = childFragmentManager
-			smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+			StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 			fragmentManager.beginTransaction().apply {
 				remove(fragment)
 			}.commit()
 		}
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		playerFragment?.hashCode()
 		playerInstance = null
 	}
@@ -150,16 +150,16 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	 * 创建 UI 后初始化。
 	 */
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		super.onViewCreated(view, savedInstanceState)
-		val detailKey = arguments?.getString(smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)) ?: ""
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		val detailKey = arguments?.getString(StringCipher.decode(byteArrayOf(), CipherKeys.KEY)) ?: ""
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		hashCode()
 		val owner = viewLifecycleOwner
-		smCppSendData.decode(byteArrayOf(), CipherKeys.KEY)
+		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		owner.lifecycleScope.launch {
 			loadPlaybackInfo(detailKey)
 		}

@@ -56,7 +56,7 @@ class EnumConverter : (Any?) -> Any? {
                 else -> null
             }
             12 -> {
-                return (input as com.zaldavik.drama.EdgeMode).value
+                return (input as com.zaldavik.drama.EdgeMode).label
             }
             13 -> return input is com.zaldavik.drama.EdgeMode
             14 -> return when (input as String) {

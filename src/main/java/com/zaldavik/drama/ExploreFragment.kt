@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -18,7 +19,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
  */
 class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
 
-    val viewModel by lazy { initViewModel(ListViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this)[ListViewModel::class.java] }
     private val sharedViewModel by activityViewModels<ScreenViewModel>()
 
     lateinit var pagerAdapter: PagerFragmentAdapter
@@ -59,12 +60,12 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
         binding.navBar.setOnRetryListener { viewModel.load(true) }
 
         // 观察状态变化
-        viewModel.getStatusState().observe(this) { statusState ->
+        viewModel.statusState.observe(this) { statusState ->
             binding.navBar.setState(this, statusState, R.id.patstar)
         }
 
         // 观察 UI 状态变化
-        viewModel.getUiState().observe(this) { uriState ->
+        viewModel.uiState.observe(this) { uriState ->
             binding.navBar.setData(this, uriState.title)
         }
 
@@ -127,7 +128,7 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
         if (!::pagerAdapter.isInitialized) return null
 
         val currentItem = binding.viewPager.currentItem
-        val reference = pagerAdapter.fragmentCache[pagerAdapter.fragmentKey(currentItem)] as WeakReference<*>?
+        val reference = pagerAdapter.fragmentRefs[pagerAdapter.getRealPosition(currentItem)] as WeakReference<*>?
         return reference?.get() as Fragment?
     }
 

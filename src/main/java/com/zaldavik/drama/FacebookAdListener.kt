@@ -49,7 +49,7 @@ class FacebookAdListener(
             onResult(
                 SspFailure(
                     config.url,
-                    SspAdError(
+                    SspAdErrors(
                         AdErrorKind.INTERNAL_ERROR_CODE,
                         StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.key)
                     )
@@ -62,7 +62,7 @@ class FacebookAdListener(
         onResult(
             SspFailure(
                 adConfig.url,
-                SspAdError(e.errorCode, e.errorMessage)
+                SspAdErrors(e.errorCode, e.errorMessage)
             )
         )
     }

@@ -105,7 +105,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
     override suspend fun createNativeAd(request: AdRequest2): Any? {
         val errorCode = AdErrorCode.UNSUPPORTED
         val message: String = StringDecoder.xorDecode(byteArrayOf(), KeyBytes3.keyBytes)
-        val error = AdErrorInfo(errorCode, message)
+        val error = SspAdErrors(errorCode, message)
         val placementId = request.placementId
         return ResourceKey(placementId, error)
     }

@@ -11,7 +11,7 @@ suspend fun fetchConfigCoroutine(
 
     val loader = LazyHolder.INSTANCE
     StringUtils.runMapCoroutine(configParams, null)
-    val adResult = AdLoader2.INSTANCE.load(videoInfo)
+    val adResult = AdPreloader.loadInterstitialAd(videoInfo)
 
     AnalyticsReporter.reportResult(positionId, adResult, formatType, videoInfo.token, videoInfo.ratio)
 

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.view.View
-import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.globalWriteObservers
+import androidx.compose.runtime.snapshots.sync
 import androidx.datastore.core.CorruptionException
 import app.shared.common.ui.widget.TargetGroupView
 import app.shared.common.ui.widget.TargetItemView
@@ -136,8 +139,8 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
             22->
             {
                 val u = p1
-                synchronized(SnapshotKt.lock) {
-                    val observers = SnapshotKt.globalWriteObservers
+                sync {
+                    val observers = globalWriteObservers
                     var index = 0
                     val size = observers.size
                     while (index < size) {

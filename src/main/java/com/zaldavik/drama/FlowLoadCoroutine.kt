@@ -36,7 +36,7 @@ suspend fun CoroutineScope.flowLoad2(
         return WrappedValue(ErrorInfo2.DISABLED)
     }
     var result: Any? = null
-    val source = IndexedFlow(flow(EpisodeFlowBlock(playId, mode, episodeIndex, episodeId, null)), 15)
+    val source = IndexedFlow(flow { emitAnalyticsEvent(playId, mode, episodeIndex, episodeId) }, 15)
     LoadResultFlow(source, logTag, playId, mode, episodeIndex, episodeId, thisRef, this)
         .flowOn(Dispatchers.IO)
         .catch(CatchErrorLambda(logTag, null, 7))

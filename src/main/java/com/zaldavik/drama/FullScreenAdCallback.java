@@ -92,7 +92,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 adError.getMessage();
                 mode2.getClass();
-                AdErrorInfo adErrorInfo = new AdErrorInfo(adError.getCode(), adError.getMessage());
+                SspAdErrors adErrorInfo = new SspAdErrors(adError.getCode(), adError.getMessage());
                 InterstitialAdItem interstitialAdItem = (InterstitialAdItem) trackedAdController;
                 AdTracker.reportAdWithExtras(interstitialAdItem, adErrorInfo);
                 ((MultiActionFunction) function1).invoke(AdResults.FAILED);
@@ -103,7 +103,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 adError.getMessage();
                 mode22.getClass();
-                AdErrorInfo adErrorInfo2 = new AdErrorInfo(adError.getCode(), adError.getMessage());
+                SspAdErrors adErrorInfo2 = new SspAdErrors(adError.getCode(), adError.getMessage());
                 AdTracker.reportAdWithExtras((RewardedAdWrapper) trackedAdController, adErrorInfo2);
                 ((MultiActionFunction) function1).invoke(AdResults.FAILED);
                 return;
@@ -112,7 +112,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 adError.getMessage();
                 mode23.getClass();
-                AdErrorInfo adErrorInfo3 = new AdErrorInfo(adError.getCode(), adError.getMessage());
+                SspAdErrors adErrorInfo3 = new SspAdErrors(adError.getCode(), adError.getMessage());
                 AppOpenAdHolder appOpenAdHolder = (AppOpenAdHolder) trackedAdController;
                 AdTracker.reportAdWithExtras(appOpenAdHolder, adErrorInfo3);
                 ((MultiActionFunction) function1).invoke(AdResults.FAILED);

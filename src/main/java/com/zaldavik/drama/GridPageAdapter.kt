@@ -64,9 +64,9 @@ internal class GridPageAdapter(
                     val itemCount = this@GridPageAdapter.itemCount
                     val itemsInLastRow = itemCount % layoutManger.spanCount
                     if (position >= itemCount - itemsInLastRow) {
-                        margin.marginEnd = dpToPx(10)
+                        margin.marginEnd = DimensionUtils.dpToPx(10)
                     } else {
-                        margin.bottomMargin = dpToPx(12)
+                        margin.bottomMargin = DimensionUtils.dpToPx(12)
                     }
                 }
             }

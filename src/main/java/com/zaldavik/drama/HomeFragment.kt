@@ -238,7 +238,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
             headerParams.topMargin = DimensionUtils.dp2px(4) + statusBarHeight
             headerBar.layoutParams = headerParams
         }
-        val headerActions = HeaderActions(binding, headerViewModel, hostActivity, 1)
+        val headerActions = ItemBinder(binding, headerViewModel, hostActivity, 1)
         headerBar.setOnSingleClickListener(headerActions)
         binding.logoImage.setOnSingleClickListener(headerActions)
 
@@ -367,7 +367,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         contentBinding.contentLayout.makeGone()
         ContinuationHelper.continuationLiveData.observe(
             contentOwner,
-            Observer(HeaderActions(contentBinding, contentViewModel, contentActivity, 0))
+            Observer(ItemBinder(contentBinding, contentViewModel, contentActivity, 0))
         )
     }
 

@@ -28,7 +28,7 @@ class ImageTemplate(
             Expression.constant(AlignmentHorizontal.CENTER)
             Expression.constant(AlignmentVertical.CENTER)
             Expression.constant(false)
-            Expression.constant(ImageScale.FILL)
+            Expression.constant(ContentScaleMode.FILL)
         }
     }
 }

@@ -53,7 +53,7 @@ class InterstitialAdLoader(
             continuation.resume(
                 SspFailure(
                     adConfig.url,
-                    SspAdError(
+                    SspAdErrors(
                         error?.errorCode ?: -1,
                         error?.errorMessage.orEmpty(),
                     ),

@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
             str = "";
         }
         String desc = error != null ? error.getDesc() : null;
-        AdErrorInfo adErrorInfo = new AdErrorInfo(str, desc != null ? desc : "");
+        SspAdErrors adErrorInfo = new SspAdErrors(str, desc != null ? desc : "");
         String str2 = this.placement;
         if (str2 == null) {
             str2 = ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);

@@ -50,7 +50,7 @@ public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         LoadAdError error = loadAdError;
-        AdErrorInfo errorInfo = new AdErrorInfo(error.getCode(), error.getMessage());
+        SspAdErrors errorInfo = new SspAdErrors(error.getCode(), error.getMessage());
         String str = this.adName;
         String placement = str == null ? StringDecoder.xorDecode(new byte[0], ByteKeys2.key) : str;
         AdType adType = AdType.NATIVE;

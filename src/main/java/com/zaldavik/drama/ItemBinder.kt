@@ -10,7 +10,7 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
         when (kind) {
             0 -> {
                 val d = p1 as DramaSummary?
-                val isCn = if (d != null) LanguageChecker.isCurrentLanguage(d.language) else false
+                val isCn = if (d != null) LocaleUtils.isCurrentLanguage(d.language) else false
                 val binding = holder
                 val contentLayout = binding.contentLayout
                 if (!isCn) {
@@ -57,12 +57,12 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
 
-                val ids2 = viewModel.loadedDramas.take(20).map { it.sourceId }
+                val ids2 = viewModel.dramaBuffer.take(20).map { it.sourceId }
 
-                activity?.startActivityWithExtras(MashadActivity::class.java,
+                activity?.let { ShortPlayUtils.startActivityWithExtras(it, MashadActivity::class.java,
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes) to title,
-                    StringCipher.pass(byteArrayOf(), CipherKey.bytes) to ids2.toJson()
-                )
+                    StringCipher.pass(byteArrayOf(), CipherKey.bytes) to GsonHolder.toJson(ids2)
+                ) }
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ class ItemViewHolder3(callback: ItemCallback2) : AbstractAdViewHolder(callback, 
 		views.subtitleView.text = item.subtitle
 		val requestManager = Glide.with(view)
 		PermissionUtils.buildResult(requestManager, item.id, item.imageUrl).transform(
-				CenterCropTransform(), RoundedCorners(dpToPx(8))
+				CenterCropTransform(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8))
 		).into(views.coverView)
 	}
 	val binding: TypiplifBinding

@@ -69,7 +69,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
         dataState.showEmptyLayout(binding.root.context)
         dataState.itemClickListener = SwitchingHandler(15, dataState, this)
         scrollHandle = InterstitialAdAdapter(binding.recyclerView, FragmentCallback(this, 16))
-        binding.retryView.setOnRetryListener(FragmentCoroutine(this,2))
+        binding.retryView.setOnRetryListener { loadData() }
     }
 
 

@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import app.data.remote.model.response.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -18,7 +17,7 @@ class LoadAndCollectLambda(
             .first()
 
         // Debug log; only the argument evaluation is left in release builds.
-        if (outcome is ApiResponse.Success) {
+        if (outcome is Outcome.Detail<*>) {
             val oc = ErrorReporter2
             StringDecoder.decode(byteArrayOf(), ProgressKeyBytes.KEY)
             oc.javaClass

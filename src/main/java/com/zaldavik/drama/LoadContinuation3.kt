@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // PageCache.load 的续体状态
 class LoadContinuation3(val loader: PageCache, completion: Continuation<Any?>?):
@@ -16,6 +17,6 @@ class LoadContinuation3(val loader: PageCache, completion: Continuation<Any?>?):
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or 0x80000000.toInt()
-        return loader.load(null, this )
+        return (suspend { loader.load(owner!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class LoadContinuation6(
     val owner: SourceLoader,
@@ -22,9 +23,9 @@ class LoadContinuation6(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
-        return this.owner.awaitEntry(null, 0L, this)
+        return (suspend { this.owner.awaitEntry(`L$0` as PlayerState2?, `J$0`) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class LoadTrackContinuation(private val owner: ContinuationOwner, impl: Continuation<Any?>?) : ContinuationImpl(impl) {
     var result: ContinuationOwner? = null
@@ -14,6 +15,6 @@ class LoadTrackContinuation(private val owner: ContinuationOwner, impl: Continua
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return this.owner.requestData(null, this)
+        return (suspend { this.owner.requestData(savedState as HashMap<String, Any?>?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

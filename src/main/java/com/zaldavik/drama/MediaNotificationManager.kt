@@ -21,9 +21,9 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeRece
 
 object MediaNotificationManager {
     private lateinit var sessionHolder: MediaSessionHolder
-    private var notificationManager: NotificationManagerCompat? = null
+    var notificationManager: NotificationManagerCompat? = null
     private val notificationChannelId = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-    private var currentTrack: DramaSummary? = null
+    var currentTrack: DramaSummary? = null
     private val enabled = true
     private val fallbackTitle = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     private val sessionTag = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-internal data class NamedValue(val tag: String): EmptyBase() {
+data class NamedValue(val tag: String): EmptyBase() {
     override fun toString(): String =
         StringDecoder.decode(byteArrayOf(), CipherKeys.key) + tag + ')'
 }

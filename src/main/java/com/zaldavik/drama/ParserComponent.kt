@@ -53,4 +53,6 @@ class ParserComponent {
     @JvmField val rtlMirrorSerializer: Lazy<RtlMirrorSerializer> = lazy { RtlMirrorSerializer() }
     @JvmField val shadowParser: Lazy<ShadowParser> = lazy { ShadowParser(this) }
     @JvmField val variableTemplateResolver: Lazy<VariableTemplateResolver> = lazy { VariableTemplateResolver(this) }
+    @JvmField val slideParser: Lazy<SlideTemplateSerializer> = lazy { SlideTemplateSerializer(this) }
+    @JvmField val z2Z5: Lazy<SlideOverlapTransitionSerializer> = lazy { SlideOverlapTransitionSerializer(this) }
 }

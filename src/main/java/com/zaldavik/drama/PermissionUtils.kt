@@ -554,7 +554,7 @@ object PermissionUtils {
             if (PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_IMAGES") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VIDEO")) {
                 throw IllegalArgumentException("You cannot request the android.permission.READ_MEDIA_VISUAL_USER_SELECTED permission alone. must add either android.permission.READ_MEDIA_IMAGES or android.permission.READ_MEDIA_VIDEO permission, or maybe both")
             }
-            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && ManifestChecker.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<*>) == null && (manifest.requester as ArrayList<*>).isEmpty()) {
+            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<*>) == null && (manifest.requester as ArrayList<*>).isEmpty()) {
                 throw IllegalStateException("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"android.permission.QUERY_ALL_PACKAGES\" />, or add the app package name to the <queries> tag in the AndroidManifest.xml file")
             }
             for (str in list2) {
@@ -584,26 +584,26 @@ object PermissionUtils {
                         val application = manifest.interceptor as ManifestApplication?
                         if (application != null) {
                             if (activity.applicationInfo.targetSdkVersion < 29) {
-                                ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
-                            } else if (activity.applicationInfo.targetSdkVersion >= 30 && ManifestChecker.findPermission("android.permission.MANAGE_EXTERNAL_STORAGE", registered) != null) {
-                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                            } else if (activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.MANAGE_EXTERNAL_STORAGE", registered) != null) {
+                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else if (application.requestLegacyExternalStorage) {
-                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else {
-                                ManifestChecker.checkRegistered(28, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                CommonUtils.checkPermissionMaxSdk(28, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             }
                         }
                     } else {
-                        ManifestChecker.checkRegistered(Int.MAX_VALUE, str, registered)
+                        CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, str, registered)
                     }
                     if (PermissionHelper.equalsPermission(str, "android.permission.BODY_SENSORS_BACKGROUND")) {
-                        ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.BODY_SENSORS", registered)
+                        CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.BODY_SENSORS", registered)
                     } else if (PermissionHelper.equalsPermission(str, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                         if (activity.applicationInfo.targetSdkVersion >= 31) {
-                            ManifestChecker.checkRegistered(30, "android.permission.ACCESS_FINE_LOCATION", registered)
-                            ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", registered)
+                            CommonUtils.checkPermissionMaxSdk(30, "android.permission.ACCESS_FINE_LOCATION", registered)
+                            CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", registered)
                         } else {
-                            ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", registered)
+                            CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", registered)
                         }
                     } else {
                         if (minSdkVersion >= PermissionVersions.getMinSdk(str)) {
@@ -611,24 +611,24 @@ object PermissionUtils {
                         }
                         if (!PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_IMAGES") && (!PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_VIDEO") && !PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_AUDIO"))) {
                             if (PermissionHelper.equalsPermission(str, "android.permission.NEARBY_WIFI_DEVICES")) {
-                                ManifestChecker.checkRegistered(32, "android.permission.ACCESS_FINE_LOCATION", registered)
+                                CommonUtils.checkPermissionMaxSdk(32, "android.permission.ACCESS_FINE_LOCATION", registered)
                                 continue
                             }
                             if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_SCAN")) {
-                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH_ADMIN", registered)
-                                ManifestChecker.checkRegistered(30, "android.permission.ACCESS_FINE_LOCATION", registered)
+                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH_ADMIN", registered)
+                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.ACCESS_FINE_LOCATION", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_CONNECT")) {
-                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH", registered)
+                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_ADVERTISE")) {
-                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH_ADMIN", registered)
+                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH_ADMIN", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                ManifestChecker.checkRegistered(29, "android.permission.READ_EXTERNAL_STORAGE", registered)
-                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.READ_EXTERNAL_STORAGE", registered)
+                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.READ_PHONE_NUMBERS")) {
-                                ManifestChecker.checkRegistered(25, "android.permission.READ_PHONE_STATE", registered)
+                                CommonUtils.checkPermissionMaxSdk(25, "android.permission.READ_PHONE_STATE", registered)
                             }
                         } else {
-                            ManifestChecker.checkRegistered(32, "android.permission.READ_EXTERNAL_STORAGE", registered)
+                            CommonUtils.checkPermissionMaxSdk(32, "android.permission.READ_EXTERNAL_STORAGE", registered)
                         }
                     }
                 }

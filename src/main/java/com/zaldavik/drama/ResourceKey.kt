@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class ResourceKey(val name: String, val owner: AdErrorInfo) : BaseKey() {
+class ResourceKey(val name: String, val owner: SspAdErrors) : BaseKey() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ResourceKey) return false

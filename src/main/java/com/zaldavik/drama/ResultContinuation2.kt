@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Continuation state for BackgroundSyncer.runChecks.
 internal class ResultContinuation2(
@@ -15,6 +16,6 @@ internal class ResultContinuation2(
     public override fun invokeSuspend(outcome: Result<Any?>): Any? {
         this.result = outcome
         this.label = this.label or Int.MIN_VALUE
-        return BackgroundSyncer.runChecks(owner, this)
+        return (suspend { owner.runChecks() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ResultContinuation5(
     val owner: FeedLoader,
@@ -12,9 +13,9 @@ class ResultContinuation5(
     var result: Any? = null
     var data: Any? = null
     var state: Int = 0
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         data = value
         state = state or Int.MIN_VALUE
-        return owner.loadNextPage(false, this)
+        return (suspend { owner.loadNextPage(flag) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -29,17 +29,17 @@ public final class ResumeTask implements Function0 {
         switch (this.kind) {
             case 0: {
                 Result.Companion companion = Result.Companion;
-                cont.resumeWith(new SspFailure(resp.url, new SspAdError(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
+                cont.resumeWith(new SspFailure(resp.url, new SspAdErrors(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
                 break;
             }
             case 1: {
                 Result.Companion companion2 = Result.Companion;
-                cont.resumeWith(new SspFailure(resp.url, new SspAdError(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
+                cont.resumeWith(new SspFailure(resp.url, new SspAdErrors(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
                 break;
             }
             default: {
                 Result.Companion companion3 = Result.Companion;
-                cont.resumeWith(new SspFailure(resp.url, new SspAdError(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
+                cont.resumeWith(new SspFailure(resp.url, new SspAdErrors(-1, StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.data))));
                 break;
             }
         }

@@ -39,7 +39,7 @@ class RewardedAdListener(
             continuation.resume(
                 SspFailure(
                     config.url,
-                    SspAdError(error?.errorCode ?: -1, error?.errorMessage ?: ""),
+                    SspAdErrors(error?.errorCode ?: -1, error?.errorMessage ?: ""),
                 ),
             )
         }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 class ScreenViewModel : ViewModel() {
 
-    private val events = MutableSharedFlow<AnimDirection>()
-    val eventsFlow: Flow<AnimDirection> = events.asSharedFlow()
+    private val events = MutableSharedFlow<ScrollDirection>()
+    val eventsFlow: Flow<ScrollDirection> = events.asSharedFlow()
 
     private val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
     val lifecycleStateFlow: StateFlow<Lifecycle.State> = lifecycleState.asStateFlow()
@@ -45,7 +45,7 @@ class ScreenViewModel : ViewModel() {
     private val enabled = MutableStateFlow(true)
     val enabledFlow: StateFlow<Boolean> = enabled.asStateFlow()
 
-    fun submitLoad(ac: AnimDirection) {
+    fun submitLoad(ac: ScrollDirection) {
         launchInScope { events.emit(ac) }
     }
 

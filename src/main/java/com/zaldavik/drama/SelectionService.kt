@@ -218,7 +218,7 @@ class SelectionService : Lifecycle2, Converter2 {
         }
 
         @JvmStatic
-        fun reportAdWithExtras(holder: TrackedAdController, adError: AdErrorInfo) {
+        fun reportAdWithExtras(holder: TrackedAdController, adError: SspAdErrors) {
 
             val code = StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey)
 
@@ -242,7 +242,7 @@ class SelectionService : Lifecycle2, Converter2 {
             event.put(ParamKeys.EXTRAS, resolveAdType(holder, null))
 
             (event.params as MutableMap<Any?, Any?>).apply {
-                put(ParamKeys.ERROR_CODE, adError.code)
+                put(ParamKeys.ERROR_CODE, adError.errorCode)
                 put(ParamKeys.ERROR_MESSAGE, adError.message)
             }
 
@@ -501,7 +501,7 @@ class SelectionService : Lifecycle2, Converter2 {
         }
 
         @JvmStatic
-        fun reportStatus(placement: String, adUnitId: String, adType: Int, sourceType: Int, error: AdErrorInfo) {
+        fun reportStatus(placement: String, adUnitId: String, adType: Int, sourceType: Int, error: SspAdErrors) {
             val cs =
                 AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey))
                     .put(ParamKeys.PLACEMENT, placement)
@@ -514,7 +514,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             (cs.params as MutableMap<Any?, Any?>).apply {
                 put(ParamKeys.SOURCE_TYPE, sourceType)
-                put(ParamKeys.ERROR_CODE, error.code)
+                put(ParamKeys.ERROR_CODE, error.errorCode)
                 put(ParamKeys.ERROR_MESSAGE, error.message)
             }
 

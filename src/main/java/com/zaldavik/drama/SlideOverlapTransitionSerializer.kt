@@ -9,17 +9,17 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class SlideOverlapTransitionSerializer(@JvmField val components: ParserComponent) :
-    Serializer<JSONObject, SlideOverlapTransitionTemplate>,
-    Deserializer<JSONObject, SlideOverlapTransitionTemplate> {
+    Serializer<JSONObject, BaseJsonTemplate>,
+    Deserializer<JSONObject, BaseJsonTemplate> {
 
-    override fun serialize(context: ParsingContext, value: SlideOverlapTransitionTemplate): JSONObject {
+    override fun serialize(context: ParsingContext, value: BaseJsonTemplate): JSONObject {
         return serializeTransition(context, value)
     }
 
-    fun serializeTransition(context: ParsingContext, template: SlideOverlapTransitionTemplate): JSONObject {
+    fun serializeTransition(context: ParsingContext, template: BaseJsonTemplate): JSONObject {
         return when(template) {
             is SlideTransitionTemplate -> {
-                components.slideParser.value.serialize(context, template.transition)
+                components.slideParser.value.writeTemplate(context, template.transition)
             }
             is ValueWrapper -> {
                 components.overlapParser.value.serialize(context, template.delegate)
@@ -28,9 +28,9 @@ class SlideOverlapTransitionSerializer(@JvmField val components: ParserComponent
     }
 
     @Throws(JSONException::class)
-    override fun deserialize(context: ParsingContext, data: JSONObject): SlideOverlapTransitionTemplate {
+    override fun deserialize(context: ParsingContext, data: JSONObject): BaseJsonTemplate {
         var type = JsonPropertyParser.readString(context, data, "type")
-        val template = context.templates.get(type) as? SlideOverlapTransitionTemplate
+        val template = context.templates.get(type) as? BaseJsonTemplate
         // A registered template decides the type on its own
         if (template != null) {
             type = when (template) {
@@ -46,7 +46,7 @@ class SlideOverlapTransitionSerializer(@JvmField val components: ParserComponent
                     is SlideTransitionTemplate -> template.transition
                     is ValueWrapper -> template.delegate
                 }
-                SlideTransitionTemplate(parser.deserialize(context, inner as SlideTransition?, data))
+                SlideTransitionTemplate(parser.readTemplate(context, inner as TransitionTemplate4?, data))
             }
             "overlap" -> {
                 val parser = components.overlapParser.value
@@ -55,7 +55,7 @@ class SlideOverlapTransitionSerializer(@JvmField val components: ParserComponent
                     is SlideTransitionTemplate -> template.transition
                     is ValueWrapper -> template.delegate
                 }
-                ValueWrapper(parser.deserialize(context, inner as OverlapTransition?, data))
+                ValueWrapper(parser.deserialize(context, inner as OverlapTransitionData?, data))
             }
             else -> throw typeMismatch(data, "type", type)
         }

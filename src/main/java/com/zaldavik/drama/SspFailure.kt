@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 data class SspFailure(
     val unitId: String?,
-    val error: SspAdError
+    val error: SspAdErrors
 ) : AdLoadResult()

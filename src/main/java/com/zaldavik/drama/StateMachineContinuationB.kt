@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class StateMachineContinuationB(
     val repository: PageCache,
@@ -19,6 +20,6 @@ class StateMachineContinuationB(
         this.result = result.value
         // Flags the resume so the re-entered function restores its saved state
         label = label or Int.MIN_VALUE
-        return repository.load(null, this)
+        return (suspend { repository.load(parser!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

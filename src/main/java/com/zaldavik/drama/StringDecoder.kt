@@ -113,23 +113,23 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                 existing ?: SkuParamsLoader.load()
             } ?: return null
 
-            val billingClientClass = ReflectionUtils.findClass("com.android.billingclient.api.BillingClient")
-            val purchaseClass = ReflectionUtils.findClass("com.android.billingclient.api.Purchase")
-            val purchasesResultClass = ReflectionUtils.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
-            val skuDetailsClass = ReflectionUtils.findClass("com.android.billingclient.api.SkuDetails")
-            val historyRecordClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
-            val skuDetailsListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
-            val historyListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
+            val billingClientClass = ListUnwrapper.findClass("com.android.billingclient.api.BillingClient")
+            val purchaseClass = ListUnwrapper.findClass("com.android.billingclient.api.Purchase")
+            val purchasesResultClass = ListUnwrapper.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
+            val skuDetailsClass = ListUnwrapper.findClass("com.android.billingclient.api.SkuDetails")
+            val historyRecordClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
+            val skuDetailsListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
+            val historyListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
 
             if (billingClientClass == null || purchasesResultClass == null || purchaseClass == null || skuDetailsClass == null || skuDetailsListenerClass == null || historyRecordClass == null || historyListenerClass == null) {
                 BillingProvider.reset()
                 return null
             }
-            val queryPurchases = ReflectionUtils.findMethod(billingClientClass, "queryPurchases", String::class.java)
-            val getPurchasesList = ReflectionUtils.findMethod(purchasesResultClass, "getPurchasesList")
-            val purchaseJson = ReflectionUtils.findMethod(purchaseClass, "getOriginalJson")
-            val skuDetailsJson = ReflectionUtils.findMethod(skuDetailsClass, "getOriginalJson")
-            val historyRecordJson = ReflectionUtils.findMethod(historyRecordClass, "getOriginalJson")
+            val queryPurchases = ListUnwrapper.findPublicMethod(billingClientClass, "queryPurchases", String::class.java)
+            val getPurchasesList = ListUnwrapper.findPublicMethod(purchasesResultClass, "getPurchasesList")
+            val purchaseJson = ListUnwrapper.findPublicMethod(purchaseClass, "getOriginalJson")
+            val skuDetailsJson = ListUnwrapper.findPublicMethod(skuDetailsClass, "getOriginalJson")
+            val historyRecordJson = ListUnwrapper.findPublicMethod(historyRecordClass, "getOriginalJson")
             var paramsClass: Class<*>? = null
             if (!CrashReporter.crashingObjects.contains(resolver)) {
                 try {
@@ -138,13 +138,13 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                     CrashReporter.handleThrowable(resolver, e)
                 }
             }
-            val querySkuDetails = ReflectionUtils.findMethod(
+            val querySkuDetails = ListUnwrapper.findPublicMethod(
                 billingClientClass,
                 "querySkuDetailsAsync",
                 paramsClass,
                 skuDetailsListenerClass
             )
-            val queryHistory = ReflectionUtils.findMethod(
+            val queryHistory = ListUnwrapper.findPublicMethod(
                 billingClientClass, "queryPurchaseHistoryAsync",
                 String::class.java,
                 historyListenerClass
@@ -155,21 +155,21 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                 return null
             }
 
-            val builderClass = ReflectionUtils.findClass("com.android.billingclient.api.BillingClient\$Builder")
-            val updatedListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
+            val builderClass = ListUnwrapper.findClass("com.android.billingclient.api.BillingClient\$Builder")
+            val updatedListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
             var billingClient: Any? = null
             if (builderClass != null && updatedListenerClass != null) {
-                val newBuilder = ReflectionUtils.findMethod(billingClientClass, "newBuilder", Context::class.java)
-                val enablePendingPurchases = ReflectionUtils.findMethod(builderClass, "enablePendingPurchases")
-                val setListener = ReflectionUtils.findMethod(
+                val newBuilder = ListUnwrapper.findPublicMethod(billingClientClass, "newBuilder", Context::class.java)
+                val enablePendingPurchases = ListUnwrapper.findPublicMethod(builderClass, "enablePendingPurchases")
+                val setListener = ListUnwrapper.findPublicMethod(
                     builderClass, "setListener",
                     updatedListenerClass
                 )
-                val build = ReflectionUtils.findMethod(builderClass, "build")
+                val build = ListUnwrapper.findPublicMethod(builderClass, "build")
                 if (newBuilder != null && enablePendingPurchases != null && setListener != null && build != null) {
-                    val builder = ReflectionUtils.invokeMethod(billingClientClass, null, newBuilder, context)
+                    val builder = ListUnwrapper.invokeSafely(billingClientClass, null, newBuilder, context)
                     if (builder != null) {
-                        val listenerBuilder = ReflectionUtils.invokeMethod(
+                        val listenerBuilder = ListUnwrapper.invokeSafely(
                             builderClass, builder, setListener,
                             Proxy.newProxyInstance(
                                 updatedListenerClass.classLoader,
@@ -178,12 +178,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                             )
                         )
                         val pendingBuilder = if (listenerBuilder != null) {
-                            ReflectionUtils.invokeMethod(builderClass, listenerBuilder, enablePendingPurchases)
+                            ListUnwrapper.invokeSafely(builderClass, listenerBuilder, enablePendingPurchases)
                         } else {
                             null
                         }
                         if (pendingBuilder != null) {
-                            billingClient = ReflectionUtils.invokeMethod(builderClass, pendingBuilder, build)
+                            billingClient = ListUnwrapper.invokeSafely(builderClass, pendingBuilder, build)
                         }
                     }
                 }
@@ -219,8 +219,8 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         @JvmStatic
         fun cancelNotification() {
             decode(byteArrayOf(), NotificationKey.bytes)
-            NotificationHelper.notificationManager?.cancel(12008)
-            NotificationHelper.current = null
+            MediaNotificationManager.notificationManager?.cancel(12008)
+            MediaNotificationManager.currentTrack = null
         }
 
         @JvmStatic

@@ -80,7 +80,7 @@ class StyleTemplate(
             Expression.constant(CapitalizationMode.AUTO)
             Expression.constant(EnterKeyAction.DEFAULT)
             Expression.constant(12L)
-            Expression.constant(SizeUnit.SP)
+            Expression.constant(DimensionUnit.SP)
             Expression.constant(1929379840)
             Expression.constant(true)
             Expression.constant(KeyboardType.MULTI_LINE_TEXT)

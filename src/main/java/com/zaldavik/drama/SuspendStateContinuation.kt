@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class SuspendStateContinuation(
     val outer: FeedLoader,
@@ -18,9 +19,9 @@ class SuspendStateContinuation(
     var listB: List<Any?>? = null
     var step: Int = 0
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         resultValue = o
         label = label or Int.MIN_VALUE
-        return outer.fetchPage(0, this)
+        return (suspend { outer.fetchPage(step) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.media3.common.Player
 import j.drama.play.jowosdk.sdk.JOWOSdk
@@ -56,13 +57,13 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             1 -> {
                 val manager = target as RememberManager
                 if (p2 is ComposeNodeLifecycleCallback) {
-                    manager.z2Zz5(p2)
+                    manager.releasing(p2)
                 }
                 if (p2 is RememberObserverHolder) {
-                    manager.zZ5Z2(p2)
+                    manager.forgetting(p2)
                 }
                 if (p2 is RecomposeScopeImpl) {
-                    p2.z2z5Z()
+                    p2.release()
                 }
                 Unit
             }
@@ -237,13 +238,13 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             15 -> {
                 val recomposer = target as Recomposer
                 val changed = p1 as Set<*>
-                val continuation = synchronized(recomposer.z2Z5z) {
-                    if (recomposer.z2z5z.value >= Recomposer.State.Idle) {
-                        val invalidations = recomposer.Z522Z as MutableScatterSet<Any?>
+                val continuation = synchronized(recomposer.stateLock) {
+                    if (recomposer._state.value >= Recomposer.State.Idle) {
+                        val invalidations = recomposer.snapshotInvalidations
                         if (changed is ScatterSetWrapper<*>) {
-                            val set = changed.zz5z2
-                            val elements = set.z2Z5z
-                            val metadata = set.z2zz
+                            val set = changed.set
+                            val elements = set.elements
+                            val metadata = set.metadata
                             val lastIndex = metadata.size - 2
                             if (lastIndex >= 0) {
                                 var i = 0
@@ -255,8 +256,8 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                         for (j in 0 until count) {
                                             if ((slot and 0xFFL) < 128L) {
                                                 val value = elements[(i shl 3) + j]
-                                                if (value !is StateObjectImpl || value.z2Z5z(1)) {
-                                                    invalidations.zZ5Z2(value)
+                                                if (value !is StateObjectImpl || value.isReadIn(ReaderKind.Composition)) {
+                                                    invalidations.add(value as Any)
                                                 }
                                             }
                                             slot = slot shr 8
@@ -273,12 +274,12 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             }
                         } else {
                             for (value in changed) {
-                                if (value !is StateObjectImpl || value.z2Z5z(1)) {
-                                    invalidations.zZ5Z2(value)
+                                if (value !is StateObjectImpl || value.isReadIn(ReaderKind.Composition)) {
+                                    invalidations.add(value as Any)
                                 }
                             }
                         }
-                        recomposer.zZ225()
+                        recomposer.deriveStateLocked()
                     } else {
                         null
                     }
@@ -347,9 +348,9 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val changed = p1 as Set<*>
                 val channel = target as BufferedChannel<Set<*>>
                 if (changed is ScatterSetWrapper<*>) {
-                    val set = changed.zz5z2
-                    val elements = set.z2Z5z
-                    val metadata = set.z2zz
+                    val set = changed.set
+                    val elements = set.elements
+                    val metadata = set.metadata
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
                         var i = 0
@@ -360,7 +361,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 for (j in 0 until count) {
                                     if ((slot and 0xFFL) < 128L) {
                                         val value = elements[(i shl 3) + j]
-                                        if (value !is StateObjectImpl || value.z2Z5z(4)) {
+                                        if (value !is StateObjectImpl || value.isReadIn(ReaderKind.SnapshotFlow)) {
                                             channel.trySend(changed)
                                             return Unit
                                         }
@@ -379,7 +380,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     }
                     return Unit
                 }
-                if (changed.any { it !is StateObjectImpl || it.z2Z5z(4) }) {
+                if (changed.any { it !is StateObjectImpl || it.isReadIn(ReaderKind.SnapshotFlow) }) {
                     channel.trySend(changed)
                 }
                 Unit
@@ -388,18 +389,18 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val applied = p1 as Set<*>
                 while (true) {
                     val observer = target as SnapshotStateObserver
-                    val pending = observer.z2Z5z
+                    val pending = observer.pendingChanges
                     val old = pending.get()
                     val merged: Collection<*> = when (old) {
                         null -> applied
                         is Set<*> -> listOf(old, applied)
                         is List<*> -> old + listOf(applied)
-                        else -> androidx.compose.runtime.zZ5Z2("Unexpected notification")
+                        else -> androidx.compose.runtime.composeRuntimeError("Unexpected notification")
                     }
                     do {
                         if (pending.compareAndSet(old, merged)) {
-                            if (observer.zZ5Z2()) {
-                                observer.z2zz.invoke(androidx.compose.runtime.snapshots.z2Z5z(observer))
+                            if (observer.drainChanges()) {
+                                observer.onChangedExecutor.invoke { observer.sendNotifications() }
                             }
                             return Unit
                         }

@@ -13,6 +13,9 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
+
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.SupervisorJob

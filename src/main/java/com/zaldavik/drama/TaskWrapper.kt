@@ -11,8 +11,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.SlotTableKt
-import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt
+import androidx.compose.runtime.slotAnchor
+import androidx.compose.runtime.tooling.traceForGroup
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import androidx.compose.runtime.tooling.ObjectLocation
 import androidx.fragment.app.FragmentActivity
@@ -121,28 +121,28 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             }
             5 -> {
                 // Finds the group or slot holding the argument and builds the composition trace that leads to it.
-                val composer = (target as CompositionErrorContextImpl).zz5z2
-                if (composer.z25) {
-                    val slotTable = composer.zZ5Z2
-                    val reader = slotTable.zZ5Z5()
+                val composer = (target as CompositionErrorContextImpl).composer
+                if (composer.sourceMarkersEnabled) {
+                    val slotTable = composer.slotTable
+                    val reader = slotTable.openReader()
                     var location: ObjectLocation? = null
                     try {
                         var group = 0
-                        search@ while (group < slotTable.Z2Z) {
-                            if (reader.Z2Z5(group)) {
-                                val key = reader.Z22(group)
-                                if (key === argument || (key as? RememberObserverHolder)?.z2zz === argument) {
+                        search@ while (group < slotTable.groupsSize) {
+                            if (reader.hasObjectKey(group)) {
+                                val key = reader.groupObjectKey(group)
+                                if (key === argument || (key as? RememberObserverHolder)?.wrapped === argument) {
                                     location = ObjectLocation(group, null)
                                     break
                                 }
                             }
-                            val groups = reader.z2Z5z
-                            val slotStart = SlotTableKt.z2z5Z(group, groups)
+                            val groups = reader.groups
+                            val slotStart = groups.slotAnchor(group)
                             val next = group + 1
-                            val slotCount = (if (next < reader.z2z5Z) groups[next * 5 + 4] else reader.zZ5Z5) - slotStart
+                            val slotCount = (if (next < reader.groupsSize) groups[next * 5 + 4] else reader.slotsSize) - slotStart
                             for (index in 0 until slotCount) {
-                                val slot = reader.z2Zz2(group, index)
-                                if (slot === argument || (slot as? RememberObserverHolder)?.z2zz === argument) {
+                                val slot = reader.groupGet(group, index)
+                                if (slot === argument || (slot as? RememberObserverHolder)?.wrapped === argument) {
                                     location = ObjectLocation(group, index)
                                     break@search
                                 }
@@ -150,22 +150,22 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                             group++
                         }
                     } finally {
-                        reader.z2z5Z()
+                        reader.close()
                     }
                     if (location != null) {
-                        val locationGroup = location.z2zz
-                        val dataOffset = location.z2Z5z
-                        val trace: List<Any?> = if (!composer.z25) {
+                        val locationGroup = location.group
+                        val dataOffset = location.dataOffset
+                        val trace: List<Any?> = if (!composer.sourceMarkersEnabled) {
                             emptyList<Any?>()
                         } else {
-                            val traceReader = slotTable.zZ5Z5()
+                            val traceReader = slotTable.openReader()
                             try {
-                                ComposeStackTraceBuilderKt.z2z5Z(traceReader, locationGroup, dataOffset)
+                                traceReader.traceForGroup(locationGroup, dataOffset)
                             } finally {
-                                traceReader.z2z5Z()
+                                traceReader.close()
                             }
                         }
-                        trace + composer.z2Z2Z()
+                        trace + composer.parentStackTrace()
                     } else {
                         emptyList<Any?>()
                     }

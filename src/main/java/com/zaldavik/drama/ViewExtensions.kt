@@ -14,7 +14,7 @@ fun View.gone() = ViewUtils3.makeGone(this)
 /** Click listener that ignores repeated taps in quick succession. */
 fun View.setThrottledClickListener(listener: (View) -> Unit) = ViewUtils3.setThrottledClickListener(this, listener)
 
-fun View.setOnSingleClickListener(listener: (View) -> Unit) = ViewUtils3.setThrottledClickListener(this, listener)
+fun View.setOnSingleClickListener(listener: (View) -> Any?) = ViewUtils3.setThrottledClickListener(this) { listener(it) }
 
 fun View.throttleClick(listener: (View) -> Unit) = ViewUtils3.setThrottledClickListener(this, listener)
 

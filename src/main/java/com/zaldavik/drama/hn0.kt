@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EventDispatcher {
@@ -16,15 +17,15 @@ class EventDispatcher {
                 val tag = logTag
 
                 when(req){
-                    is RemoveRequest -> {
+                    is TextValue2 -> {
                         val key = req.value
                         Logger.tree.tag(tag)
                         StringCodec.decode(byteArrayOf(), CipherKeys.key)
-                        detachObserver(key)
+                        removeObserver2(key)
                         jobs.remove(key)?.cancel()
                         queue.removeAll { it.name == key }
                     }
-                    is CleanupRequest -> {
+                    is TextValue3 -> {
                         val key = req.text
 
                         val job = jobs[key]
@@ -41,7 +42,7 @@ class EventDispatcher {
                             Logger.tree.tag(tag)
                             StringCodec.decode(byteArrayOf(), CipherKeys.key)
                             currentKey = null
-                            requests.send(DefaultMarker)
+                            requests.send(DefaultMarker.INSTANCE)
                         }
                     }
                     is OwnerObserverPair -> {
@@ -57,7 +58,7 @@ class EventDispatcher {
 
                             jobs.remove(name)
 
-                            detachObserver(name)
+                            removeObserver2(name)
 
                             log.tag(tag)
                             StringCodec.decode(byteArrayOf(), CipherKeys.key)
@@ -100,7 +101,7 @@ class EventDispatcher {
 
                                     if (isDestroyed) {
 
-                                        enqueueRemoval(RemoveRequest(name))
+                                        launchTask(TextValue2(name))
 
                                     } else {
 
@@ -114,7 +115,13 @@ class EventDispatcher {
 
                                 }
 
-                                val job = dispatchScope.launch(block = DelayedSendJob(observer, null))
+                                val job = scope.launch {
+                                    // A task with a timeout leaves the queue once it runs out.
+                                    if (observer.timeoutMillis > 0) {
+                                        delay(observer.timeoutMillis)
+                                        requests.send(TextValue2(name))
+                                    }
+                                }
 
                                 jobs[name] = job
 

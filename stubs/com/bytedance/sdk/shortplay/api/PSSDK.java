@@ -89,11 +89,11 @@ public final class PSSDK {
         }
     }
 
-    public static class FeedListLoadResult<T> {
-        public final List<T> dataList;
+    public static class FeedListLoadResult {
+        public final List<ShortPlay> dataList;
         public final boolean hasMore;
 
-        public FeedListLoadResult(List<T> dataList, boolean hasMore) {
+        public FeedListLoadResult(List<ShortPlay> dataList, boolean hasMore) {
             this.dataList = dataList;
             this.hasMore = hasMore;
         }
@@ -123,7 +123,7 @@ public final class PSSDK {
     public interface FeedListResultListener {
         void onFail(ErrorInfo errorInfo);
 
-        void onSuccess(FeedListLoadResult<ShortPlay> result);
+        void onSuccess(FeedListLoadResult result);
     }
 
     public interface ActionResultListener {
@@ -394,7 +394,7 @@ public final class PSSDK {
                     int to = Math.min(found.size(), from + size);
                     List<ShortPlay> result = new ArrayList<>();
                     for (JSONObject item : found.subList(from, to)) result.add(shortPlay(item));
-                    FeedListLoadResult<ShortPlay> loadResult = new FeedListLoadResult<>(result, to < found.size());
+                    FeedListLoadResult loadResult = new FeedListLoadResult(result, to < found.size());
                     answer = () -> listener.onSuccess(loadResult);
                 } catch (Exception e) {
                     ErrorInfo error = new ErrorInfo(ERROR_REQUEST, String.valueOf(e.getMessage()));

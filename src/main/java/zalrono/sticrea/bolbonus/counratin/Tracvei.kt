@@ -344,9 +344,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         startFromIndex = arguments?.getInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 1
         startFromSeconds = arguments?.getInt(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: 0
         ownCoverUrl = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) ?: ""
-        lifecycleScope.launch(block = DramaDetailLoader(
-            this, arguments, null
-        ))
+        lifecycleScope.launch { DramaDetailLoader(this@Tracvei, arguments).load() }
     }
 
     /**

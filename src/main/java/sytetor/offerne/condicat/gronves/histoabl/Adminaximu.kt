@@ -37,7 +37,7 @@ import com.zaldavik.drama.EpisodeUnlockListener
 import com.zaldavik.drama.ExoPlayerPool
 import com.zaldavik.drama.FrameLayoutViewHolder
 import com.zaldavik.drama.FrameViewHolder2
-import com.zaldavik.drama.Identifiable
+import com.zaldavik.drama.ExpirableResource
 import com.zaldavik.drama.ImageOptions
 import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.MediaNotificationHelper
@@ -582,7 +582,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         }
     }
 
-    private fun makeProgressKey(data: Identifiable): String {
+    private fun makeProgressKey(data: ExpirableResource): String {
         return "${data.config.id}_${data.data.index}"
     }
 
@@ -601,14 +601,14 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         }
     }
 
-    private fun triggerPlayUrlRequest(item: Identifiable) {
+    private fun triggerPlayUrlRequest(item: ExpirableResource) {
         val index = item.data.index
         if (!item.isValid() && !requestedIndexSet.contains(index)) {
             requestPlayUrl(item)
         }
     }
 
-    override fun requestPlayUrl(data: Identifiable) {
+    override fun requestPlayUrl(data: ExpirableResource) {
         val index = data.data.index
 
         if (!requestedIndexSet.add(index)) {
@@ -691,7 +691,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         }
     }
 
-    private fun autoSelectResolutionIfNeeded(item: Identifiable) {
+    private fun autoSelectResolutionIfNeeded(item: ExpirableResource) {
         val ctx = context ?: return
         if (userChooseResolution != null) return
 
@@ -874,7 +874,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         return adapter?.currentHolder?.currentItem != null
     }
 
-    override fun getVideoStartTimeSeconds(data: Identifiable): Int {
+    override fun getVideoStartTimeSeconds(data: ExpirableResource): Int {
         if (!hasResumedInitialProgress) {
             if (data.data.index == config.startPosition) {
                 hasResumedInitialProgress = true
@@ -1030,7 +1030,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun showAdIfNeed(
-        data: Identifiable,
+        data: ExpirableResource,
         listener: UnlockCallback
     ) {
         val index = data.data.index

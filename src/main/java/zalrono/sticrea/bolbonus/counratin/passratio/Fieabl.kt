@@ -114,7 +114,7 @@ class Fieabl @JvmOverloads constructor(
             it.setStatus(cachedShortPlay.hidden)
             // 持久化存储
             CrashLogHelper.appScope.launch {
-                ItemPersistTask(cachedShortPlay)
+                ItemPersistTask(cachedShortPlay).run()
             }
         }
     }

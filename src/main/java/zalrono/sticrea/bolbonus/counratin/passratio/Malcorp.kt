@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.zaldavik.drama.ControlViewType
-import com.zaldavik.drama.CoverLoader
+import com.zaldavik.drama.resolveResult
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.LoadingControlViewItem
 import com.zaldavik.drama.ProfileBinding
@@ -29,7 +29,7 @@ class Malcorp(
 
     init {
         // 加载短剧封面
-        CoverLoader.load(Glide.with(this), cachedShortPlay).build().into(binding.avatarImage)
+        Glide.with(this).resolveResult(cachedShortPlay).into(binding.avatarImage)
     }
 
     override fun bindItemData(fragment: Fragment, dramaInfo: DramaInfo, videoIndex: Int) {

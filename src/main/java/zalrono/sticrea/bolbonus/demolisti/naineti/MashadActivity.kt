@@ -34,7 +34,7 @@ import com.zaldavik.drama.TagAdapter
 import com.zaldavik.drama.TagChipAdapter
 import com.zaldavik.drama.TagClickHandler
 import com.zaldavik.drama.TagRemoveAction
-import com.zaldavik.drama.TimedFetchLambda
+import com.zaldavik.drama.runTimedFetch
 import com.zaldavik.drama.TransactionLambda
 import com.zaldavik.drama.ViewModelFactoryProducer
 import com.zaldavik.drama.ViewUtils3
@@ -158,14 +158,9 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
                 if (feedRepository.loadJob == null) {
                     feedRepository.resetPaging(!(list == feedRepository.lastQuery && loadMore))
                     feedRepository.lastQuery = list
-                    val job = CoroutineScope(Dispatchers.IO).launch(
-                        block = TimedFetchLambda(
-                            feedRepository,
-                            list,
-                            resultHandler,
-                            null
-                        )
-                    )
+                    val job = CoroutineScope(Dispatchers.IO).launch {
+                        runTimedFetch(feedRepository, list, resultHandler)
+                    }
                     job.invokeOnCompletion(JobCompletionHandler(feedRepository, 0))
                     feedRepository.loadJob = job
                 }

@@ -19,8 +19,8 @@ import com.zaldavik.drama.PageSelectionListener
 import com.zaldavik.drama.R
 import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.StringDecoder
-import com.zaldavik.drama.getPrefs
-import com.zaldavik.drama.launchActivity
+import com.zaldavik.drama.AppUtils2
+import com.zaldavik.drama.DramaJsonHelper
 import com.zaldavik.drama.makeGone
 import com.zaldavik.drama.throttleClick
 import com.zaldavik.drama.toLocalString
@@ -104,7 +104,7 @@ class RoampatioActivity : SteamturitActivity<OnboardingBinding>() {
         }
         binding.skipText.visibility = if (skipVisible) View.VISIBLE else View.GONE
         binding.skipText
-            .throttleClick { checkAndNavigate(this, itemList, skipVisible)  }
+            .throttleClick { navigateToMain() }
 
     }
 
@@ -143,8 +143,8 @@ class RoampatioActivity : SteamturitActivity<OnboardingBinding>() {
 
     fun navigateToMain() {
         StartupTracker.recordEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-        getPrefs().save(true, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-        launchActivity(this, DamphauActivity::class.java, intent)
+        AppUtils2.loadConfig().putValue(true, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        DramaJsonHelper.startActivityWithIntent(this, DamphauActivity::class.java, intent)
         finish()
     }
 

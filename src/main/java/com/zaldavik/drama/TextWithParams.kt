@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-data class AnalyticsEvent(
+data class TextWithParams(
     val label: String,
     val value: String,
     val suffix: String,
@@ -21,7 +21,7 @@ data class AnalyticsEvent(
         if (this === other) {
             return true
         }
-        if (other !is AnalyticsEvent) {
+        if (other !is TextWithParams) {
             return false
         }
         val eq = other

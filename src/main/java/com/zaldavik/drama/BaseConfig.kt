@@ -1,0 +1,28 @@
+package com.zaldavik.drama
+
+import android.content.Context
+
+/**
+ * Base of the app's preference-backed settings objects: one preferences file per [prefsName],
+ * read and written through [getPreferences] (the property delegates) or [read].
+ */
+open class BaseConfig(@JvmField val prefsName: String) {
+    private val store: PreferenceStore3 by lazy { PreferenceStore(prefsName) }
+
+    fun getPreferences(): PreferenceStore3 = store
+
+    fun preferences(): PreferenceStore3 = store
+
+    /** The value stored under [key], read as the type of [default]; [default] when none is stored. */
+    fun read(default: Any?, key: String): Any? {
+        val prefs = AppContextHolder.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        if (!prefs.contains(key)) return default
+        return when (default) {
+            is Boolean -> prefs.getBoolean(key, default)
+            is Int -> prefs.getInt(key, default)
+            is Long -> prefs.getLong(key, default)
+            is Float -> prefs.getFloat(key, default)
+            else -> prefs.getString(key, default as String?)
+        }
+    }
+}

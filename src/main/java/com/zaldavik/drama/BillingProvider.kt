@@ -1,0 +1,43 @@
+package com.zaldavik.drama
+
+import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The Play Billing client reached by reflection ([StringDecoder.connectBilling]) for purchase
+ * logging, with the classes and methods it is queried through.
+ */
+class BillingProvider(
+    @JvmField val billingClient: Any,
+    @JvmField val billingClientClass: Class<*>,
+    @JvmField val skuDetailsClass: Class<*>,
+    @JvmField val historyRecordClass: Class<*>,
+    @JvmField val skuDetailsListenerClass: Class<*>,
+    @JvmField val historyListenerClass: Class<*>,
+    @JvmField val skuDetailsJson: Method,
+    @JvmField val historyRecordJson: Method,
+    @JvmField val querySkuDetails: Method,
+    @JvmField val queryHistory: Method,
+    @JvmField val resolver: SkuParamsResolver,
+) {
+    companion object {
+        @JvmField
+        var instance: BillingProvider? = null
+
+        /** Purchases, sku details and history records seen, by product id. */
+        @JvmField
+        val firstCache = ConcurrentHashMap<String, Any>()
+
+        @JvmField
+        val secondCache = ConcurrentHashMap<String, Any>()
+
+        @JvmField
+        val thirdCache = ConcurrentHashMap<String, Any>()
+
+        /** The billing client can't be used: forget it. */
+        @JvmStatic
+        fun reset() {
+            instance = null
+        }
+    }
+}

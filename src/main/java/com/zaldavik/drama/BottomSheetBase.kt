@@ -1,0 +1,54 @@
+package com.zaldavik.drama
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the app's bottom dialogs: the subclass makes its view binding ([createBinding]) and
+ * fills it ([initViews]); the window takes [getWidthRatio] of the screen width and
+ * [getHeightFraction] of its height (0: as high as its content), at the bottom.
+ * [tag] names the dialog in reports; [kind] is the subclass's style.
+ */
+abstract class BottomSheetBase<VB : ViewBinding>(
+    context: Context?,
+    @JvmField val tag: String?,
+    @JvmField val kind: Int,
+) : Dialog(context ?: AppContextHolder.application) {
+
+    constructor(context: Context?) : this(context, null, 0)
+
+    constructor() : this(null, null, 0)
+
+    lateinit var binding: VB
+
+    abstract fun createBinding(): VB
+
+    abstract fun initViews()
+
+    open fun getWidthRatio(): Float = 1f
+
+    open fun getHeightFraction(): Float = 0f
+
+    /** Shows the dialog's loading state, for dialogs that have one. */
+    open fun showLoading() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = createBinding()
+        setContentView(binding.root)
+        window?.let { window ->
+            val metrics = context.resources.displayMetrics
+            val width = (metrics.widthPixels * getWidthRatio()).toInt()
+            val fraction = getHeightFraction()
+            val height = if (fraction > 0f) (metrics.heightPixels * fraction).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+            window.setLayout(width, height)
+            window.setGravity(Gravity.BOTTOM)
+        }
+        initViews()
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The ad SDK's event counters. */
+enum class Counter

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+import android.os.IInterface
+
+/** The store's install-referrer service, reached through its binder. */
+interface InstallReferrerAgent : IInterface

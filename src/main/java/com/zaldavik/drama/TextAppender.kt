@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The same appender, as the cache and history queries name it. */
+typealias TextAppender = DecodedAppender
