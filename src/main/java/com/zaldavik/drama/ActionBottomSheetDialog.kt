@@ -37,7 +37,7 @@ class ActionBottomSheetDialog(context: Context) : BottomSheetBase<TextPairBindin
         return 0.9166667f
     }
 
-    override fun getGravity(): Int {
+    fun getGravity(): Int {
         return android.view.Gravity.BOTTOM
     }
 

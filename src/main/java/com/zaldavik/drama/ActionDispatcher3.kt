@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.sessions.SessionDataSerializer
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -140,7 +139,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val error = p1 as Throwable?
-                (owner as JobImpl).complete()
+                (owner as CompletableJob).complete()
                 Unit
             }
             16 -> {
@@ -262,7 +261,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                     closeable.cancel("Engine failed", error)
                 } else {
                     log.warn("Cancelling request because engine Job completed")
-                    (closeable as JobImpl).complete()
+                    (closeable as CompletableJob).complete()
                 }
                 Unit
             }

@@ -334,7 +334,7 @@ class ActionHandler2(
                 val view = p1 as View
                 StringCipher.decode(byteArrayOf(6, 23), CipherKeys.key)
                 val activity = owner as RoampatioActivity
-                val page = activity.binding.viewPager.currentItem
+                val page = activity.binding.pager.currentItem
                 when (page) {
                     0 -> {
                         EventTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeys.key))

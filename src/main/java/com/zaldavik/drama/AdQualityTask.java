@@ -154,7 +154,7 @@ public final class AdQualityTask extends SafeRunnable {
             owner.registry = registry;
          }
          if (owner.settings.isDebugMode()) {
-            AdConfig2.registry = registry;
+            WebViewTrackerConfig.registry = registry;
          }
       }
       BridgeResponder responder = owner.config.bridgeResponder();

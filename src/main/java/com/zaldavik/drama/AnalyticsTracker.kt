@@ -23,7 +23,7 @@ internal object AnalyticsTracker {
     lateinit var configStore: SharedPrefsCache
     var ready = false
     var linkSession: LinkSession? = null
-    var sessionState: ActivityLifecycleTracker? = null
+    var sessionState: TrackerActivityCallbacks? = null
     val callback = MergedLambda(7)
 
 
@@ -75,7 +75,7 @@ internal object AnalyticsTracker {
             if (validFiltered.isEmpty()) {
                 false
             } else {
-                val newFilterVersion = SharedPrefsCache.buildDescriptor(descriptor, validFiltered, uriString)
+                val newFilterVersion = SharedPrefsCache.buildDescriptor(descriptor, LinkedHashMap(validFiltered), uriString)
                 if (newFilterVersion == store.storedVersion) {
                     Log.d { StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + validFiltered }
                     false
@@ -107,5 +107,22 @@ internal object AnalyticsTracker {
             return
         }
         Log.i { StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + params }
+    }
+}
+
+/** The tracker's log; a message is built only when its level is logged. */
+private object Log {
+    private const val TAG = "AnalyticsTracker"
+
+    fun d(message: () -> String) {
+        if (android.util.Log.isLoggable(TAG, android.util.Log.DEBUG)) android.util.Log.d(TAG, message())
+    }
+
+    fun i(message: () -> String) {
+        if (android.util.Log.isLoggable(TAG, android.util.Log.INFO)) android.util.Log.i(TAG, message())
+    }
+
+    fun w(message: () -> String) {
+        if (android.util.Log.isLoggable(TAG, android.util.Log.WARN)) android.util.Log.w(TAG, message())
     }
 }

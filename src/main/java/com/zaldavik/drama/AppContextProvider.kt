@@ -136,15 +136,15 @@ fun BaseListAdapter2<*, *>.bindMainLayout(context: Context?) {
         val view = LayoutInflater.from(context).inflate(R.layout.inspigenc, null, false)
         // Throws when a required child view is missing
         val missingId = when {
-            ViewBindings.z2zz<AppCompatTextView>(R.id.appcompattextview_medium, view) == null ->
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appcompattextview_medium) == null ->
                 R.id.appcompattextview_medium
-            ViewBindings.z2zz<AppCompatTextView>(R.id.appcompattextview_vertical_143, view) == null ->
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appcompattextview_vertical_143) == null ->
                 R.id.appcompattextview_vertical_143
-            ViewBindings.z2zz<ConstraintLayout>(R.id.chat_constraint_block, view) == null ->
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.chat_constraint_block) == null ->
                 R.id.chat_constraint_block
-            ViewBindings.z2zz<AppCompatTextView>(R.id.extrrin, view) == null -> R.id.extrrin
-            ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view) == null -> R.id.relaccum
-            ViewBindings.z2zz<AppCompatTextView>(R.id.revikpil, view) == null -> R.id.revikpil
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.extrrin) == null -> R.id.extrrin
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.relaccum) == null -> R.id.relaccum
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.revikpil) == null -> R.id.revikpil
             else -> null
         }
         if (missingId != null) {
@@ -163,12 +163,12 @@ fun BaseListAdapter2<*, *>.bindCardLayout(context: Context?) {
         val view = LayoutInflater.from(context).inflate(R.layout.fatiecrui, null, false)
         // Throws when a required child view is missing
         val missingId = when {
-            ViewBindings.z2zz<AppCompatTextView>(R.id.filter_appcompattextview_temp, view) == null ->
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.filter_appcompattextview_temp) == null ->
                 R.id.filter_appcompattextview_temp
-            ViewBindings.z2zz<ConstraintLayout>(R.id.payment_constraint_stack, view) == null ->
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.payment_constraint_stack) == null ->
                 R.id.payment_constraint_stack
-            ViewBindings.z2zz<AppCompatImageView>(R.id.relaccum, view) == null -> R.id.relaccum
-            ViewBindings.z2zz<AppCompatTextView>(R.id.revikpil, view) == null -> R.id.revikpil
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.relaccum) == null -> R.id.relaccum
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.revikpil) == null -> R.id.revikpil
             else -> null
         }
         if (missingId != null) {

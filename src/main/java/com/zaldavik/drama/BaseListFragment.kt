@@ -67,7 +67,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
         EventReporter.reportItemClick(StringCipher.decrypt(byteArrayOf(), CipherKeys.key), k, u)
 
         context?.let {
-            DepstuffActivity.launch(it, u.id)
+            DepstuffActivity.launch(it, u.sourceId)
         }
     }
 
@@ -189,8 +189,8 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
         val color = AppContextProvider.getColorValue(R.color.popular_top_bar_color)
         val priority = 0.9f.coerceIn(0f, 1f)
         val opacityOffset = 0f.coerceIn(0f, 1f)
-        val interpolatedOpacity = StringUtils2.scaleAndOffset(progress = priority, scaleFactor = opacityOffset, startOffset = progress.coerceIn(0f, 1f),
-            endOffset = opacityOffset)
+        val interpolatedOpacity = StringUtils2.scaleAndOffset(priority, opacityOffset, progress.coerceIn(0f, 1f),
+            opacityOffset)
         val colorWithOpacity = ColorUtils.setAlphaComponent(color, (255 * interpolatedOpacity).toInt())
         val vm = sharedViewModel
         val key = tabPositionLazy.value

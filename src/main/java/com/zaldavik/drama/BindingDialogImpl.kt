@@ -47,8 +47,7 @@ class BindingDialogImpl protected constructor() : BottomSheetBase<GenerGripBindi
         setCanceledOnTouchOutside(false)
     }
 
-    override val widthRatio: Float
-        get() = 0.9166667f
+    override fun getWidthRatio(): Float = 0.9166667f
 
     override fun show() {
         super.show()

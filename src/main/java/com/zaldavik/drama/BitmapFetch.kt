@@ -9,7 +9,13 @@ import kotlinx.coroutines.runInterruptible
 suspend fun valueFetchTask(url: String, backupUrl: String, width: Int, height: Int): Bitmap? =
     runInterruptible(Dispatchers.IO) {
         val glide = Glide.with(SdkBootstrap.application)
-        runCatching { glide.asBitmap().load(url).submit(width, height).get() }
-            .recoverCatching { glide.asBitmap().load(backupUrl).submit(width, height).get() }
-            .getOrNull()
+        try {
+            glide.asBitmap().load(url).submit(width, height).get()
+        } catch (e: Exception) {
+            try {
+                glide.asBitmap().load(backupUrl).submit(width, height).get()
+            } catch (e2: Exception) {
+                null
+            }
+        }
     }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ class BonusDialog(
     var bonusItem: DramaSummary? = null
     var timer: CountdownTimer? = null
 
-    override fun bindContent() {
+    override fun initViews() {
 
         setCancelable(false) // 不可取消
         setCanceledOnTouchOutside(false)
@@ -45,9 +46,10 @@ class BonusDialog(
             .thumbnail(thumbnailRequest)
             .transform(
                 CenterCropTransform(),
-                RoundedCornerTransform(
-                    DimensionUtils.dpToPx(24),
-                    DimensionUtils.dpToPx(24),
+                GranularRoundedCorners(
+                    DimensionUtils.dpToPx(24).toFloat(),
+                    DimensionUtils.dpToPx(24).toFloat(),
+                    0f,
                     0f
                 )
             )
@@ -145,12 +147,12 @@ class BonusDialog(
             // 立即领取按钮
             binding.actionButton.text = AppContextProvider.getFormattedString(R.string.voluplo)
 
-            binding.actionButton.setOnClickListener(DialogClickListener(this@BonusDialog, 0))
+            binding.actionButton.setOnClickListener(DialogClickListener2(this@BonusDialog, 0))
 
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): BonusDialogBinding {
         val view = layoutInflater.inflate(R.layout.inftom, null, false)
 
         // 依次查找子视图，缺失时抛出带资源名的异常
@@ -197,7 +199,7 @@ class BonusDialog(
         )
     }
 
-    override fun getPeekHeightRatio(): Float {
+    override fun getHeightFraction(): Float {
         return 0.6667f // 高度为屏幕的2/3
     }
 
@@ -221,7 +223,7 @@ class BonusDialog(
         StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), DecoderKey.KEY))
 
         // 关闭按钮
-        binding.closeButton.setOnClickListener(DialogClickListener(this@BonusDialog, 1))
+        binding.closeButton.setOnClickListener(DialogClickListener2(this@BonusDialog, 1))
     }
 
     override fun dismiss() {

@@ -5,18 +5,18 @@ import androidx.collection.LruCache
 class CacheEntryLruCache(
     maxSize: Int,
     val owner: BannerAdHandler,
-) : LruCache<ResponseHolder, CacheValue>(maxSize) {
+) : LruCache<ExtrasKey, CacheValue>(maxSize) {
     override fun sizeOf(
-        key: ResponseHolder,
+        key: ExtrasKey,
         value: CacheValue,
-    ): Int = value.third
+    ): Int = value.size
 
     override fun entryRemoved(
         evicted: Boolean,
-        key: ResponseHolder,
+        key: ExtrasKey,
         oldValue: CacheValue,
         newValue: CacheValue?,
     ) {
-        (owner.primary as EvictedEntrySink).emit(key, oldValue.first, oldValue.second, oldValue.third)
+        (owner.primary as BitmapPool2).put(key, oldValue.bitmap, oldValue.map, oldValue.size)
     }
 }

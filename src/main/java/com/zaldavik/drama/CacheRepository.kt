@@ -84,17 +84,17 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
      * Rolls a reservation back, but only where its own timestamps are still the current ones.
      */
     fun saveRecord(record: SceneReservation) {
-        val placementId = record.placementId
+        val placementId = record.sceneOrdinal
         val store = first as PlacementTimeStore
         val lastPlacementShow = PlacementRegistry.findById(placementId)?.lastShowTime() ?: 0L
         val reservedAt = record.reservedAt
         if (lastPlacementShow == reservedAt) {
-            store.setLastShowTime(record.placementId, record.previousPlacementTime)
+            store.setLastShowTime(record.sceneOrdinal, record.prevScene)
         }
-        if (!record.skipGroup) {
-            val group = record.group
-            if (AdFrequencyManager.getGroupLastShowTime(group) == reservedAt) {
-                AdFrequencyManager.setGroupLastShowTime(group, record.previousGroupTime)
+        if (!record.bypassGlobal) {
+            val group = record.bucket
+            if (CacheUtil.readStoredTimestamp(group) == reservedAt) {
+                CacheUtil.writeStoredTimestamp(group, record.prevGlobal)
             }
         }
     }
@@ -124,34 +124,34 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
          */
         @JvmStatic
         fun tryServe(repository: CacheRepository, record: AdDisplayRecord): SceneReservation? {
-            val placementId = record.placementId
+            val placementId = record.sceneOrdinal
             val store = repository.first as PlacementTimeStore
             val lastPlacementShow = PlacementRegistry.findById(placementId)?.lastShowTime() ?: 0L
-            val requestTime = record.requestTime
-            val placementCheck = AdFrequencyManager.checkInterval(record.intervalSeconds, lastPlacementShow, requestTime)
-            val skipGroup = record.skipGroup
-            val group = record.group
+            val requestTime = record.now
+            val placementCheck = CacheUtil.computeCountdown(record.sceneIntervalSec, lastPlacementShow, requestTime)
+            val skipGroup = record.bypassGlobal
+            val group = record.bucket
             val groupAllowed = if (!skipGroup) {
-                val lastGroupShow = AdFrequencyManager.getGroupLastShowTime(group)
-                AdFrequencyManager.checkInterval(record.groupIntervalSeconds, lastGroupShow, requestTime).allowed
+                val lastGroupShow = CacheUtil.readStoredTimestamp(group)
+                CacheUtil.computeCountdown(record.globalIntervalSec, lastGroupShow, requestTime).ok
             } else {
                 true
             }
-            if (placementCheck.allowed && groupAllowed) {
-                val id = record.placementId
+            if (placementCheck.ok && groupAllowed) {
+                val id = record.sceneOrdinal
                 val previousPlacementTime = PlacementRegistry.findById(id)?.lastShowTime() ?: 0L
-                val previousGroupTime = AdFrequencyManager.getGroupLastShowTime(group)
+                val previousGroupTime = CacheUtil.readStoredTimestamp(group)
                 store.setLastShowTime(id, requestTime)
                 if (!skipGroup) {
-                    AdFrequencyManager.setGroupLastShowTime(group, requestTime)
+                    CacheUtil.writeStoredTimestamp(group, requestTime)
                 }
                 return SceneReservation(
-                    record.placementId,
-                    record.group,
+                    record.sceneOrdinal,
+                    record.bucket,
                     previousPlacementTime,
                     previousGroupTime,
-                    record.requestTime,
-                    record.skipGroup,
+                    record.now,
+                    record.bypassGlobal,
                 )
             }
             return null
@@ -161,10 +161,10 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         suspend fun showCandidate(repository: CacheRepository, candidate: AdCandidate, scene: AdScene) {
             val placement = candidate.placement
             val now = System.currentTimeMillis()
-            val group = AdFrequencyManager.resolveGroup(scene, placement)
-            AdFrequencyManager.ensureLoaded()
+            val group = CacheUtil.resolveMode(scene, placement)
+            CacheUtil.loadConfig()
             val intervalSeconds = placement.intervalSeconds.coerceAtLeast(0)
-            val groupInterval = AdFrequencyManager.resolveGroupInterval(scene, placement)
+            val groupInterval = CacheUtil.getRetryDelay(scene, placement)
             val record = AdDisplayRecord(
                 placement.id,
                 group,
@@ -173,7 +173,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                 placement.intervalSeconds == -1,
                 now,
             )
-            val reservation = AdFrequencyManager.reservations.tryServeLocked(record) ?: return
+            val reservation = CacheUtil.lruCache.tryServeLocked(record) ?: return
 
             val eventName = StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
             EventReporter.report(
@@ -191,7 +191,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
             }
             // a reservation that did not lead to a shown ad is rolled back
             if (!shown) {
-                AdFrequencyManager.reservations.saveRecordLocked(reservation)
+                CacheUtil.lruCache.saveRecordLocked(reservation)
             }
         }
 
@@ -206,7 +206,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                 val available = candidate.placement.availabilityCheck()
                 if (!available) continue
 
-                AdFrequencyManager.ensureLoaded()
+                CacheUtil.loadConfig()
                 val placement = candidate.placement
                 val dailyLimit = placement.dailyLimit
                 val eligible = run eligibility@{
@@ -221,7 +221,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                         if (!limitState.first) return@eligibility false
                     }
 
-                    val policy = AdFrequencyManager.findActivePolicy(System.currentTimeMillis())
+                    val policy = CacheUtil.getActiveTimeSlot(System.currentTimeMillis())
                     val policyAllows: Boolean
                     if (policy == null) {
                         policyAllows = true
@@ -250,7 +250,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                     if (!policyAllows) return@eligibility false
 
                     val now = System.currentTimeMillis()
-                    AdFrequencyManager.ensureLoaded()
+                    CacheUtil.loadConfig()
                     val from = placement.activeFrom
                     val until = placement.activeUntil
                     val inWindow = if ((!from.isNullOrBlank() || !until.isNullOrBlank()) &&
@@ -258,11 +258,11 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                     ) {
                         StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
                         StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
-                        val startMinute = AdFrequencyManager.parseMinutes(from)
+                        val startMinute = CacheUtil.parseTimeToMinutes(from)
                         if (startMinute == null) {
                             false
                         } else {
-                            val endMinute = AdFrequencyManager.parseMinutes(until)
+                            val endMinute = CacheUtil.parseTimeToMinutes(until)
                             if (endMinute == null) {
                                 false
                             } else {
@@ -291,7 +291,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                     }
 
                     val checkTime = System.currentTimeMillis()
-                    AdFrequencyManager.ensureLoaded()
+                    CacheUtil.loadConfig()
                     checkTime >= placement.intervalSeconds.coerceAtLeast(0).coerceAtLeast(0) * 1000L +
                         placement.lastShowTime()
                 }
@@ -386,7 +386,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
     override fun onNoAdError(error: AdError?) {
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        (first as AdStateCallback).invoke(AdState.FAILED)
+        (first as Function1<Any?, Unit>).invoke(AdState.FAILED)
         val holder = second as SplashAdHolder
         runCatching { holder.splashAd.setAdListener(null) }
     }
@@ -400,7 +400,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         AdTracker.trackDismiss(holder, info)
-        (first as AdStateCallback).invoke(AdState.DISMISSED)
+        (first as Function1<Any?, Unit>).invoke(AdState.DISMISSED)
         runCatching { holder.splashAd.setAdListener(null) }
     }
 
@@ -411,7 +411,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         AdTracker.trackClick(second as SplashAdHolder, info)
-        (first as AdStateCallback).invoke(AdState.CLICKED)
+        (first as Function1<Any?, Unit>).invoke(AdState.CLICKED)
         AppRuntime.onAdClicked(AdType.SPLASH)
     }
 
@@ -421,7 +421,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         val holder = second as SplashAdHolder
         AdTracker.trackShow(holder, info)
         AppRuntime.onAdShown(info, AdType.SPLASH)
-        val callback = first as AdStateCallback
+        val callback = first as Function1<Any?, Unit>
         callback.invoke(AdState.SHOWN)
 
         holder.revenue = info?.publisherRevenue ?: 0.0
@@ -439,7 +439,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                 val revenue = value.valueMicros / 1e6
                 val holder: AdHolder = first as AdmobSlotHolder
                 holder.revenue = revenue
-                (second as AdStateCallback).invoke(AdState.PAID)
+                (second as Function1<Any?, Unit>).invoke(AdState.PAID)
                 RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
             }
             else -> {
@@ -447,7 +447,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                 val revenue = value.valueMicros / 1e6
                 val holder: AdHolder = first as AdmobUnitHolder
                 holder.revenue = revenue
-                (second as AdStateCallback).invoke(AdState.PAID)
+                (second as Function1<Any?, Unit>).invoke(AdState.PAID)
                 RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * otherwise collects the feed for [position] on the IO dispatcher and returns what [FlowCollector3] stored.
  */
 internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoader): Any? {
-    if (!StartupTracker.isEnabled()) {
+    if (!StartupTracker.isEnabled) {
         return WrappedValue(ErrorInfo2.DISABLED)
     }
     if (loader.localeLazy.value.isEmpty()) {

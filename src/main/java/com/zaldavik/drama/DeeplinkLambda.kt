@@ -9,7 +9,7 @@ class DeeplinkLambda(
 ) {
 
     suspend operator fun invoke() {
-        val nextItem = DramaCacheManager.pickNextItem(item, VirtiativActivity.isFromDeeplink())
+        val nextItem = DramaCacheManager.pickNextItem(item, VirtiativActivity.isFromDeeplink)
         if (nextItem != null) {
             Logger2.logger.log(StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY))
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)

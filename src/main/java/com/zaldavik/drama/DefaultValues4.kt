@@ -17,7 +17,7 @@ internal object DefaultValues4 {
     val defaultAlignmentStart = Expression.constant(ScopeFactory.START)
     val defaultAlignmentTop = Expression.constant(VerticalAlignment.TOP)
 
-    val defaultMargins = DefaultInsets(InsetsValue(null, null, null))
+    val defaultMargins = DefaultInsets(JsonSerializableValue(null, null, null))
 
     val defaultStartOffset = Expression.constant(0L)
     val defaultWrapMode = Expression.constant(WrapMode.NO_WRAP)

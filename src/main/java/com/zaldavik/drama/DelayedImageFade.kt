@@ -32,7 +32,7 @@ class DelayedImageFade(
             val key4 = ByteKeys.key
             val u2 = StringDecoder.xorDecode(bs4, key4)
             var view = vh
-            val found = ArrayList<View>()
+            val found = ArrayList<Any>()
             imageFinder.findViewsOfType(
                 view,
                 AppCompatImageView::class.java as Class<*>,

@@ -474,7 +474,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
       9 -> AudioTrackPool.z2zz(target as AudioTrackPool)
       10 -> BannerAdView.k(target as BannerAdView)
       11 -> BannerView.z2zz(target as BannerView)
-      12 -> BannerViewPager.z2zz(target as BannerViewPager)
+      12 -> BannerViewPager.z2zz(target as BannerViewPager<*>)
       13 -> (target as ViewPagerFixedSizeLayout).requestLayout()
       14 -> BiddingBaseManager.z2z5Z(target as BiddingBaseManager)
       15 -> {

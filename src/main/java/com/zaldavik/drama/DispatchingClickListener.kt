@@ -78,7 +78,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                 (secondary as FeedViewModel2).guideVisible.update(false)
             }
             2 -> {
-                val adapter = primary as BaseRecyclerAdapter
+                val adapter = primary as BaseRecyclerAdapter<*, *>
                 val adapterPosition = (secondary as ItemViewHolder).adapterPosition
                 val z = adapter.listener
                 // adapterPosition is -1 when the holder is not bound to a position. Such clicks,
@@ -88,7 +88,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                     // The click listener gets the converted index i, but the pager below is given
                     // the raw adapterPosition.
                     val pager = z.pager as BannerViewPager<*>
-                    (z.pageClickListener as BannerPageClickListener).onPageClick(i)
+                    (z.pageClickListener as BannerViewPager.OnPageClickListener).onPageClick(i)
                     if (z.updateCurrentItem) {
                         pager.z2z52.currentItem = adapterPosition
                     }

@@ -385,7 +385,7 @@ abstract class DramaApplication : Application() {
                 LaunchReporter.report()
             }
             val context = this
-            ConfigConnection(context.applicationContext).connectWithRetry(0)
+            InstallReferrerFetcher(context.applicationContext).connectWithRetry(0)
             ConfigState.restore(ConfigPrefs.savedConfig)
 
             val adjustBlank = k.fbConfig.key.isBlank()
@@ -430,7 +430,7 @@ abstract class DramaApplication : Application() {
                 )
                 val uidKey = StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
                 val uidContext = this
-                var appsFlyerId = ConfigPrefs.appsFlyerId
+                var appsFlyerId = ConfigPrefs.appsFlyerId ?: ""
                 if (TextUtils.isEmpty(appsFlyerId)) {
                     appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(uidContext) ?: ""
                     if (!TextUtils.isEmpty(appsFlyerId)) {

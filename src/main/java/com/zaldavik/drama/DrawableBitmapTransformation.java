@@ -37,7 +37,7 @@ public final class DrawableBitmapTransformation implements Transformer2 {
 
     @Override
     public final ValueSource transform(Context context, ValueSource resource, int outWidth, int outHeight) {
-        BitmapReusePool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Drawable drawable = (Drawable)resource.get();
         BitmapResourceHolder bitmapResource = ActivitySuspend.convertToBitmap(bitmapPool, drawable, outWidth, outHeight);
         if (bitmapResource == null) {

@@ -29,7 +29,7 @@ public final class DynamicColorGetter implements Function {
             case 3:
                 return dynamicScheme.primaryPalette;
             case 4:
-                return MaterialDynamicColors.z2Z5z(dynamicScheme) ? Double.valueOf(100.0d) : Double.valueOf(10.0d);
+                return (dynamicScheme.variant == com.google.android.material.color.utilities.Variant.MONOCHROME) ? Double.valueOf(100.0d) : Double.valueOf(10.0d);
             case 5:
                 return dynamicScheme.errorPalette;
             case 6:
@@ -67,7 +67,7 @@ public final class DynamicColorGetter implements Function {
             case 17:
                 return dynamicScheme.errorPalette;
             case 18:
-                matches = MaterialDynamicColors.z2Z5z(dynamicScheme);
+                matches = (dynamicScheme.variant == com.google.android.material.color.utilities.Variant.MONOCHROME);
                 isDark = dynamicScheme.isDark;
                 if (matches) {
                     tone = isDark ? Double.valueOf(90.0d) : Double.valueOf(10.0d);
@@ -88,13 +88,13 @@ public final class DynamicColorGetter implements Function {
             case 23:
                 return dynamicScheme.tertiaryPalette;
             case 24:
-                return MaterialDynamicColors.z2Z5z(dynamicScheme) ? Double.valueOf(40.0d) : Double.valueOf(90.0d);
+                return (dynamicScheme.variant == com.google.android.material.color.utilities.Variant.MONOCHROME) ? Double.valueOf(40.0d) : Double.valueOf(90.0d);
             case 25:
                 return dynamicScheme.neutralVariantPalette;
             case 26:
                 return dynamicScheme.primaryPalette;
             case 27:
-                matches = MaterialDynamicColors.z2Z5z(dynamicScheme);
+                matches = (dynamicScheme.variant == com.google.android.material.color.utilities.Variant.MONOCHROME);
                 if (matches) {
                     tone = Double.valueOf(dynamicScheme.isDark ? 100.0d : 0.0d);
                 } else {

@@ -19,6 +19,6 @@ object ExpressionConstants2 {
      */
     val FIRST_VALIDATOR: NumberValidator = NumberValidator(28)
     val SECOND_VALIDATOR: NumberValidator = NumberValidator(29)
-    val FIRST_LIST_VALIDATOR: ListValidator = ListValidator(0)
-    val SECOND_LIST_VALIDATOR: ListValidator = ListValidator(1)
+    val FIRST_LIST_VALIDATOR: NumberValidator = NumberValidator(0)
+    val SECOND_LIST_VALIDATOR: NumberValidator = NumberValidator(1)
 }

@@ -1,3 +1,3 @@
 package com.zaldavik.drama
 
-suspend fun fetchFirst(query: String) = AppContextProvider.repository().findFirst(query)
+suspend fun fetchFirst(query: String) = AppContextProvider.repository.findFirst(query)

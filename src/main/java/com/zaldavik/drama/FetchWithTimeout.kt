@@ -6,7 +6,7 @@ class FetchWithTimeout(
     val owner: DataViewModel
 ) {
     suspend fun run() {
-        val result: LoadResult = if (!StartupTracker.isEnabled()) {
+        val result: LoadResult = if (!StartupTracker.isEnabled) {
             val state = DataViewModel.fetchFilteredList(owner)
             owner.filterData.setValue(state)
             owner.started = false

@@ -46,7 +46,7 @@ class FilteringCollector(
 
     private suspend fun emitSuspending(value: Any) {
         val result = value as ApiResult
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             downstream.emit(errorValue(result))
             return
         }
@@ -77,7 +77,7 @@ class FilteringCollector(
     }
 
     private suspend fun emitMode0(result: ApiResult) {
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             downstream.emit(errorValue(result))
             return
         }
@@ -103,7 +103,7 @@ class FilteringCollector(
     }
 
     private suspend fun emitMode1(result: ApiResult) {
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.k)
             downstream.emit(errorValue(result))
             return
@@ -136,7 +136,7 @@ class FilteringCollector(
     }
 
     private suspend fun emitMode3(result: ApiResult) {
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
 
             downstream.emit(errorValue(result))
             return

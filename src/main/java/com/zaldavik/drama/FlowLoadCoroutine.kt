@@ -19,7 +19,7 @@ suspend fun CoroutineScope.flowLoad2(
     } else {
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
     }
-    if (!StartupTracker.isEnabled()) {
+    if (!StartupTracker.isEnabled) {
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         thisRef.tag
         StringCipher.decode(byteArrayOf(), CipherKeys.key)

@@ -17,11 +17,11 @@ class FlowLoader2(
     @Suppress("UNCHECKED_CAST")
     suspend fun load(): Any? {
         if (!enabled) {
-            return FailedLoad(DisabledReason)
+            return WrappedValue(ErrorInfo2.DISABLED)
         }
 
         if (!config.hasMore) {
-            return LoadedPage(ArrayList<Any?>(), false)
+            return TaggedValue2(ArrayList<Any?>(), false)
         }
 
         // Holds the last value emitted by the page flow.

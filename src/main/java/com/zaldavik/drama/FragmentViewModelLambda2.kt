@@ -1,16 +1,17 @@
 package com.zaldavik.drama
 
-class FragmentViewModelLambda2(
+class FragmentViewModelLambda2<T>(
     val kind: Int,
     val fragment: BaseListFragment,
-) : (() -> Any) {
+) : (() -> T) {
 
     /**
      * requireActivity throws if the fragment is detached. Kind 0 gives the store, and any other
      * kind gives the extras.
      */
-    override fun invoke(): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
         0 -> fragment.requireActivity().viewModelStore
         else -> fragment.requireActivity().defaultViewModelCreationExtras
-    }
+    } as T
 }

@@ -69,7 +69,7 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
             1 -> {
                 val context = p1 as Context
                 val builder = Constraints.Builder()
-                builder.z2Z5z()
+                builder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
                 val build = builder.build()
 
                 val request = PeriodicWorkRequest.Builder(

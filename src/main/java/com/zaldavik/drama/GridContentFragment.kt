@@ -10,7 +10,7 @@ class GridContentFragment : BaseListFragment() {
     lateinit var adapter: ListAdapter2
 
     override fun prepareLoad() {
-        acquireSharedViewModel()
+        sharedViewModel
     }
 
     override fun bindAdapter(gridAdapter: GridAdapter) {
@@ -56,14 +56,14 @@ class GridContentFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        acquireSharedViewModel().contentLiveData.observe(
+        sharedViewModel.contentLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(ClickAction3(this, 24), 0.toByte()),
         )
     }
 
-    override fun getStateLiveData(): MutableLiveData<Any> {
-        return acquireSharedViewModel().stateLiveData
+    override fun getStateLiveData(): MutableLiveData<Any?> {
+        return sharedViewModel.stateLiveData
     }
 
     override fun setupListeners() {

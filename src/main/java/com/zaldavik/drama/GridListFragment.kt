@@ -59,7 +59,7 @@ class GridListFragment : BaseListFragment() {
         return QuickGridLayoutManager(context, 2)
     }
 
-    override fun createDataSource(): BaseListAdapter2 {
+    override fun createDataSource(): BaseListAdapter2<*, *> {
         val newAdapter = ShortPlayAdapter2()
         newAdapter.itemClickListener = CallbackAdapter(this, 6)
         newAdapter.initDefaults()

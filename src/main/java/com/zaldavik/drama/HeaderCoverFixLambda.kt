@@ -16,11 +16,11 @@ final class HeaderCoverFixLambda(
         val lm = recyclerView.layoutManager ?: return
         val vh = lm.findViewByPosition(0) ?: return
 
-        val imageViews = ArrayList<AppCompatImageView>()
+        val imageViews = ArrayList<Any?>()
 
         viewFinder.findViewsOfType(vh, AppCompatImageView::class.java, imageViews)
 
-        imageViews.firstOrNull()?.let { iv ->
+        (imageViews.firstOrNull() as AppCompatImageView?)?.let { iv ->
             iv.scaleType = ImageView.ScaleType.CENTER_CROP
             iv.alpha = 0f
         }

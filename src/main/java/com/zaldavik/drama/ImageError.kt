@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.painter.Painter
 
 class ImageError(
     override val painter: Painter?,
-    val result: ImageFetchState.Error,
+    val result: ImageLoadFailure,
 ) : PainterState() {
 
     override fun equals(other: Any?): Boolean {

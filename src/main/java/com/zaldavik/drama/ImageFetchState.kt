@@ -31,10 +31,10 @@ class ImageFetchState(
     override fun hashCode(): Int {
         var result = drawable.hashCode()
         result = 31 * result + config.hashCode()
-        result = 31 * result + size.decrementChecked()
+        result = 31 * result + EnumCodes.hashCodeOf(size)
         result = 31 * result + (transform?.hashCode() ?: 0)
         result = 31 * result + (cacheKey?.hashCode() ?: 0)
-        result = isPlaceholder.hashCombineBool(31 * result, 31)
+        result = 31 * result + isPlaceholder.hashCode()
         return isCircular.hashCode() + result
     }
 

@@ -4,9 +4,12 @@ import android.graphics.drawable.Drawable
 
 class ImageLoadFailure(
     val drawable: Drawable?,
-    override val config: ImageRequest,
+    private val config: ImageRequest,
     val error: Throwable
 ) : ConfigSource() {
+
+  override fun getConfig(): ImageRequest = config
+
   override fun equals(other: Any?): Boolean {
     return this === other ||
       other is ImageLoadFailure &&

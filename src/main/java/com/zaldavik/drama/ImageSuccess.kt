@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.painter.Painter
 
 class ImageSuccess(
     override val painter: Painter,
-    val result: ImageFetchState.Success,
+    val result: ImageFetchState,
 ) : PainterState() {
 
     override fun equals(other: Any?): Boolean {

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.core.util.Consumer;
 
-public final class IntentConsumer implements Consumer {
+public final class IntentConsumer implements Consumer<Intent> {
     @Override
-    public final void accept(Object obj) {
-        AnalyticsTracker.handleIntent((Intent) obj, Descriptor.defaultDescriptor);
+    public final void accept(Intent obj) {
+        AnalyticsTracker.handleIntent(obj, Descriptor.defaultDescriptor);
     }
 }

@@ -172,7 +172,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
             }
             try {
                 val rawTexts = ArrayList<String>().apply {
-                    add(ListenerAccessor.labelOf(view))
+                    add(ListenerAccessor.textOf(view))
                     view.tag?.toString()?.let { add(it) }
                     view.contentDescription?.toString()?.let { add(it) }
                     try {

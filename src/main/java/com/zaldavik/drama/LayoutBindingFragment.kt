@@ -13,7 +13,11 @@ class LayoutBindingFragment protected constructor() : BottomSheetBase<LayoutBind
         binding.content.showLoading()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    // Nothing to fill: the dialog only shows its loading view
+    override fun initViews() {
+    }
+
+    override fun createBinding(): LayoutBinding2 {
         val view = LayoutInflater.from(context).inflate(R.layout.pophica, null, false)
         // 记录当前检查的子视图 id，缺失时用于报错
         var missingId = R.id.bookmark_constraint_slot

@@ -29,9 +29,9 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 int i = SavedStateRegistryImpl.Z55Z5;
                 SavedStateRegistryImpl savedStateRegistryImpl = (SavedStateRegistryImpl) target;
                 if (event == Lifecycle.Event.ON_START) {
-                    savedStateRegistryImpl.z2Zz2 = true;
+                    savedStateRegistryImpl.setAllowingSavingState$savedstate_release(true);
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    savedStateRegistryImpl.z2Zz2 = false;
+                    savedStateRegistryImpl.setAllowingSavingState$savedstate_release(false);
                 }
                 break;
 

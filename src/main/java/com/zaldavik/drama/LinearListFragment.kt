@@ -10,7 +10,7 @@ class LinearListFragment : BaseListFragment() {
 
     override fun getStateLiveData() = sharedViewModel.stateData
 
-    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 

@@ -4,8 +4,8 @@ package com.zaldavik.drama
 class ListEmitter {
     suspend fun emit(t: LoadResult) {
         // Only feed results are forwarded; every other result is ignored.
-        if (t is FeedResult) {
-            AppContextProvider.getRepository().runOnIoDispatcher(t.value as List<DramaItem>)
+        if (t is TaggedValue2) {
+            AppContextProvider.getRepository().runOnIoDispatcher(t.value as List<DramaSummary>)
         }
     }
 }

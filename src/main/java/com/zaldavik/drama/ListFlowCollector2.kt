@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,7 +15,7 @@ suspend fun ListFlowCollector2(list: List<*>): Any? {
     val builderFlow = IndexedFlow(flow, 11)
     val wrapped = FlowWrapper(builderFlow, 0)
     val map = wrapped.flowOn(Dispatchers.IO)
-    val map1 = map.catch(ListBuilderFactory(3, null, 1))
+    val map1 = map.catch(FlowCollectorLambda(3, null, 1) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
     val listFlowBuilderWrapper = ItemCollector(resultHolder)
     map1.collect(listFlowBuilderWrapper)
     return resultHolder.element

@@ -20,7 +20,7 @@ class ListScreenFragment : BaseListFragment() {
 
     override fun getHeaderOffset() = 4
 
-    override fun createDataSource(): BaseListAdapter2 {
+    override fun createDataSource(): BaseListAdapter2<*, *> {
         adapter = DramaSummaryAdapter()
         adapter.itemClickListener = { }
         adapter.initDefaults()
@@ -70,8 +70,8 @@ class ListScreenFragment : BaseListFragment() {
         StringDecoder.decode(byteArrayOf(12, 12, 95, 64, 81, 65, 27), DecoderKey.key)
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                horizontal = 16.dpToPx(),
-                vertical = 16.dpToPx(),
+                16.dpToPx(),
+                16.dpToPx(),
                 108
             )
         )

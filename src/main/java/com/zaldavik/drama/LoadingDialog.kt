@@ -13,7 +13,7 @@ class LoadingDialog protected constructor() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding0().apply {
+        binding.apply {
             fibrstar.setOnClickListener {
                 dismiss()
             }
@@ -23,15 +23,15 @@ class LoadingDialog protected constructor() :
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         StartupTracker.trackEvent(stringFromBytes2(byteArrayOf(), UiStringKeys.key))
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         Glide.with(context).load(R.drawable.prealat)
-            .into(getBinding0().whalrdis)
+            .into(binding.whalrdis)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogLoadingBinding {
         val view = layoutInflater.inflate(R.layout.valializ, null, false)
         ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.appcompatimageview_tertiary_454)
             ?: throw NullPointerException(stringFromBytes2(byteArrayOf(), UiStringKeys.key).plus(view.resources.getResourceName(R.id.appcompatimageview_tertiary_454)))
@@ -46,7 +46,7 @@ class LoadingDialog protected constructor() :
         return DialogLoadingBinding(view as ConstraintLayout, fibrstar, othsatio, whalrdis)
     }
 
-    override fun getDimAmount(): Float {
+    fun getDimAmount(): Float {
         return 0.9739f
     }
 }

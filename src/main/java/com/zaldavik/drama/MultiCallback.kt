@@ -75,7 +75,7 @@ class MultiCallback(
     val payload: Any?
 ) : Callback<Any?>, StoredValueProvider, PSSDK.IClickInterceptor, OnFileReadyListener,
     AVMDLLog.LogMessageSupplier, ListenerSet.Event<Any?>, Consumer<Any?>, OnUserEarnedRewardListener, OnItemClickListener,
-    Deferred.DeferredHandler<Any?>, OnPageClickListener, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
+    Deferred.DeferredHandler<Any?>, BannerViewPager.OnPageClickListener, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
     SynchronizationGuard.CriticalSection<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
     com.mbridge.msdk.config.component.load.downloader.database.c.a, com.applovin.impl.u2.a, ao2, n11 {
 

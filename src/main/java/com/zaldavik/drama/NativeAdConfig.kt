@@ -8,7 +8,7 @@ data class NativeAdConfig(
     val navNat2Config: List<Any>,
     val playReelsNatConfig: List<Any>,
     val splashNatConfig: List<Any>
-): JsonParsable<NativeAdConfig> {
+): JsonObjectFactory {
 
     override fun toString(): String {
         return StringBuilder("Specsio(a=").append(playNatConfig).append("").append(navNat1Config).append("")

@@ -24,15 +24,15 @@ class NativeAdConfig2(
     override fun hashCode(): Int {
         val i = id.hashCode() * 31
         val i1 = (settings.hashCode() + i) * 31
-        val combined = IntHashHelpers.combineHash(
+        val combined = HashUtil.combine(
             1,
-            CodeHelpers.combineHash(false, CodeHelpers.combineHash(true, CodeHelpers.combineHash(independent, i1, 31), 31), 31),
+            BooleanHash.combine(false, BooleanHash.combine(true, BooleanHash.combine(independent, i1, 31), 31), 31),
             31
         )
         return 1.hashCode() + combined
     }
 
-    override fun toString(): String = CodeHelpers.appendAndBuild(
+    override fun toString(): String = HashUtils.appendBoolAndString(
         StringBuilder("Ridonste(id=").append(id).append("").append(settings)
             .append(", independent="),
         independent,

@@ -57,3 +57,13 @@ suspend fun CoroutineScope.cleanupPageCache(
         launch { criticalTasks.saveRelatedEntities(cfg, force) }
     }
 }
+
+/** The coroutine body the refresh paths launch: runs [cleanupPageCache] with their filter. */
+class PageCacheCleanup(
+    private val force: Boolean,
+    private val filter: (ValueHolder) -> Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.cleanupPageCache(force, filter)
+    }
+}

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 
 // Both parts are requested concurrently and merged once both have arrived.
 suspend fun CoroutineScope.parallelLoad(owner: QueueRepository): Any? {
-    if (!StartupTracker.isEnabled()) {
+    if (!StartupTracker.isEnabled) {
         return WrappedValue(ErrorInfo2.DISABLED)
     }
     val first = async { owner.fetchFirst() }

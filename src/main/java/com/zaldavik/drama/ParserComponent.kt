@@ -49,10 +49,23 @@ class ParserComponent {
     @JvmField val itemTemplateResolver: Lazy<ItemTemplateResolver> = lazy { ItemTemplateResolver(this) }
     @JvmField val nonModalSerializer: Lazy<NonModalSerializer> = lazy { NonModalSerializer() }
     @JvmField val rangeParser: Lazy<RangeSerializer> = lazy { RangeSerializer(this) }
-    @JvmField val regexValidatorParser: Lazy<RegexValidatorSerializer> = lazy { RegexValidatorSerializer() }
+    @JvmField val regexValidatorParser: Lazy<RegexValidatorTemplateSerializer> = lazy { RegexValidatorTemplateSerializer() }
+    @JvmField val expressionValidatorParser: Lazy<ExpressionValidatorTemplateSerializer> = lazy { ExpressionValidatorTemplateSerializer() }
     @JvmField val rtlMirrorSerializer: Lazy<RtlMirrorSerializer> = lazy { RtlMirrorSerializer() }
     @JvmField val shadowParser: Lazy<ShadowParser> = lazy { ShadowParser(this) }
     @JvmField val variableTemplateResolver: Lazy<VariableTemplateResolver> = lazy { VariableTemplateResolver(this) }
     @JvmField val slideParser: Lazy<SlideTemplateSerializer> = lazy { SlideTemplateSerializer(this) }
     @JvmField val z2Z5: Lazy<SlideOverlapTransitionSerializer> = lazy { SlideOverlapTransitionSerializer(this) }
+    @JvmField val Z2552: Lazy<ValueTypeSerializer> = lazy { ValueTypeSerializer(this) }
+    @JvmField val ZZZ5z: Lazy<ArrayRemoveValueJsonParser> = lazy { ArrayRemoveValueJsonParser() }
+    @JvmField val ZZzz2: Lazy<ScrollToActionSerializer> = lazy { ScrollToActionSerializer(this) }
+    @JvmField val z25zZ: Lazy<EdgeInsetsJsonConverter> = lazy { EdgeInsetsJsonConverter() }
+    @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
+    @JvmField val zzz5: Lazy<SolidTemplateParser> = lazy { SolidTemplateParser() }
+
+    // The same parsers as above, under the names other callers use.
+    @JvmField val actionSerializer: Lazy<EdgeInsetsSerializer> = edgeInsetsParser
+    @JvmField val z25Z5: Lazy<PropertyAccessorSerializer> = propertyAccessorBinder
+    @JvmField val z5Z55: Lazy<SlideTemplateSerializer> = slideParser
+    @JvmField val zZ2ZZ: Lazy<ShadowParser> = shadowParser
 }

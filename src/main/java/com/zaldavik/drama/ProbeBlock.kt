@@ -11,7 +11,7 @@ class ProbeBlock(private val loader: PageLoader) {
 
     suspend operator fun invoke(scope: CoroutineScope): Any? {
 
-        if (!StartupTracker.isEnabled()) {
+        if (!StartupTracker.isEnabled) {
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             loader.pending
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)

@@ -4,6 +4,7 @@ import java.util.Calendar
 import kotlin.ranges.coerceAtLeast
 
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
@@ -106,7 +107,7 @@ class QuietHoursTask(
         val scoped = FlowStage(fourthStage, repository, 1)
 
         scoped
-            .catch(FlowCallback(3, null, 4))
+            .catch(FlowCollectorLambda(3, null, 4) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             .onCompletion(FlowCallback(3, null, 5))
             .collect(EntryCollector(4, config, repository))
     }

@@ -25,7 +25,7 @@ class RatingDialog(context: Context) :
     override fun getWidthRatio(): Float = 0.911f
 
     // Looks up every required child view and reports the first one that is missing.
-    override fun createViewBinding(): DetailItemBinding {
+    override fun createBinding(): DetailItemBinding {
         val view = layoutInflater.inflate(R.layout.ovemen, null, false)
         var missingId = R.id.appcompattextview_temp
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appcompattextview_temp) != null) {
@@ -62,7 +62,7 @@ class RatingDialog(context: Context) :
         throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + resourceName)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         setCancelable(false)
         setCanceledOnTouchOutside(false)

@@ -71,7 +71,7 @@ class ResultMappingCollector private constructor(
                         arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
                     )
                 }
-                RequestError(ErrorInfo.DEFAULT)
+                WrappedValue(ErrorInfo2.DEFAULT)
             }
         } else {
             // evaluated only; the results are unused
@@ -85,7 +85,7 @@ class ResultMappingCollector private constructor(
                     arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
                 )
             }
-            RequestError(ErrorInfo(runCatching { Integer.parseInt(result.code) }.getOrDefault(-100), result.message, 1))
+            WrappedValue(ErrorInfo2(runCatching { Integer.parseInt(result.code) }.getOrDefault(-100), result.message, 1))
         }
         downstream.emit(errorResult)
     }

@@ -43,7 +43,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
             0 -> {
                 val repository = state as SimpleSyncRepository
                 val result = value
-                if (!result.isSuccess()) {
+                if (!result.isSuccess) {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     val code = runCatching { result.code.toInt() }.getOrDefault(-100)
@@ -68,7 +68,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
             1 -> {
                 val repository = state as TrackedSyncRepository
                 val result = value
-                if (!result.isSuccess()) {
+                if (!result.isSuccess) {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     repository.callTracker.callIndex
@@ -104,7 +104,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
             }
             else -> {
                 val result = value
-                val success = result.isSuccess()
+                val success = result.isSuccess
                 val repository = state as CountedSyncRepository
                 if (!success) {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -138,7 +138,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
         val tracker = state as ParseCallTracker
         val parser = context as DataParserImpl
         val result = value
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             parser.primary
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

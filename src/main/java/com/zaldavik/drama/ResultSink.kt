@@ -39,7 +39,7 @@ class ResultSink : ViewModel() {
         store: PageCacheStore
     ) {
         // 1. Items with a tagline first; drop items that already have a request in flight
-        val (withTagline, withoutTagline) = items.partition { it.value.hasTagline() }
+        val (withTagline, withoutTagline) = items.partition { it.value.hasTagline }
         var contentItems: MutableList<IndexedEntry> = (withTagline + withoutTagline).toMutableList()
         val ignoreContentItems = sink.activeRequests
             .flatMap { fetchRef -> contentItems.filter { inner -> fetchRef.category == inner } }
@@ -68,7 +68,7 @@ class ResultSink : ViewModel() {
             val value = item.value
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
-            store.report(TimedEntry(value.sourceId, value, if (value.hasTagline()) 1 else 0, 4))
+            store.report(TimedEntry(value.sourceId, value, if (value.hasTagline) 1 else 0, 4))
             Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -207,15 +207,15 @@ class ResultSink : ViewModel() {
 
         // 4. Accept the new items
         val labels = items.map {
-            "${it.value.sourceId}${if (it.value.hasTagline()) StringCodec.xorDecode(byteArrayOf(), ByteKeys.key) else ""}"
+            "${it.value.sourceId}${if (it.value.hasTagline) StringCodec.xorDecode(byteArrayOf(), ByteKeys.key) else ""}"
         }
         Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
         StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
         labels.toString()
         currentItems = items
 
-        val items1 = items.filter { it.value.hasTagline() }
-        val items2 = items.filter { !it.value.hasTagline() }
+        val items1 = items.filter { it.value.hasTagline }
+        val items2 = items.filter { !it.value.hasTagline }
 
         fun findCacheInLastItems(items: List<IndexedEntry>): ResultPair? {
             items.forEach { item ->

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -13,17 +15,17 @@ import kotlinx.coroutines.launch
 
 class ResultsListFragment : BaseListFragment {
     private val viewModel2: ViewModelLazy<VideoPreloadViewModel>
-    private val sharedViewModel: ViewModelLazy<StateViewModel3>
+    private val stateViewModel: ViewModelLazy<StateViewModel3>
     lateinit var adapter: ItemAdapter
     private val scrollListener: RecyclerView.OnScrollListener
     private val trackerHelper: Lazy<Engine>
 
     constructor() : super() {
-        val ownerProducer = FragmentLambda(this, 2)
+        val ownerProducer = { this }
         val lazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 13))
         this.viewModel2 = ViewModelLazy(VideoPreloadViewModel::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
-        val storeProducer = FragmentLambda(this, 0)
-        this.sharedViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryLambda3(this), FragmentLambda(this, 1))
+        val storeProducer = FragmentViewModelLambda2<ViewModelStore>(0, this)
+        this.stateViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryGetter(this), FragmentViewModelLambda2<CreationExtras>(1, this))
         this.scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 if (!this@ResultsListFragment::adapter.isInitialized) {
@@ -146,7 +148,7 @@ class ResultsListFragment : BaseListFragment {
     }
 
     val isEmptyState: Boolean
-        get() = sharedViewModel.value.text.value == StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
+        get() = stateViewModel.value.text.value == StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
 
     companion object {
         @JvmStatic

@@ -30,7 +30,7 @@ class ScenePickerDialog(
     lateinit var pagerAdapter: InfinitePagerAdapter
 
     override fun getHeightFraction(): Float = 1.0f
-    override fun getWidthFraction(): Float = 1.0f
+    override fun getWidthRatio(): Float = 1.0f
 
     // 设置关闭回调
     fun setOnDismissCallback(callback: () -> Unit) {
@@ -42,7 +42,7 @@ class ScenePickerDialog(
         onCancelCallback = callback
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PagerBinding {
         val view = layoutInflater.inflate(R.layout.scrstoc, null, false)
         // 逐个查找布局中的必需视图，缺失时抛出异常
         var id = R.id.excluviva

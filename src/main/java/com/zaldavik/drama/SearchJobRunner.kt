@@ -11,7 +11,7 @@ class SearchJobRunner(
     suspend fun run() {
         val result = if (!AppContextProvider.hasAnyAccess()) {
             WrappedValue(ErrorInfo2.NO_ACCESS)
-        } else if (!StartupTracker.isEnabled()) {
+        } else if (!StartupTracker.isEnabled) {
              withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         } else {
              withTimeoutOrNull(10000) { resolveFlow(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)

@@ -14,12 +14,12 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        View view2 = this.searchView.Z2Zz;
+        View view2 = this.searchView.getToolbar();
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view2);
         int i = isLayoutRtl ? relativePadding.end : relativePadding.start;
         int i2 = isLayoutRtl ? relativePadding.start : relativePadding.end;
-        Insets insets = windowInsetsCompat.zZ5Z5(647);
-        view2.setPadding(insets.z2zz + i, relativePadding.top, i2 + insets.z2z5Z, relativePadding.bottom);
+        Insets insets = windowInsetsCompat.getInsets(647);
+        view2.setPadding(insets.left + i, relativePadding.top, i2 + insets.right, relativePadding.bottom);
         return windowInsetsCompat;
     }
 

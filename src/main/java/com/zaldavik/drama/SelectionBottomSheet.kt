@@ -32,7 +32,7 @@ class SelectionBottomSheet(
         binding.titleView.text = title
         
         // 设置关闭按钮点击事件
-        binding.closeButton.setOnClickListener {
+        binding.closeView.setOnClickListener {
             dismiss()
         }
 

@@ -158,7 +158,7 @@ class SelectionService : Lifecycle2, Converter2 {
                             continue
                         }
 
-                        val viewText = ListenerAccessor.getViewText(match.getView())
+                        val viewText = ListenerAccessor.textOf(match.getView())
 
                         if (viewText.isNotEmpty()) {
                             bundle.putString(name, viewText)

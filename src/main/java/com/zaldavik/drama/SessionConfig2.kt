@@ -1,12 +1,12 @@
 package com.zaldavik.drama
 
 class SessionConfig2(
-    @JvmField val extras: Map<*, *>,
-    @JvmField val metadata: Set<*>,
-    @JvmField val options: Set<*>,
+    @JvmField val extras: Map<String, List<*>>,
+    @JvmField val metadata: Set<String>,
+    @JvmField val options: Set<String>,
     @JvmField val tags: Set<String>,
-    @JvmField val flags: Map<*, *>,
-    @JvmField val labels: Map<*, *>,
+    @JvmField val flags: Map<String, Int>,
+    @JvmField val labels: Map<String, Int>,
     @JvmField val features: Map<String, Int>
 ) {
     init {

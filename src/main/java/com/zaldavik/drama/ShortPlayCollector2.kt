@@ -253,7 +253,7 @@ class ShortPlayCollector2(
 
     private suspend fun emitParsedList2(value: Any?) {
         val result = value as ApiResult
-        val list = if (result.isSuccess()) {
+        val list = if (result.isSuccess) {
             result.data as List<*>? ?: emptyList<Any?>()
         } else null
         downstream.emit(list)

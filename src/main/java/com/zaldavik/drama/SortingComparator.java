@@ -50,8 +50,8 @@ public final class SortingComparator implements Comparator {
             case 3:
                 final Selectable selectable = (Selectable) obj;
                 final Selectable selectable2 = (Selectable) obj2;
-                LayoutCoordinates firstCoordinates = selectable.z2Z5z();
-                LayoutCoordinates secondCoordinates = selectable2.z2Z5z();
+                LayoutCoordinates firstCoordinates = selectable.getLayoutCoordinates();
+                LayoutCoordinates secondCoordinates = selectable2.getLayoutCoordinates();
                 final LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj3;
                 long firstPosition;
                 if (firstCoordinates != null) {

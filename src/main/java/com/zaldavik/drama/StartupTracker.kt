@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import java.util.Calendar
+import org.json.JSONObject
 import kotlinx.coroutines.launch
 
 object StartupTracker {
@@ -8,10 +9,10 @@ object StartupTracker {
         ByteArray(0).xorDecode(DecodeKey.bytes)
     }
 
-    val isEnabled: Boolean get() = settings.enabledFlag == 1
+    val isEnabled: Boolean get() = getSettings().enabledFlag == 1
 
-    val settings: AdConfig7
-        get() {
+    @JvmStatic
+    fun getSettings(): AdConfig7 {
             val cached = AdConfigCache.cachedConfig
             if (cached != null) return cached
             val config = synchronized(AdConfigCache) {
@@ -22,13 +23,28 @@ object StartupTracker {
             AdConfigCache.cachedConfig = config
             AdConfigCache.onConfigLoaded(config)
             return config
-        }
+    }
+
+    /** Sends an analytics event with its parameters; a failure to send is dropped. */
+    @JvmStatic
+    fun trackEvent(name: String, vararg params: Pair<String, Any?>) {
+        CommonUtils.trackEvent(name, *params)
+    }
+
+    @JvmStatic
+    fun logEvent(name: String, vararg params: Pair<String, Any?>) = trackEvent(name, *params)
+
+    @JvmStatic
+    fun trackAppEvent(name: String, vararg params: Pair<String, Any?>) = trackEvent(name, *params)
+
+    @JvmStatic
+    fun recordEvent(name: String) = trackEvent(name)
 
     fun markShownToday(scene: String) {
         ByteArray(0).xorDecode(DecodeKey.bytes)
-        val (timeKey, countKey) = buildTodayLimitKeys(scene)
-        putPreference(System.currentTimeMillis(), timeKey)
-        putPreference((getPreference(0, countKey) as Number).toInt() + 1, countKey)
+        val (timeKey, countKey) = AppUtils.buildTodayLimitKeys(scene) as Pair<String, String>
+        AppRuntimeUtils.putPreference(System.currentTimeMillis(), timeKey)
+        AppRuntimeUtils.putPreference((AppRuntimeUtils.getPreference(0, countKey) as Number).toInt() + 1, countKey)
     }
 
     fun savePairs(key: String, vararg pairs: Pair<*, *>) {
@@ -40,7 +56,7 @@ object StartupTracker {
             ByteArray(0).xorDecode(DecodeKey.bytes)
             first to second
         }
-        putPreferences(key, *copied.toTypedArray())
+        AppRuntimeUtils.putPreference(JSONObject(copied.associate { (k, v) -> k.toString() to v }).toString(), key)
     }
 
     fun runOnce(scene: String) {
@@ -51,7 +67,7 @@ object StartupTracker {
     fun checkFlag(): Boolean {
         val key = ByteArray(0).xorDecode(DecodeKey.bytes)
         ByteArray(0).xorDecode(DecodeKey.bytes)
-        return isFlagEnabled(key)
+        return AppRuntimeUtils.getPreference(false, key) as Boolean
     }
 
     suspend fun sendRequest(
@@ -75,8 +91,8 @@ object StartupTracker {
     fun runOnceInstall(scene: String) {
         ByteArray(0).xorDecode(DecodeKey.bytes)
         val key = "RUN_ONCE_INSTALL" + scene
-        if ((getPreference(false, key) as Boolean)) return
-        putPreference(true, key)
+        if ((AppRuntimeUtils.getPreference(false, key) as Boolean)) return
+        AppRuntimeUtils.putPreference(true, key)
         val trackOnce = runCatching<Unit> {
             ActionRegistry.scope.launch(block = EventSendLambda(scene, null, null))
         }
@@ -85,20 +101,20 @@ object StartupTracker {
 
     fun shouldShowToday(scene: String): Boolean {
         ByteArray(0).xorDecode(DecodeKey.bytes)
-        val (timeKey, countKey) = buildTodayLimitKeys(scene)
-        val lastDateMillis = (getPreference(0L, timeKey) as Number).toLong()
+        val (timeKey, countKey) = AppUtils.buildTodayLimitKeys(scene) as Pair<String, String>
+        val lastDateMillis = (AppRuntimeUtils.getPreference(0L, timeKey) as Number).toLong()
         val todayCal = Calendar.getInstance()
         if (lastDateMillis > 0) {
             val lastCal = Calendar.getInstance().apply { timeInMillis = lastDateMillis }
             val isSameDay = todayCal.get(Calendar.YEAR) == lastCal.get(Calendar.YEAR) &&
                 todayCal.get(Calendar.DAY_OF_YEAR) == lastCal.get(Calendar.DAY_OF_YEAR)
             if (isSameDay) {
-                val count = (getPreference(0, countKey) as Number).toInt()
+                val count = (AppRuntimeUtils.getPreference(0, countKey) as Number).toInt()
                 return count < 1
             }
         }
-        putPreference(System.currentTimeMillis(), timeKey)
-        putPreference(0, countKey)
+        AppRuntimeUtils.putPreference(System.currentTimeMillis(), timeKey)
+        AppRuntimeUtils.putPreference(0, countKey)
         return true
     }
 }

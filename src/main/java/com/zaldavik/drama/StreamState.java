@@ -9,7 +9,7 @@ public final class StreamState {
     public final ShortPlayDetailListener4 listener;
     public int state;
 
-    public Seekvan seeker;
+    public Seekvan source;
 
     static {
         DEFAULT_STATE = 0;

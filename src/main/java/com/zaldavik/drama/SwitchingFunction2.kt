@@ -17,10 +17,8 @@ import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl
 import androidx.media3.common.Player
 import j.drama.play.jowosdk.sdk.JOWOSdk
-import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -99,7 +97,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     4 -> {
                         val anchorView = panel.anchorView
                         if (anchorView != null) {
-                            ViewUtils.hide(anchorView)
+                            ViewUtils3.makeGone(anchorView)
                         }
                     }
                     7 -> {

@@ -196,11 +196,11 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             }
             8 -> {
                 val overlayHolder = target as OverlayHolder
-                ViewUtils.hide(overlayHolder.overlay)
+                ViewUtils3.makeGone(overlayHolder.overlay)
                 val views = argument as Sequence<View>?
                 if (views != null) {
                     for (view in views) {
-                        ViewUtils.restore(view)
+                        ViewUtils3.makeVisible(view)
                     }
                 }
                 Unit
@@ -325,7 +325,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     pager.setUserInputEnabled(true)
                 }
                 (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
-                    ViewUtils.hide(it)
+                    ViewUtils3.makeGone(it)
                 }
                 Unit
             }
@@ -336,7 +336,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     pager.setUserInputEnabled(true)
                 }
                 (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
-                    ViewUtils.hide(it)
+                    ViewUtils3.makeGone(it)
                 }
                 scenratioActivity.getLastShowAdScene()?.handled = true
                 Unit
@@ -382,7 +382,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                             for (j in 0..<count) {
                                 if ((slots and 255L) < 128L) {
                                     val elementIndex = (index shl 3) + j
-                                    (argument as ControlledComposition).z2zZ(elements[elementIndex])
+                                    (argument as ControlledComposition).recordWriteOf(elements[elementIndex] as Any)
                                 }
                                 slots = slots shr 8
                             }
@@ -439,7 +439,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     setUserInputEnabled(true)
                 }
                 (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
-                    ViewUtils.hide(it)
+                    ViewUtils3.makeGone(it)
                 }
                 Unit
             }
@@ -453,14 +453,14 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 }
                 latenlatActivity3.getLastShowAdScene()?.handled = true
                 (argument as View).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
-                    ViewUtils.hide(it)
+                    ViewUtils3.makeGone(it)
                 }
                 Unit
             }
             25 -> {
                 Logger2.logger.log(StringCipher.decode(byteArrayOf(), MainCipherKey.bytes))
                 StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
-                ViewUtils.hide(target as Objepoll)
+                ViewUtils3.makeGone(target as Objepoll)
                 ((argument as Ref.ObjectRef<*>).element as Function0<*>?)?.invoke()
                 Unit
             }

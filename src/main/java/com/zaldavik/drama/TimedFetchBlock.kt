@@ -15,7 +15,7 @@ internal class TimedFetchBlock(
     private val repository: DramaRepository
 ) {
     suspend fun run(): Any? {
-        if (!StartupTracker.isEnabled()) {
+        if (!StartupTracker.isEnabled) {
             return TaggedValue2(ArrayList<Any>(), false)
         }
 

@@ -6,5 +6,5 @@ public interface Transformer2 extends ICharsetConstants {
     /**
      * Takes a decoded result plus target width and height, and returns the transformed result.
      */
-    DecodeResult transform(Context context, DecodeResult input, int width, int height);
+    ValueSource transform(Context context, ValueSource input, int width, int height);
 }

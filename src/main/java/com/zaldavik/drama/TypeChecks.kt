@@ -103,11 +103,11 @@ class TypeChecks(
             }
             8 -> (input as Alignment).apiName
             9 -> when (input as String) {
-                "horizontal" -> Orientation.HORIZONTAL
-                "vertical" -> Orientation.VERTICAL
+                "horizontal" -> Orientation2.HORIZONTAL
+                "vertical" -> Orientation2.VERTICAL
                 else -> null
             }
-            10 -> (input as Orientation).apiName
+            10 -> (input as Orientation2).label
             11 -> when (input as String) {
                 "paging" -> ScrollMode.PAGING
                 "default" -> ScrollMode.DEFAULT
@@ -123,7 +123,7 @@ class TypeChecks(
             15 -> input is HorizontalAlignment
             16 -> input is VerticalAlignment
             17 -> input is Alignment
-            18 -> input is Orientation
+            18 -> input is Orientation2
             19 -> input is AutoMode
             20 -> input is ScrollMode
             21 -> input is Visibility

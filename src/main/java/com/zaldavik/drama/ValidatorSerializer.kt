@@ -13,16 +13,16 @@ import com.yandex.div.serialization.restrictPropertyOverride
 
 import org.json.JSONObject
 
-class ValidatorSerializer(private val component: ParserComponent) : Serializer<JSONObject, Validator>,
-    Deserializer<JSONObject, Validator> {
-    override fun deserialize(context: ParsingContext, element: JSONObject): Validator {
+class ValidatorSerializer(private val component: ParserComponent) : Serializer<JSONObject, InputValidatorTemplate>,
+    Deserializer<JSONObject, InputValidatorTemplate> {
+    override fun deserialize(context: ParsingContext, element: JSONObject): InputValidatorTemplate {
         // The value read here may be a template name rather than a kind.
         var type = JsonPropertyParser.readString(context, element, "type")
-        val templateValidator = context.templates[type] as? Validator
+        val templateValidator = context.templates[type] as? InputValidatorTemplate
         if (templateValidator != null) {
             // A matching template replaces that name with its concrete kind. Anything that is not
             // a regex template is treated as an expression.
-            type = (if (templateValidator is RegexValidator) "regex" else "expression")
+            type = (if (templateValidator is RegexInputValidatorTemplate) "regex" else "expression")
         }
         // A type other than regex or expression throws a type mismatch naming the element and the
         // type.
@@ -32,7 +32,7 @@ class ValidatorSerializer(private val component: ParserComponent) : Serializer<J
                 component.regexValidatorParser.value
                 // The template's value, if any, is passed as the fallback for the field read
                 // below.
-                val parent = (templateValidator as? RegexValidator)?.value
+                val parent = (templateValidator as? RegexInputValidatorTemplate)?.value
                 // The flag is taken from the original context before restrictPropertyOverride
                 // builds the one passed to the read.
                 val allowPropertyOverride = context.allowPropertyOverride
@@ -44,13 +44,13 @@ class ValidatorSerializer(private val component: ParserComponent) : Serializer<J
                     allowPropertyOverride,
                     parent?.pattern
                 )
-                RegexValidator(RegexValidatorTemplate(pattern))
+                RegexInputValidatorTemplate(RegexValidatorTemplate(pattern))
             }
 
             "expression" -> {
                 // Initialise the lazy parser; the template fields are read inline below
                 component.expressionValidatorParser.value
-                val parent = (templateValidator as? ExpressionValidator)?.value
+                val parent = (templateValidator as? ExpressionInputValidatorTemplate)?.value
                 val allowPropertyOverride = context.allowPropertyOverride
                 // Unlike pattern, condition also passes ANY_TO_BOOLEAN to the field read.
                 val condition = JsonFieldParser.readFieldWithExpression(
@@ -62,21 +62,21 @@ class ValidatorSerializer(private val component: ParserComponent) : Serializer<J
                     parent?.condition,
                     ANY_TO_BOOLEAN
                 )
-                ExpressionValidator(ExpressionValidatorTemplate(condition))
+                ExpressionInputValidatorTemplate(ExpressionValidatorTemplate(condition))
             }
 
             else -> throw typeMismatch(element, "type", type)
         }
     }
 
-    override fun serialize(context: ParsingContext, value: Validator): JSONObject {
+    override fun serialize(context: ParsingContext, value: InputValidatorTemplate): JSONObject {
         return serializeValidator(context, value)
     }
 
-    fun serializeValidator(context: ParsingContext, value: Validator): JSONObject {
-        // Any Validator other than these two kinds throws NoWhenBranchMatchedException.
-        if (value !is RegexValidator) {
-            if (value !is ExpressionValidator) {
+    fun serializeValidator(context: ParsingContext, value: InputValidatorTemplate): JSONObject {
+        // Any template other than these two kinds throws NoWhenBranchMatchedException.
+        if (value !is RegexInputValidatorTemplate) {
+            if (value !is ExpressionInputValidatorTemplate) {
                 throw NoWhenBranchMatchedException()
             } else {
                 return component.expressionValidatorParser.value.serialize(context, value.value)

@@ -113,7 +113,7 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
             return StringValueParser.serializeValue(parsingContext, expressionValueTemplate);
         } else if (filterNode instanceof DoubleFilter) {
             Factory24 factory24 = (Factory24) this.component.numberValueParser.getValue();
-            DoubleData doubleData = ((DoubleFilter) filterNode).source;
+            DoubleData doubleData = ((DoubleFilter) filterNode).value;
             factory24.getClass();
             return Factory24.serializeValue(parsingContext, doubleData);
         } else if (filterNode instanceof ValueWrapper6) {
@@ -123,17 +123,17 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
             return Factory18.serializeValue(parsingContext, dataSource3);
         } else if (filterNode instanceof BooleanFilter) {
             BooleanValueParser booleanValueParser = (BooleanValueParser) this.component.booleanValueParser.getValue();
-            ExpressionWithLabel expressionWithLabel = ((BooleanFilter) filterNode).source;
+            ExpressionWithLabel expressionWithLabel = ((BooleanFilter) filterNode).value;
             booleanValueParser.getClass();
             return BooleanValueParser.serializeValue(parsingContext, expressionWithLabel);
         } else if (filterNode instanceof IntegerFilter) {
             TemplateSerializer9 templateSerializer9 = (TemplateSerializer9) this.component.colorValueParser.getValue();
-            ExpressionPair4 expressionPair4 = ((IntegerFilter) filterNode).source;
+            ExpressionPair4 expressionPair4 = ((IntegerFilter) filterNode).value;
             templateSerializer9.getClass();
             return TemplateSerializer9.serializeValue(parsingContext, expressionPair4);
         } else if (filterNode instanceof ContextHolder) {
             UrlValueParser urlValueParser = (UrlValueParser) this.component.urlValueParser.getValue();
-            UrlData urlData = ((ContextHolder) filterNode).source;
+            UrlData urlData = ((ContextHolder) filterNode).context;
             urlValueParser.getClass();
             return UrlValueParser.serializeValue(parsingContext, urlData);
         } else if (filterNode instanceof ChannelWrapper) {
@@ -144,7 +144,7 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
             if (filterNode instanceof GradientFilter) {
                 ArrayValueParser arrayValueParser = (ArrayValueParser) this.component.arrayValueParser.getValue();
                 arrayValueParser.getClass();
-                return ArrayValueParser.serializeArray(parsingContext, ((GradientFilter) filterNode).source);
+                return ArrayValueParser.serializeArray(parsingContext, ((GradientFilter) filterNode).value);
             }
             if (filterNode instanceof ListFilter) {
                 return ((PropertySetterSerializer) this.component.propertyValueParser.getValue()).writeProperty(parsingContext, ((ListFilter) filterNode).value);

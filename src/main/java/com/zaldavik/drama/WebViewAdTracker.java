@@ -71,7 +71,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         viewState.holder = null;
         trackedViews.clear();
         viewState.usePipeline = persistent;
-        viewState.config = new AdConfig2(this.settings.name, this.settings.debug);
+        viewState.config = new WebViewTrackerConfig(this.settings.name, this.settings.debug);
         viewState.strict = this.settings.strict;
         viewState.tags = this.settings.tags;
         viewState.stateId = stateId;

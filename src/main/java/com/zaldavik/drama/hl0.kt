@@ -15,7 +15,7 @@ class FlowResultLoader(
     private val forceRefresh: Boolean,
 ) {
     suspend fun load(scope: CoroutineScope): Any? {
-        if (!StartupTracker.isEnabled()) {
+        if (!StartupTracker.isEnabled) {
             StringCodec.decode(byteArrayOf(), CipherKeys.key)
             owner.label
             StringCodec.decode(byteArrayOf(), CipherKeys.key)

@@ -44,7 +44,7 @@ import com.zaldavik.drama.EmptyPlayerCallback;
 import com.zaldavik.drama.EngineRegistry;
 import com.zaldavik.drama.EntryList;
 import com.zaldavik.drama.EpisodeInfo;
-import com.zaldavik.drama.EpisodeItem;
+import com.zaldavik.drama.CachedVideoInfo;
 import com.zaldavik.drama.EpisodePageItem;
 import com.zaldavik.drama.ErrorResult;
 import com.zaldavik.drama.EventDispatchRunnable;
@@ -159,7 +159,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         fragment.startImmersiveMode();
     }
 
-    public static void dispatchUpdateTitle(PremiumShortPlayDetailFragment fragment, EpisodeItem item) {
+    public static void dispatchUpdateTitle(PremiumShortPlayDetailFragment fragment, CachedVideoInfo item) {
         fragment.setTitleText(item);
     }
 
@@ -279,7 +279,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
 
         // 获取当前分页 item
-        EpisodeItem item = null;
+        CachedVideoInfo item = null;
         if (position >= 0 && position < mPlayPageAdapter.items.size()) {
             ItemWrapper pageItem = (ItemWrapper) mPlayPageAdapter.items.get(position);
             if (pageItem instanceof EpisodePageItem) {
@@ -311,7 +311,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
 
-    private void handleAdPreloadAndInsertion(EpisodeItem item, int position, int lastPosition) {
+    private void handleAdPreloadAndInsertion(CachedVideoInfo item, int position, int lastPosition) {
         if (item == null) return;
         if (mDrawAdProvider == null) return; // 没有配置广告管理器
         if (mDrawAdIndexSet.isEmpty()) return; // 当前剧没有配置插广告索引集合
@@ -522,7 +522,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         return false; // failure
     }
 
-    private void updateTitle(EpisodeItem item) {
+    private void updateTitle(CachedVideoInfo item) {
         if (item == null) {
             mTitleTV.setText("");
         } else {
@@ -536,7 +536,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
     }
 
-    private void setTitleText(EpisodeItem item) {
+    private void setTitleText(CachedVideoInfo item) {
         if (isActivityNotSafe()) return;
 
         mTitleTV.setText(
@@ -720,7 +720,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             initData();
         }
 
-        EpisodeItem item = getCurrentEpisode();
+        CachedVideoInfo item = getCurrentEpisode();
         if (item != null) {
             mVideoPageShowStartTimes.put(item.videoInfo.episodeIndex,
                     SystemClock.elapsedRealtime());
@@ -967,7 +967,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
 
-    public EpisodeItem getCurrentEpisode() {
+    public CachedVideoInfo getCurrentEpisode() {
         return mPlayPageAdapter == null ? null : mPlayPageAdapter.getCurrentPlayer();
     }
 
@@ -1001,7 +1001,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     @Override
-    public void showAdIfNeed(EpisodeItem item, AdShowOptions options) {
+    public void showAdIfNeed(CachedVideoInfo item, AdShowOptions options) {
         PlayerCallback listener = mDetailPageListener;
         if (listener == null) {
             return;
@@ -1020,7 +1020,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     @Override
-    public void requestPlayUrl(EpisodeItem item) {
+    public void requestPlayUrl(CachedVideoInfo item) {
         if (mRequestedIndexSet.contains(item.videoInfo.episodeIndex)) {
             return;
         }
@@ -1199,7 +1199,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         }
         timeSeconds = Math.max(0, timeSeconds);
 
-        EpisodeItem item = mPlayPageAdapter.getCurrentPlayer();
+        CachedVideoInfo item = mPlayPageAdapter.getCurrentPlayer();
         if (item != null && item.videoInfo.episodeIndex == episodeIndex) {
             // same, just update play time position
             setCurrentPlayTimeSeconds(timeSeconds);
@@ -1327,7 +1327,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     @Override
-    public int getVideoStartTimeSeconds(EpisodeItem info) {
+    public int getVideoStartTimeSeconds(CachedVideoInfo info) {
         return !mHasResumeProgressAtFirstPlay && info != null && mDetailPageConfig != null &&
                 info.videoInfo.episodeIndex == mResumeProgressEpisodeIndex ?
                 mDetailPageConfig.resumeProgressSeconds : 0;
@@ -1520,7 +1520,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         return false;
     }
 
-    public long getVideoPageStartShowTime(final EpisodeItem item) {
+    public long getVideoPageStartShowTime(final CachedVideoInfo item) {
         if (item == null) {
             return 0;
         } else {
@@ -1570,7 +1570,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                     StringDecoder.xorDecode(new byte[]{},
                             KeyBytes.key);
 
-                    EpisodeItem item = new EpisodeItem(mPremiumShortPlay, video);
+                    CachedVideoInfo item = new CachedVideoInfo(mPremiumShortPlay, video);
                     EngineRegistry.dispatch(item, callback);
                     return;
                 }

@@ -15,7 +15,7 @@ import com.zaldavik.drama.ActivityStateCollector
 import com.zaldavik.drama.ActivityStateCollector2
 import com.zaldavik.drama.AdConfig2
 import com.zaldavik.drama.AdLoader3
-import com.zaldavik.drama.AdSlot
+import com.zaldavik.drama.AdConfig4
 import com.zaldavik.drama.AppContextProvider
 import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.ByteKeys
@@ -124,12 +124,12 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     private var selectedTab = 1
 
     // 主 Banner 列表
-    private val primaryTabs: List<AdSlot> = listOf(
+    private val primaryTabs: List<AdConfig4> = listOf(
         ItemStyles.switchStyle
     )
 
     // 次选 Banner 列表
-    private val secondaryTabs: List<AdSlot> = listOf(
+    private val secondaryTabs: List<AdConfig4> = listOf(
         ItemStyles.checkStyle
     )
 
@@ -292,7 +292,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
 
         val article = if (SdkBootstrap.enabled) {
-            CacheUtil.getEpisodeFromIntent(intent)
+            CacheUtil.getItemFromIntent(intent)
         } else {
             null
         }

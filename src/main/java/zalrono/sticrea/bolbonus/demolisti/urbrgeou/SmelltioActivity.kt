@@ -42,7 +42,7 @@ import com.zaldavik.drama.DrawableTarget
 import com.zaldavik.drama.EventLogger
 import com.zaldavik.drama.ExecutionContext
 import com.zaldavik.drama.HostOwner
-import com.zaldavik.drama.IntentReader
+import com.zaldavik.drama.CacheUtil
 import com.zaldavik.drama.ItemLookup
 import com.zaldavik.drama.PlayMode2
 import com.zaldavik.drama.R
@@ -367,7 +367,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
 
-        val newEpisode = if (SdkBootstrap.initialized) IntentReader.readItem(intent) else null
+        val newEpisode = if (SdkBootstrap.initialized) CacheUtil.getItemFromIntent(intent) else null
 
         var drama = if (newEpisode == null) null else CoroutineHub.toHandle(newEpisode)
         if (drama == null) {
@@ -384,7 +384,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             var re: String? = if (SdkBootstrap.initialized) {
-                IntentReader.readForm(targetIntent)
+                CacheUtil.getIntentString(targetIntent)
             } else null
             if (re == null) {
                 re = targetIntent.getStringExtra(CoroutineHub.tagOne)

@@ -91,7 +91,7 @@ class Petroctru @JvmOverloads constructor(
 
     private fun buildQuickAdapterHelper(): GridAdapter {
         val helper = GridAdapter(chooseFavoriteAdapter, null)
-        helper.setRowAdapter(ListRowAdapter(9))
+        helper.addAdapter(ListRowAdapter(9))
         return helper
     }
 

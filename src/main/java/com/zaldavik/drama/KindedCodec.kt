@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 /** Creates a new instance of the type selected by [kind]. */
-class FactoryLambda(
+class KindedCodec(
     holder: ParserComponent,
     val kind: Int,
 ) : Function0<Any> {

@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class AdConfig2 {
+public final class WebViewTrackerConfig {
     public static Registry registry;
     public static final String defaultKey = StringFog.decrypt("", "");
     public final String name;
@@ -22,7 +22,7 @@ public final class AdConfig2 {
         StringFog.decrypt("", "");
     }
 
-    public AdConfig2(String name, boolean active) {
+    public WebViewTrackerConfig(String name, boolean active) {
         this.name = name;
         this.active = active;
     }

@@ -1,0 +1,21 @@
+package com.zaldavik.drama
+
+import android.os.Bundle
+import com.facebook.appevents.Z22
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The app-events logger of the social SDK, and the background scope its events are sent on. */
+object ActionRegistry {
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @JvmField
+    val facebookLogger: Lazy<Z22> = lazy { Z22(AppContextHolder.application, null as String?) }
+
+    @JvmStatic
+    fun logEvent(bundle: Bundle?, eventName: String) {
+        facebookLogger.value.zZ5Z5(eventName, bundle)
+    }
+}

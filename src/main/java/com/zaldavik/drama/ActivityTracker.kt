@@ -1,0 +1,33 @@
+package com.zaldavik.drama
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Keeps the kind of screen last resumed ([pageType], from screens that tell theirs through
+ * [PageTypeProvider]), for the main screen's return-from-player check. Registered once at start.
+ */
+object ActivityTracker : Application.ActivityLifecycleCallbacks {
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val registered = AtomicBoolean(false)
+
+    @Volatile
+    @JvmField
+    var pageType: PageType = PageType.OTHER
+
+    override fun onActivityResumed(activity: Activity) {
+        if (activity is PageTypeProvider) pageType = activity.getPageType()
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
