@@ -207,13 +207,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val state = p1 as LoadResult?
                 val viewModel = owner as DataViewModel
                 if (state is TaggedValue2) {
-                    viewModel.loadingData.setValue(2)
-                    viewModel.listData.setValue(state.value)
+                    viewModel.loadingData.postValue(2)
+                    viewModel.listData.postValue(state.value)
                     if (viewModel.filterData.getValue() !is TaggedValue2) {
                         viewModel.startLoading()
                     }
                 } else if (state is WrappedValue) {
-                    viewModel.loadingData.setValue(state.value?.code)
+                    viewModel.loadingData.postValue(state.value?.code)
                 }
                 Unit
             }

@@ -16,7 +16,7 @@ class ActionTemplate2(
     @JvmField val action: Field<TypedActionTemplate2>
 ) : JSONSerializable, JsonTemplate<ActionModel2> {
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.actionSerializer.value.serializeEdgeInsets(builtInParsingContext, this)
+        return EdgeInsetsSerializer.serializeEdgeInsets(builtInParsingContext, this)
     }
 
     companion object {

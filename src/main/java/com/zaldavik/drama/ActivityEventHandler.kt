@@ -43,7 +43,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 if (!AdShowCounter.adShowCountIncrement()) {
                     val resultLiveData = SuspendResultHolder.suspendResult
                     if ((resultLiveData.value as DramaSummary?)?.sourceId == cached.sourceId) {
-                        resultLiveData.setValue(null)
+                        resultLiveData.postValue(null)
                     }
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     CacheManagerProvider.provideCacheManager(activity)

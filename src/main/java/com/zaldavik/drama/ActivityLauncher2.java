@@ -57,8 +57,8 @@ public class ActivityLauncher2 {
             if (!StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
                 return;
             }
-            FeatureFlags2.INSTANCE.getClass();
-            activityClass = FeatureFlags2.isEnabled() ? VirtiativActivity.class : ScenratioActivity.class;
+            FeatureFlags.INSTANCE.getClass();
+            activityClass = FeatureFlags.isEnabled() ? VirtiativActivity.class : ScenratioActivity.class;
         }
         Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {

@@ -285,7 +285,7 @@ public final class AdConfig2 {
                     Result.Companion companion2 = Result.Companion;
                     destroyResult = ResultKt.createFailure(th);
                 }
-                Throwable exceptionOrNull = Result.exceptionOrNull_impl(destroyResult);
+                Throwable exceptionOrNull = (destroyResult instanceof Result.Failure ? ((Result.Failure) destroyResult).exception : null);
                 if (exceptionOrNull != null) {
                     exceptionOrNull.getMessage();
                 }
@@ -295,7 +295,7 @@ public final class AdConfig2 {
             Result.Companion companion = Result.Companion;
             throwable = ResultKt.createFailure(th2);
         }
-        Throwable exceptionOrNull2 = Result.exceptionOrNull_impl(throwable);
+        Throwable exceptionOrNull2 = (throwable instanceof Result.Failure ? ((Result.Failure) throwable).exception : null);
         if (exceptionOrNull2 != null) {
             exceptionOrNull2.getMessage();
         }
@@ -322,7 +322,7 @@ public final class AdConfig2 {
                     destroyResult = ResultKt.createFailure(th3);
                 }
 
-                Throwable exceptionOrNull3 = Result.exceptionOrNull_impl(destroyResult);
+                Throwable exceptionOrNull3 = (destroyResult instanceof Result.Failure ? ((Result.Failure) destroyResult).exception : null);
                 if (exceptionOrNull3 != null) {
                     exceptionOrNull3.getMessage();
                 }
@@ -332,7 +332,7 @@ public final class AdConfig2 {
             Result.Companion companion = Result.Companion;
             throwable2 = ResultKt.createFailure(th4);
         }
-        Throwable exceptionOrNull4 = Result.exceptionOrNull_impl(throwable2);
+        Throwable exceptionOrNull4 = (throwable2 instanceof Result.Failure ? ((Result.Failure) throwable2).exception : null);
         if (exceptionOrNull4 != null) {
             exceptionOrNull4.getMessage();
         }
@@ -355,7 +355,7 @@ public final class AdConfig2 {
             throwable3 = ResultKt.createFailure(th5);
         }
 
-        Throwable exceptionOrNull5 = Result.exceptionOrNull_impl(throwable3);
+        Throwable exceptionOrNull5 = (throwable3 instanceof Result.Failure ? ((Result.Failure) throwable3).exception : null);
         if (exceptionOrNull5 != null) {
             exceptionOrNull5.getMessage();
         }

@@ -4,9 +4,9 @@ object AdLoadCoroutine2 {
     suspend fun run(host: ListViewModel, refresh: Boolean) {
         host.apply {
             if (hasMore.not()) {
-                loadItems()
+                reloadFromCache()
             } else {
-                fetchResult(refresh)
+                loadFromSource(refresh)
             }
         }
     }

@@ -10,20 +10,27 @@ class AdNativeEntity(
     var showScene: String?,
     val adValue: Float,
     val mediationPlatform: AdNetworkType
-) : SailPointEntity() {
-    override fun getKey(): String? = showScene
+) : CacheEntry2() {
+    override val key: String?
+        get() = showScene
 
-    override fun getName(): String = unitId
+    override val name: String?
+        get() = unitId
 
-    override fun isExpired(): Boolean = hadShowed
+    override val isExpired: Boolean
+        get() = hadShowed
 
-    override fun getData(): Any? = ad
+    override val data: Any
+        get() = ad
 
-    override fun getRatio(): Float = adValue
+    override val ratio: Float
+        get() = adValue
 
-    override fun getVersion(): Long = loadTime
+    override val timestamp: Long
+        get() = loadTime
 
-    override fun getMaxRng(): Long = (3600 * 1000).toLong();
+    override val maxAge: Long
+        get() = (3600 * 1000).toLong()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -45,7 +52,7 @@ class AdNativeEntity(
         result = result * 31 + (showScene?.hashCode() ?: 0)
         result = result * 31 + adValue.hashCode()
         result = result * 31 + mediationPlatform.hashCode()
-        result = result * 31 + getMaxRng().hashCode()
+        result = result * 31 + maxAge.hashCode()
         return result
     }
 
@@ -57,7 +64,7 @@ class AdNativeEntity(
                 "showScene=$showScene, " +
                 "adValue=$adValue, " +
                 "adMediationPlatform=$mediationPlatform, " +
-                "adAvailableTime=${getMaxRng()}" +
+                "adAvailableTime=$maxAge" +
                 ")"
     }
 }

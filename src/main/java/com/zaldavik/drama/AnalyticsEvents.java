@@ -33,7 +33,7 @@ public final class AnalyticsEvents {
          result = ResultKt.createFailure(throwable);
       }
 
-      Throwable error = Result.exceptionOrNull_impl(result);
+      Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
       if (error != null) {
          error.getMessage();
       }

@@ -58,7 +58,7 @@ public abstract class AppUtils {
             connected = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
-        return (Boolean) (Result.isFailure_impl(connected) ? defaultValue : connected);
+        return (Boolean) ((connected instanceof Result.Failure) ? defaultValue : connected);
     }
 
     public static final boolean isProxyConfigured() {
@@ -75,7 +75,7 @@ public abstract class AppUtils {
             result = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
-        return (Boolean) (Result.isFailure_impl(result) ? defaultValue : result);
+        return (Boolean) ((result instanceof Result.Failure) ? defaultValue : result);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class AppUtils {
             exists = ResultKt.createFailure(e);
         }
         Boolean defaultValue = Boolean.FALSE;
-        return (Boolean) (Result.isFailure_impl(exists) ? defaultValue : exists);
+        return (Boolean) ((exists instanceof Result.Failure) ? defaultValue : exists);
     }
 }

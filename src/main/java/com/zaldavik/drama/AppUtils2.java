@@ -294,7 +294,7 @@ public abstract class AppUtils2 {
                     Result.Companion companion2 = Result.Companion;
                     obj = ResultKt.createFailure(th);
                 }
-                Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
+                Throwable exceptionOrNull = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (exceptionOrNull != null) {
                     exceptionOrNull.getMessage();
                 }
@@ -352,7 +352,7 @@ public abstract class AppUtils2 {
                     Result.Companion companion4 = Result.Companion;
                     obj2 = ResultKt.createFailure(th2);
                 }
-                Throwable exceptionOrNull2 = Result.exceptionOrNull_impl(obj2);
+                Throwable exceptionOrNull2 = (obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null);
                 if (exceptionOrNull2 != null) {
                     exceptionOrNull2.getMessage();
                 }

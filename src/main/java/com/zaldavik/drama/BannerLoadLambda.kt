@@ -18,7 +18,7 @@ class BannerLoadLambda(
             AdType.BANNER,
             timeoutMs
         )
-        LazyHolder.value
+        LazyHolder.instance
         StringUtils.runMapCoroutine(callbackData, null)
         AdLoader2.instance.loadStructured(
             application,

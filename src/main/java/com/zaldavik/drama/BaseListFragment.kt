@@ -198,7 +198,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
         val map = de.value as SparseArray<Int>?
         if (map != null) {
             map.put(key, colorWithOpacity)
-            de.setValue(map)
+            de.postValue(map)
         }
     }
 }

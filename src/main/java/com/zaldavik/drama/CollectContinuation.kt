@@ -15,7 +15,7 @@ class CollectContinuation(val shippingManager: ErrorState, completion: Continuat
     var current: Any? = null
     var pending: Any? = null
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         this.label = this.label or Int.MIN_VALUE
         return ErrorState.applyConfig(shippingManager, null, this)

@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
 public final class ContainerWrapper extends DivVariant {
-    public final Payload payload;
+    public final Payload value;
 
     public ContainerWrapper(Payload payload) {
-        this.payload = payload;
+        this.value = payload;
     }
 }

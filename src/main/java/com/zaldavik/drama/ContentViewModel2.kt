@@ -13,7 +13,7 @@ class ContentViewModel2 : ViewModel() {
 
     public suspend fun loadContent(s: String) {
         withContext(Dispatchers.IO, LoadValueLambda(s)).let { result ->
-            loadState.setValue(result)
+            loadState.postValue(result)
         }
     }
 

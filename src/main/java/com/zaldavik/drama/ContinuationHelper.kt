@@ -42,7 +42,7 @@ object ContinuationHelper {
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
-            currentItemData.setValue(null)
+            currentItemData.postValue(null)
         }
         val dramas = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getRecentDramas() }
         val next = dramas.firstOrNull()
@@ -88,7 +88,7 @@ object ContinuationHelper {
         playlet.progress = progress
         playlet.seenAt = System.currentTimeMillis()
         playlet.status = flags
-        currentItemData.setValue(playlet)
+        currentItemData.postValue(playlet)
         currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
     }
 }

@@ -7,7 +7,7 @@ class CoverCardHolder(
     parent: ItemCallback2
 ) : AbstractAdViewHolder(parent, 5) {
 
-    private val binding: CallbackHolder = viewBinding(ImplDensBindingInflater.inflater)
+    private val binding: CallbackHolder = viewBinding(ImplDensBindingInflater.instance)
 
     val getBinding: ImplDensBinding
         get() {

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 class DestroyObserver2(val store: NativeAdItem2) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
-        store.cache.remove(StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes))
-        store.cache.remove(StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes))
+        store.extras.remove(StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes))
+        store.extras.remove(StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes))
         AdViewManager.destroy(store)
     }
 }

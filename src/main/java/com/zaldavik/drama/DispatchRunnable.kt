@@ -102,7 +102,7 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                     }
                 }
                 13 -> {
-                    val policy = FragmentStrictMode.z2zz
+                    val policy = FragmentStrictMode
                     throw param as Violation
                 }
                 14 -> {

@@ -482,9 +482,9 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
         val mDetailFragment = mScenratioActivity.getDetailFragment()
         if (mDetailFragment != null) {
           val transaction = mScenratioActivity.supportFragmentManager.beginTransaction()
-          transaction.zz5zz(R.id.vegbar, mDetailFragment, null)
-          transaction.zZ22Z(mDetailFragment)
-          transaction.zZ5Z2()
+          transaction.add(R.id.vegbar, mDetailFragment, null)
+          transaction.show(mDetailFragment)
+          transaction.commitAllowingStateLoss()
         }
         val fl = FrameLayout(mScenratioActivity)
         mScenratioActivity.getDetailFragment()?.setBottomExtraViewContent(fl, BottomExtraStyle.DEFAULT_STYLE)

@@ -14,7 +14,7 @@ class DivFieldPairTemplate(
 ) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.zzz5.value.serialize(builtInParsingContext, this)
+        return SolidTemplateParser.writeSolid(builtInParsingContext, this)
     }
 
     companion object {

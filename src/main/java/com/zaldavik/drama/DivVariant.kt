@@ -17,9 +17,9 @@ sealed class DivVariant : JSONSerializable, Hashable{
         cachedHash?.let { return it }
 
         val result = this::class.hashCode() + when (this) {
-            is DelegatingWrapper -> value.hash()
+            is DelegatingWrapper -> delegate.hash()
             is GradientWrapper -> value.hash()
-            is ObjectWrapper -> value.hash()
+            is ObjectWrapper -> content.hash()
             is ContainerWrapper -> value.hash()
             is LayoutWrapper -> value.hash()
         }
@@ -34,8 +34,8 @@ sealed class DivVariant : JSONSerializable, Hashable{
     val payload: Any
         get() = when (val variant = this) {
             is GradientWrapper -> variant.value
-            is DelegatingWrapper -> variant.value
-            is ObjectWrapper -> variant.value
+            is DelegatingWrapper -> variant.delegate
+            is ObjectWrapper -> variant.content
             is ContainerWrapper -> variant.value
             is LayoutWrapper -> variant.value
         }
@@ -51,20 +51,20 @@ sealed class DivVariant : JSONSerializable, Hashable{
             is GradientWrapper -> value.isEquivalentTo(
                 other.payload as? RadialGradient, resolver, otherResolver
             )
-            is DelegatingWrapper -> value.isEquivalentTo(
-                other.payload as? DelegateData, resolver, otherResolver
+            is DelegatingWrapper -> delegate.isEquivalentTo(
+                other.payload as? VariantPayload, resolver, otherResolver
             )
             is ObjectWrapper -> {
                 val data = other.payload as? ExpressionBundle ?: return false
 
-                if (value.alpha.evaluate(resolver).toDouble() != data.alpha.evaluate(otherResolver).toDouble()
-                    || value.horizontalAlignment.evaluate(resolver) != data.horizontalAlignment.evaluate(otherResolver)
-                    || value.verticalAlignment.evaluate(resolver) != data.verticalAlignment.evaluate(otherResolver)
+                if (content.alpha.evaluate(resolver).toDouble() != data.alpha.evaluate(otherResolver).toDouble()
+                    || content.horizontalAlignment.evaluate(resolver) != data.horizontalAlignment.evaluate(otherResolver)
+                    || content.verticalAlignment.evaluate(resolver) != data.verticalAlignment.evaluate(otherResolver)
                 ) {
                     return false
                 }
 
-                val f1 = value.filters
+                val f1 = content.filters
                 val f2 = data.filters
                 if (f1 != null) {
                     if (f2 == null || f1.size != f2.size) return false
@@ -75,9 +75,9 @@ sealed class DivVariant : JSONSerializable, Hashable{
                     }
                 } else if (f2 != null) return false
 
-                value.clipChildren.evaluate(resolver) == data.clipChildren.evaluate(otherResolver)
-                        && value.scale.evaluate(resolver) == data.scale.evaluate(otherResolver)
-                        && value.extra.evaluate(resolver) == data.extra.evaluate(otherResolver)
+                content.clipChildren.evaluate(resolver) == data.clipChildren.evaluate(otherResolver)
+                        && content.scale.evaluate(resolver) == data.scale.evaluate(otherResolver)
+                        && content.extra.evaluate(resolver) == data.extra.evaluate(otherResolver)
             }
             is ContainerWrapper -> {
                 val data = other.payload as? Payload

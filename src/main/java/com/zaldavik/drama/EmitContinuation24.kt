@@ -10,7 +10,7 @@ class EmitContinuation24(val component: ContextElement, completion: Continuation
     var label: Int = 0
     var contextRemoved: ContextElement? = null
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.receiver = obj
         this.label = this.label or Int.MIN_VALUE
         return component.emit(null, this)

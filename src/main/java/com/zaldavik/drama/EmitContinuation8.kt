@@ -14,9 +14,9 @@ class EmitContinuation8(val owner: ShortPlayCollector2, continuation: Continuati
     var savedItem: Any? = null
     var stateIndex: Int = 0
     var resultValue: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         resultValue = result
         stateIndex = stateIndex or Int.MIN_VALUE
-        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { owner.emit(savedValue) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -35,6 +35,15 @@ class EnumParsers(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), Functio
         val isVisibilityValue = EnumParsers(1, 27)
         val isContentScale = EnumParsers(1, 28)
         val isDimensionUnit = EnumParsers(1, 29)
+
+        // The same checks under the names other callers use.
+        val unitParser = isDimensionUnit
+        val horizontalAlignmentValidator = isHorizontalAlignment
+        val verticalAlignmentValidator = isVerticalAlignment
+        val visibilityValidator = isVisibility
+        val easingTypeGetter = isEasingType
+        val interpolatorTypeGetter = isInterpolatorType
+        val directionValueGetter = isAnimationDirection
     }
 
     override fun invoke(p1: Any?): Any? {

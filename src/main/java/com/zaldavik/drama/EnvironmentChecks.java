@@ -333,7 +333,7 @@ public final class EnvironmentChecks {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (Boolean) (Result.isFailure_impl(result) ? Boolean.FALSE : result);
+        return (Boolean) ((result instanceof Result.Failure) ? Boolean.FALSE : result);
     }
 
     public static boolean hasBlockedPackage() {
@@ -354,6 +354,6 @@ public final class EnvironmentChecks {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (Boolean) (Result.isFailure_impl(result) ? Boolean.FALSE : result);
+        return (Boolean) ((result instanceof Result.Failure) ? Boolean.FALSE : result);
     }
 }

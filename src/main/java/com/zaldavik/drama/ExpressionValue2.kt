@@ -22,9 +22,9 @@ abstract class ExpressionValue2 : JSONSerializable, Hashable {
             is DoubleValue -> this.value.hash()
             is IntegerValue -> this.value.hash()
             is BooleanValue2 -> this.value.hash()
-            is ColorValue -> this.value.hash()
-            is ValueWrapper4 -> this.value.hash()
-            is ContentTemplate2 -> this.value.hash()
+            is ColorValueHolder -> this.source.hash()
+            is ValueWrapper4 -> this.source.hash()
+            is ContentTemplate2 -> this.content.hash()
             else -> throw NoWhenBranchMatchedException()
         }
         _hash = result
@@ -39,9 +39,9 @@ abstract class ExpressionValue2 : JSONSerializable, Hashable {
         is DoubleValue -> this.value
         is IntegerValue -> this.value
         is BooleanValue2 -> this.value
-        is ColorValue -> this.value
-        is ValueWrapper4 -> this.value
-        is ContentTemplate2 -> this.value
+        is ColorValueHolder -> this.source
+        is ValueWrapper4 -> this.source
+        is ContentTemplate2 -> this.content
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -76,18 +76,18 @@ abstract class ExpressionValue2 : JSONSerializable, Hashable {
                 val other1 = other.value() as? SingleExpression ?: return false
                 (expr1.expression.evaluate(receiver) as Boolean) == (other1.expression.evaluate(delegate) as Boolean)
             }
-            is ColorValue -> {
-                val expr1 = this.value
+            is ColorValueHolder -> {
+                val expr1 = this.source
                 val other1 = other.value() as? ColorExpression ?: return false
                 expr1.expression.evaluate(receiver) == other1.expression.evaluate(delegate)
             }
             is ValueWrapper4 -> {
-                val expr1 = this.value
-                val other1 = other.value() as? UrlExpression ?: return false
+                val expr1 = this.source
+                val other1 = other.value() as? ExpressionValue ?: return false
                 expr1.expression.evaluate(receiver) == other1.expression.evaluate(delegate)
             }
             is ContentTemplate2 -> {
-                val expr1 = this.value
+                val expr1 = this.content
                 val other1 = other.value() as? ArrayValue ?: return false
                 expr1.value.evaluate(receiver) == other1.value.evaluate(delegate)
             }

@@ -20,7 +20,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
         config.appId = sdkAppId
         config.appKey = sdkAppKey
         config.networkAppId = appId
-        PrefsStore.prefs = context.applicationContext.getSharedPreferences(PrefsStore.prefsName, 0)
+        PrefsStore2.prefs = context.applicationContext.getSharedPreferences(PrefsStore2.prefsName, 0)
         SdkState.context = context.applicationContext
         SdkState.config = config
         SdkState.packageName = context.packageName
@@ -41,7 +41,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             onDeviceId.invoke(SdkState.deviceId, SdkState.trackingFlag)
         } else {
             val deviceIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
-            val savedDeviceId = PrefsStore.getString(deviceIdKey, SdkState.deviceId)
+            val savedDeviceId = PrefsStore2.getString(deviceIdKey, SdkState.deviceId)
             if (!TextUtils.isEmpty(savedDeviceId)) {
                 SdkState.deviceId = savedDeviceId
                 onDeviceId.invoke(savedDeviceId, SdkState.trackingFlag)
@@ -52,7 +52,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
 
         // Restore the remote id from preferences, or fetch it once if it is missing
         val remoteIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
-        val savedRemoteId = PrefsStore.getString(remoteIdKey, SdkState.remoteId)
+        val savedRemoteId = PrefsStore2.getString(remoteIdKey, SdkState.remoteId)
         if (savedRemoteId != null && savedRemoteId.length != 0) {
             SdkState.remoteId = savedRemoteId
         } else {
@@ -83,8 +83,8 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             val format = AdType.INTERSTITIAL
             val placementId = request.placementId
             val ratio = request.ratio
-            val params = AdEventParams.build(placementId, format, ratio)
-            EventReporter.report(params, null)
+            val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
+            StringUtils.runMapCoroutine(params, null)
             val loader = InterstitialLoader(placementId, ratio, resultCallback)
             AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
         }
@@ -95,8 +95,8 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             val format = AdType.REWARDED
             val placementId = request.placementId
             val ratio = request.ratio
-            val params = AdEventParams.build(placementId, format, ratio)
-            EventReporter.report(params, null)
+            val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
+            StringUtils.runMapCoroutine(params, null)
             val loader = RewardedLoader(placementId, ratio, resultCallback)
             AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
         }
@@ -116,8 +116,8 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             val format = AdType.NATIVE
             val placementId = request.placementId
             val ratio = request.ratio
-            val params = AdEventParams.build(placementId, format, ratio)
-            EventReporter.report(params, null)
+            val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
+            StringUtils.runMapCoroutine(params, null)
             val loader = ResultHandlerLambda(placementId, ratio, resultCallback)
             AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
         }
@@ -127,8 +127,8 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
         val format = AdType.BANNER
         val placementId = request.channelId
         val ratio = request.ratio
-        val params = AdEventParams.build(placementId, format, ratio)
-        EventReporter.report(params, null)
+        val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
+        StringUtils.runMapCoroutine(params, null)
         val priority = request.priority
         val application: Application = request.appContext
         val loader = BannerLoader(placementId, ratio, application, priority, resultCallback)

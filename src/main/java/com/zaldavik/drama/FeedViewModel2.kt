@@ -88,7 +88,7 @@ class FeedViewModel2 : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun loadMore(isRefresh: Boolean) {
         if (!loading) {
-            progressLive.setValue(0)
+            progressLive.postValue(0)
         }
 
         val countObserver = FeedViewModel2Listener(this, 0)
@@ -111,10 +111,10 @@ class FeedViewModel2 : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun refresh(isRetryAction: Boolean) {
         if (isRetryAction) {
-            pageIndexLive.setValue(0)
+            pageIndexLive.postValue(0)
             pendingItems.clear()
             dramaBuffer.clear()
-            itemsLive.setValue(emptyList<DramaSummary>())
+            itemsLive.postValue(emptyList<DramaSummary>())
         }
 
         val countObserver = FeedViewModel2Listener(this, 2)

@@ -7,9 +7,9 @@ suspend fun fetchConfigCoroutine(
     callback: ResultListener
 ) {
     val formatType = AdType.INTERSTITIAL
-    val configParams = AdRequestParams.buildAdConfigParams(positionId, videoInfo, formatType, ratio)
+    val configParams = AdEventTracker.buildAdConfigParams(positionId, videoInfo, formatType, ratio)
 
-    val loader = LazyHolder.INSTANCE
+    val loader = LazyHolder.instance
     StringUtils.runMapCoroutine(configParams, null)
     val adResult = AdPreloader.loadInterstitialAd(videoInfo)
 

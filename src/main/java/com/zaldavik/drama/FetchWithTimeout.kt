@@ -8,7 +8,7 @@ class FetchWithTimeout(
     suspend fun run() {
         val result: LoadResult = if (!StartupTracker.isEnabled) {
             val state = DataViewModel.fetchFilteredList(owner)
-            owner.filterData.setValue(state)
+            owner.filterData.postValue(state)
             owner.started = false
             return
         } else {
@@ -16,7 +16,7 @@ class FetchWithTimeout(
             finish ?: WrappedValue(ErrorInfo2.NONE)
         }
 
-        owner.filterData.setValue(result)
+        owner.filterData.postValue(result)
         owner.started = false
     }
 }

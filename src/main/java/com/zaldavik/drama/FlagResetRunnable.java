@@ -37,7 +37,7 @@ public final class FlagResetRunnable implements Runnable {
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }
-                if (Result.exceptionOrNull_impl(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     byte[] key = KeyBytes2.key;
                     ByteDecoder.decode(new byte[]{}, key);
                     ByteDecoder.decode(new byte[]{}, key);

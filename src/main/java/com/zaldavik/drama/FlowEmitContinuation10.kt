@@ -28,7 +28,7 @@ class FlowEmitContinuation10(
     var result: Any? = null
     var spillInt3: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
         return (suspend { this.filterCollector.emit(null) }).startCoroutineUninterceptedOrReturn(this)

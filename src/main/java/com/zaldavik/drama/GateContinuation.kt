@@ -17,7 +17,7 @@ internal class GateContinuation(
     @JvmField var adSlot: AdSlot? = null
     @JvmField var adType: AdType? = null
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
         // 置 stateBits 的最高位，标记为恢复调用
         stateBits = stateBits or Int.MIN_VALUE

@@ -21,7 +21,7 @@ class GridListFragment : BaseListFragment() {
             isRefresh = true
 
             if (!viewModel.refreshing) {
-                viewModel.stateLiveData.setValue(0)
+                viewModel.stateLiveData.postValue(0)
             }
         }  else {
             isRefresh = false

@@ -32,7 +32,7 @@ class InfinitePagerAdapter(
             fragment.arguments = bundleOf(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) to sid)
             fragment.playerController = pageListener
         }else if(sType==StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)){
-            if(FeatureFlags2.matches(sType)){
+            if(FeatureFlags.isShortPlayNativeEnabled(sType)){
                 fragment = FragmentHost()
                 fragment.arguments = bundleOf(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) to sid)
                 fragment.playerController = pageListener

@@ -13,7 +13,7 @@ public final class InfinitySerializer implements Serializer, Deserializer {
 
     @Override
     public final Object deserialize(ParsingContext parsingContext, Object data) {
-        // Data is ignored, and every call returns a new InfinityValue.
-        return new InfinityValue();
+        // Data is ignored, and every call returns a new ValueNumberSpec.
+        return new ValueNumberSpec();
     }
 }

@@ -121,8 +121,6 @@ public final class InstallReferrerHandler {
                 Result.Companion companion = Result.Companion;
                 result = ResultKt.createFailure(t);
             }
-            Result.exceptionOrNull_impl(result);
-            Result.box_impl(result);
         }
     }
 }

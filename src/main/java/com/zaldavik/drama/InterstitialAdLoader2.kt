@@ -29,6 +29,7 @@ object InterstitialAdLoader2 {
                 )
                 .withBid(adMeta.codec)
                 .build()
+            interstitialAd.loadAd(config)
 
             // 设置协程取消回调
             continuation.invokeOnCancellation {

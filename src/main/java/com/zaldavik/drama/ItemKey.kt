@@ -20,14 +20,14 @@ class ItemKey {
 
     override fun hashCode(): Int {
         var hashCode = java.lang.Long.hashCode(timestamp) * 31
-        hashCode = Helpers.hashCombine(title, hashCode, 31)
-        hashCode = Helpers.hashCombine(subtitle, hashCode, 31)
+        hashCode = HashUtil.mixHash(title, hashCode, 31)
+        hashCode = HashUtil.mixHash(subtitle, hashCode, 31)
         return category!!.hashCode() + hashCode
     }
 
     override fun toString(): String {
         val key = ItemKeyStringKey.KEY
-        return TextBuilders.closeWith(
+        return HashUtil.appendAndBuild(
             StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), key))
                 .append(timestamp)

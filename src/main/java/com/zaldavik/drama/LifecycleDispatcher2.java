@@ -29,7 +29,7 @@ public final class LifecycleDispatcher2 {
                     result = ResultKt.createFailure(th);
                 }
                 // A failing listener does not stop the others.
-                Throwable error = Result.exceptionOrNull_impl(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     AnalyticsLogger logger = AnalyticsLogger.DEFAULT;
                     StringDecoder.xorDecode(new byte[]{}, CipherKeysC.key);

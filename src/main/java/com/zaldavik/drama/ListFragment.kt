@@ -80,7 +80,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
     fun loadData() {
         val isFirstLoad = getDataState().items.isEmpty()
         if (isFirstLoad) {
-            viewModel.count.setValue(0)
+            viewModel.count.postValue(0)
         }
         viewModel.viewModelScope.launch { LoadStateCoroutine(viewModel, isFirstLoad).run() }
     }

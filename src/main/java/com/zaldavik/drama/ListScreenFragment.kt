@@ -34,9 +34,9 @@ class ListScreenFragment : BaseListFragment() {
      */
     override fun prepareLoad() {
         val viewModel = sharedViewModel
-        viewModel.loadState.setValue(0)
+        viewModel.loadState.postValue(0)
         val callback: (Any?) -> Unit = { state ->
-            viewModel.loadState.setValue(state)
+            viewModel.loadState.postValue(state)
         }
         val repository = viewModel.repository
         StringDecoder.decode(byteArrayOf(29, 2, 95, 95, 112, 88, 27, 2), DecoderKey.key)

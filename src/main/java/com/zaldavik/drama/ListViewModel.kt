@@ -45,7 +45,7 @@ class ListViewModel : ViewModel() {
         job?.cancel()
         job = null
         val cached = withContext(Dispatchers.IO) { repository.loadCached() }
-        uiState.setValue(TaggedValue2(cached.toMutableList(), false))
+        uiState.postValue(TaggedValue2(cached.toMutableList(), false))
     }
 
     suspend fun loadFromSource(isRefresh: Boolean) {
@@ -57,7 +57,7 @@ class ListViewModel : ViewModel() {
                 val decoded = obfuscated.xorDecode(key)
                 val decodedDetail = byteArrayOf().xorDecode(key)
                 if (isRefresh) {
-                    statusState.setValue(nextPage.error?.code)
+                    statusState.postValue(nextPage.error?.code)
                 }
             }
 
@@ -76,9 +76,9 @@ class ListViewModel : ViewModel() {
                 val samplePageIds = nextPage.value.take(5).map { it.sourceId }.toString()
                 seenIds.addAll(nextPage.value.map { it.sourceId })
                 hasMore = nextPage.flagged
-                statusState.setValue(2)
+                statusState.postValue(2)
             }
         }
-        uiState.setValue(nextPage)
+        uiState.postValue(nextPage)
     }
 }

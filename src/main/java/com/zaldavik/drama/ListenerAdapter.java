@@ -95,7 +95,7 @@ public final class ListenerAdapter implements ListenerSet.Event, androidx.media3
             if (job != null) {
                 ((JobSupport) job).cancel((java.util.concurrent.CancellationException) null);
             }
-            DefaultScheduler defaultScheduler = Dispatchers.Default;
+            DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
             dramaPlayerController.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE.plus(dramaPlayerController.exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadVodLambda(lazyValue, fileId, playerSign, preloadManager, dramaPlayerController, this.second, null));
         }
     }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadItemsCoroutine(loader: StateViewModel2) {
     val resultItems = withContext(Dispatchers.IO) {fetchItems(2)}
-    loader.state.setValue(TaggedValue2(resultItems, false))
+    loader.state.postValue(TaggedValue2(resultItems, false))
 }

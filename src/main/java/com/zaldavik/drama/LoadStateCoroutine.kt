@@ -6,11 +6,11 @@ class LoadStateCoroutine(private val owner: MainViewModel,
     suspend fun run() {
         val result = owner.state.load(forced)
         if (result is TaggedValue2) {
-            owner.count.setValue(2)
+            owner.count.postValue(2)
         } else if (result is WrappedValue &&
             forced) {
-            owner.count.setValue((result.value as ErrorInfo2?)?.code)
+            owner.count.postValue((result.value as ErrorInfo2?)?.code)
         }
-        owner.error.setValue(result)
+        owner.error.postValue(result)
     }
 }

@@ -83,7 +83,7 @@ class MarginsData : JSONSerializable, Hashable {
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.z25zZ.value.writeEdgeInsets(
+        return EdgeInsetsJsonConverter.writeEdgeInsets(
             builtInParsingContext,
             this
         )

@@ -169,28 +169,28 @@ public abstract class MediaItems {
         List<MediaItem.SubtitleConfiguration> configurations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (SubtitleConfig subtitle : list) {
             MediaItem.SubtitleConfiguration.Builder subtitleBuilder = new MediaItem.SubtitleConfiguration.Builder(subtitle.uri);
-            subtitleBuilder.z2Z5z = MimeTypes.Z25(subtitle.mimeType);
-            subtitleBuilder.z2z5Z = subtitle.language;
-            subtitleBuilder.z2Zz5 = subtitle.label;
-            subtitleBuilder.zZ5Z2 = 1;
-            configurations.add(new MediaItem.SubtitleConfiguration(subtitleBuilder));
+            subtitleBuilder.setMimeType(subtitle.mimeType);
+            subtitleBuilder.setLanguage(subtitle.language);
+            subtitleBuilder.setLabel(subtitle.label);
+            subtitleBuilder.setSelectionFlags(1);
+            configurations.add(subtitleBuilder.build());
         }
         CollectionsKt.addAll(subtitles, configurations);
         MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
         DramaInfo dramaInfo = expirableResource.dramaInfo;
-        metadataBuilder.zZ5Z5 = metadataBuilder.z2zz = dramaInfo.name;
-        metadataBuilder.z2Z5z = StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.playInfo.titleSuffix;
-        metadataBuilder.z2z5Z = metadataBuilder.zZ5Z2 = dramaInfo.name;
-        metadataBuilder.zZ22Z = Uri.parse(dramaInfo.coverUrl);
-        metadataBuilder.z2z5Z(expirableResource.timestamp);
-        MediaMetadata mediaMetadata = new MediaMetadata(metadataBuilder);
+        metadataBuilder.setTitle(dramaInfo.name).setDisplayTitle(dramaInfo.name);
+        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.playInfo.titleSuffix);
+        metadataBuilder.setArtist(dramaInfo.name).setAlbumTitle(dramaInfo.name);
+        metadataBuilder.setArtworkUri(Uri.parse(dramaInfo.coverUrl));
+        metadataBuilder.setDurationMs(expirableResource.timestamp);
+        MediaMetadata mediaMetadata = metadataBuilder.build();
         MediaItem.Builder builder = new MediaItem.Builder();
         ShortPlayInfo idSource = expirableResource.playInfo;
         String mediaId = idSource.subTitle;
-        builder.z2Z5z(mediaId == null ? String.valueOf(idSource.seriesDesc) : mediaId);
-        builder.z2Z5z = Uri.parse(url);
-        builder.z2Zz2 = ImmutableList.copyOf(subtitles);
-        builder.zz5zz = mediaMetadata;
+        builder.setMediaId(mediaId == null ? String.valueOf(idSource.seriesDesc) : mediaId);
+        builder.setUri(Uri.parse(url));
+        builder.setSubtitleConfigurations(ImmutableList.copyOf(subtitles));
+        builder.setMediaMetadata(mediaMetadata);
         return builder.build();
     }
 }

@@ -20,10 +20,12 @@ object NativeAdLoader {
             val holder = Ref.ObjectRef<Any?>()
 
             val nativeAd = NativeAd(applicationContext, videoInfo.token)
-            nativeAd.buildLoadAdConfig()
-                .withAdListener(NativeAdListener(videoInfo, isResumed, flag, holder, continuation))
-                .withBid(videoInfo.codec)
-                .build()
+            nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig()
+                    .withAdListener(NativeAdListener(videoInfo, isResumed, flag, holder, continuation))
+                    .withBid(videoInfo.codec)
+                    .build()
+            )
 
 
             continuation.invokeOnCancellation(FlagSettingCallback2(flag, isResumed))

@@ -16,7 +16,7 @@ class OwnerContinuation3(
     var temp: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         input = result
         stateBits = stateBits or Int.MIN_VALUE
         return CacheRepository.loadSplashAd(owner, null, null, this)

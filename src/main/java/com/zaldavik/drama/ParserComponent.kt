@@ -59,13 +59,15 @@ class ParserComponent {
     @JvmField val Z2552: Lazy<ValueTypeSerializer> = lazy { ValueTypeSerializer(this) }
     @JvmField val ZZZ5z: Lazy<ArrayRemoveValueJsonParser> = lazy { ArrayRemoveValueJsonParser() }
     @JvmField val ZZzz2: Lazy<ScrollToActionSerializer> = lazy { ScrollToActionSerializer(this) }
-    @JvmField val z25zZ: Lazy<EdgeInsetsJsonConverter> = lazy { EdgeInsetsJsonConverter() }
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
-    @JvmField val zzz5: Lazy<SolidTemplateParser> = lazy { SolidTemplateParser() }
+    @JvmField val elementParser: Lazy<ElementTemplateParser> = lazy { ElementTemplateParser() }
+    @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
+    @JvmField val infinitySizeParser: Lazy<InfinitySerializer> = lazy { InfinitySerializer() }
+    @JvmField val repeatSerializer: Lazy<SizeJsonConverter2> = lazy { SizeJsonConverter2(this) }
 
     // The same parsers as above, under the names other callers use.
-    @JvmField val actionSerializer: Lazy<EdgeInsetsSerializer> = edgeInsetsParser
     @JvmField val z25Z5: Lazy<PropertyAccessorSerializer> = propertyAccessorBinder
     @JvmField val z5Z55: Lazy<SlideTemplateSerializer> = slideParser
     @JvmField val zZ2ZZ: Lazy<ShadowParser> = shadowParser
+    @JvmField val z2z5z: Lazy<ElementTemplateParser> = elementParser
 }

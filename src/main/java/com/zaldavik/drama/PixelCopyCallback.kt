@@ -12,8 +12,10 @@ class PixelCopyCallback(
     val first: Any,
     val second: Any
 ) : PixelCopy.OnPixelCopyFinishedListener {
-    override fun onPixelCopyFinished(copyResult: Int) = when (variant) {
-        0 -> @Suppress("UNCHECKED_CAST") j_2.a(first as Function1<Bitmap?, Unit>, second as Bitmap, copyResult)
-        else -> tg.a(first as Ref.BooleanRef, second as tg, copyResult)
+    override fun onPixelCopyFinished(copyResult: Int) {
+        when (variant) {
+            0 -> @Suppress("UNCHECKED_CAST") j_2.a(first as Function1<Bitmap?, Unit>, second as Bitmap, copyResult)
+            else -> tg.a(first as Ref.BooleanRef, second as tg, copyResult)
+        }
     }
 }

@@ -13,7 +13,7 @@ class PollContinuation3(
     var label: Int = 0
     var `Z$0`: Boolean = false
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
         return this.owner.poll(false, this)

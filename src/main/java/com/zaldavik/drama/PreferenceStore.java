@@ -57,7 +57,7 @@ public final class PreferenceStore implements PreferenceStore3 {
             result = ResultKt.createFailure(th);
         }
         // A failed parse yields null instead of the failure
-        return !Result.isFailure_impl(result) ? result : null;
+        return !(result instanceof Result.Failure) ? result : null;
     }
 
     @Override
@@ -93,7 +93,6 @@ public final class PreferenceStore implements PreferenceStore3 {
             Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);
         }
-        Result.box_impl(result);
     }
 
     @Override

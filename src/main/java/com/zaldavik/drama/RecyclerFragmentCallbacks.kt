@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -13,7 +14,7 @@ class RecyclerFragmentCallbacks(host: FragmentHost) : FragmentManager.FragmentLi
     init { StringCipher.decrypt(byteArrayOf(), LogKey.bytes) }
     private val hostRef = WeakReference(host)
 
-    override fun z2z5Z(fm: FragmentManager, f: Fragment, view: View) {
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, view: View, savedInstanceState: Bundle?) {
         StringCipher.decrypt(byteArrayOf(9, 14), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
         val host = hostRef.get() ?: return
         try {

@@ -16,7 +16,7 @@ internal class RemoteViewsContinuation3(
     var views: RemoteViews? = null
     var value: Any? = null
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(arg0: Result<Any?>): Any? {
         this.input = arg0
         this.label = label or Integer.MIN_VALUE
         val arg1 = null

@@ -14,7 +14,7 @@ class RemoteViewsContinuation7(val blurbWidgetUpdater: BlurbWidgetUpdater, compl
     var label2: Any? = null
     var arg0: Any? = null
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.label2 = obj
         this.label = this.label or Int.MIN_VALUE
         return blurbWidgetUpdater.renderContent(null, null, 0, 0, this)

@@ -29,7 +29,7 @@ public final class ResultObserver implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 List items = (List) value;
-                viewModel.itemsData.setValue(items);
+                viewModel.itemsData.postValue(items);
                 Collection itemCollection = (Collection) items;
                 if (itemCollection != null && !itemCollection.isEmpty()) {
                     viewModel.loading = true;
@@ -38,7 +38,7 @@ public final class ResultObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                viewModel.extraData.setValue((List) value);
+                viewModel.extraData.postValue((List) value);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -47,7 +47,7 @@ public final class ResultObserver implements Function1 {
                     data = CollectionsKt.emptyList();
                 }
 
-                viewModel.emptyData.setValue(data);
+                viewModel.emptyData.postValue(data);
                 ((Collection) data).isEmpty();
                 Refresher.INSTANCE.getClass();
                 if (Refresher.enabled) {
@@ -58,7 +58,7 @@ public final class ResultObserver implements Function1 {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
                     StringDecoder.xorDecode(emptyBytes, ByteKeys.key);
-                    BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob(2, null));
+                    BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob());
                 }
 
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class ResultObserver implements Function1 {
                     mapped = new NamedItems(itemList.name, itemList.title, mutableItems);
                 }
 
-                viewModel.mappedData.setValue(mapped);
+                viewModel.mappedData.postValue(mapped);
                 return Unit.INSTANCE;
             }
             default: {
@@ -92,14 +92,14 @@ public final class ResultObserver implements Function1 {
                     StringDecoder.xorDecode(emptyBytes, decodeKey);
                     StringDecoder.xorDecode(new byte[0], decodeKey);
                     ErrorInfo2 error = ((WrappedValue) logicGroup).value;
-                    codeData.setValue(error != null ? Integer.valueOf(error.code) : null);
+                    codeData.postValue(error != null ? Integer.valueOf(error.code) : null);
                 } else if (logicGroup instanceof TaggedValue2) {
-                    codeData.setValue(2);
+                    codeData.postValue(2);
                 } else if (logicGroup != null) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                viewModel.resultData.setValue(logicGroup);
+                viewModel.resultData.postValue(logicGroup);
                 return Unit.INSTANCE;
             }
         }

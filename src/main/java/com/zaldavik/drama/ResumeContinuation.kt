@@ -16,7 +16,7 @@ internal class ResumeContinuation(
     @JvmField var context: Context? = null
     @JvmField var holder: VideoInfo? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = label or Integer.MIN_VALUE
         return owner.load(null, null, 0, null, this)

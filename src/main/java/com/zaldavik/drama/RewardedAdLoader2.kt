@@ -64,9 +64,9 @@ object RewardedAdLoader2 {
                 }
             }
 
-            val adLoadConfig = RewardedVideoAd(applicationContext, videoInfo.token)
-                .buildLoadAdConfig().withAdListener(adListener())
-            adLoadConfig.withBid(videoInfo.codec).build()
+            val ad = RewardedVideoAd(applicationContext, videoInfo.token)
+            val adLoadConfig = ad.buildLoadAdConfig().withAdListener(adListener())
+            ad.loadAd(adLoadConfig.withBid(videoInfo.codec).build())
 
             // 处理协程取消
             continuation.invokeOnCancellation {

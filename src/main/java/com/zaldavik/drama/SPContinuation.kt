@@ -9,7 +9,7 @@ internal class SPContinuation(
     private val owner: ConfigHolder6,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
         return owner.load(null, this)

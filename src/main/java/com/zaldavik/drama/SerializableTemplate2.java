@@ -6,7 +6,7 @@ import com.yandex.div.serialization.BuiltInParserKt;
 
 import org.json.JSONObject;
 
-public abstract class SerializableTemplate2 implements JSONSerializable, JsonTemplate {
+public abstract sealed class SerializableTemplate2 implements JSONSerializable, JsonTemplate permits ElementHolder, ProxyHolder {
 
     @Override
     public final JSONObject writeToJSON() {

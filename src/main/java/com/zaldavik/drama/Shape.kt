@@ -31,12 +31,12 @@ sealed class Shape : JSONSerializable, Hashable {
         return when (this) {
             is RoundedShape -> {
                 val this2: RoundedShape = this
-                val other2 = other.content() as? IntAnimation ?: return false
+                val other2 = other.content() as? DivAnimation ?: return false
 
                 if (this2.content.items?.size != other2.items?.size) return false
 
                 this2.content.items?.forEachIndexed { i, item ->
-                    if (!item.isEquivalent(other2.items!![i], resolver, otherResolver)) return false
+                    if (!item.equalsResolved(other2.items!![i], resolver, otherResolver)) return false
                 }
 
                 if (this2.content.interpolator.evaluate(resolver) != other2.interpolator.evaluate(otherResolver)) return false
@@ -45,7 +45,7 @@ sealed class Shape : JSONSerializable, Hashable {
                 if (this2.content.callbacks?.size != other2.callbacks?.size) return false
 
                 this2.content.callbacks?.forEachIndexed { i, item ->
-                    if (!item.isEquivalent(other2.callbacks!![i], resolver, otherResolver)) return false
+                    if (!item.equalsResolved(other2.callbacks!![i], resolver, otherResolver)) return false
                 }
 
                 if (this2.content.direction.evaluate(resolver) != other2.direction.evaluate(otherResolver)) return false

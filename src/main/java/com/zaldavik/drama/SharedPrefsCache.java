@@ -89,7 +89,7 @@ public final class SharedPrefsCache {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        if (Result.exceptionOrNull_impl(result) == null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null) {
             data = result;
         } else {
             // An unparsable entry is dropped and treated as missing.

@@ -4,11 +4,12 @@ import java.security.cert.X509Certificate
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * Indexes certificates by subject so a child certificate can be matched through its issuer name.
  */
-public class SignerCertificates(vararg set: X509Certificate) : TrustAnchorLookup {
+public class SignerCertificates(vararg set: X509Certificate) : TrustRootIndex {
     val certificatesByIssuer: LinkedHashMap<X500Principal, MutableSet<X509Certificate>> = LinkedHashMap<X500Principal, MutableSet<X509Certificate>>()
 
     init {

@@ -14,14 +14,14 @@ class SizeJsonConverter2(b: ParserComponent) : Serializer<JSONObject, Values>, D
         return when (typeA) {
             "infinity" -> {
                 dependencies.infinitySizeParser.value
-                val v = InfinityValue()
-                InfinitySize(v)
+                val v = ValueNumberSpec()
+                DivValueNumber(v)
             }
 
             "fixed" -> {
                 dependencies.fixedSizeParser.value
                 val v = DivSerializer.readHolder(c, jObj)
-                FixedSize(v)
+                NumberValue(v)
             }
 
             else -> {
@@ -41,14 +41,14 @@ class SizeJsonConverter2(b: ParserComponent) : Serializer<JSONObject, Values>, D
 
     fun toJson(c: ParsingContext, value: Values): JSONObject {
         return when (value) {
-            is InfinitySize -> {
+            is DivValueNumber -> {
                 dependencies.infinitySizeParser.value
                 val json = JSONObject()
                 JsonPropertyParser.write(c, json, "type", "infinity")
                 json
             }
 
-            is FixedSize -> {
+            is NumberValue -> {
                 dependencies.fixedSizeParser.value
                 DivSerializer.writeHolder(c, value.value)
             }

@@ -8,7 +8,7 @@ class StateContinuation4(val owner: RemoteViewsLoader, continuation: Continuatio
     var savedValue: Any? = null
     var label: Int = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
         return owner.loadViews(this)

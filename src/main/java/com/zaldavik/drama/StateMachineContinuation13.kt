@@ -11,7 +11,7 @@ class StateMachineContinuation13(val machine: BaseFeedRequester, completion: Con
     var suspendResult: Any? = null
     var labelBits: Int = 0
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         suspendResult = result
         labelBits = labelBits or Integer.MIN_VALUE
         return machine.fetchItems(0, this)

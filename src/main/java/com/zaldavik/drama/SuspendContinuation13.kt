@@ -14,7 +14,7 @@ class SuspendContinuation13(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(p0: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
         return AppFlowController.awaitWithTimeout(null, 0L, this)

@@ -15,7 +15,7 @@ class SuspendStateContinuation3(
     var savedList: Any? = null
     var savedRef: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.savedInput = result
         this.labelBits = this.labelBits or Int.MIN_VALUE
         return ContentViewModel.loadAndPublish(this.owner, this)

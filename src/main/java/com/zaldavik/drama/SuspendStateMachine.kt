@@ -14,7 +14,7 @@ class SuspendStateMachine(
     var result: Any? = null
     var owner: FeedItem? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
         return ownerFinal.resume(null, this)

@@ -133,7 +133,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             7 -> {
                 val position = p1 as Int
-                val listener = p2 as ScenratioProgressListener
+                val listener = p2 as ProgressChangeListener
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                 (target as ScenratioActivity).progressChangeListenerSparseArray.put(position, listener)
                 Unit
@@ -174,7 +174,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             11 -> {
                 val player = p1 as Player
-                (target as PlayerViewHolder).subtitleView.setCues(player.currentCues.cues)
+                (target as VideoPlayerView).subtitleView.setCues(player.currentCues.cues)
                 Unit
             }
             12 -> {
@@ -218,7 +218,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             13 -> {
                 val position = p1 as Int
-                val listener = p2 as DepstuffProgressListener
+                val listener = p2 as ProgressChangeListener
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                 (target as DepstuffActivity).progressChangeListenerSparseArray.put(position, listener)
                 Unit
@@ -302,7 +302,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             17 -> {
                 val position = p1 as Int
-                val listener = p2 as LatenlatProgressListener
+                val listener = p2 as ProgressChangeListener
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                 (target as LatenlatActivity).progressChangeListenerSparseArray.put(position, listener)
                 Unit

@@ -9,7 +9,7 @@ class TaskContinuation2(
     private val outer: ResultSink,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.rawResult = result
         this.bits = this.bits or Int.MIN_VALUE
         return ResultSink.refreshItems(outer, null, null, this)

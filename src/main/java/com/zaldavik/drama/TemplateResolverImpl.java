@@ -25,12 +25,12 @@ public final class TemplateResolverImpl implements TemplateResolver {
     public final DivVariant resolveTemplate(ParsingContext context, VariantTemplate template, JSONObject data) throws JSONException {
         if (template instanceof DelegatingTemplate) {
             Lazy lazy = this.componentHolder.delegatingParser;
-            DelegatingValue delegatingValue = ((DelegatingParser) lazy.getValue()).parse(context, ((DelegatingTemplate) template).value, data);
+            VariantPayload delegatingValue = ((DelegatingParser) lazy.getValue()).parse(context, ((DelegatingTemplate) template).value, data);
             return new DelegatingWrapper(delegatingValue);
         }
         if (template instanceof GradientTemplate) {
             Lazy lazy2 = this.componentHolder.gradientParser;
-            GradientValue gradientValue = ((GradientParser) lazy2.getValue()).parse(context, ((GradientTemplate) template).value, data);
+            RadialGradient gradientValue = ((GradientParser) lazy2.getValue()).parse(context, ((GradientTemplate) template).value, data);
             return new GradientWrapper(gradientValue);
         } else if (template instanceof ObjectTemplate) {
             Lazy lazy3 = this.componentHolder.objectParser;
@@ -45,8 +45,8 @@ public final class TemplateResolverImpl implements TemplateResolver {
             return new ContainerWrapper(payload);
         } else if (template instanceof RuleTemplate) {
             Lazy lazy5 = this.componentHolder.ruleParser;
-            RuleValue ruleValue = ((RuleParser) lazy5.getValue()).parse(context, ((RuleTemplate) template).value, data);
-            return new RuleWrapper(ruleValue);
+            LayoutProviderData ruleValue = ((RuleParser) lazy5.getValue()).parse(context, ((RuleTemplate) template).value, data);
+            return new LayoutWrapper(ruleValue);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class TextOrUrlSerializer(
     private val templates: ParserComponent
-) : Serializer<SerializableTemplate2, JSONObject>, Deserializer<JSONObject, SerializableTemplate2> {
+) : Serializer<JSONObject, SerializableTemplate2>, Deserializer<JSONObject, SerializableTemplate2> {
 
     override fun serialize(context: ParsingContext, value: SerializableTemplate2): JSONObject = serializeValue(context, value)
 
@@ -48,7 +48,7 @@ class TextOrUrlSerializer(
                 "value",
                 TYPE_HELPER_STRING,
                 allowPropertyOverride,
-                delegate?.field
+                delegate?.template
             )
             return ElementHolder(ElementTemplateSerializer(field))
         }
@@ -75,11 +75,11 @@ class TextOrUrlSerializer(
     fun serializeValue(context: ParsingContext, value: SerializableTemplate2): JSONObject = when (value) {
         is ElementHolder -> {
             val item = templates.elementParser.value as ElementTemplateParser
-            item.serialize(context, value.template)
+            item.serialize(context, value.template) as JSONObject
         }
         is ProxyHolder -> {
             val wrapper = templates.urlParser.value as UrlValueSerializer
-            wrapper.serialize(context, value.delegate)
+            wrapper.serialize(context, value.delegate) as JSONObject
         }
     }
 }

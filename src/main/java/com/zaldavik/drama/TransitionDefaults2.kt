@@ -6,8 +6,8 @@ import com.yandex.div.json.expressions.Expression
 object TransitionDefaults2 {
     val defaultMode: Expression<AnimationDirection> = Expression.constant(AnimationDirection.NORMAL)
     val defaultEasing: Expression<EasingType> = Expression.constant(EasingType.LINEAR)
-    val defaultMultiplier = LongValueWrapper(
-        LongExpressionValue(Expression.constant(1L))
+    val defaultMultiplier = NumberValue(
+        ExpressionHolder3(Expression.constant(1L))
     )
     val defaultStartDelay: Expression<Long> = Expression.constant(0L)
     val modeTypeHelper: TypeHelper<AnimationDirection> = TypeHelper.from(AnimationDirection.NORMAL, TypeConstants.isAnimationDirection)

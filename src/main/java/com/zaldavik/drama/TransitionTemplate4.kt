@@ -17,7 +17,7 @@ class TransitionTemplate4(
     val startDelay: Field<*>,
 ) : JSONSerializable, JsonTemplate<SketchBase> {
 
-    override fun writeToJSON(): JSONObject = builtInParserComponent.z5Z55.value.serializeSlide(builtInParsingContext, this)
+    override fun writeToJSON(): JSONObject = builtInParserComponent.z5Z55.value.writeTemplate(builtInParsingContext, this)
 
     companion object {
         private val DURATION_DEFAULT_VALUE = Expression.constant(200L)

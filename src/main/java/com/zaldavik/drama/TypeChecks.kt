@@ -67,6 +67,25 @@ class TypeChecks(
         val isHorizontalAlignmentAlt3 = TypeChecks(1, 28)
 
         val isVerticalAlignmentAlt3 = TypeChecks(1, 29)
+
+        val isEdge = TypeChecks(1, 30)
+
+        val isContentScale2 = TypeChecks(1, 31)
+
+        // The same checks and converters under the names other callers use.
+        @JvmField val SANS_FAMILY = fontWeightCssName
+
+        @JvmField val SERIF_FAMILY = stringToFontWeight
+
+        @JvmField val ORIENTATION_WRITER = orientationApiName
+
+        @JvmField val ORIENTATION_READER = stringToOrientation
+
+        val isDimensionValue = isDimensionUnit
+
+        val unitValidator = isDimensionUnit
+
+        val easingTypeCheck = isEasingType
     }
 
     override fun invoke(input: Any?): Any? {
@@ -134,6 +153,8 @@ class TypeChecks(
             26 -> input is ContentScaleMode
             27 -> input is Visibility
             28 -> input is HorizontalAlignment
+            30 -> input is Edge
+            31 -> input is ContentScale2
             else -> input is VerticalAlignment
         }
     }

@@ -73,7 +73,7 @@ public final class ViewModelEventHandler implements Function1 {
 					byte[] decodeKey = ByteKeys.key;
 					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
 					StringDecoder.xorDecode(new byte[]{}, decodeKey);
-					pageSizeLiveData.setValue(pageSize);
+					pageSizeLiveData.postValue(pageSize);
 					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProcessLoop(model).run((kotlin.coroutines.Continuation) cont));
 				} else if (result instanceof WrappedValue) {
@@ -85,10 +85,10 @@ public final class ViewModelEventHandler implements Function1 {
 					logger.setThreadLocalForAll(StringDecoder.xorDecode(message, decodeKey));
 					StringDecoder.xorDecode(new byte[]{}, decodeKey);
 					Objects.toString(((WrappedValue) result).value);
-					pageSizeLiveData.setValue(pageSize);
+					pageSizeLiveData.postValue(pageSize);
 					CloseableCoroutineScope scope = (CloseableCoroutineScope) ViewModelKt.getViewModelScope(model);
 					DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
-					Job job = BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveCoroutine(model, null));
+					Job job = BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope2, cont) -> new SyncPagesCoroutine(model).invokeSuspend((kotlinx.coroutines.CoroutineScope) scope2, (kotlin.coroutines.Continuation) cont));
 					AppSettings handler = new AppSettings(12);
 					((JobSupport) job).invokeOnCompletion(handler);
 				}

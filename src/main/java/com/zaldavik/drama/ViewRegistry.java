@@ -45,7 +45,6 @@ public final class ViewRegistry {
                 Result.Companion companion2 = Result.Companion;
                 result = ResultKt.createFailure(th);
             }
-            Result.box_impl(result);
         }
     }
 

@@ -36,17 +36,17 @@ public final class ViewStateHandler implements Function1 {
                         StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
-                            viewModel.statusLive.setValue(error != null ? Integer.valueOf(error.code) : null);
+                            viewModel.statusLive.postValue(error != null ? Integer.valueOf(error.code) : null);
                         }
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.statusLive.setValue(2);
+                        viewModel.statusLive.postValue(2);
                         if (!((Collection) ((TaggedValue2) result).value).isEmpty()) {
                             viewModel.refreshing = true;
                         }
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.resultLive.setValue(result);
+                    viewModel.resultLive.postValue(result);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -59,14 +59,14 @@ public final class ViewStateHandler implements Function1 {
                         StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
-                            viewModel.statusData.setValue(error != null ? Integer.valueOf(error.code) : null);
+                            viewModel.statusData.postValue(error != null ? Integer.valueOf(error.code) : null);
                         }
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.statusData.setValue(2);
+                        viewModel.statusData.postValue(2);
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.pageLive.setValue(result);
+                    viewModel.pageLive.postValue(result);
                     return Unit.INSTANCE;
                 }
             default:
@@ -79,11 +79,11 @@ public final class ViewStateHandler implements Function1 {
                         StringDecoder.decode(new byte[0], key);
                         if (sendProgress) {
                             ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) result).value;
-                            viewModel.errorLive.setValue(error != null ? Integer.valueOf(error.code) : null);
+                            viewModel.errorLive.postValue(error != null ? Integer.valueOf(error.code) : null);
                         }
-                        viewModel.items.setValue(result);
+                        viewModel.items.postValue(result);
                     } else if (result instanceof TaggedValue2) {
-                        viewModel.errorLive.setValue(2);
+                        viewModel.errorLive.postValue(2);
                         TaggedValue2 tagged = (TaggedValue2) result;
                         ArrayList validItems = Mapper.filterValid((List) tagged.value);
                         ArrayList list = viewModel.pendingItems;
@@ -92,11 +92,11 @@ public final class ViewStateHandler implements Function1 {
                             list.addAll(validItems);
                             viewModel.loadItems();
                         }
-                        viewModel.items.setValue(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.tag));
+                        viewModel.items.postValue(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.tag));
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        viewModel.items.setValue(null);
+                        viewModel.items.postValue(null);
                     }
                     return Unit.INSTANCE;
                 }

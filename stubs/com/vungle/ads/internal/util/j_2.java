@@ -4,4 +4,5 @@ package com.vungle.ads.internal.util;
 
 public class j_2 {
     public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3) { return null; }
+    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1, int a2) { return null; }
 }

@@ -21,7 +21,7 @@ import com.zaldavik.drama.DetailFragment
 import com.zaldavik.drama.DramaPlayerListener
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.ExecutionContext
-import com.zaldavik.drama.FeatureFlags2
+import com.zaldavik.drama.FeatureFlags
 import com.zaldavik.drama.FunctionObserver
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.LazyFactory
@@ -194,7 +194,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
 
     override fun initView() {
         PlaybackManager.executionContext = playerCallback
-        if (!FeatureFlags2.isEnabled()) {
+        if (!FeatureFlags.isEnabled()) {
             RemoteFetcher2.updateSessionPlayer(null)
             CrodiblService.instance?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
         }

@@ -16,7 +16,7 @@ import com.zaldavik.drama.ActionHandler3
 import com.zaldavik.drama.ActivityBinding2
 import com.zaldavik.drama.ActivityEventHandler
 import com.zaldavik.drama.AdConfig2
-import com.zaldavik.drama.AdLoader3
+import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.AdRuleHelper
 import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.BackPressCallback2
@@ -137,8 +137,8 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
         Logger2.setThreadLocalForAll(TAG)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         if (!isPreferredTypeShowed) {
-            AdLoader3.releaseResources(ItemStyles.dialogStyle)
-            AdLoader3.releaseResources(ItemStyles.toastStyle)
+            NativeLayoutBinder.releaseResources(ItemStyles.dialogStyle)
+            NativeLayoutBinder.releaseResources(ItemStyles.toastStyle)
         }
         preloadNative()
         //设置页面数据
@@ -250,7 +250,7 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     // 预加载广告
     internal fun preloadNative() {
-        preloadAdScene?.let { AdLoader3.releaseResources(it.payload) }
+        preloadAdScene?.let { NativeLayoutBinder.releaseResources(it.payload) }
     }
 
     internal fun hideStatusBar() {

@@ -14,7 +14,7 @@ import com.zaldavik.drama.ActivityHelper
 import com.zaldavik.drama.ActivityStateCollector
 import com.zaldavik.drama.ActivityStateCollector2
 import com.zaldavik.drama.AdConfig2
-import com.zaldavik.drama.AdLoader3
+import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.AdConfig4
 import com.zaldavik.drama.AppContextProvider
 import com.zaldavik.drama.AppUtils2
@@ -456,12 +456,12 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
             StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
             StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
             Objects.toString(yg)
-            AdLoader3.prepareView(
+            NativeLayoutBinder.prepareView(
                this, this,
                PermissionUtils.findFirstValid(primaryTabs), leftAdFrame)
             StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
             val yg2= secondaryTabs.firstOrNull {  AdConfig2.canShow(it) }
-            AdLoader3.prepareView( this,  this,
+            NativeLayoutBinder.prepareView( this,  this,
                 yg2 ?: ItemStyles.checkStyle, rightAdFrame)
         }
 
@@ -480,7 +480,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         applicationContext
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         DepstuffActivity.sendPending()
-        AdLoader3.releaseResources(
+        NativeLayoutBinder.releaseResources(
             ItemStyles.footerStyle
         )
     }

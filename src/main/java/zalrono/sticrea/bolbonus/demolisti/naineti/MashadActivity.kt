@@ -147,7 +147,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
             val viewModel = searchViewModel
             val request = searchRequest ?: return
             if (!loadMore) {
-                viewModel.loadingData.setValue(0)
+                viewModel.loadingData.postValue(0)
             }
             if (request.retries == 1) {
                 viewModel.search(request.message, loadMore)

@@ -95,10 +95,10 @@ internal class TaskRunnable(
                     try {
                         action.invoke()
                         val opOk = Operation.SUCCESS
-                        hasCond2.Z55Z5(opOk)
+                        hasCond2.postValue(opOk)
                         crashDetector2.set(opOk)
                     } catch (t: Throwable) {
-                        hasCond2.Z55Z5(Operation.State.FAILURE(t))
+                        hasCond2.postValue(Operation.State.FAILURE(t))
                         crashDetector2.setException(t)
                     }
                 } finally {

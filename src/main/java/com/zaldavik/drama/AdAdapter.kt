@@ -1,0 +1,23 @@
+package com.zaldavik.drama
+
+/**
+ * One ad network behind the app's mediation layer: started once with the host context, then asked
+ * for each ad format. The suspend loads answer with the network's result object (an ad or an error).
+ */
+interface AdAdapter {
+    val networkInfo: AdNetworkType
+
+    fun initialize2(context: HostContext, callback: (Boolean) -> Unit)
+
+    suspend fun loadInterstitialAd(request: AdRequest2): Any?
+
+    suspend fun loadRewardedAd(request: AdRequest2): Any?
+
+    suspend fun createNativeAd(request: AdRequest2): Any?
+
+    suspend fun loadNativeAd(request: AdRequest2): Any?
+
+    fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback)
+
+    fun getSdkVersion(holder: AdHolder, extra: Any?): String?
+}

@@ -1,0 +1,12 @@
+package com.zaldavik.drama;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks a method of an API interface as a POST request; runtime retention keeps it
+ * readable through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApiEndpoint {
+}

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** Monitor the shared database instance is created under. */
+class DatabaseLock

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** Start options of the video engine (PlaybackInitializer), handed to [PlaybackManager.init]. */
+class PlaybackOptions
