@@ -212,7 +212,7 @@ public final class AdConfig2 {
                 // released before returning null.
                 if (!canShow(requestInfo)) {
                     EventLogUtil.logError(requestInfo, false, null);
-                    AdLoader3.releaseResources(requestInfo);
+                    NativeLayoutBinder.releaseResources(requestInfo);
                     return null;
                 }
 

@@ -56,12 +56,12 @@ public abstract class AppUtils2 {
         return new StreamSource2(1, inputStream, new DefaultCodec());
     }
 
-    public static TellaToHelper createEvent(Object obj, String str) {
+    public static <T> PrefValue<T> createEvent(T obj, String str) {
         byte[] key = ByteKeys.key;
         String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        return new TellaToHelper(str, obj, xorDecode);
+        return new PrefValue<>(str, obj, xorDecode);
     }
 
     // Hands the head segment of the source's buffer to the callback and skips the bytes it consumed.

@@ -50,10 +50,9 @@ public final class CoroutineHub {
         bindingsByType = new LinkedHashMap<>();
     }
 
-    public static ItemCallback2 toHandle(NotifyChannel meta) {
+    public static ItemCallback2 toHandle(ItemMeta meta) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        ArrayList values = ItemCallback2.VALUES;
-        return BaseAction.fromId(meta.id);
+        return ItemCallback2.fromId(meta.sdkId);
     }
 
     public static TriggerType2 findMatchingType(CacheContext cache) {

@@ -19,4 +19,9 @@ public final class FeatureFlags {
     public static boolean isEnabled() {
         return ENABLED && overrideEnabled;
     }
+
+    /** Whether the ShortPlay source plays in the app's own player rather than the SDK's; the same switch for every source. */
+    public static boolean isShortPlayNativeEnabled(String sourceType) {
+        return isEnabled();
+    }
 }

@@ -99,16 +99,16 @@ sealed class FilterNode : JSONSerializable, Hashable {
             is ListFilter -> {
                 val otherValue = other.unwrap() as? ListData
                 otherValue ?: return false
-                value.keyExpression.evaluate(fl) == otherValue.keyExpression.evaluate(sl)
+                value.getter.evaluate(fl) == otherValue.getter.evaluate(sl)
                     && value.name == otherValue.name
-                    && value.type == otherValue.type
-                    && value.items?.let { list1 ->
-                        val list2 = otherValue.items ?: return false
+                    && value.newValueVariableName == otherValue.newValueVariableName
+                    && value.setters?.let { list1 ->
+                        val list2 = otherValue.setters ?: return false
                         list1.size == list2.size && list1.indices.all { item ->
-                            list1[item].isEquivalent(list2[item], fl, sl)
+                            list1[item].equalsResolved(list2[item], fl, sl)
                         }
-                    } ?: (otherValue.items == null)
-                    && value.fallback.evaluate(fl) === otherValue.fallback.evaluate(sl)
+                    } ?: (otherValue.setters == null)
+                    && value.valueType.evaluate(fl) === otherValue.valueType.evaluate(sl)
             }
         }
     }

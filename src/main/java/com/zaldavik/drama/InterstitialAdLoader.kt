@@ -8,14 +8,14 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 class InterstitialAdLoader(
     private val adConfig: VideoInfo,
     private val resumed: AtomicBoolean,
     private val cancelled: Ref.BooleanRef,
     private val adRef: Ref.ObjectRef<Any?>,
-    private val continuation: CancellableContinuationImpl<Any?>,
+    private val continuation: CancellableContinuation<AdLoadResult>,
 ) : InterstitialAdListener {
 
     override fun onAdLoaded(ad: Ad?) {

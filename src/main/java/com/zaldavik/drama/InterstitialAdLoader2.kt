@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object InterstitialAdLoader2 {
-    suspend fun loadAd(context: Context, adMeta: AdMeta): AdLoadResult {
+    suspend fun loadAd(context: Context, adMeta: VideoInfo): AdLoadResult {
         val result = suspendCancellableCoroutine<AdLoadResult> { continuation ->
             val appContext = context.applicationContext
 

@@ -13,5 +13,9 @@ class ItemCallback2(
     companion object {
         @JvmField
         val VALUES = ArrayList<ItemCallback2>()
+
+        /** The known scene with this [id], or null. */
+        @JvmStatic
+        fun fromId(id: Int): ItemCallback2? = VALUES.firstOrNull { it.id == id }
     }
 }

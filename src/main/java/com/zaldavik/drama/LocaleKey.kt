@@ -37,7 +37,8 @@ class LocaleKey(
 
     companion object {
         @JvmField
-        val sharedList: List<*> = LocaleDrawableCatalog.items
+        @Suppress("UNCHECKED_CAST")
+        val sharedList: List<LocaleKey> = LocaleDrawableCatalog.CATALOG as List<LocaleKey>
     }
 
 }

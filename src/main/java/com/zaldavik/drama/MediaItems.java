@@ -41,7 +41,7 @@ public abstract class MediaItems {
     }
 
     public static List<MediaMetadata2> parseSources(ExpirableResource expirableResource) {
-        String it = expirableResource.playInfo.playInfoListJson;
+        String it = expirableResource.data.playInfoListJson;
         if (it != null) {
             if (StringsKt.isBlank(it)) {
                 it = null;
@@ -103,7 +103,7 @@ public abstract class MediaItems {
                 filtered.add(element);
             }
         }
-        return CollectionsKt.sortedWith(CollectionsKt.distinct(filtered), new EntryComparator(9));
+        return CollectionsKt.sortedWith(CollectionsKt.distinct(filtered), new SortComparator2(9));
     }
 
     public static MediaItem buildMediaItem(ExpirableResource expirableResource, List<SubtitleConfig> list) {
@@ -149,7 +149,7 @@ public abstract class MediaItems {
         }
         expirableResource.url = url;
         ArrayList subtitles = new ArrayList();
-        ShortPlayInfo playInfo = expirableResource.playInfo;
+        ShortPlayInfo playInfo = expirableResource.data;
         String subtitleUrl = playInfo.subtitleUrl;
         String language = playInfo.subtitleLanguage;
         SubtitleConfig mainSubtitle = SubtitleFactory.create(subtitleUrl, language, language == null ? StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) : language);
@@ -179,13 +179,13 @@ public abstract class MediaItems {
         MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
         DramaInfo dramaInfo = expirableResource.dramaInfo;
         metadataBuilder.setTitle(dramaInfo.name).setDisplayTitle(dramaInfo.name);
-        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.playInfo.titleSuffix);
+        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.data.titleSuffix);
         metadataBuilder.setArtist(dramaInfo.name).setAlbumTitle(dramaInfo.name);
         metadataBuilder.setArtworkUri(Uri.parse(dramaInfo.coverUrl));
         metadataBuilder.setDurationMs(expirableResource.timestamp);
         MediaMetadata mediaMetadata = metadataBuilder.build();
         MediaItem.Builder builder = new MediaItem.Builder();
-        ShortPlayInfo idSource = expirableResource.playInfo;
+        ShortPlayInfo idSource = expirableResource.data;
         String mediaId = idSource.subTitle;
         builder.setMediaId(mediaId == null ? String.valueOf(idSource.seriesDesc) : mediaId);
         builder.setUri(Uri.parse(url));

@@ -8,10 +8,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import zalrono.absuespoi.restescu.populipa.Embemica
 
+/** The native ad slot helpers, called as NativeLayoutBinder.X from Kotlin and Java. */
+object NativeLayoutBinder {
+
+@JvmStatic
 fun closeSilently(holder: AdHolder?) {
 	runCatching { holder?.close() }
 }
 
+@JvmStatic
 fun startLoading(embemica: Embemica, config: AdConfig4) {
 	val type = mapTypeOf(config)
 	val taskkind = DispatcherHolder.isEnabled(type)
@@ -29,6 +34,7 @@ fun startLoading(embemica: Embemica, config: AdConfig4) {
 	}
 }
 
+@JvmStatic
 fun attachLifecycle(params: LoadParams, embemica: Embemica) {
 	embemica.setVisibility(android.view.View.GONE)
 	if (params.enabled) {
@@ -51,6 +57,7 @@ fun attachLifecycle(params: LoadParams, embemica: Embemica) {
 	}
 }
 
+@JvmStatic
 fun releaseResources(config: AdConfig4) {
 	val type = mapTypeOf(config)
 	runCatching {
@@ -64,12 +71,14 @@ fun releaseResources(config: AdConfig4) {
 	}
 }
 
+@JvmStatic
 suspend fun loadAdAsync(adConfig: AdConfig2, config: AdConfig4, l: Long): AdHolder? {
 	val record = createRecord(config, l)
 	val adHolder = DispatcherHolder.fetchOne(AdKind.NATIVE, record) as? AdHolder
 	return adHolder
 }
 
+@JvmStatic
 fun removeJob(embemica: Embemica, job: Job) {
 	val jobs = AdConfig2.jobs
 	synchronized(jobs) {
@@ -80,6 +89,7 @@ fun removeJob(embemica: Embemica, job: Job) {
 	}
 }
 
+@JvmStatic
 fun prepareView(
 	owner: LifecycleOwner,
 	activity: ComponentActivity,
@@ -104,6 +114,7 @@ fun prepareView(
 	}
 }
 
+@JvmStatic
 fun bindNativeView(
 	adConfig: AdConfig2, owner: LifecycleOwner, activity: ComponentActivity,
 	config: AdConfig4, embemica: Embemica, holder: AdHolder
@@ -134,4 +145,6 @@ fun bindNativeView(
 	}
 	owner.lifecycle.addObserver(adLifecycleObserver2)
 	embemica.post(DispatchRunnable7(25, embemica, adConfig))
+}
+
 }

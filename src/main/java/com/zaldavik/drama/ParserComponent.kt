@@ -62,6 +62,7 @@ class ParserComponent {
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
     @JvmField val elementParser: Lazy<ElementTemplateParser> = lazy { ElementTemplateParser() }
     @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
+    @JvmField val dashedSerializer: Lazy<DashedStrokeSerializer> = lazy { DashedStrokeSerializer() }
     @JvmField val infinitySizeParser: Lazy<InfinitySerializer> = lazy { InfinitySerializer() }
     @JvmField val repeatSerializer: Lazy<SizeJsonConverter2> = lazy { SizeJsonConverter2(this) }
 

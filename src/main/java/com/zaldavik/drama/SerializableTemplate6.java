@@ -6,7 +6,7 @@ import com.yandex.div.serialization.BuiltInParserKt;
 
 import org.json.JSONObject;
 
-public abstract class SerializableTemplate6 implements JSONSerializable, JsonTemplate {
+public abstract sealed class SerializableTemplate6 implements JSONSerializable, JsonTemplate permits SolidStrokeTemplate, ParentHolder {
     @Override
     public final JSONObject writeToJSON() {
         return ((StrokeStyleSerializer) BuiltInParserKt.getBuiltInParserComponent().Z5555.getValue())

@@ -7,12 +7,12 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-internal class StrokeStyleSerializer(@JvmField val factories: ParserComponent) : Serializer<JSONObject, StrokeStyleTemplate>, Deserializer<JSONObject, StrokeStyleTemplate> {
-    override fun serialize(context: ParsingContext, value: StrokeStyleTemplate): JSONObject {
+internal class StrokeStyleSerializer(@JvmField val factories: ParserComponent) : Serializer<JSONObject, SerializableTemplate6>, Deserializer<JSONObject, SerializableTemplate6> {
+    override fun serialize(context: ParsingContext, value: SerializableTemplate6): JSONObject {
         return serializeStyle(context, value)
     }
 
-    fun serializeStyle(context: ParsingContext, value: StrokeStyleTemplate): JSONObject {
+    fun serializeStyle(context: ParsingContext, value: SerializableTemplate6): JSONObject {
         return when (value) {
             is SolidStrokeTemplate -> {
                 val solidBackgroundValue = factories.solidSerializer.value as SolidBackgroundSerializer
@@ -32,10 +32,10 @@ internal class StrokeStyleSerializer(@JvmField val factories: ParserComponent) :
         }
     }
 
-    override fun deserialize(context: ParsingContext, data: JSONObject): StrokeStyleTemplate {
+    override fun deserialize(context: ParsingContext, data: JSONObject): SerializableTemplate6 {
         val str: String = JsonPropertyParser.readString(context, data, "type")
         val template = context.templates[str]
-        val parent = if (template is StrokeStyleTemplate) template else null
+        val parent = if (template is SerializableTemplate6) template else null
         // A registered template decides the type.
         val str2 = if (parent == null) {
             str

@@ -30,7 +30,7 @@ import com.zaldavik.drama.ConfigHolder
 import com.zaldavik.drama.DefaultWebState
 import com.zaldavik.drama.DetailFragment
 import com.zaldavik.drama.DispatchRunnable
-import com.zaldavik.drama.EntryComparator
+import com.zaldavik.drama.SortComparator2
 import com.zaldavik.drama.EpisodeListAdapter
 import com.zaldavik.drama.EpisodePlayerHost
 import com.zaldavik.drama.EpisodeUnlockListener
@@ -712,7 +712,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
                             list.add(element)
                         }
                     }
-                    val sorted = list.sortedWith(EntryComparator(1))
+                    val sorted = list.sortedWith(SortComparator2(1))
                     if (sorted.isEmpty()) {
                         Resolution2.Auto
                     } else if (sorted.size == 1) {

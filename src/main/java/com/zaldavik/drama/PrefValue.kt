@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A value kept as JSON under [key] in the preference store [storeName], read back with the type of
+ * [defaultValue] (which it yields while nothing is stored). Works as a property delegate and on its own.
+ */
+class PrefValue<T>(private val key: String, private val defaultValue: T, storeName: String) : ReadWriteProperty<Any?, T> {
+
+    private val store = PreferenceStore(storeName)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getValue(): T {
+        val json = store.getString(key) ?: return defaultValue
+        val type: Class<*> = (defaultValue as Any?)?.javaClass ?: String::class.java
+        return runCatching { GsonProvider.GSON.fromJson(json, type) as T }.getOrNull() ?: defaultValue
+    }
+
+    fun setValue(value: T) {
+        store.putString(key, value?.let { GsonProvider.GSON.toJson(it) })
+    }
+
+    fun saveObject(value: T) = setValue(value)
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue()
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value)
+}
