@@ -271,7 +271,7 @@ public abstract class AppUtils2 {
         return BodyConverter.intern(xorDecode);
     }
 
-    public static final void dispatchAdEvent(NativeAdManager nativeAdManager, NativeAdConfig2 nativeAdConfig2, AdResults adResults, TrackedAdController trackedAdController, LifecycleOwner lifecycleOwner, Function0 function0, Function1 function1) {
+    public static final void dispatchAdEvent(AdConfig2 nativeAdManager, NativeAdConfig2 nativeAdConfig2, AdResults adResults, TrackedAdController trackedAdController, LifecycleOwner lifecycleOwner, Function0 function0, Function1 function1) {
         int ordinal = adResults.ordinal();
         switch (ordinal) {
             case 1:
@@ -299,7 +299,7 @@ public abstract class AppUtils2 {
                     exceptionOrNull.getMessage();
                 }
                 nativeAdManager.getClass();
-                Iterator it = CollectionsKt.toList(NativeAdManager.listeners).iterator();
+                Iterator it = CollectionsKt.toList(AdConfig2.listeners).iterator();
                 while (it.hasNext()) {
                     ((Function1) it.next()).invoke(nativeAdConfig2.idText);
                 }
@@ -332,7 +332,7 @@ public abstract class AppUtils2 {
                     }
                     String str2 = nativeAdConfig2.idText;
                     nativeAdManager.getClass();
-                    Iterator it3 = CollectionsKt.toList(NativeAdManager.pendingOwners).iterator();
+                    Iterator it3 = CollectionsKt.toList(AdConfig2.pendingOwners).iterator();
                     while (it3.hasNext()) {
                         ((Function3) it3.next()).invoke(nativeAdConfig2.idText, Double.valueOf(revenue), str5);
                     }
@@ -357,7 +357,7 @@ public abstract class AppUtils2 {
                     exceptionOrNull2.getMessage();
                 }
                 nativeAdManager.getClass();
-                Iterator it2 = CollectionsKt.toList(NativeAdManager.pendingRequests).iterator();
+                Iterator it2 = CollectionsKt.toList(AdConfig2.pendingRequests).iterator();
                 while (it2.hasNext()) {
                     ((Function1) it2.next()).invoke(nativeAdConfig2.idText);
                 }

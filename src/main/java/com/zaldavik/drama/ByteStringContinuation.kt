@@ -16,6 +16,6 @@ class ByteStringContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.state = this.state or Int.MIN_VALUE
-        return ByteStringDecoder.decode(null, null, this)
+        return result.getOrThrow()
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import android.content.Context
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -10,12 +12,14 @@ class ContextContinuation3(
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var context: Context? = null
+    var adUnitId: String? = null
+    var placement: String? = null
     var label: Int = 0
     var result: Any? = null
     public override fun invokeSuspend(p: Result<Any?>): Any? {
         result = p.value
         label = label or Int.MIN_VALUE
         // Delegate to the function's body re-entrant call, which will detect MIN_VALUE and resume
-        return repo.loadInterstitialAd(null, null, null, this)
+        return (suspend { repo.loadInterstitialAd(context!!, adUnitId!!, placement) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

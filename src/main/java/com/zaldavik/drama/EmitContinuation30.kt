@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -10,12 +12,13 @@ class EmitContinuation30(
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var label: Int = 0
+    var value: Any? = null
     var result: Result<Any?> = Result.success(null)
 
     // Stores the resumed value, flags the resumption and re-enters emit.
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.emit(null as Any?, (this as Continuation<Any>))
+        return (suspend { owner.emit(value) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

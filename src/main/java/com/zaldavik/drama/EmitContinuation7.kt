@@ -24,9 +24,10 @@ class EmitContinuation7(
     var unusedE: Any? = null
     var unusedF: Any? = null
     var count: Int = 0
+    var value: ApiResult? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return (suspend { owner.emit(null) }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { owner.emit(value!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

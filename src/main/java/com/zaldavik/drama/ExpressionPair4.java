@@ -42,6 +42,6 @@ public final class ExpressionPair4 implements JSONSerializable, Hashable {
         // Throws NullPointerException if the lazily provided serializer is null, before serialize
         // runs.
         serializer.getClass();
-        return TemplateSerializer9.serialize(builtInParsingContext, this);
+        return TemplateSerializer9.serializeValue(builtInParsingContext, this);
     }
 }

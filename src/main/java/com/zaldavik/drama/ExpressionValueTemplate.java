@@ -43,9 +43,9 @@ public final class ExpressionValueTemplate implements JSONSerializable, Hashable
     public final JSONObject writeToJSON() {
         Object parser = BuiltInParserKt.getBuiltInParserComponent().Z5z5z.getValue();
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
-        // The cast throws unless the component entry is an ExpressionValueTemplateSerializer.
-        ExpressionValueTemplateSerializer serializer = (ExpressionValueTemplateSerializer) parser;
-        JSONObject json = ExpressionValueTemplateSerializer.writeJson(context, this);
+        // The cast throws unless the component entry is an StringValueParser.
+        StringValueParser serializer = (StringValueParser) parser;
+        JSONObject json = StringValueParser.serializeValue(context, this);
         return json;
     }
 }

@@ -40,9 +40,9 @@ public final class ExpressionWithLabel implements JSONSerializable, Hashable {
 
     @Override // com.yandex.div.json.JSONSerializable
     public final JSONObject writeToJSON() {
-        ExpressionWithLabelSerializer serializer = (ExpressionWithLabelSerializer) BuiltInParserKt.getBuiltInParserComponent().Z2Z2.getValue();
+        BooleanValueParser serializer = (BooleanValueParser) BuiltInParserKt.getBuiltInParserComponent().Z2Z2.getValue();
         ParsingContext builtInParsingContext = BuiltInParserKt.getBuiltInParsingContext();
         serializer.getClass();
-        return ExpressionWithLabelSerializer.serialize(builtInParsingContext, this);
+        return BooleanValueParser.serializeValue(builtInParsingContext, this);
     }
 }

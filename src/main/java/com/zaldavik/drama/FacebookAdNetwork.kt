@@ -21,14 +21,14 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
         config.appKey = sdkAppKey
         config.networkAppId = appId
         PrefsStore2.prefs = context.applicationContext.getSharedPreferences(PrefsStore2.prefsName, 0)
-        SdkState.context = context.applicationContext
-        SdkState.config = config
-        SdkState.packageName = context.packageName
+        AppConfig2.appContext = context.applicationContext
+        AppConfig2.config = config
+        AppConfig2.packageName = context.packageName
         try {
             val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val versionName = packageInfo.versionName
             if (versionName != null) {
-                SdkState.versionName = versionName
+                AppConfig2.versionName = versionName
             }
             packageInfo.longVersionCode
         } catch (e: Exception) {
@@ -36,29 +36,29 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
         }
 
         // Use the known device id at once; otherwise restore it from preferences and refresh it in the background
-        val onDeviceId = DeviceIdListener(23)
-        if (!TextUtils.isEmpty(SdkState.deviceId)) {
-            onDeviceId.invoke(SdkState.deviceId, SdkState.trackingFlag)
+        val onDeviceId = SwitchFunction2(23)
+        if (!TextUtils.isEmpty(AppConfig2.appToken)) {
+            onDeviceId.invoke(AppConfig2.appToken, AppConfig2.retryCount)
         } else {
             val deviceIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
-            val savedDeviceId = PrefsStore2.getString(deviceIdKey, SdkState.deviceId)
+            val savedDeviceId = PrefsStore2.getString(deviceIdKey, AppConfig2.appToken)
             if (!TextUtils.isEmpty(savedDeviceId)) {
-                SdkState.deviceId = savedDeviceId
-                onDeviceId.invoke(savedDeviceId, SdkState.trackingFlag)
+                AppConfig2.appToken = savedDeviceId
+                onDeviceId.invoke(savedDeviceId, AppConfig2.retryCount)
             }
-            val fetcher = DeviceIdFetcher(25, context, onDeviceId)
+            val fetcher = SwitchRunnable(25, context, onDeviceId)
             Thread(fetcher).start()
         }
 
         // Restore the remote id from preferences, or fetch it once if it is missing
         val remoteIdKey: String = StringDecoder.xorDecode(byteArrayOf(), PrefsKeyBytes.keyBytes)
-        val savedRemoteId = PrefsStore2.getString(remoteIdKey, SdkState.remoteId)
+        val savedRemoteId = PrefsStore2.getString(remoteIdKey, AppConfig2.remoteId)
         if (savedRemoteId != null && savedRemoteId.length != 0) {
-            SdkState.remoteId = savedRemoteId
+            AppConfig2.remoteId = savedRemoteId
         } else {
-            val appContext: Context? = SdkState.context
-            if (appContext != null && !SdkState.isFetchingRemoteId) {
-                SdkState.isFetchingRemoteId = true
+            val appContext: Context? = AppConfig2.appContext
+            if (appContext != null && !AppConfig2.isFetchingRemoteId) {
+                AppConfig2.isFetchingRemoteId = true
                 AdDispatcher.launchTask(RemoteIdFetchTask(appContext, null))
             }
         }

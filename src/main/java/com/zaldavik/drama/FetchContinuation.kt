@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class FetchContinuation(
@@ -12,9 +14,11 @@ class FetchContinuation(
     var resultValue: Any? = null
     var unusedState: Any? = null
     var result: Any? = null
+    var key: String? = null
+    var value: String? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         resultValue = result
         stateLabel = stateLabel or Int.MIN_VALUE
-        return owner.checkAndSend(null, null, this)
+        return (suspend { owner.checkAndSend(key!!, value!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

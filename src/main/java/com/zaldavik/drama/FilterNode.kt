@@ -53,15 +53,15 @@ sealed class FilterNode : JSONSerializable, Hashable {
                 val otherValue = other.unwrap() as? ExpressionValueTemplate
                 otherValue ?: return false
                 source.name == otherValue.name
-                    && source.value.evaluate(fl).toDouble() ==
-                    otherValue.value.evaluate(sl).toDouble()
+                    && source.value.evaluate(fl) ==
+                    otherValue.value.evaluate(sl)
             }
             is DoubleFilter -> {
                 val otherValue = other.unwrap() as? DoubleData
                 otherValue ?: return false
                 value.name == otherValue.name
-                    && value.value.evaluate(fl).toLong() ==
-                    otherValue.value.evaluate(sl).toLong()
+                    && value.value.evaluate(fl) ==
+                    otherValue.value.evaluate(sl)
             }
             is BooleanFilter -> {
                 val otherValue = other.unwrap() as? ExpressionWithLabel
@@ -73,8 +73,8 @@ sealed class FilterNode : JSONSerializable, Hashable {
                 val otherValue = other.unwrap() as? UrlData
                 otherValue ?: return false
                 context.name == otherValue.name
-                    && context.value.evaluate(fl).toInt() ==
-                    otherValue.value.evaluate(sl).toInt()
+                    && context.value.evaluate(fl) ==
+                    otherValue.value.evaluate(sl)
             }
             is ChannelWrapper -> {
                 val otherValue = other.unwrap() as? ColorData

@@ -31,6 +31,6 @@ class FlowEmitContinuation10(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return (suspend { this.filterCollector.emit(null) }).startCoroutineUninterceptedOrReturn(this)
+        return (suspend { filterCollector.emit(spillA!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

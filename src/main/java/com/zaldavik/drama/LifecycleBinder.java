@@ -9,9 +9,9 @@ import zalrono.absuespoi.restescu.populipa.Embemica;
 
 public final class LifecycleBinder implements Function1 {
     public final int kind;
-    public final NativeAdManager binder;
+    public final AdConfig2 binder;
 
-    public LifecycleBinder(NativeAdManager binder, int kind) {
+    public LifecycleBinder(AdConfig2 binder, int kind) {
         this.kind = kind;
         this.binder = binder;
     }
@@ -25,7 +25,7 @@ public final class LifecycleBinder implements Function1 {
                 break;
             default:
                 LifecycleOwner owner = (LifecycleOwner) input;
-                NativeAdManager.onOwnerDestroyed(owner);
+                AdConfig2.onOwnerDestroyed(owner);
                 break;
         }
         return Unit.INSTANCE;

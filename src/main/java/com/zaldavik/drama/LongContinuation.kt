@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -10,10 +12,11 @@ class LongContinuation(private val owner: SourceLoader, impl: Continuation<Any?>
     var resultValue: Any? = null
     var labelIndex: kotlin.Int = 0
     var savedState: Any? = null
+    var timeout: Long = 0L
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return this.owner.awaitWithTimeout(null, 0L, this)
+        return (suspend { owner.awaitWithTimeout(value as PlayerState2?, timeout) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -62,6 +62,13 @@ class ParserComponent {
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
     @JvmField val elementParser: Lazy<ElementTemplateParser> = lazy { ElementTemplateParser() }
     @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
+    @JvmField val numberValueParser: Lazy<Factory24> = lazy { Factory24() }
+    @JvmField val integerValueParser: Lazy<Factory18> = lazy { Factory18() }
+    @JvmField val urlValueParser: Lazy<UrlValueParser> = lazy { UrlValueParser() }
+    @JvmField val stringValueParser: Lazy<StringValueParser> = lazy { StringValueParser() }
+    @JvmField val booleanValueParser: Lazy<BooleanValueParser> = lazy { BooleanValueParser() }
+    @JvmField val colorValueParser: Lazy<TemplateSerializer9> = lazy { TemplateSerializer9() }
+    @JvmField val dictValueParser: Lazy<DictJsonSerializer> = lazy { DictJsonSerializer() }
     @JvmField val dashedSerializer: Lazy<DashedStrokeSerializer> = lazy { DashedStrokeSerializer() }
     @JvmField val infinitySizeParser: Lazy<InfinitySerializer> = lazy { InfinitySerializer() }
     @JvmField val repeatSerializer: Lazy<SizeJsonConverter2> = lazy { SizeJsonConverter2(this) }
@@ -71,4 +78,8 @@ class ParserComponent {
     @JvmField val z5Z55: Lazy<SlideTemplateSerializer> = slideParser
     @JvmField val zZ2ZZ: Lazy<ShadowParser> = shadowParser
     @JvmField val z2z5z: Lazy<ElementTemplateParser> = elementParser
+    @JvmField val arrayValueParser: Lazy<ArrayValueJsonParser> = zZ5Z2
+    @JvmField val Z5z5z: Lazy<StringValueParser> = stringValueParser
+    @JvmField val Z2Z2: Lazy<BooleanValueParser> = booleanValueParser
+    @JvmField val ZZZ2Z: Lazy<TemplateSerializer9> = colorValueParser
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import android.widget.RemoteViews
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -13,10 +15,11 @@ class RemoteViewsContinuation7(val blurbWidgetUpdater: BlurbWidgetUpdater, compl
     var arg4: RemoteViews? = null
     var label2: Any? = null
     var arg0: Any? = null
+    var arg3Height: Int = 0
 
     override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.label2 = obj
         this.label = this.label or Int.MIN_VALUE
-        return blurbWidgetUpdater.renderContent(null, null, 0, 0, this)
+        return (suspend { blurbWidgetUpdater.renderContent(arg4!!, arg1 as WidgetContent, arg3Int, arg3Height) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

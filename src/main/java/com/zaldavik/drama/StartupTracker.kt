@@ -11,6 +11,11 @@ object StartupTracker {
 
     val isEnabled: Boolean get() = getSettings().enabledFlag == 1
 
+    /** Whether the players' debugging aids (long press on the title) are on: only in a debuggable build. */
+    @JvmStatic
+    fun isSupported(): Boolean =
+        (AppContextHolder.getContext().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
     @JvmStatic
     fun getSettings(): AdConfig7 {
             val cached = AdConfigCache.cachedConfig

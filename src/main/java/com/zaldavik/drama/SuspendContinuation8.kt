@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
-class SuspendContinuation8(private val owner: StateHolder) {
-    suspend fun run(): Any = StateHolder.sortedCopyAsync(owner, null)
+class SuspendContinuation8(private val owner: StateHolder, private val list: List<Any?>) {
+    suspend fun run(): Any = StateHolder.sortedCopyAsync(owner, list)
 }

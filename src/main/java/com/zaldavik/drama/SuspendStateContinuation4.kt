@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SuspendStateContinuation4(
@@ -11,10 +13,11 @@ internal class SuspendStateContinuation4(
     var owner2: Any? = null
     var labelState: Int = 0
     var result: Any? = null
+    var days: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         labelState = labelState or Int.MIN_VALUE
-        return owner.deleteOlderThan(0, this)
+        return (suspend { owner.deleteOlderThan(days) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -53,9 +53,9 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
                 break;
             case 3083190:
                 if (string.equals("dict")) {
-                    DictValueParser dictValueParser = (DictValueParser) this.component.dictValueParser.getValue();
+                    DictJsonSerializer dictValueParser = (DictJsonSerializer) this.component.dictValueParser.getValue();
                     dictValueParser.getClass();
-                    return new ChannelWrapper(DictValueParser.readDict(parsingContext, jSONObject));
+                    return new ChannelWrapper(DictJsonSerializer.readDict(parsingContext, jSONObject));
                 }
                 break;
             case 64711720:
@@ -67,9 +67,9 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
                 break;
             case 93090393:
                 if (string.equals("array")) {
-                    ArrayValueParser arrayValueParser = (ArrayValueParser) this.component.arrayValueParser.getValue();
+                    ArrayValueJsonParser arrayValueParser = (ArrayValueJsonParser) this.component.arrayValueParser.getValue();
                     arrayValueParser.getClass();
-                    return new GradientFilter(ArrayValueParser.parseArray(parsingContext, jSONObject));
+                    return new GradientFilter(ArrayValueJsonParser.parseArray(parsingContext, jSONObject));
                 }
                 break;
             case 94842723:
@@ -137,14 +137,14 @@ public final class ValueTypeSerializer implements Serializer, Deserializer {
             urlValueParser.getClass();
             return UrlValueParser.serializeValue(parsingContext, urlData);
         } else if (filterNode instanceof ChannelWrapper) {
-            DictValueParser dictValueParser = (DictValueParser) this.component.dictValueParser.getValue();
+            DictJsonSerializer dictValueParser = (DictJsonSerializer) this.component.dictValueParser.getValue();
             dictValueParser.getClass();
-            return DictValueParser.writeDict(parsingContext, ((ChannelWrapper) filterNode).channel);
+            return DictJsonSerializer.writeDict(parsingContext, ((ChannelWrapper) filterNode).channel);
         } else {
             if (filterNode instanceof GradientFilter) {
-                ArrayValueParser arrayValueParser = (ArrayValueParser) this.component.arrayValueParser.getValue();
+                ArrayValueJsonParser arrayValueParser = (ArrayValueJsonParser) this.component.arrayValueParser.getValue();
                 arrayValueParser.getClass();
-                return ArrayValueParser.serializeArray(parsingContext, ((GradientFilter) filterNode).value);
+                return ArrayValueJsonParser.serializeArray(parsingContext, ((GradientFilter) filterNode).value);
             }
             if (filterNode instanceof ListFilter) {
                 return ((PropertySetterSerializer) this.component.propertyValueParser.getValue()).writeProperty(parsingContext, ((ListFilter) filterNode).value);

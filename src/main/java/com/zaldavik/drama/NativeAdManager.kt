@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The native ad manager goes by both names; its body is AdConfig2. */
+typealias NativeAdManager = AdConfig2
