@@ -75,7 +75,7 @@ class CollectEmitter(
             }
             3 -> {
                 if ((value as PageEvent) is AppDownloadHandler) {
-                    val page = target as BannerPageFragment
+                    val page = target as HomeFragment
                     val job = page.job
                     if (job == null || !job.isActive) {
                         val distributorData2 = page.job
@@ -83,7 +83,7 @@ class CollectEmitter(
                             distributorData2.cancel(null)
                         }
                         page.updateEmptyState()
-                        CountdownViewModel.restartCountdown(page.pagerModel.value as CountdownViewModel)
+                        CountdownViewModel.restartCountdown(page.countdownViewModel)
                         if (!page.hasNoData) {
                             page.binding.banner.nextPage()
                         }

@@ -43,7 +43,7 @@ public final class ExpressionValueTemplate implements JSONSerializable, Hashable
     public final JSONObject writeToJSON() {
         Object parser = BuiltInParserKt.getBuiltInParserComponent().Z5z5z.getValue();
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
-        // The cast throws unless the component entry is an StringValueParser.
+        // The cast throws unless the component entry is a StringValueParser.
         StringValueParser serializer = (StringValueParser) parser;
         JSONObject json = StringValueParser.serializeValue(context, this);
         return json;

@@ -36,9 +36,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     var hasNoData = false
     var recyclerHelper: InterstitialAdAdapter? = null
 
-    val sharedViewModelLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 7))
-    val viewModel: ScreenViewModel by activityViewModels()
-    val dataVM: ResultSink by viewModels()
+    val sharedViewModelLazy: Lazy<Any?> = lazy(FragmentLazyInvoker(this, 7))
+    val viewModelLazy = activityViewModels<ScreenViewModel>()
+    val viewModel: ScreenViewModel get() = viewModelLazy.value
+    val dataModel = viewModels<ResultSink>()
+    val dataVM: ResultSink get() = dataModel.value
     val countdownViewModel: CountdownViewModel by viewModels()
     val stateVM: StateViewModel3 by activityViewModels()
 
@@ -64,17 +66,17 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         )
     )
 
-    val deferredLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 0))
-    val bannerAdapterLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 1))
-    val statsLazy: Lazy<Any?> = lazy(HomeFragmentActions(this, 2))
+    val animatorLazy: Lazy<Any?> = lazy(FragmentLazyInvoker(this, 0))
+    val bannerModelLazy: Lazy<Any?> = lazy(FragmentLazyInvoker(this, 1))
+    val statsLazy: Lazy<Any?> = lazy(FragmentLazyInvoker(this, 2))
     val listAdapterLazy: Lazy<Any?> = lazy(HomeFactories(10))
 
-    val sharedViewModel: FeedViewModel2
+    val sharedModel: FeedViewModel2
         get() = sharedViewModelLazy.value as FeedViewModel2
 
     fun updateEmptyState() {
         val base = this.binding
-        stateVM.isEmpty.value = ScreenBindingChecks.isContentEmpty(base)
+        stateVM.isVisible.value = ViewabilityCheck.isBannerMostlyVisible(base)
             .also { hasNoData = !it }
     }
 
@@ -224,12 +226,12 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     }
 
     override fun initView() {
-        viewLifecycleOwner.lifecycle.addObserver(HomeLifecycleObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleStateObserver(this))
         this.binding.fallbackFrame.makeVisible()
 
         // Header bar: sits below the status bar and opens the header actions on click
         val binding = this.binding
-        val headerViewModel = sharedViewModel
+        val headerViewModel = sharedModel
         val hostActivity = activity
         val headerParams = binding.headerBar.layoutParams
         val headerBar = binding.headerBar
@@ -246,15 +248,15 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val appBarBinding = this.binding
         val context = requireContext()
         val screenViewModel = viewModel
-        val onCollapse = HomeFragmentActions(this, 4)
-        val onExpand = HomeFragmentActions(this, 5)
+        val onCollapse = FragmentLazyInvoker(this, 4)
+        val onExpand = FragmentLazyInvoker(this, 5)
         val appBarLayout = appBarBinding.appBar
         val appBarParams = appBarLayout.layoutParams
             ?: throw NullPointerException(Strings.fakir(byteArrayOf(), StringKeys.key))
         val coordinatorParams = appBarParams as CoordinatorLayout.LayoutParams
         coordinatorParams.behavior = Boulayou(context, null)
         appBarLayout.layoutParams = coordinatorParams
-        val offsetListener = AppBarOffsetListener(screenViewModel, appBarBinding, onExpand, onCollapse)
+        val offsetListener = CollapsingHeaderListener(screenViewModel, appBarBinding, onExpand, onCollapse)
         appBarBinding.appBar.addOnOffsetChangedListener(offsetListener)
 
         // Banner background height follows the screen size
@@ -269,12 +271,13 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
         // Banner setup
         val bannerBinding = this.binding
-        val bannerAdapter = bannerAdapterLazy.value as TagListAdapter
+        val bannerAdapter = bannerModelLazy.value as TagListAdapter
         val bannerViewModel = viewModel
         val lifecycle = lifecycle
         val pageSelected = HomeFragmentCallbacks(this, 0)
-        bannerAdapter.clickHandler = ViewModelCallbacks(bannerViewModel, 27)
-        bannerAdapter.actionHandler = ViewModelActions(bannerViewModel, 1)
+        bannerAdapter.clickListener = DispatchClickListener(bannerViewModel, 27)::onClick
+        @Suppress("UNCHECKED_CAST")
+        bannerAdapter.isSelectedProvider = MultiActionFunction2(bannerViewModel, 1) as () -> Boolean
         val banner = bannerBinding.banner
         banner.setAdapter(bannerAdapter)
         banner.registerLifecycleObserver(lifecycle)
@@ -284,7 +287,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         banner.disallowParentInterceptDownEvent(true)
         banner.setPageStyle(0)
         banner.setOnPageClickListener(BannerCallbacks(banner, 21))
-        banner.addPageTransformer(BannerPageTransformer(0))
+        banner.addPageTransformer(AlphaPageTransformer(0))
         banner.registerOnPageChangeCallback(PageSelectedCallback(pageSelected))
         banner.setIndicatorStyle(4)
         banner.setIndicatorSlideMode(4)
@@ -298,21 +301,21 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         banner.setIndicatorMargin(0, 0, 0, DimensionUtils.dp2px(12))
         banner.create()
 
-        val retryAction = HomeFragmentActions(this, 3)
+        val retryAction = FragmentLazyInvoker(this, 3)
         this.binding.toolbarBinding.setOnRetryListener(retryAction)
         this.binding.contentBinding.setOnRetryListener(retryAction)
-        sharedViewModel.resultLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 1)))
-        sharedViewModel.messageLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 2)))
-        viewLifecycleOwner.lifecycleScope.launch(block = BannerStateCollector(this, null))
+        sharedModel.resultLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 1)))
+        sharedModel.messageLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 2)))
+        viewLifecycleOwner.lifecycleScope.launch { PostToViewLambda(this@HomeFragment)() }
 
         // Horizontal item list
         val listOwner = viewLifecycleOwner
         val listContext = getContext()
         val listBinding = this.binding
         val listAdapter = listAdapterLazy.value as ListAdapter
-        val listViewModel = sharedViewModel
+        val listViewModel = sharedModel
         val emptyText = getString(R.string.spiionat)
-        val listAction = HomeFragmentActions(this, 6)
+        val listAction = FragmentLazyInvoker(this, 6)
         val actionText = listBinding.actionText
         actionText.setOnSingleClickListener(ContextActions(listContext, 7))
         listAdapter.navigator = ListItemNavigator(listContext)
@@ -330,7 +333,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val tabActivity = requireActivity()
         val tabOwner = viewLifecycleOwner
         val tabViewModel = viewModel
-        val tabSharedViewModel = sharedViewModel
+        val tabSharedViewModel = sharedModel
         val tabCount = tabs.size
         val tabTitles = HomeFragmentCallbacks(this, 3)
         val tabFragments = HomeFragmentCallbacks(this, 4)
@@ -338,7 +341,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         tabPager.adapter = TabPagerAdapter(tabActivity, tabCount, CapturingCallbacks(tabFragments, 21))
         // Doubles a private RecyclerView value of the pager; failures are ignored
         try {
-            val pagerRecycler = ViewPagerUtils.getRecyclerView(tabPager)
+            val pagerRecycler = ListUnwrapper.getRecyclerView(tabPager)
             val declaredField = RecyclerView::class.java
                 .getDeclaredField(Strings.fakir(byteArrayOf(), StringKeys.key))
             declaredField.isAccessible = true
@@ -349,20 +352,20 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val tabLayout = tabBinding.tabs
         tabLayout.tabMode = 0
         tabLayout.tabGravity = 1
-        val tabStrategy = TabConfigurationStrategies(tabTitles, 23)
+        val tabStrategy = ActionDispatcher4(tabTitles, 23)
         TabLayoutMediator(tabLayout, tabBinding.pager, true, true, tabStrategy).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
-        tabPager.registerOnPageChangeCallback(TabPageChangeCallback(tabViewModel, tabSharedViewModel))
-        tabSharedViewModel.tabItemsLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 0)))
-        tabSharedViewModel.tabSelectionLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 1)))
+        tabPager.registerOnPageChangeCallback(PageColorListener(tabViewModel, tabSharedViewModel))
+        tabSharedViewModel.tabItemsLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 0)))
+        tabSharedViewModel.tabSelectionLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 1)))
         tabSharedViewModel.refreshTabs(true)
-        tabSharedViewModel.tabLoadingLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 2)))
-        tabSharedViewModel.tabErrorLiveData.observe(tabOwner, Observer(TabObservers(tabBinding, 3)))
+        tabSharedViewModel.tabLoadingLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 2)))
+        tabSharedViewModel.tabErrorLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 3)))
 
         // Content area follows the continuation state
         val contentOwner = viewLifecycleOwner
         val contentBinding = this.binding
-        val contentViewModel = sharedViewModel
+        val contentViewModel = sharedModel
         val contentActivity = requireActivity()
         contentBinding.contentLayout.makeGone()
         ContinuationHelper.continuationLiveData.observe(
@@ -372,7 +375,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
     }
 
     override fun initData() {
-        sharedViewModel
+        sharedModel
         ContinuationHelper.clear()
     }
 
@@ -382,26 +385,24 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val resultSink = dataVM
         val countdown = countdownViewModel
         val state = stateVM
-        val shared = sharedViewModel
-        val banner = bannerAdapterLazy.value as TagListAdapter
-        val stats = statsLazy.value as StatsClient
+        val shared = sharedModel
+        val banner = bannerModelLazy.value as TagListAdapter
+        val stats = statsLazy.value as PageCacheStore
 
-        lifecycleScope.launch(block = ScreenStateCollector(screenViewModel, this, base, null))
-        lifecycleScope.launch(block = ScreenEventCollector(screenViewModel, this, base, null))
+        lifecycleScope.launch { LifecycleFlowCollector2(screenViewModel, this@HomeFragment, base).collectWhileStarted() }
+        lifecycleScope.launch { screenViewModel.collectFlowLambda4(this@HomeFragment, base) }
 
-        val resultHandler = ResultHandlers(banner, this, base, screenViewModel, stats, 0)
+        val resultHandler = FragmentLoader(banner, this, base, screenViewModel, stats, 0)
         resultSink.resultData.observe(viewLifecycleOwner, Observer(resultHandler))
 
         viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this))
 
         EventLiveData.sharedEvents.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = FeedStateCollector(state, this, shared, resultSink, stats, banner, null)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(block = ResultStateCollector(screenViewModel, resultSink, state, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = EmptyStateCollector(state, this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = LoadingStateCollector(state, this, null))
+        viewLifecycleOwner.lifecycleScope.launch { CollectFlowLambda5(state, this@HomeFragment, shared, resultSink, stats, banner)() }
+        viewLifecycleOwner.lifecycleScope.launch { collectFlowCoroutine2(screenViewModel, resultSink, state) }
+        viewLifecycleOwner.lifecycleScope.launch { StateCollectLambda(state, this@HomeFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { state.text.collect(ModeFlowCollector(state, this@HomeFragment)) }
     }
 
     override fun finishLog(): Boolean {
@@ -419,7 +420,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (bannerAdapterLazy.value as TagListAdapter).stateHolder.execute()
+        (bannerModelLazy.value as TagListAdapter).stateHolder.removeCurrentFragment()
         recyclerHelper?.let { helper ->
             val observer = helper.second as VisibleItemTracker
             observer.recyclerView.removeOnScrollListener(observer.scrollListener)
@@ -427,20 +428,20 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         }
         DramaPlayerFragment3.sharedPlayer?.onDestroy()
         DramaPlayerFragment3.sharedPlayer = null
-        Notifier.release(statsLazy.value as StatsClient)
+        Notifier.release(statsLazy.value as PageCacheStore)
     }
 
     fun onPageSelected(position: Int) {
         val base = this.binding
-        val banner = bannerAdapterLazy.value as TagListAdapter
+        val banner = bannerModelLazy.value as TagListAdapter
         val vd = dataVM
         val countdown = countdownViewModel
-        val stats = statsLazy.value as StatsClient
+        val stats = statsLazy.value as PageCacheStore
 
         val item = base.banner.data.getOrNull(position) as? DramaSummary
             ?: run {
                 job?.cancel()
-                banner.clear()
+                banner.refreshSelection()
                 vd.reset()
                 updateEmptyState()
                 return
@@ -450,16 +451,16 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
             Strings.fakir(byteArrayOf(), StringKeys.key), 1, item
         )
         job?.cancel()
-        banner.clear()
+        banner.refreshSelection()
         vd.reset()
         updateEmptyState()
         val pager = base.banner.findViewById<View>(R.id.vp_main) as ViewPager2
-        val items = listOf(PlayRequest(pager.currentItem, 0, item))
-        val ordinal = PlaybackController.getCurrentState().ordinal
+        val items = listOf(IndexedEntry(pager.currentItem, 0, item))
+        val ordinal = PagingSettings.levelFromConfig().ordinal
         if (ordinal != 1 && ordinal != 2) {
             AppLogger.runOnce(Strings.fakir(byteArrayOf(), StringKeys.key))
         } else {
-            vd.resolveChain(stats, items)
+            vd.updateItems(stats, items)
         }
         CountdownViewModel.restartCountdown(countdown)
         updateEmptyState()

@@ -26,7 +26,6 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                 break;
 
             case 1:
-                int i = SavedStateRegistryImpl.Z55Z5;
                 SavedStateRegistryImpl savedStateRegistryImpl = (SavedStateRegistryImpl) target;
                 if (event == Lifecycle.Event.ON_START) {
                     savedStateRegistryImpl.setAllowingSavingState$savedstate_release(true);

@@ -185,33 +185,33 @@ class Mapper : BodyConverter2, Converter2 {
         @JvmStatic
         fun buildDescription(evt: TrackingEvent) {
             when (evt.source) {
-                TaskScope.Timeline -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                TaskScope.Rally -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                TaskScope.Archive -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                TaskScope.Insight -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                TaskScope.Span -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                TaskScope.Personal -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.REWARDED -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.INTERSTITIAL -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.BANNER -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.NATIVE -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.APP_OPEN -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.SPLASH -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             }
             StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             when (evt.kind) {
-                HighlightCategory.Milestone -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Gallery -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Hilite -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Photo -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Media -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Receipt -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Moment -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Alert -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Access -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Visit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.Habit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                HighlightCategory.System -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Milestone -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Gallery -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Hilite -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Photo -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Media -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Receipt -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Moment -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Alert -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Access -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Visit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.Habit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdEventKind.System -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             }
 
             when (evt.kind) {
-                HighlightCategory.Gallery,
-                HighlightCategory.Photo,
-                HighlightCategory.Media -> {
+                AdEventKind.Gallery,
+                AdEventKind.Photo,
+                AdEventKind.Media -> {
                     val r0 = evt.ratio
                     if (r0 > 0f) {
                         val top = StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
@@ -219,14 +219,14 @@ class Mapper : BodyConverter2, Converter2 {
                     }
                 }
 
-                HighlightCategory.Alert -> {
+                AdEventKind.Alert -> {
                     "\$" + evt.amount
                 }
 
-                HighlightCategory.Hilite,
-                HighlightCategory.Visit -> {
-                    val header = evt.headline?.takeIf { it.isNotBlank() }
-                    val extra = evt.caption?.takeIf { it.isNotBlank() }
+                AdEventKind.Hilite,
+                AdEventKind.Visit -> {
+                    val header = evt.extra?.takeIf { it.isNotBlank() }
+                    val extra = evt.suffix?.takeIf { it.isNotBlank() }
                     when {
                         header != null && extra != null -> {
                             val sb = StringBuilder()
@@ -249,23 +249,22 @@ class Mapper : BodyConverter2, Converter2 {
                     }
                 }
 
-                HighlightCategory.Milestone,
-                HighlightCategory.Receipt,
-                HighlightCategory.Moment,
-                HighlightCategory.Access,
-                HighlightCategory.Habit,
-                HighlightCategory.System -> {
+                AdEventKind.Milestone,
+                AdEventKind.Receipt,
+                AdEventKind.Moment,
+                AdEventKind.Access,
+                AdEventKind.Habit,
+                AdEventKind.System -> {
                     // no-op
                 }
             }
 
             StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             when (evt.level) {
-                PenaltyLabel.Tax -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                PenaltyLabel.Surcharge -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                PenaltyLabel.Refund -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                PenaltyLabel.Penalty -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                PenaltyLabel.Unknown -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdSourceType.DEFAULT -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdSourceType.ADMOB -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdSourceType.TOPON -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdSourceType.FACEBOOK -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             }
             StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
 

@@ -1,10 +1,10 @@
 package com.zaldavik.drama;
 
-public final class ParentWrapper extends TextValueItem {
+public final class ParentWrapper extends ValueItem {
 
-    public final TextValue data;
+    public final ExpressionValueB data;
 
-    public ParentWrapper(TextValue data) {
+    public ParentWrapper(ExpressionValueB data) {
         this.data = data;
     }
 }

@@ -62,6 +62,8 @@ class ParserComponent {
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
     @JvmField val elementParser: Lazy<ElementTemplateParser> = lazy { ElementTemplateParser() }
     @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
+    @JvmField val textValueTemplate: Lazy<TextValueWriter> = lazy { TextValueWriter() }
+    @JvmField val valueTemplateParser: Lazy<TemplateResolverImpl3> = lazy { TemplateResolverImpl3(this) }
     @JvmField val numberValueParser: Lazy<Factory24> = lazy { Factory24() }
     @JvmField val integerValueParser: Lazy<Factory18> = lazy { Factory18() }
     @JvmField val urlValueParser: Lazy<UrlValueParser> = lazy { UrlValueParser() }

@@ -57,8 +57,8 @@ public final class RecomposeLambdaAdapter implements Function2 {
                 if (!dramaPlayerFragment2.isResumed()) {
                     ((Deartdgmen) target).onPause();
                 }
-                if (dramaPlayerFragment2.dramaInfo != null) {
-                    ImmersivePlayerListener immersivePlayerListener = dramaPlayerFragment2.playerListener;
+                if (dramaPlayerFragment2.getDramaInfo() != null) {
+                    ImmersivePlayerListener immersivePlayerListener = dramaPlayerFragment2.getPlayerListener();
                     if (immersivePlayerListener != null) {
                         immersivePlayerListener.onPageScrolled(changed, position, offset);
                     }

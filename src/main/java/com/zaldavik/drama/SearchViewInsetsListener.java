@@ -25,7 +25,11 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        SearchView.z2zz(this.searchView, windowInsetsCompat);
+        int systemWindowInsetTop = windowInsetsCompat.getSystemWindowInsetTop();
+        View statusBarSpacer = this.searchView.findViewById(com.google.android.material.R.id.open_search_view_status_bar_spacer);
+        statusBarSpacer.getLayoutParams().height = systemWindowInsetTop;
+        statusBarSpacer.requestLayout();
+        statusBarSpacer.setVisibility(systemWindowInsetTop > 0 ? View.VISIBLE : View.GONE);
         return windowInsetsCompat;
     }
 

@@ -10,12 +10,9 @@ class StateCollectLambda(
     private val fragment: HomeFragment,
 ) {
     suspend fun run() {
-        viewModel.isLoading.combine(viewModel.isVisible) { _, _ ->
-        }.flowWithLifecycle(
+        viewModel.isLoading.combine(viewModel.isVisible) { loading, visible -> Pair(loading, visible) }.flowWithLifecycle(
             fragment.viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
-        ).collect {
-            viewModel.updateState()
-        }
+        ).collect(CollectEmitter(viewModel, 4))
     }
 }

@@ -32,12 +32,12 @@ public final class TemplateResolverImpl3 implements TemplateResolver {
         return resolveTemplate(parsingContext, (SerializableTemplate2) template, (JSONObject) arg);
     }
 
-    public final HashableJsonNode resolveTemplate(
+    public final ValueItem resolveTemplate(
             ParsingContext context, SerializableTemplate2 serializableTemplate, JSONObject arg) throws JSONException {
 
-        if (serializableTemplate instanceof StringTemplateHolder) {
+        if (serializableTemplate instanceof ElementHolder) {
             StringValueResolver txtVal = (StringValueResolver) components.stringValueResolver.getValue();
-            StringValueTemplate template = ((StringTemplateHolder) serializableTemplate).delegate;
+            ElementTemplateSerializer template = ((ElementHolder) serializableTemplate).template;
             Field txtValValue = template.template;
             TypeHelper TYPE_HELPER_STRING = TypeHelpersKt.TYPE_HELPER_STRING;
 

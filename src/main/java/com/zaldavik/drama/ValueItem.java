@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
-public abstract class ValueItem implements JSONSerializable, Hashable {
+public abstract sealed class ValueItem implements JSONSerializable, Hashable permits ParentWrapper, UrlValueItem {
    public Integer cachedHash;
 
    @Override
@@ -20,8 +20,8 @@ public abstract class ValueItem implements JSONSerializable, Hashable {
       } else {
          int classHash = Reflection.getOrCreateKotlinClass(this.getClass()).hashCode();
          int dataHash;
-         if (this instanceof TextValueItem) {
-            dataHash = ((TextValueItem) this).data.hash();
+         if (this instanceof ParentWrapper) {
+            dataHash = ((ParentWrapper) this).data.hash();
          } else {
             if (!(this instanceof UrlValueItem)) {
                throw new NoWhenBranchMatchedException();
@@ -39,6 +39,6 @@ public abstract class ValueItem implements JSONSerializable, Hashable {
    @Override
    public final JSONObject writeToJSON() {
       return ((ValueSerializer2) BuiltInParserKt.getBuiltInParserComponent().zz55z.getValue())
-            .serializeValue(BuiltInParserKt.getBuiltInParsingContext(), this);
+            .serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
    }
 }

@@ -14,17 +14,17 @@ import org.json.JSONObject
 
 class ValueSerializer2(
     @JvmField val component: ParserComponent
-) : Serializer<JSONObject, HashableJsonNode>, Deserializer<JSONObject, HashableJsonNode> {
+) : Serializer<JSONObject, ValueItem>, Deserializer<JSONObject, ValueItem> {
 
-    override fun serialize(context: ParsingContext, value: HashableJsonNode): JSONObject {
+    override fun serialize(context: ParsingContext, value: ValueItem): JSONObject {
         return when (value) {
-            is ParentWrapper -> component.textValueTemplate.value.writeText(context, value.data)
-            is UrlValueItem -> component.urlTemplate.value.writeUrl(context, value.data)
+            is ParentWrapper -> TextValueWriter.writeText(context, value.data)
+            is UrlValueItem -> UrlTemplateSerializer.writeUrl(context, value.data)
         }
     }
 
     @Throws(JSONException::class)
-    override fun deserialize(context: ParsingContext, data: JSONObject): HashableJsonNode {
+    override fun deserialize(context: ParsingContext, data: JSONObject): ValueItem {
         val type = JsonPropertyParser.readString(context, data, "type")
         return when (type) {
             "text" -> {
@@ -42,7 +42,7 @@ class ValueSerializer2(
                 )
             }
             else -> {
-                val template = context.templates.getOrThrow(type, data) as? TypedValueTemplate
+                val template = context.templates.getOrThrow(type, data) as? SerializableTemplate2
                     ?: throw typeMismatch(data, "type", type)
                 component.valueTemplateParser.value.resolveTemplate(context, template, data)
             }
