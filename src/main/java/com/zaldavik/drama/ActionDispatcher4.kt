@@ -138,7 +138,7 @@ class ActionDispatcher4(
                 val iconRes = (tabs[position].first as Number).toInt()
                 binding.icon.setImageResource(iconRes)
                 val title = AppRuntime.getString((tabs[position].second as Number).toInt())
-                binding.label.text = title
+                binding.title.text = title
                 val root = binding.root
                 tab.customView = root
                 root.setOnTouchListener(TabTouchListener(activity, position))
@@ -247,7 +247,7 @@ class ActionDispatcher4(
             3 -> {
                 val key = StringKeys.key
                 val activity = target as AccurgoratActivity
-                val item = activity.languageAdapter.getItem(position) as LanguageItem?
+                val item = activity.listAdapter.getItem(position) as LocaleKey?
                 if (item != null) {
                     val locale = item.locale
                     if (locale != null) {
@@ -260,8 +260,8 @@ class ActionDispatcher4(
                         }
                     }
                 }
-                val previousPosition = activity.languageAdapter.selectedPosition
-                activity.languageAdapter.selectPosition(position)
+                val previousPosition = activity.listAdapter.selectedPosition
+                activity.listAdapter.setSelectedPosition(position)
                 if (!activity.languageTaskLaunched) {
                     activity.lifecycleScope.launch(block = LanguageChangeTask(activity, null))
                     activity.languageTaskLaunched = true
@@ -270,11 +270,11 @@ class ActionDispatcher4(
             10 -> {
                 val key = StringKeys.key
                 val fragment = target as EpisodeListFragment
-                val item = fragment.episodeAdapter.getItem(position) as EpisodeItem?
+                val item = fragment.episodeAdapter.getItem(position) as PlayRecord?
                 if (item != null) {
                     ItemLog.log(StringCipher.decode(byteArrayOf(), key), item)
                     val context = fragment.requireContext()
-                    DepstuffActivity.start(context, item.dramaId, item.episodeIndex, item.episodeCount)
+                    DepstuffActivity.launch(context, item.dramaId, item.episodeIndex, item.episodeCount)
                 }
             }
             12 -> {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import app.ads.widget.container.AdContainer;
+import zalrono.absuespoi.restescu.populipa.Embemica;
 
 /**
  * Process-wide registry of ad containers with their load jobs, states and callbacks. The
@@ -82,7 +82,7 @@ public final class AdConfig2 {
      */
     public static boolean canShow(AdConfig4 requestInfo) {
         Lazy lazyConfig = StreamConfigKt.lazyConfig;
-        return DispatcherHolder.isEnabled(StreamConfigKt.mapTypeOf(requestInfo));
+        return AppInitializer.INSTANCE.isEnabled(StreamConfigKt.mapTypeOf(requestInfo));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class AdConfig2 {
         }
 
         for (Object removed : targetPairs) {
-            ReflectionUtils.removeLifecycleObserver(instance, (AdContainer) ((Pair) removed).component1());
+            ReflectionUtils.removeLifecycleObserver(instance, (Embemica) ((Pair) removed).component1());
         }
 
         WeakHashMap ownerSets = ViewObserverRegistry.ownerSets;
@@ -150,7 +150,7 @@ public final class AdConfig2 {
         }
 
         for (Object view : views == null ? CollectionsKt.emptyList() : views) {
-            instance.destroyAd((AdContainer) view);
+            instance.destroyAd((Embemica) view);
         }
 
         WeakHashMap ownerJobs = ViewObserverRegistry.ownerJobs;
@@ -192,7 +192,7 @@ public final class AdConfig2 {
      * left untouched. Any earlier load on the same container is torn down first, so a container
      * holds at most one ad at a time. Returns adView only when a load coroutine was launched.
      */
-    public final AdContainer loadAd(LifecycleOwner owner, AdConfig4 requestInfo, AdContainer adView) {
+    public final Embemica loadAd(LifecycleOwner owner, AdConfig4 requestInfo, Embemica adView) {
         ComponentActivity adView2;
         if (owner instanceof ComponentActivity) {
             adView2 = (ComponentActivity) owner;
@@ -229,7 +229,7 @@ public final class AdConfig2 {
      * Clears every registry entry for the container and destroys its ad views and resource. Each
      * map entry is removed, so a repeated call finds nothing left to stop.
      */
-    public final void destroyAd(AdContainer adView) {
+    public final void destroyAd(Embemica adView) {
         Unit unit;
         synchronized (jobs) {
             // The container's job is taken out and stopped before any view is cleared.
@@ -246,11 +246,11 @@ public final class AdConfig2 {
         }
 
         if (state != null) {
-            LifecycleAdLoader loader = state.state;
+            LifecycleAdLoader loader = state.loader;
             if (loader != null) {
                 synchronized (loader) {
                     // Written while holding the loader's own monitor.
-                    loader.closed = false;
+                    loader.loading = false;
                 }
             }
         }

@@ -80,9 +80,9 @@ class AsyncImagePainter(request: ImageRequest, params: ImageParams) : Painter(),
 
         if (deferred) {
             // Apply the defaults to the request and show the loading state without launching.
-            val builder = ImageRequest.newRequestBuilder(requestHolder.value)
-            builder.defaults = paramsHolder.value.defaults
-            builder.flags = 0
+            val builder = ImageRequest.newBuilder(requestHolder.value)
+            builder.config = paramsHolder.value.defaults
+            builder.fallbackScale = 0
             builder.build()
             updateState(EmptyState(null))
             return

@@ -4,7 +4,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 internal class AwaitAndMergeLambda(
-    private val condition: () -> Boolean, private val owner: BaseFeedRequester,
+    private val condition: () -> Boolean, private val owner: BaseSyncRepository,
     private val cacheKey: String, private val mode: Int,
     private val firstBlock: suspend () -> LoadResult?,
     private val secondBlock: suspend () -> LoadResult?

@@ -282,7 +282,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public final BaseRequestOptions transform(Transformation... transformations) {
+    public final BaseRequestOptions transform(Transformer2... transformations) {
         if (transformations.length > 1) {
             return addTransformation(new MultiTransformation(transformations), true);
         }
@@ -302,7 +302,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         return addTransformation(centerCropTransform, true);
     }
 
-    public final BaseRequestOptions addTransformation(Transformation transformation, boolean z) {
+    public final BaseRequestOptions addTransformation(Transformer2 transformation, boolean z) {
         if (this.autoCloneEnabled) {
             return clone().addTransformation(transformation, z);
         }
@@ -315,7 +315,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public final BaseRequestOptions putTransformation(Class cls, Transformation transformation, boolean z) {
+    public final BaseRequestOptions putTransformation(Class cls, Transformer2 transformation, boolean z) {
         if (this.autoCloneEnabled) {
             return clone().putTransformation(cls, transformation, z);
         }

@@ -6,13 +6,13 @@ import zalrono.absuespoi.restescu.populipa.Embemica
 
 internal class CacheLifecycleObserver(
     private val holder: LifecycleAdLoader,
-    private val listener: NativeAdConfig2,
+    private val listener: AdConfig4,
     private val cacheKey: Embemica
 ) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         holder.started = true
-        if (NativeAdManager.canShow(listener)) NativeAdHelper.tryAttachObserver(holder)
+        if (NativeAdManager.canShow(listener)) ReflectionUtils.tryAttachObserver(holder)
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /* Shared callback; {@code type} selects which wrapped object a multi-purpose callback works on. */
-public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, ItemClickHandler, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Deferred.DeferredHandler, AnimatableView.Listener, ReorderingBufferQueue.OutputConsumer, Continuation, ListenerSet.IterationFinishedEvent, ObserverHandle, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, StaticLayoutBuilderConfigurer, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
+public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, OnItemClickListener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Deferred.DeferredHandler, AnimatableView.Listener, ReorderingBufferQueue.OutputConsumer, Continuation, ListenerSet.IterationFinishedEvent, ObserverHandle, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, StaticLayoutBuilderConfigurer, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
     public final int type;
     public final Object value;
 
@@ -253,7 +253,7 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     }
 
     @Override
-    public final void onItemClick(BaseEmptyAdapter baseEmptyAdapter, View view, int i) {
+    public final void onItemClick(BaseListAdapter2 baseEmptyAdapter, View view, int i) {
         switch (this.type) {
             case 6:
                 StringDecoder.decode(new byte[0], ByteKeys.key);

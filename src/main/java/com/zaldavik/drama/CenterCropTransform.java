@@ -12,7 +12,7 @@ import java.security.MessageDigest;
  * 中心裁剪图像转换。
  * 缩放源图像使其覆盖目标尺寸，并保留居中的部分。
  */
-public final class CenterCropTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
+public final class CenterCropTransform extends BitmapTransformation {
 
     /**
      * Transform ID bytes, used for digest identification.

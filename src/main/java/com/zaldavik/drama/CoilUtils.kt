@@ -66,7 +66,7 @@ object CoilUtils {
 
     /** Returns the pixels of a [PixelSize], otherwise the smallest or largest int depending on [scale]. */
     @JvmStatic
-    fun SizeResolver.resolveSize(scale: Int): Int {
+    fun Dimension.resolveSize(scale: Int): Int {
         return when (this) {
             is PixelSize -> px
             else -> when (IntEnums.ordinalOf(scale)) {

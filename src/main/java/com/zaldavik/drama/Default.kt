@@ -269,17 +269,17 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
             val key = activity.hashCode()
 
             var listeners: HashMap<Int, ActivityFocusListener>? = null
-            if (!CrashGuard.crashingObjects.contains(ActivityFocusListener::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(ActivityFocusListener::class.java)) {
                 try {
                     listeners = ActivityFocusListener.listeners
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(ActivityFocusListener::class.java, e)
+                    CrashReporter.handleThrowable(ActivityFocusListener::class.java, e)
                 }
             }
             val listener = listeners!!.getOrPut(key) { ActivityFocusListener(activity) }
-            if (!CrashGuard.crashingObjects.contains(ActivityFocusListener::class.java)) {
+            if (!CrashReporter.crashingObjects.contains(ActivityFocusListener::class.java)) {
                 try {
-                    if (!CrashGuard.crashingObjects.contains(listener)) {
+                    if (!CrashReporter.crashingObjects.contains(listener)) {
                         try {
                             // Attach only once per listener.
                             if (!listener.started.getAndSet(true)) {
@@ -292,11 +292,11 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(listener, e)
+                            CrashReporter.handleThrowable(listener, e)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(ActivityFocusListener::class.java, e)
+                    CrashReporter.handleThrowable(ActivityFocusListener::class.java, e)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParsingContext
 
 import org.json.JSONObject
 
-sealed class DivVariant : JSONSerializable, Hashable{
+abstract class DivVariant : JSONSerializable, Hashable{
 
     @JvmField
     var cachedHash: Int? = null
@@ -22,6 +22,7 @@ sealed class DivVariant : JSONSerializable, Hashable{
             is ObjectWrapper -> content.hash()
             is ContainerWrapper -> value.hash()
             is LayoutWrapper -> value.hash()
+            else -> throw NoWhenBranchMatchedException()
         }
         cachedHash = result
 
@@ -38,6 +39,7 @@ sealed class DivVariant : JSONSerializable, Hashable{
             is ObjectWrapper -> variant.content
             is ContainerWrapper -> variant.value
             is LayoutWrapper -> variant.value
+            else -> throw NoWhenBranchMatchedException()
         }
 
     fun isEquivalent(other: DivVariant?,
@@ -99,6 +101,7 @@ sealed class DivVariant : JSONSerializable, Hashable{
                         && q1.r3.evaluate(resolver).toLong() == q2.r3.evaluate(otherResolver).toLong()
                         && q1.r4.evaluate(resolver).toLong() == q2.r4.evaluate(otherResolver).toLong()
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

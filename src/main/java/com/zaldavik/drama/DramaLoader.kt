@@ -11,21 +11,21 @@ class DramaLoader(private val repository: StateHolder) {
 
     /**
      * Collects the repository flow on the IO dispatcher and returns the last collected value,
-     * or a [ErrorInfo.DISABLED] failure when tracking is turned off.
+     * or a [ErrorInfo2.DISABLED] failure when tracking is turned off.
      */
     suspend fun loadDramas(scope: CoroutineScope): Any? {
-        if (!StartupTracker.isEnabled()) {
+        if (!StartupTracker.isEnabled) {
             StringCipher.pass(byteArrayOf(), CipherKey.bytes)
             repository.primary
             StringCipher.pass(byteArrayOf(), CipherKey.bytes)
-            return WrappedValue(ErrorInfo.DISABLED)
+            return WrappedValue(ErrorInfo2.DISABLED)
         }
 
         val result = Ref.ObjectRef<Any?>()
         val source = flow(SourceLambda(2, null))
-        ScopedResultFlow(MappedFlow(source, 0), repository, scope, 0)
+        ScopedFlowTransform(IndexedFlow(source, 0), repository, scope, 0)
             .flowOn(Dispatchers.IO)
-            .catch(CatchLambda(3, null, 0))
+            .catch(FlowCollectorLambda(3, null, 0))
             .collect(ResultCollector(result))
         return result.element
     }

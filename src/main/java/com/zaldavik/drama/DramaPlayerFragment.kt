@@ -32,40 +32,40 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
         }
 
     }
-    private var statsReporter: Truscub? = null
-    private var playbackTracker: Libuato? = null
+    @JvmField internal var statsReporter: Truscub? = null
+    @JvmField internal var playbackTracker: Libuato? = null
     
-    private var dramaInfo: DramaInfo? = null
-    private var currentPlayIndex = -1
+    @JvmField internal var dramaInfo: DramaInfo? = null
+    @JvmField internal var currentPlayIndex = -1
     private var loadJob: Job? = null
     private var selectedIndex: Int = 0
-    private var episodeIndex: Int = 0
-    private var sourceType: Int = 1
-    private var sourceTag: String = ""
+    @JvmField internal var episodeIndex: Int = 0
+    @JvmField internal var sourceType: Int = 1
+    @JvmField internal var sourceName: String = ""
 
-    private var controlsHelper: ControlsHelper?=null
+    @JvmField internal var controlsHelper: SkeletonListAdapter?=null
 
     private var preloadId: Int = 0
     
-    private var containerLayout: FrameLayout? = null
+    @JvmField internal var containerLayout: FrameLayout? = null
     
-    private var startPosition:Int=0
+    @JvmField internal var startPosition:Int=0
     
-    private var coverImage: AppCompatImageView? = null
+    @JvmField internal var coverImage: AppCompatImageView? = null
 
-    private val pendingViews = mutableListOf<PlayRecord>()
+    @JvmField internal val pendingViews = mutableListOf<PlayRecord>()
 
-    private var preloadIndex = -1
+    @JvmField internal var preloadIndex = -1
 
     private val playerViewDelegate = lazy {
         Deartdgmen(AppContextProvider.getConfig())
     }
 
-    private val preloadTasks: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
+    @JvmField internal val preloadTasks: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
     private val lazyDefault = lazy { ArrayDeque<Any>() }
 
 
-    private val taskQueue = ArrayDeque<Any>()
+    @JvmField internal val taskQueue = ArrayDeque<Any>()
 
     init {
         ArrayList<Any>()
@@ -108,7 +108,7 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
 
         sourceType = arguments?.getInt(StringDecoder.decode(byteArrayOf(), CipherKeys.key)) ?: 1
         startPosition = arguments?.getInt(StringDecoder.decode(byteArrayOf(), CipherKeys.key)) ?: 0
-        sourceTag= arguments?.getString(StringDecoder.decode(byteArrayOf(), CipherKeys.key)) ?: ""
+        sourceName= arguments?.getString(StringDecoder.decode(byteArrayOf(), CipherKeys.key)) ?: ""
 
 
 

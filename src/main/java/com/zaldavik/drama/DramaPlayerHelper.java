@@ -203,7 +203,7 @@ public abstract class DramaPlayerHelper {
         }
 
         fragment.containerLayout = item.container;
-        String sourceTag = fragment.sourceTag;
+        String sourceTag = fragment.sourceName;
         CoverSource video = CoverSource.VIDEO;
         DramaPlayerView currentPlayerView = fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         DramaPlay play = item.play;

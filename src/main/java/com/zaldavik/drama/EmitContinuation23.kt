@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +14,8 @@ class EmitContinuation23(@JvmField val owner: ResultMapCollector, continuation: 
     var label: Int = 0
 
     var savedResult: Result<Any?> = Result.success(null)
+
+    var value: Any? = null
 
     // Values kept across suspension points of the collector's emit.
     @JvmField
@@ -53,6 +57,6 @@ class EmitContinuation23(@JvmField val owner: ResultMapCollector, continuation: 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         savedResult = result
         label = label or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(value as ApiResult) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -339,7 +339,7 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     }
 
     @Override
-    public void onItemClick(BaseEmptyAdapter baseEmptyAdapter, View view, int i) {
+    public void onItemClick(BaseListAdapter2 baseEmptyAdapter, View view, int i) {
         StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
         Object item =

@@ -1,14 +1,14 @@
 package com.zaldavik.drama;
 
 public final class ExpirableResource {
-    public final PlayerState3 config;
+    public final ShortPlay2 config;
     public ShortPlayInfo data;
     public boolean cached;
     public long timestamp;
     public boolean loaded;
     public String url;
 
-    public ExpirableResource(PlayerState3 config, ShortPlayInfo data) {
+    public ExpirableResource(ShortPlay2 config, ShortPlayInfo data) {
         StringDecoder.xorDecode(new byte[]{}, ByteConstants.bytes);
         StringDecoder.xorDecode(new byte[]{}, ByteConstants.bytes);
         this.config = config;

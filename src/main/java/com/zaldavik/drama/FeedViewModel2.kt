@@ -16,9 +16,9 @@ class FeedViewModel2 : ViewModel() {
 
     var loadJob: Job? = null
 
-    val sparseValues = MutableLiveData(SparseArray<Feed>())
+    val topBarColors = MutableLiveData(SparseArray<Int>())
 
-    val selectedItem = MutableLiveData<Feed?>(null)
+    val selectedItem = MutableLiveData<Int?>(null)
 
     val busyFlag = MutableLiveData(false)
 
@@ -26,31 +26,37 @@ class FeedViewModel2 : ViewModel() {
 
     val dramaBuffer = ArrayList<DramaSummary>()
 
-    val itemsLive = MutableLiveData<List<DramaSummary>>(emptyList())
+    val emptyData = MutableLiveData<List<DramaSummary>>(emptyList())
 
     var refreshing = false
 
-    val pageIndexLive = MutableLiveData(0)
+    val errorLive = MutableLiveData<Int?>(0)
 
-    val listLive = MutableLiveData<List<String>>(emptyList())
+    val itemsData = MutableLiveData<List<DramaSummary>?>(null)
 
-    val errorLive = MutableLiveData<Throwable?>(null)
+    val extraData = MutableLiveData<List<DramaSummary>?>(null)
 
-    val stateLive = MutableLiveData<Pair<Boolean, Boolean>?>(null)
+    val statusLive = MutableLiveData<Any?>(null)
+
+    val resultLive = MutableLiveData<LoadResult?>(null)
+
+    val codeData = MutableLiveData<Int?>(null)
+
+    val resultData = MutableLiveData<LoadResult?>(null)
 
     val feed = FeedViewModel()
 
-    val detailLive = MutableLiveData<PlayItem?>(null)
+    val items = MutableLiveData<LoadResult?>(null)
 
-    val previewLive = MutableLiveData<String?>(null)
+    val mappedData = MutableLiveData<NamedItems?>(null)
 
     val pendingLive = MutableLiveData<String?>(null)
 
-    val progressLive = MutableLiveData(0)
+    val statusData = MutableLiveData<Int?>(0)
 
     val pager = PageLoader2()
 
-    val pageLive = MutableLiveData<PagingResult<PlayItem>?>(null)
+    val pageLive = MutableLiveData<LoadResult?>(null)
 
     val countLive = MutableLiveData(0)
 
@@ -79,21 +85,18 @@ class FeedViewModel2 : ViewModel() {
         loadJob?.cancel()
         // Refresh at most 20 dramas, one per source id.
         val uniqueItems = dramaBuffer.distinctBy { it.sourceId }.take(20)
-        loadJob = viewModelScope.launch(
-            Dispatchers.IO,
-            block = EpisodeRefreshTask(uniqueItems, this, null) as suspend CoroutineScope.() -> Unit
-        )
+        loadJob = viewModelScope.launch(Dispatchers.IO) { FetchTopItemsJob(uniqueItems, this@FeedViewModel2).run() }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun loadMore(isRefresh: Boolean) {
         if (!loading) {
-            progressLive.postValue(0)
+            statusData.postValue(0)
         }
 
-        val countObserver = FeedViewModel2Listener(this, 0)
-        val errorObserver = FeedViewModel2Listener(this, 1)
-        val resultCallback = FeedViewModel2ResultHandler(this, isRefresh, 1)
+        val countObserver = ResultObserver(this, 0)
+        val errorObserver = ResultObserver(this, 1)
+        val resultCallback = ViewStateHandler(this, isRefresh, 1)
 
         // Start a load only when none is running; otherwise report the current state.
         if (pager.job == null) {
@@ -111,15 +114,15 @@ class FeedViewModel2 : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun refresh(isRetryAction: Boolean) {
         if (isRetryAction) {
-            pageIndexLive.postValue(0)
+            errorLive.postValue(0)
             pendingItems.clear()
             dramaBuffer.clear()
-            itemsLive.postValue(emptyList<DramaSummary>())
+            emptyData.postValue(emptyList<DramaSummary>())
         }
 
-        val countObserver = FeedViewModel2Listener(this, 2)
-        val errorObserver = FeedViewModel2Listener(this, 3)
-        val resultCallback = FeedViewModel2ResultHandler(this, isRetryAction, 2)
+        val countObserver = ResultObserver(this, 2)
+        val errorObserver = ResultObserver(this, 3)
+        val resultCallback = ViewStateHandler(this, isRetryAction, 2)
 
         // Start a load only when none is running; otherwise report the current state.
         if (feed.job == null) {

@@ -7,7 +7,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-sealed class FilterNode : JSONSerializable, Hashable {
+abstract class FilterNode : JSONSerializable, Hashable {
     var cachedHash: Int? = null
 
     override fun hash(): Int = cachedHash ?: (this::class.hashCode() + when (this) {
@@ -20,6 +20,7 @@ sealed class FilterNode : JSONSerializable, Hashable {
         is ValueWrapper6 -> source.hash()
         is GradientFilter -> value.hash()
         is ListFilter -> value.hash()
+        else -> throw NoWhenBranchMatchedException()
     }).also { cachedHash = it }
 
     override fun writeToJSON(): JSONObject {
@@ -36,6 +37,7 @@ sealed class FilterNode : JSONSerializable, Hashable {
         is ValueWrapper6 -> source
         is GradientFilter -> value
         is ListFilter -> value
+        else -> throw NoWhenBranchMatchedException()
     }
 
     // Compares the wrapped values, evaluating this side with fl and the other side with sl.
@@ -110,6 +112,7 @@ sealed class FilterNode : JSONSerializable, Hashable {
                     } ?: (otherValue.setters == null)
                     && value.valueType.evaluate(fl) === otherValue.valueType.evaluate(sl)
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

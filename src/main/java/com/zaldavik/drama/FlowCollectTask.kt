@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 internal object FlowCollectTask {
 
     suspend fun run() {
-        FlowWrapper(FlowOperator(flow {
+        FlowWrapper(IndexedFlow(flow {
             emit(1)
         }, 13), 1)
             .flowOn(Dispatchers.IO)

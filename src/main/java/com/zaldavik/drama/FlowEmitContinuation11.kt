@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,6 +58,6 @@ class FlowEmitContinuation11(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (suspend { owner.emit(spilledValue as ApiResult) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -12,7 +12,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     val collector = p1 as FlowCollector<Any?>
                     val exception = p2 as Throwable
                     val resp = thirdArg as PlaybackState2
-                    val obj = firstArg as BaseFeedRequester
+                    val obj = firstArg as BaseSyncRepository
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     obj.source
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
@@ -29,7 +29,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     val collector = p1 as FlowCollector<Any?>
                     val exception = p2 as Throwable
                     val resp = thirdArg as PlaybackState2
-                    val obj = firstArg as BaseFeedRequester
+                    val obj = firstArg as BaseSyncRepository
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     obj.source
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)

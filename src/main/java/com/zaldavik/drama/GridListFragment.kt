@@ -21,7 +21,7 @@ class GridListFragment : BaseListFragment() {
             isRefresh = true
 
             if (!viewModel.refreshing) {
-                viewModel.stateLiveData.postValue(0)
+                viewModel.statusLive.postValue(0)
             }
         }  else {
             isRefresh = false
@@ -29,7 +29,7 @@ class GridListFragment : BaseListFragment() {
 
 
         val repo = viewModel.stateFlow.value as LoadTaskRunner
-        val onLoaded = ViewModelLoadCallback(viewModel, isRefresh, 0)
+        val onLoaded = ViewStateHandler(viewModel, isRefresh, 0)
         val bs = byteArrayOf()
         // decoded value is unused
         StringCodec.xorDecode(bs, ByteKeys.key)
@@ -71,11 +71,11 @@ class GridListFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        sharedViewModel.listLiveData.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
+        sharedViewModel.resultLive.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
     }
 
     override fun getStateLiveData(): MutableLiveData<Any?> {
-        return sharedViewModel.stateLiveData
+        return sharedViewModel.statusLive
     }
 
     override fun setupListeners() {

@@ -160,7 +160,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.patstar)
             )
-        val banner = ViewBindings.findChildViewById<BannerViewPager>(view, R.id.pulinfer) as BannerViewPager<*>?
+        val banner = ViewBindings.findChildViewById<BannerViewPager<*>>(view, R.id.pulinfer) as BannerViewPager<*>?
             ?: throw NullPointerException(
                 Strings.fakir(byteArrayOf(), StringKeys.key) + view.resources.getResourceName(R.id.pulinfer)
             )
@@ -302,10 +302,10 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         banner.create()
 
         val retryAction = FragmentLazyInvoker(this, 3)
-        this.binding.toolbarBinding.setOnRetryListener(retryAction)
-        this.binding.contentBinding.setOnRetryListener(retryAction)
-        sharedModel.resultLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 1)))
-        sharedModel.messageLiveData.observe(viewLifecycleOwner, Observer(HomeFragmentCallbacks(this, 2)))
+        this.binding.toolbarBinding.setOnRetryListener(retryAction::invoke)
+        this.binding.contentBinding.setOnRetryListener(retryAction::invoke)
+        sharedModel.items.observe(viewLifecycleOwner, FunctionObserver2(HomeFragmentCallbacks(this, 1), 4))
+        sharedModel.errorLive.observe(viewLifecycleOwner, FunctionObserver2(HomeFragmentCallbacks(this, 2), 4))
         viewLifecycleOwner.lifecycleScope.launch { PostToViewLambda(this@HomeFragment)() }
 
         // Horizontal item list
@@ -325,7 +325,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val spacing = DimensionUtils.dp2px(8)
         itemList.addItemDecoration(SpacingItemDecoration(spacing, 0, 84))
         val itemsObserver = ListItemsObserver(listBinding, listAdapter, emptyText, listAction)
-        listViewModel.itemsLiveData.observe(listOwner, Observer(itemsObserver))
+        listViewModel.mappedData.observe(listOwner, Observer(itemsObserver))
         recyclerHelper = InterstitialAdAdapter(itemList, AdapterCallbacks(listAdapter, 8))
 
         // Tabs and their pages
@@ -356,11 +356,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         TabLayoutMediator(tabLayout, tabBinding.pager, true, true, tabStrategy).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
         tabPager.registerOnPageChangeCallback(PageColorListener(tabViewModel, tabSharedViewModel))
-        tabSharedViewModel.tabItemsLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 0)))
-        tabSharedViewModel.tabSelectionLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 1)))
-        tabSharedViewModel.refreshTabs(true)
-        tabSharedViewModel.tabLoadingLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 2)))
-        tabSharedViewModel.tabErrorLiveData.observe(tabOwner, Observer(ViewUpdateAction(tabBinding, 3)))
+        tabSharedViewModel.topBarColors.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 0)::invoke, 4))
+        tabSharedViewModel.selectedItem.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 1)::invoke, 4))
+        tabSharedViewModel.loadMore(true)
+        tabSharedViewModel.itemsData.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 2)::invoke, 4))
+        tabSharedViewModel.extraData.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 3)::invoke, 4))
 
         // Content area follows the continuation state
         val contentOwner = viewLifecycleOwner
@@ -368,15 +368,15 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         val contentViewModel = sharedModel
         val contentActivity = requireActivity()
         contentBinding.contentLayout.makeGone()
-        ContinuationHelper.continuationLiveData.observe(
+        ContinuationHelper.currentItemData.observe(
             contentOwner,
-            Observer(ItemBinder(contentBinding, contentViewModel, contentActivity, 0))
+            FunctionObserver(ItemBinder(contentBinding, contentViewModel, contentActivity, 0))
         )
     }
 
     override fun initData() {
         sharedModel
-        ContinuationHelper.clear()
+        ContinuationHelper.scheduleCheck()
     }
 
     override fun initObserver() {
@@ -393,11 +393,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         lifecycleScope.launch { screenViewModel.collectFlowLambda4(this@HomeFragment, base) }
 
         val resultHandler = FragmentLoader(banner, this, base, screenViewModel, stats, 0)
-        resultSink.resultData.observe(viewLifecycleOwner, Observer(resultHandler))
+        resultSink.resultData.observe(viewLifecycleOwner, FunctionObserver2(resultHandler::invoke, 4))
 
         viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this))
 
-        EventLiveData.sharedEvents.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
+        EventLiveData.events.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
 
         viewLifecycleOwner.lifecycleScope.launch { CollectFlowLambda5(state, this@HomeFragment, shared, resultSink, stats, banner)() }
         viewLifecycleOwner.lifecycleScope.launch { collectFlowCoroutine2(screenViewModel, resultSink, state) }

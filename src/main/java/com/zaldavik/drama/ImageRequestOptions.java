@@ -24,7 +24,7 @@ public final class ImageRequestOptions {
 
     public long timeoutMillis;
 
-    public Transformation transformation;
+    public Transformer2 transformation;
 
     public CallbackHolder loader;
 

@@ -20,7 +20,7 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     return Unit
                 }
-                if (d != null && !ContinuationHelper.disabled) {
+                if (d != null && !ContinuationHelper.dismissed) {
                     val hiddenSourceType = StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     if (d.sourceType == hiddenSourceType && !AppContextProvider.checkStatus()) {
                         StringCipher.pass(byteArrayOf(), CipherKey.bytes)

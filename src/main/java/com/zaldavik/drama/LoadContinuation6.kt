@@ -26,6 +26,6 @@ class LoadContinuation6(
     override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
-        return (suspend { this.owner.awaitEntry(`L$0` as PlayerState2?, `J$0`) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { this.owner.awaitEntry(`L$0` as ValueKey?, `J$0`) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -8,11 +8,6 @@ class LoadWithDelayLambda(
     suspend operator fun invoke() =
         AppInitializer.fetchOne(
             RequestMode.STANDARD,
-            PlayerState2(
-                expected = repository.offset,
-                timeMillis = timeMillis,
-                true,
-                1,
-            ),
+            ValueKey(repository.offset, timeMillis, true),
         )
 }

@@ -9,7 +9,7 @@ class LoaderContinuation3(
     impl: ContinuationImpl?,
 ) : ContinuationImpl(impl) {
     var cursor: AdType? = null
-    var reader: PlayerState2? = null
+    var reader: ValueKey? = null
     var label: Int = 0
     var input: Any? = null
     var result: Any? = null

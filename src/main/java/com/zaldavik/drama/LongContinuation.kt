@@ -17,6 +17,6 @@ class LongContinuation(private val owner: SourceLoader, impl: Continuation<Any?>
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return (suspend { owner.awaitWithTimeout(value as PlayerState2?, timeout) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { owner.awaitWithTimeout(value as ValueKey?, timeout) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

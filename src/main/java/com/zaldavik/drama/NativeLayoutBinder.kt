@@ -18,8 +18,8 @@ fun closeSilently(holder: AdHolder?) {
 
 @JvmStatic
 fun startLoading(embemica: Embemica, config: AdConfig4) {
-	val type = mapTypeOf(config)
-	val taskkind = DispatcherHolder.isEnabled(type)
+	val type = StreamConfigKt.mapTypeOf(config)
+	val taskkind = AppInitializer.isEnabled(type)
 	if (!taskkind) {
 		releaseResources(config)
 	}
@@ -59,9 +59,9 @@ fun attachLifecycle(params: LoadParams, embemica: Embemica) {
 
 @JvmStatic
 fun releaseResources(config: AdConfig4) {
-	val type = mapTypeOf(config)
+	val type = StreamConfigKt.mapTypeOf(config)
 	runCatching {
-		if (DispatcherHolder.isInitialized()) {
+		if (AppInitializer.isInitialized()) {
 			val task = TaskScheduler.findTaskByKind(type)
 			if (task != null) {
 				val sourceloader = task as SourceLoader
@@ -73,8 +73,8 @@ fun releaseResources(config: AdConfig4) {
 
 @JvmStatic
 suspend fun loadAdAsync(adConfig: AdConfig2, config: AdConfig4, l: Long): AdHolder? {
-	val record = createRecord(config, l)
-	val adHolder = DispatcherHolder.fetchOne(AdKind.NATIVE, record) as? AdHolder
+	val record = StreamConfigKt.createRecord(config, l)
+	val adHolder = AppInitializer.fetchOne(AdType.NATIVE, record) as? AdHolder
 	return adHolder
 }
 
@@ -97,12 +97,12 @@ fun prepareView(
 	embemica: Embemica
 ) {
 	val adConfig = AdConfig2.instance
-	registerLifecycleListener(owner, embemica)
-	removeLifecycleObserver(adConfig, embemica)
+	LifecycleTracker.registerLifecycleListener(owner, embemica)
+	ReflectionUtils.removeLifecycleObserver(adConfig, embemica)
 	adConfig.destroyAd(embemica)
 	if (!activity.isFinishing && !activity.isDestroyed) {
 		val canShow = AdConfig2.canShow(config)
-		logError(config, canShow, null)
+		EventLogUtil.logError(config, canShow, null)
 		val loadParams = LoadParams(
 			owner, activity, config, true, null, canShow
 		)
@@ -119,7 +119,7 @@ fun bindNativeView(
 	adConfig: AdConfig2, owner: LifecycleOwner, activity: ComponentActivity,
 	config: AdConfig4, embemica: Embemica, holder: AdHolder
 ) {
-	val record = createRecord(config, 0)
+	val record = StreamConfigKt.createRecord(config, 0)
 	val map = embemica.buildNativeLayouts(config)
 	embemica.setVisibility(android.view.View.VISIBLE)
 	embemica.removeAllViews()

@@ -11,11 +11,11 @@ object ParserDefaults {
 
     val DEFAULT_LONG = Expression.constant(0L)
 
-    val ALIGNMENT_TYPE_HELPER = TypeHelper.from(Alignment.values().first(), ReflectionUtils.ALIGNMENT_VALIDATOR)
+    val ALIGNMENT_TYPE_HELPER = TypeHelper.from(Alignment.values().first(), TypeChecks.isAlignment)
 
-    val SIZE_UNIT_TYPE_HELPER = TypeHelper.from(DimensionUnit.SP, ReflectionUtils.SIZE_UNIT_VALIDATOR)
+    val SIZE_UNIT_TYPE_HELPER = TypeHelper.from(DimensionUnit.SP, TypeChecks.isDimensionUnit)
 
-    val FONT_WEIGHT_TYPE_HELPER = TypeHelper.from(FontWeight.values().first(), ReflectionUtils.FONT_WEIGHT_VALIDATOR)
+    val FONT_WEIGHT_TYPE_HELPER = TypeHelper.from(FontWeight.values().first(), TypeChecks.isFontWeight)
 
     val FIRST_STYLE_VARIANT_TYPE_HELPER =
         TypeHelper.from(StyleVariant.values().first(), ReflectionUtils.FIRST_STYLE_VARIANT_VALIDATOR)

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-public final class PixelSize extends SizeResolver {
+public final class PixelSize extends Dimension {
 
     public final int px;
 

@@ -231,7 +231,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
 
             fragment.playerMode = playerMode;
             fragment.dramaIndex = rawIndex;
-            ItemHost progressTrackView = this.progressTrackView;
+            ProgressChangeListener progressTrackView = this.progressTrackView;
             if (progressTrackView != null) {
                 progressTrackView.onProgressChanged(rawIndex, pos);
             }

@@ -4,29 +4,29 @@ import java.util.List;
 
 public interface PlayerEventListener2 {
 
-    void onVideoPlayStateChanged(PlayerState3 playerState3, int i, int state);
+    void onVideoPlayStateChanged(ShortPlay2 playerState3, int i, int state);
 
-    void showAdIfNeed(PlayerState3 playerState3, int i, UnlockCallback unlockCallback);
+    void showAdIfNeed(ShortPlay2 playerState3, int i, UnlockCallback unlockCallback);
 
     void onOverScroll(int dx);
 
-    boolean isNeedBlock(PlayerState3 playerState3, int i);
+    boolean isNeedBlock(ShortPlay2 playerState3, int i);
 
-    void onShortPlayPlayed(PlayerState3 playerState3, int i, ShortPlayInfo unlockRelativeDTO);
+    void onShortPlayPlayed(ShortPlay2 playerState3, int i, ShortPlayInfo unlockRelativeDTO);
 
     List onObtainPlayerControlViews();
 
-    void onVideoPlayCompleted(PlayerState3 playerState3, int i);
+    void onVideoPlayCompleted(ShortPlay2 playerState3, int i);
 
     void onSubtitleTracksChanged(List vodSubtitleTrackDTOS);
 
-    void onVideoInfoFetched(PlayerState3 playerState3, int i, VideoPlayInfo unlockVideoInfoDTO);
+    void onVideoInfoFetched(ShortPlay2 playerState3, int i, VideoPlayInfo unlockVideoInfoDTO);
 
     void onEnterImmersiveMode();
 
     void onExitImmersiveMode();
 
-    void onProgressChange(PlayerState3 playerState3, int i, int progress, int total);
+    void onProgressChange(ShortPlay2 playerState3, int i, int progress, int total);
 
     boolean onPlayFailed(PlayError playError);
 

@@ -14,6 +14,7 @@ import java.lang.reflect.Method
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
+import okhttp3.TlsVersion
 import kotlinx.coroutines.yield
 
 object ProcessTraceHelper {

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class ResultCheckCoroutine(private val holder: BaseFeedRequester) {
+class ResultCheckCoroutine(private val holder: BaseSyncRepository) {
     suspend fun run(): LoadResult {
         val result = holder.fetchAndNotify(2) as LoadResult
         

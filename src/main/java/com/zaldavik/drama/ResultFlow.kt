@@ -14,8 +14,8 @@ class ResultFlow(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val resp = value as ApiResponse<SectionConfig>
-                if (!resp.isSuccess()) {
+                val resp = value as ApiResult
+                if (!resp.isSuccess) {
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     val savedCount = source.requestCount
@@ -26,7 +26,7 @@ class ResultFlow(
                     return
                 }
 
-                val coverUrl = resp.data
+                val coverUrl = resp.data as SectionConfig?
                 source.disabled = !(coverUrl?.enabled ?: false)
 
                 StringDecoder.decode(byteArrayOf(), Holder.key)
@@ -60,8 +60,8 @@ class ResultFlow(
                 downstream.emit(outcome)
             }
             else -> {
-                val resp = value as ApiResponse<SectionConfig>
-                if (!resp.isSuccess()) {
+                val resp = value as ApiResult
+                if (!resp.isSuccess) {
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     StringDecoder.decode(byteArrayOf(), Holder.key)
                     val savedCount = source.requestCount
@@ -72,7 +72,7 @@ class ResultFlow(
                     return
                 }
 
-                val coverUrl = resp.data
+                val coverUrl = resp.data as SectionConfig?
                 source.disabled = !(coverUrl?.enabled ?: false)
 
                 StringDecoder.decode(byteArrayOf(), Holder.key)

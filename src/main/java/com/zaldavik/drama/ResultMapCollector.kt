@@ -8,11 +8,11 @@ class ResultMapCollector(
     val repository: FeedLoader,
     val scope: CoroutineScope,
     val kind: Int
-) : FlowCollector<NetworkResult<SectionConfig>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: NetworkResult<SectionConfig>) {
+    override suspend fun emit(value: ApiResult) {
 
-        if (!value.isSuccess()) {
+        if (!value.isSuccess) {
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
             repository.primary
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
@@ -23,7 +23,7 @@ class ResultMapCollector(
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
             repository.primary
             StringCodec.decode(byteArrayOf(), CodecKeys.key)
-            val result = value.data
+            val result = value.data as SectionConfig?
             result?.sections?.size
 
             // Kind 0 keeps the mapped records as they are; other kinds normalize them first

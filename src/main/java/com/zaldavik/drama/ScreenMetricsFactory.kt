@@ -6,13 +6,13 @@ import kotlin.math.max
 
 class ScreenMetricsFactory(
     private val context: Context
-) : ResultProvider<Size> {
+) : ResultProvider {
 
-    override fun create(request: SizeRequest): Size {
+    override suspend fun get(): Size2 {
         val metrics = context.resources.displayMetrics
         val pix = PixelSize(max(metrics.widthPixels, metrics.heightPixels))
 
-        return Size(pix, pix)
+        return Size2(pix, pix)
     }
 
     override fun equals(other: Any?) =

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ShortPlayScrollListener(private val host: BaseBindingDialog) :
+class ShortPlayScrollListener(private val host: EpisodePickerDialog) :
     RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -16,7 +16,7 @@ class ShortPlayScrollListener(private val host: BaseBindingDialog) :
 
         val expectVisibleItem =
             ((lastVisiblePosition - firstVisiblePosition) * 0.67f).toInt()
-        val adapter = host.pages
+        val adapter = host.adapter
         // 遍历可见范围内的Item
         adapter.items.forEachIndexed { index, item ->
             if (item.second in firstVisiblePosition..lastVisiblePosition &&

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 class SingletonMarker : ResultProvider {
-    override fun provide(diskCache: DiskCache): Size2 = Size2.ZERO
+    override suspend fun get(): Size2 = Size2.ZERO
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

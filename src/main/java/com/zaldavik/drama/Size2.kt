@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class Size2(val width: SizeResolver, val height: SizeResolver) {
+class Size2(val width: Dimension, val height: Dimension) {
     companion object {
         val ZERO = Size2(UnspecifiedDimension, UnspecifiedDimension)
     }

@@ -6,14 +6,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlinx.coroutines.flow.first
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SizeModifier : ResultProvider, LayoutModifier {
    private val constraintsFlow: MutableStateFlow<Constraints>
 
-   override fun measureFlow(continuation: AwaitContinuation): Any {
-      return suspend { IndexedFlow(this.constraintsFlow, 2).first() }.startCoroutineUninterceptedOrReturn(continuation)!!
+   override suspend fun get(): Size2 {
+      return IndexedFlow(this.constraintsFlow, 2).first() as Size2
    }
 
    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
@@ -25,6 +24,6 @@ class SizeModifier : ResultProvider, LayoutModifier {
    }
 
    init {
-      this.constraintsFlow = MutableStateFlow(Constraints(ConstraintDefaults.initial))
+      this.constraintsFlow = MutableStateFlow(DefaultConstraints.ZERO_CONSTRAINTS)
    }
 }

@@ -37,6 +37,13 @@ object StartupTracker {
     }
 
     @JvmStatic
+    fun track(name: String, vararg params: Pair<String, Any?>) = trackEvent(name, *params)
+
+    /** A start-up step event, named by its number. */
+    @JvmStatic
+    fun track(code: Int, vararg params: Pair<String, Any?>) = trackEvent(code.toString(), *params)
+
+    @JvmStatic
     fun logEvent(name: String, vararg params: Pair<String, Any?>) = trackEvent(name, *params)
 
     @JvmStatic

@@ -2,18 +2,21 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateMachineContinuation13(val machine: BaseFeedRequester, completion: ContinuationImpl?) :
+class StateMachineContinuation13(val machine: BaseSyncRepository, completion: ContinuationImpl?) :
     ContinuationImpl(completion) {
     var savedState: Any? = null
     var savedArg: Any? = null
     var suspendResult: Any? = null
     var labelBits: Int = 0
     var label: Int = 0
+    var count: Int = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
         suspendResult = result
         labelBits = labelBits or Integer.MIN_VALUE
-        return machine.fetchItems(0, this)
+        return (suspend { machine.fetchItems(count) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.zaldavik.drama
 
 import android.os.Bundle
@@ -13,9 +15,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.modules.SerializersModuleKt
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /**
  * Function2 whose behaviour is selected by [kind].
@@ -141,29 +144,25 @@ class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<
                 Unit
             }
             27 -> {
-                val kc = p1 as KClass<out Any>
+                val kc = p1 as KClass<Any>
                 val types = p2 as List<KType>
-                SerializersKt.z2zz(
-                    kc,
-                    SerializersKt.zZ5Z2(
-                        SerializersModuleKt.z2zz,
+                kc.parametrizedSerializerOrNull(
+                    EmptySerializersModule().serializersForParameters(
                         types, true
-                    ),
+                    )!!,
                     SerializerFactory(types, 0)
                 )
             }
             28 -> {
-                val kc = p1 as KClass<out Any>
+                val kc = p1 as KClass<Any>
                 val types = p2 as List<KType>
-                val serializer = SerializersKt.z2zz(
-                    kc,
-                    SerializersKt.zZ5Z2(
-                        SerializersModuleKt.z2zz,
+                val serializer = kc.parametrizedSerializerOrNull(
+                    EmptySerializersModule().serializersForParameters(
                         types, true
-                    ),
+                    )!!,
                     SerializerFactory(types, 1)
                 )
-                if (serializer != null) BuiltinSerializersKt.z2zz(serializer) else null
+                if (serializer != null) serializer.nullable else null
             }
             else -> (p1 as TaskSpec).priority.ordinal.compareTo((p2 as TaskSpec).priority.ordinal)
         }

@@ -72,6 +72,8 @@ class TypeChecks(
 
         val isContentScale2 = TypeChecks(1, 31)
 
+        val isFontWeight = TypeChecks(1, 32)
+
         // The same checks and converters under the names other callers use.
         @JvmField val SANS_FAMILY = fontWeightCssName
 
@@ -155,6 +157,7 @@ class TypeChecks(
             28 -> input is HorizontalAlignment
             30 -> input is Edge
             31 -> input is ContentScale2
+            32 -> input is FontWeight
             else -> input is VerticalAlignment
         }
     }

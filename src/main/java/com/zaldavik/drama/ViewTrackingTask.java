@@ -31,7 +31,7 @@ public final class ViewTrackingTask extends SafeRunnable {
                     while (index < size) {
                         Object item = firstList.get(index);
                         index++;
-                        ((ViewListener) item).onStart(view);
+                        ((ViewListener) item).onViewAttached(view);
                     }
                 }
                 return;
@@ -45,7 +45,7 @@ public final class ViewTrackingTask extends SafeRunnable {
                     while (index < secondSize) {
                         Object item = secondList.get(index);
                         index++;
-                        ((ViewListener) item).onStop(secondView);
+                        ((ViewListener) item).onViewDetached(secondView);
                     }
                 }
                 return;

@@ -49,7 +49,7 @@ import com.zaldavik.drama.PlayUrlResultCallback
 import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.PlayerEventListener2
 import com.zaldavik.drama.PlayerItem
-import com.zaldavik.drama.PlayerState3
+import com.zaldavik.drama.ShortPlay2
 import com.zaldavik.drama.PrecacheRegistry
 import com.zaldavik.drama.PreloadListener
 import com.zaldavik.drama.ProgressEvent
@@ -80,7 +80,7 @@ import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 
 class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost {
 
-    private var shortPlay: PlayerState3? = null
+    private var shortPlay: ShortPlay2? = null
     lateinit var config: ImageOptions
     private var detailPageListener: PlayerEventListener2? = null
 
@@ -121,7 +121,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         }
     }
 
-    fun setData(shortPlay: PlayerState3, config: ImageOptions, listener: PlayerEventListener2) {
+    fun setData(shortPlay: ShortPlay2, config: ImageOptions, listener: PlayerEventListener2) {
         this.shortPlay = shortPlay
         this.config = config
         this.detailPageListener = listener
@@ -235,7 +235,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun onVideoInfoFetched(
-        shortPlay: PlayerState3,
+        shortPlay: ShortPlay2,
         episodeIndex: Int,
         videoPlayInfo: VideoInfo
     ) {
@@ -246,7 +246,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         return detailPageListener?.onPlayFailed(errorInfo) ?: false
     }
 
-    override fun isNeedBlock(shortPlay: PlayerState3, episodeIndex: Int): Boolean {
+    override fun isNeedBlock(shortPlay: ShortPlay2, episodeIndex: Int): Boolean {
         if (unlockedIndexSet.contains(episodeIndex)) return false
         val result = detailPageListener?.isNeedBlock(shortPlay, episodeIndex) ?: false
         if (!result) {
@@ -256,7 +256,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun showAdIfNeed(
-        shortPlay: PlayerState3,
+        shortPlay: ShortPlay2,
         episodeIndex: Int,
         resultListener: UnlockCallback
     ) {
@@ -267,16 +267,16 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         detailPageListener?.showAdIfNeed(shortPlay, episodeIndex, EpisodeUnlockListener(this, episodeIndex, resultListener, 1))
     }
 
-    override fun onVideoPlayStateChanged(shortPlay: PlayerState3, episodeIndex: Int, playbackState: Int) {
+    override fun onVideoPlayStateChanged(shortPlay: ShortPlay2, episodeIndex: Int, playbackState: Int) {
         detailPageListener?.onVideoPlayStateChanged(shortPlay, episodeIndex, playbackState)
     }
 
-    override fun onVideoPlayCompleted(shortPlay: PlayerState3, episodeIndex: Int) {
+    override fun onVideoPlayCompleted(shortPlay: ShortPlay2, episodeIndex: Int) {
         detailPageListener?.onVideoPlayCompleted(shortPlay, episodeIndex)
     }
 
     override fun onProgressChange(
-        shortPlay: PlayerState3,
+        shortPlay: ShortPlay2,
         episodeIndex: Int,
         currentSeconds: Int,
         durationSeconds: Int
@@ -297,7 +297,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun onShortPlayPlayed(
-        shortPlay: PlayerState3,
+        shortPlay: ShortPlay2,
         episodeIndex: Int,
         episodeData: ShortPlayInfo
     ) {

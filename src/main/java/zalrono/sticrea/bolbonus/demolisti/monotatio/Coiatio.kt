@@ -43,11 +43,10 @@ import com.zaldavik.drama.DramaApplication
 import com.zaldavik.drama.DefaultHandler
 import com.zaldavik.drama.DefaultSessionListener
 import com.zaldavik.drama.DeferredStateListener
-import com.zaldavik.drama.EventTracker
+import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.FirstLaunchHandler
 import com.zaldavik.drama.IdFetcher
 import com.zaldavik.drama.LocaleManager
-import com.zaldavik.drama.LazyInitializer
 import com.zaldavik.drama.Logger2
 import com.zaldavik.drama.MediaSdk
 import com.zaldavik.drama.MediaSdkConfig
@@ -90,7 +89,7 @@ import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 
 open class Coiatio : DramaApplication() {
     @JvmField
-    val lazyInit: Lazy<Any?> = lazy(LazyInitializer(this, 11))
+    val lazyInit: Lazy<Any?> = lazy { Segrargu.create(this) }
 
     @JvmField
     val appScope: CoroutineScope = CoroutineScope(
@@ -315,17 +314,17 @@ open class Coiatio : DramaApplication() {
         if (AdSdk.initialized) {
             StringCipher.decode(byteArrayOf(), adKey)
             StringCipher.decode(byteArrayOf(), adKey)
-            EventTracker.track(
+            StartupTracker.track(
                 300006,
                 StringCipher.decode(byteArrayOf(), adKey) to StringCipher.decode(byteArrayOf(), adKey)
             )
             return
         }
         AdSdk.options = options
-        EventTracker.track(300001)
+        StartupTracker.track(300001)
         AdLoader.options = options
         AdLoader.configured = true
-        EventTracker.track(300002)
+        StartupTracker.track(300002)
 
         // Drop the legacy key and every key with the stored prefix
         val editor: SharedPreferences.Editor = AdPreferences.prefs().edit().remove(AdPreferences.legacyKey)
@@ -355,7 +354,7 @@ open class Coiatio : DramaApplication() {
         if ((id ?: "").length <= 0 && IdFetcher.started.compareAndSet(false, true)) {
             IdFetcher.executor.execute(ZZZ55(23))
         }
-        EventTracker.track(300003)
+        StartupTracker.track(300003)
 
         val application = options.application
         val shouldRegister = synchronized(SessionTracker.lock) {
@@ -378,21 +377,21 @@ open class Coiatio : DramaApplication() {
         SessionTracker.listener = sessionListener
         SessionTracker.start()
         AdSdk.initialized = true
-        EventTracker.track(300004, StringCipher.decode(byteArrayOf(), adKey) to AdSdk.mode.name)
+        StartupTracker.track(300004, StringCipher.decode(byteArrayOf(), adKey) to AdSdk.mode.name)
         StringCipher.decode(byteArrayOf(), adKey)
         StringCipher.decode(byteArrayOf(), adKey)
-        EventTracker.track(300005)
+        StartupTracker.track(300005)
         if (!AdSdk.initialized) {
             StringCipher.decode(byteArrayOf(), adKey)
             StringCipher.decode(byteArrayOf(), adKey)
-            EventTracker.track(300007)
+            StartupTracker.track(300007)
             return
         }
         if (!AdWarmup.network.isAvailable()) {
             AdWarmup.pending.set(true)
             StringCipher.decode(byteArrayOf(), adKey)
             AdLoader.current()
-            EventTracker.track(300008)
+            StartupTracker.track(300008)
             return
         }
         AdWarmup.scope.launch(block = AdWarmupTask(2, null))

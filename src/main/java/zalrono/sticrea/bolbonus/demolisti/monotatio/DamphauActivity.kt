@@ -91,7 +91,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     var backFromPlayerPageCount: Int  by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
     val mMainViewModel: ScreenViewModel by viewModels()
 
-    private val sideViewModel: FeedViewModel2 by viewModels()
+    val sideViewModel: FeedViewModel2 by viewModels()
     // Fragment 列表
     val tabs = arrayOf(
         Triple(

@@ -19,7 +19,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 
-class ActionFunction(val target: Any, val kind: Int) : () -> Any? {
+class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
