@@ -239,7 +239,7 @@ class ActionDispatcher4(
     }
 
     override fun onItemClick(
-        adapter: BaseListAdapter2,
+        adapter: BaseListAdapter2<*, *>,
         view: View,
         position: Int
     ) {
@@ -270,7 +270,7 @@ class ActionDispatcher4(
             10 -> {
                 val key = StringKeys.key
                 val fragment = target as EpisodeListFragment
-                val item = fragment.episodeAdapter.getItem(position) as PlayRecord?
+                val item = fragment.episodeAdapter.getItem(position) as EpisodeItem?
                 if (item != null) {
                     ItemLog.log(StringCipher.decode(byteArrayOf(), key), item)
                     val context = fragment.requireContext()

@@ -133,19 +133,19 @@ internal class ActionFunction(
             val dramaInfo = ctx.dramaInfo
             val dialog = EpisodePickerDialog(
                 context             = activity,
-                language            = summary.getLanguage(),
-                totalEpisodes       = dramaInfo.dramaCount,
-                dramaId             = dramaInfo.vid.toString(),
-                dramaName           = StringDecoder.decode(byteArrayOf(), ByteKeys.data),
-                currentIndex        = localCurrentIndex,
-                lastWatchedEp       = activity.lastWatchedEp,
-                adRuleHelper        = activity.adRuleHelper,
-                selectCallback      = ActivityEventHandler(activity, 5)
+                title               = summary?.resolveTitle().orEmpty(),
+                totalCount          = dramaInfo.dramaCount,
+                label               = dramaInfo.vid.toString(),
+                hint                = StringDecoder.decode(byteArrayOf(), ByteKeys.data),
+                selectedEpisode     = localCurrentIndex,
+                initialPosition     = activity.lastWatchedEp,
+                adRule              = activity.adRuleHelper,
+                onSelect            = ActivityEventHandler2(activity, 5)
             )
             StartupTracker.trackEvent(
                 StringDecoder.decode(byteArrayOf(), ByteKeys.data),
                 Pair(StringDecoder.decode(byteArrayOf(), ByteKeys.data), StringDecoder.decode(byteArrayOf(), ByteKeys.data)),
-                Pair(StringDecoder.decode(byteArrayOf(), ByteKeys.data), summary.getSourceLabel())
+                Pair(StringDecoder.decode(byteArrayOf(), ByteKeys.data), summary?.sourceLabel)
             )
             dialog.show()
             Unit

@@ -6,9 +6,9 @@ class ActionListBuilder {
         val lastAction = BackgroundSyncer.runChecks()
 
         val segmentIndex = when(lastAction) {
-            LastAction.FIRST -> if (Settings3.first != 3) 3 else 4
-            LastAction.SECOND -> if (Settings3.second != 2) 2 else 4
-            LastAction.THIRD -> if (Settings3.third >= 2) 1 else 4
+            CheckResult.FIRST_PASS -> if (Settings3.first != 3) 3 else 4
+            CheckResult.SECOND_PASS -> if (Settings3.second != 2) 2 else 4
+            CheckResult.FAILED -> if (Settings3.third >= 2) 1 else 4
         }
 
         // Decoded strings are built here but their results are not used
@@ -19,22 +19,22 @@ class ActionListBuilder {
 
         val widget = when (segmentIndex) {
             1 -> {
-                val entries = ConfigEntries.thirteenth
+                val entries = ConfigEntries.entryThirteenth
                 StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
                 WidgetRenderer(entries)
             }
             2 -> {
-                val entries = ConfigEntries.fourteenth
+                val entries = ConfigEntries.entryFourteenth
                 StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
                 WidgetUpdater3(entries)
             }
             3 -> {
-                val entries = ConfigEntries.fifteenth
+                val entries = ConfigEntries.entryFifteenth
                 StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
                 BlurbWidgetUpdater(entries)
             }
             4 -> {
-                val entries = ConfigEntries.sixteenth
+                val entries = ConfigEntries.entrySixteenth
                 Repository(entries, lastAction)
             }
             else -> null

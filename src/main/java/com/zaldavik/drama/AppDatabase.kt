@@ -21,12 +21,12 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, StringIntStatement(sql, value, key, 0))
     }
     
-    suspend fun queryByKey(key: String): MessageEntity2? {
+    suspend fun queryByKey(key: String): Boolean? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         return performSuspending(database, true, false, KeyStatement(sql, key, 1))
     }
 
-    suspend fun replaceAll(entities: List<MessageEntity>) {
+    suspend fun replaceAll(entities: List<DramaSummary>) {
         performSuspending(database, false, true, BatchWriter(15, this, entities))
     }
 
@@ -62,17 +62,18 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, TimestampStatement(timestamp, sql, key, categoryId))
     }
     
-    suspend fun deleteBatch(ids: List<String?>): List<SubscribeEntity?> {
+    suspend fun deleteBatch(ids: List<String?>): List<DramaSummary?> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE))
         // 每个元素一个占位符
         appendPlaceholders(builder, ids.size)
         val sql = builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)).toString()
         val readerFn = StatementQuery(sql, ids, this, 4)
-        return performSuspending(database, true, false, readerFn)
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(database, true, false, readerFn) as List<DramaSummary?>
     }
     
-    suspend fun findFirst(key: String): MessageEntity? {
+    suspend fun findFirst(key: String): DramaSummary? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         val query = AdCallbackTask(key, sql, 4, this)
         return performSuspending(database, true, false, query)

@@ -47,7 +47,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
     private var scrollToTopPending = true
 
     protected abstract fun setupListeners()
-    protected abstract fun getStateLiveData(): MutableLiveData<Any?>
+    protected abstract fun getStateLiveData(): MutableLiveData<*>
     protected abstract fun createLayoutManager(context: Context): RecyclerView.LayoutManager
     protected abstract fun createDataSource(): BaseListAdapter2<*, *>
     protected abstract fun bindAdapter(adapter: GridAdapter)
@@ -64,7 +64,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
     }
 
     protected fun openDetailScreen(u: DramaSummary, k: Int) {
-        EventReporter.reportItemClick(StringCipher.decrypt(byteArrayOf(), CipherKeys.key), k, u)
+        ProcessTraceHelper.reportIntValue(StringCipher.decrypt(byteArrayOf(), CipherKeys.key), k, u)
 
         context?.let {
             DepstuffActivity.launch(it, u.sourceId)
@@ -167,7 +167,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
             5 -> StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
             else -> return
         }
-        BoundsStateMonitor.trackEvent(event)
+        StartupTracker.trackEvent(event)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {

@@ -7,14 +7,14 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 abstract class BaseSyncRepository(
     private val enabled: Boolean,
-    private val logger: DispatcherHolder
+    val logger: DispatcherHolder
 ) : StateHolder(4) {
 
-    val firstBuffer = PlaybackState()
-    private val secondBuffer = PlaybackState()
-    private val thirdBuffer = PlaybackState()
-    private val fourthBuffer = PlaybackState()
-    private val stateHolder = PlaybackState()
+    val firstBuffer = PlaybackState2()
+    private val secondBuffer = PlaybackState2()
+    private val thirdBuffer = PlaybackState2()
+    private val fourthBuffer = PlaybackState2()
+    private val stateHolder = PlaybackState2()
 
     companion object {
         private const val TIMEOUT_MS = 10_000L

@@ -7,6 +7,6 @@ class CachedPlayPreloadCoroutine(private val activity: VirtiativActivity) {
     suspend fun run() {
         val current = activity.cachedShortPlay ?: return
         val idStr = current.sourceId ?: return
-        RepositoryProvider.playRecordRepository().deleteByKey(idStr)
+        AppContextProvider.getRepository().deleteByKey(idStr)
     }
 }

@@ -18,9 +18,9 @@ object CoilUtils {
     @SuppressLint("InlinedApi")
     val hardwareConfig: Bitmap.Config = Bitmap.Config.HARDWARE
 
-    /** A [HeaderBlock] built from an empty name/value array. */
+    /** A [HeaderSet] built from an empty name/value array. */
     @JvmField
-    val emptyHeaders = HeaderBlock(ArrayList<String>(20).toTypedArray())
+    val emptyHeaders = HeaderSet(ArrayList<String>(20).toTypedArray())
 
     /** Returns the MIME type this map gives for the trimmed [url], or null if [url] is null or blank. */
     @JvmStatic

@@ -76,9 +76,9 @@ public final class ComposableLambdaInvoker2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = RecomposeScopeImplKt.z2zz(this.changed) | 1;
-        int flags1 = RecomposeScopeImplKt.z2zz(this.changed1);
-        this.lambda.z2zZ(this.p1, this.p2, this.p3, this.p4, this.p5, this.p6, this.p7, this.p8, this.p9, this.p10, this.p11, this.p12, this.p13, this.p14, this.p15, this.p16, this.p17, composer, flags, flags1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        this.lambda.invoke(this.p1, this.p2, this.p3, this.p4, this.p5, this.p6, this.p7, this.p8, this.p9, this.p10, this.p11, this.p12, this.p13, this.p14, this.p15, this.p16, this.p17, composer, flags, flags1);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ComposableRenderer implements Function2 {
         switch (i2) {
             case 0:
                 ((Number) obj3).intValue();
-                ((ComposableLambdaImpl) this.content).z2z5Z(this.modifier, this.extra, composer, RecomposeScopeImplKt.z2zz(this.flags) | 1);
+                ((ComposableLambdaImpl) this.content).invoke(this.modifier, this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();

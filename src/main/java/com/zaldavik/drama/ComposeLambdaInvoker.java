@@ -38,7 +38,7 @@ public final class ComposeLambdaInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((ComposableLambdaImpl) this.target).zZ5Z2(this.callback, this.contentBuilder, this.modifier, (Composer) obj, RecomposeScopeImplKt.z2zz(this.changedFlags) | 1);
+                ((ComposableLambdaImpl) this.target).invoke(this.callback, this.contentBuilder, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

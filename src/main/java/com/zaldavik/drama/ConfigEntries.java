@@ -6,83 +6,83 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ConfigEntries {
 
-    public static final ContextHolder3 entryFirst;
-    public static final ContextHolder3 entrySecond;
-    public static final ContextHolder3 entryThird;
-    public static final ContextHolder3 entryFourth;
-    public static final ContextHolder3 entryFifth;
-    public static final ContextHolder3 entrySixth;
-    public static final ContextHolder3 entrySeventh;
-    public static final ContextHolder3 entryEighth;
-    public static final ContextHolder3 entryNinth;
-    public static final ContextHolder3 entryTenth;
-    public static final ContextHolder3 entryEleventh;
-    public static final ContextHolder3 entryTwelfth;
-    public static final ContextHolder3 entryThirteenth;
-    public static final ContextHolder3 entryFourteenth;
-    public static final ContextHolder3 entryFifteenth;
-    public static final ContextHolder3 entrySixteenth;
+    public static final ItemCallback2 entryFirst;
+    public static final ItemCallback2 entrySecond;
+    public static final ItemCallback2 entryThird;
+    public static final ItemCallback2 entryFourth;
+    public static final ItemCallback2 entryFifth;
+    public static final ItemCallback2 entrySixth;
+    public static final ItemCallback2 entrySeventh;
+    public static final ItemCallback2 entryEighth;
+    public static final ItemCallback2 entryNinth;
+    public static final ItemCallback2 entryTenth;
+    public static final ItemCallback2 entryEleventh;
+    public static final ItemCallback2 entryTwelfth;
+    public static final ItemCallback2 entryThirteenth;
+    public static final ItemCallback2 entryFourteenth;
+    public static final ItemCallback2 entryFifteenth;
+    public static final ItemCallback2 entrySixteenth;
 
     static {
-        entryFirst = new ContextHolder3(1, 150, 0,
+        entryFirst = new ItemCallback2(1, 150, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entrySecond = new ContextHolder3(2, -1, 0,
+        entrySecond = new ItemCallback2(2, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryThird = new ContextHolder3(3, -1, 0,
+        entryThird = new ItemCallback2(3, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryFourth = new ContextHolder3(4, -1, 0,
+        entryFourth = new ItemCallback2(4, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryFifth = new ContextHolder3(5, -1, 0,
+        entryFifth = new ItemCallback2(5, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entrySixth = new ContextHolder3(6, -1, 0,
+        entrySixth = new ItemCallback2(6, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entrySeventh = new ContextHolder3(5, -1, 0,
+        entrySeventh = new ItemCallback2(5, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryEighth = new ContextHolder3(8, 167, 0,
+        entryEighth = new ItemCallback2(8, 167, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryNinth = new ContextHolder3(9, 0, 0,
+        entryNinth = new ItemCallback2(9, 0, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryTenth = new ContextHolder3(10, -1, 0,
+        entryTenth = new ItemCallback2(10, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryEleventh = new ContextHolder3(11, -1, 0,
+        entryEleventh = new ItemCallback2(11, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entryTwelfth = new ContextHolder3(12, -1, 0,
+        entryTwelfth = new ItemCallback2(12, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         // The middle decoded value of each of the last four entries is not used.
         String decoded13 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        entryThirteenth = new ContextHolder3(13, -1,
+        entryThirteenth = new ItemCallback2(13, -1,
                 decoded13,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         String decoded14 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        entryFourteenth = new ContextHolder3(14, -1,
+        entryFourteenth = new ItemCallback2(14, -1,
                 decoded14,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         String decoded15 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        entryFifteenth = new ContextHolder3(15, -1,
+        entryFifteenth = new ItemCallback2(15, -1,
                 decoded15,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         String decoded16 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        entrySixteenth = new ContextHolder3(16, -1,
+        entrySixteenth = new ItemCallback2(16, -1,
                 decoded16,StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
     }
 
-    public static List<ContextHolder3> allEntries() {
+    public static List<ItemCallback2> allEntries() {
         return CollectionsKt.listOf(
                 entryFirst, entrySecond, entryEighth, entryThird, entryFourth,
                 entryFifth, entrySixth, entrySeventh, entryNinth, entryTenth,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import org.json.JSONObject;
 
 public final class CoroutineUtils2 {
-    public static PlayState currentState;
+    public static PlaybackStatus currentState;
     public static final ContextScope scope;
     public static final SortComparator requestPool;
 

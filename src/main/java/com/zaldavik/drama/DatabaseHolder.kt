@@ -35,6 +35,14 @@ class DatabaseHolder(context: Context) {
         writableDb.execSQL(deleteQuery, ids.map { it.toString() }.toTypedArray())
     }
 
+    /** Puts the rows with these ids back in the queue (their hidden UPDATE takes the ids as parameters). */
+    fun resetItems(ids: List<Any>) {
+        if (ids.isEmpty()) return
+        val placeholders = ids.joinToString(StringDecoder.xorDecode(byteArrayOf(67), ByteKeyHolderList.keyBytes)) { "?" }
+        val update = StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes) + placeholders + ")"
+        openWritableDatabase().execSQL(update, ids.map { it.toString() }.toTypedArray())
+    }
+
     /**
      * DAO 调用失败时，改用原始 SQL 语句执行。
      */

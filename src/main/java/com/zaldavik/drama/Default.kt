@@ -314,17 +314,17 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
 
     @Throws(IOException::class)
     fun deleteRecursively(file: File) {
-        val files = file.listFiles() ?: throw IOException(ErrorMessages.appendFile(file, "not a readable directory: "))
+        val files = file.listFiles() ?: throw IOException("not a readable directory: " + file)
         for (child in files) {
             if (child.isDirectory) deleteRecursively(child)
-            if (!child.delete())  throw IOException(ErrorMessages.appendFile(child, "failed to delete "))
+            if (!child.delete())  throw IOException("failed to delete " + child)
         }
     }
 
     @Throws(IOException::class)
     fun deleteFile(file: File) {
         if(!file.delete() && file.exists()) {
-            throw IOException(ErrorMessages.appendFile(file, "failed to delete "))
+            throw IOException("failed to delete " + file)
         }
     }
 

@@ -72,7 +72,7 @@ internal class DetailCallback(
                 }
                 activity.needShowAnthology =
                     activity.intent.getBooleanExtra(DepstuffActivity.EXTRA_SHORT_PLAY_SHOW_ANTHOLOGY, activity.needShowAnthology)
-                val titleText = activity.binding.toolbar
+                val titleText = activity.binding.topBar
                 titleText.setTitle(summary.resolveTitle())
                 byteArrayOf().xorDecode(ByteKeys.key)
                 byteArrayOf().xorDecode(ByteKeys.key)
@@ -82,7 +82,7 @@ internal class DetailCallback(
                 byteArrayOf().xorDecode(ByteKeys.key)
                 if (activity.needShowAnthology && activity.shortPlay != null) {
                     activity.needShowAnthology = false
-                    activity.showAnthology = true
+                    activity.isShowAnthology = true
                     val dial = EpisodePickerDialog(
                         activity,
                         summary.resolveTitle(),
@@ -168,7 +168,7 @@ internal class DetailCallback(
                 byteArrayOf().xorDecode(ByteKeys.key)
                 activity.isFromHighLight = activity.intent.getBooleanExtra(byteArrayOf().xorDecode(ByteKeys.key), false)
                 if (activity.isFromHighLight && activity.startFromIndex != 1 && !priorityRecords) {
-                    activity.showEpisodeContinuation = true
+                    activity.isShowEpisodeContinuation = true
                     val icons = ActionBottomSheetDialog(activity)
                     icons.setListener(PlayerClickInterceptor(activity))
                     icons.setOnDismissListener(DismissListener(activity, 0))

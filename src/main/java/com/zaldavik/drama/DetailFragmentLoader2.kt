@@ -54,8 +54,8 @@ class DetailFragmentLoader2(
 
             owner.playerFragment = playerDetail
             owner.childFragmentManager.beginTransaction().apply {
-                zz5zz(R.id.chaouctiv, playerDetail, null)
-                zZ5Z2()
+                replace(R.id.chaouctiv, playerDetail, null)
+                commit()
             }
 
             val callbacks = RecyclerFragmentCallbacks2(owner)

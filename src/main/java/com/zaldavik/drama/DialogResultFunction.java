@@ -41,7 +41,7 @@ public final class DialogResultFunction implements Function4 {
                 if (drama != null) {
                     byte[] bArr = new byte[0];
                     byte[] bArr2 = ByteKeys.key;
-                    DramaEventLogger.log(StringDecoder.xorDecode(bArr, bArr2), 8, drama);
+                    ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(bArr, bArr2), 8, drama);
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
                     LatenlatActivity latenlatActivity = (LatenlatActivity) obj5;
                     ActivityLauncher2.launch(launcher, latenlatActivity, drama.sourceId, intValue, intValue2, booleanValue, true, 144);
@@ -56,7 +56,7 @@ public final class DialogResultFunction implements Function4 {
                 if (drama2 != null) {
                     byte[] bArr3 = new byte[0];
                     byte[] bArr4 = ByteKeys.key;
-                    DramaEventLogger.log(StringDecoder.xorDecode(bArr3, bArr4), 8, drama2);
+                    ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(bArr3, bArr4), 8, drama2);
                     ActivityLauncher2 launcher2 = DepstuffActivity.Companion;
                     String sourceId = drama2.sourceId;
                     DepstuffActivity depstuffActivity = (DepstuffActivity) obj5;
@@ -72,7 +72,7 @@ public final class DialogResultFunction implements Function4 {
                 if (drama3 != null) {
                     byte[] bArr5 = new byte[0];
                     byte[] bArr6 = ByteKeys.key;
-                    DramaEventLogger.log(StringDecoder.xorDecode(bArr5, bArr6), 8, drama3);
+                    ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(bArr5, bArr6), 8, drama3);
                     ActivityLauncher2 launcher3 = DepstuffActivity.Companion;
                     ScenratioActivity scenratioActivity = (ScenratioActivity) obj5;
                     ActivityLauncher2.launch(launcher3, scenratioActivity, drama3.sourceId, intValue5, intValue6, booleanValue3, true, 144);
@@ -96,7 +96,7 @@ public final class DialogResultFunction implements Function4 {
                 if (drama4 != null) {
                     byte[] bArr7 = new byte[0];
                     byte[] bArr8 = ByteKeys.key;
-                    DramaEventLogger.log(StringDecoder.xorDecode(bArr7, bArr8), 8, drama4);
+                    ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(bArr7, bArr8), 8, drama4);
                     ActivityLauncher2 launcher4 = DepstuffActivity.Companion;
                     VirtiativActivity virtiativActivity = (VirtiativActivity) obj5;
                     ActivityLauncher2.launch(launcher4, virtiativActivity, drama4.sourceId, intValue7, intValue8, booleanValue4, true, 144);

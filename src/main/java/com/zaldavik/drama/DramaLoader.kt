@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -25,7 +26,7 @@ class DramaLoader(private val repository: StateHolder) {
         val source = flow(SourceLambda(2, null))
         ScopedFlowTransform(IndexedFlow(source, 0), repository, scope, 0)
             .flowOn(Dispatchers.IO)
-            .catch(FlowCollectorLambda(3, null, 0))
+            .catch(FlowCollectorLambda(3, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             .collect(ResultCollector(result))
         return result.element
     }

@@ -27,7 +27,7 @@ class DramaPlayerController2(
 
     private val mutableState = MutableStateFlow(
         PlaybackConfig(
-            kind = PlayState.IDLE,
+            kind = PlaybackStatus.IDLE,
             loading = false,
             muted = false,
             startPosition = 0L,
@@ -117,7 +117,7 @@ class DramaPlayerController2(
                     player.prepare()
                     val tracks = MediaItems.sortedQualities(source)
                     mutableState.value = mutableState.value.copy(
-                            kind = PlayState.IDLE,
+                            kind = PlaybackStatus.IDLE,
                             loading = false,
                             startPosition = 0L,
                             duration = 0L,
@@ -126,7 +126,7 @@ class DramaPlayerController2(
                         )
                 } else {
                     mutableState.value = mutableState.value.copy(
-                        kind = PlayState.ERROR,
+                        kind = PlaybackStatus.ERROR,
                         loading = false,
                         error = PlayError(
                             code = -1004,
@@ -151,7 +151,7 @@ class DramaPlayerController2(
                         )
                     } else {
                         mutableState.value = mutableState.value.copy(
-                            kind = PlayState.ERROR,
+                            kind = PlaybackStatus.ERROR,
                             error = PlayError(
                                 code = -1001,
                                 message = xorDecode(

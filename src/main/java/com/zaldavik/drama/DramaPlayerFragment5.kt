@@ -33,7 +33,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
 
     var onPlayerReady: ((View) -> Unit)? = null
     var onPlayerError: ((String, Int) -> Unit)? = null
-    var pendingPlaybackState: PlaybackOptions? = null
+    var pendingPlaybackState: Payload2? = null
 
     override fun initView() {}
 
@@ -50,7 +50,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
             BundleCompat.getParcelable(
                 args,
                 StringDecoder.decode(byteArrayOf(), ByteKeyHolder.key),
-                PlaybackOptions::class.java
+                Payload2::class.java
             )?.let {
                 pendingPlaybackState = it
                 detailViewModel.setState(it)
@@ -138,7 +138,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     }
 
 
-    fun applyPlaybackState(options: PlaybackOptions) {
+    fun applyPlaybackState(options: Payload2) {
         detailFragment?.setMuted(options.autoPlay)
         detailFragment?.setVideoSpeed(options.speed)
         if (options.looping) {

@@ -949,7 +949,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
      * Bitmap drawables are converted through the bitmap path and GIF wrappers are delegated; any
      * other drawable yields null.
      */
-    override fun transformDrawable(resource: DecodeResult, options: DecodeOptions): DecodeResult? {
+    override fun transformDrawable(resource: ValueSource, options: DecodeOptions): ValueSource? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             val bitmapResource = BitmapHolder.obtain(drawable.bitmap, primary as BitmapPool)

@@ -55,8 +55,8 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             if (request != null) {
                 map.put(EventKeys.requestKey, request)
             }
-            e.put(EventKeys.platformKey, AdPage.REWARD.type)
-            map.put(EventKeys.formatKey, AdFormat.REWARDED.type)
+            e.put(EventKeys.platformKey, AdType.REWARDED.code)
+            map.put(EventKeys.formatKey, AdType.REWARDED.code)
             e.put(EventKeys.timeKey, AdNetworkHelper.adSourceName(AdNetworkHelper.instance, p0))
             Analytics.dispatchEvent(e)
         }
@@ -82,7 +82,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         byteArrayOf().xorDecode(AdLogKeys.key)
         SelectionService.reportAdShown(primary as ImageRequestHolder, p0)
         (secondary as AdEventCallback).invoke(AdResults.Clicked)
-        SdkBootstrap.trackAdClick(AdPage.REWARD)
+        SdkBootstrap.trackAdClick(AdType.REWARDED)
     }
 
     override fun onRewardedVideoAdPlayEnd(p0: TUAdInfo?) {
@@ -99,7 +99,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         byteArrayOf().xorDecode(AdLogKeys.key)
         val holder = primary as ImageRequestHolder
         SelectionService.reportAdStart(holder, p0)
-        SdkBootstrap.trackAdRevenue(p0, AdPage.REWARD)
+        SdkBootstrap.trackAdRevenue(p0, AdType.REWARDED)
         val callback = secondary as AdEventCallback
         callback.invoke(AdResults.Started)
         holder.revenue = p0?.publisherRevenue ?: 0.0
@@ -109,7 +109,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             p0,
             holder.adUnitId,
             holder.requestId.toString(),
-            AdPage.REWARD
+            AdType.REWARDED
         )
         byteArrayOf().xorDecode(AdLogKeys.key)
         p0?.publisherRevenue

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EntryLoadCoroutine(private val store: AppDatabaseStore) {
+class EntryLoadCoroutine(private val store: DatabaseHolder) {
     suspend fun loadEntries(): Boolean {
-        withContext(Dispatchers.IO) { ExpiredIdsCleaner(store).run() }
+        withContext(Dispatchers.IO) { ExpiredIdsCleaner(store).clean() }
         val database = store.openWritableDatabase()
         val collected = mutableListOf<EntryRecord>()
 
@@ -26,7 +26,7 @@ class EntryLoadCoroutine(private val store: AppDatabaseStore) {
                 emptyList()
             } else {
                 val ids = collected.joinToString(separator = StringDecoder.xorDecode(byteArrayOf(67), ByteKeyHolderList.keyBytes), transform = { "?" })
-                database.execSQL(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes) + ids + ")")
+                database.execSQL(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes) + ids + ")", collected.map { it.id }.toTypedArray())
                 database.setTransactionSuccessful()
                 collected
             }
@@ -37,7 +37,7 @@ class EntryLoadCoroutine(private val store: AppDatabaseStore) {
 
         val type = object : TypeToken<HashMap<String, Any?>>() {}.type
         val events = entries.map { entry ->
-            val fields: HashMap<String, Any?> = JsonSupport.gson.fromJson(entry.payload, type)
+            val fields: HashMap<String, Any?> = GsonProvider.gson.fromJson(entry.payload, type)
             val event = EventPayload(
                 fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? String ?: "",
                 (fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? Number)?.toLong() ?: 0L
@@ -46,7 +46,7 @@ class EntryLoadCoroutine(private val store: AppDatabaseStore) {
                 if (key == StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)) {
                     val nested = value as? String ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
                     try {
-                        val nestedFields: HashMap<String, Any?> = JsonSupport.gson.fromJson(nested, type)
+                        val nestedFields: HashMap<String, Any?> = GsonProvider.gson.fromJson(nested, type)
                         for ((nestedKey, nestedValue) in nestedFields) {
                             if (nestedValue != null) {
                                 event.extras.put(nestedKey, EntryRecord.normalizeValue(nestedValue))
@@ -66,16 +66,16 @@ class EntryLoadCoroutine(private val store: AppDatabaseStore) {
         return try {
             when (EventUploader.upload(events)) {
                 is UploadResult.Success -> {
-                    store.deleteEntries(ids)
+                    store.deleteItems(ids)
                     true
                 }
                 is UploadResult.Failure -> {
-                    store.resetEntries(ids)
+                    store.resetItems(ids)
                     false
                 }
             }
         } catch (e: Exception) {
-            store.resetEntries(ids)
+            store.resetItems(ids)
             false
         }
     }

@@ -19,8 +19,8 @@ public final class EntryPool {
     }
 
     public synchronized void release(GifParser gifParser) {
-        gifParser.decoder = null;
-        gifParser.buffer = null;
+        gifParser.rawData = null;
+        gifParser.header = null;
         this.queue.offer(gifParser);
     }
 }

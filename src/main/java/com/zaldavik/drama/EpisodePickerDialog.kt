@@ -22,10 +22,10 @@ class EpisodePickerDialog(
     val selectedEpisode: Int,
     val initialPosition: Int,
     val adRule: AdRuleHelper,
-    val onSelect: (Any) -> Unit
+    val onSelect: (Any?) -> Any?
 ) : BottomSheetBase<PageSelectorBinding>(context) {
 
-    lateinit var adapter: ChannelAdapter
+    lateinit var adapter: PageAdapter2
 
     override fun getTheme() = com.google.android.material.R.style.Animation_Design_BottomSheetDialog
     override fun getDimAmount() = 1.0f
@@ -76,7 +76,7 @@ class EpisodePickerDialog(
         binding.secondaryList.layoutManager = LinearLayoutManager(binding.secondaryList.context, LinearLayoutManager.HORIZONTAL, false)
         (binding.secondaryList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         
-        val pageAdapter = ChannelAdapter().apply {
+        val pageAdapter = PageAdapter2().apply {
             submitList(pageItems)
             itemClickListener = AdapterClickCallback(4, this, this@EpisodePickerDialog)
         }
@@ -100,9 +100,9 @@ class EpisodePickerDialog(
 
         binding.primaryList.layoutManager = GridLayoutManager(binding.primaryList.context, 5)
         (binding.primaryList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val epAdapter = EpisodeNumberAdapter(maxWatchedEpisode).apply {
+        val epAdapter = GridPageAdapter(maxWatchedEpisode).apply {
             submitList(epItems)
-            itemClickListener = ItemSelectCallback(this@EpisodePickerDialog, this, epItems, maxWatchedEpisode, 2)
+            itemClickListener = ListenerEvent(this@EpisodePickerDialog, this, epItems, maxWatchedEpisode, 2)
         }
         binding.primaryList.adapter = epAdapter
         binding.primaryList.addOnScrollListener(ShortPlayScrollListener(this))
@@ -110,7 +110,7 @@ class EpisodePickerDialog(
         val selectedPage = adapter.getItem(adapter.selectedPosition) as PageItem?
         
         if (selectedPage != null) {
-            scrollToItem(selectedPage.start)
+            scrollToItem(selectedPage.first)
         }
 
         binding.iconImage.setOnClickListener {

@@ -3,10 +3,10 @@ package com.zaldavik.drama
 /**
  * 执行解密后的写 SQL。
  *
- * @param writeStore 提供可写数据库的 [AppDatabaseStore]。
+ * @param writeStore 提供可写数据库的 [DatabaseHolder]。
  */
-private suspend fun execSqlCoroutine(
-    writeStore: AppDatabaseStore
+suspend fun execSqlCoroutine(
+    writeStore: DatabaseHolder
 ) {
     val database = writeStore.openWritableDatabase()
     database.execSQL(StringDecoder.xorDecode(byteArrayOf(), SqlByteKeys.key))

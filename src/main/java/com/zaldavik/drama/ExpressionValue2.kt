@@ -59,7 +59,7 @@ abstract class ExpressionValue2 : JSONSerializable, Hashable {
             is LongValue -> {
                 val expr1 = this.value
                 val other1 = other.value() as? LongExpression ?: return false
-                (expr1.expression.evaluate(receiver) as Number).toLong() == (other1.expression.evaluate(delegate) as Number).toLong()
+                (expr1.value.evaluate(receiver) as Number).toLong() == (other1.value.evaluate(delegate) as Number).toLong()
             }
             is DoubleValue -> {
                 val expr1 = this.value

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
 suspend fun fetchString(path: String): Any? {
-    val repo = RepositoryProvider.getRepository()
+    val repo = AppContextProvider.getRepository()
     return repo.findFirst(path)
 }

@@ -356,11 +356,11 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         TabLayoutMediator(tabLayout, tabBinding.pager, true, true, tabStrategy).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
         tabPager.registerOnPageChangeCallback(PageColorListener(tabViewModel, tabSharedViewModel))
-        tabSharedViewModel.topBarColors.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 0)::invoke, 4))
-        tabSharedViewModel.selectedItem.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 1)::invoke, 4))
+        tabSharedViewModel.topBarColors.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 0)::invoke))
+        tabSharedViewModel.selectedItem.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 1)::invoke))
         tabSharedViewModel.loadMore(true)
-        tabSharedViewModel.itemsData.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 2)::invoke, 4))
-        tabSharedViewModel.extraData.observe(tabOwner, FunctionObserver2(ViewUpdateAction(tabBinding, 3)::invoke, 4))
+        tabSharedViewModel.itemsData.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 2)::invoke))
+        tabSharedViewModel.extraData.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 3)::invoke))
 
         // Content area follows the continuation state
         val contentOwner = viewLifecycleOwner
@@ -393,7 +393,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         lifecycleScope.launch { screenViewModel.collectFlowLambda4(this@HomeFragment, base) }
 
         val resultHandler = FragmentLoader(banner, this, base, screenViewModel, stats, 0)
-        resultSink.resultData.observe(viewLifecycleOwner, FunctionObserver2(resultHandler::invoke, 4))
+        resultSink.resultData.observe(viewLifecycleOwner, Observer<Any?>(resultHandler::invoke))
 
         viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this))
 
@@ -447,7 +447,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
                 return
             }
 
-        LogHolder.reportEvent(
+        ProcessTraceHelper.reportIntValue(
             Strings.fakir(byteArrayOf(), StringKeys.key), 1, item
         )
         job?.cancel()

@@ -9,7 +9,7 @@ data class DecodeOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
-    val size: ImageSize,
+    val size: Size2,
     val quality: Int,
     val primaryFlag: Boolean,
     val secondaryFlag: Boolean,

@@ -114,7 +114,7 @@ public final class ImageRequestBuilder {
             build = null;
         }
         if (build == null) {
-            build = CoilUtils.EMPTY_HEADERS;
+            build = CoilUtils.emptyHeaders;
         } else {
             Bitmap.Config[] configArr = CoilUtils.validConfigs;
         }

@@ -288,7 +288,7 @@ class JobCallback(
 
             26 -> {
                 (arg as String).let {
-                    (target as ResenarinActivity).binding.toolbar.title = it
+                    (target as ResenarinActivity).binding.titleBar.setTitle(it)
                 }
                 Unit
             }

@@ -1,7 +1,11 @@
 package com.zaldavik.drama
 
-suspend fun fetchKeyValue(category: String): String? {
-    val repository = AppContextProvider.getRepository()
-    // Null when no entry matches the category or its cachedDramaInfo is null.
-    return repository.findFirst(category)?.cachedDramaInfo
+import j.drama.play.jowosdk.entity.response.DramaInfo
+
+class KeyValueFetcher(private val category: String) {
+    suspend fun fetch(): DramaInfo? {
+        val repository = AppContextProvider.getRepository()
+        // Null when no entry matches the category or its cachedDramaInfo is null.
+        return repository.findFirst(category)?.cachedDramaInfo
+    }
 }

@@ -141,13 +141,15 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
                 val activity = fragment.activity
                 if (activity != null) {
                     glassUi(StringDecoder.decode(byteArrayOf(), DecodeKey.value), 6, fragment.pageName)
-                    DepstuffActivity.start(
+                    ActivityLauncher2.launch(
+                        DepstuffActivity.Companion,
                         activity,
                         DramaConverter.convert(data),
                         fragment.episodeNumber,
                         fragment.playPosition,
                         fragment.entrance,
-                        false
+                        false,
+                        144
                     )
                 }
             }

@@ -15,6 +15,6 @@ class LifecycleFlowCollector2(
         flow.flowWithLifecycle(
             lifecycle = owner.lifecycle,
             minActiveState = Lifecycle.State.STARTED
-        ).collect(ScreenBindingCollector(collector, 2))
+        ).collect(CollectEmitter(collector, 2))
     }
 }

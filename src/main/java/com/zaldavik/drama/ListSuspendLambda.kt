@@ -28,7 +28,7 @@ class ListSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val repository = RepositoryProvider.get()
+                val repository = AppContextProvider.getRepository()
                 label = 1
                 if (ShortPlayUtils.handleList(repository, list, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

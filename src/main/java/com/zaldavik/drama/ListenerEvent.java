@@ -80,7 +80,7 @@ public final class ListenerEvent implements ListenerSet.Event, androidx.media3.c
 
     @Override
     public void onItemClick(BaseListAdapter2 adapter, View view, int position) {
-        int pickerStyle = EpisodePickerDialog.styleId;
+        int pickerStyle = EpisodePickerDialog.INITIAL_PAGE;
         StringDecoder.xorDecode(new byte[0], ByteKeys.key);
         StringDecoder.xorDecode(new byte[0], ByteKeys.key);
         EpisodePickerDialog episodePickerDialog = (EpisodePickerDialog) target;
@@ -88,8 +88,8 @@ public final class ListenerEvent implements ListenerSet.Event, androidx.media3.c
         if (pageNumberItem.required) {
             return;
         }
-        String label = episodePickerDialog.source;
-        int episodeCount = episodePickerDialog.episodeCount;
+        String label = episodePickerDialog.getHint();
+        int episodeCount = episodePickerDialog.getTotalCount();
         switch (label.hashCode()) {
             case -995541405:
                 if (label.equals(StringDecoder.xorDecode(new byte[0], ByteKeys.key))) {
@@ -119,9 +119,9 @@ public final class ListenerEvent implements ListenerSet.Event, androidx.media3.c
                 label = StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                 break;
         }
-        StartupTracker.INSTANCE.trackEvent(StringDecoder.xorDecode(new byte[0], ByteKeys.key), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), episodePickerDialog.seriesId), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), label), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), String.valueOf(pageNumberItem.priority)));
+        StartupTracker.INSTANCE.trackEvent(StringDecoder.xorDecode(new byte[0], ByteKeys.key), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), episodePickerDialog.getLabel()), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), label), TuplesKt.to(StringDecoder.xorDecode(new byte[0], ByteKeys.key), String.valueOf(pageNumberItem.priority)));
         int episode = pageNumberItem.priority;
-        LockChecker lockChecker = episodePickerDialog.lockChecker;
+        AdRuleHelper lockChecker = episodePickerDialog.getAdRule();
         lockChecker.getClass();
         if (1 > episode || episode > episodeCount) {
             Toast.makeText(episodePickerDialog.getContext(), AppContextProvider.getFormattedString(R.string.hikeou), 0).show();
@@ -152,7 +152,7 @@ public final class ListenerEvent implements ListenerSet.Event, androidx.media3.c
             }
         }
         ((GridPageAdapter) firstArg).setSelectedPosition(position);
-        episodePickerDialog.onEpisodeSelected.invoke(Integer.valueOf(episode));
+        episodePickerDialog.getOnSelect().invoke(Integer.valueOf(episode));
         episodePickerDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ class MapSyncLambda(
     private val entity: DramaSummary,
 ) {
     suspend fun run() {
-        NotificationHelper.startMediaNotification(
+        MediaNotificationManager.startMediaNotification(
             ConfigEntries.entryNinth,
             entity,
             AdWebBridge.toHashMap(entity),

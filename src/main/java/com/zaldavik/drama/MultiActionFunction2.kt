@@ -38,9 +38,10 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.hashCodeImpl
 
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu_Impl
-import app.client.main.player.PlayerActivity
-import app.client.main.ui.guide.intro.slides.GuideActivity
-import app.client.main.ui.language.LanguageActivity
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.humbllo.commjaw.TheorioritActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.LanguageCache
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 import app.client.main.ui.page.PageActivity
 
 // Shared function object: actionId selects which action runs on target.
@@ -216,7 +217,7 @@ class MultiActionFunction2(
 
         19 -> {
             // A cleared reference gives null. Either way the branch returns false.
-            val playerActivity = (target as AppConfig).activityRef.get() as PlayerActivity?
+            val playerActivity = (target as AppConfig).activityRef.get() as LatenlatActivity?
             if (playerActivity != null) {
                 // The decoded value is not used.
                 StringDecoder.decode(byteArrayOf(83, 23, 89, 93, 71, 7), DecodeKeys.key)
@@ -229,10 +230,9 @@ class MultiActionFunction2(
             AnalyticsEvents.reportAchievementUnlocked()
             // The prefetch is launched without waiting for it, so the branch returns Unit at once.
             CrashLogHelper.getAppScope()
-                .launch(
-                    PrefetchExceptionHandler(CoroutineExceptionHandler.Key),
-                    block = DramaInfoPrefetch(target as DramaInfo, null),
-                )
+                .launch(PrefetchExceptionHandler(CoroutineExceptionHandler.Key)) {
+                    DramaInfoPrefetch(target as DramaInfo)
+                }
             Unit
         }
 
@@ -241,25 +241,25 @@ class MultiActionFunction2(
         }
 
         22 -> {
-            GuideActivity.Companion
+            TheorioritActivity.Companion
             val eventName = StringDecoder.decode(byteArrayOf(93, 83, 5, 4, 6, 8), DecodeKeys.key)
             StartupTracker.trackEvent(eventName)
-            val pager = ((target as GuideActivity).binding as ActivityGuideBinding).viewPager
+            val pager = (target as TheorioritActivity).binding.viewPager
             // Moves the pager forward one page after the event is tracked.
             pager.currentItem = pager.currentItem + 1
             Unit
         }
 
         23 -> {
-            LanguageActivity.INITIAL_STATE
-            val activity = target as LanguageActivity
+            ThorionaActivity.INITIAL_STATE
+            val activity = target as ThorionaActivity
             // The style depends on whether a language has been chosen.
-            val style = if (activity.isLanguageChosen()) ItemStyles.bodyStyle else ItemStyles.tabStyle
+            val style = if (LanguageCache.isLanguageSelected()) ItemStyles.bodyStyle else ItemStyles.tabStyle
             NativeAdManager.instance
-            val bannerView = (activity.binding as ActivityLanguageBinding).bannerView
+            val bannerView = activity.binding.bannerView
             // The decoded value is not used.
             StringDecoder.decode(byteArrayOf(11, 10, 66, 80, 85, 88, 3, 15), DecodeKeys.key)
-            AdLoader3.prepareView(activity, activity, style, bannerView)
+            NativeLayoutBinder.prepareView(activity, activity, style, bannerView)
             Unit
         }
 
@@ -311,8 +311,7 @@ class MultiActionFunction2(
         }
 
         28 -> {
-            WorkContinuationImpl.Z55Z5
-            EnqueueRunnable.z2zz(target as WorkContinuationImpl)
+            EnqueueRunnable.enqueue(target as WorkContinuationImpl)
             Unit
         }
 

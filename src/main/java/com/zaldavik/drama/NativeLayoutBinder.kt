@@ -23,11 +23,7 @@ fun startLoading(embemica: Embemica, config: AdConfig4) {
 	if (!taskkind) {
 		releaseResources(config)
 	}
-	val job = AdConfig2.scope.launch(
-		block = DelayedPostLambda(
-			embemica, config, null
-		)
-	)
+	val job = AdConfig2.scope.launch { delayedPost(embemica, config) }
 	val jobs = AdConfig2.jobs
 	synchronized(jobs) {
 		jobs.put(embemica, job)
@@ -130,7 +126,7 @@ fun bindNativeView(
 		val keys = map.keys
 		Objects.toString(keys)
 	}
-	val renderrequest = RenderRequest(activity, embemica, i, record.name)
+	val renderrequest = RenderRequest(activity, embemica, i, record.prefix)
 	holder.show(renderrequest, TransactionLambda(adConfig, config, holder, 8))
 	val callbacks = AdConfig2.callbacks
 	synchronized(callbacks) {

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-public final class PageNumberItem extends BaseKey2 {
+public final class PageNumberItem extends ListItem {
 
     public final int priority;
 

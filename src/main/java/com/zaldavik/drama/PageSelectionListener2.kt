@@ -17,7 +17,7 @@ class PageSelectionListener2(private val host: ScenePickerDialog) : ViewPager2.O
         runCatching {
             val data = host.items[realPosition]
             val titleView: TextView = (host.binding as PagerBinding).titleView
-            PerfTraceWrapper.update(StringDecoder.decode(byteArrayOf(), StringKeys.KEY), 8, data)
+            ProcessTraceHelper.reportIntValue(StringDecoder.decode(byteArrayOf(), StringKeys.KEY), 8, data)
             titleView.text = data.resolveDescription()
 
             // 标题点击事件

@@ -11,25 +11,25 @@ class PagedFlowCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (mode != 0) {
-            val apiResult = value as ApiResult<SectionConfig?>
-            val result = if (!apiResult.isSuccess()) {
+            val apiResult = value as ApiResult
+            val result = if (!apiResult.isSuccess) {
                 WrappedValue(
                     ErrorInfo2(
-                        code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
-                        message = apiResult.getMessage(),
+                        code = try { apiResult.code.toInt() } catch (e: Throwable) { -100 },
+                        message = apiResult.message,
                         1
                     )
                 )
             } else {
-                val data = apiResult.getData()
+                val data = apiResult.data as SectionConfig?
                 val hasMore = if (data != null) data.enabled else false
                 val state = source.state
                 state.count++
                 val sections = data?.sections
-                val items = mutableListOf<ItemDto>()
+                val items = mutableListOf<DramaSummary>()
                 if (sections != null) {
-                    val mapped = sections.map { ItemConverter.buildAdRecord(it, null) }
-                    items.addAll(source.excludeKnown(BaseFeedViewModel.filterEnabled(mapped)))
+                    val mapped = sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))))
                 }
                 val ioScope = newIoScope()
                 ioScope.persistItems(items)
@@ -39,28 +39,28 @@ class PagedFlowCollector(
                     val b = hasMore
                     wrapped = TaggedValue2(excluded, b)
                 } else {
-                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<ItemDto?>(), false)
+                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<DramaSummary?>(), false)
                 }
                 wrapped
             }
             downstream.emit(result)
         } else {
-            val apiResult = value as ApiResult<SectionConfig?>
-            val result = if (!apiResult.isSuccess()) {
+            val apiResult = value as ApiResult
+            val result = if (!apiResult.isSuccess) {
                 WrappedValue(
                     ErrorInfo2(
-                        code = try { apiResult.getCode().toInt() } catch (e: Throwable) { -100 },
-                        message = apiResult.getMessage(),
+                        code = try { apiResult.code.toInt() } catch (e: Throwable) { -100 },
+                        message = apiResult.message,
                         1
                     )
                 )
             } else {
-                val data = apiResult.getData()
+                val data = apiResult.data as SectionConfig?
                 val sections = data?.sections
-                val items = mutableListOf<ItemDto>()
+                val items = mutableListOf<DramaSummary>()
                 if (sections != null) {
-                    val mapped = sections.map { ItemConverter.buildAdRecord(it, null) }
-                    items.addAll(source.excludeKnown(BaseFeedViewModel.filterEnabled(mapped)))
+                    val mapped = sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))))
                 }
                 val ioScope = newIoScope()
                 ioScope.persistItems(items)
@@ -69,7 +69,7 @@ class PagedFlowCollector(
                 if (!excluded.isNullOrEmpty()) {
                     wrapped = TaggedValue2(excluded, false)
                 } else {
-                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<ItemDto?>(), false)
+                    wrapped = TaggedValue2(kotlin.collections.mutableListOf<DramaSummary?>(), false)
                 }
                 wrapped
             }

@@ -21,7 +21,7 @@ class PagerUpdateHandler(
                     when (result) {
                         is WrappedValue -> {
                             if (owner.adapter.itemCount > 0) {
-                                owner.adapterController.load(PagingLoadError(Throwable(result.value?.message)))
+                                owner.adapterController.load(ErrorEvent(Throwable(result.value?.message)))
                             }
                         }
                         is TaggedValue2 -> {

@@ -62,6 +62,7 @@ class ParserComponent {
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
     @JvmField val elementParser: Lazy<ElementTemplateParser> = lazy { ElementTemplateParser() }
     @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
+    @JvmField val integerValueSerializer: Lazy<IntegerValueSerializer> = lazy { IntegerValueSerializer() }
     @JvmField val textValueTemplate: Lazy<TextValueWriter> = lazy { TextValueWriter() }
     @JvmField val valueTemplateParser: Lazy<TemplateResolverImpl3> = lazy { TemplateResolverImpl3(this) }
     @JvmField val numberValueParser: Lazy<Factory24> = lazy { Factory24() }

@@ -30,7 +30,7 @@ public final class PlayLauncher implements Function0 {
                     FragmentActivity activity = shortPlayFragment2.getActivity();
                     if (activity != null) {
                         int i = shortPlayFragment2.pageNumber;
-                        ActivityLauncher.launch$default(DepstuffActivity.Companion, activity, DramaJsonHelper.buildPlayKey(shortPlay), i, shortPlayFragment2.currentPosition, shortPlayFragment2.isAttached, false, 208);
+                        ActivityLauncher2.launch(DepstuffActivity.Companion, activity, DramaJsonHelper.buildPlayKey(shortPlay), i, shortPlayFragment2.currentPosition, shortPlayFragment2.isAttached, false, 208);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 data class PlaybackConfig(
-    val kind: PlayState,
+    val kind: PlaybackStatus,
     val autoPlay: Boolean,
     val muted: Boolean,
     val startPosition: Long,

@@ -71,13 +71,13 @@ class PlaybackController : PlayerCallback {
         StringDecoder.decode(byteArrayOf(), key)
         val a: ScenratioActivity = this.activity as ScenratioActivity
         if (!a.playerAdPolicy.isEnabled()) {
-            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
             return false
         }
         if (a.isFromHighLight && a.isHighLight && !a.adHasJumpHighLight && a.startFromIndex > 1 && a.startFromIndex == s) {
-            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             a.adHasJumpHighLight = true
             return false
@@ -90,7 +90,7 @@ class PlaybackController : PlayerCallback {
             return false
         }
         val b2: Boolean = a.unlockedIndexes.get(s, 0) == 1
-        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         StringDecoder.decode(byteArrayOf(), key)
         return b2
@@ -115,7 +115,7 @@ class PlaybackController : PlayerCallback {
         StringDecoder.decode(byteArrayOf(), key)
         val content: ScenratioActivity = this.activity as ScenratioActivity
         content.currentIndex = index
-        val logger: Logger2 = Logs.logger
+        val logger: Logger2 = Logger2.logger
         logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         if (itemType == PlayerItem.FRONT_NATIVE) {
@@ -123,7 +123,7 @@ class PlaybackController : PlayerCallback {
             StringDecoder.decode(byteArrayOf(), key)
             val comment: DramaSummary? = this.shortPlay as DramaSummary?
             if (comment != null) {
-                CoroutineScope(Dispatchers.Main).launch(block = MapSyncLambda(comment))
+                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(comment).run() }
             }
             StatsTrackerProvider.getTracker().reset()
             content.hideTop()
@@ -205,7 +205,7 @@ class PlaybackController : PlayerCallback {
                 viewPager2.setCurrentItem(position, false)
             }
             val viewAction: VideoFragmentViewAction? = content.detailFragment as? VideoFragmentViewAction
-            val detailFragment: VideoFragment? = content.detailFragment
+            val detailFragment: BasePlayerFragment? = content.detailFragment
             val fragPlaylistModel: ParcelableRecord2? = this.episode as ParcelableRecord2?
             if (detailFragment != null && viewAction != null) {
                 val domain: Recumbe? = viewAction.findViewAtPosition(R.id.play_collect_view) as Recumbe?
@@ -305,7 +305,7 @@ class PlaybackController : PlayerCallback {
     override fun onPlayFailed(rawResult: ErrorResult): Boolean {
         val key: ByteArray = LocalKeyHolder.key
         StringDecoder.decode(byteArrayOf(), key)
-        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         rawResult.toString()
         val code: Int = rawResult.code
@@ -344,7 +344,7 @@ class PlaybackController : PlayerCallback {
                 result.playDuration = duration
                 CoroutineScope(Dispatchers.Main).launch(block = SyncSuspendLambda(result))
             }
-            val detailFragment: VideoFragment? = activity.detailFragment
+            val detailFragment: BasePlayerFragment? = activity.detailFragment
             if (detailFragment != null) {
                 StringDecoder.decode(byteArrayOf(), key)
                 StringDecoder.fragment = detailFragment
@@ -367,7 +367,7 @@ class PlaybackController : PlayerCallback {
         val count: Int = ++pagerChangeCount
         val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
         if (count == 5) {
-            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), shortPlay, activity.currentIndex, activity.adRuleHelper)
         }
@@ -385,7 +385,7 @@ class PlaybackController : PlayerCallback {
             return
         }
         val key: ByteArray = LocalKeyHolder.key
-        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         StringDecoder.decode(byteArrayOf(), key)
         if (episodeSpan >= 6) {
@@ -413,14 +413,14 @@ class PlaybackController : PlayerCallback {
         StringDecoder.decode(byteArrayOf(), key)
         val activity: ScenratioActivity = this.activity as ScenratioActivity
         activity.currentVideoPlayInfo = videoInfo
-        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         StringDecoder.decode(byteArrayOf(), key)
         videoInfo.resolution.toString()
         // Keep the resolution the activity already uses
         val resolution: Resolution? = activity.currentResolution
         if (resolution != null) {
-            val fragment: VideoFragment? = activity.detailFragment
+            val fragment: BasePlayerFragment? = activity.detailFragment
             if (fragment != null) {
                 fragment.setResolution(resolution)
                 return
@@ -430,7 +430,7 @@ class PlaybackController : PlayerCallback {
         StringDecoder.decode(byteArrayOf(), key)
         val paidContext: Resolution = videoInfo.resolutions.lastOrNull() ?: return
         if (paidContext != videoInfo.resolution) {
-            val childLineTypeText: VideoFragment? = activity.detailFragment
+            val childLineTypeText: BasePlayerFragment? = activity.detailFragment
             if (childLineTypeText != null) {
                 childLineTypeText.setResolution(paidContext)
             }
@@ -440,7 +440,7 @@ class PlaybackController : PlayerCallback {
     override fun onVideoPlayCompleted(poster: ParcelableRecord2, rawImage: Int) {
         val key: ByteArray = LocalKeyHolder.key
         StringDecoder.decode(byteArrayOf(), key)
-        val logger: Logger2 = Logs.logger
+        val logger: Logger2 = Logger2.logger
         logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         StringDecoder.decode(byteArrayOf(), key)
@@ -462,7 +462,7 @@ class PlaybackController : PlayerCallback {
         if (rawImage == poster.width) {
             ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
             // Playback completed, request to exit immersive mode
-            val detailFragment: VideoFragment? = rulePriority.detailFragment
+            val detailFragment: BasePlayerFragment? = rulePriority.detailFragment
             if (detailFragment != null) {
                 detailFragment.requestStopImmersiveMode()
             }
@@ -490,13 +490,13 @@ class PlaybackController : PlayerCallback {
         } else {
             StringDecoder.decode(byteArrayOf(-119, -7, -77, -47, -75, -91, -119, -15, -100, -46, -96, -121), key)
         }
-        Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         StringDecoder.decode(byteArrayOf(), key)
         if (state == 2) {
             val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
             if (shortPlay != null) {
-                CoroutineScope(Dispatchers.Main).launch(block = MapSyncLambda(shortPlay))
+                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(shortPlay).run() }
             }
             activity.shouldUpdateMediaSession = true
         }
@@ -509,13 +509,13 @@ class PlaybackController : PlayerCallback {
         val data: ScenratioActivity = this.activity as ScenratioActivity
         // enabled && unlocked
         if (data.playerAdPolicy.isEnabled() && data.unlockedIndexes.get(rawImage, 0) == 1) {
-            Logs.logger.d(StringDecoder.decode(byteArrayOf(), key))
+            Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
             data.topViewAlpha = 0.0f
             val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
             if (shortPlay != null) {
-                CoroutineScope(Dispatchers.Main).launch(block = MapSyncLambda(shortPlay))
+                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(shortPlay).run() }
             }
             NativeAdManager.attachToActivity(
                 data,
@@ -532,13 +532,13 @@ class PlaybackController : PlayerCallback {
         when (kind) {
             1 -> {
                 val builder: StringBuilder = StringBuilder()
-                FieldAppender.appendField(activity as String?, "", "", builder)
-                FieldAppender.appendField(shortPlay as String?, "", "", builder)
-                FieldAppender.appendField(episode as String?, "", "", builder)
-                val text: String = TextFinisher.finish("", "", builder.append(pagerChangeCount))
+                BuilderFinisher.appendAll(activity as String?, "", "", builder)
+                BuilderFinisher.appendAll(shortPlay as String?, "", "", builder)
+                BuilderFinisher.appendAll(episode as String?, "", "", builder)
+                val text: String = builder.append(pagerChangeCount).append("").append("").toString()
                 val suffix: String? = activityRef as String?
                 return if (suffix != null) {
-                    TextFinisher.finish("", "", BuilderStarter.start(text).append(StringFog.decrypt("", "")).append(suffix))
+                    StringBuilder(text).append(StringFog.decrypt("", "")).append(suffix).append("").append("").toString()
                 } else {
                     text
                 }

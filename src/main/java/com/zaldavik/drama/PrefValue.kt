@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.content.Context
+import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -9,17 +11,19 @@ import kotlin.reflect.KProperty
  */
 class PrefValue<T>(private val key: String, private val defaultValue: T, storeName: String) : ReadWriteProperty<Any?, T> {
 
-    private val store = PreferenceStore(storeName)
+    private val prefs: SharedPreferences by lazy {
+        AppContextHolder.application.getSharedPreferences(storeName, Context.MODE_PRIVATE)
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun getValue(): T {
-        val json = store.getString(key) ?: return defaultValue
+        val json = prefs.getString(key, null) ?: return defaultValue
         val type: Class<*> = (defaultValue as Any?)?.javaClass ?: String::class.java
         return runCatching { GsonProvider.GSON.fromJson(json, type) as T }.getOrNull() ?: defaultValue
     }
 
     fun setValue(value: T) {
-        store.putString(key, value?.let { GsonProvider.GSON.toJson(it) })
+        prefs.edit().putString(key, value?.let { GsonProvider.GSON.toJson(it) }).apply()
     }
 
     fun saveObject(value: T) = setValue(value)

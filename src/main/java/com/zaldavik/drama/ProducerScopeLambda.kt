@@ -4,6 +4,6 @@ import kotlinx.coroutines.channels.ProducerScope
 
 internal suspend fun BaseSyncRepository.produceFirstBuffer(scope: ProducerScope<Any?>) {
     val firstBuffer = this.firstBuffer
-    val itemEvent = ItemEvent(this, firstBuffer.bufferId, scope)
-    handleEvent(firstBuffer.bufferId, itemEvent)
+    val itemEvent = ItemEvent(this, firstBuffer.startValue, scope)
+    handleEvent(firstBuffer.startValue, itemEvent)
 }

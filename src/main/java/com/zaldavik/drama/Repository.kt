@@ -12,29 +12,30 @@ class Repository(
 
     override fun createAdapter(): LayoutIds {
         return LayoutIds(
-            loading = R.layout.convsna,
-            smallContent = R.layout.persoeake,
-            mediumContent = R.layout.persoeake,
-            largeContent = R.layout.persoeake,
-            bottomText = R.layout.athitio
+            R.layout.convsna,
+            R.layout.persoeake,
+            R.layout.persoeake,
+            R.layout.persoeake,
+            R.layout.athitio
         )
     }
 
-    override suspend fun fetchData(): HashMap<String, String>? {
+    override suspend fun fetchData(): HashMap<Any, Any>? {
         val loginData = DramaLoader().load()
         val dramaData = loginData?.let { AdWebBridge.toHashMap(it) }
         if (dramaData != null) {
-            return dramaData
+            @Suppress("UNCHECKED_CAST")
+            return dramaData as HashMap<Any, Any>
         }
 
         BackgroundSyncer.updateCounter(session)
         return null
     }
 
-    override suspend fun requestData(data: HashMap<String, String>?): WidgetData? {
+    override suspend fun requestData(data: HashMap<Any, Any>?): WidgetData? {
         // Any failure while resolving the drama yields no widget data
         return runCatching {
-            val json = data?.get(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
+            val json = data?.get(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) as String?
             if (data != null && json != null) {
                 val drama = withContext(Dispatchers.IO) {
                     resolve(json)

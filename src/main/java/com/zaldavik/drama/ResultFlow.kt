@@ -41,8 +41,8 @@ class ResultFlow(
 
                 coverUrl?.let { cover ->
                     cover.sections?.let { rawSections ->
-                        val mapped = rawSections.map { VideoShell.buildAdRecord(it, null) }
-                        val enabled = RecordFilter.filterEnabled(mapped)
+                        val mapped = rawSections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+                        val enabled = StateHolder.filterEnabled(ArrayList(mapped))
                         records = enabled.toMutableList()
                     }
                 }
@@ -87,8 +87,8 @@ class ResultFlow(
 
                 coverUrl?.let { cover ->
                     cover.sections?.let { rawSections ->
-                        val mapped = rawSections.map { VideoShell.buildAdRecord(it, null) }
-                        val enabled = RecordFilter.filterEnabled(mapped)
+                        val mapped = rawSections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+                        val enabled = StateHolder.filterEnabled(ArrayList(mapped))
                         records = enabled.toMutableList()
                     }
                 }

@@ -28,7 +28,7 @@ class ResultMapCollector(
 
             // Kind 0 keeps the mapped records as they are; other kinds normalize them first
             val list = result?.sections
-                ?.map { AdWebBridge.buildAdRecord(it, null) }
+                ?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
                 ?.let {
                     if (kind == 0) {
                         repository.prepareRecords(it)

@@ -55,9 +55,9 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 val config = result.data as SectionConfig?
                 config?.sections?.size
                 val list = config?.sections?.let { sections ->
-                    BaseSyncRepository.filterEnabled(sections.map { parseSection(it, null) }).toMutableList()
+                    StateHolder.filterEnabled(ArrayList(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) })).toMutableList()
                 } ?: ArrayList()
-                runOnIoDispatcher(SubmitterImpl.getInstance(), list)
+                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 val fetched = repository.fetchWithTimeout(list)
                 if (fetched != null) {
                     downstream.emit(TaggedValue2(fetched, false))
@@ -88,10 +88,10 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 repository.callTracker.callIndex++
                 val list = config?.sections?.let { sections ->
                     repository.excludeKnown(
-                        BaseSyncRepository.filterEnabled(sections.map { parseSection(it, null) })
+                        StateHolder.filterEnabled(ArrayList(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }))
                     ).toMutableList()
                 } ?: ArrayList()
-                runOnIoDispatcher(SubmitterImpl.getInstance(), list)
+                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 val fetched = repository.fetchWithTimeout(list)
                 if (fetched == null) {
                     downstream.emit(WrappedValue(ErrorInfo2.EMPTY))
@@ -126,9 +126,9 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 config?.sections?.size
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 repository.callTracker.callIndex++
-                val mapped = config?.sections?.map { parseSection(it, null) }
+                val mapped = config?.sections?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
                 val list = prepareRecords(repository.excludeKnown(mapped ?: emptyList())).toMutableList()
-                runOnIoDispatcher(SubmitterImpl.getInstance(), list)
+                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 downstream.emit(TaggedValue2(list, enabled))
             }
         }
@@ -160,9 +160,9 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         tracker.callIndex++
         val list = config?.sections?.let { sections ->
-            parser.excludeKnown(sections.map { parseSection(it, null) }).toMutableList()
+            parser.excludeKnown(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }).toMutableList()
         } ?: ArrayList()
-        runOnIoDispatcher(SubmitterImpl.getInstance(), list)
+        ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
         val fetched = parser.fetchWithTimeout(list)
         val records = if (fetched == null || fetched.isEmpty()) ArrayList() else fetched
         downstream.emit(TaggedValue2(records, tracker.enabled))

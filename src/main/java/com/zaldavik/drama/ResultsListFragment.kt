@@ -52,7 +52,7 @@ class ResultsListFragment : BaseListFragment {
             val intValue = findAdapterItem.second.toInt()
             if (first is ItemAdapter) {
                 val item = first.getItem(intValue) as DramaSummary?
-                Conversions.reportIntValue(StringDecoder.decode(byteArrayOf(), DecoderKeys.key), 2, item)
+                ProcessTraceHelper.reportIntValue(StringDecoder.decode(byteArrayOf(), DecoderKeys.key), 2, item)
                 return item
             }
         }

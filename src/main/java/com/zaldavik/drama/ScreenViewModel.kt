@@ -19,30 +19,30 @@ import kotlinx.coroutines.launch
 
 class ScreenViewModel : ViewModel() {
 
-    private val events = MutableSharedFlow<ScrollDirection>()
+    val events = MutableSharedFlow<ScrollDirection>()
     val eventsFlow: Flow<ScrollDirection> = events.asSharedFlow()
 
-    private val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
+    val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
     val lifecycleStateFlow: StateFlow<Lifecycle.State> = lifecycleState.asStateFlow()
 
-    private val isActive = MutableStateFlow(true)
+    val isActive = MutableStateFlow(true)
     val isActiveFlow: StateFlow<Boolean> = isActive.asStateFlow()
 
-    private val commands = Channel<RouteType>(Channel.CONFLATED)
-    val commandsFlow: SharedFlow<RouteType> = commands.consumeAsFlow()
+    val commands = Channel<Unit>(Channel.CONFLATED)
+    val commandsFlow: SharedFlow<Unit> = commands.consumeAsFlow()
         .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 0)
 
-    private val pageEvents = MutableSharedFlow<PagerState>()
-    val pageEventsFlow: SharedFlow<PagerState?> = pageEvents.asSharedFlow()
+    val pageEvents = MutableSharedFlow<Unit>()
+    val pageEventsFlow: SharedFlow<Unit> = pageEvents.asSharedFlow()
 
-    private val errors = MutableSharedFlow<Throwable>()
+    val errors = MutableSharedFlow<Throwable>()
     val errorsFlow: SharedFlow<Throwable> = errors.asSharedFlow()
 
-    private val refreshes = MutableSharedFlow<Unit>()
+    val refreshes = MutableSharedFlow<Unit>()
     val refreshesFlow: SharedFlow<Unit> = refreshes.asSharedFlow()
 
-    private val enabled = MutableStateFlow(true)
+    val enabled = MutableStateFlow(true)
     val enabledFlow: StateFlow<Boolean> = enabled.asStateFlow()
 
     fun submitLoad(ac: ScrollDirection) {

@@ -14,7 +14,7 @@ class SeedSampler : SamplerBase(4) {
     suspend fun pickNextUnused(): DramaSummary? {
         val history = CacheCleaner.findOlderThan(7)
         if (history.isEmpty()) {
-            AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
             return null
         }
@@ -25,7 +25,7 @@ class SeedSampler : SamplerBase(4) {
         val firstUnused = ids.firstOrNull { !journal.contains(it) }
         if (firstUnused == null) {
             journal.clear()
-            AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         }
 
@@ -33,7 +33,7 @@ class SeedSampler : SamplerBase(4) {
         val joined = appendAndJoin(journal, chosen.sourceId)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         AppPrefs.secondTag.set(joined)
-        AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+        Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -47,9 +47,9 @@ class SeedSampler : SamplerBase(4) {
         val activeUserId = CurrentUserId.currentLanguage()
         val dramas = if (activeUserId == null) {
             val sql = StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-            performSuspending(repository.database, true, false, HistoryQuery(sql, repository, 3))
+            performSuspending(repository.database, true, false, StatementQuery(sql, emptyList<String>(), repository, 3)) as List<DramaSummary>
         } else {
-            val ids = activeUserId.splitNonBlankLines()
+            val ids = splitNonBlank(activeUserId)
             val builder = StringBuilder()
             builder.append("\n")
             TextAppender.appendDecoded(byteArrayOf(), CipherKeys.KEY, builder, "\n")
@@ -61,12 +61,12 @@ class SeedSampler : SamplerBase(4) {
             TextAppender.appendDecoded(byteArrayOf(), CipherKeys.KEY, builder, "\n")
             val sql = builder.append(StringCipher.decode(byteArrayOf(), CipherKeys.KEY)).append("\n").append("        ").toString()
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-            performSuspending(repository.database, true, false, UserHistoryQuery(sql, ids, repository, 1))
+            performSuspending(repository.database, true, false, StatementQuery(sql, ids, repository, 1)) as List<DramaSummary>
         }
 
         val sorted = dramas.sortedWith(compareBy<DramaSummary> { it.status }.thenByDescending { it.timestamp })
         if (sorted.isEmpty()) {
-            AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
             return null
         }
@@ -77,7 +77,7 @@ class SeedSampler : SamplerBase(4) {
         // Every id has already been used: start the journal over.
         if (ids.firstOrNull { !journal.contains(it) } == null) {
             journal.clear()
-            AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         }
 
@@ -91,7 +91,7 @@ class SeedSampler : SamplerBase(4) {
             val picked = drama.processEntry(cat)
             if (picked != null) {
                 AppPrefs.setPrimaryTag(joinFilteredLines(journal, newIds))
-                AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+                Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
                 StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
                 StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
                 StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -106,11 +106,11 @@ class SeedSampler : SamplerBase(4) {
     }
 
     suspend fun DramaSummary.processEntry(cat: Category): DramaSummary? {
-        if (cat != Category.FETCH) return this
+        if (cat != Category.HIGH) return this
         
         val requested = requestBatch()
         if (requested == null) {
-            AppLog.logger.info(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         }
         return requested

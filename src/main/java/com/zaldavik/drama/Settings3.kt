@@ -1,7 +1,10 @@
 package com.zaldavik.drama
 
 object Settings3 {
-    var firstPref by AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
-    var secondPref by AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
-    var thirdPref by AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
+    val firstDelegate = AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
+    val secondDelegate = AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
+    val thirdDelegate = AppUtils2.createEvent(0, StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
+    var first by firstDelegate
+    var second by secondDelegate
+    var third by thirdDelegate
 }

@@ -83,10 +83,10 @@ class ShortPlayCollector2(
     private suspend fun emitSizeBounds(value: Any?) {
         val size = value as Size
         val targetSize = when {
-            size == Size.Unspecified -> TargetSize.ORIGINAL
-            size.width >= 0.5 && size.height >= 0.5 -> TargetSize(
-                if (size.width.isFinite()) PixelDimension(size.width.roundToInt()) else Dimensions.UNDEFINED,
-                if (size.height.isFinite()) PixelDimension(size.height.roundToInt()) else Dimensions.UNDEFINED
+            size == Size.Unspecified -> Size2.ZERO
+            size.width >= 0.5 && size.height >= 0.5 -> Size2(
+                if (size.width.isFinite()) PixelSize(size.width.roundToInt()) else UnspecifiedDimension,
+                if (size.height.isFinite()) PixelSize(size.height.roundToInt()) else UnspecifiedDimension
             )
             else -> null
         }
@@ -99,9 +99,9 @@ class ShortPlayCollector2(
         val constraints = value as Constraints
         // Zero-sized constraints give no target size
         val targetSize = if (constraints.maxWidth != 0 && constraints.maxHeight != 0) {
-            TargetSize(
-                if (constraints.hasBoundedWidth) PixelDimension(constraints.maxWidth) else Dimensions.UNDEFINED,
-                if (constraints.hasBoundedHeight) PixelDimension(constraints.maxHeight) else Dimensions.UNDEFINED
+            Size2(
+                if (constraints.hasBoundedWidth) PixelSize(constraints.maxWidth) else UnspecifiedDimension,
+                if (constraints.hasBoundedHeight) PixelSize(constraints.maxHeight) else UnspecifiedDimension
             )
         } else null
         if (targetSize != null) {
@@ -146,7 +146,7 @@ class ShortPlayCollector2(
 
     private suspend fun emitParsedItemList(value: Any?) {
         val map = value as HashMap<*, *>
-        val result = runCatching { parseListResult(map, ItemDto::class.java) }
+        val result = runCatching { parseListResult(map, JsonDataModel::class.java) }
             .getOrElse { ApiResult(arrayListOf<Any?>()) }
         downstream.emit(result)
     }

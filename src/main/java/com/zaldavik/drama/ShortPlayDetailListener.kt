@@ -64,7 +64,7 @@ class ShortPlayDetailListener(
                 ServiceLocator3.getTracker().clear()
                 activity.hideTop()
                 activity.hideStatusBar()
-                activity.showNat = true
+                activity.isShowNat = true
 
                 StringDecoder.decode(byteArrayOf(), key)
                 NativeAdViews.refreshNativeAdPositions(activity)
@@ -152,7 +152,7 @@ class ShortPlayDetailListener(
                     activity.showStatusBar()
                 }
 
-                activity.showNat = false
+                activity.isShowNat = false
                 activity.viewPager2?.setUserInputEnabled(true)
             }
         }
@@ -428,7 +428,7 @@ class ShortPlayDetailListener(
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
-            activity.topViewAlpha = 0f
+            activity.setTopViewAlpha(0f)
             cachedShortPlay?.let {
                 CoroutineScope(Dispatchers.Main).launch { syncMap(it) }
             }

@@ -23,9 +23,10 @@ class ShortPlayScrollListener(private val host: EpisodePickerDialog) :
                 lastVisiblePosition - item.second >= expectVisibleItem
             ) {
                 // 处理可见的Item
-                adapter.selectItem(index)
-                (adapter.recyclerView.layoutManager as LinearLayoutManager)
-                    .scrollToPositionWithOffset(index, adapter.recyclerView.width / 2)
+                adapter.setSelectedPosition(index)
+                val pageList = adapter.recyclerView ?: return@forEachIndexed
+                (pageList.layoutManager as LinearLayoutManager)
+                    .scrollToPositionWithOffset(index, pageList.width / 2)
             }
         }
     }

@@ -18,7 +18,7 @@ public final class StatementQuery implements Function1 {
 
   public final List args;
 
-  public final DramaDaoImpl holder;
+  public final AppDatabase holder;
   @Override()
   public final Object invoke(final Object arg) {
     try {
@@ -37,7 +37,7 @@ public final class StatementQuery implements Function1 {
         }
         default: {
           final List args = this.args;
-          final DramaDaoImpl holder = this.holder;
+          final AppDatabase holder = this.holder;
           final SQLiteConnection it = (SQLiteConnection) arg;
           StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
           final SQLiteStatement _stmt = it.prepare(sql);
@@ -166,7 +166,7 @@ public final class StatementQuery implements Function1 {
     }
   }
 
-  public StatementQuery(final String sql, List args, DramaDaoImpl holder, int variant) {
+  public StatementQuery(final String sql, List args, AppDatabase holder, int variant) {
     this.variant = variant;
     this.sql = sql;
     this.args = args;
@@ -175,7 +175,7 @@ public final class StatementQuery implements Function1 {
 
   private final Object queryRowsA(final Object arg) throws Exception {
     final List args = this.args;
-    final DramaDaoImpl holder = this.holder;
+    final AppDatabase holder = this.holder;
     final SQLiteConnection it = (SQLiteConnection) arg;
     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
     final SQLiteStatement _stmt = it.prepare(sql);
@@ -301,7 +301,7 @@ public final class StatementQuery implements Function1 {
 
   private final Object queryRowsB(final Object arg) throws Exception {
     final List args = this.args;
-    final DramaDaoImpl holder = this.holder;
+    final AppDatabase holder = this.holder;
     final SQLiteConnection it = (SQLiteConnection) arg;
     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
     final SQLiteStatement _stmt = it.prepare(sql);
@@ -427,7 +427,7 @@ public final class StatementQuery implements Function1 {
 
   private final Object queryRowsC(final Object arg) throws Exception {
     final List args = this.args;
-    final DramaDaoImpl holder = this.holder;
+    final AppDatabase holder = this.holder;
     final SQLiteConnection it = (SQLiteConnection) arg;
     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
     final SQLiteStatement _stmt = it.prepare(sql);
@@ -553,7 +553,7 @@ public final class StatementQuery implements Function1 {
 
   private final Object queryRowsD(final Object arg) throws Exception {
     final List args = this.args;
-    final DramaDaoImpl holder = this.holder;
+    final AppDatabase holder = this.holder;
     final SQLiteConnection it = (SQLiteConnection) arg;
     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
     final SQLiteStatement _stmt = it.prepare(sql);

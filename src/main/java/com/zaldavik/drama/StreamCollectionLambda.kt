@@ -1,11 +1,12 @@
 package com.zaldavik.drama
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 
-class StreamCollectionLambda(private val tag: String, private val source: WidgetBase, private val prefetchCount: Int, private val bufferSize: Int, private val url: String) {
-    suspend fun load(input: Any?): Any? {
-        val result = input.createRef()
+class StreamCollectionLambda(private val tag: String?, private val source: WidgetBase, private val prefetchCount: Int, private val bufferSize: Int, private val url: String) {
+    suspend fun load(): Any? {
+        val result = Ref.ObjectRef<Any?>()
 
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

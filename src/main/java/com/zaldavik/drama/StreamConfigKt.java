@@ -79,7 +79,7 @@ public final class StreamConfigKt {
 
     public static ValueKey createRecord(AdConfig4 config, long timestamp) {
         StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
-        return new ValueKey(config.idText, timestamp, false, 9);
+        return new ValueKey(config.idText, Long.valueOf(timestamp), false);
     }
 
     public static AdType mapTypeOf(AdConfig4 config) {

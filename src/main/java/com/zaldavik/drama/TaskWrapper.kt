@@ -31,7 +31,7 @@ import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import zalrono.absuespoi.restescu.populipa.Embemica
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
@@ -300,8 +300,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             16 -> {
                 val map = LinkedHashMap<String, Int>()
                 val serialDescriptor = target as SerialDescriptor
-                JsonNamesMapKt.zZ5Z5(
-                    serialDescriptor,
+                serialDescriptor.namingStrategy(
                     argument as Json
                 )
                 val descriptorElementsCount = serialDescriptor.elementsCount

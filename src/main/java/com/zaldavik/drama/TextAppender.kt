@@ -1,4 +1,9 @@
 package com.zaldavik.drama
 
-/** The same appender, as the cache and history queries name it. */
-typealias TextAppender = DecodedAppender
+/** Builds SQL text piece by piece: appends a hidden piece, then its [suffix]. */
+object TextAppender {
+    fun appendDecoded(data: ByteArray, key: ByteArray, builder: StringBuilder, suffix: String) {
+        builder.append(StringDecoder.decode(data, key))
+        builder.append(suffix)
+    }
+}

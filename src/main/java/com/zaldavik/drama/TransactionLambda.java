@@ -332,7 +332,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                 }
                 case 7: {
                     AdLoadResult loadResult = (AdLoadResult) obj;
-                    AdFormat format = AdFormat.AD_TYPE_BANNER;
+                    AdType format = AdType.BANNER;
                     VideoInfo videoInfo = (VideoInfo) this.first;
                     AnalyticsReporter.reportResult((String) this.second, loadResult, format, videoInfo.token, videoInfo.ratio);
                     ((MultiBranchFunction) this.third).invoke(loadResult);

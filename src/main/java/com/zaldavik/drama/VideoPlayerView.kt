@@ -43,7 +43,7 @@ class VideoPlayerView(
 
     private var playerHolder: DramaPlayerController2? = null
     var currentItem: ExpirableResource? = null
-    private var playState: PlayState? = null
+    private var playState: PlaybackStatus? = null
     private var startPosition = 0
     private var isPaused = false
     private var isPlayingAd = false
@@ -210,7 +210,7 @@ class VideoPlayerView(
                 playState = state
 
                 when (state) {
-                    is PlayState.Paused -> {
+                    PlaybackStatus.PAUSED -> {
                         if (isStarted && !isPlayingAd) {
                             setControlsHidden(false)
                         }

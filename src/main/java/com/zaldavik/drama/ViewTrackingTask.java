@@ -23,7 +23,7 @@ public final class ViewTrackingTask extends SafeRunnable {
         int index = 0;
         switch (this.kind) {
             case 0: {
-                ViewListenerRegistry registry = ((ViewCollector) this.holder.value).owner;
+                ViewRegistry registry = ((ViewHolderHost) this.holder.value).owner;
                 View view = this.view;
                 synchronized (registry) {
                     ArrayList firstList = registry.startedItems;
@@ -37,7 +37,7 @@ public final class ViewTrackingTask extends SafeRunnable {
                 return;
             }
             default: {
-                ViewListenerRegistry secondRegistry = ((ViewCollector) this.holder.value).owner;
+                ViewRegistry secondRegistry = ((ViewHolderHost) this.holder.value).owner;
                 View secondView = this.view;
                 synchronized (secondRegistry) {
                     ArrayList secondList = secondRegistry.startedItems;

@@ -1,9 +1,9 @@
 package com.zaldavik.drama
 
-/** What the recommended-drama widget shows: the drama's key, cover, title and description. */
-data class WidgetData(
+/** What a recall widget shows of one drama: its cover reference [id], cover [image], [title] and [subtitle]. */
+class WidgetData(
     val id: String,
     val image: String,
     val title: String,
-    val subtitle: String
+    val subtitle: String,
 )

@@ -12,8 +12,8 @@ class WidgetRenderer(
     itemCallback: ItemCallback2
 ) : WidgetBase(itemCallback) {
 
-    override fun createLayouts(): WidgetLayouts {
-        return WidgetLayouts(
+    override fun createAdapter(): LayoutIds {
+        return LayoutIds(
             R.layout.combrac,
             R.layout.virtuatter,
             R.layout.virtuatter,
@@ -22,12 +22,12 @@ class WidgetRenderer(
         )
     }
 
-    override fun clearWidgetData() {
+    override fun onRelease() {
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         SecureCipher.settings.widgetCursor = 0
     }
 
-    override suspend fun fetchData(): HashMap<Any, Any?>? {
+    override suspend fun fetchData(): HashMap<Any, Any>? {
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
@@ -47,12 +47,13 @@ class WidgetRenderer(
             StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
             StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
             StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
-            return hashMapOf(
+            @Suppress("UNCHECKED_CAST")
+            return hashMapOf<Any, Any?>(
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY) to result.track,
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY) to result.id,
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY) to result.isFirstFetch,
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY) to result.poolSize
-            )
+            ) as HashMap<Any, Any>
         }
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)

@@ -1,5 +1,6 @@
 package com.telvafen.exoplayer.api.data
 
+import android.view.TextureView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -14,7 +15,11 @@ interface HVideoFragmentViewAction {
 
     fun findViewHolderInRecyclerView(position: Int): RecyclerView.ViewHolder?
 
-    /** The view with [id] inside the page at [position] (the current page by default). */
-    fun findViewAtPosition(id: Int, position: Int = getCurrentItem()): View? =
-        findViewHolderInRecyclerView(position)?.itemView?.findViewById(id)
+    fun <T : View?> findViewAtPosition(viewId: Int, position: Int): T?
+
+    fun <T : View?> findViewAtPosition(viewId: Int): T?
+
+    fun findCurrentVideoTextureView(): TextureView?
+
+    fun hasPlayed(): Boolean
 }

@@ -64,7 +64,7 @@ import com.zaldavik.drama.ShortPlayInfo
 import com.zaldavik.drama.StringDecoder
 import com.zaldavik.drama.StringHelper
 import com.zaldavik.drama.SubtitleConfig
-import com.zaldavik.drama.SubtitleTrackInfo
+import com.zaldavik.drama.HSubtitleTrackInfo
 import com.zaldavik.drama.TextValue
 import com.zaldavik.drama.TypedOwnerEntry
 import com.zaldavik.drama.UnlockCallback
@@ -309,7 +309,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         detailPageListener?.onShortPlayPlayed(shortPlay, episodeIndex, episodeData)
     }
 
-    override fun onSubtitleTracksChanged(tracks: List<SubtitleTrackInfo>) {
+    override fun onSubtitleTracksChanged(tracks: List<HSubtitleTrackInfo>) {
         detailPageListener?.onSubtitleTracksChanged(tracks)
     }
 
@@ -986,7 +986,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         adapter?.currentHolder?.playerHolder?.dispatch(TextValue(trackId))
     }
 
-    override fun getAvailableSubtitleTracks(): List<SubtitleTrackInfo> {
+    override fun getAvailableSubtitleTracks(): List<HSubtitleTrackInfo> {
         val player = adapter?.let {
             val holder = it.currentHolder ?: return@let null
             holder.playerHolder ?: return@let null

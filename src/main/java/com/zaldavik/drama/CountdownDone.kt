@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The finished state of [CountdownViewModel]'s countdown. */
+object CountdownDone
