@@ -8,8 +8,8 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 class ActivityStateCollector2(private val activity: DamphauActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mMainViewModel.stateFlow
+        activity.mMainViewModel.isActiveFlow
             .flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
-            .collect(TabEventCollector(activity))
+            .collect(TabEventCollector(activity, 1))
     }
 }

@@ -80,7 +80,7 @@ public final class AdConfig2 {
     /**
      * The result depends only on the type that StreamConfigKt maps requestInfo to.
      */
-    public static boolean canShow(AdConfig4 requestInfo) {
+    public static boolean canShow(NativeAdConfig2 requestInfo) {
         Lazy lazyConfig = StreamConfigKt.lazyConfig;
         return AppInitializer.INSTANCE.isEnabled(StreamConfigKt.mapTypeOf(requestInfo));
     }
@@ -96,7 +96,7 @@ public final class AdConfig2 {
      * With bit 3 (value 8) set, the supplied callback is ignored. For example, flags 9 uses the
      * default and flags 1 uses callback.
      */
-    public static void showAd(ComponentActivity activity, AdConfig4 requestInfo, Function1 callback, int flags) {
+    public static void showAd(ComponentActivity activity, NativeAdConfig2 requestInfo, Function1 callback, int flags) {
         // Bit 3 of flags selects the default callback.
         instance.attachToActivity(activity, requestInfo, new LazyFactory(3),
                 (flags & 8) != 0 ? new ActionDispatcher(25) : callback);
@@ -192,7 +192,7 @@ public final class AdConfig2 {
      * left untouched. Any earlier load on the same container is torn down first, so a container
      * holds at most one ad at a time. Returns adView only when a load coroutine was launched.
      */
-    public final Embemica loadAd(LifecycleOwner owner, AdConfig4 requestInfo, Embemica adView) {
+    public final Embemica loadAd(LifecycleOwner owner, NativeAdConfig2 requestInfo, Embemica adView) {
         ComponentActivity adView2;
         if (owner instanceof ComponentActivity) {
             adView2 = (ComponentActivity) owner;
@@ -366,7 +366,7 @@ public final class AdConfig2 {
      * same lock, so concurrent calls cannot add two. The attach coroutine is launched on every
      * call.
      */
-    public final void attachToActivity(ComponentActivity activity, AdConfig4 requestInfo, Function0 factory, Function1 callback) {
+    public final void attachToActivity(ComponentActivity activity, NativeAdConfig2 requestInfo, Function0 factory, Function1 callback) {
         LifecycleBinder cleanupTask = new LifecycleBinder(this, 1);
 
         WeakHashMap observerState = ViewObserverRegistry.ownerObservers;

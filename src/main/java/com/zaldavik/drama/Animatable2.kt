@@ -9,7 +9,7 @@ interface Animatable2 {
     val duration: Expression<Long>
     val callbacks: List<ActionModel>?
     val id: String
-    val startValue: Expression<*>
+    val startValue: Expression<*>?
     val repeat: Values
     val endValue: Expression<*>
 }

@@ -9,10 +9,10 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class AnimationTemplate5(
-    val width: Field<FixedSize>,
-    val height: Field<FixedSize>,
-    val duration: Field<Expression<Long>>,
-    val startDelay: Field<Expression<Long>>
+    @JvmField val width: Field<Expression<Double>>,
+    @JvmField val height: Field<Expression<Long>>,
+    @JvmField val duration: Field<Expression<Int>>,
+    @JvmField val startDelay: Field<JsonTemplate<*>>
 ):
     JSONSerializable,
     JsonTemplate<ElasticScaleAnimatedArrowView> {

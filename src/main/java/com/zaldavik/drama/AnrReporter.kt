@@ -5,6 +5,7 @@ import android.os.Looper
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Looks for this process in the not-responding state and sends the main thread's stack.
@@ -13,9 +14,25 @@ object AnrReporter {
     val ownUid = android.os.Process.myUid()
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var lastReport = ""
+    /** Set when the watch starts; TaskDispatcher starts it once. */
+    val enabled = AtomicBoolean(false)
     /** One check of this process's state. */
     val task = Runnable {
         reportAnr(AppContextHolder.currentContext()?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager?)
+    }
+
+    /** Sends the not-responding reports that earlier runs left in the report folder. */
+    fun sendStoredReports() {
+        val files = InstrumentReports.getReportDir()?.listFiles() ?: return
+        val reports = ArrayList<Any>()
+        for (file in files) {
+            val data = InstrumentDataLoader.load(file)
+            if (data.isValid()) reports.add(data)
+        }
+        if (reports.isEmpty()) return
+        val array = JSONArray()
+        for (report in reports) array.put(report)
+        InstrumentReports.sendReports("anr_reports", array, ReportUploadCallback(reports, 1))
     }
 
     fun reportAnr(manager: ActivityManager?) {

@@ -54,7 +54,7 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
 
     suspend fun deleteByKey(key: String) {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        performSuspending(database, false, true, KeyStatement(sql, key, 0))
+        performSuspending(database, false, true, KeyStatement<Unit>(sql, key, 0))
     }
     
     suspend fun updateTimestamp(key: String, categoryId: Boolean, timestamp: Long) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ArrayExpressionSerializer implements Serializer, Deserializer {
    public static JSONObject writeArray(ParsingContext context, ArrayValue arrayValue) {
-      JSONObject json = Helpers.createJsonObject(context, "type", "array");
+      JSONObject json = BuilderFinisher.createJsonObject(context, "type", "array");
       JsonExpressionParser.writeExpression(context, json, "value", arrayValue.value);
       return json;
    }

@@ -51,7 +51,7 @@ public final class ArrayPoolFactory extends ObjectPool {
                 return intTable;
             case 3:
                 iArr = (int[]) obj;
-                kotlin.collections.ArrayHelpersKt.z2z5z(-1, iArr);
+                java.util.Arrays.fill(iArr, -1);
                 break;
             default:
                 return obj;

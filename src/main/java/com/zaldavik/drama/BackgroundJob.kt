@@ -16,7 +16,7 @@ class BackgroundJob(
             if (null == data) {
                 throw Exception(StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE))
             }
-            withContext(Dispatchers.Default) { RemoteConfigFetcher(data, request, callback) }
+            withContext(Dispatchers.Default) { RemoteConfigFetcher(data, request, callback).fetch() }
         } catch (e: Exception) {
             Logger2.instance.write(StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE))
             callback.onResult(ErrorResult(-1, e.message))

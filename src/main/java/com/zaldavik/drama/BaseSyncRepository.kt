@@ -31,11 +31,11 @@ abstract class BaseSyncRepository(
 
         val result = fetchItems(count)
         @Suppress("UNCHECKED_CAST")
-        val success = ListUnwrapper.extractPayload(result) as List<FetchedItem>?
+        val success = ListUnwrapper.extractPayload(result) as List<DramaSummary>?
 
         // 把本次获取到的条目标识交给基类记录
         if (success != null) {
-            addAllKnown(success.map { it.sourceId })
+            addAllKnown(ArrayList(success.map { it.sourceId }))
         }
 
         return result

@@ -38,11 +38,11 @@ object CacheCleaner {
 
     suspend fun hasOlderThan(days: Int): Boolean = findOlderThan(days).isNotEmpty()
 
-    suspend fun findOlderThan(days: Int): List<ContentItem> {
+    suspend fun findOlderThan(days: Int): List<DramaSummary> {
         val cutoff = System.currentTimeMillis() - days.days.inWholeMilliseconds
         val cache = AppContextProvider.getRepository()
         val lang = DramaJsonHelper.getCurrentLanguage()
-        return cache.queryItemsAsync(lang)
+        return (ShortPlayUtils.queryItemsAsync(cache, lang) as List<DramaSummary>)
             .asSequence()
             .filter(OlderThanPredicate(cutoff, 0))
             .filterNot(BrokenUrlDetector(27))

@@ -6,7 +6,7 @@ import zalrono.absuespoi.restescu.populipa.Embemica
 
 internal class CacheLifecycleObserver(
     private val holder: LifecycleAdLoader,
-    private val listener: AdConfig4,
+    private val listener: NativeAdConfig2,
     private val cacheKey: Embemica
 ) : DefaultLifecycleObserver {
 

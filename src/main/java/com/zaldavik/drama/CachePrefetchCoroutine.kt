@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 class CachePrefetchCoroutine(private val service: ParcelableRecord2) {
     suspend fun prefetchCache() {
-        withContext(Dispatchers.IO) { LaunchTaskCoroutine(service).run() }
+        withContext(Dispatchers.IO) { launchTaskCoroutine(service) }
     }
 }

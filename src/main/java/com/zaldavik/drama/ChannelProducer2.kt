@@ -15,11 +15,11 @@ class ChannelProducer2(
     suspend fun produce() {
         val channel: SendChannel<Any?> = scope
         if (flag) {
-            Logger.forest.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             channel.trySend(ContentItem(source, null, null, index, null, callback))
         } else {
-            Logger.forest.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Logger2.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             channel.trySend(null)

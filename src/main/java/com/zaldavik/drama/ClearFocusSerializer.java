@@ -16,6 +16,6 @@ public final class ClearFocusSerializer implements Serializer, Deserializer {
     @Override // com.yandex.div.serialization.Serializer
     public final Object serialize(ParsingContext parsingContext, Object obj) {
         ClearFocusData clearFocusData = (ClearFocusData) obj;
-        return Helpers.createJsonObject(parsingContext, "type", "clear_focus");
+        return BuilderFinisher.createJsonObject(parsingContext, "type", "clear_focus");
     }
 }

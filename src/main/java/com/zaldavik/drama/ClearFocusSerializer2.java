@@ -15,6 +15,6 @@ public final class ClearFocusSerializer2 implements Serializer, TemplateDeserial
     @Override
     public final Object serialize(ParsingContext context, Object data0Ref) {
         ClearFocusAction action = (ClearFocusAction) data0Ref;
-        return Helpers.createJsonObject(context, "type", "clear_focus");
+        return BuilderFinisher.createJsonObject(context, "type", "clear_focus");
     }
 }

@@ -21,7 +21,7 @@ class ContextCopier : kotlin.jvm.functions.Function2<Any, Any, Any> {
         this.flag = copyable
     }
 
-    constructor(copyable: Boolean, lambda: ComposableLambdaImpl, changed: Int) {
+    internal constructor(copyable: Boolean, lambda: ComposableLambdaImpl, changed: Int) {
         this.index = 1
         this.flag = copyable
         this.ref = lambda

@@ -8,7 +8,7 @@ class DeeplinkDialogLambda(
     private val activity: ScenratioActivity
 ) {
     suspend fun run() {
-        val isFromDeeplink = activity.isFromDeeplink()
+        val isFromDeeplink = activity.isFromDeeplink
         val nextItem = DramaCacheManager.pickNextItem(d, isFromDeeplink)
         if (nextItem != null) {
             Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)

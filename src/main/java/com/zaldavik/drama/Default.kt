@@ -60,7 +60,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
 
     override fun resolve(p0: ResponseHolder): ResponseResult? = null
     override fun onSuccess() {
-        val logger = AppLog.logger
+        val logger = Logger2.logger
         val key = EventStringKey.bytes
         logger.write(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
@@ -70,7 +70,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
     override fun onFailure(m: PlayError) {
         val key = EventStringKey.bytes
         StringDecoder.decode(byteArrayOf(), key)
-        val logger = AppLog.logger
+        val logger = Logger2.logger
         logger.write(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
         logger.write(StringDecoder.decode(byteArrayOf(), key))

@@ -26,7 +26,7 @@ internal object DefaultValues4 {
     val defaultOrientation = Expression.constant(Orientation.VERTICAL)
     val defaultVisibility = Expression.constant(Visibility.VISIBLE)
 
-    val defaultPadding = DefaultTransition(TransitionValue(null, null, null))
+    val defaultPadding = DefaultTransition(TransitionParams(null, null, null))
 
     // Type helpers for properties of enum type
     val typeHelperHi: TypeHelper<HorizontalAlignment> =

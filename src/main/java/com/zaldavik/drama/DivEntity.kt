@@ -7,7 +7,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-internal sealed class DivEntity : JSONSerializable, Hashable {
+internal abstract class DivEntity : JSONSerializable, Hashable {
  private var cachedHash: Int? = null
 
  override fun hash(): Int {
@@ -20,6 +20,7 @@ internal sealed class DivEntity : JSONSerializable, Hashable {
     when (this) {
      is SizeWrapper -> value.hash()
      is ReferenceVariant -> value.hash()
+     else -> throw NoWhenBranchMatchedException()
     }
 
   cachedHash = result

@@ -83,7 +83,7 @@ abstract class DivVariant : JSONSerializable, Hashable{
             }
             is ContainerWrapper -> {
                 val data = other.payload as? Payload
-                data != null && value.payloadValue.evaluate(resolver).toInt() == data.payloadValue.evaluate(otherResolver).toInt()
+                data != null && value.color.evaluate(resolver).toInt() == data.color.evaluate(otherResolver).toInt()
             }
             is LayoutWrapper -> {
                 val data = other.payload as? LayoutProviderData ?: return false

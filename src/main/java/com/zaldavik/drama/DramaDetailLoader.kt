@@ -20,7 +20,7 @@ class DramaDetailLoader(
         val vid = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(12, 12, 92, 86, 93, 87, 14, 23, 88, 91, 90, 112, 11), ByteKeys.key))
         val dramaInfo = if (vid != null) {
             // The fetch runs on the IO dispatcher, and the result returns to the caller's context.
-            withContext(Dispatchers.IO) { fetchKeyValue(vid) }
+            withContext(Dispatchers.IO) { KeyValueFetcher(vid).fetch() }
         } else {
             null
         }

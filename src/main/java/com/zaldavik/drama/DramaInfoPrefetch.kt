@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun DramaInfoPrefetch(dramaInfo: DramaInfo) {
     withContext(kotlinx.coroutines.Dispatchers.IO) {
-        FetchDramaCoroutine(dramaInfo)
+        fetchDramaCoroutine(dramaInfo)
     }
 }

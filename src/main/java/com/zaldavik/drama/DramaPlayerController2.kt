@@ -20,35 +20,35 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DramaPlayerController2(
-    private val player: ExoPlayer,
+    val player: ExoPlayer,
     dispatcher: MainCoroutineDispatcher
 ) {
     private var currentSource: ExpirableResource? = null
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         PlaybackConfig(
             kind = PlaybackStatus.IDLE,
-            loading = false,
+            autoPlay = false,
             muted = false,
             startPosition = 0L,
             duration = 0L,
-            error = null,
+            source = null,
             title = null,
-            episodes = emptyList(),
+            subtitles = emptyList(),
             tracks = emptyList(),
-            quality = null,
+            mode = null,
             volume = 1.0f,
-            seeking = false,
-            selectedEpisode =  0,
-            bufferingProgress = 0
+            looping = false,
+            width =  0,
+            height = 0
         )
     )
     val state: StateFlow<PlaybackConfig> = mutableState.asStateFlow()
 
     private var playlist: List<BaseAction> = emptyList()
-    private var surface: Surface? = null
+    internal var surface: Surface? = null
 
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
     private var progressJob: Job? = null
 
     init {
@@ -118,17 +118,17 @@ class DramaPlayerController2(
                     val tracks = MediaItems.sortedQualities(source)
                     mutableState.value = mutableState.value.copy(
                             kind = PlaybackStatus.IDLE,
-                            loading = false,
+                            autoPlay = false,
                             startPosition = 0L,
                             duration = 0L,
-                            error = null,
+                            source = null,
                             tracks = tracks
                         )
                 } else {
                     mutableState.value = mutableState.value.copy(
                         kind = PlaybackStatus.ERROR,
-                        loading = false,
-                        error = PlayError(
+                        autoPlay = false,
+                        source = PlayError(
                             code = -1004,
                             message = xorDecode(byteArrayOf(), ByteKeyHolder4.key) +
                                     source.data.key
@@ -146,13 +146,13 @@ class DramaPlayerController2(
                         player.prepare()
                         val tracks = MediaItems.sortedQualities(source)
                         mutableState.value = mutableState.value.copy(
-                            error = null,
+                            source = null,
                             tracks = tracks
                         )
                     } else {
                         mutableState.value = mutableState.value.copy(
                             kind = PlaybackStatus.ERROR,
-                            error = PlayError(
+                            source = PlayError(
                                 code = -1001,
                                 message = xorDecode(
                                     byteArrayOf(),
@@ -180,17 +180,15 @@ class DramaPlayerController2(
                 if (resolution == Resolution2.Auto) {
                     player.trackSelectionParameters = player.trackSelectionParameters
                         .buildUpon()
-                        .setMaxVideoWidth(Int.MAX_VALUE)
-                        .setMaxVideoHeight(Int.MAX_VALUE)
+                        .setMaxVideoSize(Int.MAX_VALUE, Int.MAX_VALUE)
                         .build()
                 } else {
                     player.trackSelectionParameters = player.trackSelectionParameters
                         .buildUpon()
-                        .setMaxVideoWidth(resolution.width)
-                        .setMaxVideoHeight(resolution.height)
+                        .setMaxVideoSize(resolution.width, resolution.height)
                         .build()
                 }
-                mutableState.value = mutableState.value.copy(quality = resolution)
+                mutableState.value = mutableState.value.copy(mode = resolution)
             }
             is TextValue -> {
                 val istring = command.value

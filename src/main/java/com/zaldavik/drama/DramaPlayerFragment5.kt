@@ -109,8 +109,8 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
 
         detailFragment?.let {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.zz5zz(R.id.chaouctiv, it, null)
-            transaction.zZ5Z2()
+            transaction.replace(R.id.chaouctiv, it, null)
+            transaction.commit()
         }
         childFragmentManager.registerFragmentLifecycleCallbacks(RecyclerAdapterHolder(this), false)
 
@@ -167,8 +167,8 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
         super.onDestroyView()
         detailFragment?.let {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.Z2Z2(it)
-            transaction.z2Zz5()
+            transaction.remove(it)
+            transaction.commitAllowingStateLoss()
         }
     }
 

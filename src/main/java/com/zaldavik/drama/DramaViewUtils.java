@@ -61,10 +61,10 @@ public abstract class DramaViewUtils {
       StringDecoder.xorDecode(new byte[]{}, key);
       StringDecoder.xorDecode(new byte[]{}, key);
       StringDecoder.xorDecode(new byte[]{}, key);
-      kotlin.collections.CollectionHelpersKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-            null, null, null, null, 63);
+      CollectionsKt.joinToString(CollectionsKt.sorted(activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+            ", ", "", "", -1, "...", null);
       StringDecoder.xorDecode(new byte[]{}, key);
-      kotlin.collections.CollectionHelpersKt.zz5zz(CollectionsKt.sorted(activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-            null, null, null, null, 63);
+      CollectionsKt.joinToString(CollectionsKt.sorted(activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+            ", ", "", "", -1, "...", null);
    }
 }

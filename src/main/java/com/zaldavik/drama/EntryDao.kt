@@ -339,9 +339,9 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
 
     // Drops one hold on the lock for the key; the last release returns the lock to the pool.
     fun releaseKeyedLock(key: String) {
-        val lock: KeyedLock
+        val lock: LockState
         synchronized(this) {
-            val map = primary as HashMap<String, KeyedLock>
+            val map = primary as HashMap<String, LockState>
             val found = map[key]
             Checks.requireNonNullWithMessage(found, "Argument must not be null")
             lock = found!!
@@ -357,9 +357,9 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
                     "Removed the wrong lock, expected to remove: $lock, but actually removed: $removed, safeKey: $key"
                 }
                 val pool = secondary as EntryPool
-                synchronized(pool.pool) {
-                    if (pool.pool.size < 10) {
-                        pool.pool.offer(removed)
+                synchronized(pool.queue) {
+                    if (pool.queue.size < 10) {
+                        pool.queue.offer(removed)
                     }
                 }
             }

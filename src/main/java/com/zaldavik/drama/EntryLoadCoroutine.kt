@@ -37,7 +37,7 @@ class EntryLoadCoroutine(private val store: DatabaseHolder) {
 
         val type = object : TypeToken<HashMap<String, Any?>>() {}.type
         val events = entries.map { entry ->
-            val fields: HashMap<String, Any?> = GsonProvider.gson.fromJson(entry.payload, type)
+            val fields: HashMap<String, Any?> = GsonProvider.GSON.fromJson(entry.payload, type)
             val event = EventPayload(
                 fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? String ?: "",
                 (fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? Number)?.toLong() ?: 0L
@@ -46,7 +46,7 @@ class EntryLoadCoroutine(private val store: DatabaseHolder) {
                 if (key == StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)) {
                     val nested = value as? String ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
                     try {
-                        val nestedFields: HashMap<String, Any?> = GsonProvider.gson.fromJson(nested, type)
+                        val nestedFields: HashMap<String, Any?> = GsonProvider.GSON.fromJson(nested, type)
                         for ((nestedKey, nestedValue) in nestedFields) {
                             if (nestedValue != null) {
                                 event.extras.put(nestedKey, EntryRecord.normalizeValue(nestedValue))

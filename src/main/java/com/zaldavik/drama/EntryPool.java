@@ -19,8 +19,8 @@ public final class EntryPool {
     }
 
     public synchronized void release(GifParser gifParser) {
-        gifParser.rawData = null;
-        gifParser.header = null;
+        gifParser.decoder = null;
+        gifParser.buffer = null;
         this.queue.offer(gifParser);
     }
 }

@@ -85,7 +85,7 @@ class EpisodePickerDialog(
         binding.secondaryList.addItemDecoration(SpacingItemDecoration(DimensionUtils.dp(10), 0))
         binding.secondaryList.setPadding(DimensionUtils.dp(8), binding.secondaryList.paddingTop, DimensionUtils.dp(8), binding.secondaryList.paddingBottom)
 
-        val epItems = mutableListOf<ListItem>()
+        val epItems = mutableListOf<PageNumberItem>()
         val remainder = pageCount * groupSize - totalEpisodes
         for (i in 1..totalEpisodes) {
             epItems.add(PageNumberItem(i, false).apply { selected = (i == selectedEpisode) })

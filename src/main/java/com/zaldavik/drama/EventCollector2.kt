@@ -12,7 +12,7 @@ class EventCollector2(
         when (kind) {
             0 -> {
                 val eq = value as AnalyticsEvent
-                Logger.forest.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -119,7 +119,7 @@ class FeedLoader : DefaultFetcher() {
             error = (networkResult as? WrappedValue)?.value as ErrorInfo2?
         }
         val hasMore = adResult != null && ListUnwrapper.hasContent(adResult) || networkMonitor.state.hasMore
-        AppLog.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
+        Logger2.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
         if (visible.isEmpty()) {
             return WrappedValue(error ?: ErrorInfo2.ERROR)
         }
@@ -154,14 +154,14 @@ class FeedLoader : DefaultFetcher() {
             if (SelectionStore.current() != null) {
                 fromCache = true
                 loadState = 3
-                AppLog.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
+                Logger2.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
             } else {
                 fromCache = false
                 val source = groupKeyLazy.value
                 val modeMatches = adModeLazy.value == 2
                 val tokenValid = TokenValidator.isValid(pageTokenLazy.value)
                 val cooledDown = IntervalGuard.hasElapsed(3.toDuration(DurationUnit.DAYS))
-                AppLog.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
+                Logger2.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))
                 loadState = if (source.isNotEmpty() && modeMatches && tokenValid && cooledDown) 1 else 3
             }
         }

@@ -66,7 +66,7 @@ class FeedViewModel2 : ViewModel() {
 
     val errorCountLive = MutableLiveData(0)
 
-    val cachedValue by lazy(LazyValueFactory(6))
+    val stateFlow = lazy(LazyValueFactory(6))
 
     init {
         MutableLiveData<Any?>(null)

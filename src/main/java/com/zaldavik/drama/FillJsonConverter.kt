@@ -7,9 +7,9 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-class FillJsonConverter(val component: ParserComponent) : Serializer<JSONObject, Shape>, Deserializer<JSONObject, Shape> {
+class FillJsonConverter(val component: ParserComponent) : Serializer<JSONObject, StrokeShape>, Deserializer<JSONObject, StrokeShape> {
 
-    override fun deserialize(context: ParsingContext, data: JSONObject): Shape {
+    override fun deserialize(context: ParsingContext, data: JSONObject): StrokeShape {
         val json = data
         val type = JsonPropertyParser.readString(context, json, "type")
         return if (type == "solid") {
@@ -25,11 +25,11 @@ class FillJsonConverter(val component: ParserComponent) : Serializer<JSONObject,
         }
     }
 
-    override fun serialize(context: ParsingContext, value: Shape): JSONObject {
+    override fun serialize(context: ParsingContext, value: StrokeShape): JSONObject {
         return serializeShape(context, value)
     }
 
-    fun serializeShape(context: ParsingContext, shape: Shape): JSONObject {
+    fun serializeShape(context: ParsingContext, shape: StrokeShape): JSONObject {
         return when (shape) {
             is SolidShape -> {
                 component.solidShapeParser.value

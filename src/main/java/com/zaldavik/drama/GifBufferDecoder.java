@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -66,7 +66,7 @@ public final class GifBufferDecoder implements TypeConverter {
     @Override
     public final boolean handles(Object obj, EncodeOptions encodeOptions) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
-        return (((Boolean) encodeOptions.get(DecodeOption.DISABLE_ANIMATION)).booleanValue() || CrashLogHelper.getImageTypeFromBuffer(this.parsers, byteBuffer) != ImageHeaderParser$ImageType.GIF) ? false : true;
+        return (((Boolean) encodeOptions.get(DecodeOption.DISABLE_ANIMATION)).booleanValue() || CrashLogHelper.getImageTypeFromBuffer(this.parsers, byteBuffer) != ImageHeaderParser.ImageType.GIF) ? false : true;
     }
 
     @Override

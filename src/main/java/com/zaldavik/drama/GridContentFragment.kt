@@ -58,7 +58,7 @@ class GridContentFragment : BaseListFragment() {
         super.initData()
         sharedViewModel.contentLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(ClickAction3(this, 24), 0.toByte()),
+            FunctionObserver(JobCallback(this, 24), 0.toByte()),
         )
     }
 

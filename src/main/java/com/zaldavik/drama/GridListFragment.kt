@@ -71,7 +71,7 @@ class GridListFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        sharedViewModel.resultLive.observe(viewLifecycleOwner, FunctionObserver(ClickAction3(this, 21)))
+        sharedViewModel.resultLive.observe(viewLifecycleOwner, FunctionObserver(JobCallback(this, 21)))
     }
 
     override fun getStateLiveData(): MutableLiveData<Any?> {

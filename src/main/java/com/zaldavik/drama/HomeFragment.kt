@@ -358,7 +358,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         tabPager.registerOnPageChangeCallback(PageColorListener(tabViewModel, tabSharedViewModel))
         tabSharedViewModel.topBarColors.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 0)::invoke))
         tabSharedViewModel.selectedItem.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 1)::invoke))
-        tabSharedViewModel.loadMore(true)
+        tabSharedViewModel.refresh(true)
         tabSharedViewModel.itemsData.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 2)::invoke))
         tabSharedViewModel.extraData.observe(tabOwner, Observer<Any?>(ViewUpdateAction(tabBinding, 3)::invoke))
 
@@ -404,6 +404,9 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         viewLifecycleOwner.lifecycleScope.launch { StateCollectLambda(state, this@HomeFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { state.text.collect(ModeFlowCollector(state, this@HomeFragment)) }
     }
+
+    suspend fun setErrorsToUi(binding: ScreenBinding, direction: ScrollDirection) =
+        ModeFlowCollector(0, this, binding).emit(direction)
 
     override fun finishLog(): Boolean {
         return true

@@ -15,12 +15,13 @@ class HttpClientBuilder {
     var dispatcher: Dispatcher = Dispatcher()
     var connectionPool: ExecutionContext = ExecutionContext(4)
     val interceptors: MutableList<Interceptor3> = mutableListOf()
-    val networkInterceptors: MutableList<NetRequest> = mutableListOf()
+    val networkInterceptors: MutableList<Interceptor3> = mutableListOf()
     var eventListenerFactory: CallEventListenerFactory = TaggedLambda(CallEventListener.NONE, 27)
     var retryOnConnectionFailure: Boolean = true
 
-    var cache: NetworkRequest? = null
+    var cache: Cache? = null
     var dns: Dns = Dns.DEFAULT
+    var proxyMode: Mapper? = null
     var proxySelector: ProxySelector? = null
     var cookieJar: CookieStore = CookieStore.DEFAULT
     var socketFactory: SocketFactory = SocketFactory.getDefault()
@@ -41,9 +42,9 @@ class HttpClientBuilder {
     var followSslRedirects: Boolean = true
     var minWebSocketMessageToCompress: Long = 1024L
 
-    var protocols: List<HttpProtocol> = HttpClient.DEFAULT_PROTOCOLS
+    var protocols: List<HttpProtocol> = OkHttpClient.PROTOCOLS
         private set
-    var connectionSpecs: List<NfcEvent1> = HttpClient.DEFAULT_CONNECTION_SPECS
+    var connectionSpecs: List<ConnectionSpec> = OkHttpClient.CONNECTION_SPECS
 
     var routeDatabase: ConnectionPool? = null
 

@@ -43,28 +43,28 @@ public final class ImageRequestBuilder {
 
     public ImageRequestBuilder(ImageRequest request, Context context) {
         this.context = context;
-        this.config = request.interceptor;
-        this.tag = request.data;
-        this.target = request.target;
-        RequestOptions options = request.options;
-        this.sizeOverride = options.level;
-        this.transformations = request.transformations;
-        this.keyFactory = request.headers.copyToBuilder();
+        this.config = request.getInterceptor();
+        this.tag = request.getData();
+        this.target = request.getTarget();
+        ScreenKey options = request.getMemoryCache();
+        this.sizeOverride = options.getLevel();
+        this.transformations = request.getTransformations();
+        this.keyFactory = request.getHeaders().copyToBuilder();
         // toMutableMap makes a new map, so edits through the builder do not change the source
         // request's tags.
-        this.extras = MapsKt.toMutableMap(request.tags.values);
-        this.allowHardware = request.allowHardware;
-        this.inexactAllowed = options.enabled;
-        this.allowReuse = request.allowReuse;
-        Parameters parameters = request.parameters;
+        this.extras = MapsKt.toMutableMap(request.getOptions().getTags());
+        this.allowHardware = request.getAllowHardware();
+        this.inexactAllowed = options.getEnabled();
+        this.allowReuse = request.getUseCrossfade();
+        Parameters parameters = request.getDecoderParams();
         this.headers = new MultiTypeWrapper(parameters);
-        this.sizeResolver = options.payload;
-        this.scale = options.flags;
+        this.sizeResolver = options.getPayload();
+        this.scale = options.getFlags();
         // Lifecycle and fallbacks only carry over when the context is the same
-        if (request.context == context) {
-            this.lifecycle = request.lifecycle;
-            this.fallbackSizeResolver = request.listener;
-            this.fallbackScale = request.memorySize;
+        if (request.getContext() == context) {
+            this.lifecycle = request.getLifecycle();
+            this.fallbackSizeResolver = request.getListener();
+            this.fallbackScale = request.getMemorySize();
         } else {
             this.lifecycle = null;
             this.fallbackSizeResolver = null;
@@ -101,11 +101,11 @@ public final class ImageRequestBuilder {
         Object obj2 = obj == null ? Dns.NULL_DATA : obj;
         ActivityResultHost activityResultHost = this.target;
         ImageConfig imageConfig = this.config;
-        Bitmap.Config config2 = imageConfig.bitmapConfig;
+        Bitmap.Config config2 = imageConfig.getBitmapConfig();
         int i5 = this.sizeOverride;
         // Zero means unset. An override of 0 takes imageConfig.parallelism, while 3 stays 3.
-        int parallelism = i5 == 0 ? imageConfig.parallelism : i5;
-        TransformationFactory transformationFactory2 = imageConfig.transformer;
+        int parallelism = i5 == 0 ? imageConfig.getParallelism() : i5;
+        TransformationFactory transformationFactory2 = imageConfig.getTransformer();
         HeaderBuilder headerBuilder = this.keyFactory;
         Headers build;
         if (headerBuilder != null) {
@@ -125,18 +125,18 @@ public final class ImageRequestBuilder {
         } else {
             tags = null;
         }
-        Tags tags2 = tags == null ? Tags.EMPTY : tags;
+        Tags tags2 = tags == null ? Tags.Companion.getEMPTY() : tags;
         Boolean bool = this.inexactAllowed;
         // A null inexactAllowed defers to config.enabled.
-        boolean z = bool != null ? bool.booleanValue() : this.config.enabled;
+        boolean z = bool != null ? bool.booleanValue() : this.config.getEnabled();
         ImageConfig imageConfig2 = this.config;
-        int i6 = imageConfig2.retryCount;
-        int i7 = imageConfig2.scaleFactor;
-        int i8 = imageConfig2.quality;
-        MainCoroutineDispatcher mainCoroutineDispatcher2 = imageConfig2.mainDispatcher;
-        CoroutineDispatcher coroutineDispatcher4 = imageConfig2.ioDispatcher;
-        CoroutineDispatcher coroutineDispatcher5 = imageConfig2.decodeDispatcher;
-        CoroutineDispatcher coroutineDispatcher6 = imageConfig2.networkDispatcher;
+        int i6 = imageConfig2.getMemoryCachePolicy();
+        int i7 = imageConfig2.getDiskCachePolicy();
+        int i8 = imageConfig2.getNetworkCachePolicy();
+        MainCoroutineDispatcher mainCoroutineDispatcher2 = imageConfig2.getMainDispatcher();
+        CoroutineDispatcher coroutineDispatcher4 = imageConfig2.getIoDispatcher();
+        CoroutineDispatcher coroutineDispatcher5 = imageConfig2.getDecodeDispatcher();
+        CoroutineDispatcher coroutineDispatcher6 = imageConfig2.getNetworkDispatcher();
         Lifecycle lifecycle = this.lifecycle;
         // With no lifecycle set, the search starts from the target view's context when the target
         // is an AnimatedDrawableTarget, otherwise from the builder context. If no owner is found,
@@ -202,7 +202,7 @@ public final class ImageRequestBuilder {
                 ResultProvider resultProvider3 = this.sizeResolver;
                 View view2;
                 if (resultProvider3 instanceof ViewSizeResolver) {
-                    view2 = ((ViewSizeResolver) resultProvider3).view;
+                    view2 = ((ViewSizeResolver) resultProvider3).getView();
                 } else {
                     view2 = null;
                 }
@@ -222,7 +222,7 @@ public final class ImageRequestBuilder {
                         // A null scale type maps to -1 and so yields 1.
                         scaleCase = -1;
                     } else {
-                        scaleCase = ScaleTypeMappings.$SwitchMap$android$widget$ImageView$ScaleType[scaleType2.ordinal()];
+                        scaleCase = ScaleTypeMapping.$SwitchMap$android$widget$ImageView$ScaleType[scaleType2.ordinal()];
                     }
                     if (scaleCase != 1 && scaleCase != 2 && scaleCase != 3 && scaleCase != 4) {
                         i4 = 1;
@@ -241,7 +241,7 @@ public final class ImageRequestBuilder {
         }
         // Holds the builder's own values, not the resolved ones, so nulls and zeros stay unset
         // when this request is copied into a new builder.
-        RequestOptions requestOptions = new RequestOptions(this.sizeResolver, this.scale, this.sizeOverride, this.inexactAllowed);
+        ScreenKey requestOptions = new ScreenKey(this.sizeResolver, this.scale, this.sizeOverride, this.inexactAllowed);
         ImageConfig imageConfig3 = this.config;
         List list = this.transformations;
         boolean z2 = this.allowHardware;

@@ -16,7 +16,7 @@ public final class IndexValueJsonParser implements Serializer, Deserializer {
     }
 
     public static JSONObject toJson(ParsingContext parsingContext, IndexTypedValue token) {
-        JSONObject createJsonObject = Helpers.createJsonObject(parsingContext, "type", "index");
+        JSONObject createJsonObject = BuilderFinisher.createJsonObject(parsingContext, "type", "index");
         JsonExpressionParser.writeExpression(parsingContext, createJsonObject, "value", token.value);
         return createJsonObject;
     }

@@ -8,7 +8,7 @@ public final class InfinitySerializer implements Serializer, Deserializer {
     @Override
     public final Object serialize(ParsingContext parsingContext, Object value) {
         // Only the type tag is written; the value itself is not read.
-        return Helpers.createJsonObject(parsingContext, "type", "infinity");
+        return BuilderFinisher.createJsonObject(parsingContext, "type", "infinity");
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.serialization.getBuiltInParserComponent
-import com.yandex.div.serialization.getBuiltInParsingContext
+import com.yandex.div.serialization.builtInParserComponent
+import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ItemData(
@@ -42,10 +42,10 @@ class ItemData(
     }
 
     override fun writeToJSON(): JSONObject {
-        val parserComponent = getBuiltInParserComponent()
+        val parserComponent = builtInParserComponent
         val serializer = parserComponent.z5z2Z
         val converter = serializer.value as ItemDataJsonConverter
-        val context = getBuiltInParsingContext()
+        val context = builtInParsingContext
         return converter.serializeItem(context, this)
     }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
 import org.json.JSONObject;
 
 public final class JsonSerializableValue implements JSONSerializable, Hashable {
-    public final SizeUnitValue firstValue;
-    public final SizeUnitValue secondValue;
+    public final Alignment2 firstValue;
+    public final Alignment2 secondValue;
     public final Expression expression;
     public Integer cachedHash;
 
-    public JsonSerializableValue(SizeUnitValue firstValue, SizeUnitValue secondValue, Expression expression) {
+    public JsonSerializableValue(Alignment2 firstValue, Alignment2 secondValue, Expression expression) {
         this.expression = expression;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -31,9 +31,9 @@ public final class JsonSerializableValue implements JSONSerializable, Hashable {
         Expression expression = this.expression;
         hash += expression != null ? expression.hashCode() : 0;
 
-        SizeUnitValue h1 = this.firstValue;
+        Alignment2 h1 = this.firstValue;
         hash += h1 != null ? h1.hash() : 0;
-        SizeUnitValue h2 = this.secondValue;
+        Alignment2 h2 = this.secondValue;
         int finalHash = hash + (h2 != null ? h2.hash() : 0);
         this.cachedHash = finalHash;
         return finalHash;

@@ -5,6 +5,6 @@ data class KeyValue(
     val value: String?
 ) {
     override fun toString(): String {
-        return "${DecoderXorUtil.decode(byteArrayOf(), ByteKeys.key)}$key${DecoderXorUtil.decode(byteArrayOf(), ByteKeys.key)}$value)"
+        return "${StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)}$key${StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)}$value)"
     }
 }

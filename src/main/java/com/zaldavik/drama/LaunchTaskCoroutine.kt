@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-private suspend fun launchTaskCoroutine(
+suspend fun launchTaskCoroutine(
     drama: ParcelableRecord2
 ) {
     val helper = AppContextProvider.getRepository()

@@ -12,7 +12,7 @@ import zalrono.absuespoi.restescu.populipa.Embemica
 class LifecycleAdLoader(
     @JvmField val owner: LifecycleOwner,
     @JvmField val hostActivity: ComponentActivity,
-    @JvmField val config: AdConfig4,
+    @JvmField val config: NativeAdConfig2,
     @JvmField val adView: Embemica,
     @JvmField @Volatile var started: Boolean,
 ) {

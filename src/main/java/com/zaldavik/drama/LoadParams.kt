@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 class LoadParams(
     @JvmField val owner: LifecycleOwner,
     @JvmField val activity: ComponentActivity,
-    @JvmField val config: AdConfig4,
+    @JvmField val config: NativeAdConfig2,
     @JvmField val enabled: Boolean,
     @JvmField var loader: LifecycleAdLoader?,
     @JvmField val placement: Boolean,

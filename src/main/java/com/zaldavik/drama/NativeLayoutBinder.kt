@@ -17,7 +17,7 @@ fun closeSilently(holder: AdHolder?) {
 }
 
 @JvmStatic
-fun startLoading(embemica: Embemica, config: AdConfig4) {
+fun startLoading(embemica: Embemica, config: NativeAdConfig2) {
 	val type = StreamConfigKt.mapTypeOf(config)
 	val taskkind = AppInitializer.isEnabled(type)
 	if (!taskkind) {
@@ -54,7 +54,7 @@ fun attachLifecycle(params: LoadParams, embemica: Embemica) {
 }
 
 @JvmStatic
-fun releaseResources(config: AdConfig4) {
+fun releaseResources(config: NativeAdConfig2) {
 	val type = StreamConfigKt.mapTypeOf(config)
 	runCatching {
 		if (AppInitializer.isInitialized()) {
@@ -68,7 +68,7 @@ fun releaseResources(config: AdConfig4) {
 }
 
 @JvmStatic
-suspend fun loadAdAsync(adConfig: AdConfig2, config: AdConfig4, l: Long): AdHolder? {
+suspend fun loadAdAsync(adConfig: AdConfig2, config: NativeAdConfig2, l: Long): AdHolder? {
 	val record = StreamConfigKt.createRecord(config, l)
 	val adHolder = AppInitializer.fetchOne(AdType.NATIVE, record) as? AdHolder
 	return adHolder
@@ -89,7 +89,7 @@ fun removeJob(embemica: Embemica, job: Job) {
 fun prepareView(
 	owner: LifecycleOwner,
 	activity: ComponentActivity,
-	config: AdConfig4,
+	config: NativeAdConfig2,
 	embemica: Embemica
 ) {
 	val adConfig = AdConfig2.instance
@@ -113,7 +113,7 @@ fun prepareView(
 @JvmStatic
 fun bindNativeView(
 	adConfig: AdConfig2, owner: LifecycleOwner, activity: ComponentActivity,
-	config: AdConfig4, embemica: Embemica, holder: AdHolder
+	config: NativeAdConfig2, embemica: Embemica, holder: AdHolder
 ) {
 	val record = StreamConfigKt.createRecord(config, 0)
 	val map = embemica.buildNativeLayouts(config)

@@ -15,7 +15,7 @@ public final class NonModalSerializer implements Serializer, TemplateDeserialize
         ParsingContext context,
         @SuppressWarnings("unused") Object value
     ) {
-        return Helpers.createJsonObject(context,
+        return BuilderFinisher.createJsonObject(context,
             "type", "non_modal");
     }
 

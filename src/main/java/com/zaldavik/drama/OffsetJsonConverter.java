@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class OffsetJsonConverter implements Serializer, Deserializer {
 
     public static JSONObject toJson(ParsingContext parsingContext, ExpressionHolder5 expressionHolder5) {
-        JSONObject object = Helpers.createTyped(parsingContext, "type", "offset");
+        JSONObject object = BuilderFinisher.createJsonObject(parsingContext, "type", "offset");
         JsonExpressionParser.writeExpression(parsingContext, object, "value", expressionHolder5.expression);
         return object;
     }

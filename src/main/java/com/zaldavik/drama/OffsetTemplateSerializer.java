@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class OffsetTemplateSerializer implements Serializer, TemplateDeserializer {
     public static JSONObject toJson(ParsingContext parsingContext, IntegerTemplate integerTemplate) {
-        JSONObject createJsonObject = Helpers.createJsonObject(parsingContext, "type", "offset");
+        JSONObject createJsonObject = BuilderFinisher.createJsonObject(parsingContext, "type", "offset");
         JsonFieldParser.writeExpressionField(parsingContext, createJsonObject, "value", integerTemplate.value);
         return createJsonObject;
     }

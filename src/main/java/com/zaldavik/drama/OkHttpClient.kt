@@ -8,21 +8,21 @@ import javax.net.ssl.X509TrustManager
 class OkHttpClient : Cloneable, Marker4 {
     val dispatcher: Dispatcher
     val proxyAuthenticator: ExecutionContext
-    val interceptors: MutableList<Interceptor>
-    val networkInterceptors: MutableList<Interceptor>
+    val interceptors: MutableList<Interceptor3>
+    val networkInterceptors: MutableList<Interceptor3>
     val eventListenerFactory: EventListenerFactory
     val retryOnConnectionFailure: Boolean
     val authenticator: AdNetworkHelper
     val followRedirects: Boolean
     val followSslRedirects: Boolean
-    val proxyMode: Mapper
-    val cookieJar: Interceptor
+    val proxyMode: Mapper?
+    val cookieJar: CookieStore
     val dns: Dns
     val proxySelector: ProxySelector
     val proxyAuthenticatorHolder: AdNetworkHelper
     val socketFactory: SocketFactory
-    val protocols: MutableList<HttpProtocol>
-    val connectionSpecs: MutableList<ConnectionSpec>
+    val protocols: List<HttpProtocol>
+    val connectionSpecs: List<ConnectionSpec>
     val cache: Cache?
     val pingInterval: Int
     val connectTimeout: Int
@@ -49,13 +49,13 @@ class OkHttpClient : Cloneable, Marker4 {
         followSslRedirects = builder.followSslRedirects
         proxyMode = builder.proxyMode
         cookieJar = builder.cookieJar
-        dns = builder.certificatePinner
+        dns = builder.dns
         proxySelector = builder.proxySelector ?: ProxySelector.getDefault() ?: NullProxySelector.INSTANCE
         proxyAuthenticatorHolder = builder.proxyAuthenticator
         socketFactory = builder.socketFactory
         protocols = builder.protocols
         connectionSpecs = builder.connectionSpecs
-        cache = builder.dns
+        cache = builder.cache
         pingInterval = builder.pingInterval
         connectTimeout = builder.connectTimeout
         readTimeout = builder.readTimeout
@@ -73,19 +73,19 @@ class OkHttpClient : Cloneable, Marker4 {
             sslSocketFactory = builder.sslSocketFactory
             certificateChainCleaner = builder.certificateChainCleaner
             trustManager = builder.trustManager
-            this.certificatePinner = if (builder.hostnameVerifier.certificateChainCleaner != certificateChainCleaner)
-                CertificatePinner(builder.hostnameVerifier.pins, certificateChainCleaner)
+            this.certificatePinner = if (builder.certificatePinner.certificateChainCleaner != certificateChainCleaner)
+                CertificatePinner(builder.certificatePinner.pins, certificateChainCleaner)
             else
-                builder.hostnameVerifier
+                builder.certificatePinner
         } else {
             val manager = AlpnPlatform.instance.getSystemTrustManager()
             trustManager = manager
             sslSocketFactory = AlpnPlatform.instance.createSslSocketFactory(manager)
             certificateChainCleaner = AlpnPlatform.instance.createChainCleaner(manager)
-            this.certificatePinner = if (builder.hostnameVerifier.certificateChainCleaner != certificateChainCleaner)
-                CertificatePinner(builder.hostnameVerifier.pins, certificateChainCleaner)
+            this.certificatePinner = if (builder.certificatePinner.certificateChainCleaner != certificateChainCleaner)
+                CertificatePinner(builder.certificatePinner.pins, certificateChainCleaner)
             else
-                builder.hostnameVerifier
+                builder.certificatePinner
         }
 
         if (interceptors.contains(null)) {
@@ -121,16 +121,16 @@ class OkHttpClient : Cloneable, Marker4 {
         builder.followSslRedirects = followSslRedirects
         builder.proxyMode = proxyMode
         builder.cookieJar = cookieJar
-        builder.certificatePinner = dns
+        builder.dns = dns
         builder.proxySelector = proxySelector
         builder.proxyAuthenticator = proxyAuthenticatorHolder
         builder.socketFactory = socketFactory
         builder.sslSocketFactory = sslSocketFactory
         builder.trustManager = trustManager
-        builder.protocols = protocols
+        builder.setProtocols(protocols)
         builder.connectionSpecs = connectionSpecs
-        builder.dns = cache
-        builder.hostnameVerifier = certificatePinner
+        builder.cache = cache
+        builder.certificatePinner = certificatePinner
         builder.certificateChainCleaner = certificateChainCleaner
         builder.pingInterval = pingInterval
         builder.connectTimeout = connectTimeout
@@ -142,7 +142,7 @@ class OkHttpClient : Cloneable, Marker4 {
     }
 
     companion object {
-        val PROTOCOLS = Util2.listOf(arrayOf(HttpProtocol.HTTP_2, HttpProtocol.HTTP_1_1))
-        val CONNECTION_SPECS = Util2.listOf(arrayOf(ConnectionSpec.PRIMARY, ConnectionSpec.SECONDARY))
+        val PROTOCOLS = listOf(HttpProtocol.HTTP_2, HttpProtocol.HTTP_1_1)
+        val CONNECTION_SPECS = listOf(ConnectionSpec.PRIMARY, ConnectionSpec.SECONDARY)
     }
 }

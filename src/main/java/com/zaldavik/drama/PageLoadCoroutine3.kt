@@ -28,7 +28,7 @@ internal suspend fun pageLoadCoroutine3(
             feedMovies(jsonObj, viewModel, savedState, reloadCallback)
         }
     } catch (e: Exception) {
-        AppLog.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+        Logger2.logger.log(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         withContext(Dispatchers.Main) {
             LoadFailureCoroutine(reloadCallback, e)

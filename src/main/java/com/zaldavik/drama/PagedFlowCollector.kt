@@ -29,7 +29,7 @@ class PagedFlowCollector(
                 val items = mutableListOf<DramaSummary>()
                 if (sections != null) {
                     val mapped = sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
-                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))))
+                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))) as List<DramaSummary>)
                 }
                 val ioScope = newIoScope()
                 ioScope.persistItems(items)
@@ -60,7 +60,7 @@ class PagedFlowCollector(
                 val items = mutableListOf<DramaSummary>()
                 if (sections != null) {
                     val mapped = sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
-                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))))
+                    items.addAll(source.excludeKnown(StateHolder.filterEnabled(ArrayList(mapped))) as List<DramaSummary>)
                 }
                 val ioScope = newIoScope()
                 ioScope.persistItems(items)

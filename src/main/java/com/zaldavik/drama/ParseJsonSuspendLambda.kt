@@ -13,7 +13,7 @@ class ParseJsonSuspendLambda(
 	override suspend fun invoke(scope: CoroutineScope) {
 		StringCipher.decode(byteArrayOf(), ParserKeyTable.key)
 		val json = JSONObject(map)
-		val logger = AppLog.logger
+		val logger = Logger2.logger
 		logger.tag(StringCipher.decode(byteArrayOf(), ParserKeyTable.key))
 		StringCipher.decode(byteArrayOf(), ParserKeyTable.key)
 		ResponseInspector.inspect(json)

@@ -75,6 +75,16 @@ class ParserComponent {
     @JvmField val dashedSerializer: Lazy<DashedStrokeSerializer> = lazy { DashedStrokeSerializer() }
     @JvmField val infinitySizeParser: Lazy<InfinitySerializer> = lazy { InfinitySerializer() }
     @JvmField val repeatSerializer: Lazy<SizeJsonConverter2> = lazy { SizeJsonConverter2(this) }
+    @JvmField val strokeShapeConverter: Lazy<FillJsonConverter> = lazy { FillJsonConverter(this) }
+    @JvmField val templateShapeResolver: Lazy<StrokeTemplateResolver> = lazy { StrokeTemplateResolver() }
+    @JvmField val positionConverter: Lazy<SizeJsonConverter> = lazy { SizeJsonConverter(this) }
+    @JvmField val fixedSizeSerializer: Lazy<FixedPositionSerializer> = lazy { FixedPositionSerializer() }
+    @JvmField val relativeSerializer: Lazy<RelativeSizeSerializer> = lazy { RelativeSizeSerializer() }
+    @JvmField val shadowWriter: Lazy<ShadowWriter> = lazy { ShadowWriter() }
+    @JvmField internal val z25z5: Lazy<ShapeSerializer> = lazy { ShapeSerializer(this) }
+    @JvmField val shapeTemplateResolver: Lazy<EntityTemplateResolver2> = lazy { EntityTemplateResolver2(this) }
+    @JvmField val zz2Z5: Lazy<AnimatorSerializer> = lazy { AnimatorSerializer() }
+    @JvmField val sizeTemplateSerializer: Lazy<SizeTypeSerializer> = lazy { SizeTypeSerializer(this) }
 
     // The same parsers as above, under the names other callers use.
     @JvmField val z25Z5: Lazy<PropertyAccessorSerializer> = propertyAccessorBinder
@@ -85,4 +95,6 @@ class ParserComponent {
     @JvmField val Z5z5z: Lazy<StringValueParser> = stringValueParser
     @JvmField val Z2Z2: Lazy<BooleanValueParser> = booleanValueParser
     @JvmField val ZZZ2Z: Lazy<TemplateSerializer9> = colorValueParser
+    @JvmField val solidShapeParser: Lazy<SolidBackgroundSerializer> = solidSerializer
+    @JvmField val dashedShapeParser: Lazy<DashedStrokeSerializer> = dashedSerializer
 }

@@ -45,7 +45,7 @@ public final class ParserTemplateResolver implements TemplateResolver {
         TypeHelper helper = TypeHelpersKt.TYPE_HELPER_INT;
         Function1 converter = ParsingConvertersKt.NUMBER_TO_INT;
         Expression expression = JsonFieldResolver.resolveExpression(context,
-                ((FixedSize) templateNonNull).value.valueField, data, "value", helper, converter,
+                ((FixedSize) templateNonNull).payload.value, data, "value", helper, converter,
                 ListUnwrapper.valueValidator);
         return new FixedSizeValue(new Alignment2(expression));
     }

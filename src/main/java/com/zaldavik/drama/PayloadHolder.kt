@@ -6,7 +6,7 @@ class PayloadHolder {
     override fun hashCode(): Int {
         val prefix = false
         val suffix = false
-        return StringUtils.hashCombineBool(suffix, StringUtils.hashCombineBool(prefix, payload!!.hashCode() * 31, 31), 31)
+        return HashUtils.hashCombineBool(suffix, HashUtils.hashCombineBool(prefix, payload!!.hashCode() * 31, 31), 31)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -22,6 +22,6 @@ class PayloadHolder {
             .append(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key)).append(payload)
             .append(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key)).append(false)
             .append(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key)).append(false)
-        return Utils2.appendTwo(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key), "null)", builder)
+        return appendTwoAndBuild(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key), "null)", builder)
     }
 }

@@ -16,7 +16,7 @@ public final class PercentageTemplateSerializer implements Serializer, TemplateD
     @Override
     public final Object serialize(ParsingContext context, Object obj) {
         PercentageTemplate value = (PercentageTemplate) obj;
-        JSONObject json = Helpers.createJsonObject(context, "type", "percentage");
+        JSONObject json = BuilderFinisher.createJsonObject(context, "type", "percentage");
         JsonFieldParser.writeExpressionField(context, json, "value", value.value);
         return json;
     }

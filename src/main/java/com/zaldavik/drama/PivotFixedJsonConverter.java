@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class PivotFixedJsonConverter implements Serializer, Deserializer {
     public static JSONObject writeJson(ParsingContext parsingContext, LongValue2 longValue2) {
-        JSONObject createJsonObject = Helpers.createJsonObject(parsingContext, "type", "pivot-fixed");
+        JSONObject createJsonObject = BuilderFinisher.createJsonObject(parsingContext, "type", "pivot-fixed");
         JsonExpressionParser.writeExpression(parsingContext, createJsonObject, "unit", longValue2.unit, DimensionUnit.DEFAULT_UNIT);
         JsonExpressionParser.writeExpression(parsingContext, createJsonObject, "value", longValue2.value);
         return createJsonObject;

@@ -23,7 +23,7 @@ public final class PivotPercentageSerializer implements Serializer, Deserializer
    }
 
    public static JSONObject toJson(ParsingContext context, NumberValue value) {
-      JSONObject json = Helpers.createJsonObject(context, "type", "pivot-percentage");
+      JSONObject json = BuilderFinisher.createJsonObject(context, "type", "pivot-percentage");
       JsonExpressionParser.writeExpression(context, json, "value", value.value);
       return json;
    }

@@ -7,7 +7,7 @@ data class PlaybackConfig(
     val startPosition: Long,
     val duration: Long,
     val source: PlayError?,
-    val mode: QualityOption?,
+    val mode: Resolution2?,
     val tracks: List<Any?>,
     val subtitles: List<Any?>,
     val title: String?,

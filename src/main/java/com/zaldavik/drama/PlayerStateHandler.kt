@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PlayerStateHandler(
-    private val holder: VideoViewHolder
+    private val holder: VideoPlayerView
 ) {
     suspend fun update(config: PlaybackConfig) {
         val currentItem = holder.currentItem
         val checker = holder.visibilityChecker
         val playState = config.kind
-        if (playState != holder.pendingRequest && currentItem != null) {
-            holder.pendingRequest = playState
+        if (playState != holder.playState && currentItem != null) {
+            holder.playState = playState
 
             when (playState) {
                 PlaybackStatus.READY -> checker.onVideoPlayStateChanged(
@@ -163,7 +163,7 @@ class PlayerStateHandler(
             if (position > 0L) {
                 val pos = (position / 1000).toInt()
                 val dur = (duration / 1000).toInt()
-                holder.progressControl?.onProgressChanged(pos, dur)
+                holder.adSession?.onProgressChanged(pos, dur)
                 checker.onProgressChange(currentItem.config, currentItem.data.index, pos, dur)
             }
         }

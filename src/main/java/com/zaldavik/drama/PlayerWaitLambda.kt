@@ -1,15 +1,15 @@
 package com.zaldavik.drama
 
 import androidx.media3.common.Player
-import androidx.media3.common.z2z5Z
+import androidx.media3.common.listenTo
 
-suspend fun PlayerHolder.playerWaitLambda(playerView: com.zaldavik.drama.VideoPlayerView): Nothing {
-    player.z2z5Z(27, IntArray(0)) { state ->
-        when (state) {
+suspend fun DramaPlayerController2.playerWaitLambda(playerView: com.zaldavik.drama.VideoPlayerView): Nothing {
+    player.listenTo(27, *IntArray(0)) {
+        when (playbackState) {
             Player.STATE_BUFFERING -> playerView.showLoading()
-            Player.STATE_READY -> playerView.showContent()
+            Player.STATE_READY -> playerView.hideLoading()
 
-            Player.STATE_IDLE, Player.STATE_ENDED -> playerView.showContent()
+            Player.STATE_IDLE, Player.STATE_ENDED -> playerView.hideLoading()
         }
     }
 }

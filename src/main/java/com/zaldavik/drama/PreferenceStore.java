@@ -22,8 +22,8 @@ public final class PreferenceStore implements PreferenceStore3 {
         byte[] bArr = Utf8Constants.keyBytes;
         byte[] bArr2 = {};
         StringDecoder.xorDecode(bArr2, bArr);
-        this.preferencesLazy = LazyKt.lazy(new StringBoundLambda(str, 0));
-        this.editorLazy = LazyKt.lazy(new InstanceBoundLambda(this, 5));
+        this.preferencesLazy = LazyKt.lazy(new StringKeyedProvider(str, 0));
+        this.editorLazy = LazyKt.lazy(new LazyInitializer(this, 5));
     }
 
     public final SharedPreferences getPreferences() {

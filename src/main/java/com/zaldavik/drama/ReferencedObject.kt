@@ -7,7 +7,7 @@ import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ReferencedObject(
-    val client: HttpClient,
+    val client: OkHttpClient,
     val originalRequest: HttpRequest,
 ) : Call {
     var executed = false

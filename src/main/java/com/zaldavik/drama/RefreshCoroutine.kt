@@ -55,11 +55,11 @@ internal suspend fun AdConfig3.refreshCoroutine() {
         } else {
             // Built-in loader, its kind picked by the ad type's position in the enum
             when (type.ordinal) {
-                0    -> DefaultSourceLoader(2, idList, extraList)
-                1    -> DefaultSourceLoader(3, idList, extraList)
-                2    -> DefaultSourceLoader(1, idList, extraList)
-                3    -> DefaultSourceLoader(0, idList, extraList)
-                4    -> DefaultSourceLoader(4, idList, extraList)
+                0    -> RequestPolicy(2, idList, extraList)
+                1    -> RequestPolicy(3, idList, extraList)
+                2    -> RequestPolicy(1, idList, extraList)
+                3    -> RequestPolicy(0, idList, extraList)
+                4    -> RequestPolicy(4, idList, extraList)
                 else -> null
             }
         }

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RelativeSizeSerializer implements Serializer, Deserializer {
-	public static JSONObject toJson(ParsingContext context, ExpressionValue3 value) {
-		JSONObject result = Helpers.createJsonObject(context, "type", "relative");
+	public JSONObject toJson(ParsingContext context, RelativeSizeData value) {
+		JSONObject result = BuilderFinisher.createJsonObject(context, "type", "relative");
 		JsonExpressionParser.writeExpression(context, result, "value", value.value);
 		return result;
 	}
@@ -20,13 +20,13 @@ public final class RelativeSizeSerializer implements Serializer, Deserializer {
 	@Override
 	public final Object deserialize(ParsingContext context, Object data) throws JSONException {
 		JSONObject object = (JSONObject) data;
-		return new ExpressionValue3(JsonExpressionParser.readExpression(context, object, "value",
+		return new RelativeSizeData(JsonExpressionParser.readExpression(context, object, "value",
 				TypeHelpersKt.TYPE_HELPER_DOUBLE, ParsingConvertersKt.NUMBER_TO_DOUBLE));
 	}
 
 	@Override
 	public final Object serialize(ParsingContext context, Object value) {
-		return toJson(context, (ExpressionValue3) value);
+		return toJson(context, (RelativeSizeData) value);
 	}
 
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class RelativeValueSerializer2 implements Serializer, TemplateDeserializer {
     public static JSONObject writeRelativeJson(ParsingContext context, RelativeSizeValue instance) {
-        JSONObject json = Helpers.createJsonObject(context, "type", "relative");
+        JSONObject json = BuilderFinisher.createJsonObject(context, "type", "relative");
         JsonFieldParser.writeExpressionField(context, json, "value", instance.value);
         return json;
     }

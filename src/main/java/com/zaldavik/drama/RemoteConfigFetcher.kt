@@ -1,7 +1,6 @@
 package com.zaldavik.drama
 
 import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -9,11 +8,9 @@ import org.json.JSONObject
 class RemoteConfigFetcher(
     private val requestParams: HashMap<*, *>,
     private val settings: ParcelableRecord2,
-    private val listener: EventReporter
+    private val listener: ResultCallback4
 ) {
 
-    // The task classes are suspend lambdas and are run as withContext blocks.
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetch() {
         val jsonObject = JSONObject(requestParams)
         Logger2.instance.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
@@ -25,10 +22,7 @@ class RemoteConfigFetcher(
         )
         if (code != 0) {
             Logger2.instance.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
-            withContext(
-                Dispatchers.Main,
-                StatusReportTask(listener, code, msg, null) as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.Main) { listener.onResult(ErrorResult(code, msg)) }
             return
         }
         val jsonObjectData = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
@@ -42,13 +36,12 @@ class RemoteConfigFetcher(
             val curpage = jsonObjectData.optInt(StringDecoder.decode(byteArrayOf(), ResponseKeys.key), 1)
             val totalpage = jsonObjectData.optInt(StringDecoder.decode(byteArrayOf(), ResponseKeys.key), 1)
             val totalnum = jsonObjectData.optInt(StringDecoder.decode(byteArrayOf(), ResponseKeys.key), 0)
-            withContext(
-                Dispatchers.IO,
+            withContext(Dispatchers.IO) {
                 CipherInfo(
                     StringDecoder.decode(byteArrayOf(), ConfigKeys.key) + itemId,
-                    cachedConfig, curpage, totalpage, totalnum, null
-                ) as suspend CoroutineScope.() -> Any?
-            )
+                    cachedConfig, curpage, totalpage, totalnum
+                ).invoke()
+            }
         }
         val jsonObjectCount = jsonObjectData.optJSONObject(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
         if (jsonObjectCount != null) {
@@ -68,16 +61,10 @@ class RemoteConfigFetcher(
             }
             Collections.sort(list.items, CoroutineUtils2.requestPool)
             Logger2.instance.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
-            withContext(
-                Dispatchers.Main,
-                ItemSortTask(listener, list, null) as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.Main) { listener.handle(list) }
             return
         }
         Logger2.instance.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), ResponseKeys.key))
-        withContext(
-            Dispatchers.Main,
-            ErrorReportTask(listener, null) as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.Main) { ErrorReportTask(listener).run() }
     }
 }

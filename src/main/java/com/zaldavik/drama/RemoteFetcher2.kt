@@ -301,7 +301,7 @@ object RemoteFetcher2 {
     ) {
         s.pending[cacheKey] = u to ErrorCode.PENDING
         s.timestamps[cacheKey] = System.currentTimeMillis()
-        s.record(TimedEntry(cacheKey, u, 0, 12))
+        s.record(TimedEntry(cacheKey, u))
 
         s.semaphore.availablePermits()
         val logger = Logger2.logger

@@ -13,6 +13,6 @@ public final class RtlMirrorSerializer implements Serializer, TemplateDeserializ
 
    @Override
    public final Object serialize(ParsingContext context, Object value) {
-      return Helpers.writeField(context, "type", "rtl_mirror");
+      return BuilderFinisher.createJsonObject(context, "type", "rtl_mirror");
    }
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 class ScreenViewModel : ViewModel() {
 
-    val events = MutableSharedFlow<ScrollDirection>()
-    val eventsFlow: Flow<ScrollDirection> = events.asSharedFlow()
+    val events = MutableSharedFlow<Int>()
+    val eventsFlow: Flow<Int> = events.asSharedFlow()
 
     val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
     val lifecycleStateFlow: StateFlow<Lifecycle.State> = lifecycleState.asStateFlow()
@@ -36,8 +36,8 @@ class ScreenViewModel : ViewModel() {
     val pageEvents = MutableSharedFlow<Unit>()
     val pageEventsFlow: SharedFlow<Unit> = pageEvents.asSharedFlow()
 
-    val errors = MutableSharedFlow<Throwable>()
-    val errorsFlow: SharedFlow<Throwable> = errors.asSharedFlow()
+    val errors = MutableSharedFlow<ScrollDirection>()
+    val errorsFlow: SharedFlow<ScrollDirection> = errors.asSharedFlow()
 
     val refreshes = MutableSharedFlow<Unit>()
     val refreshesFlow: SharedFlow<Unit> = refreshes.asSharedFlow()
@@ -46,7 +46,7 @@ class ScreenViewModel : ViewModel() {
     val enabledFlow: StateFlow<Boolean> = enabled.asStateFlow()
 
     fun submitLoad(ac: ScrollDirection) {
-        launchInScope { events.emit(ac) }
+        launchInScope { errors.emit(ac) }
     }
 
     override fun onCleared() {}

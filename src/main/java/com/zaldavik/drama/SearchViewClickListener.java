@@ -23,7 +23,7 @@ public final class SearchViewClickListener implements View.OnClickListener{
             }
             case 1:{
                 searchView.clearText();
-                if (searchView.ZZz5z) {
+                if (searchView.isAutoShowKeyboard()) {
                     searchView.requestFocusAndShowKeyboard();
                 }
                 break;

@@ -10,7 +10,7 @@ class SemaphoreGuardedTask(private val job: DramaSummary, private val gate: Engi
             AppUtils3.dispatchTask(gate, pageKey, job)
         } finally {
             gate.semaphore.release()
-            Logger.instance.log(StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key))
+            Logger2.instance.log(StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key))
             StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key)
             StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key)
             gate.semaphore.availablePermits()

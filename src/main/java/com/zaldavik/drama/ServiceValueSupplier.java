@@ -36,7 +36,7 @@ public final class ServiceValueSupplier implements Function0 {
                 return com.inmobi.media.Jo.a();
             }
             case 2: {
-                return JsonPrimitiveSerializer.z2Z5z;
+                return JsonPrimitiveSerializer.INSTANCE;
             }
             case 3: {
                 return JsonNullSerializer.z2Z5z;

@@ -27,7 +27,7 @@ public final class SetVariableSerializer implements Serializer, Deserializer {
     }
 
     public JSONObject writeSetVariable(ParsingContext context, SetVariableAction instance) {
-        JSONObject result = Helpers.createJsonObject(context, "type", "set_variable");
+        JSONObject result = BuilderFinisher.createJsonObject(context, "type", "set_variable");
         JsonPropertyParser.write(context, result, "value", instance.value, this.valueParser.expressionValueParser);
         JsonExpressionParser.writeExpression(context, result, "variable_name", instance.variableName);
         return result;

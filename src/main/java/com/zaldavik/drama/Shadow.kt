@@ -15,7 +15,7 @@ class Shadow(
 ): JSONSerializable, Hashable {
     var _hash: Int? = null
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.shadowParser.value.write(builtInParsingContext, this)
+        return builtInParserComponent.shadowWriter.value.write(builtInParsingContext, this)
     }
 
     override fun hash(): Int {

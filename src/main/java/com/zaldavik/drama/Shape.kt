@@ -65,7 +65,7 @@ sealed class Shape : JSONSerializable, Hashable {
                 if (this3.doubleAnimation.items?.size != other3.items?.size) return false
 
                 this3.doubleAnimation.items?.forEachIndexed { i, item ->
-                    if (!item.isEquivalent(other3.items!![i], resolver, otherResolver)) return false
+                    if (!item.equalsResolved(other3.items!![i], resolver, otherResolver)) return false
                 }
 
                 if (this3.doubleAnimation.duration.evaluate(resolver) != other3.duration.evaluate(otherResolver)) return false
@@ -74,7 +74,7 @@ sealed class Shape : JSONSerializable, Hashable {
                 if (this3.doubleAnimation.endActions?.size != other3.endActions?.size) return false
 
                 this3.doubleAnimation.endActions?.forEachIndexed { i, item ->
-                    if (!item.isEquivalent(other3.endActions!![i], resolver, otherResolver)) return false
+                    if (!item.equalsResolved(other3.endActions!![i], resolver, otherResolver)) return false
                 }
 
                 if (this3.doubleAnimation.interpolator.evaluate(resolver) != other3.interpolator.evaluate(otherResolver)) return false

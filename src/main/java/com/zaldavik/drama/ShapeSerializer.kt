@@ -10,39 +10,39 @@ import kotlin.NoWhenBranchMatchedException
 
 import org.json.JSONObject
 
-class ShapeSerializer(val providers: ParserComponent) : Serializer<JSONObject, Shape>, Deserializer<JSONObject, Shape> {
+internal class ShapeSerializer(val providers: ParserComponent) : Serializer<JSONObject, DivEntity>, Deserializer<JSONObject, DivEntity> {
 
-    override fun serialize(context: ParsingContext, value: Shape): JSONObject {
+    override fun serialize(context: ParsingContext, value: DivEntity): JSONObject {
         return serializeShape(context, value)
     }
 
-    override fun deserialize(context: ParsingContext, data: JSONObject): Shape {
+    override fun deserialize(context: ParsingContext, data: JSONObject): DivEntity {
         val type = JsonPropertyParser.readString(context, data, "type")
         return when (type) {
             "rounded_rectangle" -> {
                 val adapter = providers.roundedRectangleParser.value
-                Shape.RoundedRectangle(adapter.parse(context, data))
+                SizeWrapper(adapter.parse(context, data))
             }
             "circle" -> {
                 val strategy = providers.circleParser.value
-                Shape.Circle(strategy.parse(context, data))
+                ReferenceVariant(strategy.parse(context, data))
             }
             else -> {
                 // unknown types are resolved through a registered template
-                val template = context.templates.getOrThrow(type, data) as? ShapeTemplate
+                val template = context.templates.getOrThrow(type, data) as? BaseTemplate
                     ?: throw typeMismatch(data, "type", type)
-                providers.shapeTemplateResolver.value.resolve(context, template, data)
+                providers.shapeTemplateResolver.value.resolveTemplate(context, template, data)
             }
         }
     }
 
-    fun serializeShape(context: ParsingContext, model: Shape): JSONObject {
+    fun serializeShape(context: ParsingContext, model: DivEntity): JSONObject {
         return when(model) {
-            is Shape.Circle -> {
+            is ReferenceVariant -> {
                 val adapter = providers.circleParser.value
                 adapter.write(context, model.value)
             }
-            is Shape.RoundedRectangle -> {
+            is SizeWrapper -> {
                 val adapter = providers.roundedRectangleParser.value
                 adapter.write(context, model.value)
             }

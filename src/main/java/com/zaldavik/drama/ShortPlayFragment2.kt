@@ -49,8 +49,8 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         detailFragment?.let {
             StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
             childFragmentManager.beginTransaction().apply {
-                Z2Z2(it)
-            }.z2Zz5()
+                remove(it)
+            }.commitAllowingStateLoss()
         }
     }
 

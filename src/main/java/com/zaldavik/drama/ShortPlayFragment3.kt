@@ -62,8 +62,8 @@ class ShortPlayFragment3 : BaseBindingFragment<InflaurallBinding>(), PlaybackCon
         super.onDestroyView()
         detailFragment?.let {
             val tr = childFragmentManager.beginTransaction()
-            tr.Z2Z2(it)
-            tr.z2Zz5()
+            tr.remove(it)
+            tr.commitAllowingStateLoss()
         }
     }
 }

@@ -245,28 +245,28 @@ abstract class ShortPlayUtils {
                 val defaultNames = getDefaultNames(name)
                 val stringBuilder = StringBuilder().apply {
                     append("\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     appendPlaceholders(this, defaultNames.size)
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
                     append("        ")
                 }
                 val query = stringBuilder.toString()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 3))
+                return performSuspending(db.database, true, false, StatementQuery(query, defaultNames, db, 3))
             }
         }
 
         suspend fun runOnIoDispatcher(db: AppDatabase, list: List<String>) { withContext(
-            Dispatchers.IO) { db.insertAll(list) } }
+            Dispatchers.IO) { db.insertBatch(list) } }
 
         suspend fun queryItemsAsync(db: AppDatabase, name: String?): Any? {
             if (name == null) {
@@ -279,23 +279,23 @@ abstract class ShortPlayUtils {
                 val defaultNames = getDefaultNames(name)
                 val stringBuilder = StringBuilder().apply {
                     append("\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     appendPlaceholders(this, defaultNames.size)
-                    DecodedAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
+                    TextAppender.appendDecoded(byteArrayOf(), ByteKeys.key, this, "\n")
                     append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     append("\n")
                     append("        ")
                 }
                 val query = stringBuilder.toString()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 2))
+                return performSuspending(db.database, true, false, StatementQuery(query, defaultNames, db, 2))
             }
         }
 
@@ -571,7 +571,7 @@ abstract class ShortPlayUtils {
                 append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             }
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            return performSuspending(db.database, true, false, BuildTask(query, defaultNames, db, 0))
+            return performSuspending(db.database, true, false, StatementQuery(query, defaultNames, db, 0))
         }
 
         fun isSuccessResponse(jsonString: String?): Boolean {

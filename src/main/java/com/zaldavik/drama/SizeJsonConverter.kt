@@ -20,7 +20,7 @@ class SizeJsonConverter(
 
     fun serializeSize(context: ParsingContext, ts: PositionValue): JSONObject {
         return when (ts) {
-            is FixedSize -> parsers.fixedSizeSerializer.value.toJson(context, ts.data)
+            is FixedPosition -> parsers.fixedSizeSerializer.value.toJson(context, ts.data)
             is DoubleProperty -> parsers.relativeSerializer.value.toJson(context, ts.data)
         }
     }
@@ -29,7 +29,7 @@ class SizeJsonConverter(
         val type = JsonPropertyParser.readString(context, json, "type")
 
         return if (type == "fixed") {
-            FixedSize(
+            FixedPosition(
                 parsers.fixedSizeSerializer.value.parse(context, json)
             )
         } else if (type == "relative") {

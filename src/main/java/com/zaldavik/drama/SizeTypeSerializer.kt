@@ -24,6 +24,7 @@ class SizeTypeSerializer(
             type = when (rawValue) {
                 is DivValueWrapper -> "infinity"
                 is FixedSize -> "fixed"
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -33,8 +34,9 @@ class SizeTypeSerializer(
                     when (it) {
                         is DivValueWrapper -> it.payload
                         is FixedSize -> it.payload
+                        else -> throw NoWhenBranchMatchedException()
                     }
-                } as FixedSizeValue?
+                } as FixedSizeValue2?
                 FixedSize(component.fixedSizeParser.value.parseValue(context, oldValue, data))
             }
 
@@ -60,6 +62,8 @@ class SizeTypeSerializer(
             is FixedSize -> {
                 component.fixedSizeParser.value.writeToJSON(context, value.payload)
             }
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

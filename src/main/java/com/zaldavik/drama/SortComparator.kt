@@ -41,7 +41,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             }
             2 -> {
                 val format = o1 as androidx.media3.common.Format
-                return (o2 as androidx.media3.common.Format).Z2Z2 - format.Z2Z2
+                return (o2 as androidx.media3.common.Format).bitrate - format.bitrate
             }
             3 -> {
                 val log1 = o1 as CrashLog
@@ -106,7 +106,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             12 -> {
                 val clientAttr1 = o1 as HlsMediaPlaylist.ClientDefinedAttribute
                 val clientAttr2 = o2 as HlsMediaPlaylist.ClientDefinedAttribute
-                return clientAttr1.z2zz.compareTo(clientAttr2.z2zz)
+                return clientAttr1.name.compareTo(clientAttr2.name)
             }
             13 -> {
                 val pair1 = o1 as Pair<Number, Number>
@@ -140,8 +140,8 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             16 -> {
                 val span1 = o1 as androidx.media3.datasource.cache.CacheSpan
                 val span2 = o2 as androidx.media3.datasource.cache.CacheSpan
-                val ts1 = span1.z2z52
-                val ts2 = span2.z2z52
+                val ts1 = span1.lastTouchTimestamp
+                val ts2 = span2.lastTouchTimestamp
                 return when {
                     ts1 - ts2 == 0L -> span1.compareTo(span2)
                     ts1 < ts2 -> -1
@@ -209,7 +209,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             27 -> {
                 val cue1 = o1 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
                 val cue2 = o2 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
-                return cue1.z2Z5z.compareTo(cue2.z2Z5z)
+                return cue1.startTimeUs.compareTo(cue2.startTimeUs)
             }
             28 -> {
                 val a1 = o1 as yads.ao

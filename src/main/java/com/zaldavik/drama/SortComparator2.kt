@@ -26,8 +26,8 @@ class SortComparator2(private val index: Int) : Comparator<Any?> {
          )
          // For Booleans false sorts before true. Swapping puts items with a tagline first.
          2 -> compareValues(
-             /* a = */ (((b as Pair<*, *>).second as Pair<*, *>).first as DramaSummary).hasTagline(),
-             /* b = */ (((a as Pair<*, *>).second as Pair<*, *>).first as DramaSummary).hasTagline()
+             /* a = */ (((b as Pair<*, *>).second as Pair<*, *>).first as DramaSummary).hasTagline,
+             /* b = */ (((a as Pair<*, *>).second as Pair<*, *>).first as DramaSummary).hasTagline
          )
          3 -> {
              // Characters before index 4 are not compared

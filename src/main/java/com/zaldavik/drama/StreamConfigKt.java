@@ -22,8 +22,8 @@ public final class StreamConfigKt {
     public static final Lazy lazyValue = LazyKt.lazy(new ProviderFactory(4));
 
     /** Maps the id of every entry to the given top, normal and bottom levels. */
-    public static final void fillLevelMap(Map targetMap, AdConfig4[] items, int top, int mid, int bottom) {
-        AdConfig4[] localItems = Arrays.copyOf(items, items.length);
+    public static final void fillLevelMap(Map targetMap, NativeAdConfig2[] items, int top, int mid, int bottom) {
+        NativeAdConfig2[] localItems = Arrays.copyOf(items, items.length);
         Triple<Integer, Integer, Integer> bounds = new Triple<>(top, mid, bottom);
 
         int topLevel = ((Number) bounds.component1()).intValue();
@@ -33,7 +33,7 @@ public final class StreamConfigKt {
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(localItems.length), 16);
         Map<String, Map<AdSourceType, Integer>> tempMap = new LinkedHashMap<>(capacity);
 
-        for (AdConfig4 item : localItems) {
+        for (NativeAdConfig2 item : localItems) {
             Pair<String, Map<AdSourceType, Integer>> pair = TuplesKt.to(item.idText,
                 MapsKt.mapOf(
                     TuplesKt.to(AdSourceType.TOP, topLevel),
@@ -77,12 +77,12 @@ public final class StreamConfigKt {
         return new AdSlot(adType, sourceType, idText, null, 24);
     }
 
-    public static ValueKey createRecord(AdConfig4 config, long timestamp) {
+    public static ValueKey createRecord(NativeAdConfig2 config, long timestamp) {
         StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
         return new ValueKey(config.idText, Long.valueOf(timestamp), false);
     }
 
-    public static AdType mapTypeOf(AdConfig4 config) {
+    public static AdType mapTypeOf(NativeAdConfig2 config) {
         StringDecoder.xorDecode(new byte[] {}, DecodeKeys.KEY);
         switch (config.source.ordinal()) {
             case 0:

@@ -16,8 +16,8 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
   appendPlaceholders(builder, ids.size)
   val sql = builder.append(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).toString()
   StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-  val query = DaoQueryLambda(ids, sql, 5, this)
-  val found = performSuspending(mDatabase, true, false, query)
+  val query = StatementQuery(sql, ids, this, 5)
+  val found = performSuspending(database, true, false, query)
   @Suppress("UNCHECKED_CAST")
   val existingRows = (found as Iterable<DramaSummary>).toList()
 
@@ -27,7 +27,8 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
     val existing = existingRows.firstOrNull { it.sourceId == s.sourceId }
     if (existing == null) return@map s
     if (existing.language != s.language && s.rawJson.isNotEmpty()) {
-      return@map existing.copy(
+      return@map DramaSummary.copyWith(
+        existing,
         language = s.language,
         rawJson = s.rawJson.ifEmpty { existing.rawJson },
         coverUrl = "",
@@ -39,7 +40,8 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
       )
     }
 
-    return@map existing.copy(
+    return@map DramaSummary.copyWith(
+      existing,
       language = s.language,
       rawJson = s.rawJson.ifEmpty { existing.rawJson },
       coverUrl = s.coverUrl.ifEmpty { existing.coverUrl },
@@ -56,6 +58,6 @@ suspend fun AppDatabase.syncEntries(entries: List<DramaSummary>?) {
     )
   }
 
-  val write = DaoTransactionLambda(14, this, merged)
-  performSuspending(mDatabase, false, true, write)
+  val write = BatchWriter(14, this, merged)
+  performSuspending(database, false, true, write)
 }

@@ -20,10 +20,10 @@ public final class TabEventCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                DamphauActivity._access$handleSwitchPageEvent(this.activity, ((Number) obj).intValue());
+                this.activity.handleSwitchPageEvent(((Number) obj).intValue());
                 return Unit.INSTANCE;
             default:
-                DamphauActivity._access$updateTabIcon(this.activity, 0, ((Boolean) obj).booleanValue() ? R.drawable.assansio : R.drawable.speasio);
+                this.activity.updateTabIcon(0, ((Boolean) obj).booleanValue() ? R.drawable.assansio : R.drawable.speasio);
                 return Unit.INSTANCE;
         }
     }

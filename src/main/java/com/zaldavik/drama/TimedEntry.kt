@@ -3,7 +3,7 @@ package com.zaldavik.drama
 data class TimedEntry(
     val name: String,
     val payload: DramaSummary,
-    val flags: Int = if (payload.hasTagline()) 1 else 0
+    val flags: Int = if (payload.hasTagline) 1 else 0
 ) : ActivityEvent2() {
 
 

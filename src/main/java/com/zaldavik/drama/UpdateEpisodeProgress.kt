@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 
-suspend fun updateEpisodeProgress(owner: PlaybackController, episode: Int, callback: ParcelableRecord2) {
+suspend fun updateEpisodeProgress(owner: DetailPlaybackController, episode: Int, callback: ParcelableRecord2) {
     val refreshing = ContinuationHelper.refreshing
     val item = owner.shortPlay as DramaSummary
     ContinuationHelper.updateItem(item, episode, 0, 0)
@@ -15,6 +15,6 @@ suspend fun updateEpisodeProgress(owner: PlaybackController, episode: Int, callb
     Logger2.logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
-    withContext(Dispatchers.IO, SaveLambda(callback, episode, null))
+    withContext(Dispatchers.IO) { SaveLambda(callback, episode).invoke() }
     AnalyticsEvents.trackMilestone(owner.shortPlay as DramaSummary, episode)
 }

@@ -7,7 +7,7 @@ class UpdateItemLambda(private val entry: DramaSummary) {
         with(AppContextProvider.getRepository()) {
             // 在写事务中执行更新
             performSuspending(
-                db,
+                database,
                 false,
                 true,
                 RecordInsertWork(

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class UrlTemplateSerializer implements Serializer, Deserializer {
 
     public static JSONObject writeUrl(ParsingContext parsingContext, ExpressionValue url) {
-        JSONObject result = Helpers.createJsonObject(parsingContext, "type", "url");
+        JSONObject result = BuilderFinisher.createJsonObject(parsingContext, "type", "url");
         JsonExpressionParser.writeExpression(parsingContext, result, "value", url.expression, ParsingConvertersKt.URI_TO_STRING);
         return result;
     }

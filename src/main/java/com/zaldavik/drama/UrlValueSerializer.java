@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class UrlValueSerializer implements Serializer, TemplateDeserializer {
     public static JSONObject toJsonValue(ParsingContext context, TemplateWriter p) {
-        JSONObject jSONObjectCreateJsonObject = Helpers.createJsonObject(context, "type", "url");
+        JSONObject jSONObjectCreateJsonObject = BuilderFinisher.createJsonObject(context, "type", "url");
         JsonFieldParser.writeExpressionField(context, jSONObjectCreateJsonObject, "value", p.field, ParsingConvertersKt.URI_TO_STRING);
         return jSONObjectCreateJsonObject;
     }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 class VideoPlayerView(
     view: View,
     private val playerPool: ExoPlayerPool,
-    private val config: ImageOptions,
-    private val visibilityChecker: Adminaximu,
+    internal val config: ImageOptions,
+    internal val visibilityChecker: Adminaximu,
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view),
     android.view.TextureView.SurfaceTextureListener {
 
@@ -41,20 +41,20 @@ class VideoPlayerView(
     val skipButton: ImageView? = view.findViewById(R.id.exceisle)
     val overlayView: View? = view.findViewById(R.id.veteroun)
 
-    private var playerHolder: DramaPlayerController2? = null
+    internal var playerHolder: DramaPlayerController2? = null
     var currentItem: ExpirableResource? = null
-    private var playState: PlaybackStatus? = null
-    private var startPosition = 0
-    private var isPaused = false
-    private var isPlayingAd = false
+    internal var playState: PlaybackStatus? = null
+    internal var startPosition = 0
+    internal var isPaused = false
+    internal var isPlayingAd = false
     private var isStarted = false
-    private var surface: android.view.Surface? = null
+    internal var surface: android.view.Surface? = null
     var loadingAnimator: AnimationControl? = null
-    private var playbackController: ScopedJobHolder? = null
+    internal var playbackController: ScopedJobHolder? = null
 
-    private var scope: kotlinx.coroutines.CoroutineScope? = null
-    private var playJob: kotlinx.coroutines.Job? = null
-    private var flowJob: kotlinx.coroutines.Job? = null
+    internal var scope: kotlinx.coroutines.CoroutineScope? = null
+    internal var playJob: kotlinx.coroutines.Job? = null
+    internal var flowJob: kotlinx.coroutines.Job? = null
     private var videoStartMillis: Long = 0L
     var adSession: ProgressControl? = null
 
@@ -167,7 +167,7 @@ class VideoPlayerView(
         }
 
         playerHolder?.let {
-            SessionPlayerBinder.bind(it.player)
+            RemoteFetcher2.updateSessionPlayer(it.player)
             playJob = newScope.launch { it }
             playbackController?.apply {
                 job?.cancel()
@@ -202,14 +202,14 @@ class VideoPlayerView(
             if (visibilityChecker.isNeedBlock(item.config, item.data.id)) {
                 visibilityChecker.showAdIfNeed(item, ExecutionContext(it))
             } else {
-                it.handleCommand(DefaultWebState)
+                it.handleCommand(DefaultWebState.INSTANCE)
             }
             // 跟随播放器状态切换控制层
             flowJob = it.state.onEach { state ->
                 state ?: return@onEach
-                playState = state
+                playState = state.kind
 
-                when (state) {
+                when (state.kind) {
                     PlaybackStatus.PAUSED -> {
                         if (isStarted && !isPlayingAd) {
                             setControlsHidden(false)
@@ -240,7 +240,7 @@ class VideoPlayerView(
         videoStartMillis = 0L
 
         playerHolder?.let {
-            SessionPlayerBinder.bind(null)
+            RemoteFetcher2.updateSessionPlayer(null)
             it.scope.cancel()
 
             val player = it.player
@@ -277,7 +277,7 @@ class VideoPlayerView(
         }
     }
 
-    private fun setControlsHidden(hidden: Boolean) {
+    internal fun setControlsHidden(hidden: Boolean) {
         val visibility = if (hidden) View.GONE else View.VISIBLE
         if (config.visibleStates.get(2, true)) titleView?.visibility = visibility
         if (config.visibleStates.get(3, true)) descriptionView?.visibility = visibility
@@ -300,7 +300,7 @@ class VideoPlayerView(
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         loadingAnimator?.let {
             placeholderView?.visibility = View.GONE
             loadingContainer.visibility = View.VISIBLE

@@ -17,11 +17,11 @@ public abstract class ViewMarginHelper2 {
         Logger2.logger.log(StringDecoder.xorDecode(new byte[]{}, key));
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-                null, null, null, null, 63);
+        CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+                ", ", "", "", -1, "...", null);
         StringDecoder.xorDecode(new byte[]{}, key);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-                null, null, null, null, 63);
+        CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) scenratioActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+                ", ", "", "", -1, "...", null);
     }
 
     public static final void applyTopMargin(Embemica embemica) {

@@ -32,7 +32,7 @@ class WidgetRenderer(
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         val seedSampler = SeedSampler()
-        val result = if (!StartupTracker.isEnabled()) {
+        val result = if (!StartupTracker.isEnabled) {
             Logger2.log(StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY))
             StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
             null
@@ -107,14 +107,14 @@ class WidgetRenderer(
 
     override suspend fun bindViewHolder(
         views: RemoteViews,
-        data: Any
+        data: Any?
     ) {
         renderLargeIcon(views, data as WidgetItem)
     }
 
     override suspend fun bindView(
         views: RemoteViews,
-        data: Any
+        data: Any?
     ) {
         data as WidgetItem
         renderBannerImage(views, data)

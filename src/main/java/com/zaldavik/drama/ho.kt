@@ -6,7 +6,7 @@ import com.yandex.div.json.expressions.Expression
 internal val DEFAULT_EDGE: DivEdgeSpec = DivEdgeSpec(
     Expression.constant(100L),
     Expression.constant(0.6),
-    Expression.constant(AnimationName.FADE),
+    Expression.constant(InterpolatorType.FADE),
     Expression.constant(1.0)
 )
 internal val DEFAULT_SCALE: Expression<Double> = Expression.constant(1.0)
@@ -15,7 +15,7 @@ internal val DEFAULT_HORIZONTAL: Expression<HorizontalAlignment> = Expression.co
 internal val DEFAULT_VERTICAL: Expression<VerticalAlignment> = Expression.constant(VerticalAlignment.TOP)
 internal val DEFAULT_INSETS: DefaultInsets = DefaultInsets(JsonSerializableValue(null, null, null))
 internal val DEFAULT_VISIBILITY: Expression<Visibility> = Expression.constant(Visibility.VISIBLE)
-internal val DEFAULT_TRANSITION: DefaultTransition = DefaultTransition(TransitionSpec(null, null, null))
+internal val DEFAULT_TRANSITION: DefaultTransition = DefaultTransition(TransitionParams(null, null, null))
 internal val horizontalTypeHelper: TypeHelper<HorizontalAlignment> =
     TypeHelper.from(HorizontalAlignment.values().first()) { it is HorizontalAlignment }
 internal val verticalTypeHelper: TypeHelper<VerticalAlignment> =

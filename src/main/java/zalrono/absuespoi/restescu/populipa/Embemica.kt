@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.doOnAttach
-import com.zaldavik.drama.AdConfig4
+import com.zaldavik.drama.NativeAdConfig2
 import com.zaldavik.drama.StreamConfigKt
 
 /**
@@ -24,7 +24,7 @@ open class Embemica @JvmOverloads constructor(
 
     /** The layout resource for each ad level of the style [config]; empty for a style without layouts. */
     @Suppress("UNCHECKED_CAST")
-    fun buildNativeLayouts(config: AdConfig4): Map<Any?, Int> =
+    fun buildNativeLayouts(config: NativeAdConfig2): Map<Any?, Int> =
         (StreamConfigKt.lazyValue.value as Map<Any?, Map<Any?, Int>>)[config.idText] ?: emptyMap()
 
     /** Runs [action] now if this view is attached to a window, else once it is. */

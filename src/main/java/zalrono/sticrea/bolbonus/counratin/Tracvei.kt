@@ -135,7 +135,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     /**
      * 创建 ViewBinding
      */
-    override fun createViewBinding(inflater: LayoutInflater): PagerLayoutBinding2? {
+    override fun createViewBinding(inflater: LayoutInflater): PagerLayoutBinding2 {
         return PagerLayoutBinding2.inflate(inflater)
     }
 
@@ -224,7 +224,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
      */
     override fun initView() {
 
-        val viewPager2 = getBinding().pager
+        val viewPager2 = binding.pager
 
         mViewPager2 = viewPager2
         mRecyclerView = AdWebBridge.getRecyclerView(viewPager2)
@@ -240,7 +240,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         )
 
         viewPagerAdapter = adapter
-        val viewPager2 = getBinding().pager
+        val viewPager2 = binding.pager
 
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager2.adapter = adapter
@@ -260,11 +260,11 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             viewPager2.setCurrentItem(index, false)
             currentIndex = startFromIndex -1
-            DramaPlayHelper.selectPosition(this, currentIndex)
+            DramaPlayHelper.onEpisodeSelected(this, currentIndex)
         }else{
             currentIndex = 0
             currentSelectIndex = 0
-            DramaPlayHelper.selectPosition(this, currentIndex)
+            DramaPlayHelper.onEpisodeSelected(this, currentIndex)
         }
         DrawAdHelper.insertDrawAd(this,currentIndex)
         DrawAdHelper.loadDrawAdIfNeeded(this)
@@ -470,7 +470,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
     }
 
     fun setViewPagerItem(position: Int,smoothScroll: Boolean){
-        getBinding().pager.setCurrentItem(position, smoothScroll)
+        binding.pager.setCurrentItem(position, smoothScroll)
     }
 
     /**
@@ -541,8 +541,8 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
      */
     fun executePlayIndexLogic(index: Int) {
         val targetPosition = DramaPlayHelper.indexOfEpisode(this, index)
-        getBinding().pager.setCurrentItem(targetPosition, false)
-        DramaPlayHelper.selectPosition(this, targetPosition)
+        binding.pager.setCurrentItem(targetPosition, false)
+        DramaPlayHelper.onEpisodeSelected(this, targetPosition)
     }
 
     companion object {
@@ -555,7 +555,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         }
 
         private val vodAppIdInit: Int
-            get() = SdkInitializer.Companion.readIntConfig()
+            get() = SdkInitializer.readIntConfig()
 
         private fun Tracvei.applyPageScroll(currentView: View, positionOffset: Float) {
             if (currentView.id == currentIndex && positionOffset == 0f) {

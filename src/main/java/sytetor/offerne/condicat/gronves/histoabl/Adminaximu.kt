@@ -365,7 +365,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     override fun onPause() {
         super.onPause()
         saveCurrentProgress()
-        adapter?.currentHolder?.playerHolder?.dispatch(PauseCommand)
+        adapter?.currentHolder?.playerHolder?.handleCommand(PauseCommand)
     }
 
     override fun onResume() {
@@ -388,7 +388,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
                 holder.onVHShow()
                 return
             }
-        player.dispatch(DefaultWebState)
+        player.handleCommand(DefaultWebState.INSTANCE)
     }
 
     override fun onDestroyView() {
@@ -439,8 +439,8 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         adapter?.let { rvAdapter ->
             for (holder in rvAdapter.createdHolders) {
                 if (holder is VideoPlayerView) {
-                    holder.loadingContainer?.cancel()
-                    holder.loadingContainer = null
+                    holder.playJob?.cancel()
+                    holder.playJob = null
                     holder.flowJob?.cancel()
                     holder.scope?.cancel()
                     holder.scope = null
@@ -654,7 +654,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun setCurrentPlayTimeSeconds(seconds: Int) {
-        adapter?.currentHolder?.playerHolder?.dispatch(ProgressEvent(seconds * 1000L))
+        adapter?.currentHolder?.playerHolder?.handleCommand(ProgressEvent(seconds * 1000L))
     }
 
     override fun playPrevious() {
@@ -767,7 +767,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
             }
 
         if (target != Resolution2.Auto) {
-            adapter?.currentHolder?.playerHolder?.dispatch(SetQualityCommand(target))
+            adapter?.currentHolder?.playerHolder?.handleCommand(SetQualityCommand(target))
         }
     }
 
@@ -939,15 +939,15 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
     override fun startPlayIndexAndTimeSeconds(index: Int, timeSeconds: Int) {
         startPlayIndex(index)
-        adapter?.currentHolder?.playerHolder?.dispatch(ProgressEvent(timeSeconds * 1000L))
+        adapter?.currentHolder?.playerHolder?.handleCommand(ProgressEvent(timeSeconds * 1000L))
     }
 
     override fun startPlay() {
-        adapter?.currentHolder?.playerHolder?.dispatch(DefaultWebState)
+        adapter?.currentHolder?.playerHolder?.handleCommand(DefaultWebState.INSTANCE)
     }
 
     override fun pausePlay() {
-        adapter?.currentHolder?.playerHolder?.dispatch(PauseCommand)
+        adapter?.currentHolder?.playerHolder?.handleCommand(PauseCommand)
     }
 
     override fun stopPlay() {
@@ -956,7 +956,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
     override fun setMuted(muted: Boolean) {
         isMuted = muted
-        adapter?.currentHolder?.playerHolder?.dispatch(BooleanValue(muted))
+        adapter?.currentHolder?.playerHolder?.handleCommand(BooleanValue(muted))
     }
 
     override fun preLoadVideo(listener: PreloadListener) {
@@ -975,15 +975,15 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
     override fun setResolution(resolution: Resolution2) {
         userChooseResolution = resolution
-        adapter?.currentHolder?.playerHolder?.dispatch(SetQualityCommand(resolution))
+        adapter?.currentHolder?.playerHolder?.handleCommand(SetQualityCommand(resolution))
     }
 
     override fun setVideoSpeed(speed: Float) {
-        adapter?.currentHolder?.playerHolder?.dispatch(SetSpeedCommand(speed))
+        adapter?.currentHolder?.playerHolder?.handleCommand(SetSpeedCommand(speed))
     }
 
     override fun selectSubtitleTrack(trackId: String?) {
-        adapter?.currentHolder?.playerHolder?.dispatch(TextValue(trackId))
+        adapter?.currentHolder?.playerHolder?.handleCommand(TextValue(trackId))
     }
 
     override fun getAvailableSubtitleTracks(): List<HSubtitleTrackInfo> {
@@ -995,14 +995,14 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun addExternalSubtitle(config: SubtitleConfig) {
-        adapter?.currentHolder?.playerHolder?.dispatch(ActionWrapper2(config))
+        adapter?.currentHolder?.playerHolder?.handleCommand(ActionWrapper2(config))
     }
 
     override fun setSubtitleEnabled(enabled: Boolean) {
         adapter?.currentHolder?.let {
             it.subtitleView.visibility = if (enabled) View.VISIBLE else View.GONE
             if (!enabled) {
-                it.playerHolder?.dispatch(TextValue(null))
+                it.playerHolder?.handleCommand(TextValue(null))
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
-import com.zaldavik.drama.AppUtils3
+import com.zaldavik.drama.RemoteFetcher2
 import com.zaldavik.drama.ByteKeyHolder4
 import com.zaldavik.drama.ExoPlayerProvider
 import com.zaldavik.drama.PlaybackSessionCallback
@@ -73,7 +73,7 @@ class CrodiblService : MediaSessionService() {
             pendingPlayer = null
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
-            AppUtils3.updateSessionPlayer(pending)
+            RemoteFetcher2.updateSessionPlayer(pending)
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
 import com.zaldavik.drama.ActionDispatcher4
-import com.zaldavik.drama.ActivityActionCollector
+import com.zaldavik.drama.EventLiveData
 import com.zaldavik.drama.ActivityActionHandler
 import com.zaldavik.drama.ActivityCallbacks
 import com.zaldavik.drama.ActivityHelper
@@ -15,7 +15,7 @@ import com.zaldavik.drama.ActivityStateCollector
 import com.zaldavik.drama.ActivityStateCollector2
 import com.zaldavik.drama.AdConfig2
 import com.zaldavik.drama.NativeLayoutBinder
-import com.zaldavik.drama.AdConfig4
+import com.zaldavik.drama.NativeAdConfig2
 import com.zaldavik.drama.AppContextProvider
 import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.ByteKeys
@@ -124,12 +124,12 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     private var selectedTab = 1
 
     // 主 Banner 列表
-    private val primaryTabs: List<AdConfig4> = listOf(
+    val primaryTabs: List<NativeAdConfig2> = listOf(
         ItemStyles.switchStyle
     )
 
     // 次选 Banner 列表
-    private val secondaryTabs: List<AdConfig4> = listOf(
+    private val secondaryTabs: List<NativeAdConfig2> = listOf(
         ItemStyles.checkStyle
     )
 
@@ -137,7 +137,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
 
     override fun createViewBinding() = MainTabsBinding.inflate(layoutInflater)
 
-    private fun handleSwitchPageEvent(event: Int) {
+    fun handleSwitchPageEvent(event: Int) {
         val mainBinding = binding
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
@@ -201,7 +201,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
     }
 
-    private fun updateTabIcon(position: Int, iconRes: Int) {
+    fun updateTabIcon(position: Int, iconRes: Int) {
         val mainBinding = binding
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
@@ -231,7 +231,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
         // 首页tab选中时切换图标
         if (tab.position == 0) {
-            val iconRes = if (selected && !viewModel.homeTabState.value) {
+            val iconRes = if (selected && !viewModel.isActiveFlow.value) {
                 R.drawable.speasio
             } else {
                 R.drawable.assansio
@@ -241,7 +241,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     }
 
     override fun initObserver() {
-       lifecycleScope.launch ( block = ActivityStateCollector(this, null))
+       lifecycleScope.launch ( block = ActivityStateCollector(this))
 
 
         lifecycleScope.launch (block =  ActivityStateCollector2(this))
@@ -374,12 +374,12 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
             }
         }
 
-        ActivityActionCollector.emitListener.observe(
+        EventLiveData.events.observe(
             this,
             FunctionObserver2(ActivityActionHandler(this, 1), 3)
         )
 
-        SearchController.resultLiveData.observe(
+        SearchController.liveData.observe(
             this,
             FunctionObserver2(ActivityActionHandler(this, 2), 3)
         )
@@ -509,8 +509,8 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
         // 重置搜索状态
         SearchController.currentQuery = ""
-        SearchController.resultLiveData.postValue(null)
-        SearchController.sharedFlow.tryEmit(null)
+        SearchController.liveData.postValue(null)
+        SearchController.eventFlow.tryEmit(null)
     }
 
     fun selectTab(position: Int) {

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-class ElementTemplate(
+class ImageStyleTemplate(
     val alignment: Field<Expression<Alignment>>,
     val width: Field<PositionTemplate>,
     val style: Field<Expression<Style>>,

@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
-public final class PayloadHolder extends BaseValue {
+public final class PayloadValue extends BaseValue {
     public final Payload value;
 
-    public PayloadHolder(Payload value) {
+    public PayloadValue(Payload value) {
         this.value = value;
     }
 }

@@ -27,7 +27,7 @@ import zalrono.sticrea.bolbonus.desitim.infosanc.Manuaens
 import zalrono.sticrea.bolbonus.desitim.infosanc.Recumbe
 import zalrono.sticrea.bolbonus.desitim.infosanc.Subsscale
 
-class PlaybackController : PlayerCallback {
+class DetailPlaybackController : PlayerCallback {
 
     // 0: player callback bound to an activity, 1: plain holder of string values
     @JvmField
@@ -216,7 +216,7 @@ class PlaybackController : PlayerCallback {
             if (content.lastNatShow) {
                 content.lastNatShow = false
                 PreferencesHelper.recordNativeAdExit()
-                content.lifecycleScope.launch(block = CachePrefetchCoroutine(fragPlaylistModel))
+                content.lifecycleScope.launch { CachePrefetchCoroutine(fragPlaylistModel!!).prefetchCache() }
             }
             if (content.immersiveMode) {
                 content.hideTop()
@@ -401,7 +401,7 @@ class PlaybackController : PlayerCallback {
         if (s2.adRuleHelper.shouldShowAd(episodeSpan, sP.width)) {
             ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), shortPlay, s2.currentIndex, null)
         }
-        s2.lifecycleScope.launch(block = UpdateEpisodeProgress(this, episodeSpan, sP))
+        s2.lifecycleScope.launch { updateEpisodeProgress(this@DetailPlaybackController, episodeSpan, sP) }
         s2.watchCount = s2.watchCount + 1
         // Milestoning for watch count
         PreferencesHelper.logMilestone(s2.watchCount)
@@ -475,7 +475,7 @@ class PlaybackController : PlayerCallback {
                 StringDecoder.decode(byteArrayOf(), key)
                 StringDecoder.decode(byteArrayOf(), key)
                 rulePriority.isFromDeeplink
-                rulePriority.lifecycleScope.launch(block = DeeplinkDialogLambda(overlayDataForCheck, rulePriority))
+                rulePriority.lifecycleScope.launch { DeeplinkDialogLambda(overlayDataForCheck, rulePriority).run() }
             }
         }
     }

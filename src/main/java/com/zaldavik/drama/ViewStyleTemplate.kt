@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-class ViewTemplate(
+class ViewStyleTemplate(
     alignment: Field<Expression<String>>,
     borderRadius: Field<Expression<String>>,
     borderWidth: Field<Expression<String>>,
