@@ -76,7 +76,7 @@ class ActionDispatcher2(
                 Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
-                dialog.overGuideNat = true
+                dialog.isOverGuideNat = true
                 iconItem.element?.invoke()
                 Unit
             }
@@ -114,7 +114,7 @@ class ActionDispatcher2(
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
-                dialog.overGuideNat = true
+                dialog.isOverGuideNat = true
                 iconItem.element?.invoke()
                 Unit
             }
@@ -147,7 +147,7 @@ class ActionDispatcher2(
                 Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
-                dialog.overGuideNat = true
+                dialog.isOverGuideNat = true
                 iconItem.element?.invoke()
                 Unit
             }
@@ -216,7 +216,7 @@ class ActionDispatcher2(
                 Logger2.report(StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT))
                 StringCodec.decode(byteArrayOf(), CodecKeys.DEFAULT)
                 guideNat.makeGone()
-                dialog.overGuideNat = true
+                dialog.isOverGuideNat = true
                 iconItem.element?.invoke()
                 Unit
             }

@@ -26,7 +26,7 @@ class ActionListBuilder {
             2 -> {
                 val entries = ConfigEntries.entryFourteenth
                 StringDecoder.decode(byteArrayOf(), PrimaryStringKey.KEY)
-                WidgetUpdater3(entries)
+                ContinuationOwner(entries)
             }
             3 -> {
                 val entries = ConfigEntries.entryFifteenth

@@ -44,7 +44,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 if (overlay.config.clickInterceptor?.onInterceptClick() != true) {
                     overlay.visibilityChecker.requestExitImmersiveMode()
                     overlay.playerHolder?.let { h ->
-                        if (h.player.isPlaying) h.handleCommand(PauseCommand) else h.handleCommand(DefaultWebState)
+                        if (h.player.isPlaying) h.handleCommand(PauseCommand) else h.handleCommand(DefaultWebState.INSTANCE)
                     }
                 }
             }
@@ -59,7 +59,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                         DefaultLanguage.code
                         AdSdkState.current
                     } else {
-                        val holder = vh.playbackController
+                        val holder = vh.playerController
                         if (!holder.isBound) {
                             vh.paused = false
                             vh.onVHShow()
@@ -99,7 +99,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             13 -> {
                 val activity = target as ThorionaActivity
                 StartupTracker.runOnce(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-                val selected = activity.languageListAdapter.getItem(activity.languageListAdapter.selectedPosition) as OptionItem?
+                val selected = activity.languageListAdapter.getItem(activity.languageListAdapter.selectedPosition) as LocaleKey?
                 val code = selected?.locale?.language ?: LocaleUtils.resolveLocale().language
                 StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), StringDecoder.decode(byteArrayOf(), ByteKeys.key) to code)
                 if (selected != null) {
@@ -127,7 +127,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             16 -> {
                 val activity = target as TraoleuActivity
                 StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-                val selected = activity.listAdapter.getItem(activity.listAdapter.selectedPosition) as OptionItem?
+                val selected = activity.listAdapter.getItem(activity.listAdapter.selectedPosition) as LocaleKey?
                 if (selected != null) {
                     CommonUtils.saveLocale(selected.locale, true)
                     ContinuationHelper.currentItemData.update(null)

@@ -72,7 +72,7 @@ class DispatchClickListener : View.OnClickListener {
             }
             2 -> {
                 val tf = target as Antirentl
-                val binding = tf.binding.errorView
+                val binding = tf.binding.textView
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (binding.getVisibility() == 0 && tf.retryable) {
                     tf.showLoading()

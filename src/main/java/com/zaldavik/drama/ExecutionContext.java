@@ -267,8 +267,8 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
 
     @Override
     public final boolean isPlayerReady() {
-        FeatureFlags2.INSTANCE.getClass();
-        if (FeatureFlags2.isEnabled() && !((VirtiativActivity) this.delegate).isShowingEpisodeInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release() && !((VirtiativActivity) this.delegate).isShowingPauseInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+        FeatureFlags.INSTANCE.getClass();
+        if (FeatureFlags.isEnabled() && !((VirtiativActivity) this.delegate).isShowingEpisodeInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release() && !((VirtiativActivity) this.delegate).isShowingPauseInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
             return true;
         }
         return false;
@@ -401,8 +401,8 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
 
     @Override
     public final boolean isInteractionAllowed() {
-        FeatureFlags2.INSTANCE.getClass();
-        if (FeatureFlags2.isEnabled() && !((VirtiativActivity) this.delegate).isShowingEpisodeInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release() && !((VirtiativActivity) this.delegate).isShowingPauseInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
+        FeatureFlags.INSTANCE.getClass();
+        if (FeatureFlags.isEnabled() && !((VirtiativActivity) this.delegate).isShowingEpisodeInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release() && !((VirtiativActivity) this.delegate).isShowingPauseInterstitial$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
             return true;
         }
         return false;

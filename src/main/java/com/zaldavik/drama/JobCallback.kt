@@ -6,8 +6,7 @@ import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MovableContentState
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.Recomposer
-import androidx.datastore.migrations.SharedPreferencesMigration
-import androidx.datastore.preferences.SharedPreferencesMigrationKt
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
@@ -81,14 +80,7 @@ class JobCallback(
                 val context = arg as Context
                 (target as JavaDataStorage).let {
                     listOf(
-                        SharedPreferencesMigration(
-                            context,
-                            it.z2Z5z,
-                            SharedPreferencesMigrationKt.z2Z5z(
-                                SharedPreferencesMigrationKt.z2zz
-                            ),
-                            SharedPreferencesMigrationKt.z2zz()
-                        )
+                        SharedPreferencesMigration(context, it.name)
                     )
                 }
             }
@@ -175,7 +167,7 @@ class JobCallback(
             18 -> {
                 val index = arg as Int
                 (target as SerialDescriptor).let {
-                    "${it.z2Zz5(index)}: ${it.zZ5Z2(index).z2Zz2()}"
+                    "${it.getElementName(index)}: ${it.getElementDescriptor(index).serialName}"
                 }
             }
 
@@ -204,18 +196,18 @@ class JobCallback(
             }
 
             21 -> {
-                (arg as LoadResult<*>?)?.let {
+                (arg as LoadResult?)?.let {
                     (target as ViewModelState).let { viewModelState ->
                         when (it) {
                             is WrappedValue -> {
                                 val value = it
                                 if (viewModelState.adapter.itemCount > 0) {
                                     viewModelState.events()
-                                        .post(ErrorEvent(Throwable(value.value?.message)))
+                                        .post(ErrorEvent(Throwable((value.value as ErrorInfo2?)?.message)))
                                 }
                             }
 
-                            is TaggedValue2<*> -> {
+                            is TaggedValue2 -> {
                                 val value = it
                                 @Suppress("UNCHECKED_CAST")
                                 val shortPlays = value.value as List<Nothing>

@@ -51,7 +51,7 @@ class MultiBranchFunction(
                 logger.w(StringDecoder.xorDecode(byteArrayOf(), key))
                 StringDecoder.xorDecode(byteArrayOf(), key)
                 val activity = primary as LatenlatActivity
-                activity.overGuideNat = true
+                activity.isOverGuideNat = true
                 DramaViewUtils.findViewPager(activity)?.isUserInputEnabled = false
                 val ad = MolocoAdapter(activity, page)
                 val view = secondary as View

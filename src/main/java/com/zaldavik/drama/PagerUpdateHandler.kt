@@ -21,7 +21,7 @@ class PagerUpdateHandler(
                     when (result) {
                         is WrappedValue -> {
                             if (owner.adapter.itemCount > 0) {
-                                owner.adapterController.load(ErrorEvent(Throwable(result.value?.message)))
+                                owner.adapterController.load(ErrorEvent(Throwable((result.value as ErrorInfo2?)?.message)))
                             }
                         }
                         is TaggedValue2 -> {

@@ -81,6 +81,7 @@ class ParserComponent {
     @JvmField val fixedSizeSerializer: Lazy<FixedPositionSerializer> = lazy { FixedPositionSerializer() }
     @JvmField val relativeSerializer: Lazy<RelativeSizeSerializer> = lazy { RelativeSizeSerializer() }
     @JvmField val shadowWriter: Lazy<ShadowWriter> = lazy { ShadowWriter() }
+    @JvmField val relativeValueParser: Lazy<RelativeValueSerializer2> = lazy { RelativeValueSerializer2() }
     @JvmField internal val z25z5: Lazy<ShapeSerializer> = lazy { ShapeSerializer(this) }
     @JvmField val shapeTemplateResolver: Lazy<EntityTemplateResolver2> = lazy { EntityTemplateResolver2(this) }
     @JvmField val zz2Z5: Lazy<AnimatorSerializer> = lazy { AnimatorSerializer() }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ReferencedObject(
     val client: OkHttpClient,
-    val originalRequest: HttpRequest,
+    val originalRequest: Request,
 ) : Call {
     var executed = false
     var callStackToken: Any? = null
@@ -21,7 +21,7 @@ class ReferencedObject(
     @Volatile var canceled = false
     @Volatile var connectionRef: RealConnection? = null
 
-    override fun request(): HttpRequest = originalRequest
+    override fun request(): Request = originalRequest
 
     override fun execute(): BridgeResponse {
         // executed2 is flipped atomically, so a second execute or enqueue on this instance throws

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RelativeValueSerializer2 implements Serializer, TemplateDeserializer {
-    public static JSONObject writeRelativeJson(ParsingContext context, RelativeSizeValue instance) {
+    public JSONObject writeRelativeJson(ParsingContext context, RelativeSizeValue instance) {
         JSONObject json = BuilderFinisher.createJsonObject(context, "type", "relative");
         JsonFieldParser.writeExpressionField(context, json, "value", instance.value);
         return json;

@@ -7,7 +7,7 @@ class Zip64ExtraFieldReader(
     private val zip64Seen: Ref.BooleanRef,
     private val minLength: Long,
     private val uncompressedSize: Ref.LongRef,
-    private val source: LineReader,
+    private val source: okio.BufferedSource,
     private val compressedSize: Ref.LongRef,
     private val localHeaderOffset: Ref.LongRef
 ) : Function2<Int, Long, Unit> {

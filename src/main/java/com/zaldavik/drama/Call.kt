@@ -1,0 +1,16 @@
+package com.zaldavik.drama
+
+/** One request of the app's HTTP client, ready to run once: at once with [execute] or queued with [enqueue]. */
+interface Call : Cloneable {
+    fun request(): Request
+
+    fun execute(): BridgeResponse
+
+    fun enqueue(responseCallback: Callback)
+
+    fun cancel()
+
+    val isCanceled: Boolean
+
+    public override fun clone(): Call
+}
