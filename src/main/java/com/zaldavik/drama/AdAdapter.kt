@@ -5,7 +5,8 @@ package com.zaldavik.drama
  * for each ad format. The suspend loads answer with the network's result object (an ad or an error).
  */
 interface AdAdapter {
-    val networkInfo: AdNetworkType
+    /** The source this adapter serves; the app's registry keys the adapters by it. */
+    val config: AdSourceType
 
     fun initialize2(context: HostContext, callback: (Boolean) -> Unit)
 

@@ -34,7 +34,7 @@ class Alignment2(
         return builtInParserComponent.zz522.value.serialize(builtInParsingContext, this)
     }
 
-    fun equalsWith(other: Alignment2?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean {
+    fun equalsResolved(other: Alignment2?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean {
         if(other == null) return false
         return unit.evaluate(resolver) == other.unit.evaluate(otherResolver) && value.evaluate(resolver) == other.value.evaluate(otherResolver)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class AppInitializer2 : AdAdapter {
     override val config = AdSourceType.DEFAULT
 
-    override suspend fun fetchCachedData(request: AdRequest2): Any? {
+    override suspend fun loadNativeAd(request: AdRequest2): Any? {
         return CoroutineGate.processWithRetry(
             request.adUnitId,
             request.placement,
@@ -16,7 +16,7 @@ class AppInitializer2 : AdAdapter {
         )
     }
 
-    override fun initialize(
+    override fun loadBannerAd(
         config: CacheConfig2,
         callback: ResultContinuationCallback
     ) {
@@ -33,23 +33,23 @@ class AppInitializer2 : AdAdapter {
         }
     }
 
-    override suspend fun fetchRemote(request: AdRequest2): Any? {
+    override suspend fun loadInterstitialAd(request: AdRequest2): Any? {
         return CoroutineGate.handle(request.adUnitId, request.placement)
     }
 
-    override fun serialize(holder: AdHolder, result: Any?): String? {
+    override fun getSdkVersion(holder: AdHolder, result: Any?): String? {
         return AdWebBridge.getAdType(holder)
     }
 
-    override suspend fun fetchDetail(request: AdRequest2): Any? {
+    override suspend fun loadRewardedAd(request: AdRequest2): Any? {
         return CoroutineGate.dispatch(request.adUnitId, request.placement)
     }
 
-    override suspend fun fetchPage(request: AdRequest2): Any? {
+    override suspend fun createNativeAd(request: AdRequest2): Any? {
         return CoroutineGate.checkAndSend(request.adUnitId, request.placement)
     }
 
-    override fun initWebView(context: HostContext, callback: (Boolean) -> Unit) {
+    override fun initialize2(context: HostContext, callback: (Boolean) -> Unit) {
         CoroutineGate.isReady = true
         val readyChannel = CoroutineGate.readyChannel
         if (!readyChannel.isCompleted) {

@@ -4,7 +4,7 @@ import android.os.StatFs;
 
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DiskCacheBuilder {
 
@@ -18,7 +18,7 @@ public final class DiskCacheBuilder {
 
     public AppConstants directory;
 
-    public DefaultIoScheduler dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     public final ImageLoader buildCache() {
         AppConstants appConstants = this.directory;

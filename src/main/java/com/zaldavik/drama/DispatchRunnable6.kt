@@ -511,48 +511,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
         }
       }
       20 -> ComponentDialog.z2zz(target as ComponentDialog)
-      21 -> while (true) {
-        val data = target as ComputableLiveData<Any?>
-        val computing = data.zZ5Z2
-        var computedFlag = false
-
-        // 原子操作：如果当前是 false，设置为 true 并返回 true
-        if (computing.compareAndSet(false, true)) {
-
-          var computed: Any? = null
-
-          try {
-            while (true) {
-              val invalid = data.z2z5Z
-
-              // 原子操作：如果当前是 true，设置为 false 并返回 true
-              if (invalid.compareAndSet(true, false)) {
-                computed = data.z2zz()
-                computedFlag = true
-              } else {
-                break
-              }
-            }
-
-            // 只有真正计算过才值得通知 LiveData
-            if (computedFlag) {
-              data.z2Z5z.Z55Z5(computed)
-            }
-
-          } finally {
-            // 无论如何都要把计算中的标志关闭
-            computing.set(false)
-          }
-
-        } else {
-          computedFlag = false
-        }
-
-        // 如果 invalid 又被置为 true 再来一轮
-        if (!(computedFlag && data.z2z5Z.get())) {
-          break
-        }
-      }
+      21 -> @Suppress("INVISIBLE_REFERENCE") (target as ComputableLiveData<*>).refreshRunnable.run()
       22 -> {
         val holder = target as MediaControllerHolder
         try {

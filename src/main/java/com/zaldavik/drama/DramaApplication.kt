@@ -224,10 +224,10 @@ abstract class DramaApplication : Application() {
         val appId = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         val googleScript = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         val toponScript = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
-        val orderedAds: List<AdAdapter> = when (AdStyleDefaults.mode) {
+        val orderedAds: List<AdAdapter> = when (Mode2.INSTANCE) {
             Mode2.A -> listOf(PairedSlotConfig(googleScript, toponScript))
-            Mode2.B -> listOf(SingleSlotConfig(appId))
-            else -> listOf(DefaultSlotConfig(), PairedSlotConfig(googleScript, toponScript), SingleSlotConfig(appId))
+            Mode2.B -> listOf(FacebookAdNetwork(appId))
+            else -> listOf(AppInitializer2(), PairedSlotConfig(googleScript, toponScript), FacebookAdNetwork(appId))
         }
 
         val allAds = listOf(AdStyleDefaults.SPLASH_AD, AdStyleDefaults.NATIVE_AD, AdStyleDefaults.INSERT_AD,
@@ -242,7 +242,7 @@ abstract class DramaApplication : Application() {
                 AdRecordFactory.createRecord(sw, AdSourceType.DEFAULT, sw.name),
             )
         }.let { configs ->
-            when (AdStyleDefaults.mode.ordinal) {
+            when (Mode2.INSTANCE.ordinal) {
                 1 -> configs.filter { it.source == AdSourceType.TOPON }
                 2 -> configs.filter { it.source == AdSourceType.DEFAULT }
                 else -> configs
@@ -321,7 +321,7 @@ abstract class DramaApplication : Application() {
         }
 
         for (item in k.storage.adapters) {
-            DeferredRegistry.registry[item.sourceType()] = item
+            DeferredRegistry.registry[item.config] = item
         }
         val updatedTypes = (k.network.entries.filter { it.id.isNotBlank() }.map { it.source } + k.network.extras).toSet()
         val registryKeys = DeferredRegistry.registry.keys.toList().toSet()

@@ -371,7 +371,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
 
         @JvmStatic
-        fun runBackgroundTaskIfReady() {
+        fun runOnBackgroundThread() {
             if (SdkState.current != null) {
                 Executors.newSingleThreadExecutor().execute(com.appsflyer.internal.ZZZ55(28))
             }

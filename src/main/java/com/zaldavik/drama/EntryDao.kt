@@ -46,7 +46,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
 
     override fun onReward(p0: TUAdInfo?) {
         byteArrayOf().xorDecode(AdLogKeys.key)
-        with(primary as ImageRequestHolder) {
+        with(primary as RewardVideoAdapter) {
             val requestText = requestId.toString()
             val e = AnalyticsEvent(byteArrayOf().xorDecode(AdLogKeys.key))
             e.put(EventKeys.placementKey, adUnitId)
@@ -60,14 +60,14 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             e.put(EventKeys.timeKey, AdNetworkHelper.adSourceName(AdNetworkHelper.instance, p0))
             Analytics.dispatchEvent(e)
         }
-        (secondary as AdEventCallback).invoke(AdResults.Rewarded)
+        (secondary as AdEventCallback).invoke(AdResults.REWARDED)
     }
 
     override fun onRewardedVideoAdClosed(p0: TUAdInfo?) {
-        (primary as ImageRequestHolder).loadTime = 0L
+        (primary as RewardVideoAdapter).loadTime = 0L
         byteArrayOf().xorDecode(AdLogKeys.key)
-        SelectionService.reportAdEvent(primary as ImageRequestHolder, p0)
-        (secondary as AdEventCallback).invoke(AdResults.Closed)
+        SelectionService.reportAdEvent(primary as RewardVideoAdapter, p0)
+        (secondary as AdEventCallback).invoke(AdResults.CLOSED)
     }
 
     override fun onRewardedVideoAdFailed(p0: AdError?) {
@@ -80,8 +80,8 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
 
     override fun onRewardedVideoAdPlayClicked(p0: TUAdInfo?) {
         byteArrayOf().xorDecode(AdLogKeys.key)
-        SelectionService.reportAdShown(primary as ImageRequestHolder, p0)
-        (secondary as AdEventCallback).invoke(AdResults.Clicked)
+        SelectionService.reportAdShown(primary as RewardVideoAdapter, p0)
+        (secondary as AdEventCallback).invoke(AdResults.CLICKED)
         SdkBootstrap.trackAdClick(AdType.REWARDED)
     }
 
@@ -92,18 +92,18 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
     override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: TUAdInfo?) {
         byteArrayOf().xorDecode(AdLogKeys.key)
         p0?.getDesc()
-        (secondary as AdEventCallback).invoke(AdResults.Failed)
+        (secondary as AdEventCallback).invoke(AdResults.FAILED)
     }
 
     override fun onRewardedVideoAdPlayStart(p0: TUAdInfo?) {
         byteArrayOf().xorDecode(AdLogKeys.key)
-        val holder = primary as ImageRequestHolder
+        val holder = primary as RewardVideoAdapter
         SelectionService.reportAdStart(holder, p0)
         SdkBootstrap.trackAdRevenue(p0, AdType.REWARDED)
         val callback = secondary as AdEventCallback
-        callback.invoke(AdResults.Started)
+        callback.invoke(AdResults.SHOWN)
         holder.revenue = p0?.publisherRevenue ?: 0.0
-        callback.invoke(AdResults.Revenue)
+        callback.invoke(AdResults.REVENUE)
 
         AdNetworkHelper.instance.logAdRevenue2(
             p0,

@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import java.util.ArrayList
+import okio.ByteString
 import java.util.Arrays
 
 internal class HpackEncoder(

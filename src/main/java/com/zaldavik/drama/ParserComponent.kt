@@ -44,7 +44,7 @@ class ParserComponent {
     @JvmField val blurTemplateParser: Lazy<BlurTemplateParser> = lazy { BlurTemplateParser() }
     @JvmField val clearFocusSerializer: Lazy<ClearFocusSerializer> = lazy { ClearFocusSerializer() }
     @JvmField val colorTemplateResolver: Lazy<ColorTemplateResolver> = lazy { ColorTemplateResolver() }
-    @JvmField val drawableParser: Lazy<DrawableSerializer> = lazy { DrawableSerializer(this) }
+    @JvmField val drawableSerializer: Lazy<DrawableSerializer> = lazy { DrawableSerializer(this) }
     @JvmField val edgeInsetsParser: Lazy<EdgeInsetsSerializer> = lazy { EdgeInsetsSerializer() }
     @JvmField val itemTemplateResolver: Lazy<ItemTemplateResolver> = lazy { ItemTemplateResolver(this) }
     @JvmField val nonModalSerializer: Lazy<NonModalSerializer> = lazy { NonModalSerializer() }

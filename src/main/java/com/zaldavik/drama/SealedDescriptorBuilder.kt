@@ -1,11 +1,16 @@
 package com.zaldavik.drama
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerialInfo
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.elementDescriptors
+import kotlinx.serialization.descriptors.elementNames
 
+@OptIn(InternalSerializationApi::class)
 class SealedDescriptorBuilder(
     val serializer: SealedClassSerializer<Any>,
     val index: Int
@@ -13,7 +18,7 @@ class SealedDescriptorBuilder(
     override fun invoke(objectSd: ClassSerialDescriptorBuilder) {
         when (index) {
             0 -> {
-                objectSd.element("type", StringSerializer.descriptor)
+                objectSd.element("type", String.serializer().descriptor)
                 objectSd.element(
                     "value", buildSerialDescriptor(
                         "kotlinx.serialization.Sealed<${serializer.baseClass.simpleName}>",
@@ -24,11 +29,16 @@ class SealedDescriptorBuilder(
                         ).invoke(this)
                     }
                 )
-                objectSd.z2Z5z = serializer.z2Z5z
+                // The class's serial-info annotations, as the serializer was given them.
+                objectSd.annotations = serializer.baseClass.java.annotations.filter {
+                    it.annotationClass.java.isAnnotationPresent(SerialInfo::class.java)
+                }
             }
             else -> {
-                serializer.zZ5Z5.forEach {
-                    objectSd.element(it.key, it.value.descriptor)
+                // The subclasses by serial name, as the serializer's own descriptor lists them.
+                val subclasses = serializer.descriptor.getElementDescriptor(1)
+                subclasses.elementNames.zip(subclasses.elementDescriptors.toList()).forEach {
+                    objectSd.element(it.first, it.second)
                 }
             }
         }
