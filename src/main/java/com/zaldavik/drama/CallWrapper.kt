@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class CallWrapper(
     val call: ReferencedObject,
-    private val responseCallback: Callback
+    private val responseCallback: ResponseCallback2
 ) : Runnable {
     /** Calls running to the same host share this counter. */
     @Volatile

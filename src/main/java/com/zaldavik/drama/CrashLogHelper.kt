@@ -411,9 +411,9 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         @JvmStatic
         fun createRecord(range: TimeRangeLimit): NotificationHourlyWindowConfig? {
             return NotificationHourlyWindowConfig(
-                range.getStartTime() ?: return null,
-                range.getEndTime() ?: return null,
-                range.getUpperLimit() ?: return null
+                range.startTime ?: return null,
+                range.endTime ?: return null,
+                range.upperLimit ?: return null
             )
         }
 

@@ -214,7 +214,7 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 18 -> {
                     val fragment = param as BaseItemAdapter
                     fragment.paused = false
-                    fragment.notifyState(ItemState.DEFAULT)
+                    fragment.notifyState(NoneLoadState.NONE)
                 }
                 19 -> {
                     val owner = param as FragmentLazyInvoker

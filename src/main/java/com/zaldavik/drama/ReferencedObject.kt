@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ReferencedObject(
     val client: OkHttpClient,
     val originalRequest: Request,
-) : Call {
+) : Call3 {
     var executed = false
     var callStackToken: Any? = null
     @Volatile var exchange: Exchange? = null
@@ -44,7 +44,7 @@ class ReferencedObject(
         }
     }
 
-    override fun enqueue(responseCallback: Callback) {
+    override fun enqueue(responseCallback: ResponseCallback2) {
         check(executed2.compareAndSet(false, true)) { "Already Executed" }
         callStackToken = AlpnPlatform.instance.createCallStackToken()
         eventListener.callStart(this)
@@ -77,7 +77,7 @@ class ReferencedObject(
     }
 
     override val isCanceled: Boolean get() = canceled
-    override fun clone(): Call = ReferencedObject(client, originalRequest)
+    override fun clone(): Call3 = ReferencedObject(client, originalRequest)
 
     /**
      * Starts true. releaseOnFailure clears it once, and later calls return their exception

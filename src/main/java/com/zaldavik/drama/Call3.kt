@@ -1,16 +1,16 @@
 package com.zaldavik.drama
 
 /** One request of the app's HTTP client, ready to run once: at once with [execute] or queued with [enqueue]. */
-interface Call : Cloneable {
+interface Call3 : Cloneable {
     fun request(): Request
 
     fun execute(): BridgeResponse
 
-    fun enqueue(responseCallback: Callback)
+    fun enqueue(responseCallback: ResponseCallback2)
 
     fun cancel()
 
     val isCanceled: Boolean
 
-    public override fun clone(): Call
+    public override fun clone(): Call3
 }
