@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import sdk.network.http.response.model.ApiResponse
 import com.google.gson.JsonObject
 import java.util.HashMap
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,59 @@
 package com.zaldavik.drama
 
 import android.app.ActivityManager
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.ResourceUriLoader
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.ByteBufferFileLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.StreamEncoder
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
+import com.bumptech.glide.load.resource.file.FileDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -454,71 +507,61 @@ object AppRuntimeUtils {
     }
 
     @JvmStatic
-    fun com.bumptech.glide.z2zz.toRegistry(
+    fun com.bumptech.glide.Glide.toRegistry(
         modules: ArrayList<*>,
-    ): ComponentRegistry {
-        val bitmapPool = this.zz5z2
+    ): com.bumptech.glide.Registry {
+        val bitmapPool = this.bitmapPool
         val glideContext = this.ZZz55
         val context = glideContext.applicationContext
         val experiments = glideContext.experiments
 
-        val builder = ComponentRegistry()
-        val byteBufferEncoder = ByteBufferEncoder()
-        builder.parserRegistry.let { registry ->
-            synchronized(registry) {
-                @Suppress("UNCHECKED_CAST")
-                (registry.contents as ArrayList<Any?>).add(byteBufferEncoder)
-            }
-        }
+        val builder = com.bumptech.glide.Registry()
+        val byteBufferEncoder = DefaultImageHeaderParser()
+        builder.register(byteBufferEncoder)
         val sdkInt = Build.VERSION.SDK_INT
-        val exifHeaderParser = ExifHeaderParser()
-        builder.parserRegistry.let { registry ->
-            synchronized(registry) {
-                @Suppress("UNCHECKED_CAST")
-                (registry.contents as ArrayList<Any?>).add(exifHeaderParser)
-            }
-        }
+        val exifHeaderParser = ExifInterfaceImageHeaderParser()
+        builder.register(exifHeaderParser)
         val resources = context.resources
         val parsers = builder.getImageHeaderParsers()
-        val arrayPool = this.z2z2z
-        val streamGifDecoder = StreamGifDecoder(context, parsers, bitmapPool, arrayPool)
-        val parcelVideoDecoder = DrawAdProvider2(bitmapPool, AnalyticsTracker2(12))
+        val arrayPool = this.arrayPool
+        val streamGifDecoder = ByteBufferGifDecoder(context, parsers, bitmapPool, arrayPool)
+        val parcelVideoDecoder = VideoDecoder.parcel(bitmapPool)
         val downsampler =
             Downsampler(builder.getImageHeaderParsers(), resources.displayMetrics, bitmapPool, arrayPool)
-        val byteBufferBitmapDecoder: ImageResourceDecoder
-        val streamBitmapDecoder: ImageResourceDecoder
+        val byteBufferBitmapDecoder: ResourceDecoder<ByteBuffer, Bitmap>
+        val streamBitmapDecoder: ResourceDecoder<InputStream, Bitmap>
         if ((experiments.contents as Map<*, *>).containsKey(NativeAdHelper::class.java)) {
-            streamBitmapDecoder = PlatformBitmapDecoder(1)
-            byteBufferBitmapDecoder = PlatformBitmapDecoder(0)
+            streamBitmapDecoder = InputStreamBitmapImageDecoderResourceDecoder()
+            byteBufferBitmapDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
         } else {
-            byteBufferBitmapDecoder = ByteBufferBitmapDecoder(downsampler, 0)
-            streamBitmapDecoder = ResourceLoaderAdapter(2, downsampler, arrayPool)
+            byteBufferBitmapDecoder = ByteBufferBitmapDecoder(downsampler)
+            streamBitmapDecoder = StreamBitmapDecoder(downsampler, arrayPool)
         }
 
         builder.append(
             "Animation",
             InputStream::class.java,
             Drawable::class.java,
-            AnimationDecoder(AnimationSource(1, parsers, arrayPool), 1),
+            AnimatedImageDecoder.streamDecoder(parsers, arrayPool),
         )
         builder.append(
             "Animation",
             ByteBuffer::class.java,
             Drawable::class.java,
-            AnimationDecoder(AnimationSource(1, parsers, arrayPool), 0),
+            AnimatedImageDecoder.byteBufferDecoder(parsers, arrayPool),
         )
 
-        val uriLoader = UriLoader(context)
-        val bitmapEncoder = ResourceEncoderFactory(arrayPool)
+        val uriLoader = ResourceDrawableDecoder(context)
+        val bitmapEncoder = BitmapEncoder(arrayPool)
 
-        val bitmapBytesTranscoder = com.facebook.appevents.z2zZ(2, false)
-        val gifBytesTranscoder = Dns(8)
+        val bitmapBytesTranscoder = BitmapBytesTranscoder()
+        val gifBytesTranscoder = GifDrawableBytesTranscoder()
 
         val contentResolver = context.contentResolver
 
         return builder.apply {
-            appendEncoder(ByteBuffer::class.java, AdNetworkHelper(6))
-            appendEncoder(InputStream::class.java, MultiTypeWrapper(arrayPool, 16))
+            append(ByteBuffer::class.java, ByteBufferEncoder())
+            append(InputStream::class.java, StreamEncoder(arrayPool))
 
             append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
 
@@ -530,7 +573,7 @@ object AppRuntimeUtils {
                     "Bitmap",
                     ParcelFileDescriptor::class.java,
                     Bitmap::class.java,
-                    ByteBufferBitmapDecoder(downsampler, 1),
+                    ParcelFileDescriptorBitmapDecoder(downsampler),
                 )
             }
 
@@ -538,7 +581,7 @@ object AppRuntimeUtils {
                 "Bitmap",
                 AssetFileDescriptor::class.java,
                 Bitmap::class.java,
-                DrawAdProvider2(bitmapPool, DramaShareAdCallbacks()),
+                VideoDecoder.asset(bitmapPool),
             )
 
             append(
@@ -548,304 +591,300 @@ object AppRuntimeUtils {
                 parcelVideoDecoder,
             )
 
-            val passThroughLoader = AdNetworkHelper.DEFAULT
-            register(
+            append(
                 Bitmap::class.java,
                 Bitmap::class.java,
-                passThroughLoader,
+                UnitModelLoader.Factory.getInstance(),
             )
 
             append(
                 "Bitmap",
                 Bitmap::class.java,
                 Bitmap::class.java,
-                ImageEncoder(1),
+                UnitBitmapDecoder(),
             )
 
-            registerResourceEncoder(Bitmap::class.java, bitmapEncoder)
+            append(Bitmap::class.java, bitmapEncoder)
 
             append(
                 "BitmapDrawable",
                 ByteBuffer::class.java,
                 BitmapDrawable::class.java,
-                ResourceLoaderAdapter(resources, byteBufferBitmapDecoder),
+                BitmapDrawableDecoder(resources, byteBufferBitmapDecoder),
             )
             append(
                 "BitmapDrawable",
                 InputStream::class.java,
                 BitmapDrawable::class.java,
-                ResourceLoaderAdapter(resources, streamBitmapDecoder),
+                BitmapDrawableDecoder(resources, streamBitmapDecoder),
             )
             append(
                 "BitmapDrawable",
                 ParcelFileDescriptor::class.java,
                 BitmapDrawable::class.java,
-                ResourceLoaderAdapter(resources, parcelVideoDecoder),
+                BitmapDrawableDecoder(resources, parcelVideoDecoder),
             )
-            registerResourceEncoder(
+            append(
                 BitmapDrawable::class.java,
-                BitmapDrawableEncoder(1, bitmapPool, bitmapEncoder),
+                BitmapDrawableEncoder(bitmapPool, bitmapEncoder),
             )
 
             append(
                 "Animation",
                 InputStream::class.java,
-                GifResourceWrapper::class.java,
-                ResourceLoaderFactory(
+                GifDrawable::class.java,
+                StreamGifDecoder(
                     parsers,
                     streamGifDecoder,
                     arrayPool,
                 ),
             )
-            append("Animation", ByteBuffer::class.java, GifResourceWrapper::class.java, streamGifDecoder)
+            append("Animation", ByteBuffer::class.java, GifDrawable::class.java, streamGifDecoder)
 
-            registerResourceEncoder(GifResourceWrapper::class.java, ResourceLoader(8))
+            append(GifDrawable::class.java, GifDrawableEncoder())
 
-            register(
-                GifFrameDecoder::class.java,
-                GifFrameDecoder::class.java,
-                passThroughLoader,
+            append(
+                GifDecoder::class.java,
+                GifDecoder::class.java,
+                UnitModelLoader.Factory.getInstance(),
             )
             append(
                 "Bitmap",
-                GifFrameDecoder::class.java,
+                GifDecoder::class.java,
                 Bitmap::class.java,
-                BitmapImageDecoder(bitmapPool),
+                GifFrameResourceDecoder(bitmapPool),
             )
 
             append("legacy_append", Uri::class.java, Drawable::class.java, uriLoader)
-            append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceLoaderAdapter(1, uriLoader, bitmapPool))
+            append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriLoader, bitmapPool))
 
-            registerModule(ModuleRegistrar(0))
-            register(File::class.java, ByteBuffer::class.java, InterstitialAdLoader3(6))
+            register(ByteBufferRewinder.Factory())
+            append(File::class.java, ByteBuffer::class.java, ByteBufferFileLoader.Factory())
 
-            register(
+            append(
                 File::class.java,
                 InputStream::class.java,
-                WrappedObject(StringDecoder(8)),
+                FileLoader.StreamFactory(),
             )
 
-            append("legacy_append", File::class.java, File::class.java, ImageEncoder(0))
-            register(
+            append("legacy_append", File::class.java, File::class.java, FileDecoder())
+            append(
                 File::class.java,
                 ParcelFileDescriptor::class.java,
-                WrappedObject(AnalyticsTracker2(8)),
+                FileLoader.FileDescriptorFactory(),
             )
 
-            register(File::class.java, File::class.java, passThroughLoader)
+            append(File::class.java, File::class.java, UnitModelLoader.Factory.getInstance())
 
-            registerModule(ModelMapper(arrayPool))
+            register(InputStreamRewinder.Factory(arrayPool))
 
             if (!"robolectric".equals(fingerprint)) {
-                registerModule(
-                    ModuleRegistrar(2)
+                register(
+                    ParcelFileDescriptorRewinder.Factory()
                 )
             }
 
-            val resourceStreamLoader = AssetUriLoader(context, 0)
-            val resourceFileLoader = AssetFileLoader(context)
-            val resourceDrawableLoader = DrawableLoader(context, 0)
-            register(
+            val resourceStreamLoader = DirectResourceLoader.inputStreamFactory(context)
+            val resourceFileLoader = DirectResourceLoader.assetFileDescriptorFactory(context)
+            val resourceDrawableLoader = DirectResourceLoader.drawableFactory(context)
+            append(
                 Int::class.java,
                 InputStream::class.java,
                 resourceStreamLoader,
             )
-            register(
+            append(
                 Int::class.javaObjectType,
                 InputStream::class.java,
                 resourceStreamLoader,
             )
-            register(
+            append(
                 Int::class.java,
                 AssetFileDescriptor::class.java,
                 resourceFileLoader,
             )
-            register(
+            append(
                 Int::class.javaObjectType,
                 AssetFileDescriptor::class.java,
                 resourceFileLoader,
             )
-            register(
+            append(
                 Int::class.java,
                 Drawable::class.java,
                 resourceDrawableLoader,
             )
-            register(
+            append(
                 Int::class.javaObjectType,
                 Drawable::class.java,
                 resourceDrawableLoader,
             )
 
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                UriStreamLoader(context, 1),
+                ResourceUriLoader.newStreamFactory(context),
             )
-            register(
+            append(
                 Uri::class.java,
                 AssetFileDescriptor::class.java,
-                AssetUriLoader(context, 3),
+                ResourceUriLoader.newAssetFileDescriptorFactory(context),
             )
-            val resourceUriLoader = ResourcesFactoryAdapter(resources)
-            val resourceFileWrapper = MultiTypeWrapper(resources, 14)
-            val resourceStreamPool = ConnectionPool(resources, 16)
-            register(
+            val resourceUriLoader = ResourceLoader.UriFactory(resources)
+            val resourceFileWrapper = ResourceLoader.AssetFileDescriptorFactory(resources)
+            val resourceStreamPool = ResourceLoader.StreamFactory(resources)
+            append(
                 Int::class.javaObjectType,
                 Uri::class.java,
                 resourceUriLoader,
             )
-            register(
+            append(
                 Int::class.java,
                 Uri::class.java,
                 resourceUriLoader,
             )
-            register(
+            append(
                 Int::class.javaObjectType,
                 AssetFileDescriptor::class.java,
                 resourceFileWrapper,
             )
-            register(
+            append(
                 Int::class.java,
                 AssetFileDescriptor::class.java,
                 resourceFileWrapper,
             )
-            register(
+            append(
                 Int::class.javaObjectType,
                 InputStream::class.java,
                 resourceStreamPool,
             )
-            register(
+            append(
                 Int::class.java,
                 InputStream::class.java,
                 resourceStreamPool,
             )
-            register(String::class.java, InputStream::class.java, ConnectionPool(6))
-            register(Uri::class.java, InputStream::class.java, ConnectionPool(6))
-            register(String::class.java, InputStream::class.java, Dns(11))
-            register(
+            append(String::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<String>())
+            append(Uri::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<Uri>())
+            append(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+            append(
                 String::class.java,
                 ParcelFileDescriptor::class.java,
-                InterstitialAdLoader3(11),
+                StringLoader.FileDescriptorFactory(),
             )
-            register(
+            append(
                 String::class.java,
                 AssetFileDescriptor::class.java,
-                AdNetworkHelper(11),
+                StringLoader.AssetFileDescriptorFactory(),
             )
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                ViewDelegate(context.assets, 3),
+                AssetUriLoader.StreamFactory(context.assets),
             )
-            register(
+            append(
                 Uri::class.java,
                 AssetFileDescriptor::class.java,
-                ConnectionPool(context.assets, 2),
+                AssetUriLoader.FileDescriptorFactory(context.assets),
             )
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                AssetUriLoader(context, 2),
+                MediaStoreImageThumbLoader.Factory(context),
             )
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                UriStreamLoader(context, 0),
+                MediaStoreVideoThumbLoader.Factory(context),
             )
 
             if (sdkInt >= 29) {
-                register(
+                append(
                     Uri::class.java,
                     InputStream::class.java,
-                    TypedNode(3, context, InputStream::class.java),
+                    QMediaStoreUriLoader.InputStreamFactory(context),
                 )
-                register(
+                append(
                     Uri::class.java,
                     ParcelFileDescriptor::class.java,
-                    TypedNode(3, context, ParcelFileDescriptor::class.java),
+                    QMediaStoreUriLoader.FileDescriptorFactory(context),
                 )
             }
             val experimentEnabled = (experiments.contents as Map<*, *>).containsKey(BannerAdHelper::class.java)
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                ContentUriLoader(contentResolver, experimentEnabled, 2),
+                UriLoader.StreamFactory(contentResolver),
             )
-            register(
+            append(
                 Uri::class.java,
                 ParcelFileDescriptor::class.java,
-                ContentUriLoader(contentResolver, experimentEnabled, 1),
+                UriLoader.FileDescriptorFactory(contentResolver),
             )
-            register(
+            append(
                 Uri::class.java,
                 AssetFileDescriptor::class.java,
-                ContentUriLoader(contentResolver, experimentEnabled, 0),
+                UriLoader.AssetFileDescriptorFactory(contentResolver),
             )
 
-            register(
+            append(
                 Uri::class.java,
                 InputStream::class.java,
-                Settings4(11),
+                UrlUriLoader.StreamFactory(),
             )
-            register(
+            append(
                 URL::class.java,
                 InputStream::class.java,
-                SelectionService(),
+                UrlLoader.StreamFactory(),
             )
-            register(
+            append(
                 Uri::class.java,
                 File::class.java,
-                DrawableLoader(context, 1),
+                MediaStoreFileLoader.Factory(context),
             )
 
-            register(
-                DataUrlLoader::class.java,
+            append(
+                GlideUrl::class.java,
                 InputStream::class.java,
-                MultiTypeWrapper(8),
+                HttpGlideUrlLoader.Factory(),
             )
 
-            register(
+            append(
                 ByteArray::class.java,
                 ByteBuffer::class.java,
-                Mapper(),
+                ByteArrayLoader.ByteBufferFactory(),
             )
 
-            register(
+            append(
                 ByteArray::class.java,
                 InputStream::class.java,
-                StringDecoder(6),
+                ByteArrayLoader.StreamFactory(),
             )
 
-            register(Uri::class.java, Uri::class.java, passThroughLoader)
+            append(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance())
 
-            register(Drawable::class.java, Drawable::class.java, passThroughLoader)
+            append(Drawable::class.java, Drawable::class.java, UnitModelLoader.Factory.getInstance())
             append(
                 "legacy_append",
                 Drawable::class.java,
                 Drawable::class.java,
-                ImageEncoder(2),
+                UnitDrawableDecoder(),
             )
 
-            prepend(
+            register(
                 Bitmap::class.java,
                 BitmapDrawable::class.java,
-                ResourcesFactoryAdapter(resources),
+                BitmapDrawableTranscoder(resources),
             )
 
-            prepend(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+            register(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
 
-            prepend(
+            register(
                 Drawable::class.java,
                 ByteArray::class.java,
-                DrawAdProvider(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 3),
+                DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder),
             )
 
-            prepend(GifResourceWrapper::class.java, ByteArray::class.java, gifBytesTranscoder)
+            register(GifDrawable::class.java, ByteArray::class.java, gifBytesTranscoder)
 
-            val byteBufferVideoDecoder = DrawAdProvider2(
-                bitmapPool,
-                SdkHelper(),
-            )
+            val byteBufferVideoDecoder = VideoDecoder.byteBuffer(bitmapPool)
             append(
                 "legacy_append",
                 ByteBuffer::class.java,

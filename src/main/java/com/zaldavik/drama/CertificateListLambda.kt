@@ -14,10 +14,10 @@ class CertificateListLambda(
         when (`$explicit`) {
             0 -> {
                 val certs: List<Certificate> = `$localCertificates` as List<Certificate>
-                return (`instance`.pinner?.filterItems(certs.toMutableList(), `$hostname` as String) ?: certs).map({
+                return (`instance`.pinner?.certificateChain(certs, `$hostname` as String) ?: certs).map({
                     it as X509Certificate})
             }
-            else -> return `instance`.pinner!!.filterItems((`$localCertificates` as Handshake).certificates().toMutableList(), (`$hostname` as PinnerTarget).pattern.`value`)
+            else -> return `instance`.pinner!!.certificateChain((`$localCertificates` as Handshake).certificates(), (`$hostname` as PinnerTarget).pattern.`value`)
         }
     }
 }

@@ -16,7 +16,7 @@ class HttpClientBuilder {
     var connectionPool: ExecutionContext = ExecutionContext(4)
     val interceptors: MutableList<Interceptor3> = mutableListOf()
     val networkInterceptors: MutableList<Interceptor3> = mutableListOf()
-    var eventListenerFactory: CallEventListenerFactory = TaggedLambda(CallEventListener.NONE, 27)
+    var eventListenerFactory: EventListenerFactory = TaggedLambda(CallEventListener.NONE, 27)
     var retryOnConnectionFailure: Boolean = true
 
     var cache: Cache? = null
@@ -41,6 +41,8 @@ class HttpClientBuilder {
     var followRedirects: Boolean = true
     var followSslRedirects: Boolean = true
     var minWebSocketMessageToCompress: Long = 1024L
+    /** Time limit of a whole call in milliseconds; 0 means none. */
+    var callTimeout: Long = 0L
 
     var protocols: List<HttpProtocol> = OkHttpClient.PROTOCOLS
         private set

@@ -60,7 +60,7 @@ class OkHttpClient : Cloneable, Marker4 {
         connectTimeout = builder.connectTimeout
         readTimeout = builder.readTimeout
         writeTimeout = builder.writeTimeout
-        this.callTimeoutMillis = builder.minWebSocketMessageToCompress
+        this.callTimeoutMillis = builder.callTimeout
         connectionPool = builder.routeDatabase ?: ConnectionPool(17)
 
         val isTls = connectionSpecs.any { it.isTls }
@@ -136,7 +136,7 @@ class OkHttpClient : Cloneable, Marker4 {
         builder.connectTimeout = connectTimeout
         builder.readTimeout = readTimeout
         builder.writeTimeout = writeTimeout
-        builder.minWebSocketMessageToCompress = callTimeoutMillis
+        builder.callTimeout = callTimeoutMillis
         builder.routeDatabase = connectionPool
         return builder
     }

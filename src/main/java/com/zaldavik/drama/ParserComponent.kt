@@ -81,6 +81,9 @@ class ParserComponent {
     @JvmField val fixedSizeSerializer: Lazy<FixedPositionSerializer> = lazy { FixedPositionSerializer() }
     @JvmField val relativeSerializer: Lazy<RelativeSizeSerializer> = lazy { RelativeSizeSerializer() }
     @JvmField val shadowWriter: Lazy<ShadowWriter> = lazy { ShadowWriter() }
+    @JvmField val shapeEntityConverter: Lazy<ShapeConverter> = lazy { ShapeConverter(this) }
+    @JvmField val edgeSerializer: Lazy<EdgeSerializer> = lazy { EdgeSerializer() }
+    @JvmField val fixedSizeParser: Lazy<FixedSizeTemplateParser> = lazy { FixedSizeTemplateParser() }
     @JvmField val relativeValueParser: Lazy<RelativeValueSerializer2> = lazy { RelativeValueSerializer2() }
     @JvmField internal val z25z5: Lazy<ShapeSerializer> = lazy { ShapeSerializer(this) }
     @JvmField val shapeTemplateResolver: Lazy<EntityTemplateResolver2> = lazy { EntityTemplateResolver2(this) }
@@ -96,6 +99,8 @@ class ParserComponent {
     @JvmField val Z5z5z: Lazy<StringValueParser> = stringValueParser
     @JvmField val Z2Z2: Lazy<BooleanValueParser> = booleanValueParser
     @JvmField val ZZZ2Z: Lazy<TemplateSerializer9> = colorValueParser
+    @JvmField val zz522: Lazy<FixedPositionSerializer> = fixedSizeSerializer
+    @JvmField val z52Z: Lazy<FixedSizeTemplateParser> = fixedSizeParser
     @JvmField val solidShapeParser: Lazy<SolidBackgroundSerializer> = solidSerializer
     @JvmField val dashedShapeParser: Lazy<DashedStrokeSerializer> = dashedSerializer
 }

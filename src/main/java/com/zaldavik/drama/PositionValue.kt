@@ -8,6 +8,7 @@ import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.ParsingContext
+import com.yandex.div.serialization.Serializer
 import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
@@ -35,8 +36,10 @@ class RelativeSizeData(@JvmField val value: Expression<Double>) : JSONSerializab
         builtInParserComponent.relativeSerializer.value.toJson(builtInParsingContext, this)
 }
 
-/** Reads and writes a fixed centre (type "fixed": unit and value). */
-class FixedPositionSerializer {
+/** Reads and writes a fixed size or centre ([Alignment2]; type "fixed": unit and value). */
+class FixedPositionSerializer : Serializer<JSONObject, Alignment2> {
+    override fun serialize(context: ParsingContext, value: Alignment2): JSONObject = toJson(context, value)
+
     fun toJson(context: ParsingContext, value: Alignment2): JSONObject {
         val json = JSONObject()
         JsonPropertyParser.write(context, json, "type", "fixed")

@@ -14,8 +14,8 @@ class ReferencedObject(
     var callStackToken: Any? = null
     @Volatile var exchange: Exchange? = null
     var connection: RealConnection? = null
-    var exchangeFinder: Exchange? = null
-    var connectionFinder: ConnectionFinder? = null
+    var interceptorScopedExchange: Exchange? = null
+    var exchangeFinder: ConnectionFinder? = null
     var requestDone = false
     var responseDone = false
     @Volatile var canceled = false
@@ -95,7 +95,7 @@ class ReferencedObject(
     }
 
     fun getResponseWithInterceptorChain(): BridgeResponse {
-        val interceptors = mutableListOf<Intercepting>()
+        val interceptors = mutableListOf<Interceptor3>()
         interceptors += client.interceptors
         // Interceptors run in list order: application interceptors first, then the three
         // ClientInterceptor stages and connect, network interceptors, and SecureApiInterceptor(2)
@@ -162,7 +162,7 @@ class ReferencedObject(
     fun finishExchange(closeExchange: Boolean) {
         synchronized(this) { check(released) { "released" } }
         if (closeExchange) exchange?.let { it.cancelable.cancel(); it.call.exitExchange(it, true, true, null) }
-        exchangeFinder = null
+        interceptorScopedExchange = null
     }
 
     fun exitExchange(finishedExchange: Exchange, requestFinished: Boolean, responseFinished: Boolean, e: IOException?): IOException? {

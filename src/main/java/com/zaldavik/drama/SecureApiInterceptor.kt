@@ -41,11 +41,11 @@ class SecureApiInterceptor(
                 val realChain = chain as RealChain
                 val call = realChain.call
                 synchronized(call) {
-                    check(call.expectMoreExchanges) { "released" }
-                    check(!call.responseBodyOpen)
-                    check(!call.requestBodyOpen)
+                    check(call.released) { "released" }
+                    check(!call.responseDone)
+                    check(!call.requestDone)
                 }
-                val exchangeFinder = call.exchangeFinder
+                val exchangeFinder = call.exchangeFinder!!
                 val client = call.client
                 val codec = try {
                     exchangeFinder.findHealthyConnection(
@@ -62,12 +62,12 @@ class SecureApiInterceptor(
                     exchangeFinder.trackFailure(e)
                     throw RouteException(e)
                 }
-                val exchange = HttpExchange(call, call.eventListener, exchangeFinder, codec)
+                val exchange = Exchange(call, call.eventListener, exchangeFinder, codec)
                 call.interceptorScopedExchange = exchange
                 call.exchange = exchange
                 synchronized(call) {
-                    call.requestBodyOpen = true
-                    call.responseBodyOpen = true
+                    call.requestDone = true
+                    call.responseDone = true
                 }
                 if (call.canceled) {
                     throw IOException("Canceled")
@@ -307,13 +307,13 @@ class SecureApiInterceptor(
                         bufferedSink.close()
                     }
                 } else {
-                    call.messageDone(exchange, true, false, null)
+                    call.exitExchange(exchange, true, false, null)
                     if (exchange.connection.http2Connection == null) {
                         codec.connection.noNewExchanges()
                     }
                 }
             } else {
-                call.messageDone(exchange, true, false, null)
+                call.exitExchange(exchange, true, false, null)
             }
             if (requestBody == null || !requestBody.isDuplex()) {
                 try {

@@ -53,7 +53,7 @@ class ShapeConverter(
                 } else null
 
                 CloudShapeEntity(
-                    serializer.component(context, base as CloudShapeTemplate?, data)
+                    serializer.readCloud(context, base as CloudEntity?, data)
                 )
             }
 

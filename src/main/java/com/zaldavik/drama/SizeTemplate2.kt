@@ -15,7 +15,7 @@ abstract class SizeTemplate2 : JSONSerializable, JsonTemplate<Any> {
         builtInParserComponent.sizeTemplateSerializer.value.serialize(builtInParsingContext, this)
 }
 
-class FixedSize(@JvmField val payload: FixedSizeValue2) : SizeTemplate2()
+class FixedSize(@JvmField val payload: UnitValueTemplate) : SizeTemplate2()
 
 /** A size without end has no properties of its own. */
 class InfinitySizeValue

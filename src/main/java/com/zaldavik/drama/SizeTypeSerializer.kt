@@ -36,8 +36,8 @@ class SizeTypeSerializer(
                         is FixedSize -> it.payload
                         else -> throw NoWhenBranchMatchedException()
                     }
-                } as FixedSizeValue2?
-                FixedSize(component.fixedSizeParser.value.parseValue(context, oldValue, data))
+                } as UnitValueTemplate?
+                FixedSize(component.fixedSizeParser.value.parse(context, oldValue, data))
             }
 
             "infinity" -> {
@@ -60,7 +60,7 @@ class SizeTypeSerializer(
             }
 
             is FixedSize -> {
-                component.fixedSizeParser.value.writeToJSON(context, value.payload)
+                component.fixedSizeParser.value.serialize(context, value.payload)
             }
 
             else -> throw NoWhenBranchMatchedException()

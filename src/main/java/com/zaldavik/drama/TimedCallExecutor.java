@@ -52,9 +52,9 @@ public final class TimedCallExecutor {
             // differ.
             HttpClientBuilder builder = ((OkHttpClient) BannerAdHandler.getInstance(null).primary).newBuilder();
             builder.retryOnConnectionFailure = true;
-            builder.setReadTimeout(this.connectTimeoutMillis, TimeUnit.MILLISECONDS);
-            builder.setWriteTimeout(this.readTimeoutMillis, TimeUnit.MILLISECONDS);
-            builder.setConnectTimeout(this.writeTimeoutMillis, TimeUnit.MILLISECONDS);
+            builder.setReadTimeout(this.readTimeoutMillis, TimeUnit.MILLISECONDS);
+            builder.setWriteTimeout(this.writeTimeoutMillis, TimeUnit.MILLISECONDS);
+            builder.setConnectTimeout(this.connectTimeoutMillis, TimeUnit.MILLISECONDS);
             ReferencedObject call = new ReferencedObject(new OkHttpClient(builder), this.request);
             this.call = call;
         }

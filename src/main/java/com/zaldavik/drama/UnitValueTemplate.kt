@@ -14,8 +14,8 @@ import org.json.JSONObject
  */
 class UnitValueTemplate(
     @JvmField val unit: Field<Expression<DimensionUnit>>,
-    @JvmField val value: Field<Expression<Int>>
-) : JSONSerializable, JsonTemplate<UnitValueParser> {
+    @JvmField val value: Field<Expression<Long>>
+) : JSONSerializable, JsonTemplate<Alignment2> {
 
     override fun writeToJSON(): JSONObject {
         val _component = builtInParserComponent
