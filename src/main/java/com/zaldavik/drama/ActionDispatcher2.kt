@@ -56,7 +56,7 @@ class ActionDispatcher2(
     constructor(variant: Int, topography: Erodea, fillNumber: Embemica, dialog: VirtiativActivity) :
         this(topography, dialog, fillNumber, 2)
 
-    constructor(variant: Int, topography: Erodea, fillNumber: Embemica, dialog: FroespecActivity, action: Int) :
+    constructor(variant: Int, topography: Erodea, fillNumber: Embemica, dialog: FroespecActivity<*>, action: Int) :
         this(topography, fillNumber, dialog, action)
 
     constructor(pagerImpl: ViewPager2?, fillNumber: Embemica, activity: VirtiativActivity) :

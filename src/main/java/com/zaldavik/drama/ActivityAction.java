@@ -29,7 +29,7 @@ public final class ActivityAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
-                return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().resolve();
+                return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().resolveMode();
             case 1:
                 ActivityLauncher2 activityLauncher22 = DepstuffActivity.Companion;
                 ReflectionUtils.handleBackPressed(this.activity);

@@ -30,7 +30,7 @@ public class ActivityLauncher2 {
         PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
         for (Token token : (List<Token>) playerAdPolicy.getItems()) {
             NativeAdManager nativeAdManager = NativeAdManager.instance;
-            AdLoader3.releaseResources(token.payload);
+            NativeLayoutBinder.releaseResources(token.payload);
         }
     }
 

@@ -41,7 +41,7 @@ object AdEventTracker {
                 LinkedHashMap<String, Any>().apply {
                     put(byteArrayOf().dxs, byteArrayOf().dxs)
                     put(byteArrayOf().dxs, entry.name)
-                    put(byteArrayOf().dxs, format.kind)
+                    put(byteArrayOf().dxs, format.code)
                     put(byteArrayOf().dxs, "102")
                     put(byteArrayOf().dxs, 9)
                     put(byteArrayOf().dxs, message ?: "")
@@ -146,7 +146,7 @@ object AdEventTracker {
                         LinkedHashMap<String, Any>().apply {
                             put(byteArrayOf().dxs, dangerTag)
                             put(byteArrayOf().dxs, entry.name)
-                            put(byteArrayOf().dxs, format.kind)
+                            put(byteArrayOf().dxs, format.code)
                             put(byteArrayOf().dxs, "102")
                             put(byteArrayOf().dxs, 9)
                             entry.key?.let { put(byteArrayOf().dxs, it) }
@@ -162,7 +162,7 @@ object AdEventTracker {
                 LinkedHashMap<String, Any>().apply {
                     put(byteArrayOf().dxs, byteArrayOf().dxs)
                     put(byteArrayOf().dxs, entry.name)
-                    put(byteArrayOf().dxs, format.kind)
+                    put(byteArrayOf().dxs, format.code)
                     put(byteArrayOf().dxs, "102")
                     put(byteArrayOf().dxs, 9)
                     put(byteArrayOf().dxs, message ?: "")
@@ -177,7 +177,7 @@ object AdEventTracker {
                     LinkedHashMap<String, Any>().apply {
                         put(byteArrayOf().dxs, byteArrayOf().dxs)
                         put(byteArrayOf().dxs, entry.name)
-                        put(byteArrayOf().dxs, format.kind)
+                        put(byteArrayOf().dxs, format.code)
                         put(byteArrayOf().dxs, 9)
                         put(byteArrayOf().dxs, firstExtra)
                         put(byteArrayOf().dxs, secondExtra)
@@ -199,7 +199,7 @@ object AdEventTracker {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, placementId)
-            put(byteArrayOf().dxs, format.kind)
+            put(byteArrayOf().dxs, format.code)
             put(byteArrayOf().dxs, 9)
             put(byteArrayOf().dxs, price)
         }
@@ -216,7 +216,7 @@ object AdEventTracker {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, placementId)
-            put(byteArrayOf().dxs, format.kind)
+            put(byteArrayOf().dxs, format.code)
             put(byteArrayOf().dxs, 9)
             put(byteArrayOf().dxs, taskId)
             put(byteArrayOf().dxs, realPrice)
@@ -229,7 +229,7 @@ object AdEventTracker {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, entry.name)
-            put(byteArrayOf().dxs, format.kind)
+            put(byteArrayOf().dxs, format.code)
             put(byteArrayOf().dxs, "102")
             put(byteArrayOf().dxs, 9)
             put(byteArrayOf().dxs, entry.ratio)
@@ -249,7 +249,7 @@ object AdEventTracker {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, placementId)
-            put(byteArrayOf().dxs, format.kind)
+            put(byteArrayOf().dxs, format.code)
             put(byteArrayOf().dxs, "102")
             put(byteArrayOf().dxs, 9)
             put(byteArrayOf().dxs, video.token ?: "")
@@ -268,7 +268,7 @@ object AdEventTracker {
         return LinkedHashMap<String, Any>().apply {
             put(byteArrayOf().dxs, byteArrayOf().dxs)
             put(byteArrayOf().dxs, placementId)
-            put(byteArrayOf().dxs, format.kind)
+            put(byteArrayOf().dxs, format.code)
             put(byteArrayOf().dxs, "102")
             put(byteArrayOf().dxs, 9)
             put(byteArrayOf().dxs, taskId ?: "")

@@ -896,7 +896,7 @@ object AppRuntimeUtils {
                 "legacy_append",
                 ByteBuffer::class.java,
                 BitmapDrawable::class.java,
-                ResourceLoaderAdapter(
+                BitmapDrawableDecoder(
                     resources,
                     byteBufferVideoDecoder,
                 ),

@@ -45,7 +45,7 @@ public final class ArrayPoolFactory extends ObjectPool {
                 while (index < size) {
                     int[] buffer = (int[]) arrayList.get(index);
                     index++;
-                    PoolConfigs.defaultPolicy.release(buffer);
+                    PoolConfigs.defaultPolicy.recycle(buffer);
                 }
                 arrayList.clear();
                 return intTable;

@@ -32,7 +32,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
 
     lateinit var adapterController: GridAdapter
 
-    protected val viewModel: ScreenViewModel by activityViewModels()
+    val viewModel: ScreenViewModel by activityViewModels()
 
     protected val headerLazy = lazy(IndexedProviders(13))
 

@@ -33,7 +33,7 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
         )
     }
 
-    override suspend fun fetchData(): Map<String, String>? {
+    override suspend fun fetchData(): HashMap<Any, Any>? {
         val bs = byteArrayOf()
         val key = ByteKeys.key
         StringDecoder.xorDecode(bs, key)
@@ -45,7 +45,8 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
             StringDecoder.xorDecode(bs, key)
             StringDecoder.xorDecode(byteArrayOf(), key)
             StringDecoder.xorDecode(byteArrayOf(), key)
-            val params = AdWebBridge.toHashMap(result.first)
+            @Suppress("UNCHECKED_CAST")
+            val params = AdWebBridge.toHashMap(result.first) as HashMap<Any, Any>
             params[StringDecoder.xorDecode(byteArrayOf(), key)] = result.second.name
             return params
         }
@@ -56,12 +57,12 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
         return null
     }
 
-    override suspend fun requestData(params: HashMap<String, String>?): WidgetContent? {
+    override suspend fun requestData(params: HashMap<Any, Any>?): WidgetContent? {
         return try {
             val data = params ?: return null
             val key = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            val title = data[key] ?: return null
-            val categoryStr = data[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)] ?: return null
+            val title = data[key] as String? ?: return null
+            val categoryStr = data[StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)] as String? ?: return null
             val category = Category.valueOf(categoryStr)
             val dramaData = withContext(Dispatchers.IO) { StringEmitCoroutine(title).run() as DramaSummary? } ?: return null
             val lang = dramaData.language
@@ -106,7 +107,7 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
     suspend fun renderContent(views: RemoteViews, content: WidgetContent, imageWidth: Int, imageHeight: Int) {
         views.setTextViewText(R.id.excluviva, content.phrase)
         views.setTextViewText(R.id.privaaus, content.remainingText)
-        val bitmap = RemoteFetcher(content.coverUrl, content.resolvedCover ?: "", imageWidth, imageHeight)
+        val bitmap = loadBitmap(content.coverUrl, content.resolvedCover ?: "", imageWidth, imageHeight)
         views.setImageViewBitmap(R.id.relaccum, bitmap)
     }
 

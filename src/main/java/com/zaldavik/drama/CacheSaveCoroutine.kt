@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class CacheSaveCoroutine(private val cacheKey: String) {
     suspend fun run() {
-        val repository = RepositoryProvider.playRecordRepository()
+        val repository = AppContextProvider.getRepository()
         repository.updateTimestamp(cacheKey, true, System.currentTimeMillis())
     }
 

@@ -6,11 +6,11 @@ class CatchFlowLambda(private val elementRef: kotlin.jvm.internal.Ref.ObjectRef<
         if (element is WrappedValue) {
             if ((element as WrappedValue?)?.value == ValueStatus.FAILED) {
 
-                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
-                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
-                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 val ld = source.pageIndex
-                HttpRequestExecutor.okHttpClient(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineName;
 public abstract class ClientConfigContext {
     public static final CoroutineName callContext = new CoroutineName("call-context");
 
-    public static final PluginKey clientConfigKey;
+    public static final AttributeKey clientConfigKey;
 
     static {
         KClass configClass = Reflection.getOrCreateKotlinClass(SettingsStore2.class);
@@ -20,7 +20,7 @@ public abstract class ClientConfigContext {
         } catch (Throwable ignored) {
             // The full type is optional; it stays null if it cannot be built.
         }
-        ReflectedType typeInfo = new ReflectedType(configClass, configType);
-        clientConfigKey = new PluginKey("client-config", typeInfo);
+        TypeInfo typeInfo = new TypeInfo(configClass, configType);
+        clientConfigKey = new AttributeKey("client-config", typeInfo);
     }
 }

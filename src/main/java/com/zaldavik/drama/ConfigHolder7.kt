@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 object ConfigHolder7 : BaseConfig(byteArrayOf().xorDecode(ByteKeyHolder.key)) {
 
-    var storedValue by PrefDelegate(byteArrayOf().xorDecode(ByteKeyHolder.key), 0)
+    var notifyFixJson by PreferenceDelegate(byteArrayOf().xorDecode(ByteKeyHolder.key), 0)
 }

@@ -14,6 +14,7 @@ object ContinuationHelper {
     val currentItemData = MutableLiveData<DramaSummary?>(null)
     var refreshing = false
     var refreshJob: Job? = null
+    var dismissed = false
 
     fun scheduleCheck() {
         DramaUtils.appScope.launch {

@@ -71,7 +71,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
      * 
      * @return 剧集数据的Map，没有可用剧集时返回null
      */
-    override suspend fun fetchData(): Any? {
+    override suspend fun fetchData(): HashMap<Any, Any>? {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -80,7 +80,8 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            return MediaCipher.toHashMap(item)
+            @Suppress("UNCHECKED_CAST")
+            return AdWebBridge.toHashMap(item) as HashMap<Any, Any>
         }
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -96,7 +97,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
      * @param data 包含剧集信息的Map
      * @return ResourceDescriptor对象，如果语言不匹配则返回null
      */
-    override suspend fun requestData(data: HashMap<String, Any?>?): ResourceDescriptor? {
+    override suspend fun requestData(data: HashMap<Any, Any>?): ResourceDescriptor? {
         return try {
             if (data == null) return null
             val mapKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class DataViewModel : ViewModel() {
     
-    private var started = false
+    var started = false
 
     val pageLoader = PageLoader2()
     private val loader = SortedListLoader()
@@ -24,7 +24,7 @@ class DataViewModel : ViewModel() {
     
     val filterData = MutableLiveData<List<DramaSummary>?>(null)
     
-    val errorData = MutableLiveData<LoadResult.WrappedValue?>(null)
+    val errorData = MutableLiveData<WrappedValue?>(null)
 
     /**
      * IO 디스패처에서 원본 데이터를 가져와 가공한 뒤 LoadResult로 감싼다
@@ -40,13 +40,13 @@ class DataViewModel : ViewModel() {
             .z2zZ(SequenceStep(13) as (Any?) -> Any?)
             .toMutableList()
         if (list.isEmpty()) {
-            return LoadResult.WrappedValue(LoadError.EMPTY)
+            return WrappedValue(LoadError.EMPTY)
         }
         val key = ByteKeys.key
         StringDecoder.xorDecode(kotlin.ByteArray(0), key)
         StringDecoder.xorDecode(kotlin.ByteArray(0), key)
         list.size
-        return LoadResult.TaggedValue2(list, false)
+        return TaggedValue2(list, false)
     }
     
     /**
@@ -131,7 +131,7 @@ class DataViewModel : ViewModel() {
      * 결과 발행
      */
     fun publishResult(result: LoadResult, overrideSuppress: Boolean) {
-        val isError = result is LoadResult.WrappedValue
+        val isError = result is WrappedValue
         if (isError) {
             if (overrideSuppress) {
                 resultData.value = Pair(result, true)
@@ -142,7 +142,7 @@ class DataViewModel : ViewModel() {
             return
         }
         
-        if (result !is LoadResult.TaggedValue2) {
+        if (result !is TaggedValue2) {
             throw NoWhenBranchMatchedException()
         }
         if (result.flagged) {

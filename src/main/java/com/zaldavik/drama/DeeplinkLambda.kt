@@ -15,7 +15,7 @@ class DeeplinkLambda(
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
 
-            DepstuffActivity.start(
+            DepstuffActivity.launch(
                 VirtiativActivity,
                 nextItem.sourceId,
                 1,

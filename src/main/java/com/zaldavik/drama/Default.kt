@@ -186,7 +186,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         }
     }
 
-    override fun getKey(): PluginKey {
+    override fun getKey(): AttributeKey<*> {
        return PluginE.httpSendPlugin
     }
 

@@ -8,6 +8,6 @@ class DefaultFactoryLambda2(val fragment: HomeFragment, val owner: Lazy<ViewMode
   override fun invoke(): ViewModelProvider.Factory {
     return (if (owner.value is HasDefaultViewModelProviderFactory)
       (owner.value as HasDefaultViewModelProviderFactory?)!!.defaultViewModelProviderFactory
-    else null) ?: fragment.getDefaultViewModelProviderFactory()
+    else null) ?: fragment.defaultViewModelProviderFactory
   }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 class DelayedLambda {
     suspend operator fun invoke() {
         delay(500L)
-        HttpRequestExecutor.cancelNotification()
+        StringDecoder.cancelNotification()
     }
 }

@@ -1,4 +1,4 @@
 package com.zaldavik.drama
 
-internal suspend fun delayedStringLambda(input: String): Any =
+internal suspend fun delayedStringLambda(input: String): Any? =
     AppContextProvider.repository.findFirst(input)

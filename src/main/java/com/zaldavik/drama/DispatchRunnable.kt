@@ -212,7 +212,7 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                     InMobiAudio.a(param as InMobiAudio)
                 }
                 18 -> {
-                    val fragment = param as BaseItemAdapter
+                    val fragment = param as BaseItemAdapter<*>
                     fragment.paused = false
                     fragment.notifyState(NoneLoadState.NONE)
                 }

@@ -450,12 +450,12 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
             true -> {
               if (PlaybackFlags.pauseRequested) {
                 val key = PlayerStringKey.key
-                AppLog.logger.debug(StringCipher.decode(ByteArray(0), key))
+                Logger2.logger.debug(StringCipher.decode(ByteArray(0), key))
                 StringCipher.decode(ByteArray(0), key)
                 holder.player.pausePlay()
               } else {
                 val key = PlayerStringKey.key
-                AppLog.logger.debug(StringCipher.decode(ByteArray(0), key))
+                Logger2.logger.debug(StringCipher.decode(ByteArray(0), key))
                 StringCipher.decode(ByteArray(0), key)
                 holder.player.startPlay()
               }
@@ -463,7 +463,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
 
             false -> {
               val key = PlayerStringKey.key
-              AppLog.logger.debug(StringCipher.decode(ByteArray(0), key))
+              Logger2.logger.debug(StringCipher.decode(ByteArray(0), key))
               StringCipher.decode(ByteArray(0), key)
               holder.player.pausePlay()
             }
@@ -531,7 +531,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
         val player = target as VideoPlayer
         if (PlaybackFlags.pauseRequested) {
           val ctx = PlayerStringKey.key
-          AppLog.logger.debug(StringCipher.decode(ByteArray(0), ctx))
+          Logger2.logger.debug(StringCipher.decode(ByteArray(0), ctx))
           StringCipher.decode(ByteArray(0), ctx)
           player.pausePlay()
         }

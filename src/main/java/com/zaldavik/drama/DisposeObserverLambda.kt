@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 class DisposeObserverLambda(private val owner: RequestManager) {
     operator fun invoke() {
-        val binding = owner.binding
+        val binding = owner.currentDelegate
         if (binding != null) {
             binding.job.cancel(null)
             val lifecycle: Lifecycle = binding.lifecycle
@@ -14,6 +14,6 @@ class DisposeObserverLambda(private val owner: RequestManager) {
             }
             lifecycle.removeObserver(binding)
         }
-        owner.binding = null
+        owner.currentDelegate = null
     }
 }

@@ -29,7 +29,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 		 * 对播放器应用外部播放状态。
 		 */
 		@JvmStatic
-		fun DramaPlayerFragment3.applyPlaybackState(state: PlaybackOptions) {
+		fun DramaPlayerFragment3.applyPlaybackState(state: Payload2) {
 			val fragment = playerFragment
 			fragment?.let {
 				state.autoPlay.also { mute ->
@@ -60,12 +60,12 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	var sessionIndex = 0
 
 	// 状态监听
-	var sessionStateListener: ((PlaybackOptions) -> Unit)? = null
+	var sessionStateListener: ((Payload2) -> Unit)? = null
 
 	var playerInstance: Deartdgmen? = null
 
 	// 外部传入状态
-	var initialState: PlaybackOptions? = null
+	var initialState: Payload2? = null
 
 	var initialIndex = -1
 
@@ -80,7 +80,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	/** 共享 ViewModel */
 	private val sharedViewModel by activityViewModels<StateViewModel3> { dramasWatchStage }
 
-	private val detailViewModel by viewModels<StateViewModel>(ownerProducer = {
+	val detailViewModel by viewModels<StateViewModel>(ownerProducer = {
 		val navEntry = findNavController().getBackStackEntry(R.id.drama_detail_fragment)
 		navEntry
 	}) { dramasWatchStage }
@@ -110,7 +110,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 			val options = BundleCompat.getParcelable(
 				args,
 				StringCipher.decode(byteArrayOf(), CipherKeys.KEY),
-				PlaybackOptions::class.java
+				Payload2::class.java
 			)
 			if (options != null) {
 				initialState = options

@@ -358,7 +358,7 @@ class DramaPlayerListener(
                 val detailView = detailFragment as? HVideoFragmentViewAction
 
                 if (shortPlay != null && detailView != null) {
-                    detailView.findViewAtPosition(R.id.play_collect_view, position)?.let {
+                    detailView.findViewAtPosition<View>(R.id.play_collect_view, position)?.let {
                         val collectionView = it as Choleeris
                         collectionView.bindItemData(shortPlay, episodeIndex)
                     }
@@ -416,7 +416,7 @@ class DramaPlayerListener(
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         val detailFragment = activity.detailFragment
                         val detailView = detailFragment as? HVideoFragmentViewAction
-                        detailView?.findViewAtPosition(R.id.player_nat)?.let {
+                        detailView?.findViewAtPosition<View>(R.id.player_nat)?.let {
                             val playerNatView = it as Embemica
                             val actionNatView = ViewUtils3.findChildrenOfType(playerNatView, Erodea::class.java).firstOrNull() as Erodea? ?: return
                             ViewUtils3.makeVisible(actionNatView)

@@ -10,7 +10,7 @@ class FeedViewModel : DramaRepository() {
 
     val primaryState = PlaybackState2()
     private val pagingState = PlaybackState2()
-    private var job: Job? = null
+    var job: Job? = null
     private var loaded = false
     private var hasMore = false
     private val cacheKey by lazy(ValueFactory(16))

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class FragmentFactoryLambda(private val owner: ComponentHolder, private val index: Int) : () -> Any {
+class FragmentFactoryLambda(private val owner: ParserComponent, private val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
         0 -> FirstComponent(owner)
         1 -> SecondComponent(owner)

@@ -10,10 +10,10 @@ class FragmentStoreLambda(
 
   override fun invoke(): Any {
    return when (`$viewModelStoreProducer`) {
-     0 -> `$this_viewModels`.requireActivity().getViewModelStore()
-     1 -> `$this_viewModels`.requireActivity().getDefaultViewModelCreationExtras()
-     2 -> `$this_viewModels`.requireActivity().getViewModelStore()
-     3 -> `$this_viewModels`.requireActivity().getDefaultViewModelCreationExtras()
+     0 -> `$this_viewModels`.requireActivity().viewModelStore
+     1 -> `$this_viewModels`.requireActivity().defaultViewModelCreationExtras
+     2 -> `$this_viewModels`.requireActivity().viewModelStore
+     3 -> `$this_viewModels`.requireActivity().defaultViewModelCreationExtras
       else -> `$this_viewModels`
    }
   }

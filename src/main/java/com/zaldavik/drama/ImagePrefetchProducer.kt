@@ -28,7 +28,7 @@ class ImagePrefetchProducer(
         val sizedRequest = (if (this.roundCorners) {
             request.transform(
                 CenterCropTransform(),
-                RoundedCornersTransform(DensityUtil.dpToPx(8))
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8))
             )
         } else {
             request

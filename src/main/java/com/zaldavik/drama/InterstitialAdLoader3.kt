@@ -219,7 +219,7 @@ fun encodeProtocols(list: List<HttpProtocol>): ByteArray {
         val protocolsList = list.filterNot { it == HttpProtocol.HTTP_1_0 }.toList()
         val byteString = ArrayList<String>(protocolsList.size)
         for (protocol in protocolsList) {
-            byteString.add(protocol.code)
+            byteString.add(protocol.protocol)
         }
         return byteString
     }

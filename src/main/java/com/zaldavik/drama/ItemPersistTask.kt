@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ItemPersistTask(private val item: DramaSummary) {
+class ItemPersistTask(private val item: DramaSummary) {
     suspend fun run() {
         // 1. Save the item on the IO dispatcher
         withContext(Dispatchers.IO) {

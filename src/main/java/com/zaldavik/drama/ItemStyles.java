@@ -29,9 +29,9 @@ public abstract class ItemStyles
     public static final NativeAdConfig2 footerStyle;
 
     static {
-        AdPlacement insertAlias;
+        SlotConfig insertAlias;
         defaultStyle = new NativeAdConfig2(1, insertAlias = AdStyleDefaults.INSERT_AD_ALIAS, 124);
-        AdFormat splashFormat = AdStyleDefaults.SPLASH_AD_ALIAS_TWO.format;
+        ResourceRef splashFormat = AdStyleDefaults.SPLASH_AD_ALIAS_TWO.getSlotKind();
         String.valueOf(2);
         titleStyle = new NativeAdConfig2(3, AdStyleDefaults.NATIVE_AD_ALIAS, 120);
         bodyStyle = new NativeAdConfig2(4, AdStyleDefaults.NATIVE_AD_ALIAS_TWO, 120);
@@ -40,7 +40,7 @@ public abstract class ItemStyles
         iconStyle = new NativeAdConfig2(7, AdStyleDefaults.INSERT_AD_ALIAS_TWO, 124);
         badgeStyle = new NativeAdConfig2(8, AdStyleDefaults.INSERT_AD_ALIAS_THREE, 124);
         linkStyle = new NativeAdConfig2(9, AdStyleDefaults.REWARDED_INTERSTITIAL_AD, 124);
-        AdPlacement splashAliasThree;
+        SlotConfig splashAliasThree;
         listStyle = new NativeAdConfig2(10, splashAliasThree = AdStyleDefaults.SPLASH_AD_ALIAS_THREE, 124);
         tableStyle = new NativeAdConfig2(11, AdStyleDefaults.NATIVE_AD_ALIAS_SEVEN, 124);
         imageStyle = new NativeAdConfig2(12, AdStyleDefaults.NATIVE_AD_ALIAS_EIGHT, 120);
@@ -51,12 +51,12 @@ public abstract class ItemStyles
         radioStyle = new NativeAdConfig2(18, splashAliasThree, 120);
         progressStyle = new NativeAdConfig2(19, splashAliasThree, 120);
         gridStyle = new NativeAdConfig2(20, AdStyleDefaults.SPLASH_AD_ALIAS, 124);
-        AdPlacement nativeAliasEleven;
+        SlotConfig nativeAliasEleven;
         pagerStyle = new NativeAdConfig2(21, nativeAliasEleven = AdStyleDefaults.NATIVE_AD_ALIAS_ELEVEN, 120);
         tabStyle = new NativeAdConfig2(22, nativeAliasEleven, 120);
         chipStyle = new NativeAdConfig2(23, AdStyleDefaults.NATIVE_AD_ALIAS_TWELVE, 120);
         menuStyle = new NativeAdConfig2(24, AdStyleDefaults.NATIVE_AD_ALIAS_THIRTEEN, 120);
-        AdFormat splashFormatFive = AdStyleDefaults.SPLASH_AD_ALIAS_FIVE.format;
+        ResourceRef splashFormatFive = AdStyleDefaults.SPLASH_AD_ALIAS_FIVE.getSlotKind();
         String.valueOf(25);
         dialogStyle = new NativeAdConfig2(26, AdStyleDefaults.NATIVE_AD_ALIAS_FIVE, 120);
         toastStyle = new NativeAdConfig2(27, AdStyleDefaults.NATIVE_AD_ALIAS_SIX, 120);

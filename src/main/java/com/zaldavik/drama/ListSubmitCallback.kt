@@ -14,13 +14,13 @@ internal class ListSubmitCallback(
             val result = payload as LoadResult?
             if (result != null) {
                 when (result) {
-                    is LoadFailure -> {
+                    is WrappedValue -> {
                         if (host.primaryAdapter.items.isNotEmpty()) {
-                            host.pageEvents().post(LoadErrorEvent(Throwable(result.error?.message)))
+                            host.pageEvents().post(LoadErrorEvent(Throwable((result.value as? Throwable)?.message)))
                         }
                     }
-                    is LoadSuccess -> {
-                        val list = result.data as List<Any?>
+                    is TaggedValue2 -> {
+                        val list = result.value as List<Any?>
                         if (list.isNotEmpty()) {
                             if (host.primaryAdapter.itemCount > 1) {
                                 host.primaryAdapter.appendItems(list)
@@ -30,7 +30,7 @@ internal class ListSubmitCallback(
                         } else if (host.primaryAdapter.itemCount > 1) {
                             host.primaryAdapter.setEndReached(true)
                         }
-                        host.pageEvents().post(LoadMoreEvent(!result.isEnd))
+                        host.pageEvents().post(LoadMoreEvent(result.flagged))
                         host.onListUpdated()
                     }
                 }

@@ -7,13 +7,13 @@ class MatchFlowCollector(
     val tracker: ResultSink,
     val store: PageCacheStore,
     val handler: TagListAdapter,
-) : FlowCollector<AnalyticsEvent> {
-    override suspend fun emit(value: AnalyticsEvent) {
+) : FlowCollector<TextWithParams> {
+    override suspend fun emit(value: TextWithParams) {
         if (value.value != StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) return
         val s = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         if (value.suffix != s) return
 
-        val hasEpisode = (listSource.listData.value ?: listOf()).any {
+        val hasEpisode = (listSource.emptyData.value ?: listOf()).any {
             it.sourceId == value.label
         }
         if (!hasEpisode) return

@@ -38,7 +38,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 val v = (source as ScreenBinding).contentLayout
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val b = frag.getBottomOffset()
+                val b = frag.bottomOffset
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
@@ -70,7 +70,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 val bindingId = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 val meta = mapOf(StringDecoder.decode(byteArrayOf(), ByteKeys.key) to isLiked)
                 val content = source as StateViewModel3
-                val event = AnalyticsEvent(b, eventLabel = eventLabel, bindingId = bindingId, meta = meta)
+                val event = TextWithParams(label = b, value = eventLabel, suffix = bindingId, params = meta)
                 content.load(event)
             }
             2 -> {

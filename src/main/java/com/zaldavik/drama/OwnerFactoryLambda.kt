@@ -14,7 +14,7 @@ class OwnerFactoryLambda(
             (if (owner is HasDefaultViewModelProviderFactory) owner as HasDefaultViewModelProviderFactory else null)
                     ?.defaultViewModelProviderFactory
     if (factory == null) {
-      factory = fragment.getDefaultViewModelProviderFactory()
+      factory = fragment.defaultViewModelProviderFactory
     }
     return factory!!
   }

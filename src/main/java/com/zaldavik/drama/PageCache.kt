@@ -32,13 +32,13 @@ class PageCache(
             adapter.loadNative(request)
         }
         return when (result) {
-            is LoadSuccess -> {
+            is SspSuccess<*> -> {
                 Logger2.DEFAULT.javaClass
-                results.addAll(result.value)
-                result.value.forEach { holder -> SizeResolver.recordStoredValue(holder.getRequestId(), AdType.NATIVE) }
+                results.addAll(result.t)
+                result.t.forEach { holder -> SizeResolver.recordStoredValue(holder.getRequestId(), AdType.NATIVE) }
                 FetchResult(results, null)
             }
-            is LoadFailure -> {
+            is SspFailure -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
@@ -60,13 +60,13 @@ class PageCache(
             adapter.loadInterstitial(request)
         }
         return when (result) {
-            is LoadSuccess -> {
+            is SspSuccess<*> -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.value)
-                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.INTERSTITIAL)
+                results.add(result.t)
+                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.INTERSTITIAL)
                 FetchResult(results, null)
             }
-            is LoadFailure -> {
+            is SspFailure -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
@@ -88,13 +88,13 @@ class PageCache(
             adapter.loadRewarded(request)
         }
         return when (result) {
-            is LoadSuccess -> {
+            is SspSuccess<*> -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.value)
-                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.REWARDED)
+                results.add(result.t)
+                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.REWARDED)
                 FetchResult(results, null)
             }
-            is LoadFailure -> {
+            is SspFailure -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
                 FetchResult(results, result.error)
@@ -116,13 +116,13 @@ class PageCache(
             adapter.loadAppOpen(request)
         }
         return when (result) {
-            is LoadSuccess -> {
+            is SspSuccess<*> -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.value)
-                SizeResolver.recordStoredValue(result.value.getRequestId(), AdType.APP_OPEN)
+                results.add(result.t)
+                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.APP_OPEN)
                 FetchResult(results, null)
             }
-            is LoadFailure -> {
+            is SspFailure -> {
                 Logger2.DEFAULT.javaClass
                 FetchResult(results, result.error)
             }
@@ -263,7 +263,7 @@ class PageCache(
         val scored = try {
             if (!enabled) emptyList() else entries.asSequence()
                 .filter(ActionDispatcher3(this, 19))
-                .sortedWith(EntryComparator(8))
+                .sortedWith(SortComparator2(8))
                 .map(FilterPredicate2(6))
                 .toList()
         } finally {

@@ -81,6 +81,10 @@ class ParserComponent {
     @JvmField val fixedSizeSerializer: Lazy<FixedPositionSerializer> = lazy { FixedPositionSerializer() }
     @JvmField val relativeSerializer: Lazy<RelativeSizeSerializer> = lazy { RelativeSizeSerializer() }
     @JvmField val shadowWriter: Lazy<ShadowWriter> = lazy { ShadowWriter() }
+    @JvmField val strokeParser: Lazy<StrokeStyleParser> = lazy { StrokeStyleParser(this) }
+    @JvmField val roundedRectangleParser: Lazy<RoundedRectangleParser> = lazy { RoundedRectangleParser(this) }
+    @JvmField val circleParser: Lazy<CircleParser> = lazy { CircleParser(this) }
+    @JvmField val drawableParser: Lazy<DrawableParser> = lazy { DrawableParser(this) }
     @JvmField val shapeEntityConverter: Lazy<ShapeConverter> = lazy { ShapeConverter(this) }
     @JvmField val edgeSerializer: Lazy<EdgeSerializer> = lazy { EdgeSerializer() }
     @JvmField val fixedSizeParser: Lazy<FixedSizeTemplateParser> = lazy { FixedSizeTemplateParser() }
@@ -101,6 +105,8 @@ class ParserComponent {
     @JvmField val ZZZ2Z: Lazy<TemplateSerializer9> = colorValueParser
     @JvmField val zz522: Lazy<FixedPositionSerializer> = fixedSizeSerializer
     @JvmField val z52Z: Lazy<FixedSizeTemplateParser> = fixedSizeParser
+    @JvmField val insetsTemplateJsonWriter: Lazy<RoundedRectangleParser> = roundedRectangleParser
+    @JvmField val z5Z5z: Lazy<DrawableParser> = drawableParser
     @JvmField val solidShapeParser: Lazy<SolidBackgroundSerializer> = solidSerializer
     @JvmField val dashedShapeParser: Lazy<DashedStrokeSerializer> = dashedSerializer
 }

@@ -8,6 +8,12 @@ class PlayerAdPolicy(
     val firstItems = listOf(ItemStyles.radioStyle)
     val secondItems = listOf(ItemStyles.pagerStyle, ItemStyles.tabStyle)
 
+    // The callers read the slot style and the resolved mode under these names
+    val adConfig get() = defaultStyle
+    val placement get() = defaultStyle
+    val state get() = defaultStyle
+    fun evaluate() = resolveMode()
+
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -7,6 +7,7 @@ import com.yandex.div.internal.parser.NUMBER_TO_INT
 import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.Deserializer
 import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import com.yandex.div.serialization.builtInParserComponent
@@ -37,8 +38,10 @@ class RelativeSizeData(@JvmField val value: Expression<Double>) : JSONSerializab
 }
 
 /** Reads and writes a fixed size or centre ([Alignment2]; type "fixed": unit and value). */
-class FixedPositionSerializer : Serializer<JSONObject, Alignment2> {
+class FixedPositionSerializer : Serializer<JSONObject, Alignment2>, Deserializer<JSONObject, Alignment2> {
     override fun serialize(context: ParsingContext, value: Alignment2): JSONObject = toJson(context, value)
+
+    override fun deserialize(context: ParsingContext, data: JSONObject): Alignment2 = parse(context, data)
 
     fun toJson(context: ParsingContext, value: Alignment2): JSONObject {
         val json = JSONObject()

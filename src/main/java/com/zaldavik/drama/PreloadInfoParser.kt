@@ -14,7 +14,7 @@ internal class PreloadInfoParser(
         val code = json.optInt(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), -1)
         if (code != 0) {
             val msg = json.optString(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
-            AppLog.instance.log(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
+            Logger2.instance.log(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
             withContext(Dispatchers.Main) { callback?.onFailure(code, msg) }
@@ -25,7 +25,7 @@ internal class PreloadInfoParser(
             ?: json.optJSONArray(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))?.toString()
             ?: json.optJSONObject(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))?.optJSONArray(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))?.toString()
         if (arr.isNullOrEmpty()) {
-            AppLog.instance.log(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
+            Logger2.instance.log(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
             withContext(Dispatchers.Main) { callback?.onEmpty() }
             return

@@ -34,8 +34,8 @@ object QueryService {
                 .catch { error: Throwable ->
                     emit(
                         Outcome.Failure(
-                            errorCode = -1,
-                            message = error.message ?: StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
+                            code = -1,
+                            name = error.message ?: StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
                         )
                     )
                 }
@@ -66,8 +66,8 @@ object QueryService {
             error.stackTraceToString()
             errorLogger.javaClass
             outcome = Outcome.Failure(
-                errorCode = -1,
-                message = error.message ?: StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
+                code = -1,
+                name = error.message ?: StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
             )
         }
         return outcome

@@ -25,10 +25,10 @@ internal suspend fun AdConfig3.refreshCoroutine() {
     FeatureConfigs.rebuildConfig(ourConfig, config.scene)
 
     val ourConfig2 = mapOf(
-        AdType.OPEN         to (ourConfig.openList         to (extras[AdType.OPEN]         ?: emptyList())),
+        AdType.APP_OPEN         to (ourConfig.openList         to (extras[AdType.APP_OPEN]         ?: emptyList())),
         AdType.INTERSTITIAL to (ourConfig.interstitialList to (extras[AdType.INTERSTITIAL] ?: emptyList())),
         AdType.NATIVE       to (ourConfig.nativeList       to (extras[AdType.NATIVE]       ?: emptyList())),
-        AdType.REWARD       to (ourConfig.rewardList       to (extras[AdType.REWARD]       ?: emptyList())),
+        AdType.REWARDED       to (ourConfig.rewardList       to (extras[AdType.REWARDED]       ?: emptyList())),
         AdType.BANNER       to (ourConfig.bannerList       to (extras[AdType.BANNER]       ?: emptyList())),
     )
 

@@ -3,15 +3,15 @@ package com.zaldavik.drama
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Outcome> {
+class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Outcome<*>> {
 
-    override suspend fun emit(value: Outcome) {
+    override suspend fun emit(value: Outcome<*>) {
         handleEvent(value)
     }
 
-    suspend fun handleEvent(event: Outcome) {
+    suspend fun handleEvent(event: Outcome<*>) {
         when (event) {
-            is Outcome.Detail -> {
+            is Outcome.Detail<*> -> {
                 Logger2.instance
                 StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                 event.toString()

@@ -65,7 +65,7 @@ public final class ResultObserver implements Function1 {
             }
             case 3: {
                 NamedItems itemList = (NamedItems) value;
-                List rawItems = itemList != null ? itemList.items : null;
+                List rawItems = itemList != null ? itemList.getItems() : null;
                 ArrayList validItems = CappingHelper.filterValid(rawItems == null ? CollectionsKt.emptyList() : rawItems);
                 NamedItems mapped = null;
                 if (itemList != null) {
@@ -76,7 +76,7 @@ public final class ResultObserver implements Function1 {
                     StringDecoder.xorDecode(emptyBytes, decodeKey);
                     StringDecoder.xorDecode(new byte[0], decodeKey);
                     StringDecoder.xorDecode(new byte[0], decodeKey);
-                    mapped = new NamedItems(itemList.name, itemList.title, mutableItems);
+                    mapped = new NamedItems(itemList.getKey(), itemList.getLabel(), mutableItems);
                 }
 
                 viewModel.mappedData.postValue(mapped);

@@ -68,7 +68,7 @@ class ResultSink : ViewModel() {
             val value = item.value
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
-            store.report(TimedEntry(value.sourceId, value, if (value.hasTagline) 1 else 0, 4))
+            store.report(TimedEntry(value.sourceId, value))
             Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)
             StringCodec.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -13,8 +13,8 @@ class RewardedAdLoader(
             val adRequest = AdRequest.Builder().build()
             val loadStartTime = System.currentTimeMillis()
             adTag ?: StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.key)
-            val adType = AdType.REWARDED.kind
-            val adSource = AdSourceType.DEFAULT.kind
+            val adType = AdType.REWARDED.code
+            val adSource = AdSourceType.DEFAULT.code
             val event = AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), CipherKeysC.key)).apply {
                 this[ParamKeys.adUnitKey] = adUnitId
                 this[ParamKeys.adTypeKey] = adType

@@ -23,7 +23,7 @@ class ScenePickerDialog(
     private var onDismissCallback: () -> Unit = {}
     private var onCancelCallback: () -> Unit = {}
     private var onItemSelectedListener: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
-    private var onPageChangedListener: (Int) -> Unit = {}
+    var onPageChangedListener: (Int) -> Unit = {}
     var currentPosition = RecyclerView.NO_POSITION
 
     // ViewPager适配器，用于显示视频片段

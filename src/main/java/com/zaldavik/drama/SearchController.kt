@@ -33,7 +33,7 @@ object SearchController {
             return
         }
         currentQuery = query
-        SessionPrefs.setSessionToken(query)
+        SessionPrefs.sessionToken = query
         StartupTracker.trackEvent(
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz),
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz) to query
@@ -76,11 +76,11 @@ object SearchController {
         val size = sizeInsets.size
         val record = AdWebBridge.buildAdRecord(size, url)
 
-        SessionPrefs.userName.saveObject(record.sourceId)
-        SessionPrefs.setSessionToken(query)
+        SessionPrefs.userName = record.sourceId
+        SessionPrefs.sessionToken = query
 
-        SessionPrefs.deviceId.saveObject(size.iconUrl)
-        SessionPrefs.launchCount.saveObject(sizeInsets.insets.priority)
+        SessionPrefs.deviceId = size.iconUrl
+        SessionPrefs.launchCount = sizeInsets.insets.priority
 
         val summary = withContext(Dispatchers.IO) { PrefetchPageCoroutine(record.sourceId) }
 
@@ -103,6 +103,6 @@ object SearchController {
         val tags = summary?.tags.orEmpty().take(2)
         val joinedTags = tags.joinToString(separator = rV.zZ22Z(byteArrayOf(73), Jp0.z2zz))
 
-        SessionPrefs.locale.saveObject(joinedTags)
+        SessionPrefs.locale = joinedTags
     }
 }

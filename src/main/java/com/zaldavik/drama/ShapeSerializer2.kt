@@ -23,7 +23,7 @@ class ShapeSerializer2(
 
         return when (_type_name) {
             "rounded_rectangle" -> {
-                val parser = registry.roundedRectangleParser.value
+                val parser = registry.roundedRectangleTemplateParser.value
                 // the parent template's own value, if a template was found
                 val _parent: Any? = when (_template) {
                     null -> null
@@ -40,7 +40,7 @@ class ShapeSerializer2(
                 )
             }
             "circle" -> {
-                val parser = registry.circleParser.value
+                val parser = registry.circleTemplateParser.value
                 val _parent: Any? = when (_template) {
                     null -> null
                     is ShapeTemplate -> _template.value
@@ -68,12 +68,12 @@ class ShapeSerializer2(
         value: BaseTemplate
     ) : JSONObject {
         return if (value is ShapeTemplate) {
-            registry.roundedRectangleParser.value.serialize(
+            registry.roundedRectangleTemplateParser.value.serialize(
                 context,
                 value.value,
             )
         } else if (value is ActionTemplate) {
-            registry.circleParser.value.serialize(
+            registry.circleTemplateParser.value.serialize(
                 context,
                 value.value,
             )

@@ -31,8 +31,8 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Objepoll
 import zalrono.sticrea.bolbonus.demolisti.possenou.Prommisti
 
 class ShortPlayDetailListener(
-    private val activity: DepstuffActivity,
-    private val cachedShortPlay: DramaSummary?,
+    val activity: DepstuffActivity,
+    val cachedShortPlay: DramaSummary?,
     private val shortPlay: ShortPlay
 ) : PSSDK.ShortPlayDetailPageListener {
 

@@ -14,10 +14,10 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
     private val wrapper: ShortPlayCallback = ShortPlayCallback(this, 0)
-    private val lifecycleHelper = ShortPlayLifecycleHelper()
+    val lifecycleHelper = ShortPlayLifecycleHelper()
 
 
-    private var paused = false
+    var paused = false
 
     var playItem: ParcelableRecord2? = null
 

@@ -10,14 +10,14 @@ class StateViewModel(
     key: String
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(PlaybackOptions())
-    val state: StateFlow<PlaybackOptions> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow(Payload2(0))
+    val state: StateFlow<Payload2> = mutableState.asStateFlow()
 
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    fun setState(playbackOptions: PlaybackOptions) {
+    fun setState(playbackOptions: Payload2) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         mutableState.value = playbackOptions
     }
@@ -38,7 +38,7 @@ class StateViewModel(
                     Logger2.logger.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
 
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    it.copy(autoPlay = autoPlay)
+                    Payload2.copy(it, autoPlay, 0f, false, 6)
                 }
             }
 
@@ -48,7 +48,7 @@ class StateViewModel(
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
                     StringDecoder.xorDecode(byteArrayOf(), logKey)
-                    mutableState.update { it.copy(speed = speed) }
+                    mutableState.update { Payload2.copy(it, false, speed, false, 5) }
                 } else {
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
@@ -62,7 +62,7 @@ class StateViewModel(
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
                     StringDecoder.xorDecode(byteArrayOf(), logKey)
-                    mutableState.update { it.copy(autoPlay = autoPlay) }
+                    mutableState.update { Payload2.copy(it, autoPlay, 0f, false, 6) }
                 } else {
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
@@ -76,7 +76,7 @@ class StateViewModel(
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 
                     StringDecoder.xorDecode(byteArrayOf(), logKey)
-                    mutableState.update { it.copy(looping = looping) }
+                    mutableState.update { Payload2.copy(it, false, 0f, looping, 3) }
                 } else {
                     log.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), logKey))
 

@@ -266,7 +266,7 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
             else -> {
                 if (enabled) {
                     synchronized(AnrReporter::class.java) {
-                        val crashingClasses = CrashShieldState.crashingClasses
+                        val crashingClasses = CrashReporter.crashingClasses
                         if (!crashingClasses.contains(AnrReporter::class.java)) {
                             try {
                                 if (!AnrReporter.enabled.getAndSet(true)) {
@@ -279,12 +279,12 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
                                                 AnrReporter.task, 0L, 500L, TimeUnit.MILLISECONDS
                                             )
                                         } catch (e: Throwable) {
-                                            CrashShieldState.handleThrowable(AnrReporter::class.java, e)
+                                            CrashReporter.handleThrowable(AnrReporter::class.java, e)
                                         }
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashShieldState.handleThrowable(AnrReporter::class.java, e)
+                                CrashReporter.handleThrowable(AnrReporter::class.java, e)
                             }
                         }
                     }

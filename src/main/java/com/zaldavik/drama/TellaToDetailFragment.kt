@@ -31,7 +31,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
 
     private lateinit var shortPlay: ShortPlay
     private var displayMode: Int = 0
-    private var detailFragment: Seekvan? = null
+    var detailFragment: Seekvan? = null
 
     var pageActionCallback: TheorioritCallback? = null
     var dismissCallback: TheorioritCallback? = null

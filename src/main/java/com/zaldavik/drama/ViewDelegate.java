@@ -94,7 +94,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     @Override
     public void set(ExtrasKey extrasKey, Bitmap bitmap, Map map) {
         int sizeOf = KeyMapper.sizeOf(bitmap);
-        ((BitmapPool2) this.target).store(extrasKey, bitmap, map, sizeOf);
+        ((BitmapPool2) this.target).put(extrasKey, bitmap, map, sizeOf);
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
         if (engine == null) {
             return;
         }
-        engine.seekTo(progress * 1000, new EngineCallback(12));
+        engine.seekTo(progress * 1000, new InterstitialAdLoader3(12));
     }
 
     @Override

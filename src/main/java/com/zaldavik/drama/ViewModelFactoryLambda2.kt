@@ -8,6 +8,6 @@ class ViewModelFactoryLambda2(
     override fun invoke(): ViewModelProvider.Factory {
         val requireActivity =
             dramaPlayerFragment.requireActivity()
-        return requireActivity.getDefaultViewModelProviderFactory()
+        return requireActivity.defaultViewModelProviderFactory
     }
 }

@@ -3,11 +3,11 @@ package com.zaldavik.drama
 class VisibilityEmitter(
     private val owner: ScreenViewModel,
     private val visible: Boolean
-) {
+) : suspend () -> Unit {
     /**
      * Call from a coroutine, because isActive.emit may suspend here.
      */
-    suspend fun emit() {
+    override suspend fun invoke() {
         owner.isActive.emit(visible)
     }
 }

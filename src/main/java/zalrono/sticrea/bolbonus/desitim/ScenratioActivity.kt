@@ -32,6 +32,7 @@ import com.zaldavik.drama.PageType
 import com.zaldavik.drama.PageTypeProvider
 import com.zaldavik.drama.ParcelableRecord2
 import com.zaldavik.drama.PlayerAdPolicy
+import com.zaldavik.drama.ClientConfig2
 import com.zaldavik.drama.ProgressChangeListener
 import com.zaldavik.drama.ResolutionInfo
 import com.zaldavik.drama.ScenePickerDialog
@@ -52,7 +53,7 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     override fun getPageType(): PageType = PageType.PLAYER
 
     private val viewModel by viewModels<ContentViewModel2>()
-    internal val playerAdPolicy by lazy { PlayerAdPolicy() }
+    internal val playerAdPolicy by lazy { PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL) }
     internal val adRuleHelper by lazy { AdRuleHelper() }
     internal val adScenes: List<Token> by lazy {
         buildList {

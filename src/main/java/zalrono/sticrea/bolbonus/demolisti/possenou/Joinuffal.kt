@@ -29,7 +29,7 @@ class Joinuffal @JvmOverloads constructor(
     private val statusText by lazy(ViewLazyFactory(this, 2))
     private val spaceView by lazy(ViewLazyFactory(this, 3))
 
-    private var clickAction: (() -> Unit)? = null
+    var clickAction: (() -> Unit)? = null
     private var endAction: (() -> Unit)? = null
     private var animator: ValueAnimator? = null
 

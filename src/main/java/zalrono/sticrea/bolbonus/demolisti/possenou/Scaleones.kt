@@ -25,7 +25,7 @@ class Scaleones @JvmOverloads constructor(
 ) : Erodea(context, attrs) {
 
     private var animator: ValueAnimator? = null
-    private var completionCallback: (() -> Unit)? = null
+    var completionCallback: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.overskindl, this, true)

@@ -24,7 +24,7 @@ class Recumbe @JvmOverloads constructor(
 
     private var lastClickTime: Long = INITIAL_VALUE.toLong()
 
-    var onClick: (ParcelableRecord2, Boolean) -> Unit = SwitchFunction2(22)
+    var onClick: (ParcelableRecord2, Boolean) -> Unit = SwitchFunction2(22) as (ParcelableRecord2, Boolean) -> Unit
 
     override fun getControlViewType(): ControlViewType3 =
         ControlViewType3.COLLECT

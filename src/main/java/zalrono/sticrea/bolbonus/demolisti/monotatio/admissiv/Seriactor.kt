@@ -29,13 +29,13 @@ class Seriactor(
     private val seekBar = binding.seekBar
 
     // 点击回调
-    var clickTitle: (ShortPlay) -> Unit = ActionDispatcher(20)
+    var clickTitle: (ShortPlay) -> Unit = ActionDispatcher(20) as (ShortPlay) -> Unit
 
     // 拖动进度条回调
-    var onStopTrackingTouch: (Int) -> Unit = ActionDispatcher(21)
+    var onStopTrackingTouch: (Int) -> Unit = ActionDispatcher(21) as (Int) -> Unit
 
     // 绑定视图回调
-    var bindItemData: (Int, ProgressChangeListener) -> Unit = SwitchFunction2(26)
+    var bindItemData: (Int, ProgressChangeListener) -> Unit = SwitchFunction2(26) as (Int, ProgressChangeListener) -> Unit
 
     companion object{
         const val DEFAULT_INDEX = 0
