@@ -454,7 +454,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
     }
 
     override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
-        val source = data as ValueSource<*>
+        val source = data as ValueSource
         val bitmapValue = BitmapValue(
             (source.get() as BitmapDrawable).bitmap,
             first as BitmapStore

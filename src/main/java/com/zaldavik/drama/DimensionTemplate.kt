@@ -1,9 +1,15 @@
 package com.zaldavik.drama
 
+import com.yandex.div.internal.parser.JsonFieldResolver
+import com.yandex.div.internal.parser.NUMBER_TO_DOUBLE
+import com.yandex.div.internal.parser.NUMBER_TO_INT
+import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
+import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
+import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
@@ -22,4 +28,23 @@ class RelativeSizeTemplate(@JvmField val value: RelativeSizeValue) : DimensionTe
 class RelativeSizeValue(@JvmField val value: Field<Expression<Double>>) : JSONSerializable, JsonTemplate<RelativeSizeData> {
     override fun writeToJSON(): JSONObject =
         builtInParserComponent.relativeValueParser.value.writeRelativeJson(builtInParsingContext, this)
+}
+
+/** Turns a registered centre template into its [PositionValue], reading what the template leaves open from the JSON. */
+class PositionTemplateResolver {
+    fun parse(context: ParsingContext, template: DimensionTemplate, data: JSONObject): PositionValue = when (template) {
+        is FixedSizeTemplate -> FixedPosition(
+            Alignment2(
+                JsonFieldResolver.resolveOptionalExpression(context, template.value.unit, data, "unit",
+                    ExpressionDefaults9.CORNER_RADIUS_TYPE_HELPER, { name: String -> DimensionUnit.DEFAULT_VALUE(name) as DimensionUnit? },
+                    Alignment2.defaultUnit) ?: Alignment2.defaultUnit,
+                JsonFieldResolver.resolveExpression(context, template.value.value, data, "value", TYPE_HELPER_INT, NUMBER_TO_INT),
+            )
+        )
+        is RelativeSizeTemplate -> DoubleProperty(
+            RelativeSizeData(
+                JsonFieldResolver.resolveExpression(context, template.value.value, data, "value", TYPE_HELPER_DOUBLE, NUMBER_TO_DOUBLE)
+            )
+        )
+    }
 }

@@ -33,7 +33,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 			val fragment = playerFragment
 			fragment?.let {
 				state.autoPlay.also { mute ->
-					it.mute = mute
+					it.muted = mute
 					it.player?.getPlayer()?.setMute(mute)
 				}
 
@@ -252,7 +252,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 		// 监听状态变化
 		(playerFragment.stateHolder.value)
 			.also { viewModel ->
-				sessionStateListener = viewModel.setState
+				sessionStateListener = viewModel::setState
 			}
 
 		// 添加 Fragment

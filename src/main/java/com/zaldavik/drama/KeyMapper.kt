@@ -32,7 +32,7 @@ object KeyMapper {
         return StringFog.decrypt(s1, s2)
     }
 
-    fun handleAction(activity: DamphauActivity, pair: ItemPair<DramaSummary, SettingsRecord>, handler: ActivityActionHandler): Boolean {
+    fun handleAction(activity: DamphauActivity, pair: ItemPair, handler: ActivityActionHandler): Boolean {
         val settings = pair.second
         val startTime = settings.startTime
         if (startTime == 2) {
@@ -251,7 +251,7 @@ object KeyMapper {
         return count
     }
 
-    fun createFragment(z: ResultPair): BaseBindingFragment {
+    fun createFragment(z: ResultPair): BaseBindingFragment<*> {
         val matchBs = byteArrayOf()
         val matchKey = ByteKeys.key
         val key = ByteKeys.key

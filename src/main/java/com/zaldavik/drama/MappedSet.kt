@@ -48,7 +48,7 @@ class MappedSet<T : Any, C : Any>(
     }
 
     override fun iterator(): MutableIterator<C> {
-        return MappedSetIterator(this)
+        return MappingIterator(this)
     }
 
     override fun remove(element: C): Boolean {

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class MappingIterator(private val owner: MappedSet) : MutableIterator<Any?> {
+class MappingIterator<T : Any, C : Any>(private val owner: MappedSet<T, C>) : MutableIterator<C> {
     private val delegate = owner.delegate.iterator()
 
     override fun hasNext() = delegate.hasNext()

@@ -84,6 +84,7 @@ class ParserComponent {
     @JvmField val strokeParser: Lazy<StrokeStyleParser> = lazy { StrokeStyleParser(this) }
     @JvmField val roundedRectangleParser: Lazy<RoundedRectangleParser> = lazy { RoundedRectangleParser(this) }
     @JvmField val circleParser: Lazy<CircleParser> = lazy { CircleParser(this) }
+    @JvmField val relativeParser: Lazy<PositionTemplateResolver> = lazy { PositionTemplateResolver() }
     @JvmField val drawableParser: Lazy<DrawableParser> = lazy { DrawableParser(this) }
     @JvmField val shapeEntityConverter: Lazy<ShapeConverter> = lazy { ShapeConverter(this) }
     @JvmField val edgeSerializer: Lazy<EdgeSerializer> = lazy { EdgeSerializer() }

@@ -37,7 +37,7 @@ class SizeJsonConverter(
             val d = JsonExpressionParser.readExpression(context, json, "value", TYPE_HELPER_DOUBLE, NUMBER_TO_DOUBLE)
             DoubleProperty(RelativeSizeData(d))
         } else {
-            val sizeTemplate = context.templates.getOrThrow(type, json) as? SizeTemplate
+            val sizeTemplate = context.templates.getOrThrow(type, json) as? DimensionTemplate
                 ?: throw typeMismatch(json, "type", type)
             parsers.relativeParser.value.parse(context, sizeTemplate, json)
         }

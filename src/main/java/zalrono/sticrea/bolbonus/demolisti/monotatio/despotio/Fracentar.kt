@@ -22,7 +22,7 @@ class Fracentar @JvmOverloads constructor(
 
     private val progressBar: SeekBar by lazy { findViewById(R.id.opinaBronious) }
 
-    var clickTitle: ((shortPlay: ShortPlay?) -> Unit) = {}
+    private var clickTitle: ((shortPlay: ShortPlay?) -> Unit) = {}
     private var onStopTrackingTouch: ((value: Int)-> Unit) = {}
     private var bindCallback: ((playIndex: Int, controller: ProgressChangeListener) -> Unit) = { _, _ -> }
 

@@ -15,8 +15,8 @@ class Medigri @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs), PSSDK.IControlView {
 
-    var showChooseIndexDialog: (Int, ShortPlay) -> Unit = SwitchFunction2(15)
-    private var index = DEFAULT_STATE
+    var showChooseIndexDialog: (Int, ShortPlay) -> Any? = SwitchFunction2(15)
+    var index = DEFAULT_STATE
     private var shortPlay: ShortPlay? = null
 
     init {
