@@ -142,7 +142,7 @@ class DramaSummary(
 
     // 当前集数超过总集数时会被修正为总集数
     fun getProgressText(): String {
-        val totalEp = getTotalEpisodes()
+        val totalEp = countEpisodes()
         if (currentEpisode > totalEp) {
             currentEpisode = totalEp
         }
@@ -169,7 +169,7 @@ class DramaSummary(
         }
     }
 
-    fun getTotalEpisodes(): Int {
+    fun countEpisodes(): Int {
         val baseTotal = episodeTotal
         when (this.sourceType) {
             SHORT_PLAY_SOURCE -> {
@@ -222,7 +222,7 @@ class DramaSummary(
         cachedRecord = if (rawJson.isNotEmpty()) {
             gson.fromJson(rawJson, ParcelableRecord2::class.java)
         } else {
-            ParcelableRecord2(title, getTotalEpisodes(), vid, description, coverUrl, language)
+            ParcelableRecord2(title, countEpisodes(), vid, description, coverUrl, language)
         }
         return cachedRecord
     }

@@ -84,6 +84,8 @@ class ParserComponent {
     @JvmField val strokeParser: Lazy<StrokeStyleParser> = lazy { StrokeStyleParser(this) }
     @JvmField val roundedRectangleParser: Lazy<RoundedRectangleParser> = lazy { RoundedRectangleParser(this) }
     @JvmField val circleParser: Lazy<CircleParser> = lazy { CircleParser(this) }
+    @JvmField val filterTemplateConverter: Lazy<FilterJsonConverter2> = lazy { FilterJsonConverter2(this) }
+    @JvmField val blurParser: Lazy<BlurValueParser> = lazy { BlurValueParser() }
     @JvmField val relativeParser: Lazy<PositionTemplateResolver> = lazy { PositionTemplateResolver() }
     @JvmField val drawableParser: Lazy<DrawableParser> = lazy { DrawableParser(this) }
     @JvmField val shapeEntityConverter: Lazy<ShapeConverter> = lazy { ShapeConverter(this) }

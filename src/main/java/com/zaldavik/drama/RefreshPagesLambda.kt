@@ -134,7 +134,7 @@ object RefreshPagesLambda {
         }
 
         // Runs in every branch: fetch the remote config once per process start.
-        val handler = RefreshResultHandler()
+        val handler: suspend (AdConfig3) -> Unit = { it.refreshCoroutine() }
         if (GlobalEnv.initialized.compareAndSet(false, true)) {
             Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
         }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultCollector(private val handler: RefreshCoroutine) : FlowCollector<Outcome<*>> {
+class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCollector<Outcome<*>> {
 
     override suspend fun emit(value: Outcome<*>) {
         handleEvent(value)
