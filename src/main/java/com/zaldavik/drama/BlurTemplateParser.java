@@ -12,11 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BlurTemplateParser implements Serializer, Deserializer {
-    public static BlurFilter readBlur(ParsingContext parsingContext, JSONObject jsonObject) throws JSONException {
+    public BlurFilter readBlur(ParsingContext parsingContext, JSONObject jsonObject) throws JSONException {
         return new BlurFilter(JsonExpressionParser.readExpression(parsingContext, jsonObject, "radius", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, NativeAdHelper.radiusValidator));
     }
 
-    public static JSONObject writeBlur(ParsingContext parsingContext, BlurFilter blurFilter) {
+    public JSONObject writeBlur(ParsingContext parsingContext, BlurFilter blurFilter) {
         JSONObject jsonObject = new JSONObject();
         JsonExpressionParser.writeExpression(parsingContext, jsonObject, "radius", blurFilter.radius);
         JsonPropertyParser.write(parsingContext, jsonObject, "type", "blur");

@@ -1,0 +1,22 @@
+package com.zaldavik.drama
+
+import java.io.Closeable
+
+/**
+ * The body of an HTTP response: its length (-1 when unknown), its media type and the [source] it
+ * is read from once. Closing the body closes its source.
+ */
+abstract class ResponseBody : Closeable {
+    abstract fun contentLength(): Long
+
+    abstract fun contentType(): MediaType2?
+
+    abstract fun source(): Buffer2
+
+    /** Reads the whole body as text in the charset of its media type (UTF-8 when none) and closes it. */
+    fun string(): String = source().use { it.readString(contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8) }
+
+    override fun close() {
+        source().close()
+    }
+}
