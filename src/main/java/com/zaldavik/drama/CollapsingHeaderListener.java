@@ -30,7 +30,7 @@ public final class CollapsingHeaderListener implements AppBarLayout.OnOffsetChan
         int range = appBarLayout.getTotalScrollRange();
         if (range == 0) return;
         if (currentOffset != verticalOffset) {
-            viewModel.commands.emit(Unit.INSTANCE);
+            viewModel.getCommands().offer(Unit.INSTANCE);
             float expandedFraction = Math.abs(verticalOffset) / (float) range;
             // Close button
             float closeImageThreshold = 0.9f;
@@ -73,9 +73,9 @@ public final class CollapsingHeaderListener implements AppBarLayout.OnOffsetChan
             boolean wasFullyExtended = (currentOffset == 0);
             if (isFullyExtended != wasFullyExtended) {
                 if (isFullyExtended) {
-                    this.viewModel.launchInScope(new VisibilityEmitter(viewModel, true, null));
+                    this.viewModel.launchInScope(new VisibilityEmitter(viewModel, true));
                 } else if (!isFullyExtended) {
-                    this.viewModel.launchInScope(new VisibilityEmitter(viewModel, false, null));
+                    this.viewModel.launchInScope(new VisibilityEmitter(viewModel, false));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

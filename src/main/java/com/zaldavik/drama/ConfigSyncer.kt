@@ -17,7 +17,7 @@ object ConfigSyncer {
     private val stopLogged = AtomicBoolean(false)
 
     suspend fun collectResponses(): Outcome<Any?> =
-        NetworkModule.api.fetchByPath(rV.zZ22Z(byteArrayOf(), Fp0.z2zz)).flowOn(Dispatchers.IO).catch { emit(Outcome.Failure(-1, "")) }.first()
+        NetworkModule.api.fetchByPath(rV.zZ22Z(byteArrayOf(), Fp0.z2zz)).flowOn(Dispatchers.IO).catch { emit(Outcome.Failure("", -1)) }.first()
 
     suspend fun waitForRetry(detail: String) {
         ReferrerFailures.primary.e(rV.zZ22Z(byteArrayOf(), Fp0.z2zz), rV.zZ22Z(byteArrayOf(), Fp0.z2zz))

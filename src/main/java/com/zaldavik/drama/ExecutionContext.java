@@ -357,7 +357,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void deliverResult(ErrorResult errorResult) {
+    public final void onResult(ErrorResult errorResult) {
         byte[] key = KeyBytes.key;
         Logger2.INSTANCE.debug(StringDecoder.xorDecode(new byte[]{}, key));
         StringDecoder.xorDecode(new byte[]{}, key);
@@ -424,7 +424,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void handleResponse(EntryList entryList) {
+    public final void handle(EntryList entryList) {
         List list = entryList.items;
         ResultListener listener = (ResultListener) this.delegate;
         if (!list.isEmpty()) {

@@ -35,7 +35,6 @@ public final class FragmentLazyInvoker implements Function0 {
         HomeFragment homeFragment = this.owner;
         switch (this.kind) {
             case 0: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 // Slides the content down from 0 to the fragment's bottom offset over 200 ms; the
                 // caller decides when to start it.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((ScreenBinding) homeFragment.getBinding()).contentLayout, View.TRANSLATION_Y, 0.0f, homeFragment.getBottomOffset());
@@ -44,13 +43,11 @@ public final class FragmentLazyInvoker implements Function0 {
                 return animator;
             }
             case 1: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
                 StringDecoder.xorDecode(new byte[]{8, 6, 69, 119, 92, 80, 3, 7, 119, 70, 85, 94, 2, 6, 95, 64, 121, 88, 1, 2, 86, 81, 70, 17, 65, 77, 31, 29}, ByteKeys.key);
                 return new TagListAdapter(childFragmentManager);
             }
             case 2: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 LifecycleOwner viewLifecycleOwner = homeFragment.getViewLifecycleOwner();
                 StringDecoder.xorDecode(new byte[]{8, 6, 69, 98, 93, 92, 24, 47, 88, 82, 81, 90, 22, 0, 93, 81, 123, 78, 1, 6, 67, 28, 26, 23, 65, 74}, ByteKeys.key);
                 // Bound to the view lifecycle scope, so its work is cancelled when the fragment's
@@ -60,7 +57,6 @@ public final class FragmentLazyInvoker implements Function0 {
                 return pageCacheStore;
             }
             case 3: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 List data = ((ScreenBinding) homeFragment.getBinding()).banner.getData();
                 // Null banner data counts as empty, so refresh receives true when no banners are
                 // present.
@@ -71,7 +67,6 @@ public final class FragmentLazyInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 homeFragment.updateEmptyState();
                 return Unit.INSTANCE;
             }
@@ -87,7 +82,6 @@ public final class FragmentLazyInvoker implements Function0 {
                 // May return null when recyclerHelper has not been set.
                 return homeFragment.recyclerHelper;
             default: {
-                KProperty[] properties = HomeFragment.$$delegatedProperties;
                 FragmentActivity activity = homeFragment.requireActivity();
                 StringDecoder.xorDecode(new byte[]{29, 6, 64, 65, 93, 75, 10, 34, 82, 64, 93, 79, 6, 23, 72, 28, 26, 23, 65, 74}, ByteKeys.key);
                 // Scoped to the activity, so every fragment of that activity gets the same view

@@ -121,7 +121,7 @@ class JobCallback(
             11 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Medigri).let {
-                    it.showChooseIndexDialog(it.currentShortPlay, it.index)
+                    it.showChooseIndexDialog(it.index, it.shortPlay ?: return@let)
                 }
                 Unit
             }

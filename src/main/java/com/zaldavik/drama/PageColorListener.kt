@@ -12,7 +12,7 @@ class PageColorListener(
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        val next = colorHost.colorMap.current()
+        val next = colorHost.topBarColors.value
         if (next != null) {
             val start = next.get(position)
             if (start != null) {
@@ -21,7 +21,7 @@ class PageColorListener(
                     // Blend the colours of the two pages by scroll offset
                     val color = ArgbEvaluator().evaluate(positionOffset, start, end)
                     val value = color as Int
-                    colorHost.colorListener.onColor(value)
+                    colorHost.selectedItem.postValue(value)
                 }
             }
         }

@@ -118,14 +118,14 @@ class QuietHoursTask(
             return ScheduleState(false, false, null)
         }
 
-        val quiet = config.getSilenceHours()
+        val quiet = config.silenceHours
         if (quiet == null) {
             CacheUtil.getAppSettings()
             return ScheduleState(false, false, null)
         }
 
-        val start = quiet.getStartTime()
-        val end = if (start != null) quiet.getEndTime() else null
+        val start = quiet.startTime
+        val end = if (start != null) quiet.endTime else null
         if (start == null || end == null) {
             CacheUtil.getAppSettings()
             return ScheduleState(false, false, null)

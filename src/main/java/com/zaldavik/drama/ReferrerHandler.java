@@ -158,14 +158,14 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
                         ExpirableResource expirableResource3 = ((TypedOwnerEntry) entry).owner;
                         expirableResource3.data = expirableResource2.data;
                         expirableResource3.url = expirableResource2.url;
-                        episodeListAdapter.notifyItemChanged(i4, EpisodeListAdapter.episodeChangePayload);
+                        episodeListAdapter.notifyItemChanged(i4, EpisodeListAdapter.NoRebindPayload);
                         break;
                     }
                 }
             }
         }
         EpisodeListAdapter episodeListAdapter2 = adminaximu.adapter;
-        VideoViewHolder videoViewHolder = episodeListAdapter2 != null ? episodeListAdapter2.currentHolder : null;
+        VideoPlayerView videoViewHolder = episodeListAdapter2 != null ? episodeListAdapter2.currentHolder : null;
         if (videoViewHolder != null) {
             ExpirableResource currentItem = videoViewHolder.currentItem;
             if (currentItem == null) {
@@ -241,7 +241,7 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
         ExpirableResource expirableResource = (ExpirableResource) this.data;
         expirableResource.cached = false;
         EpisodeListAdapter episodeListAdapter = adminaximu.adapter;
-        VideoViewHolder videoViewHolder = episodeListAdapter != null ? episodeListAdapter.currentHolder : null;
+        VideoPlayerView videoViewHolder = episodeListAdapter != null ? episodeListAdapter.currentHolder : null;
         if (videoViewHolder != null) {
             ExpirableResource currentItem = videoViewHolder.currentItem;
             if (currentItem == null) {

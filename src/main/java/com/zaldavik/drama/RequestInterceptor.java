@@ -46,7 +46,7 @@ public final class RequestInterceptor implements Interceptor3 {
                     } else {
                         cacheValue = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     }
-                    TemplateSerializable b = response.toBuilder();
+                    ResponseBuilder b = response.newBuilder();
                     String pragmaKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     b.headers.remove(pragmaKey);
                     String expiresKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);

@@ -27,7 +27,7 @@ public final class ResultCallbackAdapter implements Callback4 {
         Outcome detail;
         BridgeResponse bridgeResponse = apiResponse.bridge;
         try {
-            if (bridgeResponse.isSuccess()) {
+            if (bridgeResponse.isSuccessful()) {
                 JsonObject body = (JsonObject) apiResponse.body;
                 if (body != null) {
                     JsonElement jsonElement3 = body.get(StringDecoder.xorDecode(new byte[]{}, ResponseKeyBytes.bytes));

@@ -31,7 +31,7 @@ public final class SharedPrefsCache {
         prefsKeySuffix = StringDecoder.decode(new byte[]{}, key);
     }
 
-    public SharedPrefsCache(AppContext context) {
+    public SharedPrefsCache(Context context) {
         byte[] bs = {};
         byte[] key = CipherKeys.KEY;
         StringDecoder.decode(bs, key);

@@ -24,7 +24,7 @@ import kotlinx.serialization.serializersForParameters
  * Function2 whose behaviour is selected by [kind].
  */
 @Suppress("UNCHECKED_CAST")
-class SwitchFunction2(@JvmField val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when(kind) {
             0 -> (p1 as CharSequence)[p2 as Int]

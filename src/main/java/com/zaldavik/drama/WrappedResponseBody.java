@@ -2,14 +2,14 @@ package com.zaldavik.drama;
 
 import java.io.IOException;
 
-public final class WrappedResponseBody extends ResponseBody2 {
+public final class WrappedResponseBody extends ResponseBody {
 
-    public final ResponseBody2 delegate;
+    public final ResponseBody delegate;
 
     public IOException pendingException;
     public final LineReader bufferedSource;
 
-    public WrappedResponseBody(ResponseBody2 responseBody) {
+    public WrappedResponseBody(ResponseBody responseBody) {
         this.delegate = responseBody;
 
         ErrorCapturingSource forwardingSource = new ErrorCapturingSource(this, (Buffer2) responseBody.source());

@@ -17,7 +17,7 @@ class Medigri @JvmOverloads constructor(
 
     var showChooseIndexDialog: (Int, ShortPlay) -> Any? = SwitchFunction2(15)
     var index = DEFAULT_STATE
-    private var shortPlay: ShortPlay? = null
+    var shortPlay: ShortPlay? = null
 
     init {
         ViewUtils3.setThrottledClickListener(this) { showChooseIndexDialog(index, shortPlay ?: return@setThrottledClickListener) }
