@@ -270,7 +270,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     /** Replaces the pages and restarts at the first one. */
-    private void refreshData(List<?> data) {
+    public void refreshData(List<?> data) {
         if (Z5252 == null) return;
         stopLoop();
         if (data != null) Z5252.setData(data);
@@ -282,6 +282,12 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         zz5z2 = 0;
         zZ5Z2(0);
         startLoop();
+    }
+
+    /** Shows the page after the current one, back to the first after the last. */
+    public void nextPage() {
+        int count = Z5252 == null ? 0 : Z5252.getItemCount();
+        if (count > 1) z2z52.setCurrentItem((z2z52.getCurrentItem() + 1) % count, true);
     }
 
     private void startLoop() {

@@ -253,7 +253,7 @@ class ActionDispatcher4(
                     if (locale != null) {
                         val language = locale.language
                         if (language != null) {
-                            EventTracker.track(
+                            StartupTracker.track(
                                 StringCipher.decode(byteArrayOf(), key),
                                 StringCipher.decode(byteArrayOf(), key) to language
                             )
@@ -291,7 +291,7 @@ class ActionDispatcher4(
                     StringCipher.decode(byteArrayOf(), key) -> StringCipher.decode(byteArrayOf(), key)
                     else -> StringCipher.decode(byteArrayOf(), key)
                 }
-                EventTracker.track(eventName, resolutionParam, sourceKey to sourceLabel)
+                StartupTracker.track(eventName, resolutionParam, sourceKey to sourceLabel)
                 sheet.adapter.selectPosition(position)
                 sheet.onResolutionSelected.invoke(resolution)
                 sheet.dismiss()
@@ -310,7 +310,7 @@ class ActionDispatcher4(
                 } else {
                     StringCipher.decode(byteArrayOf(), key)
                 }
-                EventTracker.track(
+                StartupTracker.track(
                     StringCipher.decode(byteArrayOf(), key),
                     StringCipher.decode(byteArrayOf(), key) to resolutionName,
                     StringCipher.decode(byteArrayOf(), key) to sourceLabel
@@ -323,7 +323,7 @@ class ActionDispatcher4(
     }
 
     override fun z2zz() {
-        EventTracker.track(StringCipher.decode(byteArrayOf(), StringKeys.key))
+        StartupTracker.track(StringCipher.decode(byteArrayOf(), StringKeys.key))
         val pager = (target as VirtiativActivity).currentViewPager()
         if (pager != null) {
             pager.setCurrentItem(pager.currentItem + 1, true)

@@ -8,18 +8,18 @@ public abstract class AdSceneUtils {
     public static final void processAdScenes(VirtiativActivity virtiativActivity) {
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
         for (Token n : virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            NativeAdManager nativeAdManager = NativeAdManager.instance;
-            if (NativeAdManager.canShow(n.payload)) {
+            AdConfig2 nativeAdManager = AdConfig2.instance;
+            if (AdConfig2.canShow(n.payload)) {
                 PlayerFragment2 currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release = virtiativActivity.currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null) {
                     currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release.pullAdItems();
                 }
             } else if (!n.persistent) {
-                AdLoader3.releaseResources(n.payload);
+                NativeLayoutBinder.releaseResources(n.payload);
             }
         }
-        NativeAdManager nativeAdManager = NativeAdManager.instance;
-        AdLoader3.releaseResources(ItemStyles.listStyle);
+        AdConfig2 nativeAdManager = AdConfig2.instance;
+        NativeLayoutBinder.releaseResources(ItemStyles.listStyle);
     }
 
     public static final void sortEpisodePositions(VirtiativActivity virtiativActivity) {

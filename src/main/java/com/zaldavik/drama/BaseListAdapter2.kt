@@ -232,7 +232,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
 
     fun initDefaults() {
         loadMoreEnabled = true
-        itemAnimator = MultiTypeWrapper(17)
+        itemAnimator = DefaultAnimator(17)
     }
 
     private var lastAnimatedPosition = -1

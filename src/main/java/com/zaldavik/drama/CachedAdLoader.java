@@ -38,7 +38,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
 
     // Disk cache use: the same fields hold the key locks, the cache directory, its 250 MiB size and the key hasher.
     public CachedAdLoader(File file) {
-        this.adUnitId = new CallbackHolder(4);
+        this.adUnitId = new EntryDao(4);
         this.placementId = file;
         this.startTimeMillis = 262144000L;
         this.payload = new DigestHasher();
@@ -381,20 +381,20 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
     public final void store(CharsetConstants charsetConstants, CacheWriteRequest writeRequest) {
 
         String digest = ((DigestHasher) this.payload).digest(charsetConstants);
-        CallbackHolder callbackHolder = (CallbackHolder) this.adUnitId;
+        EntryDao callbackHolder = (EntryDao) this.adUnitId;
         LockState lockState;
         // Take (or reuse a pooled) per-key lock and count this holder.
         synchronized (callbackHolder) {
-            lockState = (LockState) ((HashMap) callbackHolder.primary).get(digest);
+            lockState = (LockState) ((HashMap) callbackHolder.getPrimary()).get(digest);
             if (lockState == null) {
-                DelegatingFactory delegatingFactory = (DelegatingFactory) callbackHolder.secondary;
-                synchronized (delegatingFactory.entries) {
-                    lockState = (LockState) delegatingFactory.entries.poll();
+                EntryPool delegatingFactory = (EntryPool) callbackHolder.getSecondary();
+                synchronized (delegatingFactory.queue) {
+                    lockState = (LockState) delegatingFactory.queue.poll();
                 }
                 if (lockState == null) {
                     lockState = new LockState();
                 }
-                ((HashMap) callbackHolder.primary).put(digest, lockState);
+                ((HashMap) callbackHolder.getPrimary()).put(digest, lockState);
             }
             lockState.holdCount++;
         }
@@ -434,7 +434,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
                 }
             }
         } finally {
-            ((CallbackHolder) this.adUnitId).releaseKeyedLock(digest);
+            ((EntryDao) this.adUnitId).releaseKeyedLock(digest);
         }
     }
 

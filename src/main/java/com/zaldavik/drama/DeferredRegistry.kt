@@ -10,10 +10,10 @@ object DeferredRegistry {
     @Volatile
     var ready: Boolean = false
 
-    lateinit var config: CallbackHolder
+    lateinit var config: EntryDao
 
     var registrationCount: Int = 0
-    val registry = LinkedHashMap<AdSourceType, AdControl>()
+    val registry = LinkedHashMap<AdSourceType, AdAdapter>()
     val pending = ArrayList<Pair<AdSourceType, AdAdapter>>()
 
     fun isDangerUserReport(): Boolean {
@@ -36,9 +36,9 @@ object DeferredRegistry {
 
         log.javaClass
 
-        val ds = config.resolved.value
+        val ds = config.getResolved().payload!!
         val cb = DispatchLambda(sourceType, i)
-        adapter.load(ds, cb)
+        adapter.initialize2(ds, cb)
     }
 
     fun flushPending() {

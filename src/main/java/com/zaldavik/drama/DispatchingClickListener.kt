@@ -106,7 +106,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
             10 -> { Fieabl.toggleCollect((secondary as Fieabl), (primary as DramaSummary)); }
             // Records the title click first, then opens DepstuffActivity with a key built from the
             // same ShortPlay.
-            11 -> { (primary as Fracentar).let { c -> c.clickTitle(secondary as ShortPlay); (DepstuffActivity.Companion).launch((c.context), (PlayTrackData.buildPlayKey((secondary as ShortPlay)))); } }
+            11 -> { (primary as Fracentar).let { c -> c.getClickTitle()(secondary as ShortPlay); (DepstuffActivity.Companion).launch((c.context), (PlayTrackData.buildPlayKey((secondary as ShortPlay)))); } }
             12 -> {
                 // Ignores clicks that follow the previous one within 500 ms
                 val currentTimeMillis = System.currentTimeMillis()

@@ -224,7 +224,7 @@ public final class DramaPageEventHandler implements Function2 {
                                     if (NativeAdManager.canShow(nativeAdConfig)) {
                                         logger.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], adKey));
                                         StringDecoder.xorDecode(new byte[0], adKey);
-                                        Embemica embemica = new Embemica(latenlatActivity, null, 2, null);
+                                        Embemica embemica = new Embemica(latenlatActivity);
                                         embemica.setId(R.id.player_nat);
                                         embemica.setFullScreen();
                                         adView = nativeAdManager.loadAd(latenlatActivity, nativeAdConfig, embemica);

@@ -50,7 +50,7 @@ class DramaPagerLoader(private val owner: DramaPlayerFragment) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 tempItems.size
 
-                owner.controlsHelper = ControlsHelper(ItemDiffCallback())
+                owner.controlsHelper = SkeletonListAdapter(ItemDiffCallback())
 
                 val pagerView = this@DramaPagerLoader.owner.binding.pager
                 pagerView.orientation = ViewPager2.ORIENTATION_VERTICAL

@@ -242,7 +242,7 @@ class DramaPlayerListener(
             Logger2.instance.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-            AdLoader3.releaseResources(activity.playerAdPolicy.placement)
+            NativeLayoutBinder.releaseResources(activity.playerAdPolicy.placement)
             return false
         }
         if (

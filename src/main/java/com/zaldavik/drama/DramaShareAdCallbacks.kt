@@ -220,7 +220,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
     }
 
-    override fun onAdStateChanged(value: ErrorResult?) {
+    override fun onError(value: ErrorResult) {
         StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
         val logger = LogHub.logger
         logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))

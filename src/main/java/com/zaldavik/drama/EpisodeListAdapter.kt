@@ -18,7 +18,7 @@ class EpisodeListAdapter(
 
     val items = ArrayList<BaseViewHolder>()
     var currentIndex = -1
-    var currentHolder: VideoViewHolder? = null
+    var currentHolder: VideoPlayerView? = null
     val createdHolders = ArrayList<RecyclerView.ViewHolder>()
 
     companion object {
@@ -51,7 +51,7 @@ class EpisodeListAdapter(
             FrameViewHolder2(outerFrame)
         } else {
             val itemView = StringUtils2.inflateView(parent, R.layout.touglom, parent, false)
-            VideoViewHolder(itemView, paramsProvider, playerConfig, eventListener)
+            VideoPlayerView(itemView, paramsProvider, playerConfig, eventListener)
         }
         createdHolders.add(holder)
         return holder
@@ -67,7 +67,7 @@ class EpisodeListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = items[position]
-        if (holder is VideoViewHolder && data is TypedOwnerEntry) {
+        if (holder is VideoPlayerView && data is TypedOwnerEntry) {
             val owner = data.owner
             holder.currentItem = owner
             val cover = holder.coverView
@@ -162,7 +162,7 @@ class EpisodeListAdapter(
         }
         if(payloads.contains(rV.zZ22Z(byteArrayOf(), Ip0.z2zz))) {
             val data = items[position]
-            if (holder is VideoViewHolder && data is TypedOwnerEntry) {
+            if (holder is VideoPlayerView && data is TypedOwnerEntry) {
                 holder.bindControls(data.owner)
             }
             return

@@ -63,7 +63,7 @@ class EpisodePickerDialog(
         val groupSize = 30
         val pageCount = ceil(totalEpisodes.toFloat() / groupSize).toInt()
         
-        val pageItems = mutableListOf<ListItem>()
+        val pageItems = mutableListOf<PageItem>()
         for (i in 0 until pageCount) {
             val start = i * groupSize + 1
             val end = totalEpisodes.coerceAtMost((i + 1) * groupSize)

@@ -35,7 +35,7 @@ class ExceptionHandlerLambda(val caseIndex: Int) {
             }
             5 -> {
                 error.printStackTrace()
-                AdSourceType2.DEFAULT
+                Logger2.DEFAULT
                 StringDecoder.decode(byteArrayOf(), ByteConstantsP.key)
                 error.message
             }

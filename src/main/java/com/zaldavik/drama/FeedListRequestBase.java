@@ -6,18 +6,16 @@ import j.drama.play.jowosdk.sdk.JOWOSdk;
 
 import kotlin.Unit;
 
-public abstract class FeedListRequestBase extends BaseFeedRequester {
+public abstract class FeedListRequestBase extends BaseSyncRepository {
     @Override
-    public final Unit handleEvent(int n, ItemEvent itemEvent) {
+    public final void handleEvent(int n, ItemEvent itemEvent) {
         // Both SDK requests pass 15 as the second argument. The JOWO request also passes 5.
         PSSDK.requestFeedList(n, 15, itemEvent);
-        return Unit.INSTANCE;
     }
 
     @Override
-    public final Unit onEvent(int n, MultiCallback multiCallback) {
+    public final void onEvent(int n, MultiCallback multiCallback) {
         JOWOSdk.requestFeedListByBlockId(n, 15, 5, multiCallback);
-        return Unit.INSTANCE;
     }
 
     public FeedListRequestBase(boolean flag, FeedSource feedSource) {

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
-internal class IntervalConfig {
+class IntervalConfig {
     @SerializedName("id")
     val id: Int = 0
 

@@ -71,7 +71,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             val adapterFactories = serviceBuilder.fragmentRef as ArrayList<Any>
             adapterFactories.add(AdapterFactory(1))
             adapterFactories.add(AdapterFactory(3))
-            serviceBuilder.callFactory = HttpClient(token.configureClient(clientBuilder))
+            serviceBuilder.callFactory = OkHttpClient(token.configureClient(clientBuilder))
             serviceBuilder.build().create(token.serviceClass)
         }
         9 -> {

@@ -99,7 +99,7 @@ class MultiActionFunction2(
             callAdapterFactories.add(ResponseCallAdapterFactory(4))
             // The HttpClient is built from clientBuilder only after both interceptors are added,
             // so it carries them.
-            serviceBuilder.callFactory = HttpClient(clientBuilder)
+            serviceBuilder.callFactory = OkHttpClient(clientBuilder)
             serviceBuilder.build().create(spec.serviceClass as Class<*>)
         }
 

@@ -474,7 +474,7 @@ class MultiCallback(
                 val locale: Locale? = item?.locale
                 val language = locale?.language
                 if (language != null) {
-                    EventTracker.track(
+                    StartupTracker.track(
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY),
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY) to language
                     )
@@ -497,7 +497,7 @@ class MultiCallback(
                 val locale: Locale? = item?.locale
                 val language = locale?.language
                 if (language != null) {
-                    EventTracker.track(
+                    StartupTracker.track(
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY),
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY) to language
                     )

@@ -104,13 +104,13 @@ public final class NativeAdInserter {
                     StringDecoder.xorDecode(new byte[]{}, key);
                     virtiativActivity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                     StringDecoder.xorDecode(new byte[]{}, key);
-                    NativeAdManager nativeAdManager = NativeAdManager.INSTANCE;
+                    AdConfig2 nativeAdManager = AdConfig2.instance;
                     AdInfo dialogStyle = ItemStyles.dialogStyle;
-                    if (!NativeAdManager.canShow(dialogStyle)) {
-                        NativeAdManager.canShow(ItemStyles.toastStyle);
+                    if (!AdConfig2.canShow(dialogStyle)) {
+                        AdConfig2.canShow(ItemStyles.toastStyle);
                     }
                     if (!virtiativActivity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                            && (NativeAdManager.canShow(dialogStyle) || NativeAdManager.canShow(ItemStyles.toastStyle))) {
+                            && (AdConfig2.canShow(dialogStyle) || AdConfig2.canShow(ItemStyles.toastStyle))) {
                         virtiativActivity.setPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release(true);
                         virtiativActivity.setFrontNativeAdViewPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release(pagerPosition);
                         Petroctru dialog = new Petroctru(virtiativActivity, null, 2, null);
@@ -123,12 +123,12 @@ public final class NativeAdInserter {
                         Token token = CollectionsKt.first(virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                         virtiativActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                                 .add(Integer.valueOf(pagerPosition));
-                        boolean canShow = NativeAdManager.canShow(token.adInfo);
+                        boolean canShow = AdConfig2.canShow(token.adInfo);
                         AdInfo adInfo = token.adInfo;
                         if (canShow) {
                             viewDelegate.loge(StringDecoder.xorDecode(new byte[]{}, key));
                             StringDecoder.xorDecode(new byte[]{}, key);
-                            Embemica embemica = new Embemica(virtiativActivity, null, 2, null);
+                            Embemica embemica = new Embemica(virtiativActivity);
                             embemica.setId(R.id.player_nat);
                             embemica.setFullScreen();
                             token.inPlayer = true;

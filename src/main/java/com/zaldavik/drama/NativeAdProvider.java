@@ -70,12 +70,12 @@ public final class NativeAdProvider implements PSSDK.DrawAdProvider {
                 Token token = (Token) CollectionsKt.firstOrNull(depstuffActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                 if (token != null) {
                     depstuffActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(Integer.valueOf(index));
-                    NativeAdManager nativeAdManager = NativeAdManager.instance;
+                    AdConfig2 nativeAdManager = AdConfig2.instance;
                     NativeAdConfig2 payload = token.payload;
-                    if (NativeAdManager.canShow(payload)) {
+                    if (AdConfig2.canShow(payload)) {
                         EncodeConstants.xorDecode(new byte[0], ByteKeys.key);
                         EncodeConstants.xorDecode(new byte[0], ByteKeys.key);
-                        Embemica embemica = new Embemica(this.activity, null, 2, null);
+                        Embemica embemica = new Embemica(this.activity);
                         embemica.setId(R.id.player_nat);
                         embemica.setFullScreen();
                         adView = nativeAdManager.loadAd(depstuffActivity, payload, embemica);

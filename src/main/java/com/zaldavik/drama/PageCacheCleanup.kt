@@ -12,8 +12,8 @@ suspend fun CoroutineScope.cleanupPageCache(
     filter: (ValueHolder) -> Boolean
 ) {
     // Шаг 1: Безопасный снапшот задач (чтение под readLock)
-    val (allTasks, filteredTasks) = TaskRegistry.taskLock.read {
-        val all = TaskRegistry.tasks.toList()
+    val (allTasks, filteredTasks) = TaskScheduler.taskLock.read {
+        val all = TaskScheduler.tasks.toList()
         all to all.filter(filter)
     }
 
@@ -30,21 +30,21 @@ suspend fun CoroutineScope.cleanupPageCache(
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
-    TaskRegistry.toView(allTasks)
+    TaskScheduler.toView(allTasks)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     filteredTasks.map { (it as TaskValueHolder).kind }.toString()
 
     // Хранилище не пусто: освобождаем задачи сразу
     if (hasData) {
-        filteredTasks.forEach { TaskRegistry.releaseTask(it, force) }
+        filteredTasks.forEach { TaskScheduler.releaseTask(it, force) }
         return
     }
 
     val cfg = AppState.config.relatedEntities
 
     // Разделение критичных/обычных задач
-    val (criticalTasks, normalTasks) = filteredTasks.partition { (it as TaskValueHolder).kind in TaskRegistry.exemptKinds }
+    val (criticalTasks, normalTasks) = filteredTasks.partition { (it as TaskValueHolder).kind in TaskScheduler.exemptKinds }
 
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     normalTasks.map { (it as TaskValueHolder).kind }.toString()

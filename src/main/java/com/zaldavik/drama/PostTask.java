@@ -96,23 +96,23 @@ public final class PostTask implements Runnable {
             loadParams = (LoadParams) map.remove(embemica);
         }
         if (loadParams == null) {
-            AdLoader3.closeSilently(adHolder);
-            AdLoader3.removeJob(embemica, job);
+            NativeLayoutBinder.closeSilently(adHolder);
+            NativeLayoutBinder.removeJob(embemica, job);
         } else {
             try {
                 if (loadParams.activity.isFinishing() || loadParams.activity.isDestroyed()) {
-                    AdLoader3.closeSilently(adHolder);
+                    NativeLayoutBinder.closeSilently(adHolder);
                     return;
                 }
                 if (adHolder == null) {
-                    AdLoader3.attachLifecycle(loadParams, embemica);
+                    NativeLayoutBinder.attachLifecycle(loadParams, embemica);
                     return;
                 } else {
                     EventLogUtil.logError(loadParams.config, loadParams.placement, adHolder.extras().name());
-                    AdLoader3.bindNativeView(adConfig2, loadParams.owner, loadParams.activity, loadParams.config, embemica, adHolder);
+                    NativeLayoutBinder.bindNativeView(adConfig2, loadParams.owner, loadParams.activity, loadParams.config, embemica, adHolder);
                     LifecycleAdLoader lifecycleAdLoader = loadParams.loader;
                     if (lifecycleAdLoader != null) {
-                        ReflectionUtils.removeLifecycleObserver(adConfig2, lifecycleAdLoader.observer);
+                        ReflectionUtils.removeLifecycleObserver(adConfig2, embemica);
                     }
                     return;
                 }
@@ -124,7 +124,7 @@ public final class PostTask implements Runnable {
                         Unit unit = Unit.INSTANCE;
                     }
                 }
-                AdLoader3.removeJob(embemica, job);
+                NativeLayoutBinder.removeJob(embemica, job);
 
             }
         }

@@ -39,7 +39,7 @@ data class RewardVideoAdapter(
             safeCallback.invoke(AdResults.NOT_READY)
             return
         }
-        val rewardVideoCallback = CallbackHolder(
+        val rewardVideoCallback = EntryDao(
             6, this,
             safeCallback
         )

@@ -12,7 +12,7 @@ class SpacingItemDecoration(
     val spacing: Int,
     // Spacing between spans (columns when vertical, rows when horizontal).
     val spanCount: Int,
-    flags: Int
+    flags: Int = 0
 ) : RecyclerView.ItemDecoration() {
 
     val includeStartEdge: Boolean = (flags and 0x08) != 0

@@ -412,12 +412,12 @@ open class StateHolder(
         (primary as Messenger).send(msg)
     }
 
-    override fun forwardResult(error: ErrorResult?) {
+    override fun onError(error: ErrorResult) {
         val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
         Logger2.instance.log(message)
         val cached = primary as CachedVideoInfo
         val video = cached.videoInfo
-        (secondary as ResultCallback8?)?.forwardResult(error)
+        (secondary as ResultCallback8?)?.onError(error)
     }
 
     override fun onEmit(call: Call2, response: ApiResponse) {

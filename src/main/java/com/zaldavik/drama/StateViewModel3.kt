@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class StateViewModel3() : ViewModel() {
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<TextWithParams>()
     val text = MutableStateFlow(StringDecoder.decode(byteArrayOf(), DecodeKey.bytes))
     val isLoading = MutableStateFlow(false)
     val isVisible = MutableStateFlow(false)

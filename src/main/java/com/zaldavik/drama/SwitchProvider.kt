@@ -73,7 +73,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 val factories = builder.factories as ArrayList<Any>
                 factories.add(TypeConverterFactory(2))
                 factories.add(JsonConverterFactory(Gson()))
-                builder.extra = HttpClient(b)
+                builder.extra = OkHttpClient(b)
                 builder.buildClient().create(JsonPostApi::class.java)
             }
             13 -> ListRowAdapter(80)

@@ -190,7 +190,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 (target as ViewPager2?)?.apply {
                     setCurrentItem(currentItem + 1, true)
                     setUserInputEnabled(true)
-                    (argument as VirtiativActivity).getLastShowAdScene()?.handled = true
+                    (argument as VirtiativActivity).lastShowAdScene?.handled = true
                 }
                 Unit
             }
@@ -275,12 +275,12 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             15 -> {
                 val eventName = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
                 val activity = argument as ScenratioActivity
-                val integer = activity.getCurrentIndex()
-                val z = activity.getAdRuleHelper()
+                val integer = activity.currentIndex
+                val z = activity.adRuleHelper
                 val dramaInfo = target as DramaSummary
                 ProcessTraceHelper.reportEvent(eventName, dramaInfo, integer, z)
 
-                val playInfo = activity.getCurrentVideoPlayInfo() ?: return Unit
+                val playInfo = activity.currentVideoPlayInfo ?: return Unit
                 ResolutionPickerSheet(
                     activity,
                     dramaInfo.resolveTitle(),
@@ -319,7 +319,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             17 -> {
                 val depstuffActivity = target as DepstuffActivity
 
-                val pager = depstuffActivity.getViewPager2()
+                val pager = depstuffActivity.viewPager2
                 if (pager != null) {
                     pager.setUserInputEnabled(true)
                 }
@@ -337,18 +337,18 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 (argument as Embemica).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
                     ViewUtils3.makeGone(it)
                 }
-                scenratioActivity.getLastShowAdScene()?.handled = true
+                scenratioActivity.lastShowAdScene?.handled = true
                 Unit
             }
             19 -> {
                 val str = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
                 val depstuffActivity = argument as DepstuffActivity
-                val integer = depstuffActivity.getCurrentIndex()
-                val z = depstuffActivity.getAdRuleHelper()
+                val integer = depstuffActivity.currentIndex
+                val z = depstuffActivity.adRuleHelper
                 val dramaInfo2 = target as DramaSummary
                 ProcessTraceHelper.reportEvent(str, dramaInfo2, integer, z)
 
-                val playInfo = depstuffActivity.getCurrentVideoPlayInfo() ?: return Unit
+                val playInfo = depstuffActivity.currentVideoPlayInfo ?: return Unit
                 ResolutionSheet(
                     depstuffActivity,
                     dramaInfo2.resolveTitle(),
@@ -410,11 +410,11 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val dramaInfo3 = task.drama
                 val latenlatActivity = argument as LatenlatActivity
                 ProcessTraceHelper.reportEvent(
-                    str, dramaInfo3, latenlatActivity.getCurrentIndex(),
-                    latenlatActivity.getAdRuleHelper()
+                    str, dramaInfo3, latenlatActivity.currentIndex,
+                    latenlatActivity.adRuleHelper
                 )
 
-                val playInfo = latenlatActivity.getCurrentVideoPlayInfo() ?: return Unit
+                val playInfo = latenlatActivity.currentVideoPlayInfo ?: return Unit
                 ResolutionSheet(
                     latenlatActivity,
                     task.drama.resolveTitle(),
@@ -450,7 +450,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 DramaViewUtils.findViewPager(latenlatActivity3)?.apply {
                     setUserInputEnabled(true)
                 }
-                latenlatActivity3.getLastShowAdScene()?.handled = true
+                latenlatActivity3.lastShowAdScene?.handled = true
                 (argument as View).findViewById<Redevlowe?>(R.id.sipxecut)?.let {
                     ViewUtils3.makeGone(it)
                 }

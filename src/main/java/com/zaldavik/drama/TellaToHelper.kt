@@ -492,7 +492,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         if ((target as Dep?) == null) {
             throw IllegalStateException("Base URL required.")
         }
-        val client: HttpClient = (extra as HttpClient?) ?: HttpClient()
+        val client: OkHttpClient = (extra as OkHttpClient?) ?: OkHttpClient()
         val callbackExecutor = PlatformHolder.callbackExecutor
         val platform = PlatformHolder.platform
         val callAdapters = ArrayList<Any?>(ref as ArrayList<*>)
