@@ -21,7 +21,7 @@ class AdRequestHandler : ContentSource(4) {
         }
     }
 
-    suspend fun requestAd(summary: DramaSummary, refresh: Boolean): Any? {
+    suspend fun requestAd(summary: DramaSummary, refresh: Boolean): LoadResult? {
         // Each source type is served by its own SDK, which has to be initialized first.
         return when (summary.sourceType) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {

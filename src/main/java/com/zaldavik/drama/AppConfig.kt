@@ -18,7 +18,7 @@ import app.ui.player.overlay.widgets.InteractiveNativeAdView
 import app.ui.player.overlay.widgets.StaticNativeAdView
 import app.ui.player.overlay.widgets.SwipeGuideView
 import com.bytedance.sdk.shortplay.api.PSSDK
-import com.zaldavik.drama.AppRuntime.xorDecode
+import com.zaldavik.drama.StringDecoder.Companion.xorDecode
 import j.drama.play.jowosdk.entity.response.DramaInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -107,7 +107,7 @@ class AppConfig(
         if (progress > 0.95f) {
             val originalS = xorDecode(byteArrayOf(), ByteKeys.key)
             val key = originalS + summary!!.sourceId
-            if (!AppUtils2.loadFallbackConfig().getValue<Boolean>(false, key)) {
+            if (!(AppUtils2.loadFallbackConfig().getValue(false, key) as Boolean)) {
                 ProcessTraceHelper.reportEvent(
                     xorDecode(byteArrayOf(), ByteKeys.key),
                     summary,

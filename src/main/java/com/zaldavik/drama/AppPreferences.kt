@@ -4,8 +4,9 @@ package com.zaldavik.drama
  * 用户偏好配置
  */
 object AppPreferences: BaseConfig(xorDecode(byteArrayOf(), PrefsStringKey.KEY)){
-    private val tokenKey = StateHolder(xorDecode(byteArrayOf(), PrefsStringKey.KEY))
+    var tokenKey by StateHolder(xorDecode(byteArrayOf(), PrefsStringKey.KEY))
+        private set
     fun setValue(value :String){
-        preferences().putString(tokenKey.key as String, value)
+        tokenKey = value
     }
 }

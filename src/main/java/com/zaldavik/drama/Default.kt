@@ -252,7 +252,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         val FOURTH = Default(4)
 
 
-        fun getSharedStore(): DeviceInfo2 = DeviceInfo2.shared.value
+        fun getSharedStore(): DeviceInfo2 = DeviceInfo2
 
         fun putNormalized(key: String, map: HashMap<String, String>, raw: String) {
             val value = when (key) {

@@ -128,11 +128,11 @@ class DetailPlaybackController : PlayerCallback {
             StatsTrackerProvider.getTracker().reset()
             content.hideTop()
             content.hideStatusBar()
-            content.showNat = true
+            content.isShowNat = true
             if (position == content.frontNativeAdViewPosition) {
                 StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), key))
                 if (content.isFirstShowFrontNativeAd) {
-                    val pager2: ViewPager2? = content.viewPager2
+                    val pager2: ViewPager2? = content.getViewPager2()
                     if (pager2 != null) {
                         pager2.setUserInputEnabled(false)
                     }
@@ -178,13 +178,13 @@ class DetailPlaybackController : PlayerCallback {
                                 if (isOverAd) {
                                     val event: Joinuffal? = adData as? Joinuffal
                                     if (event != null) {
-                                        event.setOnClick(asJson)
-                                        event.setOnEnd(orientation_)
+                                        event.onClick = asJson
+                                        event.onEnd = orientation_
                                     }
                                 } else {
                                     val diff: Prommisti? = adData as? Prommisti
                                     if (diff != null) {
-                                        diff.setOnEnd(orientation_)
+                                        diff.onEnd = orientation_
                                     }
                                 }
                                 objectRef.element = ActionDispatcher2(content, position, adData, findViewAtPosition)
@@ -200,7 +200,7 @@ class DetailPlaybackController : PlayerCallback {
                 }
             }
         } else {
-            val viewPager2: ViewPager2? = content.viewPager2
+            val viewPager2: ViewPager2? = content.getViewPager2()
             if (viewPager2 != null) {
                 viewPager2.setCurrentItem(position, false)
             }
@@ -225,9 +225,9 @@ class DetailPlaybackController : PlayerCallback {
                 content.showTop()
                 content.showStatusBar()
             }
-            content.showNat = false
+            content.isShowNat = false
             // Enable ViewPager2 scrolling
-            val dataSet: ViewPager2? = content.viewPager2
+            val dataSet: ViewPager2? = content.getViewPager2()
             if (dataSet != null) {
                 dataSet.setUserInputEnabled(true)
             }
@@ -257,7 +257,7 @@ class DetailPlaybackController : PlayerCallback {
         dpToPx2.setLayoutParams(completion)
         val recumbe: DramaSummary? = shortPlay as DramaSummary?
         val actions: MultiActionFunction = MultiActionFunction(3, recumbe, weakActivity)
-        dpToPx2.setOnClick(actions)
+        dpToPx2.onClick = actions
         epName.add(dpToPx2 as View)
         // Number selection
         val switch: Equwam = Equwam(view)
@@ -267,7 +267,7 @@ class DetailPlaybackController : PlayerCallback {
         poster_compact.rightMargin = DimensionUtils.dpToPx(16)
         switch.setLayoutParams(poster_compact)
         val dialog: ShowIndexDialogAction = ShowIndexDialogAction(recumbe, weakActivity, episode as ParcelableRecord2?, 0)
-        switch.setShowChooseIndexDialog(dialog)
+        switch.showChooseIndexDialog = dialog
         epName.add(switch as View)
         // HD
         val isClearEnabled: Grosssine = Grosssine(view)
@@ -277,7 +277,7 @@ class DetailPlaybackController : PlayerCallback {
         switchCompat.rightMargin = DimensionUtils.dpToPx(16)
         isClearEnabled.setLayoutParams(switchCompat)
         val view2: ActionFunction2 = ActionFunction2(15, recumbe, weakActivity)
-        isClearEnabled.setShowHdDialog(view2)
+        isClearEnabled.showHdDialog = view2
         epName.add(isClearEnabled as View)
         val weakReference: Subsscale = Subsscale(view)
         val dialogNoCancel3: android.widget.FrameLayout.LayoutParams = android.widget.FrameLayout.LayoutParams(DimensionUtils.dpToPx(50), DimensionUtils.dpToPx(50))
@@ -292,9 +292,9 @@ class DetailPlaybackController : PlayerCallback {
         val playTimeTv: android.widget.FrameLayout.LayoutParams = android.widget.FrameLayout.LayoutParams(-1, -1)
         weakActivityRef.setLayoutParams(playTimeTv)
         val dispatcher: ActivityEventHandler = ActivityEventHandler(weakActivity, 4)
-        weakActivityRef.setOnStopTrackingTouch(dispatcher)
+        weakActivityRef.onStopTrackingTouch = dispatcher
         val callback: SwitchingFunction2 = SwitchingFunction2(weakActivity, 7)
-        weakActivityRef.setBindItemData(callback)
+        weakActivityRef.bindItemData = callback
         epName.add(weakActivityRef as View)
         return epName
     }
@@ -512,7 +512,7 @@ class DetailPlaybackController : PlayerCallback {
             Logger2.logger.d(StringDecoder.decode(byteArrayOf(), key))
             StringDecoder.decode(byteArrayOf(), key)
             StringDecoder.decode(byteArrayOf(), key)
-            data.topViewAlpha = 0.0f
+            data.setTopViewAlpha(0.0f)
             val shortPlay: DramaSummary? = this.shortPlay as DramaSummary?
             if (shortPlay != null) {
                 CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(shortPlay).run() }

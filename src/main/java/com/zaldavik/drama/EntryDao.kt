@@ -203,7 +203,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             try {
                 (primary as Callback4).onError(secondary as JsonInput, p1)
             } catch (e: Throwable) {
-                ReflectionUtils.rethrowFatal(e)
+                ReflectionUtils.throwIfFatal(e)
                 e.printStackTrace()
             }
             return
@@ -223,11 +223,11 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             try {
                 response = input.parse(p1)
             } catch (e: Throwable) {
-                ReflectionUtils.rethrowFatal(e)
+                ReflectionUtils.throwIfFatal(e)
                 try {
                     callback.onError(input, e)
                 } catch (e: Throwable) {
-                    ReflectionUtils.rethrowFatal(e)
+                    ReflectionUtils.throwIfFatal(e)
                     e.printStackTrace()
                 }
                 return
@@ -236,7 +236,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             try {
                 callback.onSuccess(input, response)
             } catch (e: Throwable) {
-                ReflectionUtils.rethrowFatal(e)
+                ReflectionUtils.throwIfFatal(e)
                 e.printStackTrace()
             }
             return

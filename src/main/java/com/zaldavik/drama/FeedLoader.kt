@@ -49,8 +49,8 @@ class FeedLoader : DefaultFetcher() {
             }
             if (adResult is TaggedValue2) {
                 val listState = adResult.value as SizeInsets
-                val insets = listState.insets.coerce
-                currentPage = DramaSummaryFactory.buildAdRecord(listState.size, insets)
+                val insets = listState.insets.url
+                currentPage = AdWebBridge.buildAdRecord(listState.size, insets)
             } else if (adResult != null && !ListUnwrapper.hasContent(adResult)) {
                 loadState = 3
                 pageIndex = 1

@@ -38,7 +38,7 @@ class FeedViewModel : DramaRepository() {
     }
 
     fun getCachedKey(): String {
-        return cache.loadObject() as String
+        return cache.getValue() as String
     }
 
      suspend fun loadMore(callback: (List<DramaSummary>?) -> Unit) {
@@ -91,7 +91,7 @@ class FeedViewModel : DramaRepository() {
           getCachedKey()
           val s = getCachedKey();
           val type: Type = object : TypeToken<List<DramaSummary?>?>() {}.type
-          st=GsonProvider.gson().fromJson(s, type)
+          st=GsonProvider.GSON.fromJson(s, type)
         }
         (this@FeedViewModel).items  = st;
         primaryState.reset()
@@ -246,10 +246,10 @@ class FeedViewModel : DramaRepository() {
                 val nextPage = withTimeoutOrNull<LoadResult?>(10000L) {
                     NextPageLoader(vm, dom, targetb)
                 }
-                merge(nextPage?.messages() ?: emptyList(), target).also {
+                merge(nextPage?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? } ?: emptyList(), target).also {
                     if (it.isNotEmpty()) {
                         recordIds(it.map { it.sourceId })
-                        callback(TaggedValue2(it, nextPage?.isSuccessful() ?: false))
+                        callback(TaggedValue2(it, nextPage != null && ListUnwrapper.hasContent(nextPage)))
                     } else {
                         callback(nextPage)
                     }

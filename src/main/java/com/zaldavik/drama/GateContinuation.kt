@@ -11,7 +11,7 @@ internal class GateContinuation(
 ) : ContinuationImpl(completion) {
 
     @JvmField var stateBits: Int = 0
-    @JvmField var bucket: ItemBucket? = null
+    @JvmField var bucket: PageCache? = null
     @JvmField var result: Any? = null
     @JvmField var refresh: Boolean = false
     @JvmField var adSlot: AdSlot? = null

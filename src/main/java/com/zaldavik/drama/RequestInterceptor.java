@@ -48,11 +48,11 @@ public final class RequestInterceptor implements Interceptor3 {
                     }
                     ResponseBuilder b = response.newBuilder();
                     String pragmaKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                    b.headers.remove(pragmaKey);
+                    b.headers.removeAll(pragmaKey);
                     String expiresKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                    b.headers.remove(expiresKey);
+                    b.headers.removeAll(expiresKey);
                     String controlKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                    b.headers.put(controlKey, cacheValue);
+                    b.headers.set(controlKey, cacheValue);
                     response = b.build();
                 }
                 return response;
@@ -78,9 +78,9 @@ public final class RequestInterceptor implements Interceptor3 {
                     }
                     RequestBuilder b = request.newBuilder();
                     String pragmaKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                    b.headers.remove(pragmaKey);
+                    b.headers.removeAll(pragmaKey);
                     String controlKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                    b.headers.put(controlKey, cacheValue);
+                    b.headers.set(controlKey, cacheValue);
                     response = realChain.proceed(b.build());
                 }
                 return response;

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class RequestRunner(value: Int) : StateHolder(value) {
 
-    suspend fun executeRequest(unitId: String, isColdStart: Boolean, itemWrapper: SizeInsets): Any {
+    suspend fun executeRequest(unitId: String, isColdStart: Boolean, itemWrapper: SizeInsets): LoadResult {
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
@@ -41,7 +41,7 @@ class RequestRunner(value: Int) : StateHolder(value) {
         )
         JsonUtils.toJson(mapOf)
         val url = itemWrapper.insets.url
-        val record = SummaryFactory.buildAdRecord(itemWrapper.size, url)
+        val record = AdWebBridge.buildAdRecord(itemWrapper.size, url)
         val requests = listOfNotNull(record).toMutableList()
         val repo = AppContextProvider.getRepository()
 

@@ -42,9 +42,9 @@ abstract class ShortPlayUtils {
         fun buildAuthority(url: UrlBuilder): String {
             val authority = StringBuilder()
             val userInfo = StringBuilder().apply {
-                url.username?.let {
+                url.encodedUsername?.let {
                     append(it)
-                    url.password?.let { password ->
+                    url.encodedPassword?.let { password ->
                         append(':').append(password)
                     }
                     append("@")
@@ -54,7 +54,7 @@ abstract class ShortPlayUtils {
             authority.append(url.host)
 
             val port = url.port
-            if (port != 0 && port != url.getScheme().bridge) {
+            if (port != 0 && port != url.currentScheme().defaultPort) {
                 authority.append(":")
                     .append(port.toString())
             }
@@ -172,12 +172,12 @@ abstract class ShortPlayUtils {
         }
 
         fun getPathString(url: UrlBuilder): String = when {
-            url.pathSegments.isEmpty() -> ""
-            url.pathSegments.size == 1 -> if (url.pathSegments.first()
+            url.encodedPathSegments.isEmpty() -> ""
+            url.encodedPathSegments.size == 1 -> if (url.encodedPathSegments.first()
                     .isEmpty()
-            ) "/" else url.pathSegments.first()
+            ) "/" else url.encodedPathSegments.first()
 
-            else -> url.pathSegments.joinToString("/")
+            else -> url.encodedPathSegments.joinToString("/")
         }
 
         fun startActivityWithIntent(activity: Activity, target: Class<*>, intent: Intent) {
@@ -191,7 +191,7 @@ abstract class ShortPlayUtils {
         }
 
         fun setPath(url: UrlBuilder, path: String) {
-            url.pathSegments = when {
+            url.encodedPathSegments = when {
                 path.isBlank() -> emptyList()
                 path == "/" -> UrlPaths.rootPath
                 else -> path.split(*charArrayOf()).toMutableList()
@@ -595,13 +595,13 @@ abstract class ShortPlayUtils {
         }
 
         fun appendUriTo(url: UrlBuilder, builder: StringBuilder) {
-            builder.append(url.getScheme().type)
-            when (url.getScheme().type) {
+            builder.append(url.currentScheme().name)
+            when (url.currentScheme().name) {
                 "mailto" -> {
                     val userInfo = StringBuilder().apply {
-                        url.username?.let {
+                        url.encodedUsername?.let {
                             append(it)
-                            url.password?.let { password ->
+                            url.encodedPassword?.let { password ->
                                 append(':').append(password)
                             }
                             append("@")
@@ -648,7 +648,7 @@ abstract class ShortPlayUtils {
                         .append(buildAuthority(url))
 
                     val pathPart = getPathString(url)
-                    val queryPart = url.queryParameters
+                    val queryPart = url.encodedQueryParameters
                     val hasQuery = url.encoded
 
                     if (pathPart.isNotBlank() && !pathPart.startsWith("/"))
@@ -667,9 +667,9 @@ abstract class ShortPlayUtils {
                             if (value == null) key else "$key=$value"
                         }
 
-                    if (url.encodedPath.isNotEmpty()) {
+                    if (url.fragment.isNotEmpty()) {
                         builder.append('#')
-                            .append(url.encodedPath)
+                            .append(url.fragment)
                     }
                 }
             }
