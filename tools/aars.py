@@ -13,7 +13,7 @@
 
 Usage: aars.py BUILD_DIR FRAMEWORK_RES_APK
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD, FRAMEWORK = sys.argv[1], sys.argv[2]
@@ -25,7 +25,6 @@ SCRIPT_DIGEST = hashlib.sha1(open(os.path.abspath(__file__), 'rb').read()).hexdi
 
 
 def extract_jar(data, into):
-    import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.infolist():
             name = entry.filename

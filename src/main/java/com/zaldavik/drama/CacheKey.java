@@ -43,7 +43,7 @@ public final class CacheKey {
    @Override
    public final int hashCode() {
       int hash = this.clazz.hashCode() * 31;
-      int combined = HashUtils.combineHash(this.name, hash, 31);
+      int combined = HashUtil.mixHash(this.name, hash, 31);
       return this.arguments.hashCode() + combined;
    }
 

@@ -22,9 +22,9 @@ class ConfigState {
     // The fixed false entries stand for parts of this state that are always false
     override fun hashCode(): Int {
         var result = config!!.hashCode() * 31
-        result = HashCodes.mixBoolean(false, HashCodes.mixString(label, result, 31), 31)
-        result = HashCodes.mixBoolean(enabled, result, 31)
-        result = HashCodes.mixBoolean(false, HashCodes.mixBoolean(flagged, result, 31), 31)
+        result = HashUtil.combine(false, HashUtil.mixHash(label, result, 31), 31)
+        result = HashUtil.combine(enabled, result, 31)
+        result = HashUtil.combine(false, HashUtil.combine(flagged, result, 31), 31)
         return false.hashCode() + result
     }
 

@@ -10,6 +10,6 @@ data class DrawableParams(
 
     override fun hashCode(): Int {
         val result = drawable.hashCode() * 31
-        return EnumCodes.hashCodeOf(mode) + BooleanHash.combine(flag, result, 31)
+        return EnumCodes.hashCodeOf(mode) + HashUtil.combine(flag, result, 31)
     }
 }

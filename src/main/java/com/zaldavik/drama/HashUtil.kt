@@ -12,6 +12,9 @@ object HashUtil {
     fun combine(value: Long, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
 
     @JvmStatic
+    fun combine(value: Boolean, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
+
+    @JvmStatic
     fun hashFloat(value: Float, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
 
     @JvmStatic

@@ -1,13 +1,7 @@
 package com.zaldavik.drama
 
-/** More helpers of the generated-style hashCode/toString methods, and a JSON form of config values. */
+/** More helpers of the generated-style toString methods (hash steps are in [HashUtil]), and a JSON form of config values. */
 object HashUtils {
-    @JvmStatic
-    fun hashCombineBool(value: Boolean, acc: Int, factor: Int): Int = (acc + value.hashCode()) * factor
-
-    @JvmStatic
-    fun combineHash(value: String?, acc: Int, factor: Int): Int = (acc + (value?.hashCode() ?: 0)) * factor
-
     @JvmStatic
     fun appendBoolAndString(builder: StringBuilder, value: Boolean, end: String): String =
         builder.append(value).append(end).toString()

@@ -43,7 +43,7 @@ class ImageConfig {
         result = (TransformationFactory::class.java.hashCode() + result) * 31
         result = (EnumCodes.hashCodeOf(parallelism) + result) * 31
         result = (bitmapConfig.hashCode() + result) * 31
-        result = BooleanHash.combine(false, BooleanHash.combine(enabled, result, 31), 923521)
+        result = HashUtil.combine(false, HashUtil.combine(enabled, result, 31), 923521)
         result = (EnumCodes.hashCodeOf(memoryCachePolicy) + result) * 31
         result = (EnumCodes.hashCodeOf(diskCachePolicy) + result) * 31
         return EnumCodes.hashCodeOf(networkCachePolicy) + result

@@ -112,7 +112,7 @@ class InterstitialAdItem : TrackedAdController() {
         var result = unitId!!.hashCode() * 31
         result = (result + (placement?.hashCode() ?: 0)) * 31
         result = (ad!!.hashCode() + result) * 31
-        result = HashUtil2.hashCombineLong(HashUtils.hashCombineBool(shown, result, 31), 31, loadTime)
+        result = HashUtil2.hashCombineLong(HashUtil.combine(shown, result, 31), 31, loadTime)
         result = (result + (token?.hashCode() ?: 0)) * 31
         result = HashUtil.hashCombineFloat(ecpm, result, 31)
         result = HashUtil2.hashCombineLong((adSource!!.hashCode() + result) * 31, 31, createTime)

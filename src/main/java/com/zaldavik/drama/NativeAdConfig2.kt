@@ -26,7 +26,7 @@ class NativeAdConfig2(
         val i1 = (settings.hashCode() + i) * 31
         val combined = HashUtil.combine(
             1,
-            BooleanHash.combine(false, BooleanHash.combine(true, BooleanHash.combine(independent, i1, 31), 31), 31),
+            HashUtil.combine(false, HashUtil.combine(true, HashUtil.combine(independent, i1, 31), 31), 31),
             31
         )
         return 1.hashCode() + combined
