@@ -9,12 +9,16 @@ public enum Resolution {
     ExtremelyHigh(3, "1080p"),
     FourK(4, "4k");
 
-    public final int index;
+    private final int index;
     private final String definition;
 
     Resolution(int index, String definition) {
         this.index = index;
         this.definition = definition;
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     public String toString(int mediaType) {

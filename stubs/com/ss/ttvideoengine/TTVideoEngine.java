@@ -6,7 +6,6 @@
 package com.ss.ttvideoengine;
 
 import android.content.Context;
-import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -168,7 +167,7 @@ public class TTVideoEngine {
 
     public void setStartTime(int startMs) { startTimeMs = startMs; }
 
-    public void setPlaybackParams(PlaybackParams params) { player.setPlaybackSpeed(params.getSpeed()); }
+    public void setPlaybackParams(com.ss.ttm.player.PlaybackParams params) { player.setPlaybackSpeed(params.getSpeed()); }
 
     private String urlFor(Resolution resolution) {
         if (source == null || source.videoModel == null) return null;

@@ -2,13 +2,10 @@
 
 package kotlin.collections
 
-import io.appmetrica.analytics.impl.e5
-
 import java.util.Comparator
 
 import kotlin.random.Random
 
-import kotlinx.coroutines.internal.Symbol
 
 /**
  * Writes source[startIndex, endIndex) to destination from index 0; startIndex above endIndex
@@ -78,7 +75,7 @@ fun Array<Any?>.zZ222(builder: StringBuilder, transform: ((Any?) -> CharSequence
 }
 
 // Set bits of defaultMask select the default values of the matching parameters.
-fun Array<Any?>.Z55ZZ(separator: String?, transform: e5, defaultMask: Int): String =
+fun Array<Any?>.Z55ZZ(separator: String?, transform: ((Any?) -> CharSequence)?, defaultMask: Int): String =
 	joinToString(
 		separator = if ((defaultMask and 1) != 0) ", " else separator!!,
 		limit = if ((defaultMask and 8) != 0) -1 else 0,
@@ -93,7 +90,7 @@ fun z25(toIndex: Int, comparator: Comparator<Any?>, array: Array<Any?>) {
 	array.sortWith(comparator, 0, toIndex)
 }
 
-fun Array<Any?>.Z522z(value: Symbol) {
+fun Array<Any?>.Z522z(value: Any?) {
 	fill(value)
 }
 

@@ -4,7 +4,6 @@ package kotlin.collections
 
 import java.util.SortedMap
 
-import yads.wx2
 
 fun z2Z5z(key: String, map: Map<String, Any?>): Map<String, Any?> =
 	map.minus(key)
@@ -23,5 +22,5 @@ fun <K : Comparable<K>, V> LinkedHashMap<K, V>.zZ5Z2(): SortedMap<K, V> =
 /**
  * The default applies only through getValue; get still returns null for missing keys.
  */
-fun LinkedHashMap<Any?, Any?>.zZ5Z5(defaultValue: wx2): Map<Any?, Any?> =
+fun LinkedHashMap<Any?, Any?>.zZ5Z5(defaultValue: (Any?) -> Any?): Map<Any?, Any?> =
 	withDefault(defaultValue)

@@ -35,7 +35,7 @@ public interface TUNativeMaterial {
 
     Bitmap getAdLogo();
 
-    View getAdMediaView();
+    View getAdMediaView(Object... args);
 
     View getAdLogoView();
 

@@ -14,7 +14,7 @@ public abstract class AbstractAdViewHolder {
     public Object payload;
     public HashMap extras;
     public TriggerType2 action;
-    public CallbackHolder subscription;
+    public EntryDao subscription;
 
     public AbstractAdViewHolder(ItemCallback2 sceneType2, int viewType2) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
@@ -43,10 +43,15 @@ public abstract class AbstractAdViewHolder {
         StartupTracker.trackEvent(eventName, array);
     }
 
-    public final CallbackHolder createSubscription(Function1 callback) {
+    public final EntryDao createSubscription(Function1 callback) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        CallbackHolder callback2 = new CallbackHolder(callback);
+        EntryDao callback2 = new EntryDao(callback);
         this.subscription = callback2;
         return callback2;
+    }
+
+    /** The card's view binding, made by {@code binder} (the holders' name for {@link #createSubscription}). */
+    public final EntryDao viewBinding(Function1 binder) {
+        return createSubscription(binder);
     }
 }

@@ -4,19 +4,26 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class ActionBottomSheetDialog(context: Context) : BottomSheetBase<TextPairBinding>(context) {
 
     @JvmField
     var listener: IntCallback? = null
+
+    /** The same listener under the name some players use. */
+    var onConfirm: IntCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
     private var collectionJob: Job? = null
 
     override fun initViews() {
-        collectionJob = lifecycleScope.launch(block = ActionDialogTask(this))
+        collectionJob = MainScope().launch(block = ActionDialogTask(this))
 
         binding.titleView.setOnClickListener(ActionClickListener(this, 0))
 

@@ -73,7 +73,7 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                         applicationContext.stopService(Intent(applicationContext, ImitalfiService::class.java))
                     }
                 } else {
-                    PlaybackManager2.currentItem = dramaSummary
+                    ContinuationHelper.currentItem = dramaSummary
                     if (SdkBootstrap.initialized) {
                         ImitalfiService.TAG
                         val name = ImitalfiService::class.java.name
@@ -110,7 +110,7 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             10 -> {
                 obj as Throwable?
-                PlaybackManager2.refreshJob = null
+                ContinuationHelper.refreshJob = null
                 Unit
             }
             11 -> {

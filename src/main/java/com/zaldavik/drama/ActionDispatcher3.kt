@@ -83,14 +83,14 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                val event = p1 as StateEvent
+                val event = p1 as KeyValue
                 if (event.key == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) {
                     val json = event.value
                     if (json != null) {
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         if (json.length > 0) {
-                            DebugLogger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                            DebugLog.print(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                             val actionEvent = AnalyticsEvent(
                                 json,
@@ -99,7 +99,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                             )
                             (owner as StateViewModel3).load(actionEvent)
                         } else {
-                            DebugLogger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                            DebugLog.print(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                         }
                     }
@@ -180,7 +180,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val request = AppSettings(0)
                 val activity = owner as ComponentActivity
                 if (Build.VERSION.SDK_INT > 31) {
-                    if (PermissionGate.hasPermissions(activity, ArgUtils.packArgs(arrayOf()))) {
+                    if (PermissionChecker.hasPermissions(activity, ArgUtils.packArgs(arrayOf()))) {
                         PermissionUtils.requestPermissionsCompat(activity, request)
                     } else {
                         PermissionUtils.requestPermissions(activity, request)
@@ -208,7 +208,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val viewModel = owner as DataViewModel
                 if (state is TaggedValue2) {
                     viewModel.loadingData.postValue(2)
-                    viewModel.listData.postValue(state.value)
+                    viewModel.listData.postValue((state.value as List<*>?)?.filterIsInstance<DramaSummary>())
                     if (viewModel.filterData.getValue() !is TaggedValue2) {
                         viewModel.startLoading()
                     }

@@ -203,17 +203,17 @@ class ActionDispatcher4(
             val fileId = (result.data as DramaPlay).fileId
             val key = StringKeys.key
             val playerSign = (result.data as DramaPlay).playerSign
-            val externalFilesDir = AppRuntime.getContext().applicationContext.getExternalFilesDir(null)
+            val externalFilesDir = AppRuntime.context.applicationContext.getExternalFilesDir(null)
             if (externalFilesDir != null) {
                 TXPlayerGlobalSetting.setCacheFolderPath(
                     externalFilesDir.path + StringCipher.decode(byteArrayOf(), key)
                 )
                 TXPlayerGlobalSetting.setMaxCacheSize(5000)
             }
-            val handler = PreloadExceptionHandler(CoroutineExceptionHandler.Key)
+            val handler = ScopeExceptionHandler(CoroutineExceptionHandler.Key)
             tracvei.mPreloadJob?.cancel(null)
             tracvei.mPreloadJob = CoroutineScope(Dispatchers.IO.plus(handler))
-                .launch(block = PreloadTask(appId, fileId, playerSign, tracvei, null))
+                .launch { VodPreloadTask(appId, fileId, playerSign, tracvei).run() }
         }
     }
 

@@ -1,3 +1,6 @@
+// Reaches Compose runtime members that the library keeps internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.content.Context
@@ -49,16 +52,16 @@ internal class ActionFunction(
             val fallbackWriter   = captured2 as SlotWriter
             val groupIdx         = arg1 as Int
             when (arg2) {
-                is ComposeNodeLifecycleCallback -> rememberManager.z2Z5z(arg2)
+                is ComposeNodeLifecycleCallback -> rememberManager.deactivating(arg2)
                 is RememberObserverHolder -> {
-                    if (arg2.z2zz !is ReusableRememberObserver) {
+                    if (arg2.wrapped !is ReusableRememberObserver) {
                         ComposerKt.Z522Z(fallbackWriter, groupIdx, arg2)
-                        rememberManager.zZ5Z2(arg2)
+                        rememberManager.forgetting(arg2)
                     }
                 }
                 is RecomposeScopeImpl -> {
                     ComposerKt.Z522Z(fallbackWriter, groupIdx, arg2)
-                    arg2.z2z5Z()
+                    arg2.release()
                 }
             }
             Unit

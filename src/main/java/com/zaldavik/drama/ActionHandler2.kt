@@ -113,14 +113,14 @@ class ActionHandler2(
                 val state = p1 as ActivityAdState
                 val item = owner as BannerAdItem
                 val callback = argument as (Any?) -> Unit
-                item.reportState(state, callback)
+                item.notifyState(state, callback)
                 Unit
             }
             7 -> {
                 val state = p1 as ActivityAdState
                 val item = owner as BannerAdItem2
                 val callback = argument as (Any?) -> Unit
-                item.reportState(state, callback)
+                item.notifyState(state, callback)
                 Unit
             }
             8 -> {
@@ -239,15 +239,15 @@ class ActionHandler2(
                 CompositeConfig(event, loader, callback)
             }
             21 -> {
-                val error = p1 as AdError
+                val error = p1 as AdErrorCode
                 val bridge = owner as CloseableAdPresenter
                 val callback = argument as (Any?) -> Unit
                 val reportType = SizeResolver.mapToReportType(error)
-                bridge.reportState(reportType, callback)
+                bridge.notifyState(reportType, callback)
                 if (reportType == ActivityAdState.ENDED) {
                     // Milliseconds to seconds
                     bridge.durationSeconds = bridge.owner.durationMillis / 1000.0
-                    bridge.reportState(ActivityAdState.DURATION_RECORDED, callback)
+                    bridge.notifyState(ActivityAdState.DURATION_RECORDED, callback)
                 }
                 Unit
             }

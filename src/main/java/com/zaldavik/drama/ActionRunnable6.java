@@ -247,7 +247,7 @@ public final class ActionRunnable6 implements Runnable {
                     context.registerReceiver(receiver, filter);
                 } catch (Throwable t) {
                     int code = ErrorCodes.code;
-                    AppUtils3.logError(t, "");
+                    RemoteFetcher2.logError(t, "");
                 }
                 return;
             case 27:

@@ -9,9 +9,9 @@ import org.json.JSONObject
 
 class ActionSetModel(
     val duration: Expression<Long>,
-    val startActions: List<He>?,
+    val startActions: List<ChildSpec>?,
     val name: String,
-    val endActions: List<He>?,
+    val endActions: List<ChildSpec>?,
     val repeatCount: Expression<Long>?,
     val tag: String?
 ) : JSONSerializable, Hashable {

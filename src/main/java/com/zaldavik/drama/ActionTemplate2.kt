@@ -13,8 +13,8 @@ class ActionTemplate2(
     @JvmField val url: Field<Expression<Uri>>,
     @JvmField val label: Field<Expression<String>>,
     @JvmField val visibility: Field<Expression<Long>>,
-    @JvmField val action: Field<TypedActionTemplate2>
-) : JSONSerializable, JsonTemplate<ActionModel2> {
+    @JvmField val action: Field<*>
+) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         return EdgeInsetsSerializer.serializeEdgeInsets(builtInParsingContext, this)
     }

@@ -32,7 +32,7 @@ public final class ActivityAction implements Function0 {
                 return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().resolveMode();
             case 1:
                 ActivityLauncher2 activityLauncher22 = DepstuffActivity.Companion;
-                ReflectionUtils.handleBackPressed(this.activity);
+                ReflectionUtils.handleBack(this.activity);
                 return Unit.INSTANCE;
             case 2:
                 ActivityLauncher2 activityLauncher23 = DepstuffActivity.Companion;
@@ -63,7 +63,7 @@ public final class ActivityAction implements Function0 {
                 DepstuffActivity depstuffActivity2 = this.activity;
                 // The top area is hidden before the ad is shown.
                 depstuffActivity2.hideTop$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
-                NativeAdManager.showAd(depstuffActivity2, ItemStyles.badgeStyle, new DetailCallback(depstuffActivity2, 3), 4);
+                AdConfig2.showAd(depstuffActivity2, ItemStyles.badgeStyle, new DetailCallback(depstuffActivity2, 3), 4);
                 return Unit.INSTANCE;
             case 5:
                 ViewPager2 u3 = this.activity.getViewPager2$com_zaldavik_drama_V1_10_2_11002__202607281509_release();

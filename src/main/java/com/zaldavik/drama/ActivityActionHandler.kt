@@ -29,7 +29,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             }
 
             1 -> {
-                val stateEvent = p1 as StateEvent?
+                val stateEvent = p1 as KeyValue?
                 activity.lifecycleScope.launch(block = ActivityLifecycleWaiter(activity, stateEvent, null))
                 return Unit
             }
@@ -205,10 +205,10 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                     if (!KeyMapper.tryHandle(activity, item, resetPosition)) {
                         val placement = item.placement
                         val preloadTask = TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
-                            TaskType.DEFAULT, 0L, ItemAction(activity, placement, drama, 9), 12)
+                            AdPlacement.defaultPlacement, 0L, ActionDispatcher2(activity, placement, drama, 9) as () -> Unit)
                         CacheManager.enqueue(activity, preloadTask)
                         val job = CoroutineScope(Dispatchers.Main).launch(
-                            block = PreloadCoroutine(drama, placement, null))
+                            block = { preloadCoroutine(drama, placement) })
                         job.invokeOnCompletion(JobCallback(drama, 12))
                         if (sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
                             val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
@@ -268,7 +268,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             if (activity.getCurrentPageIndex() < 1) {
                 val preloadTask =
                     TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
-                        TaskType.DEFAULT, 500L, ActivityStartAction(activity, 1), 8)
+                        AdPlacement.defaultPlacement, 500L, ActivityStartAction(activity, 1))
                 CacheManager.enqueue(activity, preloadTask)
                 val newPage = activity.getCurrentPageIndex() + 1
                 activity.currentPageIndex.saveObject(newPage)

@@ -60,7 +60,7 @@ fun trackEventSafely(name: String, vararg params: Pair<String, Any?>) {
     runCatching {
         EventTracker.track(name, *params)
     }.onFailure {
-        Logger5.DEFAULT
+        Logger2.DEFAULT
     }
 }
 

@@ -29,7 +29,7 @@ public class ActivityLauncher2 {
         ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
         PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
         for (Token token : (List<Token>) playerAdPolicy.getItems()) {
-            NativeAdManager nativeAdManager = NativeAdManager.instance;
+            AdConfig2 nativeAdManager = AdConfig2.instance;
             NativeLayoutBinder.releaseResources(token.payload);
         }
     }

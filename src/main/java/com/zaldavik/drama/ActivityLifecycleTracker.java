@@ -175,8 +175,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         AdManager.getInstance().getClass();
                         Settings4.getInstance().getClass();
                         String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
-                        Pattern pattern = MediaType2.TYPE_PATTERN;
-                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaTypeParser.parse("application/json; charset=utf-8"));
+                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
                         new ApiCall(requestBody).enqueue(new DramaInfoCallback());
                     }
                     return;
@@ -207,8 +206,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         AdManager.getInstance().getClass();
                         Settings4.getInstance().getClass();
                         String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
-                        Pattern pattern = MediaType2.TYPE_PATTERN;
-                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaTypeParser.parse("application/json; charset=utf-8"));
+                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
                         new ApiCall(requestBody).enqueue(new DramaInfoCallback());
                         return;
                     }

@@ -21,7 +21,7 @@ class ActivityResultCoroutine(
                 val isMainPlayer = false
                 val isSecondaryPlayer = false
 
-            DepstuffCompanion.startWithDefaults(
+            ActivityLauncher2.launch(
                 DepstuffActivity.Companion,
                 activity,
                 targetId,

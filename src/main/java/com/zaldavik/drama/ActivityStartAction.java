@@ -37,7 +37,7 @@ public final class ActivityStartAction implements Function0 {
                     String decode = StringCipher.decode(new byte[]{}, keyBytes);
                     Pair[] pairs = new Pair[0];
                     StartupTracker.logEvent(decode, pairs);
-                    if (!PermissionGate.hasPermissions(damphauActivity, ArgUtils.toList(new String[]{}))) {
+                    if (!PermissionChecker.hasPermissions(damphauActivity, ArgUtils.toList(new String[]{}))) {
                         PermissionRequester.requestPermissions(damphauActivity, dispatchFunction);
                     } else {
                         systemInfoSupplier.invoke();

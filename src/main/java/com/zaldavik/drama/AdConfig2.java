@@ -98,7 +98,7 @@ public final class AdConfig2 {
      */
     public static void showAd(ComponentActivity activity, NativeAdConfig2 requestInfo, Function1 callback, int flags) {
         // Bit 3 of flags selects the default callback.
-        instance.attachToActivity(activity, requestInfo, new LazyFactory(3),
+        attachToActivity(activity, requestInfo, new LazyFactory(3),
                 (flags & 8) != 0 ? new ActionDispatcher(25) : callback);
     }
 
@@ -366,8 +366,8 @@ public final class AdConfig2 {
      * same lock, so concurrent calls cannot add two. The attach coroutine is launched on every
      * call.
      */
-    public final void attachToActivity(ComponentActivity activity, NativeAdConfig2 requestInfo, Function0 factory, Function1 callback) {
-        LifecycleBinder cleanupTask = new LifecycleBinder(this, 1);
+    public static void attachToActivity(ComponentActivity activity, NativeAdConfig2 requestInfo, Function0 factory, Function1 callback) {
+        LifecycleBinder cleanupTask = new LifecycleBinder(instance, 1);
 
         WeakHashMap observerState = ViewObserverRegistry.ownerObservers;
         synchronized (observerState) {
@@ -380,6 +380,6 @@ public final class AdConfig2 {
 
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new AttachCoroutine(activity, callback, this, requestInfo, factory, null));
+                new AttachCoroutine(activity, callback, instance, requestInfo, factory, null));
     }
 }

@@ -33,7 +33,7 @@ public final class AdDisplayRecord {
 
     public final int hashCode() {
         int iHashCode = (this.bucket.hashCode() + (Integer.hashCode(this.sceneOrdinal) * 31)) * 31;
-        return Long.hashCode(this.now) + StringUtils.hashCombineBool(this.bypassGlobal, HashUtil.combine(this.globalIntervalSec, HashUtil.combine(this.sceneIntervalSec, iHashCode, 31), 31), 31);
+        return Long.hashCode(this.now) + HashUtil.combine(this.bypassGlobal, HashUtil.combine(this.globalIntervalSec, HashUtil.combine(this.sceneIntervalSec, iHashCode, 31), 31), 31);
     }
 
     public final String toString() {

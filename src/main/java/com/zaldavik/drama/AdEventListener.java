@@ -24,8 +24,8 @@ public final class AdEventListener extends AdListener {
         StringDecoder._XorDecode(new byte[0], ByteKeys2.defaultKey);
         mode2.getClass();
 
-        AdTracker.reportAdFailed(adHolder, null);
-        callback.invoke(AdResults.CLICKED);
+        SelectionService.reportAdFailed(adHolder, null);
+        callback.invoke(ActivityAdState.CLICKED);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class AdEventListener extends AdListener {
         mode2.getClass();
 
         BannerAdItem bannerAdItem = this.adHolder;
-        AdTracker.reportAdEvent(bannerAdItem, null);
+        SelectionService.reportAdEvent(bannerAdItem, null);
         bannerAdItem.loadTimeMillis = 0L;
-        callback.invoke(AdResults.CLOSED);
+        callback.invoke(ActivityAdState.CLOSED);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class AdEventListener extends AdListener {
 
         AppRuntimeUtils.dispatchEvent(analyticsEvent);
 
-        callback.invoke(AdResults.FAILED_TO_LOAD);
+        callback.invoke(ActivityAdState.LOAD_FAILED);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class AdEventListener extends AdListener {
         StringDecoder._XorDecode(new byte[0], ByteKeys2.defaultKey);
         mode2.getClass();
 
-        AdTracker.reportAdShown(adHolder, null);
-        callback.invoke(AdResults.IMPRESSION);
+        SelectionService.reportAdShown(adHolder, null);
+        callback.invoke(ActivityAdState.IMPRESSED);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class AdEventListener extends AdListener {
 
         bannerAdItem.loadTimeMillis = System.currentTimeMillis();
 
-        AdTracker.reportAdLoaded(bannerAdItem, null);
+        SelectionService.reportAdLoaded(bannerAdItem, null);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class AdEventListener extends AdListener {
         StringDecoder._XorDecode(new byte[0], ByteKeys2.defaultKey);
         mode2.getClass();
 
-        callback.invoke(AdResults.OPENED);
+        callback.invoke(ActivityAdState.SHOWN);
     }
 }

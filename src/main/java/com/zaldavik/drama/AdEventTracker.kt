@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import alrodor.conskres.undehir.succlee.Conmag
+import security.risk.config.remote.RiskConfig
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -20,7 +20,7 @@ object AdEventTracker {
     @JvmStatic
     val dangerTag: String
         get() = try {
-            if (Conmag.dangerUserReport) {
+            if (RiskConfig.dangerUserReport) {
                 byteArrayOf().dxs
             } else {
                 byteArrayOf().dxs

@@ -7,13 +7,13 @@ import com.facebook.ads.InterstitialAd
  * ms).
  */
 data class AdInterstitialEntity(
-    var unitId: String,
-    var ad: InterstitialAd,
+    var unitId: String = "",
+    var ad: InterstitialAd? = null,
     var hadShowed: Boolean = false,
     var loadTime: Long = 0L,
     var showScene: String? = null,
     var adValue: Float = -1f,
-    var adMediationPlatform: AdNetworkType,
+    var adMediationPlatform: AdNetworkType = AdNetworkType.SSP,
     val adAvailableTime: Long = 60 * 60 * 1000L
 ) : CacheEntry2() {
     override val name: String?
@@ -38,10 +38,10 @@ data class AdInterstitialEntity(
         get() = hadShowed
 
     override val data: Any
-        get() = ad
+        get() = ad!!
 
     var adType: String? = null
     var adId: String? = null
-    var adListener: BooleanCallback? = null
+    var adListener: ((AdErrorCode) -> Unit)? = null
     var adSource: String? = null
 }

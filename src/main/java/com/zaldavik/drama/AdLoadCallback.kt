@@ -17,13 +17,13 @@ class AdLoadCallback(
         // Load duration in seconds
         val loadSeconds = (now - requestTime) / 1000
         val score = extractResponseInfo(ad.responseInfo).size
-        val format = AdSourceType.NATIVE
+        val format = AdSourceType.ADMOB
 
         val item = NativeAdItem()
         item.adUnitId = adUnitId
         item.subtitle = screenTitle
         item.nativeAd = ad
-        item.rendered = false
+        item.isRendered = false
         item.timestamp = now
         item.title = null
         item.score = score
@@ -35,7 +35,7 @@ class AdLoadCallback(
         (nativeAdsRef.element as MutableList<Any?>).add(holderRef.element)
 
         attachAdResponseInfo(holderRef.element as AdHolder)
-        SelectionService.reportAdLoaded(holderRef.element as AdHolder, null)
+        SelectionService.reportAdLoaded(holderRef.element as TrackedAdController, null)
 
         cont.resumeWith(Result.success(ValueHolder2(nativeAdsRef.element)))
     }

@@ -11,8 +11,8 @@ class AdRequestHandler : ContentSource(4) {
         if (!TimeUtils.isIntervalElapsed(1.days)) return null
         val loader = adSdkLazy.value
         return withTimeoutOrNull(3000L) {
-            loader.loadCurrentPage()
-        }?.extractPayload()?.items?.let { items ->
+            loader.fetchPage(loader.pageIndex)
+        }?.let { ListUnwrapper.extractPayload(it) as NamedItems? }?.items?.let { items ->
             if (items.isNotEmpty()) {
                 TaggedValue2(items, false)
             } else {

@@ -6,22 +6,11 @@ suspend fun adRewardLambda(
     ecpm: Float,
     onResult: (AdLoadResult) -> Unit
 ) {
-    val params = AdEventTracker.buildAdConfigParams(
-        key = idKey,
-        videoInfo = video,
-        adType = AdType.REWARDED,
-        ecpm = ecpm
-    )
+    val params = AdEventTracker.buildAdConfigParams(idKey, video, AdType.REWARDED, ecpm)
     LazyHolder.instance
     StringUtils.runMapCoroutine(params, null)
 
     val result = AdPreloader.loadRewardedAd(video)
-    AnalyticsReporter.reportResult(
-        token = idKey,
-        result = result,
-        adType = AdType.REWARDED,
-        adFormat = video.token,
-        adId = video.ratio
-    )
+    AnalyticsReporter.reportResult(idKey, result, AdType.REWARDED, video.token, video.ratio)
     onResult(result)
 }

@@ -11,4 +11,11 @@ enum class AdSourceType(@JvmField val code: Int) {
     FACEBOOK(3);
 
     val sourceCode: Int get() = code
+
+    /** Other names the ThinkUp loaders and reports use for [TOPON]. */
+    companion object {
+        @JvmField val SdkVersion = TOPON
+        @JvmField val PRIMARY = TOPON
+        @JvmField val ALL = TOPON
+    }
 }

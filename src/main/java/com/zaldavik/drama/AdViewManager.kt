@@ -55,7 +55,7 @@ internal object AdViewManager {
         runCatching {// 真正销毁SDK底层广告资源
             pi.nativeAd.destory()
         }
-        pi.listener = null
+        pi.stateListener = null
 
         unbindLifecycle(pi)// 解绑 Lifecycle（如果之前绑过）
         info[DESTROYED] = true // 标记已销毁
@@ -116,7 +116,7 @@ internal object AdViewManager {
         context: Context,
         placementId: String,
         sourceKey: String?
-    ): AdResponse2 = suspendCoroutine { c: Continuation<AdResponse2> ->
+    ): BaseKey = suspendCoroutine { c: Continuation<BaseKey> ->
         val completed = Ref.ObjectRef<Any?>()
         val holder = Ref.ObjectRef<ArrayList<NativeAdItem2>>()
         holder.element = ArrayList()
@@ -136,12 +136,12 @@ internal object AdViewManager {
         loader.setAdListener(
             NativeAdLoadListener(
                 loader,
-                c,
+                @Suppress("UNCHECKED_CAST") (c as Continuation<Any>),
                 placementId,
                 requestStart,
-                completed,
+                @Suppress("UNCHECKED_CAST") (completed as Ref.ObjectRef<NativeAdItem2?>),
                 sourceKey,
-                holder
+                @Suppress("UNCHECKED_CAST") (holder as Ref.ObjectRef<MutableList<NativeAdItem2>>)
             )
         )
 

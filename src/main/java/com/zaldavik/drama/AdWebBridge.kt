@@ -50,11 +50,11 @@ abstract class AdWebBridge : BridgeHandler {
                 declaredField.isAccessible = true
                 return declaredField.get(viewPager2) as RecyclerView
             } catch (e: NoSuchFieldException) {
-                ComponentManager.logger
+                Logger2.logger
             } catch (e: IllegalAccessException) {
-                ComponentManager.logger
+                Logger2.logger
             } catch (e: Exception) {
-                ComponentManager.logger
+                Logger2.logger
             }
             return null
         }
@@ -171,7 +171,7 @@ abstract class AdWebBridge : BridgeHandler {
         @JvmStatic
         fun fillAdParams(
             name: String,
-            adPlacement: AdHolder,
+            adPlacement: TrackedAdController,
             adSourceType: AdSourceType,
             adValue: AdValue
         ) {
@@ -197,7 +197,7 @@ abstract class AdWebBridge : BridgeHandler {
         }
 
         @JvmStatic
-        fun getAdType(adPlacement: AdHolder): String {
+        fun getAdType(adPlacement: TrackedAdController): String {
             val mediationAdapterName = getMediationAdapterName(adPlacement.getResponse())
             return when (mediationAdapterName) {
                 AdStringKeys.decode(byteArrayOf()) -> AdTypes.ALPHA.value()
@@ -240,7 +240,7 @@ abstract class AdWebBridge : BridgeHandler {
         }
 
         @JvmStatic
-        fun reportAdRevenue(adPlacement: AdHolder, adSourceType: AdSourceType, adValue: AdValue) {
+        fun reportAdRevenue(adPlacement: TrackedAdController, adSourceType: AdSourceType, adValue: AdValue) {
             adPlacement.getResponse() ?: return
 
             if (RemoteConfigManager.isDangerUserReport()) {
@@ -379,14 +379,14 @@ abstract class AdWebBridge : BridgeHandler {
         }
 
         @JvmStatic
-        fun newFragment(type: Int, gravity: Int, u: DramaSummary): ActivityFragment {
-            val fragment = ActivityFragment()
+        fun newFragment(type: Int, gravity: Int, u: DramaSummary): ShortPlayDetailFragment2 {
+            val fragment = ShortPlayDetailFragment2()
             fragment.arguments = bundleOf(
                 StringDecoder.decode(byteArrayOf(), UiStringKeys.KEY) to u.sourceId,
                 StringDecoder.decode(byteArrayOf(), UiStringKeys.KEY) to type,
                 StringDecoder.decode(byteArrayOf(), UiStringKeys.KEY) to gravity
             )
-            ActivityFragment.setupVideo(fragment, u, type, gravity)
+            ShortPlayDetailFragment2.prepareDetailFragment(fragment, u, type, gravity)
             return fragment
         }
 

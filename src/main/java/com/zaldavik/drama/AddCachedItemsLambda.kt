@@ -4,9 +4,10 @@ internal class AddCachedItemsLambda(
     private val summary: DramaSummary
 ) {
     suspend operator fun invoke() {
-        val loaded = DramaCacheManager.requestHandler.requestAd(summary, false) as LoadResult?
+        val loaded = DramaCacheManager.repository.requestAd(summary, false)
         loaded?.also { r1 ->
-            (ListUnwrapper.extractPayload(r1) as List<*>?)?.let { typed ->
+            @Suppress("UNCHECKED_CAST")
+            (ListUnwrapper.extractPayload(r1) as List<DramaSummary>?)?.let { typed ->
                 DramaCacheManager.recommendList.addAll(typed)
             }
         }

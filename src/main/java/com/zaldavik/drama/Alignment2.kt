@@ -41,5 +41,8 @@ class Alignment2(
 
     companion object {
         val defaultUnit: Expression<DimensionUnit> = Expression.constant(DimensionUnit.DP)
+
+        /** The unit a size takes where none is given. */
+        val DEFAULT: Expression<DimensionUnit> = defaultUnit
     }
 }

@@ -19,6 +19,6 @@ internal suspend fun FlowCollector<Any?>.emitAnalyticsEvent(
         StringDecoder.xorDecode(byteArrayOf(), xorKey) to subPosition.toString(),
         StringDecoder.xorDecode(byteArrayOf(), xorKey) to StringDecoder.xorDecode(byteArrayOf(), xorKey)
     )
-    val call = (StartupTracker.apiHolder.value as ApiService).queryWithParams(endpoint, map)
+    val call = ServiceLocator.apiService2.queryMap(endpoint, map)
     this.emit(call)
 }

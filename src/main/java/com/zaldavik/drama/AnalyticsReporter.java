@@ -1,7 +1,5 @@
 package com.zaldavik.drama;
 
-import alrodor.theorgica.granasser.conircl.crearst.Esseerap;
-
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -50,7 +48,7 @@ public abstract class AnalyticsReporter {
     /**
      * Reports an SSP ad event with the given source details.
      */
-    public static void reportStart(final String unitId, final Esseerap.SourceResponse sourceResponse, final AdType fmt, final float timeout) {
+    public static void reportStart(final String unitId, final Outcome.Failure sourceResponse, final AdType fmt, final float timeout) {
         LinkedHashMap map = new LinkedHashMap();
         byte[] key = ByteConstantsG.data;
         map.put(StringDecoder.xorDecode(new byte[]{}, key), StringDecoder.xorDecode(new byte[]{}, key));
@@ -59,8 +57,8 @@ public abstract class AnalyticsReporter {
         String adNetwork = StringDecoder.xorDecode(new byte[]{}, key);
         AdNetworkType ssp = AdNetworkType.SSP;
         map.put(adNetwork, 9);
-        map.put(StringDecoder.xorDecode(new byte[]{}, key), sourceResponse.sourceName);
-        map.put(StringDecoder.xorDecode(new byte[]{}, key), sourceResponse.sourceId);
+        map.put(StringDecoder.xorDecode(new byte[]{}, key), sourceResponse.getName());
+        map.put(StringDecoder.xorDecode(new byte[]{}, key), sourceResponse.getCode());
         map.put(StringDecoder.xorDecode(new byte[]{}, key), timeout);
         Lazy obj = EventDispatcher.instance;
         StringUtils.runMapCoroutine(map, null);

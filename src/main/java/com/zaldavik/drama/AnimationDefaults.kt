@@ -10,7 +10,7 @@ object AnimationDefaults {
     val pivotY: Expression<Double> = Expression.constant(0.5)
     val startValue: Expression<Double> = Expression.constant(0.0)
     val startDelay: Expression<Long> = Expression.constant(0L)
-    val interpolatorTypeHelper: TypeHelper<EasingType> = TypeHelper.from(EasingType.EASE_IN_OUT, TransitionTypeChecks.isEasingType)
+    val interpolatorTypeHelper: TypeHelper<EasingType> = TypeHelper.from(EasingType.EASE_IN_OUT, TypeChecks.isEasingType)
     val durationValidator = ConstantHolder(26)
     val doubleValidator = ConstantHolder(27)
     val nonNegativeValidator = ConstantHolder(28)

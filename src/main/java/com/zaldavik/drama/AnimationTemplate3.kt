@@ -14,7 +14,7 @@ class AnimationTemplate3(
     @JvmField val startDelay: Field<Expression<Long>>,
     @JvmField val interpolator: Field<Expression<AnimationDirection>>,
     @JvmField val repeatCount: Field<Expression<Long>>,
-    @JvmField val easing: Field<List<AnimatorTemplate3Template>>,
+    @JvmField val easing: Field<List<*>>,
     @JvmField val name: Field<Expression<EasingType>>,
     @JvmField val alphaFrom: Field<Expression<Double>>,
     @JvmField val alphaTo: Field<Expression<Double>>,

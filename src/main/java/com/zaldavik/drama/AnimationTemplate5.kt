@@ -15,7 +15,7 @@ class AnimationTemplate5(
     @JvmField val startDelay: Field<JsonTemplate<*>>
 ):
     JSONSerializable,
-    JsonTemplate<ElasticScaleAnimatedArrowView> {
+    JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject = builtInParserComponent.zZ2ZZ.value
         .toJson(builtInParsingContext, this)

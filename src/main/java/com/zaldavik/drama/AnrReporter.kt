@@ -53,7 +53,7 @@ object AnrReporter {
                             val json = array.toString()
                             // lastReport stops the same stack from being sent twice in a row. A
                             // different stack replaces it.
-                            if (json != lastReport && LogFileParser.shouldReport(t)) {
+                            if (json != lastReport && InstrumentReports.shouldReport(t)) {
                                 lastReport = json
                                 SizeResolver.buildReport(p.shortMsg, json).send()
                             }

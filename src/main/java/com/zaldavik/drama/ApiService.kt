@@ -4,6 +4,6 @@ import java.util.HashMap
 
 interface ApiService {
 
-    @xJ
-    suspend fun fetchMap(@Ku0 url: String): HashMap<String, Any>
+    @GetRequest
+    suspend fun fetchMap(@RuntimeMarker url: String): HashMap<String, Any>
 }

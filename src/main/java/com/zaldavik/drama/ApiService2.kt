@@ -8,7 +8,7 @@ interface ApiService2 {
         @QueryParam("language") language: String
     ): HashMap<String, Any>
 
-    @PostRequest
+    @ApiEndpoint
     suspend fun postData(
         @RuntimeMarker4 data: Any,
         @RuntimeMarker url: String
@@ -49,13 +49,13 @@ interface ApiService2 {
         @QueryParam("language") language: String
     ): HashMap<String, Any>
 
-    @PostRequest
+    @ApiEndpoint
     suspend fun postForm(
         @RuntimeMarker4 data: Any,
         @RuntimeMarker url: String
     ): HashMap<String, Any>
 
-    @PostRequest
+    @ApiEndpoint
     suspend fun putData(
         @RuntimeMarker4 data: Any,
         @RuntimeMarker url: String

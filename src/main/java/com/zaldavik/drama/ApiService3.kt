@@ -5,15 +5,15 @@ import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 
 interface ApiService3 {
-    @PostEndpoint
+    @ApiEndpoint
     fun postJson(
         @RuntimeMarker4 params: @JvmSuppressWildcards HashMap<String, Any?>,
         @RuntimeMarker url: String
     ): Flow<ApiResponse<JsonObject?>?>
 
-    @GetEndpoint
+    @GetRequest
     fun getObject(@RuntimeMarker url: String): Flow<ApiResponse<Any?>?>
 
-    @GetEndpoint
+    @GetRequest
     fun getJson(@RuntimeMarker url: String): Flow<ApiResponse<JsonObject?>?>
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zaldavik.drama
 
 import android.view.ContextThemeWrapper
@@ -5,18 +7,18 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import app.ads.feed.views.NativeAdContainer
-import app.ads.feed.views.NativeAdView
-import app.ui.player.detail.PlayerActivity
-import app.ui.player.detail.controls.CollectView
-import app.ui.player.detail.controls.ControlButton
-import app.ui.player.detail.controls.EpisodeChooserView
-import app.ui.player.detail.controls.LoadingView
-import app.ui.player.detail.controls.ProgressSeekView
-import app.ui.player.detail.controls.ResolutionView
-import app.ui.player.overlay.widgets.InteractiveNativeAdView
-import app.ui.player.overlay.widgets.StaticNativeAdView
-import app.ui.player.overlay.widgets.SwipeGuideView
+import zalrono.absuespoi.restescu.populipa.Embemica
+import zalrono.absuespoi.restescu.populipa.Erodea
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
+import zalrono.sticrea.bolbonus.counratin.passratio.Decordit
+import zalrono.sticrea.bolbonus.counratin.passratio.Fieabl
+import zalrono.sticrea.bolbonus.counratin.passratio.Libuato
+import zalrono.sticrea.bolbonus.counratin.passratio.Milecien
+import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
+import zalrono.sticrea.bolbonus.counratin.passratio.Truscub
+import zalrono.sticrea.bolbonus.demolisti.possenou.Joinuffal
+import zalrono.sticrea.bolbonus.demolisti.possenou.Objepoll
+import zalrono.sticrea.bolbonus.demolisti.possenou.Prommisti
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zaldavik.drama.StringDecoder.Companion.xorDecode
 import j.drama.play.jowosdk.entity.response.DramaInfo
@@ -31,12 +33,12 @@ import kotlin.jvm.internal.Ref
  * 播放器 UI/视图回调。持有 Activity 弱引用。
  * 作为 ImmersivePlayerListener 实现提供播放器事件监听。
  *
- * @param activity 关联的 PlayerActivity
+ * @param activity 关联的 LatenlatActivity
  * @param summary 短剧信息
  * @param dramaInfo 详细剧集信息
  */
 class AppConfig(
-    activity: PlayerActivity,
+    activity: LatenlatActivity,
     val summary: DramaSummary?,
     val dramaInfo: DramaInfo
 ) : ImmersivePlayerListener {
@@ -152,7 +154,7 @@ class AppConfig(
         xorDecode(byteArrayOf(), ByteKeys.key)
 
         if (index >= 6) {
-            EventLiveData.post(StateEvent(xorDecode(byteArrayOf(), ByteKeys.key), null))
+            EventLiveData.post(KeyValue(xorDecode(byteArrayOf(), ByteKeys.key), null))
         }
         if (index >= 5) {
             activity.checkPostPermission()
@@ -165,7 +167,7 @@ class AppConfig(
             activity.currentIndex,
             activity.adRuleHelper
         )
-        activity.adRuleHelper?.takeIf { it.isAdAllowed(index, dramaInfo.dramaCount) }?.let {
+        activity.adRuleHelper?.takeIf { it.shouldShowAd(index, dramaInfo.dramaCount) }?.let {
             ProcessTraceHelper.reportEvent(
                 xorDecode(byteArrayOf(), ByteKeys.key),
                 summary,
@@ -195,18 +197,18 @@ class AppConfig(
                 it.progress = progress
                 it.status = status
                 CoroutineScope(Dispatchers.Main).launch {
-                    MediaGenerator.createCurrentMediaData(it)
+                    MapSyncLambda(it).run()
                 }
             }
             activity.detailFragmentRef?.get()?.let { fragmentAction ->
                 xorDecode(byteArrayOf(), ByteKeys.key)
-                AppRuntime.detailFragment = fragmentAction
-                AppRuntime.attach()
-                AppRuntime.refresh()
-                val fragment = AppRuntime.pendingFragment
+                // The media session follows this player's fragment; the other players' fragments are released
+                StringDecoder.statsTracker = fragmentAction
+                StringDecoder.releaseFragment()
+                StringDecoder.releaseDetailFragment()
+                val fragment = StringDecoder.shortPlayFragment
                 fragment?.onDestroy()
-                AppRuntime.pendingFragment = null
-                AppRuntime.commit()
+                StringDecoder.shortPlayFragment = null
             }
             activity.shouldUpdateMediaSession = false
         }
@@ -308,54 +310,54 @@ class AppConfig(
                         activity.saveWatchHistory(drama)
                     }
                 }
-                PlaybackCoordinator.getInstance().clear()
+                StatsTrackerProvider.getTracker().reset()
 
                 activity.hideTop()
                 activity.hideStatusBar()
-                activity.showNat = true
+                activity.isShowNat = true
                 xorDecode(byteArrayOf(), ByteKeys.key)
 
-                PlayerViews.resetPagerState(activity)
+                DramaViewUtils.resetPagerState(activity)
                 if (position !in activity.episodeNativeAdAttachedPagerPositions) return
                 if (position in activity.episodeNativeFirstSwipeHelpDone) return
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 val detailFragment = activity.detailFragmentRef?.get() ?: return
-                val container = detailFragment.findViewAtPosition(R.id.player_nat) as NativeAdContainer? ?: return
-                val adView = ViewUtils3.findChildrenOfType(container, NativeAdView::class.java).firstOrNull() ?: return
+                val container = detailFragment.findViewAtPosition(R.id.player_nat) as Embemica? ?: return
+                val adView = ViewUtils3.findChildrenOfType(container, Erodea::class.java).firstOrNull() as Erodea? ?: return
                 ViewUtils3.makeVisible(adView)
-                val closeAction = Ref.ObjectRef<ActionDispatcher2>()
+                val closeAction = Ref.ObjectRef<Function0<Unit>?>()
                 val noGuide = Ref.BooleanRef()
                 noGuide.element = true
-                val isNativeMode = activity.playerAdPolicy.isNativeMode()
+                val isNativeMode = activity.playerAdPolicy.isOverAd()
 
                 if (!activity.isOverGuideNat && isNativeMode) {
-                    val guide = SwipeGuideView(activity).apply {
-                        this.setScrollOver(ActionDispatcher2(this, activity, closeAction, 11))
+                    val guide = Objepoll(activity).apply {
+                        this.setScrollOver(ActionDispatcher2(this, activity, closeAction, 11) as () -> Unit)
                     }
                     container.addView(guide)
                     noGuide.element = false
                 }
 
-                val config = AppUtils.getConfig()
-                adView.setConfig(if (isNativeMode) config.playConfig.nativeConfig else config.playConfig.defaultConfig)
-                PlayerViews.topMargin(container)
+                val config = StartupTracker.getSettings()
+                adView.setConfig(if (isNativeMode) config.nativeAdConfig.overConfig else config.nativeAdConfig.defaultConfig)
+                DramaViewUtils.adjustTopMargin(container)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 adView.hashCode()
                 ViewUtils3.makeGone(adView)
-                val onClick = ActivityAction2(activity, 6, 0x00)
+                val onClick = ActivityAction2(activity, 6, 0x00) as () -> Unit
                 val dismiss = ActionFunction2(23, activity, container)
                 if (isNativeMode) {
-                    (adView as? InteractiveNativeAdView)?.setOnClick(onClick)
-                    (adView as? InteractiveNativeAdView)?.setOnEnd(dismiss)
+                    (adView as? Joinuffal)?.onClick = onClick
+                    (adView as? Joinuffal)?.onEnd = dismiss
                 } else {
-                    (adView as? StaticNativeAdView)?.setOnEnd(dismiss)
+                    (adView as? Prommisti)?.onEnd = dismiss
                 }
-                closeAction.element = ActionDispatcher2(position, adView, container, activity, 13)
+                closeAction.element = ActionDispatcher2(position, adView, container, activity, 13) as Function0<Unit>
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
-                val show = NativeAdAction(activity, noGuide, position, closeAction, adView, 2)
+                val show = SwipeHelpDoneAction(activity, noGuide, position, closeAction, adView, 2)
                 activity.lastNatShow = true
                 show.invoke()
             }
@@ -364,7 +366,7 @@ class AppConfig(
                 // 收藏视图选中
                 val detailFragment = activity.detailFragmentRef?.get()
                 detailFragment?.let {
-                    (it.findViewAtPosition(R.id.play_collect_view) as CollectView?)
+                    (it.findViewAtPosition(R.id.play_collect_view) as Fieabl?)
                         ?.onSelected(activity.cachedShortPlay, position)
                 }
 
@@ -372,8 +374,8 @@ class AppConfig(
                 if (activity.lastNatShow) {
                     activity.lastNatShow = false
                     AnalyticsEvents.reportAchievementUnlocked()
-                    CrashLogHelper.getAppScope().launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
-                        activityRef.get()?.let { PlayerActivity.reportUnlocked(it) }
+                    CrashLogHelper.getAppScope().launch(ScopeExceptionHandler(CoroutineExceptionHandler.Key)) {
+                        activityRef.get()?.let { LatenlatActivity.reportUnlocked(it) }
                     }
                 }
 
@@ -385,14 +387,14 @@ class AppConfig(
                     activity.showTop()
                     activity.showStatusBar()
                 }
-                activity.showNat = false
-                PlayerViews.findViewPager(activity)?.isUserInputEnabled = true
+                activity.isShowNat = false
+                DramaViewUtils.findViewPager(activity)?.isUserInputEnabled = true
             }
         }
     }
 
     override fun getCloseAction(): () -> Unit {
-        return ActionChecker3(this, 19)
+        return MultiActionFunction2(this, 19) as () -> Unit
     }
 
     /**
@@ -422,46 +424,46 @@ class AppConfig(
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return emptyList()
 
-        val collectView = CollectView(activity).apply {
+        val collectView = Fieabl(activity).apply {
             id = R.id.play_collect_view
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(211)
                 rightMargin = DimensionUtils.dp(16)
             }
-            setOnClick(ActionHandler2(25, this@AppConfig, activity))
+            onClick = ActionHandler2(25, this@AppConfig, activity) as (Boolean) -> Unit
         }
-        val episodeView = EpisodeChooserView(activity).apply {
+        val episodeView = Padbre(activity).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(155)
                 rightMargin = DimensionUtils.dp(16)
             }
-            setShowChooseIndexDialog(ActionCallback(5, this@AppConfig, activity))
+            showChooseIndexDialog = ActionFunction(5, this@AppConfig, activity) as (Int, DramaInfo) -> Unit
         }
-        val resolutionView = ResolutionView(activity).apply {
+        val resolutionView = Decordit(activity).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(99)
                 rightMargin = DimensionUtils.dp(16)
             }
-            setShowHdDialog(ActionFunction2(22, this@AppConfig, activity))
+            showHdDialog = ActionFunction2(22, this@AppConfig, activity)
         }
-        val loadingView: View = LoadingView(ContextThemeWrapper(activity, R.style.scenoilag)).apply {
+        val loadingView: View = Libuato(ContextThemeWrapper(activity, R.style.scenoilag)).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(50), DimensionUtils.dp(50)).apply {
                 gravity = Gravity.CENTER
             }
         }
-        val controlButton: View = ControlButton(activity).apply {
+        val controlButton: View = Truscub(activity).apply {
             setOnClickListener(ClickAction(activity, 7))
         }
-        val seekView = ProgressSeekView(activity).apply {
+        val seekView = Milecien(activity).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            setOnStopTrackingTouch(TouchAction(activity, 4))
-            setBindItemData(BindAction(activity, 17))
+            onStopTrackingTouch = ActivityEventHandler2(activity, 4) as (Int) -> Unit
+            this.bindItemData = SwitchingFunction2(activity, 17) as (Int, ProgressChangeListener) -> Unit
         }
         return listOf(collectView, episodeView, resolutionView, loadingView, controlButton, seekView)
     }
@@ -485,7 +487,7 @@ class AppConfig(
      * @param index 索引
      * @param callback 解锁回调
      */
-    override fun onUnlockRequested(dramaInfo: DramaInfo, index: Int, callback: UnlockCallback) {
+    override fun onUnlockRequested(dramaInfo: DramaInfo, index: Int, callback: UnlockListener) {
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return
@@ -503,7 +505,7 @@ class AppConfig(
             NativeAdManager.attachToActivity(
                 activity,
                 activity.playerAdPolicy.adConfig,
-                ActionChecker3(dramaInfo, 20),
+                MultiActionFunction2(dramaInfo, 20),
                 ActionHandler2(29, callback, activity)
             )
         } else {

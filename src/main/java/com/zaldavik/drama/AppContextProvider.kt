@@ -78,7 +78,7 @@ fun checkStatus(): Boolean {
     } else {
         val mode = StartupTracker.getSettings().startMode
         if (mode == 1) {
-            MainStateHolder.state != PlayMode.DISABLED
+            MainStateHolder.state != MainState.DISABLED
         } else {
             val retryMax = StartupTracker.getSettings()
             val maxFallbacks = (retryMax.retryMode == 1)

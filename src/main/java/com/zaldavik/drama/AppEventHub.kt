@@ -46,11 +46,11 @@ object AppEventHub {
     fun reportStats() {
         val key1 = PrefsStore.fcmToken as String? ?: ""
         if (key1.isNotBlank()) {
-            ReportParams.params.put(StringDecoder.xorDecode(byteArrayOf(), EventHubKeys.key), key1)
+            AttributionParams.values.put(StringDecoder.xorDecode(byteArrayOf(), EventHubKeys.key), key1)
         }
         val key2 = PrefsStore.fcmTokenTime as Long? ?: 0L
         if (key2 > 0L) {
-            ReportParams.params.put(StringDecoder.xorDecode(byteArrayOf(), EventHubKeys.key), key2.toString())
+            AttributionParams.values.put(StringDecoder.xorDecode(byteArrayOf(), EventHubKeys.key), key2.toString())
         }
     }
 

@@ -4,30 +4,64 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 class AppOpenAdHolder : AdHolder() {
 
-  override val format: AdType
-    get() = AdType.APP_OPEN
-
-  override lateinit var type: AdSourceType
+  // Set by the load callback: requestId holds the unit id, unitId the placement, sourceName the
+  // request tag; creationTime how long the ad stays usable, expiresAt the load's duration.
+  @JvmField
+  var type: AdSourceType = AdSourceType.ADMOB
 
   lateinit var appOpenAd: AppOpenAd
 
-  override var loadTime: Long = 0L
+  @JvmField
+  var loadTime: Long = 0L
 
-  override var expiresAt: Long = 0L
+  @JvmField
+  var expiresAt: Long = 0L
 
-  override var unitId: String? = null
+  @JvmField
+  var unitId: String? = null
 
-  override var creationTime: Long = 0L
+  @JvmField
+  var creationTime: Long = 0L
 
-  override var requestId: String = ""
-  override val ad: Any?
-    get() = appOpenAd
+  @JvmField
+  var requestId: String = ""
 
-  override var score: Float = 0F
-  override var sourceName: String? = null
-  override var showing: Boolean = false
+  @JvmField
+  var score: Float = 0F
 
-  override fun load(request: RenderRequest, onResult: (Any?) -> Unit) {
+  @JvmField
+  var sourceName: String? = null
+
+  @JvmField
+  var showing: Boolean = false
+
+  override fun getFormat(): AdType = AdType.APP_OPEN
+
+  override fun getUnitId(): String = requestId
+
+  override fun getTitle(): String? = sourceName
+
+  override fun getAdObject(): Any = appOpenAd
+
+  override fun getAdUnitName(): String? = unitId
+
+  override fun getCacheDuration(): Long = creationTime
+
+  override fun getDelay(): Long = expiresAt
+
+  override fun getTimeoutId(): Long = loadTime
+
+  override fun getPrice(): Float = score
+
+  override fun isLoaded(): Boolean = showing
+
+  override fun getSourceType(): AdSourceType = type
+
+  override fun setRequestId(id: String?) {
+    sourceName = id
+  }
+
+  override fun load(request: RenderRequest, onResult: (ActivityAdState) -> Unit) {
     val completion = MultiActionFunction(11, this, onResult)
     request.tag?.let { sourceName = it }
 
@@ -36,15 +70,11 @@ class AppOpenAdHolder : AdHolder() {
       return
     }
 
-    val paidListener = SplashAdController(9, this, completion)
+    val paidListener = CacheRepository(6, this, completion)
     val loadedAd = appOpenAd
     loadedAd.onPaidEventListener = paidListener
     loadedAd.fullScreenContentCallback =
-      FullScreenAdCallback(
-        onDismiss = completion,
-        owner = this,
-        flags = 2,
-      )
+      FullScreenAdCallback(completion, this, 2)
 
     showing = true
     loadedAd.show(request.activity)
@@ -56,7 +86,7 @@ class AppOpenAdHolder : AdHolder() {
       loadedAd.fullScreenContentCallback = null
       loadedAd.onPaidEventListener = null
     }
-    callback = null
+    stateListener = null
   }
 
   override fun equals(other: Any?): Boolean {
@@ -89,21 +119,21 @@ class AppOpenAdHolder : AdHolder() {
   }
 
   override fun toString(): String {
-    return decode(byteArrayOf(), adKey) +
+    return decode(byteArrayOf(), AdKeyTable.KEY) +
       requestId +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       unitId +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       appOpenAd +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       showing +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       loadTime +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       sourceName +
-      decode(byteArrayOf(), adKey) +
+      decode(byteArrayOf(), AdKeyTable.KEY) +
       score +
-      decode(byteArrayOf(), adKey) + type + decode(byteArrayOf(), adKey) + creationTime +
-      decode(byteArrayOf(), adKey) + expiresAt + ')'
+      decode(byteArrayOf(), AdKeyTable.KEY) + type + decode(byteArrayOf(), AdKeyTable.KEY) + creationTime +
+      decode(byteArrayOf(), AdKeyTable.KEY) + expiresAt + ')'
   }
 }

@@ -4,15 +4,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.Result;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCallback {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
     public final String placement;
     public final long startTime;
     public final String adUnitId;
 
-    public AppOpenAdLoadCallbackImpl(long startTime, String adUnitId, String placement, SafeContinuation continuation) {
+    public AppOpenAdLoadCallbackImpl(long startTime, String adUnitId, String placement, Continuation continuation) {
         this.startTime = startTime;
         this.adUnitId = adUnitId;
         this.placement = placement;

@@ -5,14 +5,14 @@ import com.facebook.ads.AudienceNetworkAds;
 import kotlin.Result;
 import kotlin.Unit;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.JobSupport;
 
 public final class AudienceNetworkInitListener implements AudienceNetworkAds.InitListener {
-    public final CancellableContinuationImpl resultContinuation;
+    public final CancellableContinuation resultContinuation;
 
-    public AudienceNetworkInitListener(CancellableContinuationImpl resultContinuation) {
+    public AudienceNetworkInitListener(CancellableContinuation resultContinuation) {
         this.resultContinuation = resultContinuation;
     }
 
@@ -37,7 +37,7 @@ public final class AudienceNetworkInitListener implements AudienceNetworkAds.Ini
             errorReporter.getClass();
         }
 
-        CancellableContinuationImpl cancellableContinuationImpl = this.resultContinuation;
+        CancellableContinuation cancellableContinuationImpl = this.resultContinuation;
         Result.Companion companion = Result.Companion;
         cancellableContinuationImpl.resumeWith(Unit.INSTANCE);
     }

@@ -13,9 +13,9 @@ internal class AwaitAndMergeLambda(
         return coroutineScope {
             if (condition()) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.state
+                owner.primary
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.kind.name
+                owner.logger.name
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 return@coroutineScope TaggedValue2(ArrayList<Any?>(), true)
             }
@@ -25,8 +25,9 @@ internal class AwaitAndMergeLambda(
             val d2 = async {
                 secondBlock()
             }
-            val r1 = d1.await()
-            val r2 = d2.await()
+            // A source that timed out counts as a failed one
+            val r1 = d1.await() ?: WrappedValue(ErrorInfo2.TIMEOUT)
+            val r2 = d2.await() ?: WrappedValue(ErrorInfo2.TIMEOUT)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -37,7 +38,7 @@ internal class AwaitAndMergeLambda(
             )
             val list1: List<*> = ListUnwrapper.extractPayload(r1) as List<*>? ?: emptyList<Any>()
             val list2: List<*> = ListUnwrapper.extractPayload(r2) as List<*>? ?: emptyList<Any>()
-            val merged = if (mode == 1) owner.typedList(list1 + list2).shuffled() else AppContextProvider.interleave(list1, list2)
+            val merged = if (mode == 1) (list1 + list2).shuffled() else AppContextProvider.interleave(list1, list2)
             val result = if (hasError != null) {
                 KeyedPair(WrappedValue(hasError), hasError as ErrorInfo2?)
             } else {
@@ -45,15 +46,15 @@ internal class AwaitAndMergeLambda(
             }
             if (result.extra != null) {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.state
+                owner.primary
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.kind.name
+                owner.logger.name
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             } else {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.state
+                owner.primary
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                owner.kind.name
+                owner.logger.name
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             }
             result.key

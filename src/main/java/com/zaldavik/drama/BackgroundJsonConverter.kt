@@ -17,6 +17,7 @@ class BackgroundJsonConverter(val components: ParserComponent) : Serializer<JSON
         return when (value) {
             is WrappedGradientHolder -> components.gradientParser.value.serializeTemplate(context, value.value)
             is TargetWrapper -> components.radialGradientParser.value.serializeTemplate(context, value.target)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -26,7 +27,7 @@ class BackgroundJsonConverter(val components: ParserComponent) : Serializer<JSON
         val entityTemplate = when (template) {
             is WrappedGradientHolder -> "gradient"
             is TargetWrapper -> "radial_gradient"
-            null -> type
+            else -> type
         }
         return when (entityTemplate) {
             "gradient" -> WrappedGradientHolder(

@@ -23,13 +23,13 @@ class BackgroundJsonConverter2(val component: ParserComponent): Serializer<JSONO
             else -> {
                 val template = context.templates.getOrThrow(readString, data)
 
-                when (val it2 = if (template is BackgroundTemplate) template else null) {
+                when (val it2 = if (template is ShapeEntity) template else null) {
                     null -> throw typeMismatch(data, "type", readString)
                     else -> {
                         val templateResolver: DivTemplateResolver =
                             component.backgroundTemplateResolver.value
 
-                        templateResolver.resolve(context, it2, data)
+                        templateResolver.resolve(context, it2, data) as Background
                     }
                 }
             }

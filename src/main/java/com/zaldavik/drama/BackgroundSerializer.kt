@@ -9,49 +9,49 @@ import org.json.JSONObject
 
 class BackgroundSerializer(
     val registry : ParserComponent
-) : Serializer<JSONObject, BackgroundValue>, Deserializer<JSONObject, BackgroundValue> {
-    override fun deserialize(context: ParsingContext, input: JSONObject) : BackgroundValue {
+) : Serializer<JSONObject, HashedJsonEntity>, Deserializer<JSONObject, HashedJsonEntity> {
+    override fun deserialize(context: ParsingContext, input: JSONObject) : HashedJsonEntity {
         val _type_name: String = JsonPropertyParser.readString(context, input, "type")
         return when (_type_name) {
             "gradient" -> {
                 val _gradient = registry.gradientParser.value.parse(context, input)
-                GradientShape(_gradient)
+                ConcreteEntityA(_gradient)
             }
             "radial_gradient" -> {
                 val _radialGradient = registry.radialGradientParser.value.deserialize(context, input)
-                RadialGradientShape(_radialGradient)
+                ConcreteEntityB(_radialGradient)
             }
             else -> {
                 val _found = context.templates.getOrThrow(
                     _type_name,
                     input,
                 )
-                val _template = _found as? BackgroundShape
+                val _template = _found as? BaseValue
                     ?: throw typeMismatch(
                         input,
                         "type",
                         _type_name,
                     )
-                registry.backgroundTemplateResolver.value.resolveTemplate(context, _template, input)
+                registry.textGradientTemplateResolver.value.resolveTemplate(context, _template, input)
             }
         }
     }
 
     override fun serialize(
         context: ParsingContext,
-        input: BackgroundValue
+        input: HashedJsonEntity
     ) : JSONObject {
         return when (input) {
-            is GradientShape -> {
+            is ConcreteEntityA -> {
                 registry.gradientParser.value.serialize(
                     context,
-                    input.value,
+                    input.content,
                 )
             }
-            is RadialGradientShape -> {
+            is ConcreteEntityB -> {
                 registry.radialGradientParser.value.serialize(
                     context,
-                    input.value,
+                    input.content,
                 )
             }
             else -> throw NoWhenBranchMatchedException()

@@ -30,7 +30,7 @@ import zalrono.sticrea.bolbonus.counratin.Tracvei;
  */
 public final class BannerAdHandler
         implements UnlockListener,
-        ResponseConverter,
+        Converter,
         TUBannerListener,
         BodyConverter2,
         com.facebook.internal.Z22,
@@ -106,7 +106,7 @@ public final class BannerAdHandler
             bannerAdItem2.ratio = (float) adInfo.getEcpm();
         }
         bannerAdItem2.loadTime = System.currentTimeMillis();
-        AdTracker.reportAdLoaded(bannerAdItem2, adInfo);
+        SelectionService.reportAdLoaded(bannerAdItem2, adInfo);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class BannerAdHandler
         StringDecoder.xorDecode(new byte[0], arrKey);
         analyticsLogger.getClass();
         BannerAdItem2 bannerAdItem2 = (BannerAdItem2) this.primary;
-        AdTracker.reportAdShown(bannerAdItem2, adInfo);
+        SelectionService.reportAdShown(bannerAdItem2, adInfo);
         AdType adType = AdType.instance;
         SdkBootstrap.trackAdRevenue(adInfo, adType);
         ((ActionHandler2) this.secondary).invoke(ActivityAdState.SHOWN);
@@ -194,7 +194,7 @@ public final class BannerAdHandler
         StringDecoder.xorDecode(new byte[0], arrKey);
         analyticsLogger.getClass();
         BannerAdItem2 bannerAdItem2 = (BannerAdItem2) this.primary;
-        AdTracker.reportAdClicked(bannerAdItem2, adInfo);
+        SelectionService.reportAdClick(bannerAdItem2, adInfo);
         ((ActionHandler2) this.secondary).invoke(ActivityAdState.CLICKED);
         SdkBootstrap.trackEvent(AdType.instance);
     }
@@ -209,7 +209,7 @@ public final class BannerAdHandler
         StringDecoder.xorDecode(new byte[0], arrKey);
         analyticsLogger.getClass();
         ((ActionHandler2) this.secondary).invoke(ActivityAdState.CLOSED);
-        AdTracker.reportAdClosed(bannerAdItem2, adInfo);
+        SelectionService.reportAdEvent(bannerAdItem2, adInfo);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class BannerAdHandler
     }
 
     @Override
-    public Object convert2(JsonInput jsonInput) {
+    public Object convert2(Call2 jsonInput) {
         Executor executor = (Executor) this.secondary;
         return executor == null ? jsonInput : new ExecutorJsonInput(executor, jsonInput);
     }

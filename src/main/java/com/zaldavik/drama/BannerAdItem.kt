@@ -6,19 +6,29 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 class BannerAdItem(
-    override val adUnitId: String,
-    override val label: String?,
+    @JvmField val adUnitId: String,
+    @JvmField val label: String?,
     private val index: Int,
-    override val adView: AdView,
+    @JvmField val adView: AdView,
     private val adSize: AdSize,
-    override var loadTimeMillis: Long,
-    override val deadlineMillis: Long,
+    @JvmField var loadTimeMillis: Long,
+    @JvmField val deadlineMillis: Long,
 ) : TrackedAdController() {
     private var isLoading = false
-    override var revenue: Float = 0f
-    override val type: AdSourceType = AdSourceType.ADMOB
-    override var title: String? = null
-    override val cacheDurationMillis: Long = 3600000L
+    @JvmField var price: Float = 0f
+    @JvmField val type: AdSourceType = AdSourceType.ADMOB
+    @JvmField var title: String? = null
+    @JvmField val cacheDurationMillis: Long = 3600000L
+
+    override fun getAdUnitId(): String = adUnitId
+    override fun getPlacement(): String? = label
+    override fun getResponse(): Any = adView
+    override fun getLoadTime(): Long = loadTimeMillis
+    override fun getRequestId(): String? = title
+    override fun getPriceFloor(): Float = price
+    override fun getSourceType(): AdSourceType = type
+    override fun getExpiryMillis(): Long = cacheDurationMillis
+    override fun getTimeoutMillis(): Long = deadlineMillis
 
     override fun load(request: RenderRequest, callback: (ActivityAdState) -> Unit) {
         val container = request.container
@@ -27,23 +37,23 @@ class BannerAdItem(
 
         request.tag?.let { title = it }
 
-        if (!isExpired()) {
+        if (!isValid()) {
             StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)
             cb(ActivityAdState.FAILED)
             return
         }
 
-        val listener = BannerAdListener(this, cb)
+        val listener = AdEventListener(this, cb)
 
         adView.adListener = listener
         adView.setOnPaidEventListener(
-            com.facebook.login.Z55Z2(4, this, cb)
+            CacheRepository(6, this, cb)
         )
 
         isLoading = true
 
         val labelView = InterstitialAdLoader3.createLabelView(
-            container.context, AdStyle.kind, R.drawable.applyonou,
+            container.context, AdStyle.ADMOB, R.drawable.applyonou,
         )
 
         container.layoutParams.apply {
@@ -62,9 +72,9 @@ class BannerAdItem(
         InterstitialAdLoader3.addBadgeToGroup(container, labelView)
     }
 
-    override fun destroy() { adView.destroy() }
-    override fun isLoadingState(): Boolean = isLoading
-    override fun getAdFormat(): AdType = AdType.BANNER
+    override fun release() { adView.destroy() }
+    override fun isReady(): Boolean = isLoading
+    override fun getAdType(): AdType = AdType.BANNER
     override fun setRequestId(id: String?) { title = id }
 
     override fun equals(other: Any?): Boolean {
@@ -73,7 +83,7 @@ class BannerAdItem(
         return adUnitId == other.adUnitId && label == other.label && index == other.index &&
             adView == other.adView && adSize == other.adSize && isLoading == other.isLoading &&
             loadTimeMillis == other.loadTimeMillis && title == other.title &&
-            revenue.compareTo(other.revenue) == 0 && type == other.type &&
+            price.compareTo(other.price) == 0 && type == other.type &&
             cacheDurationMillis == other.cacheDurationMillis && deadlineMillis == other.deadlineMillis
     }
 
@@ -86,7 +96,7 @@ class BannerAdItem(
         result = result * 31 + isLoading.hashCode()
         result = result * 31 + loadTimeMillis.hashCode()
         result = result * 31 + (title?.hashCode() ?: 0)
-        result = result * 31 + revenue.hashCode()
+        result = result * 31 + price.hashCode()
         result = result * 31 + type.hashCode()
         result = result * 31 + cacheDurationMillis.hashCode()
         result = result * 31 + deadlineMillis.hashCode()
@@ -102,7 +112,7 @@ class BannerAdItem(
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(isLoading)
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(loadTimeMillis)
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(title)
-        .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(revenue)
+        .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(price)
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(type)
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(cacheDurationMillis)
         .append(StringCipher.xorDecode(byteArrayOf(), CipherKeys.xorKey)).append(deadlineMillis)

@@ -5,26 +5,32 @@ import android.view.View
 import android.view.ViewGroup
 import com.thinkup.banner.api.TUBannerView
 
-class BannerAdItem2(
-        override val bannerView: TUBannerView,
-        override val source: AdSourceType,
-) : TrackedAdController() {
+// Set by the load callback: adId holds the unit id, adUnitId the placement, title the request tag;
+// createdTime how long the ad stays usable, expireTime the load's duration.
+class BannerAdItem2 : TrackedAdController() {
+    @JvmField var bannerView: TUBannerView? = null
+    @JvmField var source: AdSourceType? = null
+    @JvmField var adId: String = ""
+    @JvmField var adUnitId: String? = null
+    @JvmField var shown: Boolean = false
+    @JvmField var createdTime: Long = 0L
+    @JvmField var loadTime: Long = 0L
+    @JvmField var expireTime: Long = 0L
+    @JvmField var title: String? = null
+    @JvmField var ratio: Float = 0f
 
-    override val format: AdType get() = AdType.DEFAULT
-
-    override lateinit var adId: String
-    override var adUnitId: String? = null
-    override var shown: Boolean = false
-    override var createdTime: Long = 0L
-    override var loadTime: Long = 0L
-    override var expireTime: Long = 0L
-
-    private var title: String? = null
-    override var ratio: Float = 0f
-
-    override fun getAdUnitIdValue(): String? = title
-    override fun getLoadTimeValue(): Long = loadTime
-    override fun setRequestId(id: String) {
+    override fun getAdType(): AdType = AdType.BANNER
+    override fun getAdUnitId(): String = adId
+    override fun getPlacement(): String? = adUnitId
+    override fun getResponse(): Any? = bannerView
+    override fun getLoadTime(): Long = loadTime
+    override fun getRequestId(): String? = title
+    override fun getPriceFloor(): Float = ratio
+    override fun getSourceType(): AdSourceType? = source
+    override fun getExpiryMillis(): Long = createdTime
+    override fun getTimeoutMillis(): Long = expireTime
+    override fun isReady(): Boolean = shown
+    override fun setRequestId(id: String?) {
         title = id
     }
 
@@ -37,9 +43,9 @@ class BannerAdItem2(
 
         request.tag?.let { title = it }
 
-        if (isExpired() && bannerView.checkAdStatus() != null) {
+        if (isValid() && bannerView!!.checkAdStatus() != null) {
 
-            val ad = bannerView
+            val ad = bannerView!!
             ad.setBannerAdListener(BannerAdHandler(4, this, resultHandler))
             container.setBackgroundColor(Color.WHITE)
             ad.visibility = View.VISIBLE
@@ -61,8 +67,8 @@ class BannerAdItem2(
         }
     }
 
-    override fun destroy() {
-        bannerView.destroy()
+    override fun release() {
+        bannerView!!.destroy()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -12,7 +12,7 @@ import java.util.UUID
  * 横幅广告加载请求：计算自适应尺寸，创建 AdView 并设置广告单元 ID，
  * 上报加载事件后把结果交给回调。
  */
-class BannerAdLoader( private val translate: VibrationPattern2,  private val application: Application,  private val coordinator: String,  private val enqueueDetail: Int,  private val detail: String?,  private val cacheIntent: Int) {
+class BannerAdLoader( private val translate: (BaseKey) -> Any?,  private val application: Application,  private val coordinator: String,  private val enqueueDetail: Int,  private val detail: String?,  private val cacheIntent: Int) {
 
     suspend fun load() {
         CoroutineGate.instance.waitForReady()
@@ -48,18 +48,18 @@ class BannerAdLoader( private val translate: VibrationPattern2,  private val app
         evt.put(ParamKeys.adUnitId, coordinator)
         evt.put(ParamKeys.adType, AdType.BANNER.code)
         evt.params.put(ParamKeys.adSource, AdSourceType.ADMOB.code)
-        Analytics.dispatchEvent(evt)
+        AppRuntimeUtils.dispatchEvent(evt)
         val loadEndTime = System.currentTimeMillis()
         val loadDurationSeconds = (loadEndTime - loadStartTime) / 1000
 
-        var bannerItem: LoadedAd = BannerAdItem(coordinator, detail, enqueueDetail, adView, adSize, loadEndTime, loadDurationSeconds)
+        var bannerItem: TrackedAdController = BannerAdItem(coordinator, detail, enqueueDetail, adView, adSize, loadEndTime, loadDurationSeconds)
         adView.responseInfo?.let { ri ->
             val currentItem = { bannerItem }
             CoroutineUtils.launchInScope { AdResponseTracker.track(currentItem, ri) }
-            bannerItem.attachAdResponseInfo()
+            attachAdResponseInfo(bannerItem)
         }
 
         SelectionService.reportAdLoaded(bannerItem, null)
-        translate.invoke(AdLoadSuccess(bannerItem))
+        translate.invoke(ValueHolder2(bannerItem))
     }
 }

@@ -20,11 +20,11 @@ class BannerLoadLambda(
         )
         LazyHolder.instance
         StringUtils.runMapCoroutine(callbackData, null)
-        AdLoader2.instance.loadStructured(
+        AdPreloader.loadBannerAd(
             application,
             callback,
             scale,
-            BranchCallback(callback, adUnitId, 7, handler)
+            TransactionLambda(callback, adUnitId, 7, handler)
         )
     }
 }

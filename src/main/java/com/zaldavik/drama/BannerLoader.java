@@ -2,8 +2,6 @@ package com.zaldavik.drama;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import alrodor.theorgica.granasser.conircl.crearst.Esseerap;
-
 import android.app.Application;
 
 import kotlinx.coroutines.BuildersKt;
@@ -41,10 +39,10 @@ public final class BannerLoader implements LoadCallback {
     }
 
     @Override
-    public final void onLoadFailure(String id, Esseerap.AdError error) {
+    public final void onLoadFailure(String id, Outcome.Failure error) {
         // The failure carries the id passed in, while the two reports below use this.id, and the
         // two ids may differ. The tracker gets "-1" placeholders and a fixed message.
-        this.onError.invoke(new SspFailure(id, new SspAdErrors(error.code, error.message)));
+        this.onError.invoke(new SspFailure(id, new SspAdErrors(error.getCode(), error.getName())));
         AnalyticsReporter.reportStart(this.id, error, AdType.BANNER, this.timeout);
         StringUtils.runMapCoroutine(AdEventTracker.buildAdClickParams(this.id, AdType.BANNER, "-1", "ssp service error", "-1"), null);
     }

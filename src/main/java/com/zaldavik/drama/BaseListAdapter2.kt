@@ -30,7 +30,8 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
 
 
     var emptyEnabled = false
-    private var emptyView: View? = null
+    var emptyView: View? = null
+        private set
     private var showEmptyState = false
     open var items: List<T> = items
         set(value) {
@@ -113,6 +114,35 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
     fun showEmptyLayout(context: Context) {
         val layout = LayoutInflater.from(context).inflate(R.layout.inspigenc, FrameLayout(context), false)
         setEmptyView(layout)
+    }
+
+    /** Whether the list's last page is loaded. */
+    var loadEnd = false
+        private set
+
+    fun setLoadEnd(end: Boolean) {
+        loadEnd = end
+    }
+
+    /** Adds [list] after the rows shown. */
+    fun appendItems(list: Collection<T>) {
+        if (list.isEmpty()) return
+        if (isEmptyAndAttached(this)) {
+            submitList(list.toList())
+            return
+        }
+        val start = items.size
+        items = items + list
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /** The screens' name for [showEmptyLayout]: gives the list its default empty view. */
+    fun attach(context: Context) = showEmptyLayout(context)
+
+    fun setShowEmpty(v: Boolean) = setShowEmptyState(v)
+
+    fun setEnabledState(v: Boolean) {
+        emptyEnabled = v
     }
 
     fun getItem(position: Int) = items.getOrNull(position)

@@ -10,6 +10,6 @@ public abstract class BaseTemplate implements JSONSerializable, JsonTemplate {
     @Override
     public final JSONObject writeToJSON() {
         // writeToJSON is final, so every subclass serializes through the same shape serializer.
-        return ((ShapeSerializer2) BuiltInParserKt.getBuiltInParserComponent().shapeSerializer.getValue()).serializeShape(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((ShapeSerializer2) BuiltInParserKt.getBuiltInParserComponent().shapeSerializer.getValue()).serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

@@ -27,7 +27,7 @@ public final class BatchResponseHandler implements com.facebook.z2z52 {
                             if (json != null && json.getBoolean("success")) {
                                 Iterator it = items.iterator();
                                 while (it.hasNext()) {
-                                    LogFileParser.onReported(((CrashLog) it.next()).fileName);
+                                    InstrumentReports.onReported(((CrashLog) it.next()).fileName);
                                 }
                             }
                         }
@@ -49,7 +49,7 @@ public final class BatchResponseHandler implements com.facebook.z2z52 {
                         if (json2 != null && json2.getBoolean("success")) {
                             Iterator it2 = items2.iterator();
                             while (it2.hasNext()) {
-                                LogFileParser.onReported(((CrashLog) it2.next()).fileName);
+                                InstrumentReports.onReported(((CrashLog) it2.next()).fileName);
                             }
                         }
                     }

@@ -42,7 +42,7 @@ class BillingProxyHandler : InvocationHandler {
             } else {
                 val safeArgs = args ?: this.args ?: emptyArray()
                 val intercept = DuplicateLogStore.instance
-                if (!intercept.isSkippedMethod(method)) {
+                if (!intercept.isDefaultMethod(method)) {
                     val annotationString = target as AdapterHookSpec
                     val clazz = original as Class<*>
                     val invoker = resolveInvoker(annotationString, clazz, method)
@@ -115,7 +115,7 @@ class BillingProxyHandler : InvocationHandler {
                 try {
                     val purchaseClass: Class<*>? = if (!CrashReporter.blocked.contains(BillingProvider::class.java)) {
                         try {
-                            provider.purchaseClass
+                            provider.historyRecordClass
                         } catch (t: Throwable) {
                             CrashReporter.report(BillingProvider::class.java, t)
                             null
@@ -125,7 +125,7 @@ class BillingProxyHandler : InvocationHandler {
                     }
                     val jsonMethod: Method? = if (!CrashReporter.blocked.contains(BillingProvider::class.java)) {
                         try {
-                            provider.method
+                            provider.historyRecordJson
                         } catch (t: Throwable) {
                             CrashReporter.report(BillingProvider::class.java, t)
                             null
@@ -133,16 +133,16 @@ class BillingProxyHandler : InvocationHandler {
                     } else {
                         null
                     }
-                    val orderJson = BillingReflection.invokeSafely(purchaseClass, purchase, jsonMethod)
+                    val orderJson = ListUnwrapper.invokeSafely(purchaseClass ?: continue, purchase, jsonMethod ?: continue)
                     if (orderJson !is String) continue
                     val jsonObject = JSONObject(orderJson)
                     if (!jsonObject.has("productId")) continue
                     val productId = jsonObject.getString("productId")
                     purchasePaths.add(productId)
                     if (purchaseType == InvocationContext.INAPP) {
-                        BillingProvider.instance.getFirstCache().put(productId, jsonObject)
+                        BillingProvider.firstCache[productId] = jsonObject
                     } else {
-                        BillingProvider.instance.getThirdCache().put(productId, jsonObject)
+                        BillingProvider.thirdCache[productId] = jsonObject
                     }
                 } catch (ignored: Exception) {
                 }
@@ -156,7 +156,7 @@ class BillingProxyHandler : InvocationHandler {
             try {
                 if (CrashReporter.blocked.contains(provider)) return
                 try {
-                    provider.purchaseHistory(com.appsflyer.internal.z2zZ(5, purchasePaths, provider, runnable, purchaseType))
+                    com.appsflyer.internal.z2zZ(5, purchasePaths, provider, runnable, purchaseType).run()
                 } catch (t: Throwable) {
                     CrashReporter.report(provider, t)
                 }

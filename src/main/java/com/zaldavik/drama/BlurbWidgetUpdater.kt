@@ -53,7 +53,7 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
         StringDecoder.xorDecode(bs, key)
         StringDecoder.xorDecode(byteArrayOf(), key)
         StringDecoder.xorDecode(byteArrayOf(), key)
-        WidgetPrefs.syncState = 3
+        Settings3.first = 3
         return null
     }
 
@@ -113,6 +113,6 @@ class BlurbWidgetUpdater(callback: ItemCallback2) : WidgetBase(callback) {
 
     override fun onRelease() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        WidgetPrefs.syncState = 3
+        Settings3.first = 3
     }
 }

@@ -32,6 +32,6 @@ public final class BooleanValue extends BaseAction {
         // The result is a decoded prefix, then the boolean, then a closing parenthesis.
         byte[] encoded = { (byte) 56, (byte) 2, (byte) 86, (byte) 82, (byte) 85, (byte) 76, (byte) 3, (byte) 23, (byte) 25, (byte) 89, (byte) 65, (byte) 77, (byte) 10, (byte) 7, (byte) 12 };
         byte[] key = ByteKeyHolder4.key;
-        return StringBuilderUtils.appendAndBuild(new StringBuilder().append(StringDecoder.xorDecode(encoded, key)), this.value, ')');
+        return HashUtil.appendAndBuild(new StringBuilder().append(StringDecoder.xorDecode(encoded, key)), this.value, ')');
     }
 }

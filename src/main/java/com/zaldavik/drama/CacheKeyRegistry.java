@@ -47,7 +47,7 @@ public final class CacheKeyRegistry {
 
     public final void refreshActiveKeys() {
         ItemRegistry registry = ItemRegistry.instance;
-        ItemBucket bucket = ItemRegistry.getBucket(AdType.TRACKED);
+        PageCache bucket = ItemRegistry.getBucket(AdType.TRACKED);
         List entries;
         Set cacheSet;
         if (bucket != null && (entries = bucket.getLiveEntries()) != null) {

@@ -42,7 +42,7 @@ object CacheManager {
     @JvmStatic
     fun enqueue(owner: LifecycleOwner, task: TaskSpec) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        AppLog.logger.log(logTag)
+        Logger2.logger.log(logTag)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         launchTask(OwnerObserverPair(owner, task))
     }
@@ -55,13 +55,13 @@ object CacheManager {
     suspend fun processQueue() {
 
         if (currentKey != null) {
-            AppLog.logger.log(logTag)
+            Logger2.logger.log(logTag)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             return
         }
         val task = pendingQueue.poll() ?: return
 
-        AppLog.logger.log(logTag)
+        Logger2.logger.log(logTag)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
         currentKey = task.name
@@ -73,7 +73,7 @@ object CacheManager {
         try {
             task.action()
         } catch (e: Throwable) {
-            AppLog.logger.log(logTag)
+            Logger2.logger.log(logTag)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             requests.send(NamedValue(task.name))
         }

@@ -1,9 +1,10 @@
 package com.zaldavik.drama;
 
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CacheRegistry{
 
-   public static final ConcurrentHashMap registry = new ConcurrentHashMap<>();
+   public static final ConcurrentHashMap<AdType, Set<String>> registry = new ConcurrentHashMap<>();
 
 }

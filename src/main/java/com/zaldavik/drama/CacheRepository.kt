@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Shared holder whose role is chosen by [kind]; [first] and [second] carry the role's state.
  */
-class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplashAdListener {
+class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdListener {
 
     @JvmField
     val kind: Int
@@ -356,7 +356,7 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
         }
     }
 
-    override fun onFailure(call: HttpCall, e: Throwable) {
+    override fun onFailure(call: Call2, e: Throwable) {
         val target = second
         when (kind) {
             2 -> {
@@ -365,20 +365,20 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
                 continuation.resumeWith(Result.failure(e))
             }
             else -> (target as CallbackDispatcher).executor.execute(
-                com.appsflyer.internal.zZ5Z5(this, first as HttpCallback, e, 15)
+                com.appsflyer.internal.zZ5Z5(this, first as Callback4, e, 15)
             )
         }
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call2, response: ApiResponse<*>) {
         when (kind) {
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val onResult = first as (HttpResponse) -> Unit
+                val onResult = first as (ApiResponse<*>) -> Unit
                 onResult.invoke(response)
             }
             else -> (second as CallbackDispatcher).executor.execute(
-                com.appsflyer.internal.zZ5Z5(this, first as HttpCallback, response, 14)
+                com.appsflyer.internal.zZ5Z5(this, first as Callback4, response, 14)
             )
         }
     }
@@ -386,22 +386,22 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
     override fun onNoAdError(error: AdError?) {
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        (first as Function1<Any?, Unit>).invoke(AdState.FAILED)
-        val holder = second as SplashAdHolder
-        runCatching { holder.splashAd.setAdListener(null) }
+        (first as Function1<Any?, Unit>).invoke(ActivityAdState.FAILED)
+        val holder = second as ThinkUpSplashAd
+        runCatching { holder.splashAd!!.setAdListener(null) }
     }
 
     override fun onAdLoaded(isTimeout: Boolean) {
     }
 
     override fun onAdDismiss(info: TUAdInfo?, extraInfo: TUSplashAdExtraInfo?) {
-        val holder = second as SplashAdHolder
-        holder.loadedAt = 0L
+        val holder = second as ThinkUpSplashAd
+        holder.loadTimeMillis = 0L
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        AdTracker.trackDismiss(holder, info)
-        (first as Function1<Any?, Unit>).invoke(AdState.DISMISSED)
-        runCatching { holder.splashAd.setAdListener(null) }
+        SelectionService.reportAdEvent(holder, info)
+        (first as Function1<Any?, Unit>).invoke(ActivityAdState.CLOSED)
+        runCatching { holder.splashAd!!.setAdListener(null) }
     }
 
     override fun onAdLoadTimeout() {
@@ -410,26 +410,26 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
     override fun onAdClick(info: TUAdInfo?) {
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        AdTracker.trackClick(second as SplashAdHolder, info)
-        (first as Function1<Any?, Unit>).invoke(AdState.CLICKED)
+        SelectionService.reportAdClick(second as ThinkUpSplashAd, info)
+        (first as Function1<Any?, Unit>).invoke(ActivityAdState.CLICKED)
         AppRuntime.onAdClicked(AdType.SPLASH)
     }
 
     override fun onAdShow(info: TUAdInfo?) {
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        val holder = second as SplashAdHolder
-        AdTracker.trackShow(holder, info)
+        val holder = second as ThinkUpSplashAd
+        SelectionService.reportAdShown(holder, info)
         AppRuntime.onAdShown(info, AdType.SPLASH)
         val callback = first as Function1<Any?, Unit>
-        callback.invoke(AdState.SHOWN)
+        callback.invoke(ActivityAdState.SHOWN)
 
         holder.revenue = info?.publisherRevenue ?: 0.0
 
-        callback.invoke(AdState.PAID)
+        callback.invoke(ActivityAdState.REVENUE)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        ImpressionReporter.shared.reportShow(info, holder.unitId, holder.sceneId.toString(), AdType.SPLASH)
+        ImpressionReporter.shared.reportShow(info, holder.adSourceId, holder.requestId.toString(), AdType.SPLASH)
     }
 
     override fun onPaidEvent(value: AdValue) {
@@ -437,18 +437,18 @@ class CacheRepository : FileEncoder, HttpCallback, OnPaidEventListener, TUSplash
             6 -> {
                 StringDecoder.decode(byteArrayOf(), PaidEventKeys.KEY)
                 val revenue = value.valueMicros / 1e6
-                val holder: AdHolder = first as AdmobSlotHolder
+                val holder = first as TrackedAdController
                 holder.revenue = revenue
-                (second as Function1<Any?, Unit>).invoke(AdState.PAID)
-                RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
+                (second as Function1<Any?, Unit>).invoke(ActivityAdState.REVENUE)
+                AdWebBridge.reportAdRevenue(holder, AdSourceType.ADMOB, value)
             }
             else -> {
                 StringDecoder.decode(byteArrayOf(), PaidEventKeys.KEY)
                 val revenue = value.valueMicros / 1e6
-                val holder: AdHolder = first as AdmobUnitHolder
+                val holder = first as TrackedAdController
                 holder.revenue = revenue
-                (second as Function1<Any?, Unit>).invoke(AdState.PAID)
-                RevenueTracker.trackPaidEvent(holder, AdNetwork.ADMOB, value)
+                (second as Function1<Any?, Unit>).invoke(ActivityAdState.REVENUE)
+                AdWebBridge.reportAdRevenue(holder, AdSourceType.ADMOB, value)
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import kotlin.Result;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class CachedAdLoader implements CacheStore, TUBannerListener, TURewardVideoListener, TUSplashAdListener {
 
@@ -28,7 +28,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
     public Object diskCache;
     public final Object payload;
 
-    public CachedAdLoader(long j, Object obj, String str, String str2, SafeContinuation safeContinuation) {
+    public CachedAdLoader(long j, Object obj, String str, String str2, Continuation safeContinuation) {
         this.startTimeMillis = j;
         this.payload = obj;
         this.placementId = str;
@@ -91,11 +91,11 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         thinkUpSplashAd.priority = 3600000L;
         thinkUpSplashAd.expireTimeMillis = j;
 
-        AdTracker.reportAdLoaded(thinkUpSplashAd, null);
+        SelectionService.reportAdLoaded(thinkUpSplashAd, null);
 
         Object payloadValue = new ValueHolder2(thinkUpSplashAd);
 
-        ((SafeContinuation) this.diskCache).resumeWith(payloadValue);
+        ((Continuation) this.diskCache).resumeWith(payloadValue);
     }
 
     @Override
@@ -156,12 +156,12 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
-        AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
+        SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
         Object result = new ResourceKey(adUnitId, adErrorInfo);
 
-        ((SafeContinuation) this.diskCache).resumeWith(result);
+        ((Continuation) this.diskCache).resumeWith(result);
     }
 
     @Override
@@ -210,10 +210,10 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         bannerAdItem2.createdTime = 3600000L;
         bannerAdItem2.expireTime = loadTimeMillis;
 
-        AdTracker.reportAdLoaded(bannerAdItem2, null);
+        SelectionService.reportAdLoaded(bannerAdItem2, null);
 
         Object successValue = new ValueHolder2(bannerAdItem2);
-        ((SafeContinuation) this.diskCache).resumeWith(successValue);
+        ((Continuation) this.diskCache).resumeWith(successValue);
     }
 
     @Override
@@ -259,12 +259,12 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
-        AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
+        SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
         Object result = new ResourceKey(adUnitId, adErrorInfo);
 
-        ((SafeContinuation) this.diskCache).resumeWith(result);
+        ((Continuation) this.diskCache).resumeWith(result);
     }
 
     @Override
@@ -316,12 +316,12 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         int format = AdSourceType.SdkVersion.value;
         String adUnitId = (String) this.placementId;
 
-        AdTracker.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
+        SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
 
         Result.Companion companion = Result.Companion;
         Object result = new ResourceKey(adUnitId, adErrorInfo);
 
-        ((SafeContinuation) this.diskCache).resumeWith(result);
+        ((Continuation) this.diskCache).resumeWith(result);
     }
 
     @Override
@@ -356,9 +356,9 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         rewardVideoAdapter.adSource = adFormat2;
         rewardVideoAdapter.timeoutMs = 3600000L;
         rewardVideoAdapter.expireTime = j2;
-        AdTracker.reportAdLoaded(rewardVideoAdapter, null);
+        SelectionService.reportAdLoaded(rewardVideoAdapter, null);
         Object queryResult = new ValueHolder2(rewardVideoAdapter);
-        ((SafeContinuation) this.diskCache).resumeWith(queryResult);
+        ((Continuation) this.diskCache).resumeWith(queryResult);
     }
 
     @Override

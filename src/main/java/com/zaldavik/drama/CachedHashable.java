@@ -28,8 +28,8 @@ public abstract class CachedHashable implements JSONSerializable, Hashable {
         // Add the hash of the wrapped value
         if (this instanceof DivValueString) {
             result += ((DivValueString) this).value.hash();
-        } else if (this instanceof DivValueNumber) {
-            result += ((DivValueNumber) this).value.hash();
+        } else if (this instanceof ModalTooltipMode) {
+            result += ((ModalTooltipMode) this).value.hash();
         } else {
             throw new NoWhenBranchMatchedException();
         }

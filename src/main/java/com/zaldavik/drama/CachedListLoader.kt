@@ -4,7 +4,7 @@ class CachedListLoader(private val source: DramaSummary) {
 
     suspend fun load() {
         DramaCacheManager.repository.requestAd(source, true)?.let { result ->
-            result.extractPayload<List<DramaSummary>>()?.let { items ->
+            result.extractPayload()?.let { items ->
                 DramaCacheManager.typedList.clear()
                 DramaCacheManager.typedList.addAll(items)
             }

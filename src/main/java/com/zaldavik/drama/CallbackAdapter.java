@@ -168,7 +168,7 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
 
     @Override
     public final boolean onInterceptClick() {
-        ActivityFragment activityFragment = (ActivityFragment) this.value;
+        ShortPlayDetailFragment2 activityFragment = (ShortPlayDetailFragment2) this.value;
         Function1 function1 = activityFragment.callback;
         if (function1 == null) {
             return true;

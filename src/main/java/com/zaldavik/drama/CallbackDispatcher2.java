@@ -24,18 +24,18 @@ public final class CallbackDispatcher2 implements Callback4 {
         }
         ApiResult.Failure error = new ApiResult.Failure(message, -1);
         InterceptingCall interceptingCall = new InterceptingCall(call, this.interceptor);
-        this.callback.onSuccess(interceptingCall, ApiResponse.wrap(error));
+        this.callback.onResponse(interceptingCall, ApiResponse.wrap(error));
     }
 
     @Override
-    public final void onSuccess(Call2 call, ApiResponse response) {
+    public final void onResponse(Call2 call, ApiResponse response) {
         BridgeResponse raw = response.raw;
         Interceptor2 interceptor = this.interceptor;
         ApiResult result;
         try {
             int code = raw.code;
             if (!raw.isSuccessful()) {
-                ResponseBody2 errorBody = response.errorBody;
+                ResponseBody errorBody = response.errorBody;
                 String body;
                 if (errorBody != null) {
                     body = errorBody.string();
@@ -87,6 +87,6 @@ public final class CallbackDispatcher2 implements Callback4 {
             result = new ApiResult.Failure(message, raw.code);
         }
         InterceptingCall interceptingCall = new InterceptingCall(call, interceptor);
-        this.callback.onSuccess(interceptingCall, ApiResponse.wrap(result));
+        this.callback.onResponse(interceptingCall, ApiResponse.wrap(result));
     }
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CancelOnErrorCallback implements Function1 {
+public final class CancelOnErrorCallback implements Function1<Throwable, Unit> {
     public final int mode;
     public final Call2 target;
 
@@ -13,7 +13,7 @@ public final class CancelOnErrorCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable cause) {
         switch (this.mode) {
             case 0:
                 try {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CancelOnInvoke implements Function1 {
     public final int mode;
-    public final Cancellable job;
+    public final Call2 job;
 
-    public CancelOnInvoke(Cancellable cancellable, int i) {
+    public CancelOnInvoke(Call2 cancellable, int i) {
         this.mode = i;
         this.job = cancellable;
     }

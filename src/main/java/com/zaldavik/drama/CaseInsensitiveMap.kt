@@ -19,7 +19,11 @@ class CaseInsensitiveMap : MutableMap<Any?, Any?> {
     }
 
     override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
-        get() = ConvertingSet(delegate.entries, IndexedLambda(22), IndexedLambda(23))
+        get() = ConvertingSet<MutableMap.MutableEntry<CaseInsensitiveKey, Any?>, MutableMap.MutableEntry<Any?, Any?>>(
+            delegate.entries,
+            { entry -> Entry(entry.key.text, entry.value) { delegate[entry.key] = it } },
+            { entry -> Entry(CaseInsensitiveKey(entry.key as String), entry.value) { delegate[CaseInsensitiveKey(entry.key as String)] = it } },
+        )
 
     override fun isEmpty(): Boolean {
         return delegate.isEmpty()
@@ -32,7 +36,7 @@ class CaseInsensitiveMap : MutableMap<Any?, Any?> {
     }
 
     override val keys: MutableSet<Any?>
-        get() = ConvertingSet(delegate.keys, IndexedLambda(24), IndexedLambda(25))
+        get() = ConvertingSet<CaseInsensitiveKey, Any?>(delegate.keys, { it.text }, { CaseInsensitiveKey(it as String) })
 
     override val values: MutableCollection<Any?>
         get() = delegate.values
@@ -69,4 +73,21 @@ class CaseInsensitiveMap : MutableMap<Any?, Any?> {
         } else null
     }
 
+    /** One entry as the map shows it; setting its value writes through [write]. */
+    private class Entry<K>(override val key: K, private var current: Any?, private val write: (Any?) -> Unit) :
+        MutableMap.MutableEntry<K, Any?> {
+        override val value: Any? get() = current
+
+        override fun setValue(newValue: Any?): Any? {
+            val old = current
+            current = newValue
+            write(newValue)
+            return old
+        }
+
+        override fun hashCode(): Int = (key?.hashCode() ?: 0) xor (current?.hashCode() ?: 0)
+
+        override fun equals(other: Any?): Boolean =
+            other is Map.Entry<*, *> && other.key == key && other.value == current
+    }
 }

@@ -11,6 +11,18 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
 
 class CellAdapter : BaseLoadStateAdapter<Toggleable, CellAdapter.CellViewHolder>(isForViewType = false) {
+    /** Run by the footer's second button. */
+    var clickAction: (() -> Any?)? = null
+
+    fun performSecondaryAction() {
+        clickAction?.invoke()
+    }
+
+    /** After a retry tap the footer shows the load running. */
+    fun setState(state: ActionState) {
+        if (state == ActionState.FIRST) loadState = LoadingState()
+    }
+
     class CellViewHolder(val binding: CellLoadStateBinding) : RecyclerView.ViewHolder(binding.root)
     override fun onViewAttachedToWindow(holder: CellViewHolder) {
         onHolderAttached()

@@ -8,7 +8,7 @@ class ChannelProducer2(
     val source: IndexedEntry,
     val scope: ProducerScope<Any?>,
     val index: Int,
-    val callback: ActivityFragment,
+    val callback: ShortPlayDetailFragment2,
     val registry: ResultSink,
     val subscription: ValueHolder,
 ) {

@@ -3,5 +3,5 @@ package com.zaldavik.drama
 import kotlinx.coroutines.CoroutineScope
 
 val clearCacheAction: suspend CoroutineScope.() -> Unit = {
-    AppEvents.get().post(EventTypes.CLEAR_CACHE, null)
+    EventLiveData.post(KeyValue(EventTypes.CLEAR_CACHE, null))
 }

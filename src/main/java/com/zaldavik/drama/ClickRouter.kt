@@ -130,7 +130,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val selected = activity.listAdapter.getItem(activity.listAdapter.selectedPosition) as LocaleKey?
                 if (selected != null) {
                     CommonUtils.saveLocale(selected.locale, true)
-                    ContinuationHelper.currentItemData.update(null)
+                    ContinuationHelper.currentItemData.postValue(null)
                     LocaleManager.refreshLanguages()
                     DramaCacheManager.dramaCache.clear()
                     DramaCacheManager.episodeCache.clear()

@@ -22,7 +22,7 @@ public final class CloseableAdPresenter extends TrackedAdController {
     ActionHandler2 handler = new ActionHandler2(21, this, cb);
     AdRewardEntity owner = this.owner;
     ShowCallback2 callback = new ShowCallback2(3, owner, handler);
-    owner.adType = callback;
+    owner.setAdListener(callback);
 
     String tag = renderRequest.tag;
     try {
@@ -44,18 +44,18 @@ public final class CloseableAdPresenter extends TrackedAdController {
   }
 
   @Override
-  public final long getLoadTimeout() {
+  public final long getLoadTime() {
     return this.owner.loadTime;
   }
 
   @Override
-  public final String getAdId() { return this.owner.showScene; }
+  public final String getRequestId() { return this.owner.showScene; }
 
   @Override
   public final AdType getAdType() { return AdType.REWARDED; }
 
   @Override
-  public final String getUnitName() { return this.adUnitId; }
+  public final String getPlacement() { return this.adUnitId; }
 
   @Override
   public final void setRequestId(String requestId) {
@@ -63,16 +63,16 @@ public final class CloseableAdPresenter extends TrackedAdController {
   }
 
   @Override
-  public final boolean isLoaded() { return this.owner.hadShowed; }
+  public final boolean isReady() { return this.owner.hadShowed; }
 
   @Override
-  public final AdSourceType getProvider() { return AdSourceType.DEFAULT; }
+  public final AdSourceType getSourceType() { return AdSourceType.DEFAULT; }
 
   @Override
-  public final Object getAdView() { return this.owner.rewardedAd; }
+  public final Object getResponse() { return this.owner.rewardedAd; }
 
   @Override
-  public final void destroy() {
+  public final void release() {
     try {
       this.owner.rewardedAd.destroy();
     } catch (Throwable e) {
@@ -81,7 +81,7 @@ public final class CloseableAdPresenter extends TrackedAdController {
   }
 
   @Override
-  public final String getCreativeId() { return this.owner.unitId; }
+  public final String getAdUnitId() { return this.owner.unitId; }
 
   @Override
   public final long getTimeoutMillis() {

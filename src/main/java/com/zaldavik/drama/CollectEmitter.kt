@@ -74,7 +74,7 @@ class CollectEmitter(
                 (target as ScreenBinding).appBar.setExpanded(true)
             }
             3 -> {
-                if ((value as PageEvent) is AppDownloadHandler) {
+                if (value === CountdownDone) {
                     val page = target as HomeFragment
                     val job = page.job
                     if (job == null || !job.isActive) {
@@ -160,7 +160,7 @@ class CollectEmitter(
                 }
             }
             9 -> {
-                (target as TrackingEventHandler).invoke(value as RequestParams)
+                TrackingEventHandler(value as RequestParams).run()
             }
             10 -> {
                 val uP = value as DramaSummary?

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Returns a disabled marker when startup tracking is off and null when there is no locale value;
- * otherwise collects the feed for [position] on the IO dispatcher and returns what [FlowCollector3] stored.
+ * otherwise collects the feed for [position] on the IO dispatcher and returns the last value collected.
  */
 internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoader): Any? {
     if (!StartupTracker.isEnabled) {
@@ -29,6 +29,6 @@ internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoade
     transformed
         .flowOn(Dispatchers.IO)
         .catch { FlowMapper(0, loader).map(this, it) }
-        .collect(FlowCollector3(result))
+        .collect(ResultCollector(result))
     return result.element
 }

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 suspend fun ShortPlayHostFragment.collectLoadingState() {
-    SharedFlows.loadingStateFlow.collect(CollectEmitter(this, 1))
+    ContentViewModel.loadingStateFlow.collect(CollectEmitter(this, 1))
 }

@@ -31,7 +31,7 @@ class ColorOrientation(
         val context = builtInParsingContext
         val json = JSONObject()
         JsonExpressionParser.writeExpression(context, json, "color", color, COLOR_INT_TO_STRING)
-        JsonExpressionParser.writeExpression(context, json, "orientation", orientation, Orientation2.TO_STRING)
+        JsonExpressionParser.writeExpression(context, json, "orientation", orientation, Orientation2.verticalEdge)
         return json
     }
 

@@ -15,6 +15,7 @@ import android.util.Log
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 
 import com.bytedance.applog.AppLog
@@ -160,12 +161,10 @@ object CommonUtils {
         runCatching {
             val values = params.toMap()
             val extraParams = arrayOf<Pair<String, Any?>>()
-            val event = TrackEvent(name)
-            event.putAll(values)
-            event.extras.putAll(extraParams)
-            EventReporter.scope.launch {
-                EventReporter.send(event)
-            }
+            val event = AnalyticsEvent(name)
+            event.params.putAll(values)
+            event.params.putAll(extraParams)
+            AppRuntimeUtils.dispatchEvent(event)
         }.exceptionOrNull()?.message
     }
 
@@ -266,7 +265,7 @@ object CommonUtils {
                     }
                     val context = com.facebook.Z2Z.z2zz()
                     val logger = com.facebook.appevents.Z22(context, null)
-                    val bundle = BundleHelper.of("fb_share_dialog_outcome", "succeeded")
+                    val bundle = bundleOf("fb_share_dialog_outcome" to "succeeded")
                     if (com.facebook.zz55z.z2z5Z()) {
                         logger.z2Zz2(bundle, "fb_share_dialog_result")
                     }
@@ -391,7 +390,7 @@ object CommonUtils {
     fun logShareResult(outcome: String, errorMessage: String?) {
         val context = com.facebook.Z2Z.z2zz()
         val logger = com.facebook.appevents.Z22(context, null)
-        val bundle = BundleHelper.of("fb_share_dialog_outcome", outcome)
+        val bundle = bundleOf("fb_share_dialog_outcome" to outcome)
         if (errorMessage != null) {
             bundle.putString("error_message", errorMessage)
         }
@@ -427,7 +426,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun trackInitiatedCheckout(amount: Double, unitId: String, source: CheckoutSource) {
+    fun trackInitiatedCheckout(amount: Double, unitId: String, source: AdPosition) {
         when (source.ordinal) {
             0 -> {
                 val count = firstSourceCheckoutCount
@@ -456,9 +455,7 @@ object CommonUtils {
             bundle.putString("fb_content_type", "product")
             bundle.putString("fb_content", JsonUtils.toJson(hashMapOf("unitId" to unitId)))
             bundle.putDouble("fb_value_to_sum", revenue)
-            EventReporter.scope.launch {
-                EventReporter.logFacebookEvent("fb_mobile_initiated_checkout", bundle)
-            }
+            AnalyticsHolder.logger.logEvent("fb_mobile_initiated_checkout", bundle)
         }
     }
 
@@ -468,7 +465,7 @@ object CommonUtils {
             PrefsProvider.getStore().prefs.edit().putString("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM").commit()
         } else {
             val store = PrefsProvider.getStore()
-            val saved = LocaleText.join(locale.language, "\$", locale.country)
+            val saved = locale.language + "\$" + locale.country
             store.prefs.edit().putString("KEY_LOCALE", saved).commit()
         }
         val target = locale ?: Resources.getSystem().configuration.locales.get(0)
@@ -528,22 +525,16 @@ object CommonUtils {
     fun checkPermissionMaxSdk(requiredSdk: Int, permission: String, entries: List<PermissionEntry>) {
         val entry = findPermission(permission, entries)
             ?: throw IllegalStateException(
-                StringConcat.concat(
-                    "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"",
-                    permission, ""
-                )
+                "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"" + permission
             )
         val maxSdk = entry.maxSdkVersion
         if (maxSdk < requiredSdk) {
             throw IllegalArgumentException(
-                StringBuilders.startWith(
-                    maxSdk,
-                    "The AndroidManifest.xml file <uses-permission android:name=\"", permission, "\" android:maxSdkVersion=\"",
-                    "\" /> does not meet the requirements, "
-                )
+                StringBuilder("The AndroidManifest.xml file <uses-permission android:name=\"").append(permission)
+                    .append("\" android:maxSdkVersion=\"").append(maxSdk).append("\" /> does not meet the requirements, ")
                     .append(
-                        if (requiredSdk != Int.MAX_VALUE) IntStrings.withPrefix(requiredSdk, "the minimum requirement for maxSdkVersion is ")
-                        else StringConcat.concatInt(maxSdk, "please delete the android:maxSdkVersion=\"", "\" attribute")
+                        if (requiredSdk != Int.MAX_VALUE) "the minimum requirement for maxSdkVersion is $requiredSdk"
+                        else "please delete the android:maxSdkVersion=\"$maxSdk\" attribute"
                     ).toString()
             )
         }
@@ -575,7 +566,7 @@ object CommonUtils {
         // Retry on the next frame until the configuration reflects the new locale
         if (attempt < 20) {
             val retryTask = LocaleRetryTask(locale, attempt, callback)
-            MainHandler.handler.postDelayed(retryTask, 16L)
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(retryTask, 16L)
             return
         }
         callback.onResult(false)
@@ -695,9 +686,9 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun combineHeaders(cachedHeaders: HeaderList, networkHeaders: HeaderList): HeaderList {
+    fun combineHeaders(cachedHeaders: HeaderSet, networkHeaders: HeaderSet): HeaderSet {
         val result = ArrayList<String>(20)
-        val cachedSize = cachedHeaders.size()
+        val cachedSize = cachedHeaders.size
         for (i in 0 until cachedSize) {
             val name = cachedHeaders.name(i)
             val value = cachedHeaders.value(i)
@@ -711,7 +702,7 @@ object CommonUtils {
                 result.add(value.trim())
             }
         }
-        val networkSize = networkHeaders.size()
+        val networkSize = networkHeaders.size
         for (i in 0 until networkSize) {
             val name = networkHeaders.name(i)
             if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true)
@@ -724,7 +715,7 @@ object CommonUtils {
                 result.add(value.trim())
             }
         }
-        return HeaderList(result.toTypedArray())
+        return HeaderSet(result.toTypedArray())
     }
 
     @JvmStatic

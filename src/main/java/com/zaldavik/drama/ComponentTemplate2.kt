@@ -84,7 +84,7 @@ class ComponentTemplate2(
     companion object {
         init {
             // Default expression values are built here; the results are not kept.
-            val defaults = TemplateDefaults.instance
+            val defaults = TemplateDefaults
             Expression.constant(100L)
             Expression.constant(0.6)
             Expression.constant(InterpolatorType.FADE)
@@ -96,7 +96,7 @@ class ComponentTemplate2(
             Expression.constant(0.0)
             val falseValue = false
             Expression.constant(falseValue)
-            val noLine = LineStyle.NONE
+            val noLine = StyleVariant.NONE
             Expression.constant(noLine)
             Expression.constant(HorizontalAlignment.START)
             Expression.constant(VerticalAlignment.TOP)

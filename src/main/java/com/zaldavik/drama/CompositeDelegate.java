@@ -97,7 +97,7 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
             return stored; } catch (Throwable unused) { return null; }
     }
     @Override
-    public final ModelLoader createLoader(LoaderRegistry loaderRegistry) {
+    public final Loader3 build(LoaderRegistry loaderRegistry) {
         if (this.classId != 8) { return new ResourceUriLoader((Resources) this.$tag, loaderRegistry.build(Uri.class, AssetFileDescriptor.class)); }
         return new CachedModelLoader((CompositeDelegate) this.$tag);
     }

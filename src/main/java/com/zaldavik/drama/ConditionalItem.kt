@@ -48,7 +48,7 @@ class ConditionalItem(
         }
 
         for ((index, item) in items.withIndex()) {
-            if (!item.equalsResolved(other.items[index], resolver, otherResolver)) {
+            if (!item.isEquivalentTo(other.items[index], resolver, otherResolver)) {
                 return false
             }
         }

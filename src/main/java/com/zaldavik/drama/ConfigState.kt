@@ -1,6 +1,25 @@
 package com.zaldavik.drama
 
+import org.json.JSONException
+import org.json.JSONObject
+
 class ConfigState {
+
+    companion object {
+        /** Puts the attribution values saved by an earlier run (a JSON object) back into [AttributionParams]. */
+        @JvmStatic
+        fun restore(saved: String?) {
+            if (saved.isNullOrBlank()) return
+            val json = try {
+                JSONObject(saved)
+            } catch (e: JSONException) {
+                return
+            }
+            for (key in json.keys()) {
+                AttributionParams.values[key] = json.optString(key)
+            }
+        }
+    }
 
     var config: DramaApplication? = null
 

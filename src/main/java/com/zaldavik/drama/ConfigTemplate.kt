@@ -12,7 +12,7 @@ import org.json.JSONObject
 // Default values for the properties.
 private val DEFAULT_IS_ENABLED = Expression.constant(true)
 private val DEFAULT_START_DELAY = Expression.constant(1L)
-private val DEFAULT_DURATION = Expression.constant(800L)
+private val DEFAULT_VISIBILITY_DURATION = Expression.constant(800L)
 private val DEFAULT_END_DELAY = Expression.constant(50L)
 
 class ConfigTemplate(
@@ -27,9 +27,9 @@ class ConfigTemplate(
     val ninthProperty: Field<*>,
     val tenthProperty: Field<*>,
     val eleventhProperty: Field<*>,
-) : JsonTemplate<Config>, JSONSerializable {
+) : JsonTemplate<Any>, JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.z5525.value.z2zz(builtInParsingContext, this)
+        return builtInParserComponent.z5525.value.serialize(builtInParsingContext, this)
     }
 }

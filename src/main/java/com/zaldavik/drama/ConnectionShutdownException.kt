@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 import java.io.IOException
 
-/** The HTTP/2 connection was shut down before the stream could be opened on it. */
+/** The connection was shut down before the request could be sent on it; the call may retry elsewhere. */
 class ConnectionShutdownException : IOException()

@@ -15,7 +15,7 @@ object ConsentManager {
     lateinit var consentInformation: ConsentInformation
 
     fun reset() {
-        if (byteArrayOf().xorDecode(KEY) != byteArrayOf().xorDecode(KEY)) {
+        if (byteArrayOf().xorDecode(ByteKeys.key) != byteArrayOf().xorDecode(ByteKeys.key)) {
             reset()
         }
 
@@ -30,7 +30,7 @@ object ConsentManager {
 
         val consentFlag =
             if (consentInformation.consentStatus != ConsentInformation.ConsentStatus.NOT_REQUIRED) 1 else 0
-        AppRuntimeUtils.trackEvent(TrackEvent.CONSENT_STATUS, byteArrayOf().xorDecode(KEY) to consentFlag)
+        AppRuntimeUtils.trackEvent(TrackEvent.CONSENT_STATUS, byteArrayOf().xorDecode(ByteKeys.key) to consentFlag)
 
         // 执行等待队列
         callback.invoke()
@@ -55,7 +55,7 @@ object ConsentManager {
     }
 
     private fun isInRegion(activity: SmelltioActivity): Boolean {
-        val networkCountry = (activity.getSystemService(byteArrayOf().xorDecode(KEY)) as? TelephonyManager)?.simCountryIso
+        val networkCountry = (activity.getSystemService(byteArrayOf().xorDecode(ByteKeys.key)) as? TelephonyManager)?.simCountryIso
         val systemCountry = activity.resources.configuration.locales[0].country
 
         val isInRegionA = networkCountry.isListed() ||

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow, so every collector sends a fresh request and gets one value, possibly null.
  */
-fun contentFlow(): Flow<ContentResponse?> = flow {
+fun contentFlow(): Flow<Any?> = flow {
     val id = CurrentUserId.resolveLanguage()
-    val response = StartupTracker.sendRequestWithoutExtra(
+    val response = StartupTracker.sendRequest(
         1,
         id,
         1,

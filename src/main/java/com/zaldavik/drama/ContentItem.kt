@@ -6,7 +6,7 @@ data class ContentItem(
     val coverUrl: String?,
     val episodeCount: Int,
     val badge: DramaPlayerFragment5?,
-    val action: ActivityFragment?
+    val action: ShortPlayDetailFragment2?
 ) {
 
     override fun toString(): String {

@@ -8,7 +8,7 @@ public final class ContentLengthBody extends AbstractResponseBody {
     public final MediaType contentType;
     public final int kind;
 
-    public ContentLengthBody(RequestState requestState, MediaType mediaType, Object body) {
+    public ContentLengthBody(JobHolder requestState, MediaType mediaType, Object body) {
         this.kind = 1;
         this.body = body;
         HeaderMultiMap headerMultiMap = requestState.headers;
@@ -18,10 +18,10 @@ public final class ContentLengthBody extends AbstractResponseBody {
         this.contentType = mediaType == null ? EmptyCache.defaultMediaType : mediaType;
     }
 
-    public ContentLengthBody(JobHolder jobHolder, MediaType mediaType, Object body) {
+    public ContentLengthBody(PipelineBase jobHolder, MediaType mediaType, Object body) {
         this.kind = 0;
         this.body = body;
-        HeaderMultiMap headerMultiMap = ((RequestState) jobHolder.subject).headers;
+        HeaderMultiMap headerMultiMap = ((JobHolder) jobHolder.getSubject()).headers;
         List list = HopByHopHeaders.hopByHopHeaders;
         String firstValue = headerMultiMap.getFirstValue("Content-Length");
         this.contentLength = firstValue != null ? Long.valueOf(Long.parseLong(firstValue)) : null;
@@ -29,7 +29,7 @@ public final class ContentLengthBody extends AbstractResponseBody {
     }
 
     @Override // com.zaldavik.drama.AbstractResponseBody
-    public final MediaType contentType() {
+    public final MediaType getContentType() {
         switch (this.kind) {
             case 0:
                 return this.contentType;
@@ -39,7 +39,7 @@ public final class ContentLengthBody extends AbstractResponseBody {
     }
 
     @Override // com.zaldavik.drama.AbstractResponseBody
-    public final Long contentLength() {
+    public final Long getContentLength() {
         switch (this.kind) {
             case 0:
                 return this.contentLength;

@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
 public final class ContentWrapper extends TemplateSerializableBase {
-	public final FieldPairTemplate2 content;
+	public final UnitValueTemplate content;
 
-	public ContentWrapper(FieldPairTemplate2 content) {
+	public ContentWrapper(UnitValueTemplate content) {
 		this.content = content;
 	}
 }

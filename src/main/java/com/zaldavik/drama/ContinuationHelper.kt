@@ -45,7 +45,7 @@ object ContinuationHelper {
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             currentItemData.postValue(null)
         }
-        val dramas = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getRecentDramas() }
+        val dramas = withContext(Dispatchers.IO) { AppContextProvider.getRepository().getRecentDramas() }
         val next = dramas.firstOrNull()
         Logger2.logger.debug(ByteKeys.decrypt(byteArrayOf(), CipherKeys.key))
         ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
@@ -65,7 +65,7 @@ object ContinuationHelper {
     }
 
     suspend fun syncItems() {
-        val videos = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getAllDramas() }
+        val videos = withContext(Dispatchers.IO) { AppContextProvider.getRepository().getAllDramas() }
         val filtered = mutableListOf<DramaSummary>()
         for (v in videos) {
             if (CurrentUserId.isCurrentLanguage(v.language)) {
@@ -90,6 +90,6 @@ object ContinuationHelper {
         playlet.seenAt = System.currentTimeMillis()
         playlet.status = flags
         currentItemData.postValue(playlet)
-        currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
+        currentItemData.value?.let { withContext(Dispatchers.IO) { AppContextProvider.getRepository().replaceAll(listOf(it)) } }
     }
 }

@@ -37,7 +37,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
     /**
      * 以固定尺寸显示播放进度信息
      */
-    override suspend fun updateMediumView(
+    override suspend fun bindView(
         views: RemoteViews,
         item: Any?
     ) {
@@ -86,7 +86,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        EncryptedStore.refreshGeneration = 2
+        Settings3.second = 2
         return null
     }
     
@@ -103,7 +103,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
             val mapKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val resourceKey = data[mapKey] as? String ?: return null
             val item = withContext(Dispatchers.IO) {
-                resourceKey.toMediaResource()
+                AppContextProvider.getRepository().findFirst(resourceKey)
             } ?: return null
 
             CurrentUserId.currentLanguage()
@@ -117,8 +117,8 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
             }
 
             ResourceDescriptor(
-                item.getBackdrop(),
-                item.getCoverUrl(),
+                item.coverUrl,
+                item.resolveCover(),
                 AppContextProvider.getFormattedString(stringResIds.random(), item.resolveTitle()),
                 item.progress,
                 item.status
@@ -137,7 +137,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
 
     override fun onRelease() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        EncryptedStore.refreshGeneration = 2
+        Settings3.second = 2
     }
     
     /**

@@ -5,20 +5,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationResumer implements Function1 {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationResumer(CancellableContinuationImpl cancellableContinuationImpl) {
+    public ContinuationResumer(CancellableContinuation cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object apiResponse) {
         ApiResponse apiResponse2 = (ApiResponse) apiResponse;
-        boolean success = apiResponse2.status.isSuccess();
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        boolean success = apiResponse2.isSuccess();
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         if (success) {
             Object data = apiResponse2.data;
             if (data != null) {

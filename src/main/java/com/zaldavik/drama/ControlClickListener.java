@@ -24,7 +24,7 @@ public final class ControlClickListener implements Function2 {
         TellaToPlayerListener owner = this.listener;
         switch (this.kind) {
             case 0:
-                PlayerState3 playerState = (PlayerState3) obj;
+                ShortPlay2 playerState = (ShortPlay2) obj;
                 boolean isExclusive = ((Boolean) obj2).booleanValue();
                 byte[] encryptIndices = {};
                 byte[] keyForInit = ByteKeys.key;
@@ -47,7 +47,7 @@ public final class ControlClickListener implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                PlayerState3 playerState2 = (PlayerState3) obj2;
+                ShortPlay2 playerState2 = (ShortPlay2) obj2;
                 TellaToFragment dramaFragment2 = (TellaToFragment) owner.fragmentRef.get();
                 if (dramaFragment2 != null) {
                     byte[] encryptIndices2 = {};

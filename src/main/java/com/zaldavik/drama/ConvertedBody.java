@@ -7,9 +7,9 @@ package com.zaldavik.drama;
 public final class ConvertedBody extends ResponseBody {
 
     public final long length;
-    public final MediaType2 mediaType;
+    public final MediaType mediaType;
 
-    public ConvertedBody(MediaType2 mediaType2, long length) {
+    public ConvertedBody(MediaType mediaType2, long length) {
         this.mediaType = mediaType2;
         this.length = length;
     }
@@ -20,7 +20,7 @@ public final class ConvertedBody extends ResponseBody {
     }
 
     @Override // com.zaldavik.drama.ResponseBody
-    public final MediaType2 contentType() {
+    public final MediaType contentType() {
         return this.mediaType;
     }
 

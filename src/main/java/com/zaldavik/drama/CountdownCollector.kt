@@ -13,14 +13,7 @@ class CountdownCollector(
     override suspend fun invoke(scope: CoroutineScope) = collectState()
 
     suspend fun collectState() {
-        val stateFlow = viewModel.stateFlow
-        val fragmentRef = fragment
-        stateFlow.collect { item ->
-            when (item) {
-                is Int -> {
-                    fragmentRef.processEpisodes(item)
-                }
-            }
-        }
+        // The banner moves on when a countdown is done
+        viewModel.stateFlow.collect(CollectEmitter(fragment, 3))
     }
 }

@@ -27,7 +27,7 @@ class CountdownViewModel : ViewModel() {
             viewModel.stateFlow.value = EmptyHolder2.INSTANCE
             viewModel.job = viewModel.viewModelScope.launch(
                 Dispatchers.Default,
-                block = CountdownTask(viewModel, null)
+                block = CountdownTask(viewModel)
             )
         }
 

@@ -7,11 +7,11 @@ class CoverCardHolder(
     parent: ItemCallback2
 ) : AbstractAdViewHolder(parent, 5) {
 
-    private val binding: CallbackHolder = viewBinding(ImplDensBindingInflater.instance)
+    private val binding: EntryDao = viewBinding(ImplDensBindingInflater.instance)
 
     val getBinding: ImplDensBinding
         get() {
-            val localBinder = binding.requireBinding()
+            val localBinder = binding.getBinding()
             val typedBinder = localBinder as ImplDensBinding
             return typedBinder
         }

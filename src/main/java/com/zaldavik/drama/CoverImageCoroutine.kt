@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  */
 private suspend fun coverImageCoroutine(
     recyclerView: RecyclerView,
-    host: ActivityFragment
+    host: ShortPlayDetailFragment2
 ) {
 
     delay(500)

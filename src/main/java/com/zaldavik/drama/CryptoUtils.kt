@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.content.res.Resources
 import android.util.Base64
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -15,6 +16,8 @@ object CryptoUtils {
     val salt by lazy { PurchaseHandler.Companion.getSalt() }
     val signKey by lazy { PurchaseHandler.Companion.getSignKey() }
     val HEX_DIGITS = charArrayOf()
+    val screenWidth = lazy { Resources.getSystem().displayMetrics.widthPixels.toFloat() }
+    val screenHeight = lazy { Resources.getSystem().displayMetrics.heightPixels.toFloat() }
 
     fun decrypt(str: String): String {
         return try {
@@ -46,8 +49,7 @@ object CryptoUtils {
 
     fun signParams(map: Map<String, String?>): String {
         val stringBuilder = StringBuffer()
-        val myComparator = MyComparator(ParamKeyOrder(20), 2)
-        val sortedMap = TreeMap<String, String?>(myComparator)
+        val sortedMap = TreeMap<String, String?>(compareBy<String> { it })
         sortedMap.putAll(map)
         for ((name, value) in sortedMap) {
             if (value != null && "" != value) stringBuilder.append("$name=$value&")

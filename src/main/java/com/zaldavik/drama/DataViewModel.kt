@@ -13,8 +13,8 @@ class DataViewModel : ViewModel() {
     
     var started = false
 
-    val pageLoader = PageLoader2()
-    private val loader = SortedListLoader()
+    val pageLoader = FeedViewModel()
+    private val loader = ItemLoader2()
     val searchState = FeedRepository()
     
     val listData = MutableLiveData<List<DramaSummary>?>(null)
@@ -22,7 +22,7 @@ class DataViewModel : ViewModel() {
     val resultData = MutableLiveData<Pair<LoadResult, Boolean>?>(null)
     val loadingData = MutableLiveData<Int?>(null)
     
-    val filterData = MutableLiveData<List<DramaSummary>?>(null)
+    val filterData = MutableLiveData<LoadResult?>(null)
     
     val errorData = MutableLiveData<WrappedValue?>(null)
 
@@ -76,7 +76,7 @@ class DataViewModel : ViewModel() {
             loadingData.value = 0
         }
         
-        val callback = ResultCallback11(this, suppressLoader, 0)
+        val callback: (LoadResult) -> Unit = { result -> viewModelScope.launch { publishResult(result, suppressLoader) } }
         val state = searchState
         StringDecoder.xorDecode(kotlin.ByteArray(0), key)
         StringDecoder.xorDecode(kotlin.ByteArray(0), key)
@@ -117,7 +117,7 @@ class DataViewModel : ViewModel() {
         
         if (state.job == null) {
             val scope = CoroutineScope(Dispatchers.Main)
-            state.job = scope.launch(block = FetchTagsCoroutine(state, samples, handler))
+            state.job = scope.launch { FetchTagsCoroutine(state, samples, handler).fetch() }
         } else {
             handler.invoke(null)
         }

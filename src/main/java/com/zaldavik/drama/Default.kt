@@ -198,7 +198,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         when (kind) {
             3 -> {
                 val block = lambda as Function3<*, *, *, *>
-                val phase = Phase("BeforeReceive")
+                val phase = PhaseName("BeforeReceive")
                 val pipeline = p.receivePipeline
                 val anchor = PhaseKeys.receiveBefore
                 // Register the phase right before the anchor phase on first use.
@@ -303,7 +303,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
 
         fun publishEmptyEvent() {
             val message = StringDecoder.decode(byteArrayOf(), EventStringKey.bytes)
-            EventLiveData.post(StateEvent(message, null))
+            EventLiveData.post(KeyValue(message, null))
         }
 
         fun postFlag(key: String, enabled: Boolean) {

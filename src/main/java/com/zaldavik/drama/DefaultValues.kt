@@ -60,11 +60,11 @@ object DefaultValues {
 
     val VISIBILITY_TYPE: TypeHelper<Visibility> = TypeHelper.from(Visibility.VISIBLE, DefaultValidators.VISIBILITY)
 
-    val VALIDATOR_10 = PropertyValidator(10)
+    val VALIDATOR_10 = Validator(10)
 
-    val VALIDATOR_11 = PropertyValidator(11)
+    val VALIDATOR_11 = Validator(11)
 
-    val VALIDATOR_12 = PropertyValidator(12)
+    val VALIDATOR_12 = Validator(12)
 
-    val VALIDATOR_13 = PropertyValidator(13)
+    val VALIDATOR_13 = Validator(13)
 }

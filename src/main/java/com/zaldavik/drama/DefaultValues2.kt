@@ -7,7 +7,7 @@ abstract class DefaultValues2 {
     companion object {
         val defaultDuration: Expression<Long> = Expression.constant(300L)
         val defaultInterpolator: Expression<EasingType> = Expression.constant(EasingType.SPRING)
-        val defaultAnimator: AnimatorHolder = AnimatorHolder(DefaultAnimationHandler())
+        val defaultAnimator: Values = DivValueNumber(ValueNumberSpec())
         val defaultStartDelay: Expression<Long> = Expression.constant(0L)
 
         val interpolatorType: TypeHelper<EasingType> =

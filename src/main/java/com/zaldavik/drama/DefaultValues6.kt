@@ -10,7 +10,7 @@ abstract class DefaultValues6 {
         val defaultAlpha = Expression.constant(1.0)
         val alignmentType = TypeHelper.from(
             DimensionUnit.DP,
-            UnitType.VALIDATOR
+            TypeChecks.isDimensionUnit
         )
         val defaultValidator = Validator(1)
     }

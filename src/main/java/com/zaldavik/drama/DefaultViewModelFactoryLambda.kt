@@ -1,10 +1,10 @@
 package com.zaldavik.drama
 
 import androidx.lifecycle.ViewModelProvider
-import app.shell.ui.host.main.HostActivity
+import androidx.activity.ComponentActivity
 
 class DefaultViewModelFactoryLambda(
-    val activity: HostActivity
+    val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.delay
 
-class DelayedToggleTask(private val callback: MultiActionFunction) {
+class DelayedToggleTask(private val callback: BooleanCallback) {
 
     suspend fun run() {
         callback.invoke(false)

@@ -27,7 +27,7 @@ public final class DepstuffDialogAction implements Function2 {
                 final boolean booleanValue = (Boolean)o2;
                 final byte[] key = ByteKeys.key;
                 StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
-                final DetailScreenState detailScreenState = (DetailScreenState)playerOverlayListener.hostRef.get();
+                final ShortPlayHostFragment detailScreenState = (ShortPlayHostFragment)playerOverlayListener.hostRef.get();
                 if (detailScreenState != null) {
                     String s;
                     if (booleanValue) {
@@ -50,7 +50,7 @@ public final class DepstuffDialogAction implements Function2 {
             default: {
                 ((Integer)o).intValue();
                 final ParcelableRecord2 record = (ParcelableRecord2)o2;
-                final DetailScreenState detailScreenState2 = (DetailScreenState)playerOverlayListener.hostRef.get();
+                final ShortPlayHostFragment detailScreenState2 = (ShortPlayHostFragment)playerOverlayListener.hostRef.get();
                 if (detailScreenState2 != null) {
                     final byte[] keyBytes = ByteKeys.key;
                     ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[] {}, ByteKeys.key), 6, detailScreenState2.viewModel);

@@ -18,7 +18,7 @@ public final class DescribedType implements JSONSerializable, Hashable {
 	public final ValueType type;
 
 	static {
-		FormatFactories typeHelper = ValueType.typeHelper;
+		com.yandex.div.internal.parser.TypeHelper typeHelper = ValueType.typeHelper;
 	}
 
 	public DescribedType(Expression description, ValueType type) {
@@ -47,8 +47,8 @@ public final class DescribedType implements JSONSerializable, Hashable {
 		ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
 		JSONObject result = new JSONObject();
 		JsonExpressionParser.writeExpression(context, result, "description", this.description);
-		FormatFactories typeHelper = ValueType.typeHelper;
-		JsonPropertyParser.write(context, result, "type", this.type, typeHelper);
+		kotlin.jvm.functions.Function1 typeWriter = ValueType.TO_STRING;
+		JsonPropertyParser.write(context, result, "type", this.type, typeWriter);
 		return result;
 	}
 

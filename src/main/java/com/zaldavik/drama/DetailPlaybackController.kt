@@ -165,7 +165,7 @@ class DetailPlaybackController : PlayerCallback {
                                     findViewAtPosition.addView(verification)
                                     showTicker.element = false
                                 }
-                                val group: StartupSettings = StartupTracker.getSettings()
+                                val group: AdConfig7 = StartupTracker.getSettings()
                                 adData.setConfig(if (isOverAd) group.nativeAdConfig.overConfig else group.nativeAdConfig.defaultConfig)
                                 ViewMarginHelper2.adjustMargins(findViewAtPosition)
                                 logger.d(StringDecoder.decode(byteArrayOf(), key))
@@ -342,7 +342,7 @@ class DetailPlaybackController : PlayerCallback {
                 result.playIndex = index
                 result.playProgress = progress
                 result.playDuration = duration
-                CoroutineScope(Dispatchers.Main).launch(block = SyncSuspendLambda(result))
+                CoroutineScope(Dispatchers.Main).launch { SyncSuspendLambda(result) }
             }
             val detailFragment: BasePlayerFragment? = activity.detailFragment
             if (detailFragment != null) {
@@ -450,13 +450,13 @@ class DetailPlaybackController : PlayerCallback {
         ProcessTraceHelper.reportEvent(views, watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
         if (rawImage.toFloat() / poster.width > 0.95f) {
             val strformatx: String = StringDecoder.decode(byteArrayOf(), key) + watchCount!!.sourceId
-            val config: ModuleConfigCache = AppUtils2.loadFallbackConfig()
+            val config: PreferenceStore2 = AppUtils2.loadFallbackConfig()
             // Check if we've already reported this drama's completion event
-            if (!(config.get(false, strformatx) as Boolean)) {
+            if (!(config.getValue(false, strformatx) as Boolean)) {
                 // Not yet reported for this drama. Report it.
                 ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), watchCount, rulePriority.currentIndex, rulePriority.adRuleHelper)
                 // Mark as reported for this drama
-                config.put(true, strformatx)
+                config.putValue(true, strformatx)
             }
         }
         if (rawImage == poster.width) {

@@ -38,7 +38,7 @@ object DeviceInfo2 : ConcurrentHashMap<String, String>() {
         put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), lazyLocaleValue.value)
         put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), lazyCarrierValue.value)
         put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), lazyTimezoneValue.value)
-        put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), ProcessTraceHelper.processTag)
+        put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), ProcessTraceHelper.processTag ?: "")
         put(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY), StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY))
     }
 
@@ -52,7 +52,7 @@ object DeviceInfo2 : ConcurrentHashMap<String, String>() {
 
     @JvmStatic
     fun getNetworkType(): String {
-        val ctx = ProcessTraceHelper.logSink
+        val ctx = AppContextHolder.getApplication()
         val cm = ctx.getSystemService(StringCipher.decode(byteArrayOf(), DeviceInfoKeys.KEY)) as? ConnectivityManager
 
         if (cm != null) {

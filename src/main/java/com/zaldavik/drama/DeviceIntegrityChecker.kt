@@ -393,7 +393,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
                     !trimmed.z2zz5(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))) {
                     continue
                 }
-                val index = trimmed.z22(" ")
+                val index = trimmed.lastIndexOf(" ")
                 if (index >= 0) {
                     entries.add(trimmed.substring(index + 1))
                 }

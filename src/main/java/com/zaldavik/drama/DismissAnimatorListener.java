@@ -5,15 +5,15 @@ import android.animation.Animator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ui.base.view.AnimatedBaseView;
-import app.widget.overlay.animated.views.CountdownView;
-import app.widget.overlay.animated.views.OverlayAnimationView;
+import zalrono.absuespoi.restescu.populipa.Erodea;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Joinuffal;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Prommisti;
 
 public final class DismissAnimatorListener implements Animator.AnimatorListener {
    public final int mode;
-   public final AnimatedBaseView target;
+   public final Erodea target;
 
-   public DismissAnimatorListener(AnimatedBaseView target, int mode) {
+   public DismissAnimatorListener(Erodea target, int mode) {
       this.mode = mode;
       this.target = target;
    }
@@ -27,7 +27,7 @@ public final class DismissAnimatorListener implements Animator.AnimatorListener 
    public final void onAnimationEnd(Animator animator) {
       switch(this.mode) {
          case 0:
-            OverlayAnimationView view = (OverlayAnimationView)this.target;
+            Prommisti view = (Prommisti)this.target;
             ViewUtils3.makeGone(view);
             Function0<Unit> onEnd = view.getOnEnd();
             if (onEnd != null) {
@@ -51,10 +51,10 @@ public final class DismissAnimatorListener implements Animator.AnimatorListener 
          case 0:
             break;
          case 1:
-            ViewUtils3.makeVisible((OverlayAnimationView)this.target);
+            ViewUtils3.makeVisible((Prommisti)this.target);
             break;
          default:
-            ViewUtils3.makeVisible(((CountdownView)this.target).getTvT());
+            ViewUtils3.makeVisible(((Joinuffal)this.target).getTvT());
       }
 
    }

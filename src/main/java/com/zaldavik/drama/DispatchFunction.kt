@@ -43,11 +43,11 @@ class DispatchFunction(
             }
 
             6 -> {
-                val result = arg as LoadResult<*>?
+                val result = arg as LoadResult?
                 if (result != null) {
                     val fragment = captured as LinearListFragment
                     when (result) {
-                        is ListState -> {
+                        is TaggedValue2 -> {
                             val loadResult = result.value as PSSDK.FeedListLoadResult? ?: return Unit
                             val dataList = loadResult.dataList
                             if (dataList.isNotEmpty()) {
@@ -59,11 +59,11 @@ class DispatchFunction(
                             } else {
                                 fragment.itemsAdapter.setShowEmptyState(true)
                             }
-                            fragment.getAdapterController().dispatch(LoadingEvent(!loadResult.hasMore))
+                            fragment.adapterController.dispatch(LoadingEvent(!loadResult.hasMore))
                         }
 
                         is WrappedValue -> if (fragment.itemsAdapter.itemCount > 0) {
-                            fragment.getAdapterController().dispatch(ErrorEvent(Throwable(result.value?.message)))
+                            fragment.adapterController.dispatch(ErrorEvent(Throwable((result.value as ErrorInfo2?)?.message)))
                         }
 
                         else -> throw NoWhenBranchMatchedException()
@@ -103,14 +103,14 @@ class DispatchFunction(
             }
 
             10 -> {
-                val result = arg as LoadResult<*>?
+                val result = arg as LoadResult?
                 if (result != null) {
                     val fragment = captured as ListScreenFragment
-                    if (result is ListState) {
+                    if (result is TaggedValue2) {
                         fragment.adapter.submitList(result.value as List<Nothing>?)
                         fragment.onListSubmitted()
                     }
-                    fragment.getAdapterController().dispatch(LoadingEvent(!LoadResultUtils.hasMore(result)))
+                    fragment.adapterController.dispatch(LoadingEvent(!ListUnwrapper.hasContent(result)))
                 }
                 Unit
             }

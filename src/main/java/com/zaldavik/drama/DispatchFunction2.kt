@@ -155,7 +155,7 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 node.toString()
                 if (node is Scaleones) {
-                    node.setConfig(ConfigRepository.current().animations.primaryConfig)
+                    node.setConfig(StartupTracker.getSettings().animations.primaryConfig)
                     node.putCC(ProviderFactory(21))
                     node.startAnim()
                 }
@@ -165,7 +165,7 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 val node = arg as Erodea?
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (node is Scaleones) {
-                    node.setConfig(ConfigRepository.current().animations.secondaryConfig)
+                    node.setConfig(StartupTracker.getSettings().animations.secondaryConfig)
                     node.startAnim()
                     node.putCC(ProviderFactory(22))
                 }

@@ -220,7 +220,7 @@ public final class DispatchRunnable implements Runnable {
          }
          case 27: {
             LoginButton button = (LoginButton)this.target;
-            if (!CrashGuard.crashingObjects.contains(button)) {
+            if (!CrashReporter.crashingObjects.contains(button)) {
                FetchedAppSettings settings = (FetchedAppSettings)this.argument;
                if (settings != null) {
                   try {
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                         button.displayToolTip(settings.nuxContent);
                      }
                   } catch (Throwable e) {
-                     CrashGuard.handleThrowable(button, e);
+                     CrashReporter.handleThrowable(button, e);
                   }
                }
             }

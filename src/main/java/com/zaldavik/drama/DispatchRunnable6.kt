@@ -470,7 +470,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
           }
         }
       }
-      8 -> (target as ListenerSet<Any?>).z2Zz5(-1, ListenerEventDispatch(0))
+      8 -> (target as ListenerSet<Any?>).sendEvent(-1, ListenerEventDispatch(0))
       9 -> AudioTrackPool.z2zz(target as AudioTrackPool)
       10 -> BannerAdView.k(target as BannerAdView)
       11 -> BannerView.z2zz(target as BannerView)

@@ -1,3 +1,6 @@
+// Reaches Room members that the library keeps internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.graphics.SurfaceTexture
@@ -109,11 +112,11 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
             13 -> {
                 val task = target as Runnable
                 val db = argument as TransactionExecutor
-                // The finally block makes db.z2zz() run whether the task completes or throws.
+                // The finally block makes db.scheduleNext() run whether the task completes or throws.
                 try {
                     task.run()
                 } finally {
-                    db.z2zz()
+                    db.scheduleNext()
                 }
             }
             14 -> UnityAdsImplementation.z2z5Z(target as IUnityAdsLoadListener, argument as String)
@@ -141,8 +144,8 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
             22 -> {
                 val helper = target as AppIndexingHelper
                 val task = argument as PollingTask
-                // Does nothing once CrashGuard has disabled this class.
-                if (!CrashGuard.disabledClasses.contains(AppIndexingHelper::class.java)) {
+                // Does nothing once CrashReporter has disabled this class.
+                if (!CrashReporter.disabledClasses.contains(AppIndexingHelper::class.java)) {
                     try {
                         // Cancelling first keeps a single poll timer alive. Clearing the digest
                         // means the next content is never skipped as unchanged.
@@ -155,14 +158,14 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                     } catch (ignored: Exception) {
                     } catch (cgex: Throwable) {
                         // Plain exceptions are dropped above; only other throwables, such as
-                        // errors, reach CrashGuard.
-                        CrashGuard.handleThrowable(AppIndexingHelper::class.java, cgex)
+                        // errors, reach CrashReporter.
+                        CrashReporter.handleThrowable(AppIndexingHelper::class.java, cgex)
                     }
                 }
             }
             23 -> {
                 val trim = target as String
-                if (!CrashGuard.disabledClasses.contains(AppIndexingHelper::class.java)) {
+                if (!CrashReporter.disabledClasses.contains(AppIndexingHelper::class.java)) {
                     try {
                         val bytes = trim.toByteArray(Charsets.UTF_8)
                         val hash: String? = try {
@@ -190,7 +193,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                         }
                         val token = com.facebook.appevents.zz5zz.zz5zZ()
                         // The argument is cast only after hashing, so a wrong type is reported
-                        // through CrashGuard below.
+                        // through CrashReporter below.
                         val helper = argument as AppIndexingHelper
                         // Skip when the content is unchanged since the last request
                         if (hash != null && hash == helper.lastDigest) {
@@ -200,8 +203,8 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                         val request = IndexRequestFactory.create(trim, token, com.facebook.Z2Z.z2Z5z())
                         helper.submitRequest(request, hash)
                     } catch (cgex: Throwable) {
-                        // Unlike kind 22, exceptions here are also passed to CrashGuard.
-                        CrashGuard.handleThrowable(AppIndexingHelper::class.java, cgex)
+                        // Unlike kind 22, exceptions here are also passed to CrashReporter.
+                        CrashReporter.handleThrowable(AppIndexingHelper::class.java, cgex)
                     }
                 }
             }

@@ -120,14 +120,14 @@ class DispatchTask2 : Runnable {
                 val message = payload as Context
                 // The call is skipped while AnalyticsSdkManager is in the failed set. Any
                 // throwable from the dispatch goes to recordFailure instead of leaving run().
-                if (!CrashGuard.failedClasses.contains(AnalyticsSdkManager::class.java)){
+                if (!CrashReporter.failedCalls.contains(AnalyticsSdkManager::class.java)){
                     try {
                         // element is read when the task runs, not when it is built. It therefore
                         // sees whatever was assigned by then.
                         val list = service.element as TaskExecutor
                         list.dispatch(BillingProductType.SUBS,BillingQueryCallback(arg,message,1))
                     } catch (original: Throwable) {
-                        CrashGuard.recordFailure(AnalyticsSdkManager::class.java,original)
+                        CrashReporter.recordFailure(AnalyticsSdkManager::class.java,original)
                     }
                 }
             }

@@ -121,7 +121,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
             13 -> { (primary as Milecien).let { c -> c.clickTitle(secondary as DramaInfo); (DepstuffActivity.Companion).launch((c.context), (PlayTrackData.buildVidKey((secondary as DramaInfo)))); } }
             14 -> {
                 val control = secondary as CollectControl
-                val holder = primary as VideoViewHolder
+                val holder = primary as VideoPlayerView
                 val item = holder.currentItem
                 // With no current item the click does nothing.
                 if (item != null) {

@@ -42,7 +42,7 @@ public final class DivEntityResolver implements TemplateResolver {
             Function1 function = ParsingConvertersKt.NUMBER_TO_DOUBLE;
             Expression expression = JsonFieldResolver.resolveExpression(context, valueTemplate.value, data, "value", helper,
                     function);
-            return new DoubleVariant(new DoubleValue(expression));
+            return new DoubleVariant(new NumberValue(expression));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -17,14 +17,14 @@ class DivFieldsTemplate(
         val colorField: Field<*>,
         val visibilityField: Field<*>,
         val actionField: Field<*>
-    ) : JSONSerializable, JsonTemplate<FieldsEntity> {
+    ) : JSONSerializable, JsonTemplate<Any> {
 
         companion object {
             private val IntExp = Expression.constant(TemplateMode.DEFAULT)
 
             private val BoolExp = Expression.constant(false)
 
-            private val ModeHelper = FieldsEntity.TYPE_HELPER
+            private val ModeHelper = TemplateMode.TYPE_HELPER
         }
 
         override fun writeToJSON(): JSONObject {

@@ -64,12 +64,14 @@ class DivItemTemplate(
         if (logId != other.logId) return false
         // Variants match when the other variant carries the value type this variant expects
         val otherVariantValue: Any? = when (val otherVariant = other.valueVariant) {
-            is DivStringSpec -> otherVariant.value
-            is DivValueNumber -> otherVariant.value
+            is DivValueString -> otherVariant.value
+            is ModalTooltipMode -> otherVariant.value
+            else -> null
         }
         if (!when (valueVariant) {
-                is DivStringSpec -> otherVariantValue is DivStringValue
-                is DivValueNumber -> otherVariantValue is DivNumberSpec
+                is DivValueString -> otherVariantValue is DivStringValue
+                is ModalTooltipMode -> otherVariantValue is DivNumberSpec
+                else -> false
             }) return false
         if (!(extraInfo?.isEquivalentTo(other.extraInfo, resolver, otherResolver) ?: (other.extraInfo == null))) return false
         if (rawExpression.evaluate(resolver) != other.rawExpression.evaluate(otherResolver)) return false

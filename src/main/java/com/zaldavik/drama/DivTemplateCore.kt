@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 /**
  * Holds 54 template fields, each nullable. Serialization is delegated entirely to the shared
- * TemplateWriter.
+ * template writer.
  */
 class DivTemplateCore(
     val field01: Field<*>?,
@@ -71,9 +71,8 @@ class DivTemplateCore(
 ) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
-        // The writer is read from builtInParserComponent. A ClassCastException follows if it is
-        // not a TemplateWriter.
-        return (builtInParserComponent.zZZ22.value as TemplateWriter).serialize(
+        // The writer is read from builtInParserComponent.
+        return builtInParserComponent.zZZ22.value.serialize(
             builtInParsingContext, this,
         )
     }
@@ -81,8 +80,8 @@ class DivTemplateCore(
     companion object {
         // The default expressions are created here but not kept.
         init {
-            // Touching shared forces TemplateDefaults to initialize before the constants below.
-            TemplateDefaults.shared
+            // Touching TemplateDefaults forces it to initialize before the constants below.
+            TemplateDefaults
             Expression.constant(100L)
             Expression.constant(0.6)
             Expression.constant(AnimationType.FADE)

@@ -1,6 +1,9 @@
 package com.zaldavik.drama;
 
 import com.yandex.div.data.EntityTemplate;
+import com.yandex.div.internal.parser.JsonFieldResolver;
+import com.yandex.div.internal.parser.ParsingConvertersKt;
+import com.yandex.div.internal.parser.TypeHelpersKt;
 import com.yandex.div.serialization.ParsingContext;
 import com.yandex.div.serialization.TemplateResolver;
 
@@ -22,18 +25,22 @@ public final class DivTemplateResolver implements TemplateResolver {
 
     @Override
     public Object resolve(ParsingContext parsingContext, EntityTemplate entityTemplate, Object o) throws JSONException {
-        // Assumes a VariantTemplate and a JSONObject; any other type throws ClassCastException
+        // Assumes a ShapeEntity and a JSONObject; any other type throws ClassCastException
         // here.
-        return resolveTemplate(parsingContext, (VariantTemplate) entityTemplate, (JSONObject) o);
+        return resolveTemplate(parsingContext, (ShapeEntity) entityTemplate, (JSONObject) o);
     }
 
-    public final EntityVariant resolveTemplate(ParsingContext parsingContext, VariantTemplate template, JSONObject jSONObject) throws JSONException {
-        // Each variant has its own parser and result wrapper; an unrecognised variant throws
+    public final Background resolveTemplate(ParsingContext parsingContext, ShapeEntity template, JSONObject jSONObject) throws JSONException {
+        // Each variant has its own fields and result wrapper; an unrecognised variant throws
         // NoWhenBranchMatchedException.
-        if (template instanceof PrimaryVariantTemplate) {
-            return new PrimaryVariant(((PrimaryParser) this.holder.primaryParser.getValue()).parse(parsingContext, ((PrimaryVariantTemplate) template).template, jSONObject));
-        } else if (template instanceof SecondaryVariantTemplate) {
-            return new StateHolder2(((SecondaryParser) this.holder.secondaryParser.getValue()).parse(parsingContext, ((SecondaryVariantTemplate) template).template, jSONObject));
+        if (template instanceof SolidShapeEntity) {
+            return new SolidBackground(new Payload(JsonFieldResolver.resolveExpression(parsingContext, ((SolidShapeEntity) template).edge.color, jSONObject, "color", TypeHelpersKt.TYPE_HELPER_COLOR, ParsingConvertersKt.STRING_TO_COLOR_INT)));
+        } else if (template instanceof CloudShapeEntity) {
+            CloudEntity cloud = ((CloudShapeEntity) template).cloud;
+            return new CloudBackground(new CloudBackgroundValue(
+                    JsonFieldResolver.resolveExpression(parsingContext, cloud.color, jSONObject, "color", TypeHelpersKt.TYPE_HELPER_COLOR, ParsingConvertersKt.STRING_TO_COLOR_INT),
+                    JsonFieldResolver.resolveExpression(parsingContext, cloud.cornerRadius, jSONObject, "corner_radius", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT),
+                    jSONObject.optJSONObject("paddings")));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -91,8 +91,7 @@ public final class DramaApi {
         }
         PostBodyHolder.getInstance().getClass();
         String url = PostBodyHolder.getBaseUrl() + "SdkUser/saveUserVideoLogs";
-        Pattern mediaTypePattern = MediaType2.pattern;
-        MediaType2 mediaType = MediaTypeParser.parse("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String body = jsonObject.toString();
         TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
         new TimedCallExecutor(requestBody).enqueue(new ResponseCallback(1));
@@ -109,8 +108,7 @@ public final class DramaApi {
         PostBodyHolder settings = PostBodyHolder.getInstance();
         settings.getClass();
         String url = PostBodyHolder.getBaseUrl() + "SdkVideoCenter/getVideoDramaList";
-        Pattern mediaTypePattern = MediaType2.pattern;
-        MediaType2 mediaType = MediaTypeParser.parse("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String body = jsonObject.toString();
         TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
         new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback(api));

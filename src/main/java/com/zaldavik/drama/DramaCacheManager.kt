@@ -57,7 +57,7 @@ object DramaCacheManager {
         }
         if (categoryCache.isEmpty() && categoryPrefetchJob == null) {
             categoryPrefetchJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
-                val wrapped = repository.fetchAdResult()?.let { ListUnwrapper.extractPayload(it) }
+                val wrapped = repository.fetchAdResult()?.let { (it as LoadResult).extractPayload() }
                 if (wrapped != null) {
                     categoryCache.addAll(wrapped)
                 }
@@ -75,7 +75,7 @@ object DramaCacheManager {
         if (tagCache.isEmpty() && tagPrefetchJob == null) {
             tagPrefetchJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                 val tagResult = withTimeoutOrNull(5000) { repository.fetchAdItems() }
-                val wrapped = tagResult?.let { ListUnwrapper.extractPayload(it) }
+                val wrapped = tagResult?.let { (it as LoadResult).extractPayload() }
                 if (wrapped != null) {
                     tagCache.addAll(wrapped)
                 }
@@ -94,7 +94,7 @@ object DramaCacheManager {
 
         categoryLoadJob?.cancel()
         categoryLoadJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
-            val wrapped = repository.requestAd(currentItem, false)?.let { ListUnwrapper.extractPayload(it) }
+            val wrapped = repository.requestAd(currentItem, false)?.let { (it as LoadResult).extractPayload() }
             if (wrapped != null) {
                 recommendList.addAll(wrapped)
             }
@@ -125,7 +125,7 @@ object DramaCacheManager {
 
             detailJob?.cancel()
             detailJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
-                val wrapped = repository.requestAd(currentItem, true)?.let { ListUnwrapper.extractPayload(it) }
+                val wrapped = repository.requestAd(currentItem, true)?.let { (it as LoadResult).extractPayload() }
                 if (wrapped != null) {
                     typedList.clear()
                     typedList.addAll(wrapped)
@@ -142,7 +142,7 @@ object DramaCacheManager {
 
             if (tagList.isEmpty() && warmupJob == null) {
                 warmupJob = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
-                    val wrapped = dataSource.collect()?.let { ListUnwrapper.extractPayload(it) }
+                    val wrapped = dataSource.collect()?.let { (it as LoadResult).extractPayload() }
                     if (wrapped != null) {
                         tagList.addAll(wrapped)
                     }
@@ -212,7 +212,7 @@ object DramaCacheManager {
         if (isFavoriteEligible(item, isSwitchingSource)) {
             if (typedList.isEmpty()) {
                 val typedSource = repository.requestAd(item, true)
-                val wrapped = typedSource?.let { ListUnwrapper.extractPayload(it) }
+                val wrapped = typedSource?.let { (it as LoadResult).extractPayload() }
                 if (wrapped != null) {
                     typedList.clear()
                     typedList.addAll(wrapped)
@@ -221,7 +221,7 @@ object DramaCacheManager {
             }
             if (tagList.isEmpty()) {
                 val tagSource = dataSource.collect()
-                val wrapped = tagSource?.let { ListUnwrapper.extractPayload(it) }
+                val wrapped = tagSource?.let { (it as LoadResult).extractPayload() }
                 if (wrapped != null) {
                     tagList.addAll(wrapped)
                     Log.d(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + wrapped.size)
@@ -230,7 +230,7 @@ object DramaCacheManager {
         }
         if (tagCache.isEmpty()) {
             val tagResult = withTimeoutOrNull(5000) { repository.fetchAdItems() }
-            val wrapped = tagResult?.let { ListUnwrapper.extractPayload(it) }
+            val wrapped = tagResult?.let { (it as LoadResult).extractPayload() }
             if (wrapped != null) {
                 tagCache.addAll(wrapped)
                 Log.d(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + wrapped.size)
@@ -238,7 +238,7 @@ object DramaCacheManager {
         }
         if (categoryCache.isEmpty()) {
             val categoryResult = repository.fetchAdResult()
-            val wrapped = categoryResult?.let { ListUnwrapper.extractPayload(it) }
+            val wrapped = categoryResult?.let { (it as LoadResult).extractPayload() }
             if (wrapped != null) {
                 categoryCache.addAll(wrapped)
                 Log.d(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + wrapped.size)
@@ -246,7 +246,7 @@ object DramaCacheManager {
         }
         if (recommendList.isNotEmpty()) return
         val recommend = repository.requestAd(item, false)
-        val wrapped = recommend?.let { ListUnwrapper.extractPayload(it) }
+        val wrapped = recommend?.let { (it as LoadResult).extractPayload() }
         if (wrapped != null) {
             recommendList.addAll(wrapped)
             Log.d(rV.zZ22Z(byteArrayOf(), Jp0.z2zz), rV.zZ22Z(byteArrayOf(), Jp0.z2zz) + wrapped.size)

@@ -5,12 +5,15 @@ import com.bumptech.glide.Glide
 
 internal class DramaCardBinder(
     host: ItemCallback2
-) : AbstractAdViewHolder<ItemData>(host, 2) {
-    private val binding: LayoutBinding by viewBinding(LayoutBinding::bind)
+) : AbstractAdViewHolder(host, 2) {
+    private val bindingHolder = viewBinding { view: View -> LayoutBinding.bind(view) }
+
+    private val binding: LayoutBinding get() = bindingHolder.getBinding() as LayoutBinding
 
     override fun getLayoutId(): Int? = binding.root.id
 
-    override fun bindView(view: View, item: ItemData) {
+    override fun bindView(view: View, raw: Any) {
+        val item = raw as ItemData
         binding.apply {
             titleView.text = item.title
             subtitleView.text = item.subtitle

@@ -21,22 +21,22 @@ suspend fun SeedSampler.emitDramaEpisode(
         ApiResult(
             message = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
             code = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
-            timestamp = jsonObject.optLong(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
-            traceId = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            serverTime = jsonObject.optLong(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
+            timezone = jsonObject.optString(StringCipher.decode(byteArrayOf(), CipherKeys.key)),
             data = chapters
         )
     }
 
     val apiResult = apiResultResult
 
-    val seeds = apiResult.getOrNull()?.data ?: emptyList()
+    val seeds = (apiResult.getOrNull()?.data as List<ConfigEntry>?) ?: emptyList()
 
-    val episodeSeeds = seeds.filter { it.num > 0 }
+    val episodeSeeds = seeds.filter { it.count > 0 }
     if (episodeSeeds.isEmpty()) {
         throw RuntimeException(StringCipher.decode(byteArrayOf(), CipherKeys.key))
     }
 
-    val interactivesandoutrage = episodeSeeds.map { it.num.toString() }
+    val interactivesandoutrage = episodeSeeds.map { it.count.toString() }
 
     // Determine progress from the stored tags
     val prefStr: String = SettingsHolder.primaryTag
@@ -61,10 +61,10 @@ suspend fun SeedSampler.emitDramaEpisode(
 
     // Pick the next unused episode
     val hashemplinetheclaims = interactivesandoutrage.firstOrNull { it !in coggyordie }
-    val apologised = episodeSeeds.find { it.num.toString() == hashemplinetheclaims }
+    val apologised = episodeSeeds.find { it.count.toString() == hashemplinetheclaims }
         ?: throw RuntimeException(StringCipher.decode(byteArrayOf(), CipherKeys.key))
 
-    val counterentropic = SeedSampler.appendAndJoin(coggyordie, apologised.num.toString())
+    val counterentropic = SeedSampler.appendAndJoin(coggyordie, apologised.count.toString())
 
     SettingsHolder.primaryTag = counterentropic
 
@@ -90,6 +90,6 @@ suspend fun SeedSampler.emitDramaEpisode(
 
     val id = url.sourceId
 
-    val wd = ConfigEntry(apologised.num, apologised.name, apologised.subtitle, apologised.info, apologised.detail, id)
+    val wd = ConfigEntry(apologised.count, apologised.label, apologised.url, apologised.type, apologised.value, id)
     collector.emit(wd)
 }

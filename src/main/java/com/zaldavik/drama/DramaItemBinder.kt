@@ -16,7 +16,7 @@ class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         //绑定数据
-        val binding = cardBinding.requireBinding()
+        val binding = (cardBinding.getBinding() as AllevscanBinding)
         binding.titleText.text = dramaItem.title
         binding.subtitleText.text = dramaItem.title
         binding.durationText.text = dramaItem.subtitle
@@ -32,13 +32,13 @@ class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
     }
 
     override fun getLayoutId(): Int? {
-        return cardBinding.requireBinding().actionView.id
+        return (cardBinding.getBinding() as AllevscanBinding).actionView.id
     }
 
     override fun unbindView(view: View) {
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         Glide.with(view)
             .load(R.drawable.anchoainag)
-            .into(cardBinding.requireBinding().imageView)
+            .into((cardBinding.getBinding() as AllevscanBinding).imageView)
     }
 }

@@ -219,9 +219,9 @@ public final class DramaPageEventHandler implements Function2 {
                                 Token adScene = CollectionsKt.firstOrNull(latenlatActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                                 if (adScene != null) {
                                     latenlatActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(num);
-                                    NativeAdManager nativeAdManager = NativeAdManager.instance;
+                                    AdConfig2 nativeAdManager = AdConfig2.instance;
                                     NativeAdConfig2 nativeAdConfig = adScene.payload;
-                                    if (NativeAdManager.canShow(nativeAdConfig)) {
+                                    if (AdConfig2.canShow(nativeAdConfig)) {
                                         logger.setThreadLocalForAll(StringDecoder.xorDecode(new byte[0], adKey));
                                         StringDecoder.xorDecode(new byte[0], adKey);
                                         Embemica embemica = new Embemica(latenlatActivity);

@@ -30,7 +30,7 @@ class DramaPageState(
     }
 
     override fun toString(): String {
-        return AppendHelper.finishWith(
+        return HashUtil.appendAndClose(
             StringBuilder()
                 .append(StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)).append(items)
                 .append(StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)).append(config)

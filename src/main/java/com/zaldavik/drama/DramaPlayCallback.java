@@ -9,17 +9,17 @@ import j.drama.play.jowosdk.sdk.Result;
 import kotlin.collections.CollectionsKt;
 
 import ui.widget.common.status.views.ErrorView;
-import ui.widget.common.status.views.LoadingView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Libuato;
 
 public final class DramaPlayCallback implements Callback {
-	public final LoadingView loadingView;
+	public final Libuato loadingView;
 	public final DramaPlayerFragment request;
 	public final PlayRecord holder;
 	public final int episodeIndex;
 	public final int episodeCount;
 	public final int pageIndex;
 
-	public DramaPlayCallback(LoadingView loadingView, DramaPlayerFragment request, PlayRecord holder, long timestamp, int episodeIndex, int episodeCount, int pageIndex) {
+	public DramaPlayCallback(Libuato loadingView, DramaPlayerFragment request, PlayRecord holder, long timestamp, int episodeIndex, int episodeCount, int pageIndex) {
 		this.loadingView = loadingView;
 		this.request = request;
 		this.holder = holder;
@@ -31,7 +31,7 @@ public final class DramaPlayCallback implements Callback {
 	@Override
 	public final void result(Result result) {
 		byte[] key = ByteKeys.key;
-		LoadingView currentLoading = this.loadingView;
+		Libuato currentLoading = this.loadingView;
 		if(currentLoading != null) {
 			currentLoading.stopAnimating();
 		}
@@ -77,9 +77,9 @@ public final class DramaPlayCallback implements Callback {
 			}
 
 			FrameLayout container = this.holder.container;
-			LoadingView loading = null;
+			Libuato loading = null;
 			if(container != null) {
-				loading = (LoadingView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, LoadingView.class));
+				loading = (Libuato)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Libuato.class));
 			}
 
 			ErrorView errorView;

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import tellato.app.ui.player.control.LoadingControlView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
     var videoSpeed = 1f
     var player: Deartdgmen? = null
     var loadJob: Job? = null
-    var loadingView: LoadingView? = null
+    var loadingView: LoadingControlView? = null
 
     override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -88,8 +89,8 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
         playerListener?.onObtainPlayerControlViews()?.let {
             controlViews = it
         }
-        controlViews.find { it is LoadingView }?.let {
-            loadingView = it as LoadingView
+        controlViews.find { it is LoadingControlView }?.let {
+            loadingView = it as LoadingControlView
             binding.overlayFrame.addView(it)
         }
     }
@@ -136,7 +137,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
             if (videoUrl.isNotEmpty() && videoName.isNotEmpty()) {
                 play(videoUrl, videoName, videoDescription)
                 controlView?.let {
-                    ViewUtils.makeGone(it)
+                    ViewUtils3.makeGone(it)
                 }
             } else {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -216,7 +217,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         super.onViewCreated(view, savedInstanceState)
         binding.contentFrame.removeAllViews()
-        controlViews.filter { it !is LoadingView }.forEach {
+        controlViews.filter { it !is LoadingControlView }.forEach {
             if (it is ControlViewItem) {
                 dramaInfo?.apply {
                     it.bindItemData(this@DramaPlayerFragment2, this, 1)
@@ -362,7 +363,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 it.setVideoSpeed(videoSpeed)
                 binding.bottomFrame.apply {
                     removeAllViews()
-                    ViewUtils.makeVisible(this)
+                    ViewUtils3.makeVisible(this)
                     addView(it)
                 }
                 // 开始转圈

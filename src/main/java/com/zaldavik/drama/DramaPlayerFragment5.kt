@@ -67,7 +67,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
 
         if (detailFragment == null && shortPlay == null) {
             lifecycleScope.launch {
-                ShortPlayLoader3(this@DramaPlayerFragment5, episodesJson).invoke()
+                ShortPlayLoader3.load(this@DramaPlayerFragment5, episodesJson)
             }
             return
         }
@@ -100,7 +100,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
             }
         }.build()
         detailFragment =
-            createDetailFragment(play, build, PlayerDetailListener(this))
+            PlayerFactory.create(play, build, PlayerDetailListener(this))
         detailFragment?.preLoadVideo(PreloadListener(this, index))
 
     }
@@ -119,7 +119,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            StateCollector(this@DramaPlayerFragment5).invoke()
+            StateCollector(this@DramaPlayerFragment5).collectEvents()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

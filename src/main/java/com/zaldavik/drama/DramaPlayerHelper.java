@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import util.player.widget.ui.view.DramaPlayerView;
-import util.player.widget.ui.view.LoadingView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Libuato;
 import util.player.widget.ui.view.OverlayView;
 
 /**
@@ -39,8 +39,8 @@ public abstract class DramaPlayerHelper {
         long startTime = System.currentTimeMillis();
         int position = fragment.preloadIndex;
         FrameLayout container = item.container;
-        LoadingView loadingView = container != null
-                ? (LoadingView) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, LoadingView.class))
+        Libuato loadingView = container != null
+                ? (Libuato) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Libuato.class))
                 : null;
         if (loadingView != null) {
             loadingView.startAnimating();
@@ -75,9 +75,9 @@ public abstract class DramaPlayerHelper {
             StringDecoder.decode(new byte[]{}, key);
             if (fragment.dramaInfo != null) {
                 FrameLayout container = item.container;
-                LoadingView loadingView;
+                Libuato loadingView;
                 if (container != null) {
-                    loadingView = (LoadingView) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, LoadingView.class));
+                    loadingView = (Libuato) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Libuato.class));
                 } else {
                     loadingView = null;
                 }
@@ -225,7 +225,7 @@ public abstract class DramaPlayerHelper {
 
         fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                 .setOnClickPause(new LayoutFunction(fragment, 0));
-        LoadingView loadingView = fragment.playbackTracker;
+        Libuato loadingView = fragment.playbackTracker;
         if (loadingView != null) {
             loadingView.startAnimating();
         }

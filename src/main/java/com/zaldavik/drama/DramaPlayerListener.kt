@@ -29,7 +29,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Prommisti
 class DramaPlayerListener(
     val activity: VirtiativActivity,
     val cachedShortPlay: DramaSummary,
-    val shortPlay: PlayerState3,
+    val shortPlay: ShortPlay2,
     val autoPlayEnabled: Boolean
 ) : PlayerEventListener2 {
     val playerOptions: AdRuleHelper = AdRuleHelper(3, 1)
@@ -53,8 +53,8 @@ class DramaPlayerListener(
         }
     }
 
-    fun createPlaybackSession(currentIndex: Int, onTrialEpisodeLimit: (Any?) -> Unit): PlaybackSession {
-        return PlaybackSession(
+    fun createPlaybackSession(currentIndex: Int, onTrialEpisodeLimit: (Any?) -> Unit): EpisodePickerDialog {
+        return EpisodePickerDialog(
             activity,
             cachedShortPlay.getCachedMeta(),
             cachedShortPlay.countEpisodes(),
@@ -75,7 +75,7 @@ class DramaPlayerListener(
     }
 
     override fun onShortPlayPlayed(
-        tellaTo: PlayerState3,
+        tellaTo: ShortPlay2,
         currentIndex: Int,
         info: ShortPlayInfo
     ) {
@@ -101,7 +101,7 @@ class DramaPlayerListener(
     }
 
     override fun onVideoPlayStateChanged(
-        tellaTo: PlayerState3,
+        tellaTo: ShortPlay2,
         currentIndex: Int,
         state: Int
     ) {
@@ -114,7 +114,7 @@ class DramaPlayerListener(
     }
 
     override fun onVideoInfoFetched(
-        tellaTo: PlayerState3,
+        tellaTo: ShortPlay2,
         index: Int,
         info: VideoPlayInfo
     ) {
@@ -143,7 +143,7 @@ class DramaPlayerListener(
         }
     }
 
-    override fun onVideoPlayCompleted(tellaTo: PlayerState3, index: Int) {
+    override fun onVideoPlayCompleted(tellaTo: ShortPlay2, index: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val cachedShortPlay = activity.cachedShortPlay ?: return
@@ -160,7 +160,7 @@ class DramaPlayerListener(
         val totalEpisodes = tellaTo.totalEpisodes
         if (totalEpisodes > 0 && index.toFloat() / totalEpisodes.toFloat() > 0.95f) {
             val fallbackKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + cachedShortPlay.sourceId
-            val alreadyReported = AppUtils2.loadFallbackConfig().get(false, fallbackKey)
+            val alreadyReported = AppUtils2.loadFallbackConfig().getValue(false, fallbackKey) as Boolean
             if (!alreadyReported) {
                 ProcessTraceHelper.reportEvent(
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
@@ -168,7 +168,7 @@ class DramaPlayerListener(
                     activity.currentIndex,
                     activity.adRuleHelper
                 )
-                AppUtils2.loadFallbackConfig().put(true, fallbackKey)
+                AppUtils2.loadFallbackConfig().putValue(true, fallbackKey)
             }
         }
 
@@ -201,7 +201,7 @@ class DramaPlayerListener(
     }
 
     override fun showAdIfNeed(
-        tellaTo: PlayerState3,
+        tellaTo: ShortPlay2,
         currentIndex: Int,
         callback: UnlockCallback
     ) {
@@ -232,7 +232,7 @@ class DramaPlayerListener(
         }
     }
 
-    override fun isNeedBlock(shortPlay: PlayerState3, currentIndex: Int): Boolean {
+    override fun isNeedBlock(shortPlay: ShortPlay2, currentIndex: Int): Boolean {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val adEnabled = activity.playerAdPolicy.isEnabled()
         if (!adEnabled) {
@@ -266,7 +266,7 @@ class DramaPlayerListener(
     }
 
     override fun onProgressChange(
-        shortPlay: PlayerState3,
+        shortPlay: ShortPlay2,
         currentIndex: Int,
         watchedDuration: Int,
         totalDuration: Int
@@ -280,7 +280,7 @@ class DramaPlayerListener(
         }
     }
 
-    override fun onPlayFailed(error: PlayError3): Boolean {
+    override fun onPlayFailed(error: PlayError): Boolean {
         Logger2.instance.d(TAG)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -330,7 +330,7 @@ class DramaPlayerListener(
     override fun onSubtitleTracksChanged(tracks: List<*>) {
     }
 
-    override fun onItemSelected(position: Int, mediaTitle: MediaType3, episodeIndex: Int) {
+    override fun onItemSelected(position: Int, mediaTitle: PlayerItem, episodeIndex: Int) {
         //播放控制器 - 选中指定item时区分短剧与原生广告
         Logger2.instance.d(TAG)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -338,9 +338,9 @@ class DramaPlayerListener(
         Objects.toString(mediaTitle)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
-        fun getActionTypeByMediaTitle(mediaTitle: MediaType3): PageKind {
+        fun getActionTypeByMediaTitle(mediaTitle: PlayerItem): PageKind {
             return when (mediaTitle) {
-                MediaType3.SHORT_PLAY -> PageKind.SHORT
+                PlayerItem.VIDEO -> PageKind.SHORT
                 else -> PageKind.NATIVE
             }
         }
@@ -353,7 +353,7 @@ class DramaPlayerListener(
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         when (actionType) {
             PageKind.SHORT -> {
-                val shortPlay: PlayerState3? = activity.shortPlay
+                val shortPlay: ShortPlay2? = activity.shortPlay
                 val detailFragment = activity.detailFragment
                 val detailView = detailFragment as? HVideoFragmentViewAction
 
@@ -454,10 +454,10 @@ class DramaPlayerListener(
                             val showNatFinish = ActionHandler3(pager, playerNatView, activity)
                             when (nativeEnabled) {
                                 true -> (actionNatView as? Joinuffal)?.let { natView ->
-                                    natView.setOnClick(clickCallback)
-                                    natView.setOnEnd(showNatFinish)
+                                    natView.onClick = clickCallback
+                                    natView.onEnd = showNatFinish
                                 }
-                                false -> (actionNatView as? Prommisti)?.setOnEnd(showNatFinish)
+                                false -> (actionNatView as? Prommisti)?.onEnd = showNatFinish
                             }
                             onNativeFinish.element = ActionHandler3(position, actionNatView, playerNatView, activity)
                             Logger2.instance.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))

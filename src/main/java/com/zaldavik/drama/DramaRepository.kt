@@ -1,7 +1,12 @@
 package com.zaldavik.drama
 
 import com.bytedance.sdk.shortplay.api.PSSDK
+import j.drama.play.jowosdk.entity.DramaPlay
+import j.drama.play.jowosdk.entity.response.DramaInfo
+import j.drama.play.jowosdk.sdk.Callback
 import j.drama.play.jowosdk.sdk.JOWOSdk
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * 剧集仓库 — 继承 [BaseSyncRepository]，仅实现差异化逻辑：
@@ -27,7 +32,7 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
      */
     suspend fun fetchDramas(result: ApiResult): TaggedValue2 {
 
-        val section = result.data
+        val section = result.data as SectionConfig?
 
         // first-run 判断：section 存在且 enabled=true => 首次加载
         val isFirstRunResult = section != null && section.enabled
@@ -36,11 +41,11 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
         cacheState.startValue++
 
         val sections = section?.sections
-        val filtered: MutableList<DramaRecord> = if (section != null && sections != null) {
+        val filtered: MutableList<DramaSummary> = if (section != null && sections != null) {
             val builtDramas = sections.map { cs ->
-                RecordBuilder.buildAdRecord(cs, null)
+                AdWebBridge.buildAdRecord(cs as ParsedConfig, null)
             }
-            excludeKnown(StateHolder.filterEnabled(builtDramas)).toMutableList()
+            excludeKnown(StateHolder.filterEnabled(ArrayList(builtDramas))).map { it as DramaSummary }.toMutableList()
         } else {
             ArrayList()
         }
@@ -48,12 +53,12 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
         val repo = AppContextProvider.getRepository()
         DramaJsonHelper.runOnIoDispatcher(repo, filtered)
 
-        val finalResult = fetchWithTimeout(filtered)
+        val finalResult = fetchWithTimeout(filtered) as List<*>?
 
         return if (finalResult != null && finalResult.isNotEmpty()) {
-            TaggedValue2(finalResult, isFirstRunResult)
+            TaggedValue2(finalResult.toMutableList(), isFirstRunResult)
         } else {
-            TaggedValue2(ArrayList(), false)
+            TaggedValue2(ArrayList<Any?>(), false)
         }
     }
 
@@ -64,5 +69,27 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
 
     companion object {
         const val INITIAL_OFFSET = 0
+
+        /** The stored drama of this key, or null. */
+        suspend fun fetchSummary(key: String): DramaSummary? = AppContextProvider.getRepository().findFirst(key)
+
+        /** The catalogue details of drama [vid] at episode [dramaNum] (0: the saved one), from the JOWO SDK. */
+        suspend fun getDramaInfo(vid: Int, dramaNum: Int): Result<DramaInfo?> =
+            suspendCancellableCoroutine { continuation ->
+                JOWOSdk.requestDramaDetail(vid, dramaNum, Callback<DramaPlay> { result ->
+                    val outcome = if (result.code == 0) {
+                        Result.success<DramaInfo?>(result.data)
+                    } else {
+                        Result.failure(IllegalStateException(result.message))
+                    }
+                    if (continuation.isActive) continuation.resume(outcome)
+                })
+            }
+
+        /** The catalogue details of the drama a player key names (the key ends in its vid). */
+        suspend fun getDramaInfo(key: String): DramaInfo? {
+            val vid = key.takeLastWhile { it.isDigit() }.toIntOrNull() ?: return null
+            return getDramaInfo(vid, 0).getOrNull()
+        }
     }
 }

@@ -37,19 +37,19 @@ class DramaSummary(
     val version: Int = 0,
 ) {
     constructor(play: ShortPlay) : this(
-        sourceId = shortPlaySourceId(play),
+        sourceId = ShortPlayUtils.buildPlayKey(play),
         vid = play.id,
         language = play.language,
-        rawJson = shortPlayToJson(play),
+        rawJson = GsonHolder.toJson(play),
         sourceType = byteArrayOf().xorDecode(ByteKeys.key),
         dubbing = 0,
     )
 
     constructor(info: DramaInfo) : this(
-        sourceId = dramaInfoSourceId(info),
+        sourceId = ShortPlayUtils.buildVidKey(info),
         vid = info.vid.toLong(),
         language = info.language,
-        rawJson = dramaInfoToJson(info),
+        rawJson = GsonHolder.toJson(info),
         sourceType = byteArrayOf().xorDecode(ByteKeys.key),
         dubbing = info.isDubbing,
     )
@@ -128,7 +128,7 @@ class DramaSummary(
 
     val titleFinal: String
         get() {
-            if (customTitle.isNotEmpty() && isSameLanguage(language, region)) return customTitle
+            if (customTitle.isNotEmpty() && CurrentUserId.isSameLanguage(language, region)) return customTitle
             if (title.isNotEmpty()) return title
             return resolveTitle()
         }
@@ -206,7 +206,7 @@ class DramaSummary(
         }
 
         cachedShortPlay = if (rawJson.isNotEmpty()) {
-            gson.fromJson(rawJson, ShortPlay::class.java)
+            GsonHolder.gson.fromJson(rawJson, ShortPlay::class.java)
         } else {
             ShortPlay(vid, title, episodeTotal, 1, description, coverUrl, language)
         }
@@ -220,7 +220,7 @@ class DramaSummary(
         }
 
         cachedRecord = if (rawJson.isNotEmpty()) {
-            gson.fromJson(rawJson, ParcelableRecord2::class.java)
+            GsonHolder.gson.fromJson(rawJson, ParcelableRecord2::class.java)
         } else {
             ParcelableRecord2(title, countEpisodes(), vid, description, coverUrl, language)
         }
@@ -234,7 +234,7 @@ class DramaSummary(
         }
 
         cachedDramaInfo = if (rawJson.isNotEmpty()) {
-            gson.fromJson(rawJson, DramaInfo::class.java)
+            GsonHolder.gson.fromJson(rawJson, DramaInfo::class.java)
         } else {
             DramaInfo().apply {
                 setVid(this@DramaSummary.vid.toInt())

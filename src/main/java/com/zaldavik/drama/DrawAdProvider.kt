@@ -18,7 +18,10 @@ import android.text.TextUtils
 import android.util.Log
 import com.apmps.insight.entity.Header
 import com.apmps.insight.nativecrash.NativeImpl
+import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -133,6 +136,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
         kind = 6
         this.primary = connectivityManager
         this.secondary = holder
+        holder.observer = this
         val callback = NetworkStateCallback(this, 0)
         this.tertiary = callback
         val networkRequest = NetworkRequest.Builder().addCapability(12).build()
@@ -162,13 +166,13 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
      * Kind 5: image header reading over a file descriptor. Both arguments are null-checked before
      * being stored.
      */
-    constructor(parcel: ParcelFileDescriptor, parsers: ArrayList<*>, byteArrayPool: ByteArrayPool) {
+    constructor(parcel: ParcelFileDescriptor, parsers: ArrayList<*>, byteArrayPool: ArrayPool) {
         kind = 5
         Checks.notNull(byteArrayPool, "Argument must not be null")
         this.primary = byteArrayPool
         Checks.notNull(parsers, "Argument must not be null")
         this.secondary = parsers
-        this.tertiary = com.bumptech.glide.load.data.z2zz(parcel)
+        this.tertiary = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcel)
     }
 
     /**
@@ -199,12 +203,12 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
         val data = (primary as Function0<Any?>).invoke()
         function(data)
         val body = secondary as Function1<Any?, Any?>
-        val key = tertiary as AttributeKey
+        val key = tertiary as AttributeKey<*>
         return PluginInstance(key, data, body)
     }
 
-    override fun getKey(): AttributeKey {
-        return tertiary as AttributeKey
+    override fun getKey(): AttributeKey<*> {
+        return tertiary as AttributeKey<*>
     }
 
     override fun a() {
@@ -242,7 +246,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
         val logger = handler.zZ5Z2()
         val request = handler.zZ5Z2().Z2Zz
         val message = z?.message
-        val parts = CollectionUtils.mutableListOf("Caught exception")
+        val parts = mutableListOf("Caught exception")
         if (message != null) {
             parts.add(message)
         }
@@ -264,7 +268,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             val logger = handler.zZ5Z2()
             val request = handler.zZ5Z2().Z2Zz
             val message = e.message
-            val parts = CollectionUtils.mutableListOf("Caught exception")
+            val parts = mutableListOf("Caught exception")
             if (message != null) {
                 parts.add(message)
             }
@@ -290,7 +294,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     if (startInfo != null && !startInfo.isEmpty()) startInfo["start_time"] as String? else null
                 headerStartTime?.let { java.lang.Long.parseLong(it) }
             } catch (e: Throwable) {
-                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                RemoteFetcher2.logError(e, "NPTH_CATCH")
                 null
             }) ?: System.currentTimeMillis()
             val obj = headerStore.findHeader(startTime)
@@ -318,7 +322,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         // above only takes decimal.
                         body.setStartTime(java.lang.Long.decode(start_time))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                        RemoteFetcher2.logError(e, "NPTH_CATCH")
                     }
                 }
                 val pid = nativeInfo["pid"] as String?
@@ -326,7 +330,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     try {
                         body.put("pid", java.lang.Long.decode(pid))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                        RemoteFetcher2.logError(e, "NPTH_CATCH")
                     }
                 }
                 val tname = nativeInfo["crash_thread_name"] as String?
@@ -338,7 +342,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     try {
                         body.put("crash_time", java.lang.Long.decode(time))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                        RemoteFetcher2.logError(e, "NPTH_CATCH")
                     }
                 }
                 val stackInfo = tertiary as com.facebook.applinks.z2z5Z?
@@ -370,7 +374,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         uuidObject.put("lib_uuid", v)
                         crash_lib_uuid.put(uuidObject)
                     } catch (e: JSONException) {
-                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                        RemoteFetcher2.logError(e, "NPTH_CATCH")
                     }
                 }
                 body.put("crash_lib_uuid", crash_lib_uuid)
@@ -396,7 +400,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     // for the key.
                     putUniqueKey(body, body.getHeader(), CrashType.NATIVE)
                 } catch (e: Throwable) {
-                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    RemoteFetcher2.logError(e, "NPTH_CATCH")
                 }
                 // Both times are in milliseconds. For crash_time 1000 and java_end 4500,
                 // total_cost is 3500 and the filter is "3". If either value is missing, total_cost
@@ -423,7 +427,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                 try {
                     javadata = TextFiles.read(javastackFile.absolutePath)
                 } catch (e: Throwable) {
-                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    RemoteFetcher2.logError(e, "NPTH_CATCH")
                 }
             }
 
@@ -431,7 +435,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             // when there is no stack.
             val abortFile = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "abortmsg.txt")
             if (abortFile.exists()) {
-                val abortinfo = RemoteFetcher2.readText(abortFile)
+                val abortinfo = TextFiles.read(abortFile.absolutePath)
                 if (javadata.isNotEmpty()) {
                     javadata += "\n" + abortinfo
                 } else {
@@ -443,7 +447,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     body.put("java_data", javadata)
                 }
             } catch (e: Throwable) {
-                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                RemoteFetcher2.logError(e, "NPTH_CATCH")
             }
             putLogcat(body)
             putFlogLog(body)
@@ -458,43 +462,43 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             }
 
             val fdsfile = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "fds.txt"
             )
             // These flags record only whether each dump file exists, as "true" or "false" strings.
             map["has_fds_file"] = if (fdsfile.exists()) "true" else "false"
             val logcatfile = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "logcat.txt"
             )
             // A logcat file counts only when it is larger than 128 bytes.
             map["has_logcat_file"] = if (logcatfile.exists() && logcatfile.length() > 128L) "true" else "false"
             val mapfile = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "maps.txt"
             )
             map["has_maps_file"] = if (mapfile.exists()) "true" else "false"
             map["has_tombstone_file"] =
                 if (CrashPaths.tombstoneFile((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).exists()) "true" else "false"
             val meminfofile = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "meminfo.txt"
             )
             map["has_meminfo_file"] = if (meminfofile.exists()) "true" else "false"
             val threadsfile = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "threads.txt"
             )
             map["has_threads_file"] = if (threadsfile.exists()) "true" else "false"
-            val fdReader: LineValueReader = FileValueReader()
+            val fdReader: FileValueReader = FileValueReader()
             fdReader.keyPrefix = "Total FD Count:"
             fdReader.file = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "fds.txt"
             )
             fdReader.separator = ":"
-            fdReader.valueIndex = -2
-            val fd_count = fdReader.readInt()
+            fdReader.lastValue = -2
+            val fd_count = fdReader.readValue()
             // A count of zero or less is treated as unreadable, so neither fd_leak nor fd_count is
             // set. A leak is flagged above 960 descriptors.
             if (fd_count > 0) {
@@ -502,30 +506,30 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                 body.put("fd_count", fd_count)
             }
 
-            val threadsReader: LineValueReader = FileValueReader()
+            val threadsReader: FileValueReader = FileValueReader()
             threadsReader.keyPrefix = "Total Threads Count:"
             threadsReader.file = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "threads.txt"
             )
             threadsReader.separator = ":"
-            threadsReader.valueIndex = -2
-            val threads_count = threadsReader.readInt()
+            threadsReader.lastValue = -2
+            val threads_count = threadsReader.readValue()
             // A leak is flagged above 350 threads; a count of zero or less adds nothing.
             if (threads_count > 0) {
                 map["threads_leak"] = if (threads_count > 350) "true" else "false"
                 body.put("threads_count", threads_count)
             }
 
-            val memReader: LineValueReader = FileValueReader()
+            val memReader: FileValueReader = FileValueReader()
             memReader.keyPrefix = "VmSize:"
             memReader.file = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "meminfo.txt"
             )
             memReader.separator = "\\s+"
-            memReader.valueIndex = -1
-            val vm_size = memReader.readInt()
+            memReader.lastValue = -1
+            val vm_size = memReader.readValue()
             if (vm_size > 0) {
                 // When NativeImpl.f(), which is also reported as is_64_runtime, is true, the
                 // threshold is Long.MAX_VALUE, so memory_leak is never "true". Otherwise the limit
@@ -540,13 +544,13 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             map["has_java_stack"] = (body.json.opt("java_data") != null).toString()
 
             val threadsfile2 = File(
-                CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                 "pthreads.txt"
             )
             val leadThreadsArray: JSONArray = com.facebook.applinks.z2z5Z.zZ5Z2(
                 threadsfile2,
                 File(
-                    CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                    CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
                     "rountines.txt"
                 )
             )
@@ -559,7 +563,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     com.facebook.appevents.z2zZ.ZZZ2Z(
                         File(
                             CrashPaths.dumpDir(
-                                AppSession.context,
+                                AppSession.appContext,
                                 ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name
                             ), "leakd_threads.txt"
                         ), leadThreadsArray
@@ -578,7 +582,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             com.facebook.appevents.z2zZ.Z55Z2(upload_json, result)
             return result
         } catch (e: Throwable) {
-            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+            RemoteFetcher2.logError(e, "NPTH_CATCH")
             return null
         }
     }
@@ -588,7 +592,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
      */
     fun putLogcat(body: CrashBody) {
         val logcatFile = File(
-            CrashPaths.dumpDir(AppSession.context, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+            CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
             "logcat.txt"
         )
         if (!logcatFile.exists()) {
@@ -648,7 +652,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             }
             body.put("native_log", arr)
         } catch (e: Throwable) {
-            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+            RemoteFetcher2.logError(e, "NPTH_CATCH")
         }
     }
 
@@ -826,22 +830,22 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
      */
     @Throws(IOException::class)
     override fun hasImageData(): Boolean {
-        val rewinder = tertiary as com.bumptech.glide.load.data.z2zz
-        val byteArrayPool = primary as ByteArrayPool
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
         val parsers = secondary as ArrayList<*>
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as HeaderParser
-            var stream: BufferedImageStream? = null
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
             val result = try {
-                stream = BufferedImageStream(
-                    FileInputStream(rewinder.z2zz().fileDescriptor),
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                     byteArrayPool
                 )
                 parser.hasJpegMrf(stream, byteArrayPool)
             } finally {
                 stream?.release()
-                rewinder.z2zz()
+                rewinder.rewindAndGet()
             }
             if (result) {
                 return true
@@ -852,22 +856,22 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
 
     @Throws(IOException::class)
     override fun readImageOrientation(): Int {
-        val rewinder = tertiary as com.bumptech.glide.load.data.z2zz
-        val byteArrayPool = primary as ByteArrayPool
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
         val parsers = secondary as ArrayList<*>
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as HeaderParser
-            var stream: BufferedImageStream? = null
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
             val result = try {
-                stream = BufferedImageStream(
-                    FileInputStream(rewinder.z2zz().fileDescriptor),
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                     byteArrayPool
                 )
                 parser.getOrientation(stream, byteArrayPool)
             } finally {
                 stream?.release()
-                rewinder.z2zz()
+                rewinder.rewindAndGet()
             }
             // -1 means no orientation was found, so the next parser is tried.
             if (result != -1) {
@@ -879,22 +883,22 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
 
     @Throws(IOException::class)
     override fun readImageType(): ImageType {
-        val rewinder = tertiary as com.bumptech.glide.load.data.z2zz
-        val byteArrayPool = primary as ByteArrayPool
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
         val parsers = secondary as ArrayList<*>
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as HeaderParser
-            var stream: BufferedImageStream? = null
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
             val type = try {
-                stream = BufferedImageStream(
-                    FileInputStream(rewinder.z2zz().fileDescriptor),
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
                     byteArrayPool
                 )
                 parser.getType(stream)
             } finally {
                 stream?.release()
-                rewinder.z2zz()
+                rewinder.rewindAndGet()
             }
             // UNKNOWN lets the next parser try; it is also returned when no parser recognises the
             // data.
@@ -906,11 +910,11 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
-        val fileDescriptor = (tertiary as com.bumptech.glide.load.data.z2zz).z2zz().fileDescriptor
+        val fileDescriptor = (tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor
         // Only on API 34 with a HARDWARE config and the flag enabled are images for which
         // hasImageData is true decoded through a software bitmap first.
         if (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == Bitmap.Config.HARDWARE) {
-            if (HardwareBitmapFlags.decodeEnabled.get() as Boolean) {
+            if (ProcessTraceHelper.defaultPool.get() as Boolean) {
                 // A failure while probing counts as false, and the image then takes the normal
                 // decode path below.
                 val hasMrf: Boolean = try {
@@ -932,9 +936,9 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         if (decoded == null) {
                             return null
                         }
-                        return RemoteFetcher2.toHardwareBitmap(decoded)
+                        return RemoteFetcher2.convertGainmap(decoded)
                     } finally {
-                        // finally runs after toHardwareBitmap has returned, so the software copy
+                        // finally runs after convertGainmap has returned, so the software copy
                         // is recycled only once the hardware bitmap exists.
                         decoded?.recycle()
                         options.inPreferredConfig = Bitmap.Config.HARDWARE
@@ -993,7 +997,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
          */
         @JvmStatic
         fun createLogcatFile(path: String?): File {
-            val logcatFile = File(CrashPaths.dumpDir(AppSession.context, path), "logcat.txt")
+            val logcatFile = File(CrashPaths.dumpDir(AppSession.appContext, path), "logcat.txt")
             if (logcatFile.exists() && logcatFile.length() > 0L) {
                 return logcatFile
             }
@@ -1040,7 +1044,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             try {
                 createLogcatFile(AppSession.currentDumpName())
                 if (AppSession.collectExtraFiles) {
-                    val mapsFile = File(CrashPaths.currentDumpDir(AppSession.context), "maps.txt")
+                    val mapsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "maps.txt")
                     if (!mapsFile.exists()) {
                         mapsFile.parentFile.mkdirs()
                         try {
@@ -1049,7 +1053,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         }
                         NativeImpl.f(mapsFile.absolutePath)
                     }
-                    val fdsFile = File(CrashPaths.currentDumpDir(AppSession.context), "fds.txt")
+                    val fdsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "fds.txt")
                     if (!fdsFile.exists()) {
                         fdsFile.parentFile.mkdirs()
                         try {
@@ -1058,7 +1062,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         }
                         NativeImpl.e(fdsFile.absolutePath)
                     }
-                    val meminfoFile = File(CrashPaths.currentDumpDir(AppSession.context), "meminfo.txt")
+                    val meminfoFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "meminfo.txt")
                     if (!meminfoFile.exists()) {
                         meminfoFile.parentFile.mkdirs()
                         try {
@@ -1067,7 +1071,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         }
                         NativeImpl.d(meminfoFile.absolutePath)
                     }
-                    val threadsFile = File(CrashPaths.currentDumpDir(AppSession.context), "threads.txt")
+                    val threadsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "threads.txt")
                     if (!threadsFile.exists()) {
                         threadsFile.parentFile.mkdirs()
                         try {
@@ -1117,7 +1121,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     }
                 }
             } catch (e: Throwable) {
-                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                RemoteFetcher2.logError(e, "NPTH_CATCH")
             }
             return sb.toString().uppercase(Locale.getDefault())
         }
@@ -1152,7 +1156,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         return true
                     }
                 } catch (e: Throwable) {
-                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    RemoteFetcher2.logError(e, "NPTH_CATCH")
                 }
             }
             rootState = false
@@ -1259,7 +1263,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
 
         @JvmStatic
         fun copyAnrTraces(): File {
-            val file = File(CrashPaths.currentDumpDir(AppSession.context), "anr_trace.txt")
+            val file = File(CrashPaths.currentDumpDir(AppSession.appContext), "anr_trace.txt")
             // Copies only when no copy exists yet and the setting equals 1. The file is returned
             // even if it was never created.
             if (!file.exists() &&
@@ -1323,7 +1327,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
 
         @JvmStatic
         fun cleanCrashCommands() {
-            val crashCommandFile = File(AppSession.context.filesDir, "apmps/crashCommand")
+            val crashCommandFile = File(AppSession.appContext.filesDir, "apmps/crashCommand")
             if (crashCommandFile.exists()) {
                 val files = crashCommandFile.listFiles()
                 if (files != null) {
@@ -1334,7 +1338,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                             Pattern.compile("_").split(file.name)[0] == "0"
                             file.delete()
                         } catch (e: Throwable) {
-                            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                            RemoteFetcher2.logError(e, "NPTH_CATCH")
                             try {
                                 file.delete()
                             } catch (ex: Throwable) {
@@ -1372,7 +1376,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             }
 
             (provider.secondary as NetworkStatusHolder).run {
-                (targetRef.get() as LoaderInstance?)?.let { _ ->
+                targetRef.get()?.let { _ ->
                     isOnline = hasActiveNetwork
                 } ?: shutdown()
             }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import com.yandex.div.json.expressions.ExpressionResolver
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.serialization.builtInParserComponent
@@ -16,6 +18,10 @@ sealed class Drawable2 : JSONSerializable, Hashable {
 
     override fun writeToJSON(): JSONObject =
         builtInParserComponent.drawableSerializer.value.serialize(builtInParsingContext, this)
+
+    /** The same kind with a value of the same hash. */
+    fun equals(other: Drawable2?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean =
+        other != null && other.javaClass == javaClass && other.hash() == hash()
 
     class ResolvedItem(@JvmField val value: ParameterizedEntity) : Drawable2()
 }

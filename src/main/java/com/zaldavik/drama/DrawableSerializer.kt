@@ -21,7 +21,7 @@ class DrawableSerializer(val component: ParserComponent) :
                     ?: throw typeMismatch(data, "type", type)
                 val resolver = component.itemTemplateResolver.value
                 Drawable2.ResolvedItem(
-                    resolver.component.shapeDrawableTemplateResolver.value.resolve(context, template.template, data)
+                    resolver.components.shapeDrawableTemplateResolver.value.resolve(context, template.template, data)
                 )
             }
         }

@@ -43,6 +43,8 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
     }
     public static final DuplicateLogStore closeableConverter = new DuplicateLogStore(1);
     public static final DuplicateLogStore stringConverter = new DuplicateLogStore(4);
+    /** The platform the REST client's service proxies run on. */
+    public static final DuplicateLogStore instance = new DuplicateLogStore(0);
     public static final CipherSuiteEntry register(DuplicateLogStore store, String javaName) {
         CipherSuiteEntry suite = new CipherSuiteEntry(javaName);
         CipherSuiteEntry.instances.put(javaName, suite);

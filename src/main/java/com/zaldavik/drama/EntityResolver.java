@@ -26,32 +26,23 @@ public final class EntityResolver implements TemplateResolver {
         return resolveEntity(context, (EntityTemplateBase) entityTemplate, (JSONObject) jsonRaw);
     }
 
-    public final EntityResult resolveEntity(ParsingContext context, EntityTemplateBase templateBase, JSONObject jsonObject) throws JSONException {
-        EntityResult entityResult;
+    public final TransitionChange resolveEntity(ParsingContext context, EntityTemplateBase templateBase, JSONObject jsonObject) throws JSONException {
+        TransitionChange entityResult;
 
-        if (templateBase instanceof ListEntityTemplate) {
-            ListResolverHolder listResolverHolder = (ListResolverHolder) this.components.listResolver.getValue();
-            ListTemplateData listTemplateData = ((ListEntityTemplate) templateBase).data;
-            listResolverHolder.getClass();
-
-
-            ParserComponent components = listResolverHolder.components;
-            Lazy entityTemplateLazy = components.entityTemplateLazy;
-            BufferPool2 bufferPool = AppContext.bufferPool;
-            Lazy resolverLazy = components.resolverLazy;
-
-
-            List list = JsonFieldResolver.resolveList(context, listTemplateData.field, jsonObject, "items", entityTemplateLazy, resolverLazy, bufferPool);
+        if (templateBase instanceof ListTemplateHolder) {
+            ListTemplateData listTemplateData = ((ListTemplateHolder) templateBase).listTemplate;
+            Lazy resolverLazy = this.components.entityResolver;
+            Lazy parserLazy = this.components.transitionChangeParser;
+            List list = JsonFieldResolver.resolveList(context, listTemplateData.field, jsonObject, "items", resolverLazy, parserLazy, null);
             ListResult listResult = new ListResult(list);
             entityResult = new ListEntityResult(listResult);
 
         } else if (templateBase instanceof DelegateHolder2) {
-            ValueResolverHolder valueResolverHolder = (ValueResolverHolder) this.components.valueResolver.getValue();
-            AnimationTemplate4 delegate = ((DelegateHolder2) templateBase).delegate;
-            valueResolverHolder.getClass();
+            ChangeBoundsParser changeBoundsParser = (ChangeBoundsParser) this.components.changeBoundsParser.getValue();
+            AnimationTemplate4 delegate = ((DelegateHolder2) templateBase).value;
 
 
-            ChangeBoundsValue changeBounds = ValueResolverHolder.resolve(context, delegate, jsonObject);
+            ChangeBoundsValue changeBounds = changeBoundsParser.resolve(context, delegate, jsonObject);
 
             entityResult = new ChangeBoundsTransition(changeBounds);
 

@@ -13,7 +13,7 @@ class EntityTemplate2(
     val titleField: Field<*>,
     val urlField: Field<*>,
     val colorField: Field<*>
-) : JSONSerializable, JsonTemplate<EntityValue2> {
+) : JSONSerializable, JsonTemplate<Any> {
     companion object {
         init {
             Expression.constant(true)

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 
-class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Callback {
+class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, ResponseCallback2 {
     val kind: Int
     var primary: Any?
     var secondary: Any?
@@ -58,7 +58,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             e.put(EventKeys.platformKey, AdType.REWARDED.code)
             map.put(EventKeys.formatKey, AdType.REWARDED.code)
             e.put(EventKeys.timeKey, AdNetworkHelper.adSourceName(AdNetworkHelper.instance, p0))
-            Analytics.dispatchEvent(e)
+            AppRuntimeUtils.dispatchEvent(e)
         }
         (secondary as AdEventCallback).invoke(AdResults.REWARDED)
     }
@@ -143,19 +143,19 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         this.secondary = secondary
     }
 
-    fun buildOptions(request: ImageLoadRequest, size: ImageSize): DecodeOptions {
+    fun buildOptions(request: ImageLoadRequest, size: Size2): DecodeOptions {
         val config = if (!request.transformations.isEmpty() &&
-            !BitmapConfigs.supportedConfigs.contains(request.bitmapConfig) ||
+            !BitmapConfigs.validConfigs.contains(request.bitmapConfig) ||
             !isHardwareConfigAllowed(request, request.bitmapConfig)
         ) {
             Bitmap.Config.ARGB_8888
         } else {
             request.bitmapConfig
         }
-        val networkPolicy = if ((secondary as ConnectivityState).isOnline) request.networkCachePolicy else 4
+        val networkPolicy = if ((secondary as NetworkStatusHolder).isOnline) request.networkCachePolicy else 4
         val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() &&
             config != Bitmap.Config.ALPHA_8
-        val scale = if (size.width != DimensionValues.undefined && size.height != DimensionValues.undefined) {
+        val scale = if (size.width != UnspecifiedDimension && size.height != UnspecifiedDimension) {
             request.scale
         } else {
             2
@@ -198,10 +198,10 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         return result
     }
 
-    override fun onFailure(p0: Call2, p1: IOException) {
+    override fun onFailure(p0: Call3, p1: IOException) {
         if (kind == 8) {
             try {
-                (primary as Callback4).onError(secondary as JsonInput, p1)
+                (primary as Callback4).onFailure(secondary as JsonInput, p1)
             } catch (e: Throwable) {
                 ReflectionUtils.throwIfFatal(e)
                 e.printStackTrace()
@@ -214,18 +214,18 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         executorProvider.executor().execute(runnable)
     }
 
-    override fun onResponse(p0: Call2, p1: BridgeResponse) {
+    override fun onResponse(p0: Call3, p1: BridgeResponse) {
         if (kind == 8) {
             val callback = primary as Callback4
             val input = secondary as JsonInput
 
-            val response: ApiResponse
+            val response: ApiResponse<*>
             try {
                 response = input.parse(p1)
             } catch (e: Throwable) {
                 ReflectionUtils.throwIfFatal(e)
                 try {
-                    callback.onError(input, e)
+                    callback.onFailure(input, e)
                 } catch (e: Throwable) {
                     ReflectionUtils.throwIfFatal(e)
                     e.printStackTrace()
@@ -234,7 +234,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
             }
 
             try {
-                callback.onSuccess(input, response)
+                callback.onResponse(input, response)
             } catch (e: Throwable) {
                 ReflectionUtils.throwIfFatal(e)
                 e.printStackTrace()
@@ -246,7 +246,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Cal
         val executorProvider = (secondary as BidResponseHandler).secondary as ExecutorProvider
         val bridge = primary as AdWebBridge
         try {
-            if (p0.isCanceled()) {
+            if (p0.isCanceled) {
                 val error = IOException("Canceled!")
                 executorProvider.executor().execute(ActionRunnable6(bridge, error, false, 29))
                 return

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
 
 class EpisodeListAdapter(
-    drama: PlayerState3,
+    drama: ShortPlay2,
     val playerConfig: ImageOptions,
     val eventListener: Adminaximu,
     val paramsProvider: ExoPlayerPool

@@ -58,7 +58,7 @@ class EpisodePickerDialog(
         throw NullPointerException(StringCipher.decode(byteArrayOf(), DialogKeyTable.key) + resourceName)
     }
 
-    override fun setupContent() {
+    override fun initViews() {
         val totalEpisodes = totalCount
         val groupSize = 30
         val pageCount = ceil(totalEpisodes.toFloat() / groupSize).toInt()

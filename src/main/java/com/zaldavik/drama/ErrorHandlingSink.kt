@@ -2,14 +2,14 @@ package com.zaldavik.drama
 
 import java.io.IOException
 
-class ErrorHandlingSink : DelegatingSink {
+class ErrorHandlingSink : ForwardingSink {
 
     constructor(delegate: BaseSink, onError: IoErrorHandler) : super(delegate) {
         this.variant = 1
         this.onError = onError
     }
 
-    constructor(delegate: StreamBackedSink, onError: (IOException) -> Unit) : super(delegate) {
+    constructor(delegate: BaseSink, onError: (IOException) -> Unit) : super(delegate) {
         this.variant = 0
         this.onError = onError
     }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 
 class EvaluateAdAction(
-    val config: StateEvent,
+    val config: KeyValue,
     val activity: DamphauActivity
 ) : () -> Unit {
     override fun invoke() {

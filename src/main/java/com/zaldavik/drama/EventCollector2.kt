@@ -11,7 +11,7 @@ class EventCollector2(
         val e = owner
         when (kind) {
             0 -> {
-                val eq = value as AnalyticsEvent
+                val eq = value as TextWithParams
                 Logger2.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

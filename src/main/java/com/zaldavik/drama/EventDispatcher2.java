@@ -325,14 +325,10 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         Log2 log2 = Log2.INSTANCE;
         StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
         log2.getClass();
-        PreferenceStore preferenceStore = PreferenceStore.DEFAULT;
-        preferenceStore.getClass();
-        KProperty[] properties = PreferenceStore.properties;
-        KProperty kProperty = properties[1];
-        PreferenceProperty preferenceProperty = PreferenceStore.secondaryKey;
+        AppPrefs preferenceStore = AppPrefs.INSTANCE;
+        PreferenceProperty preferenceProperty = AppPrefs.secondaryKey;
         if (!preferenceProperty.readBoolean(preferenceStore)) {
             AppRuntimeUtils.trackEvent(StringConstants.CONST_FOUR);
-            KProperty kProperty2 = properties[1];
             preferenceProperty.writeTrue(preferenceStore);
         }
         PreloadScheduler.handleDeepLink(scheduler);

@@ -4,13 +4,12 @@ private class EventUploadTask(
     private val request: Store2,
 ) {
     suspend fun run(): Any? {
-        return DispatcherHolder.instance.fetchOne(
+        return AppInitializer.fetchOne(
             AdType.UPLOAD,
-            PlayerState2(
+            ValueKey(
                 request.id,
                 request.timestamp(),
                 request.adType == AdType.ACTIVE,
-                1,
             )
         )
     }

@@ -50,7 +50,7 @@ class ExceptionHandlerLambda(val caseIndex: Int) {
     }
 
     // Fails when the request already carries an entry under the exception key.
-    fun invokeRequest(state: RequestState, body: AbstractResponseBody): Any? {
+    fun invokeRequest(state: JobHolder, body: AbstractResponseBody): Any? {
         return if (state.attributes[ExceptionKey.key] != null) throw ClassCastException() else null
     }
 }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity;
 
-public final class ExecutionContext implements CursorSource, InstallReferrerReadListener, Callback4, ByteSource2, UnlockCallback, SeekBarListener, ResultCallback4, ActivityEventListener, OnUserEarnedRewardListener, DramaCallback, PlayerController, BridgeHandler, WebViewBridge {
+public final class ExecutionContext implements CursorSource, InstallReferrerReadListener, Callback4, ByteSource2, UnlockCallback, PSSeekBarListener, ResultCallback4, ActivityEventListener, OnUserEarnedRewardListener, DramaCallback, PlayerController, BridgeHandler, WebViewBridge {
 
     public static volatile ExecutionContext instance;
     public static MainThreadMonitor config;
@@ -131,7 +131,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
                 break;
             default:
                 TimeUnit unit = TimeUnit.MINUTES;
-                this.delegate = new ConnectionPoolState(TaskRunner3.DEFAULT);
+                this.delegate = new RealConnectionPool(TaskRunner3.DEFAULT);
                 break;
         }
     }
@@ -197,19 +197,19 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void onSeekBarTrackingStopped(PSSeekBar pSSeekBar) {
+    public final void onStopTrackingTouch(PSSeekBar pSSeekBar) {
         PSVideoProgressBar pSVideoProgressBar = (PSVideoProgressBar) this.delegate;
         pSVideoProgressBar.dragging = false;
         pSVideoProgressBar.timeContainer.setVisibility(8);
         pSVideoProgressBar.handler.sendEmptyMessageDelayed(1, 1000L);
-        SeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
+        PSSeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
         if (listener != null) {
-            listener.onSeekBarTrackingStopped(pSSeekBar);
+            listener.onStopTrackingTouch(pSSeekBar);
         }
     }
 
     @Override
-    public final void failFuture(Call2 call2, Throwable th) {
+    public final void onFailure(Call2 call2, Throwable th) {
         ((ResponseFuture) this.delegate).completeExceptionally(th);
     }
 
@@ -312,7 +312,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
         if (z) {
             pSVideoProgressBar.updateSeekTip(i);
         }
-        SeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
+        PSSeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
         if (listener != null) {
             listener.onProgressChanged(i, z);
         }
@@ -368,7 +368,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final List getValuesForKey(String str) {
+    public final List getAll(String str) {
         str = StringCodec.encode(str, false);
         List values = ((IndexedDelegate) this.delegate).getAll(str);
         if (values == null) {
@@ -382,15 +382,15 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void onSeekBarTrackingStarted(PSSeekBar pSSeekBar) {
+    public final void onStartTrackingTouch(PSSeekBar pSSeekBar) {
         PSVideoProgressBar pSVideoProgressBar = (PSVideoProgressBar) this.delegate;
         pSVideoProgressBar.dragging = true;
         pSVideoProgressBar.timeContainer.setVisibility(0);
         pSVideoProgressBar.updateSeekTip(pSSeekBar.getProgress());
         pSVideoProgressBar.showDragState(true);
-        SeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
+        PSSeekBarListener listener = pSVideoProgressBar.seekBarChangeListener;
         if (listener != null) {
-            listener.onSeekBarTrackingStarted(pSSeekBar);
+            listener.onStartTrackingTouch(pSSeekBar);
         }
     }
 
@@ -414,7 +414,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void putValuesForKey(String str, Iterable iterable) {
+    public final void appendAll(String str, Iterable iterable) {
         str = StringCodec.encode(str, false);
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object next : iterable) {
@@ -479,7 +479,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void completeFutureWithResult(Call2 call2, ApiResponse apiResponse) {
+    public final void onResponse(Call2 call2, ApiResponse apiResponse) {
         boolean successful = apiResponse.raw.isSuccessful();
         ResponseFuture future = (ResponseFuture) this.delegate;
         if (successful) {

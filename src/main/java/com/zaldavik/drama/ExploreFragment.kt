@@ -61,12 +61,12 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
 
         // 观察状态变化
         viewModel.statusState.observe(this) { statusState ->
-            binding.navBar.setState(this, statusState, R.id.patstar)
+            statusState?.let { binding.navBar.setState(it) }
         }
 
         // 观察 UI 状态变化
         viewModel.uiState.observe(this) { uriState ->
-            binding.navBar.setData(this, uriState.title)
+            pagerAdapter.setData(uriState)
         }
 
         // 收集事件流
@@ -111,7 +111,7 @@ class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.doEvent(StringCipher.decode(byteArrayOf(), ExploreKeys.KEY))
+        StartupTracker.trackEvent(StringCipher.decode(byteArrayOf(), ExploreKeys.KEY))
     }
 
     override fun onDestroy() {

@@ -25,8 +25,8 @@ class ExpressionBinding(
     }
 
     override fun writeToJSON(): JSONObject =
-        (builtInParserComponent.ZZzz2.value as ExpressionBindingSerializer)
-            .serialize(builtInParsingContext, this)
+        builtInParserComponent.ZZzz2.value
+            .writeScrollToJson(builtInParsingContext, this)
 
     companion object {
         init {

@@ -12,13 +12,13 @@ abstract class ExpressionDefaults2 {
         val typeHelper: TypeHelper<ContentScale2>
 
         @JvmField
-        val validator: ValidatorLambda
+        val validator: Validator
 
         init {
             val defaultScale = ContentScale2.NONE
             defaultValue = Expression.constant(defaultScale)
-            typeHelper = TypeHelper.from(defaultScale, EnumValidators.contentScale)
-            validator = ValidatorLambda(2)
+            typeHelper = TypeHelper.from(defaultScale, EnumParsers.isContentScale)
+            validator = Validator(2)
         }
     }
 }

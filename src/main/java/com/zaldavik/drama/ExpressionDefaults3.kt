@@ -28,19 +28,19 @@ object ExpressionDefaults3 {
         null, null, null))
 
     val scaleTypeValidator: TypeHelper<HorizontalAlignment> = TypeHelper.Companion.from(
-        HorizontalAlignment.entries.first(), PropertyNames.horizontalAlignment
+        HorizontalAlignment.entries.first(), PropertyNames.propertyNamesT
     )
 
     val alignmentValidator: TypeHelper<VerticalAlignment> = TypeHelper.Companion.from(
-        VerticalAlignment.entries.first(), PropertyNames.verticalAlignment
+        VerticalAlignment.entries.first(), PropertyNames.propertyNamesU
     )
 
     val fitValidator: TypeHelper<ScaleMode> = TypeHelper.Companion.from(
-        ScaleMode.FIT, PropertyNames.scaleType
+        ScaleMode.FIT, PropertyNames.propertyNamesV
     )
 
     val visibilityValidator: TypeHelper<Visibility> = TypeHelper.Companion.from(
-        Visibility.VISIBLE, PropertyNames.visibility
+        Visibility.VISIBLE, PropertyNames.propertyNamesW
     )
 
     val minLengthValidator = RangeValidator(

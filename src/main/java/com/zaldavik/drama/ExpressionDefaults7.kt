@@ -20,5 +20,5 @@ object ExpressionDefaults7 {
     val CONTENT_SCALE_TYPE =
         TypeHelper.from(ContentScaleMode.FILL, DefaultValidators.contentScaleValidator)
 
-    val DEFAULT_VALIDATOR = ValidatorLambda(9)
+    val DEFAULT_VALIDATOR = Validator(9)
 }

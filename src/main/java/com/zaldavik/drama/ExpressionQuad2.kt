@@ -23,7 +23,7 @@ class ExpressionQuad2(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.quadSerializer.value.writeExpressionQuad(builtInParsingContext, this)
+        return builtInParserComponent.quadSerializer.value.serialize(builtInParsingContext, this)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 public final class ExternalizedPayload implements Externalizable {
    public SerializationMarker type;
-   public ParsedUrl value;
+   public HttpUrl value;
    private static final long serialVersionUID = 0L;
 
    private final Object readResolve() {
@@ -28,8 +28,8 @@ public final class ExternalizedPayload implements Externalizable {
    public final void writeExternal(ObjectOutput output) throws IOException {
       output.writeObject(this.type);
       SerializationMarker marker = this.type;
-      ParsedUrl url = this.value;
+      HttpUrl url = this.value;
       marker.getClass();
-      output.writeObject(StringsKt.encodeToByteArray(url.urlString));
+      output.writeObject(StringsKt.encodeToByteArray(url.getUrlString()));
    }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
  * Facebook广告监听器
  */
 class FacebookAdListener(
-    val onResult: (AdLoadResult) -> Unit,
+    val onResult: (AdLoadResult) -> Any?,
     val adConfig: VideoInfo,
-    val adHolder: Ref.ObjectRef<AdHolder>,
+    val adHolder: Ref.ObjectRef<AdBannerEntity?>,
     val adSize: AdSize,
     val adView: AdView
 ) : AdListener {
@@ -28,19 +28,18 @@ class FacebookAdListener(
             val ratio = config.ratio
             val platform = AdNetworkType.SSP
 
-            val adholder = AdHolder().apply {
-                this.url = url
+            val adholder = AdBannerEntity().apply {
+                this.unitId = url
                 this.adSize = this@FacebookAdListener.adSize
                 this.adView = this@FacebookAdListener.adView
                 hadShowed = false
                 this.loadTime = loadTime
-                this.ad = null
-                this.ratio = ratio
-                network = platform
-                maxAge = 1000 * 60 * 60L
-                name = config.name
-                suffix = config.suffix
-                token = config.token
+                this.adValue = ratio
+                adMediationPlatform = platform
+                adAvailableTime = 1000 * 60 * 60L
+                adSource = config.name
+                adId = config.suffix
+                adType = config.token
             }
 
             adHolder.element = adholder
@@ -50,7 +49,7 @@ class FacebookAdListener(
                 SspFailure(
                     config.url,
                     SspAdErrors(
-                        AdErrorKind.INTERNAL_ERROR_CODE,
+                        AdError.INTERNAL_ERROR_CODE,
                         StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.key)
                     )
                 )
@@ -70,14 +69,14 @@ class FacebookAdListener(
     override fun onAdClicked(ad: Ad?) {
         adHolder.element?.let {
             val event = AdErrorCode.AD_CLICKED
-            it.listener?.invoke(event)
+            it.adListener?.invoke(event)
         }
     }
 
     override fun onLoggingImpression(ad: Ad?) {
         adHolder.element?.let {
             val event = AdErrorCode.AD_IMPRESSION
-            it.listener?.invoke(event)
+            it.adListener?.invoke(event)
         }
     }
 }

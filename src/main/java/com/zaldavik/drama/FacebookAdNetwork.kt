@@ -14,8 +14,8 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
     override val config = AdSourceType.FACEBOOK
 
     override fun initialize2(context: HostContext, callback: (Boolean) -> Unit) {
-        val sdkAppId: String = AdLoader2.appId
-        val sdkAppKey: String = AdLoader2.appKey
+        val sdkAppId: String = AdPreloader.appId
+        val sdkAppKey: String = AdPreloader.appKey
         val config = SdkConfig()
         config.appId = sdkAppId
         config.appKey = sdkAppKey
@@ -118,19 +118,19 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             val ratio = request.ratio
             val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
             StringUtils.runMapCoroutine(params, null)
-            val loader = ResultHandlerLambda(placementId, ratio, resultCallback)
+            val loader = NativeLoader(placementId, ratio, resultCallback)
             AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
         }
 
     override fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback) {
-        val resultCallback = BannerResultCallback(1, request, callback)
+        val resultCallback = MultiBranchFunction(1, request, callback)
         val format = AdType.BANNER
         val placementId = request.channelId
         val ratio = request.ratio
         val params = AdEventTracker.buildAdShowParams(placementId, format, ratio)
         StringUtils.runMapCoroutine(params, null)
         val priority = request.priority
-        val application: Application = request.appContext
+        val application: Application = request.application
         val loader = BannerLoader(placementId, ratio, application, priority, resultCallback)
         AdDispatcher.launchTask(LoadAdTask(placementId, ratio, loader, null))
     }

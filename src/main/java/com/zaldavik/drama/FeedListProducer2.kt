@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 public suspend fun ProducerScope<Any?>.fetchFeedList(
-    state: FeedPageState,
+    state: ErrorFlowOwner,
     targetCategoryIds: ArrayList<String>
 ) {
     // The page size equals the number of requested category ids. Results reach this producer

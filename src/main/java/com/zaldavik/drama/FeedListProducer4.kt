@@ -9,7 +9,7 @@ class FeedListProducer4(private val categoryIds: ArrayList<*>) {
 
         val callback = FeedCallback(producerScope)
         PSSDK.requestFeedListByCategoryIds(
-            null as String?,
+            null,
             categoryIds,
             1,
             15,

@@ -11,11 +11,13 @@ class FeedViewModel : DramaRepository() {
     val primaryState = PlaybackState2()
     private val pagingState = PlaybackState2()
     var job: Job? = null
-    private var loaded = false
+    var loaded = false
     private var hasMore = false
-    private val cacheKey by lazy(ValueFactory(16))
+    val cacheKey by lazy(ValueFactory(16))
     private val cache = AppUtils2.createEvent("", cacheKey as String)
-    var items = listOf<DramaSummary>()
+    /** Source ids of today's picks, kept as JSON under [cacheKey]. */
+    @JvmField
+    var items = listOf<String>()
     private val repository by lazy(ValueFactory(17))
     val config by lazy(ValueFactory(18))
 
@@ -23,17 +25,17 @@ class FeedViewModel : DramaRepository() {
         val result = (repository as FeedSource).refresh(true)
         val data = result.messages() ?: emptyList()
        if (data.size>=5){
-            recordIds(data.map { it.sourceId })
+            addAllKnown(ArrayList(data.map { it.sourceId }))
             callback(FirstPageResult((repository as FeedSource).title, (repository as FeedSource).subtitle, data.toMutableList()))
             loaded = true;
         }
         else if (data.isNotEmpty()) {
             loaded = false;
             callback(null)
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)+data.size)
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)+data.size)
         } else {
             loaded = false;
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         }
     }
 
@@ -47,14 +49,14 @@ class FeedViewModel : DramaRepository() {
         if (data.isNotEmpty()) {
             
             (ListUnwrapper.extractPayload(result) as List<DramaSummary>?)?.let {
-                recordIds(it.map { it.sourceId })
+                addAllKnown(ArrayList(it.map { it.sourceId }))
             }
             callback(data)
             hasMore = true
         }
         else {
             hasMore = false
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         }
     } 
 
@@ -68,29 +70,29 @@ class FeedViewModel : DramaRepository() {
 
     override fun clearBuffers() {
         super.clearBuffers()
-        val st:List<DramaSummary>
+        val st:List<String>
         if (StartupTracker.shouldShowToday(cacheKey as String))
         {
           val address = byteArrayOf()
           val key1  =ByteKeys.key
           StringDecoder.xorDecode(address, key1)
           StringDecoder.xorDecode(byteArrayOf(), key1)
-          LanguageUtils.setLanguage()
+          CurrentUserId.currentLanguage()
           StringDecoder.xorDecode(byteArrayOf(), key1)
           getCachedKey()
           setCachedKey("")
-          st= emptyList<DramaSummary>()
+          st= emptyList<String>()
         }
         else{
           val address = byteArrayOf()
           val key1  =ByteKeys.key
           StringDecoder.xorDecode(address, key1)
           StringDecoder.xorDecode(byteArrayOf(), key1)
-          LanguageUtils.setLanguage()
+          CurrentUserId.currentLanguage()
           StringDecoder.xorDecode(byteArrayOf(), key1)
           getCachedKey()
           val s = getCachedKey();
-          val type: Type = object : TypeToken<List<DramaSummary?>?>() {}.type
+          val type: Type = object : TypeToken<List<String>>() {}.type
           st=GsonProvider.GSON.fromJson(s, type)
         }
         (this@FeedViewModel).items  = st;
@@ -126,7 +128,7 @@ class FeedViewModel : DramaRepository() {
             if (!viewModel.hasMore) {
                 viewModel.loadMore(onChunkLoaded)
             }
-            return SectionRepository.instance.loadSelection().filterNot {
+            return SectionRepository.instance.fetchItems().filterNot {
                 viewModel.isRegistered(it.sourceId)
             }.distinctBy { it.sourceId }
                 .let { list1 ->
@@ -142,7 +144,7 @@ class FeedViewModel : DramaRepository() {
                     items.takeIf { it.isNotEmpty() }?.let { newItems ->
                         onChunkLoaded(newItems)
                         viewModel.hasMore = true
-                        viewModel.recordIds(newItems.map { it.sourceId })
+                        viewModel.addAllKnown(ArrayList(newItems.map { it.sourceId }))
                     }
                     return queue
                 }
@@ -168,7 +170,7 @@ class FeedViewModel : DramaRepository() {
             else
                 ArrayList()
             if (merged.isNotEmpty()) {
-                vm.recordIds(merged.map { it.sourceId })
+                vm.addAllKnown(ArrayList(merged.map { it.sourceId }))
                 onReady(TaggedValue2(merged, true))
                 return vm.hasMore
             }
@@ -189,7 +191,7 @@ class FeedViewModel : DramaRepository() {
                         merge(emptyList(), target)
                             .also {
                                 if (it.isNotEmpty()) {
-                                    recordIds(it.map { it.sourceId })
+                                    addAllKnown(ArrayList(it.map { it.sourceId }))
                                     callback(TaggedValue2(it, false))
                                     return
                                 }
@@ -199,14 +201,14 @@ class FeedViewModel : DramaRepository() {
                     val key = ByteKeys.key
                     StringDecoder.xorDecode(address, key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    callback(TaggedValue2(ArrayList(), false))
+                    callback(TaggedValue2(ArrayList<Any?>(), false))
                     return
                 }
                 val pageLoader = withTimeoutOrNull<LoadResult?>(10000L) {
                     ShortPlayLoader(vm, dom, targetb)
                 } ?: WrappedValue(ErrorInfo2.TIMEOUT)
                 val hasData = (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.isNotEmpty() ?: false
-                pagingState.loadedCount += (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.size ?: 0
+                pagingState.endValue += (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.size ?: 0
                 val more = ListUnwrapper.hasContent(pageLoader)
                 pagingState.enabled = more
                 if (hasData) {
@@ -216,7 +218,7 @@ class FeedViewModel : DramaRepository() {
                     StringDecoder.xorDecode(byteArrayOf(), key)
 
                     merge((ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?) ?: emptyList(), target).also {
-                        recordIds(it.map { it.sourceId })
+                        addAllKnown(ArrayList(it.map { it.sourceId }))
                         callback(TaggedValue2(it, ListUnwrapper.hasContent(pageLoader)))
                         return
                     }
@@ -226,7 +228,7 @@ class FeedViewModel : DramaRepository() {
                         merge(emptyList(), target)
                             .also {
                                 if (it.isNotEmpty()) {
-                                    recordIds(it.map { it.sourceId })
+                                    addAllKnown(ArrayList(it.map { it.sourceId }))
                                     callback(TaggedValue2(it, false))
                                     return
                                 }
@@ -248,7 +250,7 @@ class FeedViewModel : DramaRepository() {
                 }
                 merge(nextPage?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? } ?: emptyList(), target).also {
                     if (it.isNotEmpty()) {
-                        recordIds(it.map { it.sourceId })
+                        addAllKnown(ArrayList(it.map { it.sourceId }))
                         callback(TaggedValue2(it, nextPage != null && ListUnwrapper.hasContent(nextPage)))
                     } else {
                         callback(nextPage)
@@ -258,4 +260,8 @@ class FeedViewModel : DramaRepository() {
 
         }
     }
+
+    /** The stored dramas of these ids, in their order. */
+    suspend fun loadHistoryItems(ids: List<String>): List<DramaSummary> =
+        StateHolder.sortedCopyAsync(this, ids).map { it as DramaSummary }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class FeedViewModel2 : ViewModel() {
@@ -21,6 +22,9 @@ class FeedViewModel2 : ViewModel() {
     val selectedItem = MutableLiveData<Int?>(null)
 
     val busyFlag = MutableLiveData(false)
+
+    /** Whether the continue-watching card shows on the home screen. */
+    val guideVisible = MutableStateFlow(false)
 
     val pendingItems = ArrayList<DramaSummary>()
 
@@ -54,7 +58,7 @@ class FeedViewModel2 : ViewModel() {
 
     val statusData = MutableLiveData<Int?>(0)
 
-    val pager = PageLoader2()
+    val pager = FeedViewModel()
 
     val pageLive = MutableLiveData<LoadResult?>(null)
 
@@ -100,15 +104,14 @@ class FeedViewModel2 : ViewModel() {
 
         // Start a load only when none is running; otherwise report the current state.
         if (pager.job == null) {
-            val handler = PageLoaderExceptionHandler(CoroutineExceptionHandler.Key)
+            val handler = CoroutineErrorHandler2(CoroutineExceptionHandler.Key)
             pager.job = CoroutineScope(Dispatchers.IO + handler).launch(
-                block = PageLoadTask(isRefresh, pager, countObserver, errorObserver, resultCallback, null)
-                    as suspend CoroutineScope.() -> Unit
+                block = FeedLoadTask(isRefresh, pager, resultCallback, countObserver, null, errorObserver)
             )
         } else {
             resultCallback.invoke(null)
         }
-        pager.job?.invokeOnCompletion(PageLoaderCompletion(pager, 6))
+        pager.job?.invokeOnCompletion { pager.job = null }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -126,15 +129,14 @@ class FeedViewModel2 : ViewModel() {
 
         // Start a load only when none is running; otherwise report the current state.
         if (feed.job == null) {
-            val handler = FeedExceptionHandler(CoroutineExceptionHandler.Key)
+            val handler = CoroutineErrorHandler2(CoroutineExceptionHandler.Key)
             feed.job = CoroutineScope(Dispatchers.IO + handler).launch(
-                block = FeedLoadTask(isRetryAction, feed, resultCallback, countObserver, errorObserver, null)
-                    as suspend CoroutineScope.() -> Unit
+                block = FeedLoadTask(isRetryAction, feed, resultCallback, countObserver, errorObserver)
             )
         } else {
             resultCallback.invoke(null)
         }
 
-        feed.job?.invokeOnCompletion(CompletionAction(24, feed, resultCallback))
+        feed.job?.invokeOnCompletion { feed.job = null }
     }
 }

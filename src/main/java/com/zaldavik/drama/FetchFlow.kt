@@ -22,7 +22,7 @@ fun FeedRepository.fetchFlow(query: String): Flow<Any> = flow {
             StringDecoder.decode(byteArrayOf(), DecodeKey.BYTES)
     )
 
-    val result = ApiInit.apiService.queryWithParams(
+    val result = ServiceLocator.apiService2.queryMap(
         StringDecoder.decode(byteArrayOf(), DecodeKey.BYTES),
         params
     )

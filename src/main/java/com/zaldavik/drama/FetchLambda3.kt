@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchLambda3(
-    private val holder: ActivityFragment,
+    private val holder: ShortPlayDetailFragment2,
     private val key: String
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -14,7 +14,7 @@ class FetchLambda3(
             FetchAction(key).invoke(this)
         }.apply {
             holder.videoSource = this?.cachedMeta
-            ActivityFragment.setupVideo(
+            ShortPlayDetailFragment2.prepareDetailFragment(
                 holder,
                 this,
                 holder.position,

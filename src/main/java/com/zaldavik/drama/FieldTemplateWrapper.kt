@@ -16,7 +16,7 @@ class FieldTemplateWrapper(val field: Field<Expression<*>?>) : JSONSerializable,
 
     companion object {
         init {
-            ExpressionDefaults.instance
+            ExpressionDefaults
         }
 
         private val DEFAULT_VALUE = Expression.constant(15L)

@@ -9,14 +9,14 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class FieldsTemplate6(
-    @JvmField val firstField: Field<CompositeDiv5>,
-    @JvmField val secondField: Field<AnimatorExecutor5>,
-    @JvmField val thirdField: Field<ItineraryPlanSection>,
+    @JvmField val firstField: Field<*>,
+    @JvmField val secondField: Field<*>,
+    @JvmField val thirdField: Field<*>,
     @JvmField val fourthField: Field<Boolean>
 ) : JSONSerializable, JsonTemplate<FieldsTemplate6> {
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.z5252.value.writeJson(builtInParsingContext, this)
+        return RegexValidatorSerializer2.writeJson(builtInParsingContext, this)
     }
 
     internal companion object {

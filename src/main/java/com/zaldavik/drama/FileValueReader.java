@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-public abstract class FileValueReader {
+public class FileValueReader {
     public String keyPrefix;
     public String separator;
     public int lastValue;

@@ -10,11 +10,10 @@ import org.json.JSONObject
 
 class FilterJsonConverter(
     val blurParser: ParserComponent
-) : Serializer<JSONObject, Any>, Deserializer<JSONObject, Any> {
+) : Serializer<JSONObject, Filter>, Deserializer<JSONObject, Filter> {
 
-    override fun serialize(context: ParsingContext, value: Any): JSONObject {
-        @Suppress("UNCHECKED_CAST")
-        return serializeFilter(context, value as Filter)
+    override fun serialize(context: ParsingContext, value: Filter): JSONObject {
+        return serializeFilter(context, value)
     }
 
     fun serializeFilter(context: ParsingContext, value: Filter): JSONObject {
@@ -22,7 +21,7 @@ class FilterJsonConverter(
             is BlurFilter -> {
                 blurParser.blurTemplateParser.value.writeBlur(
                     context,
-                    value.data
+                    value
                 )
             }
             is MirrorFilter -> {
@@ -38,16 +37,14 @@ class FilterJsonConverter(
         }
     }
 
-    override fun deserialize(context: ParsingContext, data: Any?): Any {
-        val json = data as JSONObject
+    override fun deserialize(context: ParsingContext, data: JSONObject): Filter {
+        val json = data
         val typeName = JsonPropertyParser.readString(context, json, "type")
         return when {
             typeName == "blur" -> {
-                BlurFilter(
-                    blurParser.blurTemplateParser.value.readBlur(
-                        context,
-                        json
-                    )
+                blurParser.blurTemplateParser.value.readBlur(
+                    context,
+                    json
                 )
             }
 

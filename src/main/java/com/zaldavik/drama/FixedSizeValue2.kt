@@ -12,14 +12,14 @@ import org.json.JSONObject
 class FixedSizeValue2(
     @JvmField val value: Field<Expression<Double>?>?,
     @JvmField val expression: Field<Long?>?
-) : JSONSerializable, JsonTemplate<FixedSizeValue> {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         private val UNIT_DEFAULT: com.yandex.div.json.expressions.Expression<DimensionUnit> = Expression.constant(DimensionUnit.DP)
     }
 
     override fun writeToJSON(): JSONObject {
-        val parser = builtInParserComponent.z52ZZ.getValue() as FixedSizeParser2
+        val parser = builtInParserComponent.z52ZZ.value as FixedSizeParser2
         return FixedSizeParser2.toJson(builtInParsingContext, this)
     }
 }

@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.ui.widget.common.view.HeaderView;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl;
 
 public final class FlexboxBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final HeaderView headerBinding;
+    public final Antirentl headerBinding;
 
     public final FrameLayout container;
 
@@ -20,7 +20,7 @@ public final class FlexboxBinding implements ViewBinding {
 
     public FlexboxBinding(
             FrameLayout rootView,
-            HeaderView headerBinding,
+            Antirentl headerBinding,
             FrameLayout container,
             FlexboxLayout container_inner
     ) {

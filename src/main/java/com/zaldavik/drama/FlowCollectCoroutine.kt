@@ -29,7 +29,7 @@ suspend fun flowCollectCoroutine(
     RequestResultFlow(source, runner, query, fast, scope)
             .flowOn(Dispatchers.IO)
             .catch(RequestErrorHandler(runner, query, null, fast))
-            .collect(LatestValueCollector(latest))
+            .collect(ResultCollector(latest))
 
     // 返回最终结果
     return latest.element

@@ -17,11 +17,11 @@ suspend fun CoroutineScope.collectFlow(
     flow<Any> { RequestFlow(c, s)(this) }
         .let { IndexedFlow(it, 9) }
         .let {
-            FlowTransformer(it, c, s, this, 1)
+            FeedResolveFlow(it, c, s, this, 1)
         }
         .flowOn(Dispatchers.IO)
         .catch(
-            FlowErrorHandler(s, c, null, 2) as suspend FlowCollector<Any?>.(Throwable) -> Unit
+            FlowErrorHandler<Any?>(s, c, null, 2) as suspend FlowCollector<Any?>.(Throwable) -> Unit
         )
         .collect { value ->
             ref.element = value

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DefaultFetcher) {
+suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DramaRepository) {
     val requestedLanguage = CurrentUserId.resolveLanguage()
     // Each request sends the resolved language, the owner's current source id and 30; the single
     // response is then emitted once.
@@ -12,7 +12,7 @@ suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DefaultFetc
             CipherKeys.key,
         ),
         requestedLanguage,
-        owner.cacheState.sourceId,
+        owner.cacheState.startValue,
         30,
     )
     emit(response)

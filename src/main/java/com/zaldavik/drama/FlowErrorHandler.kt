@@ -39,9 +39,22 @@ suspend fun FlowCollector<WrappedValue>.flowErrorHandler(
                             ErrorInfo2.GENERIC
                         }
                         else -> {
-                            error.fromThrowable()
+                            ErrorInfo2.fromThrowable(error)
                         }
                     }
                 )
             )
         }
+
+/** The catch step of a search flow: emits [flowErrorHandler]'s error of [errorType] for [source]. */
+class FlowErrorHandler<T>(
+    private val key: String,
+    private val source: FeedRepository,
+    private val completion: Any?,
+    private val errorType: Int,
+) : suspend (FlowCollector<T>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<T>, error: Throwable) {
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<WrappedValue>).flowErrorHandler(error, errorType, source)
+    }
+}

@@ -43,7 +43,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                 else -> {
                     // Applies the timeout settings to the request, then hands it on
                     val scope = p1 as CoroutineScopeHolder
-                    val request = p2 as RequestState
+                    val request = p2 as JobHolder
                     TimeoutState.current
                     val proxy = request.settings.proxyConfig()
                     val useRequestTimeout = proxy.name != "" && proxy.name != ""

@@ -23,7 +23,7 @@ class FlowErrorHandlerLambda2(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
-        val state = refState.element as RequestState?
+        val state = refState.element as JobHolder?
         if (state is RequestFailure && state.reason == FailureReason.REPORTABLE) {
             // Decoded log text is built here but not used.
             val decodeKey = ViewStringKey.key

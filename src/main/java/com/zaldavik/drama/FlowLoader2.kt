@@ -20,7 +20,7 @@ class FlowLoader2(
             return WrappedValue(ErrorInfo2.DISABLED)
         }
 
-        if (!config.hasMore) {
+        if (!config.enabled) {
             return TaggedValue2(ArrayList<Any?>(), false)
         }
 
@@ -33,7 +33,7 @@ class FlowLoader2(
         val mapped = SummaryMappingFlow(transformed, config, request, tag)
         mapped.flowOn(Dispatchers.IO)
             .catch(
-                LoadErrorHandler(request, tag, config, null, 1)
+                LoadErrorHandler<Any?>(request, tag, config, null, 1)
                     as suspend FlowCollector<Any?>.(Throwable) -> Unit
             )
             .collect(ResultCollector(result))

@@ -9,7 +9,7 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class FocusData(
-    val `data`: List<Dj>?,
+    val `data`: List<DivVariant>?,
     val start: StyleData?,
     val wrappedProps: StyleSpec?,
     val first: List<ChildSpec>?,
@@ -84,7 +84,7 @@ class FocusData(
                 if (otherFirst == null
                     || thisFirst.size != otherFirst.size
                     || !thisFirst.withIndex().all {
-                        it.value.isEquivalent(
+                        it.value.isEquivalentTo(
                             otherFirst[it.index], resolver, otherResolver
                         )
                     }
@@ -99,7 +99,7 @@ class FocusData(
             return if (thisSecond != null) {
                 if (otherSecond == null || thisSecond.size != otherSecond.size) return false
                 else thisSecond.withIndex().all {
-                    it.value.isEquivalent(
+                    it.value.isEquivalentTo(
                         otherSecond[it.index], resolver, otherResolver
                     )
                 }

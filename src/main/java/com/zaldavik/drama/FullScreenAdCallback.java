@@ -25,22 +25,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode2 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode2.getClass();
-                AdTracker.reportAdFailed((InterstitialAdItem) trackedAdController, null);
-                ((MultiActionFunction) function1).invoke(AdResults.CLICKED);
+                SelectionService.reportAdFailed((InterstitialAdItem) trackedAdController, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLICKED);
                 return;
             case 1:
                 Mode2 mode22 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode22.getClass();
-                AdTracker.reportAdFailed((RewardedAdWrapper) trackedAdController, null);
-                ((MultiActionFunction) function1).invoke(AdResults.CLICKED);
+                SelectionService.reportAdFailed((RewardedAdWrapper) trackedAdController, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLICKED);
                 return;
             default:
                 Mode2 mode23 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode23.getClass();
-                AdTracker.reportAdFailed((AppOpenAdHolder) trackedAdController, null);
-                ((MultiActionFunction) function1).invoke(AdResults.CLICKED);
+                SelectionService.reportAdFailed((AppOpenAdHolder) trackedAdController, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLICKED);
                 return;
         }
     }
@@ -56,8 +56,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode2 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode2.getClass();
-                AdTracker.reportAdEvent(interstitialAdItem, null);
-                ((MultiActionFunction) function1).invoke(AdResults.DISMISSED);
+                SelectionService.reportAdEvent(interstitialAdItem, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLOSED);
                 AnalyticsTracker2.track(interstitialAdItem);
                 return;
             case 1:
@@ -66,8 +66,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode22 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode22.getClass();
-                AdTracker.reportAdEvent(rewardedAdWrapper, null);
-                ((MultiActionFunction) function1).invoke(AdResults.DISMISSED);
+                SelectionService.reportAdEvent(rewardedAdWrapper, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLOSED);
                 return;
             default:
                 AppOpenAdHolder appOpenAdHolder = (AppOpenAdHolder) trackedAdController;
@@ -75,8 +75,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode23 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode23.getClass();
-                AdTracker.reportAdEvent(appOpenAdHolder, null);
-                ((MultiActionFunction) function1).invoke(AdResults.DISMISSED);
+                SelectionService.reportAdEvent(appOpenAdHolder, null);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.CLOSED);
                 DramaShareAdCallbacks.clearAdCallbacks(appOpenAdHolder);
                 return;
         }
@@ -94,8 +94,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 mode2.getClass();
                 SspAdErrors adErrorInfo = new SspAdErrors(adError.getCode(), adError.getMessage());
                 InterstitialAdItem interstitialAdItem = (InterstitialAdItem) trackedAdController;
-                AdTracker.reportAdWithExtras(interstitialAdItem, adErrorInfo);
-                ((MultiActionFunction) function1).invoke(AdResults.FAILED);
+                SelectionService.reportAdWithExtras(interstitialAdItem, adErrorInfo);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOW_FAILED);
                 AnalyticsTracker2.track(interstitialAdItem);
                 return;
             case 1:
@@ -104,8 +104,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 adError.getMessage();
                 mode22.getClass();
                 SspAdErrors adErrorInfo2 = new SspAdErrors(adError.getCode(), adError.getMessage());
-                AdTracker.reportAdWithExtras((RewardedAdWrapper) trackedAdController, adErrorInfo2);
-                ((MultiActionFunction) function1).invoke(AdResults.FAILED);
+                SelectionService.reportAdWithExtras((RewardedAdWrapper) trackedAdController, adErrorInfo2);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOW_FAILED);
                 return;
             default:
                 Mode2 mode23 = Mode2.DEFAULT;
@@ -114,8 +114,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 mode23.getClass();
                 SspAdErrors adErrorInfo3 = new SspAdErrors(adError.getCode(), adError.getMessage());
                 AppOpenAdHolder appOpenAdHolder = (AppOpenAdHolder) trackedAdController;
-                AdTracker.reportAdWithExtras(appOpenAdHolder, adErrorInfo3);
-                ((MultiActionFunction) function1).invoke(AdResults.FAILED);
+                SelectionService.reportAdWithExtras(appOpenAdHolder, adErrorInfo3);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOW_FAILED);
                 DramaShareAdCallbacks.clearAdCallbacks(appOpenAdHolder);
                 return;
         }
@@ -128,22 +128,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode2 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode2.getClass();
-                AdTracker.reportAdShown((InterstitialAdItem) this.adRef, null);
-                ((MultiActionFunction) this.callback).invoke(AdResults.IMPRESSION);
+                SelectionService.reportAdShown((InterstitialAdItem) this.adRef, null);
+                ((MultiActionFunction) this.callback).invoke(ActivityAdState.IMPRESSED);
                 return;
             case 1:
                 Mode2 mode22 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode22.getClass();
-                AdTracker.reportAdShown((RewardedAdWrapper) this.adRef, null);
-                ((MultiActionFunction) this.callback).invoke(AdResults.IMPRESSION);
+                SelectionService.reportAdShown((RewardedAdWrapper) this.adRef, null);
+                ((MultiActionFunction) this.callback).invoke(ActivityAdState.IMPRESSED);
                 return;
             default:
                 Mode2 mode23 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode23.getClass();
-                AdTracker.reportAdShown((AppOpenAdHolder) this.adRef, null);
-                ((MultiActionFunction) this.callback).invoke(AdResults.IMPRESSION);
+                SelectionService.reportAdShown((AppOpenAdHolder) this.adRef, null);
+                ((MultiActionFunction) this.callback).invoke(ActivityAdState.IMPRESSED);
                 return;
         }
     }
@@ -156,19 +156,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Mode2 mode2 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode2.getClass();
-                ((MultiActionFunction) function1).invoke(AdResults.SHOWN);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOWN);
                 return;
             case 1:
                 Mode2 mode22 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode22.getClass();
-                ((MultiActionFunction) function1).invoke(AdResults.SHOWN);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOWN);
                 return;
             default:
                 Mode2 mode23 = Mode2.DEFAULT;
                 ByteKeys.xorDecode((byte[]) new byte[]{}, AdDecodeKeys.key);
                 mode23.getClass();
-                ((MultiActionFunction) function1).invoke(AdResults.SHOWN);
+                ((MultiActionFunction) function1).invoke(ActivityAdState.SHOWN);
                 return;
         }
     }

@@ -18,7 +18,7 @@ class FunctionObserver private constructor(
 
     constructor(handler: ActivityEventHandler2) : this(3, handler)
 
-    constructor(callback: DetailCallback) : this(2, callback)
+    internal constructor(callback: DetailCallback) : this(2, callback)
 
     constructor(handler: ActivityEventHandler) : this(9, handler)
 
@@ -32,7 +32,7 @@ class FunctionObserver private constructor(
 
     constructor(handler: StateChangeHandler) : this(4, handler)
 
-    constructor(dispatcher: ActionDispatcher) : this(5, dispatcher)
+    internal constructor(dispatcher: ActionDispatcher) : this(5, dispatcher)
 
     constructor(function: DispatchFunction) : this(10, function)
 

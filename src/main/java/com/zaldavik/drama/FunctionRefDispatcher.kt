@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import alrodor.conskres.healothe.sanctioti.domnclud.emeranc.Thortter
 import android.content.Context
+import android.graphics.Bitmap
 import android.widget.RemoteViews
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -94,7 +95,7 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
-                val currentItem: ContentItem = ContinuationHelper.currentItem ?: return null
+                val currentItem: DramaSummary = ContinuationHelper.currentItem ?: return null
 
                 CurrentUserId.currentLanguage()
                 // 如果当前item的语言不是当前选中的语言, 则不显示
@@ -108,9 +109,9 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
 
                 val remoteViews: Array<RemoteViews?> = arrayOfNulls(2)
                 remoteViews[0] = RemoteViews(s, R.layout.oversrbi)
-                RemoteViewsUpdater.updateViews(remoteViews[0]!!, currentItem, SwitchFunction2(17))
+                RemoteViewsUpdater.updateViews(remoteViews[0]!!, currentItem) { cover, fallback -> SwitchFunction2(17)(cover, fallback) as Bitmap? }
                 remoteViews[1] = RemoteViews(s, R.layout.brancipien)
-                RemoteViewsUpdater.updateViews(remoteViews[1]!!, currentItem, SwitchFunction2(18))
+                RemoteViewsUpdater.updateViews(remoteViews[1]!!, currentItem) { cover, fallback -> SwitchFunction2(18)(cover, fallback) as Bitmap? }
 
                 val entry = ConfigEntries.entrySecond
                 val hashMap = AdWebBridge.toHashMap(currentItem)
@@ -158,7 +159,7 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
                     StringDecoder.releasePreload()
                     StringDecoder.cancelNotification()
                     ContinuationHelper.scheduleCheck()
-                    ServiceLocator3.getTracker().flush()
+                    ServiceLocator.getTracker().flush()
                 }
                 return Unit
             }

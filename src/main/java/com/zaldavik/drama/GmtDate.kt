@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,7 +9,7 @@ data class GmtDate(
     val seconds: Int,
     val minutes: Int,
     val hours: Int,
-    val dayOfWeek: Weekday,
+    val dayOfWeek: WeekDay,
     val dayOfMonth: Int,
     val dayOfYear: Int,
     val month: Month,
@@ -21,14 +23,14 @@ data class GmtDate(
     }
 
     override fun toString(): String {
-        return "GMTDate(seconds=$seconds, minutes=$minutes, hours=$hours$dayOfWeek, dayOfMonth=$dayOfMonth, " +
+        return "GMTDate(seconds=$seconds, minutes=$minutes, hours=$hours, dayOfWeek=$dayOfWeek, dayOfMonth=$dayOfMonth, " +
             "dayOfYear=$dayOfYear, month=$month, year=$year, timestamp=$timestamp)"
     }
 
     companion object {
         init {
             // Builds the epoch date once when the class is loaded
-            GmtDates.fromTimestamp(0L)
+            GmtDateConverter.toDateParts(0L)
         }
     }
 }

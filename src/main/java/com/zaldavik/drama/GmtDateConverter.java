@@ -4,6 +4,9 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
 public abstract class GmtDateConverter {
 
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
@@ -19,10 +22,10 @@ public abstract class GmtDateConverter {
                 calendar.get(13),
                 calendar.get(12),
                 calendar.get(11),
-                (Weekday) Weekday.entries.get((calendar.get(7) + 5) % 7),
+                WeekDay.values()[(calendar.get(7) + 5) % 7],
                 calendar.get(5),
                 calendar.get(6),
-                (Month) Month.entries.get(calendar.get(2)),
+                Month.values()[calendar.get(2)],
                 calendar.get(1),
                 calendar.getTimeInMillis() + ((long) i)
         );

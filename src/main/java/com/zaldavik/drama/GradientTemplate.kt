@@ -14,7 +14,7 @@ class GradientTemplate(
     val end: Field<Expression<Long>>,
     val mode: Field<Expression<EdgeMode>>,
     val colors: Field<Expression<Unit>>
-) : JSONSerializable, JsonTemplate<Gradient> {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         val ALWAYS_VISIBLE: Expression<Boolean> = Expression.constant(true)

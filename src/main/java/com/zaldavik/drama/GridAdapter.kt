@@ -33,4 +33,7 @@ class GridAdapter @JvmOverloads constructor(
     fun setLoadState(state: Toggleable) {
         footerAdapter?.loadState = state
     }
+
+    /** The lists' name for [setLoadState]. */
+    fun dispatch(state: Toggleable) = setLoadState(state)
 }

@@ -40,17 +40,17 @@ class GridListFragment : BaseListFragment() {
             onLoaded.invoke(null)
             return
         }
-        val exceptionHandler = LoadExceptionHandler(CoroutineExceptionHandler)
+        val exceptionHandler = CoroutineErrorHandler2(CoroutineExceptionHandler.Key)
         val job = CoroutineScope(Dispatchers.IO + exceptionHandler)
-            .launch(block = LoadTaskBlock(repo, onLoaded, null) as suspend CoroutineScope.() -> Unit)
-        job.invokeOnCompletion(CompletionAction(repo, 18))
+            .launch(block = LoadTaskBlock(repo, onLoaded))
+        job.invokeOnCompletion { repo.currentJob = null }
         repo.currentJob = job
     }
 
     override fun bindAdapter(gridAdapter: GridAdapter) {
         val emptyBytes = byteArrayOf()
         StringCodec.xorDecode(emptyBytes, ByteKeys.key)
-        gridAdapter.applyRowAdapter(ListRowAdapter(10))
+        gridAdapter.addAdapter(ListRowAdapter(10))
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {

@@ -7,14 +7,14 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverters extends BodyConverterFactory {
+public final class GsonConverters extends TypeAdapterFactory {
     public final Gson gson;
 
     public GsonConverters(Gson gson) {
         this.gson = gson;
     }
 
-    @Override // com.zaldavik.drama.BodyConverterFactory
+    @Override // com.zaldavik.drama.TypeAdapterFactory
     public final BodyConverter2 createDefaultAdapter(Type type) {
         TypeToken token = TypeToken.get(type);
         Gson gson = this.gson;
@@ -22,7 +22,7 @@ public final class GsonConverters extends BodyConverterFactory {
         return new GsonBodyConverter(gson, adapter);
     }
 
-    @Override // com.zaldavik.drama.BodyConverterFactory
+    @Override // com.zaldavik.drama.TypeAdapterFactory
     public final BodyConverter2 createAdapter(Type type, Annotation[] annotations, AdapterHookSpec retrofit) {
         TypeToken token = TypeToken.get(type);
         Gson gson = this.gson;

@@ -43,6 +43,6 @@ public abstract class HashedJsonEntity implements JSONSerializable, Hashable {
 
     @Override
     public final JSONObject writeToJSON() {
-        return ((BackgroundSerializer) BuiltInParserKt.getBuiltInParserComponent().zZ5Z.getValue()).serializeBackground(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((BackgroundSerializer) BuiltInParserKt.getBuiltInParserComponent().zZ5Z.getValue()).serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class HeaderMultiMap implements LoaderFactory, ValuesBuilder {
+public abstract class HeaderMultiMap implements LoaderFactory, MutableMultiMap {
 
     public final Object data;
 

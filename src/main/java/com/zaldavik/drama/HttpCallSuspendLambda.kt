@@ -288,7 +288,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 result.getOrThrow()
                 val holder = savedReceiver as CoroutineScopeHolder
-                val request = savedArgument as RequestState
+                val request = savedArgument as JobHolder
                 savedReceiver = null
                 label = 1
                 value = holder.owner.execute(request, this)
@@ -366,14 +366,14 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     private fun runCase6(result: Result<Any?>): Any? {
         val body: CoroutineScopeHolder
-        val httpClient: RequestState
+        val httpClient: JobHolder
         val value: Any?
 
         when (label) {
             0 -> {
                 result.getOrThrow()
                 body = savedReceiver as CoroutineScopeHolder
-                httpClient = savedArgument as RequestState
+                httpClient = savedArgument as JobHolder
                 savedReceiver = body
                 savedArgument = httpClient
                 label = 1
@@ -383,7 +383,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                httpClient = savedArgument as RequestState
+                httpClient = savedArgument as JobHolder
                 body = savedReceiver as CoroutineScopeHolder
                 value = result.getOrThrow()
             }
@@ -543,7 +543,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 result.getOrThrow()
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
-                val fetcher = captured as DefaultFetcher
+                val fetcher = captured as DramaRepository
                 fetcher.tag
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 fetcher.params.id

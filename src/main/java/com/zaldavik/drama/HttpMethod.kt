@@ -27,5 +27,9 @@ class HttpMethod(val name: String) {
         val OPTIONS = HttpMethod("OPTIONS")
 
         val VALUES = listOf(GET, POST, PUT, PATCH, DELETE, HEAD, OPTIONS)
+
+        /** Whether a request of [method] may carry a body: all but GET and HEAD. */
+        @JvmStatic
+        fun permitsRequestBody(method: String): Boolean = method != "GET" && method != "HEAD"
     }
 }

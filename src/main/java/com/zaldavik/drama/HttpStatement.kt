@@ -6,10 +6,10 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 class HttpStatement {
-    private val request: RequestState
+    private val request: JobHolder
     private val client: PipelineContext
 
-    constructor(request: RequestState, client: PipelineContext) {
+    constructor(request: JobHolder, client: PipelineContext) {
         this.request = request
         this.client = client
     }
@@ -17,7 +17,7 @@ class HttpStatement {
     suspend fun execute(): ErrorDetail {
         try {
             // Voer de request uit en verkrijg de respons
-            val builder = RequestState().apply {
+            val builder = JobHolder().apply {
                 job = request.job
                 copyFrom(request)
             }

@@ -25,8 +25,8 @@ class ImageTemplate(
     private companion object {
         init {
             Expression.constant(1.0)
-            Expression.constant(AlignmentHorizontal.CENTER)
-            Expression.constant(AlignmentVertical.CENTER)
+            Expression.constant(HorizontalAlignment.CENTER)
+            Expression.constant(VerticalAlignment.CENTER)
             Expression.constant(false)
             Expression.constant(ContentScaleMode.FILL)
         }

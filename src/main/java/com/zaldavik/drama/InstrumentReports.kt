@@ -37,4 +37,15 @@ object InstrumentReports {
         )
         com.facebook.ZZZ5z(com.facebook.ZZz5Z(listOf(request))).executeOnExecutor(com.facebook.Z2Z.zZ5Z2())
     }
+
+    /** Deletes the report stored under [name] once the server took it. */
+    @JvmStatic
+    fun onReported(name: String?) {
+        val dir = getReportDir() ?: return
+        if (name != null) File(dir, name).delete()
+    }
+
+    /** Whether [thread] is running the SDK's code, so that its stall is the SDK's to report. */
+    fun shouldReport(thread: Thread): Boolean =
+        thread.stackTrace.any { it.className.startsWith("com.facebook") }
 }

@@ -17,8 +17,8 @@ public final class Interceptor2 implements Converter {
 
     /** Wraps the call so that its callback goes through this adapter. */
     @Override
-    public Object convert2(ConverterInput converterInput) {
-        return new InterceptingCall((Call2) converterInput, this);
+    public Object convert2(Call2 call) {
+        return new InterceptingCall(call, this);
     }
 
     /** The type the body converter reads: a JSON object. */

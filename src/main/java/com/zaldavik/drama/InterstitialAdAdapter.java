@@ -125,6 +125,24 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         second = factory;
     }
 
+    /** Kind 10: the SDK setup the app starts with, held as AppRuntimeUtils.sessionHolder. */
+    public InterstitialAdAdapter(SdkSetup setup) {
+        kind = 10;
+        first = setup;
+    }
+
+    public SdkSetup currentSession() {
+        return (SdkSetup) first;
+    }
+
+    public SdkSetup currentConfig() {
+        return (SdkSetup) first;
+    }
+
+    public SdkSetup environment() {
+        return (SdkSetup) first;
+    }
+
     public static boolean isReady(InterstitialAdAdapter adapter, String key) {
         byte[] bytes = {};
         byte[] keyBytes = LimiterKeyTable.keyBytes;
@@ -494,7 +512,7 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
     @Override
     public void onInterstitialAdClose(TUAdInfo info) {
         InterstitialAdWrapper ad = (InterstitialAdWrapper) this.first;
-        ad.lastLoadTime = 0L;
+        ad.timestamp = 0L;
         AdLogger logger = AdLogger.DEFAULT;
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keyBytes);
         logger.getClass();
@@ -538,7 +556,7 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         } else {
             revenue = 0.0;
         }
-        ad.publisherRevenue = revenue;
+        ad.revenue = revenue;
         callback.invoke(ActivityAdState.REVENUE);
         AdNetworkHelper.INSTANCE.trackAdEvent(info, ad.requestId, String.valueOf(ad.adPlacement), adType);
         StringDecoder.xorDecode(new byte[]{}, key);

@@ -14,15 +14,15 @@ class InterstitialAdItem : TrackedAdController() {
     @JvmField var placement: String? = null
     @JvmField var token: String? = null
 
-    override fun getAd(): Any? {
+    override fun getResponse(): Any? {
         return ad
     }
 
-    override fun getUnitId(): String? {
+    override fun getAdUnitId(): String? {
         return unitId
     }
 
-    override fun getEcpm(): Float {
+    override fun getPriceFloor(): Float {
         return ecpm
     }
 
@@ -30,11 +30,11 @@ class InterstitialAdItem : TrackedAdController() {
         return loadTime
     }
 
-    override fun getExpireTime(): Long {
-        return expireTime
+    override fun getExpiryMillis(): Long {
+        return createTime
     }
 
-    override fun getAdSource(): AdSourceType? {
+    override fun getSourceType(): AdSourceType? {
         return adSource
     }
 
@@ -42,11 +42,11 @@ class InterstitialAdItem : TrackedAdController() {
         token = requestId
     }
 
-    override fun getType(): AdType {
+    override fun getAdType(): AdType {
         return AdType.INTERSTITIAL
     }
 
-    override fun isShown(): Boolean {
+    override fun isReady(): Boolean {
         return shown
     }
 
@@ -54,16 +54,16 @@ class InterstitialAdItem : TrackedAdController() {
         return placement
     }
 
-    override fun getToken(): String? {
+    override fun getRequestId(): String? {
         return token
     }
 
-    override fun getCreateTime(): Long {
-        return createTime
+    override fun getTimeoutMillis(): Long {
+        return expireTime
     }
 
 
-    override fun load(request: RenderRequest, function: Function1<Any?, Any?>) {
+    override fun load(request: RenderRequest, function: (ActivityAdState) -> Unit) {
         val callback = MultiActionFunction(14, this, function)
 
         val tag = request.tag
@@ -71,7 +71,7 @@ class InterstitialAdItem : TrackedAdController() {
             token = tag
         }
 
-        if (!isExpired()) {
+        if (!isValid()) {
             StringCipher.decode(byteArrayOf(), ByteKeys2.value)
             callback.invoke(ActivityAdState.NOT_READY)
             return
@@ -86,13 +86,13 @@ class InterstitialAdItem : TrackedAdController() {
         interstitial.show(request.activity)
     }
 
-    override fun destroy() {
+    override fun release() {
         val interstitial = ad
         runCatching {
             interstitial!!.setFullScreenContentCallback(null)
             interstitial.setOnPaidEventListener(null)
         }
-        callback = null
+        stateListener = null
     }
 
     override fun equals(obj: Any?): Boolean {

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 
 class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConverter, Converter2, CacheStore, SeekCompletionListener {
-    override fun createFetcher(registry: LoaderRegistry<Uri, ParcelFileDescriptor>): Loader3<Uri> {
+    override fun build(registry: LoaderRegistry): Loader3 {
         return when (mode) {
             0, 1, 3 -> UriDescriptorLoader(registry.getModelLoader(Uri::class.java, ParcelFileDescriptor::class.java), 0)
             6 -> VariantLoader(1)
@@ -31,7 +31,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
         }
     }
 
-    override fun passThrough(value: ValueSource, options: EncodeOptions): ValueSource {
+    override fun transcode(value: ValueSource, options: EncodeOptions): ValueSource {
         return value
     }
 
@@ -53,8 +53,8 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
         context: Context,
         adUnitId: String,
         placement: String?
-    ): AdResponse2 {
-        val response = suspendCoroutine<AdResponse2> { continuation ->
+    ): BaseKey {
+        val response = suspendCoroutine<BaseKey> { continuation ->
             val interstitial = TUInterstitial(context, adUnitId)
             val requestTime = System.currentTimeMillis()
             val loadedFlag = AtomicBoolean(false)
@@ -63,11 +63,11 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
             }
             val format = AdType.INTERSTITIAL.code
             val stage = LoadStage.REQUEST.code
-            val event = TrackEvent(StringDecoder.xorDecode(ByteArray(0), AdKeys.key))
-            event.put(EventKeys.AD_UNIT_ID, adUnitId)
-            event.put(EventKeys.AD_FORMAT, format)
-            event.extras.put(EventKeys.LOAD_STAGE, stage)
-            EventTracker.track(event)
+            val event = AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), AdKeys.key))
+            event.params[EventKeys.AD_UNIT_ID] = adUnitId
+            event.params[EventKeys.AD_FORMAT] = format
+            event.params[EventKeys.LOAD_STAGE] = stage
+            AppRuntimeUtils.dispatchEvent(event)
             val callback = InterstitialLoadCallback2()
             callback.loadedFlag = loadedFlag
             callback.requestTimeMillis = requestTime
@@ -150,7 +150,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
         @JvmStatic
         fun createLabelView(context: Context, style: AdStyle, backgroundRes: Int): AppCompatTextView {
             // The lookup result is not used; any failure is ignored.
-            runCatching { ConfigProvider.getInstance().getConfig() }
+            runCatching { AppContextProvider.getConfig() }
             when (style.ordinal) {
                 0, 1 -> Unit
                 else -> throw NoWhenBranchMatchedException()

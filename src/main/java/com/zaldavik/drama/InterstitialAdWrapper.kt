@@ -4,83 +4,84 @@ import com.thinkup.interstitial.api.TUInterstitial
 
 class InterstitialAdWrapper : TrackedAdController() {
 
-    private lateinit var requestId: String
-    private lateinit var interstitial: TUInterstitial
-    private var adUnitId: String? = null
-    private var shown: Boolean = false
-    private var timestamp: Long = 0L
-    private var adPlacement: String? = null
-    private var score: Float = 0f
-    private lateinit var source: AdSourceType
-    private var revenue: Long = 0L
-    private var duration: Long = 0L
+    // Set by the load callback: requestId holds the unit id, adUnitId the placement, adPlacement the request tag.
+    @JvmField var requestId: String = ""
+    @JvmField var interstitial: TUInterstitial? = null
+    @JvmField var adUnitId: String? = null
+    @JvmField var shown: Boolean = false
+    @JvmField var timestamp: Long = 0L
+    @JvmField var adPlacement: String? = null
+    @JvmField var score: Float = 0f
+    @JvmField var source: AdSourceType? = null
+    @JvmField var expireTime: Long = 0L
+    @JvmField var duration: Long = 0L
 
-    override fun getType() = AdType.INTERSTITIAL
+    override fun getAdType() = AdType.INTERSTITIAL
 
     override fun isReady(): Boolean {
-        return !shown && interstitial.isAdReady
+        return !shown && interstitial!!.isAdReady
     }
 
-    override fun load(zz: HostParams, function: (Any?) -> Unit) {
-        val z = ShutdownGuard(15, this, function)
+    override fun load(zz: RenderRequest, function: (ActivityAdState) -> Unit) {
+        val z = MultiActionFunction(15, this, function)
         zz.tag?.let { adPlacement = it }
         if (!isReady()) {
             Mode2.DEFAULT
             StringDecoder.xorDecode(byteArrayOf(), AdKeyTable.keyBytes)
-            z(AdResults.NOT_READY)
+            z(ActivityAdState.NOT_READY)
             return
         }
-        interstitial.setAdListener(InterstitialAdAdapter(4, this, z))
+        interstitial!!.setAdListener(InterstitialAdAdapter(4, this, z))
         shown = true
-        interstitial.show(zz.activity)
+        interstitial!!.show(zz.activity)
     }
 
-    override fun destroy() {
+    override fun release() {
         runCatching {
-            interstitial.setAdListener(null)
+            interstitial!!.setAdListener(null)
         }
-        callback = null
+        stateListener = null
         return
     }
 
     override fun getAdUnitId(): String? {
-        return adUnitId
+        return requestId
     }
 
-    override fun isShown(): Boolean {
+    fun isShown(): Boolean {
         return shown
     }
 
-    override fun getInterstitial(): Any {
+    override fun getResponse(): Any? {
         return interstitial
     }
 
-    override fun getTimestamp(): Long {
+    override fun getLoadTime(): Long {
         return timestamp
     }
 
-    override fun getAdPlacement(): String? {
-        return adPlacement
+    override fun getPlacement(): String? {
+        return adUnitId
     }
 
-    override fun getScore(): Float {
+    override fun getPriceFloor(): Float {
         return score
     }
 
-    override fun getSource(): AdSourceType? {
+    override fun getSourceType(): AdSourceType? {
         return source
     }
 
     override fun getRequestId(): String? {
-        return requestId
+        return adPlacement
     }
 
-    override fun getRevenue(): Long {
-        return revenue
-    }
-
-    override fun getDuration(): Long {
+    override fun getTimeoutMillis(): Long {
         return duration
+    }
+
+    override fun getExpiryMillis(): Long {
+        return expireTime
     }
 
     override fun setRequestId(t: String) {
@@ -99,7 +100,7 @@ class InterstitialAdWrapper : TrackedAdController() {
         if (adPlacement != other.adPlacement) return false
         if (score.compareTo(other.score) != 0) return false
         if (source != other.source) return false
-        if (revenue != other.revenue) return false
+        if (expireTime != other.expireTime) return false
         if (duration != other.duration) return false
         return true
     }
@@ -113,7 +114,7 @@ class InterstitialAdWrapper : TrackedAdController() {
         result = 31 * result + (adPlacement?.hashCode() ?: 0)
         result = 31 * result + score.hashCode()
         result = 31 * result + source.hashCode()
-        result = 31 * result + revenue.hashCode()
+        result = 31 * result + expireTime.hashCode()
         result = 31 * result + duration.hashCode()
         return result
     }
@@ -129,7 +130,7 @@ class InterstitialAdWrapper : TrackedAdController() {
             .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(adPlacement)
             .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(score)
             .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(source)
-            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(revenue)
+            .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(expireTime)
             .append(StringDecoder.xorDecode(byteArrayOf(), key)).append(duration)
             .append(')')
             .toString()

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class InterstitialLoadCallback2 implements TUInterstitialListener {
     public String placement;
@@ -57,8 +57,8 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         if (str2 == null) {
             str2 = ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         }
-        AdTracker.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdSourceType.SdkVersion.id, adErrorInfo);
-        ((SafeContinuation) this.continuation).resumeWith(new ResourceKey(this.adUnitId, adErrorInfo));
+        SelectionService.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdSourceType.SdkVersion.id, adErrorInfo);
+        ((Continuation) this.continuation).resumeWith(new ResourceKey(this.adUnitId, adErrorInfo));
     }
 
     @Override // com.thinkup.interstitial.api.TUInterstitialListener
@@ -101,10 +101,10 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         interstitialAdWrapper.adPlacement = null;
         interstitialAdWrapper.score = styleSpec2.size;
         interstitialAdWrapper.source = adFormat;
-        interstitialAdWrapper.revenue = 3600000L;
+        interstitialAdWrapper.expireTime = 3600000L;
         interstitialAdWrapper.duration = j2;
-        AdTracker.reportAdLoaded(interstitialAdWrapper, null);
-        ((SafeContinuation) this.continuation).resumeWith(new ValueHolder2(interstitialAdWrapper));
+        SelectionService.reportAdLoaded(interstitialAdWrapper, null);
+        ((Continuation) this.continuation).resumeWith(new ValueHolder2(interstitialAdWrapper));
     }
 
     @Override // com.thinkup.interstitial.api.TUInterstitialListener

@@ -5,15 +5,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.Result;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback {
     public final String adName;
     public final String adUnitId;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
     public final long startTimeMillis;
 
-    public InterstitialLoadCallback3(long j, String adUnitId, String adName, SafeContinuation safeContinuation) {
+    public InterstitialLoadCallback3(long j, String adUnitId, String adName, Continuation safeContinuation) {
         this.startTimeMillis = j;
         this.adUnitId = adUnitId;
         this.adName = adName;

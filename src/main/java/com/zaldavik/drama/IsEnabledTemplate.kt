@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class IsEnabledTemplate(
     val enabledField: Field<Expression<Boolean>>
-) : JSONSerializable, JsonTemplate<IsEnabled> {
+) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         builtInParserComponent.zZ55.value as IsEnabledTemplateParser
         val context: ParsingContext = builtInParsingContext

@@ -32,7 +32,7 @@ class ItemAdapter2 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
                 val label = StringDecoder.xorDecode(booleans, keyAlias)
                 TextStyler.applyStyle(title)
 
-                subtitle.text = it.describeProgress()
+                subtitle.text = it.getProgressText()
 
                 val drawable = root.run {
                     val byteArray2 = byteArrayOf()

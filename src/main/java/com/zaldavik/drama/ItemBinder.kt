@@ -32,15 +32,15 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
                     StartupTracker.trackEvent(StringCipher.pass(byteArrayOf(), CipherKey.bytes))
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     contentLayout.makeVisible()
-                    viewModel.visibilityState.publish(true)
+                    viewModel.guideVisible.value = true
                     val requests = Glide.with(contentLayout)
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     requests.resolveResult(d).into(binding.avatarImage)
                     val title = d.resolveTitle()
                     binding.titleText.text = title
-                    binding.titleText.applyStyle()
-                    binding.subtitleText.text = d.describeProgress()
-                    contentLayout.setOnClickListener(DispatchingClickListener(0, d, activity))
+                    TextStyler.applyStyle(binding.titleText)
+                    binding.subtitleText.text = d.getProgressText()
+                    activity?.let { contentLayout.setOnClickListener(DispatchingClickListener(0, d, it)) }
                     binding.backImage.setOnClickListener(DispatchingClickListener(1, binding, viewModel))
                 } else {
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)

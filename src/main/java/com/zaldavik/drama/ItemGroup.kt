@@ -35,7 +35,7 @@ class ItemGroup(
         if (this.items.size != other.items.size) return false
         for ((index, item) in this.items.withIndex()) {
             val other = other.items[index] ?: return false
-            if (!item.content.isEqualTo(other.content, resolver, otherResolver)) return false
+            if (!item.source.isEquivalentTo(other.source, resolver, otherResolver)) return false
             if (item.firstExpression?.evaluate(resolver) != other.firstExpression?.evaluate(otherResolver)) return false
             if (item.secondExpression.evaluate(resolver) != other.secondExpression.evaluate(otherResolver)) return false
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 class ItemListModel(
     @JvmField val title: Expression<*>,
     @JvmField val visible: Expression<Boolean>,
-    @JvmField val items: List<ItemModel>,
+    @JvmField val items: List<Hashable>,
     @JvmField val id: String,
 ) : JSONSerializable, Hashable, ValueProvider2 {
 
@@ -20,8 +20,7 @@ class ItemListModel(
     /**
      * value is exactly id.
      */
-    override val value: String
-        get() = id
+    override fun getValue(): String = id
 
     /**
      * Computed once and cached. items adds the sum of the item hashes, so reordering items leaves

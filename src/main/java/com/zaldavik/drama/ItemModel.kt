@@ -12,5 +12,5 @@ data class ItemModel(
     @StringRes val top: Int,
     @StringRes val right: Int,
     @StringRes val bottom: Int,
-    val style: AdConfig4?,
+    val style: NativeAdConfig2?,
 )

@@ -16,7 +16,7 @@ class ItemViewHolder3(callback: ItemCallback2) : AbstractAdViewHolder(callback, 
 		).into(views.coverView)
 	}
 	val binding: TypiplifBinding
-		get() = bindingHolder.requireBinding() as TypiplifBinding
+		get() = bindingHolder.getBinding() as TypiplifBinding
 	override fun getLayoutId(): Int? {
 		return binding.rootLayout.id
 	}

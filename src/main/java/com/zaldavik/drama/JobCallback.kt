@@ -1,3 +1,7 @@
+// Reaches Room, Compose and kotlinx.serialization members that those libraries keep internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package com.zaldavik.drama
 
 import android.content.Context
@@ -21,9 +25,9 @@ import kotlinx.coroutines.Job
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.internal.StringSerializer
 import zalrono.sticrea.bolbonus.compitio.furnit.Pretsca
 import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
 import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
@@ -49,7 +53,7 @@ class JobCallback(
 
             1 -> {
                 val cause = arg as Throwable?
-                val job = (target as RequestState).job as CompletableJob
+                val job = (target as JobHolder).job as CompletableJob
                 if (cause == null) {
                     job.complete()
                 } else {
@@ -137,12 +141,12 @@ class JobCallback(
             13 -> {
                 val id = arg as MovableContentStateReference
                 (target as MovableContentState).let {
-                    it.z2zz.z2z5Z(id.zZ5Z5)
+                    it.slotTable.anchorIndex(id.anchor)
                 }
             }
 
             14 -> {
-                val error = target as VideoViewHolder
+                val error = target as VideoPlayerView
                 arg as PlayError
                 error.hideLoading()
                 error.adContainer.visibility = View.VISIBLE
@@ -174,12 +178,12 @@ class JobCallback(
             19 -> {
                 val className = target as PolymorphicSerializer<*>
                 (arg as ClassSerialDescriptorBuilder).let {
-                    ClassSerialDescriptorBuilder.z2zz(it, "type", StringSerializer.z2Z5z)
-                    ClassSerialDescriptorBuilder.z2zz(
-                        it, "value", SerialDescriptorsKt.zZ5Z2(
-                            "kotlinx.serialization.Polymorphic<" + className.z2zz.simpleName + ">",
-                            SerialKind.CONTEXTUAL.z2zz,
-                            emptyArray<SerialDescriptor>()
+                    it.element("type", String.serializer().descriptor)
+                    it.element(
+                        "value", buildSerialDescriptor(
+                            "kotlinx.serialization.Polymorphic<" + className.baseClass.simpleName + ">",
+                            SerialKind.CONTEXTUAL,
+                            *emptyArray<SerialDescriptor>()
                         )
                     )
                     it.z2Z5z = className.z2Z5z
@@ -231,7 +235,7 @@ class JobCallback(
             }
 
             22 -> {
-                (target as ControlledComposition).z2Z5z(arg)
+                (target as ControlledComposition).recordReadOf(arg!!)
                 Unit
             }
 
@@ -287,7 +291,7 @@ class JobCallback(
 
             27 -> {
                 val eventName = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                Analytics.logEvent(eventName)
+                AppRuntimeUtils.trackEvent(eventName)
                 (target as RoampatioActivity).navigateToMain()
                 Unit
             }
@@ -297,7 +301,7 @@ class JobCallback(
                 Unit
             }
 
-            else -> (target as RoomDatabase).Z522Z(arg as DatabaseConfiguration)
+            else -> (target as RoomDatabase).init(arg as DatabaseConfiguration)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.zaldavik.drama
 
 interface JsonPostApi {
-    @kN("Content-Type: application/json")
-    @v70
-    suspend fun postJson(@Ku0 url: String, @z5525 body: String): String
+    @Label("Content-Type: application/json")
+    @ApiEndpoint
+    suspend fun postJson(@RuntimeMarker url: String, @RuntimeMarker4 body: String): String
 
-    @kN("Content-Type: application/json")
-    @v70
-    suspend fun postJsonMap(@Ku0 url: String, @z5525 body: Map<String, String>): String
+    @Label("Content-Type: application/json")
+    @ApiEndpoint
+    suspend fun postJsonMap(@RuntimeMarker url: String, @RuntimeMarker4 body: Map<String, String>): String
 }

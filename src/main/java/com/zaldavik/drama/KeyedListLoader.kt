@@ -17,7 +17,7 @@ class KeyedListLoader(
         if (repository.hasCache) return TaggedValue2(emptyList(), false)
         flow<Any> {
             emit(repository.fetchFor(key))
-        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(ErrorInfo2.NOT_READY) }.onCompletion { }.collect { result = it }
+        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(WrappedValue(ErrorInfo2.NOT_READY)) }.onCompletion { }.collect { result = it }
         return result
     }
 }

@@ -11,12 +11,12 @@ class LastWatchedSaver(
 ) {
     suspend fun save() {
         val shortIds = owner.cachedShortPlay
-        SocketSessionHolder.updateItem(shortIds, position, 0, 0)
+        shortIds?.let { ContinuationHelper.updateItem(it, position, 0, 0) }
         val detail = owner.activity
         if (position > detail.lastWatchedEp) {
             detail.lastWatchedEp = position
             withContext(Dispatchers.IO) {
-                ShortPlayRequestLambda(shortPlay, position).execute()
+                ShortPlayRequestLambda(shortPlay!!, position).invoke()
             }
             AnalyticsEvents.trackMilestone(shortIds, position)
         }

@@ -39,7 +39,7 @@ public final class LazyHeaders
 
     @Override
     public final String toString() {
-        return TextBuilders.appendWithSuffix(new StringBuilder("LazyHeaders{headers="), rawHeaders, '}');
+        return HashUtil.appendAndBuild(new StringBuilder("LazyHeaders{headers="), rawHeaders, '}');
     }
 
     public final HashMap buildHeaderMap() {

@@ -88,7 +88,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
         10 -> {
             SystemConfigRemote.AppScopeHolder2
             val state = target as ImageLoaderState
-            ScopeProvider.newScope().launch(CoroutineExceptionHandler { _, _ -> }) {
+            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
                 state.load()
             }
             Unit
@@ -184,7 +184,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
         26 -> {
             SystemConfigRemote.AppScopeHolder2
             val play = target as ShortPlay
-            ScopeProvider.newScope().launch(CoroutineExceptionHandler { _, _ -> }) {
+            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
                 loadShortPlay(play)
             }
             Unit

@@ -3,6 +3,6 @@ package com.zaldavik.drama
 interface Lifecycle2 {
 
     suspend fun invokeStage(
-        config: ConfigSource.ConfigHolder6,
+        config: ConfigHolder6,
     )
 }

@@ -21,13 +21,13 @@ class LifecycleCleanupObserver(private val holder: TrackedAdController, private 
         Objects.toString(adType)
         logger.javaClass
         // Notify the callback at most once, and not for the two excluded ad types.
-        if (holder.getAdType() != AdType.BANNER && holder.getAdType() != AdType.NATIVE && holder.closed.compareAndSet(false, true)) {
-            val callback = holder.callback
+        if (holder.getAdType() != AdType.BANNER && holder.getAdType() != AdType.NATIVE && holder.finished.compareAndSet(false, true)) {
+            val callback = holder.stateListener
             if (callback != null) {
-                callback(ActivityAdState.CLOSED)
+                callback.invoke(ActivityAdState.CLOSED)
             }
         }
-        holder.callback = null
+        holder.stateListener = null
         val d = runCatching {
             holder.release()
         }

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 
-class LifecycleStateCollector(val fragment: ActivityFragment) {
+class LifecycleStateCollector(val fragment: ShortPlayDetailFragment2) {
 
     suspend fun onState(state: Lifecycle.State) {
         when (state) {

@@ -5,7 +5,7 @@ class ListEmitter {
     suspend fun emit(t: LoadResult) {
         // Only feed results are forwarded; every other result is ignored.
         if (t is TaggedValue2) {
-            AppContextProvider.getRepository().runOnIoDispatcher(t.value as List<DramaSummary>)
+            DramaJsonHelper.runOnIoDispatcher(AppContextProvider.getRepository(), t.value as List<DramaSummary>)
         }
     }
 }

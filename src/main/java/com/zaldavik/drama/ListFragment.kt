@@ -18,7 +18,11 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
 
     private val itemAdapter by lazy { ItemAdapter(childFragmentManager) }
 
-    private val gridAdapter by lazy { GridAdapter() }
+    /** The list's rows with the load-state footer after them. */
+    @JvmField
+    val adapterLazy = lazy { GridAdapter(getDataState(), CellAdapter()) }
+
+    private val gridAdapter by adapterLazy
 
     override fun createViewBinding(inflater: LayoutInflater): FragmentListBinding {
         val view = inflater.inflate(R.layout.sherlyin, null ,false)
@@ -46,10 +50,10 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
     }
 
     override fun initObserver() {
-        val countHandler = SwitchingFunction2(this,1)
+        val countHandler = ListStateHandler(this, 1)
         viewModel.count.observe(viewLifecycleOwner) { countHandler(it) }
 
-        val errorHandler = SwitchingFunction2(this,0)
+        val errorHandler = ListStateHandler(this, 0)
         viewModel.error.observe(viewLifecycleOwner) { errorHandler(it) }
 
     }

@@ -22,7 +22,9 @@ class ListScreenFragment : BaseListFragment() {
 
     override fun createDataSource(): BaseListAdapter2<*, *> {
         adapter = DramaSummaryAdapter()
-        adapter.itemClickListener = { }
+        adapter.itemClickListener = OnItemClickListener { list, _, position ->
+            (list.getItem(position) as? DramaSummary)?.let { openDetailScreen(it, 4) }
+        }
         adapter.initDefaults()
         AppContextProvider.bindMainLayout(adapter, binding.recyclerView.context)
         return adapter

@@ -26,15 +26,15 @@ public final class ListStateHandler implements Function1 {
                 LoadResult result2 = (LoadResult) result;
                 if (result2 != null) {
                     if (result2 instanceof WrappedValue) {
-                        if (!((Collection) host.getDataState().items).isEmpty()) {
+                        if (!((Collection) host.getDataState().getItems()).isEmpty()) {
                             WrappedValue wrappedValue = (WrappedValue) result2;
-                            ((GridAdapter) host.adapterLazy.getValue()).setLoadState(new ErrorEvent(new RuntimeException(wrappedValue.value == null ? null : wrappedValue.value.message)));
+                            ((GridAdapter) host.adapterLazy.getValue()).setLoadState(new ErrorEvent(new RuntimeException(wrappedValue.value == null ? null : ((ErrorInfo2) wrappedValue.value).message)));
                         }
                     } else if (result2 instanceof TaggedValue2) {
                         TaggedValue2 taggedValue = (TaggedValue2) result2;
                         List items = (List) taggedValue.value;
                         if (!((Collection) items).isEmpty()) {
-                            if (((Collection) host.getDataState().items).isEmpty()) {
+                            if (((Collection) host.getDataState().getItems()).isEmpty()) {
                                 host.getDataState().submitList(items);
                                 ((FragmentListBinding) host.getBinding()).recyclerView.post(new DispatchRunnable3(host, 6));
                             } else {
@@ -63,7 +63,7 @@ public final class ListStateHandler implements Function1 {
                         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                         ViewUtils3.makeGone(recyclerView);
                     }
-                    ((FragmentListBinding) host.getBinding()).stateView.setState(loadType);
+                    ((FragmentListBinding) host.getBinding()).retryView.setState(loadType);
                 }
 
                 return Unit.INSTANCE;

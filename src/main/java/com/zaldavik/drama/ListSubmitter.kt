@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class ListSubmitter(private val items: List<Any?>) {
+class ListSubmitter(private val items: List<String?>) {
     /**
      * Deletes all given items in one batch call and returns the repository's result.
      */

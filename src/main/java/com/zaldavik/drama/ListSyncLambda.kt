@@ -4,7 +4,7 @@ class ListSyncLambda() {
     suspend operator fun invoke(content: List<Any>?) {
         if (content != null) {
             val database = AppContextProvider.getRepository()
-            database.runOnIoDispatcher(content)
+            DramaJsonHelper.runOnIoDispatcher(database, content)
         }
     }
 }

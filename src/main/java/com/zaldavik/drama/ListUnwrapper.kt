@@ -46,7 +46,7 @@ abstract class ListUnwrapper {
 
     companion object {
         @JvmField
-        var sharedInstance: nB0? = null
+        var sharedInstance: LoggingPrinter? = null
 
         @JvmField
         var debugEnabled = false
@@ -247,10 +247,10 @@ abstract class ListUnwrapper {
             var regex = regex
             if (beginEnd && !TextUtils.isEmpty(regex)) {
                 if (!regex.startsWith(StringFog.decrypt("", ""))) {
-                    regex = PrefixHelper.prefix("", "", regex, StringBuilder())
+                    regex = StringFog.decrypt("", "") + regex
                 }
                 if (!regex.endsWith(StringFog.decrypt("", ""))) {
-                    regex = SuffixHelper.append("", "", StringBuilder().append(regex))
+                    regex += StringFog.decrypt("", "")
                 }
             }
             val matches = findMatches(str, regex, true)
@@ -260,7 +260,6 @@ abstract class ListUnwrapper {
         /** Off the main thread, tells whether the Base64 text opens as a GZIP stream. */
         @JvmStatic
         fun isValidGzip(string: String?): Boolean {
-            val handler = SchedulingHelper.mainHandler
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 return false
             }
@@ -330,3 +329,11 @@ abstract class ListUnwrapper {
         }
     }
 }
+
+/** The dramas a load brought, or null when it ended with an error ([ListUnwrapper.extractPayload]). */
+@Suppress("UNCHECKED_CAST")
+fun LoadResult.extractPayload(): List<DramaSummary>? = ListUnwrapper.extractPayload(this) as List<DramaSummary>?
+
+/** Whether the load's value is marked as carrying more to come ([TaggedValue2.flagged]). */
+val LoadResult.hasContent: Boolean
+    get() = (this as? TaggedValue2)?.flagged == true

@@ -32,7 +32,7 @@ class ListUpdateHandler(
                 }
             }
             else -> {
-                if ((value as StateEvent).key == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) {
+                if ((value as KeyValue).key == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) {
                     if (nt.isResumed) {
                         (nt.viewModel.value as ContentViewModel).restartJob()
                     }

@@ -1,6 +1,5 @@
 package com.zaldavik.drama;
 
-import app.media.video.load.api.VideoLoader;
 
 /**
  * Video loading callback interface.
@@ -32,5 +31,5 @@ public interface LoadCallback {
      * @param errorInfo Failure details.
      *                  失败详情。
      */
-    void onLoadFailure(String error, VideoLoader.Failure errorInfo);
+    void onLoadFailure(String error, Outcome.Failure errorInfo);
 }

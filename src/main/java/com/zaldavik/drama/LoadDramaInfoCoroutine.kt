@@ -10,7 +10,7 @@ class LoadDramaInfoCoroutine(
     suspend fun load(): Any? {
         val cached = repository.value.getCachedDramaInfo() ?: return null
         val result = Ref.ObjectRef<Any?>()
-        callbackFlow { DramaDetailProducer(cached, repository, sink).produce(this) }.collect(ResultCollector5(result))
+        callbackFlow { DramaDetailProducer(cached, repository, sink).produce(this) }.collect(ResultCollector(result))
         return result.element
     }
 }

@@ -23,13 +23,13 @@ class LoadInterstitialAd(
             event.put(ParamKeys.AD_UNIT_ID, adUnitId)
             event.put(ParamKeys.AD_TYPE, adType)
             event.params.put(ParamKeys.AD_SOURCE, adSource)
-            AppState.logAnalytics(event)
+            AppRuntimeUtils.dispatchEvent(event)
 
             InterstitialAd.load(
-                RemoteConfig.getInstance().getApplication().context,
+                AppContextProvider.getConfig(),
                 adUnitId,
                 adRequest,
-                InterstitialLoadListener(startTime, adUnitId, adPlacement, continuation)
+                InterstitialLoadCallback3(startTime, adUnitId, adPlacement, continuation)
             )
         }
     }

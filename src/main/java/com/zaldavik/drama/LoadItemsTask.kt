@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-internal class LoadItemsTask(owner: FeedPageState, items: ArrayList<Any?>) {
+internal class LoadItemsTask(owner: ErrorFlowOwner, items: ArrayList<Any?>) {
     private val owner = owner
     private val items = items
     

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 suspend fun loadPageCoroutine(
     pageStore: PageRefresher,
-    request: PlayerState3,
+    request: ShortPlay2,
     options: ShortPlayInfo,
 ): Any? {
     return pageStore.postQuery("${request.id}", options.index, 1)

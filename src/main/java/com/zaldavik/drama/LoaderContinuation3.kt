@@ -5,7 +5,7 @@ package com.zaldavik.drama
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class LoaderContinuation3(
-    val outer: DispatcherHolder,
+    val outer: AppInitializer,
     impl: ContinuationImpl?,
 ) : ContinuationImpl(impl) {
     var cursor: AdType? = null

@@ -44,10 +44,10 @@ object LocaleManager {
             setContentLanguage(matchedLanguage)
         }
 
-        val task = InitAudienceTask(1, null)
+        val task = InitAudienceTask()
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        ErrorState.observers.add(task)
+        AdConfigStore.keyChainObservers.add(task::run)
     }
 
     @JvmStatic

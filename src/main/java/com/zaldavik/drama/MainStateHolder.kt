@@ -15,16 +15,17 @@ object MainStateHolder {
     private val mainScope = CoroutineScope(mainJob + Dispatchers.Main)
     lateinit var listener: CacheEntryKey
 
-    @Volatile private var state: PlayMode = PlayMode.INITIAL
+    @Volatile private var current: MainState = MainState.INITIAL
+    val state: MainState get() = current
     @Volatile var ready: Boolean = false
 
     private val handler = Handler(Looper.getMainLooper())
 
-    fun setState(newState: PlayMode) {
-        state = newState
+    fun setState(newState: MainState) {
+        current = newState
         when (newState) {
-            PlayMode.ACTIVE,
-            PlayMode.CLOSED -> listener.javaClass
+            MainState.ACTIVE,
+            MainState.CLOSED -> listener.javaClass
             else -> Unit
         }
     }

@@ -11,7 +11,7 @@ class Mapper : BodyConverter2, Converter2 {
         return fileData.toString()
     }
 
-    override fun create(fetcherFactory: LoaderRegistry): Loader3 {
+    override fun build(fetcherFactory: LoaderRegistry): Loader3 {
         return MultiTypeModelLoader(SdkHelper(), 0)
     }
 
@@ -84,7 +84,7 @@ class Mapper : BodyConverter2, Converter2 {
                 if (loader != null && detailList.isNotEmpty() && (loader.primary.isNotEmpty() || loader.fallback.isNotEmpty())) {
                     loader.started = true
                     sched.scope.launch {
-                        refreshSources(loader, detailList)
+                        loader.refreshSources(detailList)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.RemoteException
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeReceiver
 
 object MediaNotificationManager {
-    private lateinit var sessionHolder: MediaSessionHolder
+    private lateinit var sessionHolder: MediaSessionCompat
     var notificationManager: NotificationManagerCompat? = null
     private val notificationChannelId = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     var currentTrack: DramaSummary? = null
@@ -45,7 +46,7 @@ object MediaNotificationManager {
 
             if (currentTrack != u) {
                 StartupTracker.trackEvent(
-                    i.eventName,
+                    i.name,
                 )
             }
             currentTrack = u
@@ -68,7 +69,7 @@ object MediaNotificationManager {
         } else {
             item.id + 200000
         }
-        val target = NotificationTargets.resolve(item)
+        val target = CoroutineHub.lookupProvider(item)
         SdkBootstrap.ensureReady()
         val intent = Intent(context, GlaosablActivity::class.java)
         intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
@@ -78,7 +79,7 @@ object MediaNotificationManager {
             StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key)
         )
         if (extras != null) {
-            val json = GsonProvider.gson.toJson(extras)
+            val json = GsonProvider.GSON.toJson(extras)
             if (json.length > 0) {
                 intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), json)
             }
@@ -91,7 +92,7 @@ object MediaNotificationManager {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         val style = NotificationCompat.MediaStyle()
-        style.setMediaSession(sessionHolder.impl.token)
+        style.setMediaSession(sessionHolder.sessionToken)
         val builder = androidx.core.app.NotificationCompat.Builder(AppContextProvider.getConfig(), notificationChannelId)
         builder.setSmallIcon(R.drawable.frequofil)
         builder.setStyle(style)
@@ -108,19 +109,13 @@ object MediaNotificationManager {
     private fun initialize() {
         if (!enabled) return
         val context = AppContextProvider.getConfig()
-        val host = MediaSessionHolder(context, sessionTag)
+        val host = MediaSessionCompat(context, sessionTag)
         sessionHolder = host
         notificationManager = NotificationManagerCompat.from(context)
-        host.impl.session.setActive(true)
-
-        // Any registered listener entry is of a type that cannot be handled here
-        for (cb in host.extraCallbacks) {
-            cb!!
-            throw ClassCastException()
-        }
+        host.isActive = true
 
         val startLoop = PlaybackController(0)
-        sessionHolder.impl.setCallback(startLoop, Handler())
+        sessionHolder.setCallback(startLoop, Handler())
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S && enabled) {
             val filter = IntentFilter().apply {
@@ -139,21 +134,17 @@ object MediaNotificationManager {
     }
 
     private fun updateMetadata(u: DramaSummary) {
-        val builder = MediaMetadataBuilder()
+        val builder = MediaMetadataCompat.Builder()
         builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
         builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
         val durationKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val duration = u.status * 1000L
-        val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
-        if (keyTypes.containsKey(durationKey) && keyTypes[durationKey] != 0) {
-            throw IllegalArgumentException("The $durationKey key cannot be used to put a long")
-        }
-        builder.bundle.putLong(durationKey, duration)
+        builder.putLong(durationKey, duration)
         builder.putString(
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             u.coverUrl
         )
-        val platformMeta = MediaMetadataCompat(builder.bundle)
+        val platformMeta = builder.build()
         sessionHolder.setMetadata(platformMeta)
     }
 
@@ -166,31 +157,11 @@ object MediaNotificationManager {
                 or PlaybackStateCompat.ACTION_PLAY_PAUSE)
 
         val state = if (z) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
-        val platformState = PlaybackStateCompat(
-            state,
-            u.progress * 1000L,
-            0,
-            1f,
-            actions,
-            0,
-            null,
-            SystemClock.elapsedRealtime(),
-            ArrayList<PlaybackStateCompat.CustomAction>(),
-            -1,
-            null
-        )
-        val impl = sessionHolder.impl
-        impl.playbackState = platformState
-        synchronized(impl.lock) {
-            for (index in impl.controllerCallbacks.beginBroadcast() - 1 downTo 0) {
-                val callback = impl.controllerCallbacks.getBroadcastItem(index) as MediaControllerCallback
-                try {
-                    callback.onPlaybackStateChanged(platformState)
-                } catch (e: RemoteException) {
-                }
-            }
-            impl.controllerCallbacks.finishBroadcast()
-        }
-        impl.session.setPlaybackState(platformState.playbackState as PlaybackState?)
+        val platformState = PlaybackStateCompat.Builder()
+            .setState(state, u.progress * 1000L, 1f, SystemClock.elapsedRealtime())
+            .setActions(actions)
+            .build()
+        // The session keeps the state and tells its controllers and the platform session
+        sessionHolder.setPlaybackState(platformState)
     }
 }

@@ -13,17 +13,17 @@ suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResu
         val freeD = async { repository.fetchFreeDramasPage(type) }
         val vipResult: LoadResult = vipD.await()
         val freeResult: LoadResult = freeD.await()
-        val hasData = vipResult.isSuccess || freeResult.isSuccess
+        val hasData = ListUnwrapper.hasContent(vipResult) || ListUnwrapper.hasContent(freeResult)
 
-        val vipError = vipResult.getThrowableOrNull()
-        val freeError = freeResult.getThrowableOrNull()
+        val vipError = ListUnwrapper.extractResult(vipResult)
+        val freeError = ListUnwrapper.extractResult(freeResult)
 
-        val mergedError = mergeErrors(vipError, freeError)
+        val mergedError = DeviceAdUtilsKt.concatPair(vipError, freeError)
 
-        val vipList = vipResult.getOrNull() ?: emptyList<FeedItem>()
-        val freeList = freeResult.getOrNull() ?: emptyList<FeedItem>()
+        val vipList = ListUnwrapper.extractPayload(vipResult) as List<DramaSummary>? ?: emptyList()
+        val freeList = ListUnwrapper.extractPayload(freeResult) as List<DramaSummary>? ?: emptyList()
 
-        val merged = AppContextProvider.interleave(vipList, freeList)
+        val merged = ListUtils.merge(vipList, freeList)
 
         if (mergedError != null) {
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)

@@ -96,8 +96,8 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 }
             }
             3 -> {
-                val code = value as ApiResponse2
-                val g = if (code.isSuccess()) {
+                val code = value as ApiResult
+                val g = if (code.isSuccess) {
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val result = (code.data as List<*>?)?.let { list ->
@@ -153,15 +153,15 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 t16.emit(list)
             }
             else -> {
-                val code = value as ApiResponse2
+                val code = value as ApiResult
                 val repo = source as DramaRepository
                 val collector = target as FlowCollector<Any?>
-                val group = if (code.isSuccess()) {
-                    DramaRepository.fetchDramas(repo, code)
+                val group = if (code.isSuccess) {
+                    repo.fetchDramas(code)
                 } else {
                     val t9 = DramaRepository.INITIAL_OFFSET
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                    val t11 = repo.cacheState.count
+                    val t11 = repo.cacheState.startValue
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val t13 = runCatching { code.code.toInt() }.getOrElse { -100 }
                     val t14 = code.message

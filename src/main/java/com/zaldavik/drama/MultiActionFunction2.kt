@@ -1,3 +1,7 @@
+// Reaches Room, lifecycle, Compose and kotlinx.serialization members that those libraries keep internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.zaldavik.drama
 
 import androidx.compose.runtime.Recomposer
@@ -29,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
@@ -93,7 +98,7 @@ class MultiActionFunction2(
             val serviceBuilder = ServiceBuilder(7)
             val spec = target as ApiServiceSpec
             serviceBuilder.baseUrl(spec.baseUrl)
-            (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonBodyConverter(Gson()))
+            (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonConverters(Gson()))
             val callAdapterFactories = serviceBuilder.callAdapterFactories as ArrayList<Any?>
             callAdapterFactories.add(ResponseCallAdapterFactory(2))
             callAdapterFactories.add(ResponseCallAdapterFactory(4))
@@ -114,7 +119,7 @@ class MultiActionFunction2(
             buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 PolymorphicKind.OPEN,
-                builder = DescriptorBuildAction(serializer, 19),
+                builder = JobCallback(serializer, 19) as ClassSerialDescriptorBuilder.() -> Unit,
             ).withContext(serializer.baseClass)
         }
 
@@ -167,7 +172,7 @@ class MultiActionFunction2(
             }
             // The registry call fills the bundle. A bundle left empty is returned as null instead.
             bundleOf(*pairs).apply {
-                (target as SaveableStateRegistryWrapper).Z2Z.z2Z5z(this)
+                (target as SaveableStateRegistryWrapper).controller.performSave(this)
             }
                 .let { bundle -> if (!bundle.isEmpty) bundle else null }
         }
@@ -230,7 +235,7 @@ class MultiActionFunction2(
             AnalyticsEvents.reportAchievementUnlocked()
             // The prefetch is launched without waiting for it, so the branch returns Unit at once.
             CrashLogHelper.getAppScope()
-                .launch(PrefetchExceptionHandler(CoroutineExceptionHandler.Key)) {
+                .launch(ScopeExceptionHandler(CoroutineExceptionHandler.Key)) {
                     DramaInfoPrefetch(target as DramaInfo)
                 }
             Unit
@@ -263,15 +268,14 @@ class MultiActionFunction2(
             Unit
         }
 
-        // Same shape as action 0, but with KeyedExceptionHandler.
+        // Same shape as action 0.
         24 -> {
             (target as LifecycleScopeHolder)
                 .job
                 .value
                 .let { obj ->
-                    (obj as CompletableJob) + Dispatchers.Main + KeyedExceptionHandler(
-                        CoroutineExceptionHandler.Key,
-                        1
+                    (obj as CompletableJob) + Dispatchers.Main + ScopeExceptionHandler(
+                        CoroutineExceptionHandler.Key
                     )
                 }
         }
@@ -284,7 +288,7 @@ class MultiActionFunction2(
         26 -> {
             ((target as DetailPageListener)
                 .ownerRef
-                .get() as LayoutOwner?)
+                .get() as ShortPlayFragment2?)
                 ?.setupLayout()
             Unit
         }

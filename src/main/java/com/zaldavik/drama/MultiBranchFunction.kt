@@ -94,19 +94,19 @@ class MultiBranchFunction(
                 Unit
             }
             1 -> {
-                val result = p1 as LoadResult
-                val callback = secondary as ResultCallback
-                if (result is LoadSuccess) {
-                    val states = AdStateHolder(result.value as AdData, (primary as AdRequest).timing)
-                    callback.invoke(AssetMetadata(states))
+                val result = p1 as AdLoadResult
+                val callback = secondary as ResultContinuationCallback
+                if (result is SspSuccess<*>) {
+                    val states = BannerAdPresenter(result.t as AdBannerEntity, (primary as CacheConfig2).channelId)
+                    callback.invoke(ValueHolder2(states))
                 } else {
-                    if (result !is LoadFailure) {
+                    if (result !is SspFailure) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val message = result.message ?: ""
+                    val message = result.unitId ?: ""
                     val error = result.error
-                    val info = ErrorInfo(error.reason, error.description)
-                    callback.invoke(FailureEvent(message, info))
+                    val info = SspAdErrors(error.errorCode, error.message)
+                    callback.invoke(ResourceKey(message, info))
                 }
                 Unit
             }

@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.common.util.concurrent.ListenableFuture
@@ -179,11 +180,11 @@ class MultiCallback(
     }
 
     override fun onConsentInfoUpdateSuccess() {
-        val callback = payload as ConsentCallback
+        val callback = payload as () -> Unit
         if (ConsentManager.consentInformation.isConsentFormAvailable) {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 target as SmelltioActivity,
-                ConsentFormDismissedListener(LambdaDispatcher(callback, 25))
+                ConsentForm.OnConsentFormDismissedListener { ConsentManager.requestConsent(callback) }
             )
             return
         }
@@ -272,7 +273,7 @@ class MultiCallback(
                 }
             }
         }
-        ConsentManager.onConsentFinished(callback)
+        ConsentManager.requestConsent(callback)
     }
 
     override fun onInterceptClick(): Boolean {
@@ -285,10 +286,10 @@ class MultiCallback(
     override fun onPaidEvent(adValue: AdValue) {
         StringCipher.decrypt(ByteArray(0), AdKey.KEY)
         val revenue = adValue.valueMicros / 1E06
-        val ad: BaseAd = target as AdmobAd
+        val ad = target as TrackedAdController
         ad.revenue = revenue
-        (payload as AdEventListener).invoke(AdEvent.PAID)
-        AdRevenueReporter.report(ad, AdPlatform.ADMOB, adValue)
+        (payload as (Any?) -> Unit).invoke(ActivityAdState.REVENUE)
+        AdWebBridge.reportAdRevenue(ad, AdSourceType.ADMOB, adValue)
     }
 
     override fun onUserEarnedReward(rewardedItem: RewardItem) {
@@ -296,8 +297,8 @@ class MultiCallback(
         rewardedItem.amount
         StringCipher.decrypt(ByteArray(0), AdKey.KEY)
         rewardedItem.type
-        AdReloader.reload(target as AdmobRewardedAd)
-        (payload as AdEventListener).invoke(AdEvent.REWARDED)
+        AdReloader.reload(target as RewardedAdWrapper)
+        (payload as (Any?) -> Unit).invoke(ActivityAdState.REWARDED)
     }
 
     override fun result(result: j.drama.play.jowosdk.sdk.Result<Any?>) {

@@ -37,7 +37,7 @@ class NamedItems(val key: String, val label: String, val items: List<*>) {
     override fun hashCode(): Int {
         var result = key.hashCode() * 31
 
-        result = StringUtils.hashCombine(label, result, 31)
+        result = HashUtil.mixHash(label, result, 31)
 
         result = items.hashCode() + result
         return result

@@ -19,11 +19,11 @@ data class NativeAdConfig(
     override fun create(json: JSONObject?) :NativeAdConfig {
         return json?.let {
             NativeAdConfig(
-                playNatConfig = AppUtils.parseJsonList(json.optJSONArray("play_nat_config"),playNatConfig),
-                navNat1Config = AppUtils.parseJsonList(json.optJSONArray("nav_nat1_config"),navNat1Config),
-                navNat2Config = AppUtils.parseJsonList(json.optJSONArray("nav_nat2_config"),navNat2Config),
-                playReelsNatConfig = AppUtils.parseJsonList(json.optJSONArray("play_reels_nat_config"),playReelsNatConfig),
-                splashNatConfig = AppUtils.parseJsonList(json.optJSONArray("splash_nat_config"),splashNatConfig),
+                playNatConfig = AppUtils.parseJsonList(json.optJSONArray("play_nat_config"),playNatConfig) as List<Any>,
+                navNat1Config = AppUtils.parseJsonList(json.optJSONArray("nav_nat1_config"),navNat1Config) as List<Any>,
+                navNat2Config = AppUtils.parseJsonList(json.optJSONArray("nav_nat2_config"),navNat2Config) as List<Any>,
+                playReelsNatConfig = AppUtils.parseJsonList(json.optJSONArray("play_reels_nat_config"),playReelsNatConfig) as List<Any>,
+                splashNatConfig = AppUtils.parseJsonList(json.optJSONArray("splash_nat_config"),splashNatConfig) as List<Any>,
             )
         }?: this
     }

@@ -40,27 +40,29 @@ class NativeAdItem : TrackedAdController() {
     @JvmField
     var timestamp: Long = 0
 
-    override fun getTitle(): String? = title
+    // Set by the load callback: subtitle holds the placement, title the request tag, timestamp the load
+    // time; loadTime how long the ad stays usable, expiresAt the load's duration.
+    override fun getRequestId(): String? = title
 
-    override fun getTimestamp(): Long = timestamp
+    override fun getLoadTime(): Long = timestamp
 
     override fun getAdType(): AdType = AdType.NATIVE
 
-    override fun getSubtitle(): String? = subtitle
+    override fun getPlacement(): String? = subtitle
 
-    override fun getNativeAd(): Any = nativeAd
+    override fun getResponse(): Any = nativeAd
 
-    override fun isRendered(): Boolean = isRendered
+    override fun isReady(): Boolean = isRendered
 
     override fun getAdUnitId(): String = adUnitId
 
-    override fun getFormat(): AdSourceType = format
+    override fun getSourceType(): AdSourceType = format
 
-    override fun getLoadTime(): Long = loadTime
+    override fun getExpiryMillis(): Long = loadTime
 
-    override fun getExpiresAt(): Long = expiresAt
+    override fun getTimeoutMillis(): Long = expiresAt
 
-    override fun getScore(): Float = score
+    override fun getPriceFloor(): Float = score
 
     override fun load(request: RenderRequest, function: (ActivityAdState) -> Unit) {
         val container = request.container ?: return function(ActivityAdState.EMPTY)
@@ -69,7 +71,7 @@ class NativeAdItem : TrackedAdController() {
         renderCallback = callback
         request.tag?.let { title = it }
 
-        val expired = isExpired()
+        val expired = isValid()
 
         if (!expired) {
             callback(ActivityAdState.EMPTY)
@@ -214,7 +216,7 @@ class NativeAdItem : TrackedAdController() {
 
     }
 
-    override fun destroyAd() {
+    override fun release() {
         nativeAd.destroy()
     }
 

@@ -7,18 +7,29 @@ import com.thinkup.nativead.api.NativeAd
 import com.thinkup.nativead.api.TUNativeAdView
 import com.thinkup.nativead.api.TUNativePrepareExInfo
 
+// adUnitId is the unit id, title the placement, scene the request tag; expireMillis how long the ad
+// stays usable, index the load's duration.
 class NativeAdItem2(
-    override val adUnitId: String,
-    override val title: String?,
-    override val nativeAd: NativeAd,
-    override val loadTime: Long,
-    override val price: Float = 0.0f,
-    override val index: Long
+    @JvmField val adUnitId: String,
+    @JvmField val title: String?,
+    @JvmField val nativeAd: NativeAd,
+    @JvmField val loadTime: Long,
+    @JvmField val price: Float = 0.0f,
+    @JvmField val index: Long
 ) : TrackedAdController() {
-    override val expireMillis: Long = 60 * 60 * 1000L
+    @JvmField val expireMillis: Long = 60 * 60 * 1000L
     private var rendered: Boolean = false
-    private var scene: String? = null
-    override val type: AdSourceType = AdSourceType.SdkVersion
+    @JvmField var scene: String? = null
+    @JvmField val type: AdSourceType = AdSourceType.SdkVersion
+
+    override fun getAdUnitId(): String = adUnitId
+    override fun getPlacement(): String? = title
+    override fun getResponse(): Any = nativeAd
+    override fun getLoadTime(): Long = loadTime
+    override fun getPriceFloor(): Float = price
+    override fun getSourceType(): AdSourceType = type
+    override fun getExpiryMillis(): Long = expireMillis
+    override fun getTimeoutMillis(): Long = index
 
     override fun load(request: RenderRequest, function: (ActivityAdState) -> Unit) {
         val id = request.type
@@ -34,13 +45,13 @@ class NativeAdItem2(
             request.tag?.let { t ->
                 scene = t
             }
-            if (!isExpired()) {
+            if (!isValid()) {
                 f.invoke(ActivityAdState.NOT_LOADED)
                 return
             }
 
-            AdViewManager.Companion.releaseViews(this)
-            extras.remove(AdViewManager.Companion.getDestroyedKey())
+            AdViewManager.releaseViews(this)
+            extras.remove(AdViewManager.DESTROYED)
 
             val activity = request.activity
             val lifecycleOwner = if (activity is LifecycleOwner) {
@@ -51,13 +62,13 @@ class NativeAdItem2(
 
             // 绑定页面生命周期
             lifecycleOwner?.let { ownerNotNull ->
-                AdViewManager.Companion.getInstance().unbindLifecycle(this)
+                AdViewManager.unbindLifecycle(this)
 
                 val newObserver = DestroyObserver2(this)
                 val extrasMap = extras
 
-                extrasMap[AdViewManager.Companion.getObserverKey()] = newObserver
-                extrasMap[AdViewManager.Companion.getOwnerKey()] = ownerNotNull
+                extrasMap[AdViewManager.OBSERVER] = newObserver
+                extrasMap[AdViewManager.OWNER] = ownerNotNull
 
                 val registry = ownerNotNull.lifecycle
                 registry.addObserver(newObserver)
@@ -66,10 +77,10 @@ class NativeAdItem2(
             this@NativeAdItem2.nativeAd.setNativeEventListener(NativeAdEventListener(this, f))
 
             try {
-                extras[AdViewManager.Companion.getGroupKey()] = groupId
+                extras[AdViewManager.GROUP_KEY] = groupId
                 val adView = TUNativeAdView(activity)
 
-                extras[AdViewManager.Companion.getViewKey()] = adView
+                extras[AdViewManager.VIEW_KEY] = adView
 
                 val prepareInfo = TUNativePrepareExInfo()
                 if (this.nativeAd.isNativeExpress) {
@@ -89,7 +100,7 @@ class NativeAdItem2(
                             adView.removeAllViews()
                         }
 
-                        AdViewManager.Companion.removeFromParent(view = inflatedView)
+                        AdViewManager.removeFromParent(view = inflatedView)
                         adView.addView(inflatedView)
                     }
 
@@ -99,7 +110,7 @@ class NativeAdItem2(
                     NativeAdHelper.bindNativeAd(
                         adView.context,
                         this.nativeAd.adMaterial,
-                        inflatedView as View?,
+                        inflatedView,
                         prepareInfo
                     )
 
@@ -119,7 +130,7 @@ class NativeAdItem2(
                         groupId.removeAllViews()
                     }
 
-                    AdViewManager.Companion.removeFromParent(view = adView)
+                    AdViewManager.removeFromParent(view = adView)
                     groupId.addView(adView)
                 }
             } catch (ex: Exception) {
@@ -150,10 +161,10 @@ class NativeAdItem2(
         var result = this.adUnitId.hashCode() * 31
         result = (result + (this.title?.hashCode() ?: 0)) * 31
         result = (this.nativeAd.hashCode() + result) * 31
-        result = StringHelper.hashCombineLong(TwoArgConsumer.hashCombineBool(this.rendered, result, 31), 31, this.loadTime)
+        result = HashUtil2.hashCombineLong(HashUtil.combine(this.rendered, result, 31), 31, this.loadTime)
         result = (result + (this.scene?.hashCode() ?: 0)) * 31
         result = FloatMath.hashCombineFloat(this.price, result, 31)
-        result = StringHelper.hashCombineLong((this.type.hashCode() + result) * 31, 31, this.expireMillis)
+        result = HashUtil2.hashCombineLong((this.type.hashCode() + result) * 31, 31, this.expireMillis)
         return this.index.hashCode() + result
     }
 
@@ -188,21 +199,19 @@ class NativeAdItem2(
         }
     }
 
-    override val sourceType: AdType
-        get() = AdType.NATIVE
+    override fun getAdType(): AdType = AdType.NATIVE
 
     override fun setRequestId(requestId: String?) {
         this.scene = requestId
     }
 
-    override val requestId: String?
-        get() = this.scene
+    override fun getRequestId(): String? = this.scene
 
-    override fun isRendered(): Boolean {
+    override fun isReady(): Boolean {
         return this.rendered
     }
 
-    override fun destroy() {
-        AdViewManager.Companion.getInstance().destroy(this)
+    override fun release() {
+        AdViewManager.destroy(this)
     }
 }

@@ -14,9 +14,9 @@ class NativeAdLoadListener(
     @JvmField val continuation: Continuation<Any>,
     @JvmField val placementId: String,
     @JvmField val startTimeMillis: Long,
-    @JvmField val adRef: Ref.ObjectRef<AdItem?>,
+    @JvmField val adRef: Ref.ObjectRef<NativeAdItem2?>,
     @JvmField val sourceTag: String?,
-    @JvmField val adListRef: Ref.ObjectRef<MutableList<AdItem>>
+    @JvmField val adListRef: Ref.ObjectRef<MutableList<NativeAdItem2>>
 ) : TUNativeNetworkListener {
     
     override fun onNativeAdLoaded() {
@@ -27,9 +27,9 @@ class NativeAdLoadListener(
         if (nativeAd == null) {
             StringDecoder.decode(byteArrayOf(), AdStringKey.key)
             StringDecoder.decode(byteArrayOf(), AdStringKey.key)
-            continuation.resumeWith(Result.success(PlacementResult(
+            continuation.resumeWith(Result.success(ResourceKey(
                 placementId,
-                ErrorInfo(
+                SspAdErrors(
                     "",
                     StringDecoder.decode(byteArrayOf(), AdStringKey.key)
                 )
@@ -40,20 +40,20 @@ class NativeAdLoadListener(
         // 提取广告价格
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedSeconds = (currentTimeMillis - startTimeMillis) / 1000
-        val extract = AdInfoParser.extract(nativeAd)
+        val extract = AdInfoParser.extract(AdInfoParser.INSTANCE, nativeAd)
         val sign = if (extract != null) 
-            StyleSpec(extract.amount.toFloat(), extract.code) 
+            Pair(extract.amount.toFloat(), extract.code) 
         else 
-            StyleSpec(0.0f, "")
+            Pair(0.0f, "")
         
-        val nativeItem = NativeAdItem(
-            placementId, sourceTag, nativeAd, currentTimeMillis, sign.first, elapsedSeconds, 416
+        val nativeItem = NativeAdItem2(
+            placementId, sourceTag, nativeAd, currentTimeMillis, sign.first, elapsedSeconds
         )
         adRef.element = nativeItem
         adListRef.element.add(nativeItem)
         
-        SelectionService.reportAdLoaded(adRef.element, null)
-        continuation.resumeWith(Result.success(NativeAdLoadResult(adListRef.element)))
+        SelectionService.reportAdLoaded(nativeItem, null)
+        continuation.resumeWith(Result.success(ValueHolder2(adListRef.element)))
     }
     
     override fun onNativeAdLoadFail(adError: AdError?) {
@@ -61,17 +61,17 @@ class NativeAdLoadListener(
         StringDecoder.decode(byteArrayOf(), AdStringKey.key)
         StringDecoder.decode(byteArrayOf(), AdStringKey.key)
         adError?.getDesc()
-        val errorInfo = ErrorInfo(
+        val errorInfo = SspAdErrors(
             adError?.getCode() ?: "",
             adError?.getDesc() ?: ""
         )
         SelectionService.reportStatus(
             placementId,
             sourceTag ?: StringDecoder.decode(byteArrayOf(), AdStringKey.key),
-            AdType.NATIVE.typeCode,
+            AdType.NATIVE.code,
             AdSourceType.ALL.sourceCode,
             errorInfo
         )
-        continuation.resumeWith(Result.success(PlacementResult(placementId, errorInfo)))
+        continuation.resumeWith(Result.success(ResourceKey(placementId, errorInfo)))
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-public final class NoOpSink implements DataSink {
+public final class NoOpSink implements BaseSink {
 
     @Override
     public final DefaultCodec timeout() {
@@ -8,7 +8,7 @@ public final class NoOpSink implements DataSink {
     }
 
     @Override
-    public final void write(DataBuffer source, long byteCount) {
+    public final void write(SinkBuffer source, long byteCount) {
         source.skip(byteCount);
     }
 

@@ -29,6 +29,6 @@ public final class ObjectCacheKey implements CharsetConstants {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ObjectKey{object=");
-        return StringUtils.appendObjectAndChar(sb, this.object, '}');
+        return HashUtil.appendAndBuild(sb, this.object, '}');
     }
 }

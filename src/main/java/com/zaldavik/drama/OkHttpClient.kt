@@ -108,6 +108,9 @@ class OkHttpClient : Cloneable, Marker4 {
 
     public override fun clone(): Any = super.clone()
 
+    /** A call that runs [request] through this client's interceptors. */
+    fun newCall(request: Request): Call3 = ReferencedObject(this, request)
+
     fun newBuilder(): HttpClientBuilder {
         val builder = HttpClientBuilder()
         builder.dispatcher = dispatcher

@@ -9,7 +9,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONException
 import org.json.JSONObject
 
-class OverlayJsonSerializer(val components: ParserComponent): Serializer<SerializableTemplate, JSONObject>, Deserializer<JSONObject, SerializableTemplate> {
+class OverlayJsonSerializer(val components: ParserComponent): Serializer<JSONObject, SerializableTemplate>, Deserializer<JSONObject, SerializableTemplate> {
 
     @Throws(JSONException::class)
     override fun deserialize(context: ParsingContext, value: JSONObject): SerializableTemplate {
@@ -20,7 +20,7 @@ class OverlayJsonSerializer(val components: ParserComponent): Serializer<Seriali
         val currentType = when(existing){
             is NonModalOverlay -> "non_modal"
             is SourceHolder4 -> "modal"
-            null -> type
+            else -> type
         }
 
         return when(currentType){
@@ -50,6 +50,7 @@ class OverlayJsonSerializer(val components: ParserComponent): Serializer<Seriali
                 components.modalFactory.value
                 JSONObject().also { JsonPropertyParser.write(context, it, "type", "modal") }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

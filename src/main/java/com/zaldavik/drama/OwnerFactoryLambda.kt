@@ -1,12 +1,13 @@
 package com.zaldavik.drama
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
 class OwnerFactoryLambda(
-        val fragment: FragmentOwner, val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<Factory> {
+        val fragment: Fragment, val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<Factory> {
 
   override fun invoke(): Factory {
     val owner = ownerLazy.value

@@ -50,7 +50,7 @@ class PageAdapter(val hideNextButton: Boolean) : BaseListAdapter2<ItemModel, Rec
             if (activity != null) {
                 val style = model.style
                 if (style != null) {
-                    NativeAdManager.INSTANCE.let {
+                    NativeAdManager.instance.let {
                         val b = byteArrayOf()
                         StringDecoder.xorDecode(b, ByteKeys.key2)
                         NativeLayoutBinder.prepareView(activity, activity, style, binding.adContainer)

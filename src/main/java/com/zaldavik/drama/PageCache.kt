@@ -19,7 +19,7 @@ class PageCache(
     private suspend fun fetchEntries(slot: AdSlot): FetchResult {
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
-        val applicationContext = DispatcherHolder.config.application
+        val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.NATIVE)
         val key = slot.listener?.key
@@ -49,7 +49,7 @@ class PageCache(
     private suspend fun fetchInterstitial(slot: AdSlot): FetchResult {
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
-        val applicationContext = DispatcherHolder.config.application
+        val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.INTERSTITIAL)
         val request = AdRequest(applicationContext, slot.adId, score)
@@ -77,7 +77,7 @@ class PageCache(
     private suspend fun fetchRewarded(slot: AdSlot): FetchResult {
         val results = ArrayList<AdHolder>()
         prefetchPage(slot.adId)
-        val applicationContext = DispatcherHolder.config.application
+        val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.REWARDED)
         val request = AdRequest(applicationContext, slot.adId, score)
@@ -105,7 +105,7 @@ class PageCache(
     // Unlike the other paths, this one neither marks the request nor the failure.
     private suspend fun fetchAppOpen(slot: AdSlot): FetchResult {
         val results = ArrayList<AdHolder>()
-        val applicationContext = DispatcherHolder.config.application
+        val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
         val score = SizeResolver.scoreFor(maxPriority(), AdType.APP_OPEN)
         val request = AdRequest(applicationContext, slot.adId, score)
@@ -137,7 +137,7 @@ class PageCache(
 
         // The banner path resumes through an adapter callback.
         else -> {
-            val applicationContext = DispatcherHolder.config.application
+            val applicationContext = AppInitializer.config.application
             val cachedType = slot.listener?.key
             val widthPx = applicationContext.resources.displayMetrics.widthPixels
             val density = applicationContext.resources.displayMetrics.density
@@ -150,7 +150,7 @@ class PageCache(
                 val score = SizeResolver.scoreFor(maxPriority(), AdType.BANNER)
                 Logger2.DEFAULT.javaClass
                 prefetchPage(adId)
-                val request = BannerRequest(
+                val request = CacheConfig2(
                     applicationContext,
                     adId,
                     cachedType,
@@ -167,9 +167,9 @@ class PageCache(
                 )
                 val adapter = DeferredRegistry.registry[type]
                 if (adapter == null) {
-                    callback.invoke(DeferredRegistry.buildEvent(type, request.adId))
+                    callback.invoke(DeferredRegistry.buildEvent(type, request.channelId))
                 } else {
-                    adapter.dispatch(request, callback)
+                    adapter.loadBannerAd(request, callback)
                 }
             }
         }

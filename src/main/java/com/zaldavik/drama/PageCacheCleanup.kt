@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.cleanupPageCache(
     force: Boolean,
-    filter: (ValueHolder) -> Boolean
+    filter: (Any?) -> Any?
 ) {
     // Шаг 1: Безопасный снапшот задач (чтение под readLock)
     val (allTasks, filteredTasks) = TaskScheduler.taskLock.read {
         val all = TaskScheduler.tasks.toList()
-        all to all.filter(filter)
+        all to all.filter { filter(it) == true }
     }
 
     val currentView = AppState.config.view
@@ -33,7 +33,7 @@ suspend fun CoroutineScope.cleanupPageCache(
     TaskScheduler.toView(allTasks)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
-    filteredTasks.map { (it as TaskValueHolder).kind }.toString()
+    filteredTasks.map { (it as SourceLoader).type }.toString()
 
     // Хранилище не пусто: освобождаем задачи сразу
     if (hasData) {
@@ -44,12 +44,12 @@ suspend fun CoroutineScope.cleanupPageCache(
     val cfg = AppState.config.relatedEntities
 
     // Разделение критичных/обычных задач
-    val (criticalTasks, normalTasks) = filteredTasks.partition { (it as TaskValueHolder).kind in TaskScheduler.exemptKinds }
+    val (criticalTasks, normalTasks) = filteredTasks.partition { (it as SourceLoader).type in TaskScheduler.exemptKinds }
 
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
-    normalTasks.map { (it as TaskValueHolder).kind }.toString()
+    normalTasks.map { (it as SourceLoader).type }.toString()
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)
-    criticalTasks.map { (it as TaskValueHolder).kind }.toString()
+    criticalTasks.map { (it as SourceLoader).type }.toString()
 
     // Обычные задачи обрабатываются всегда, критичные – только если они есть
     launch { normalTasks.saveRelatedEntities(cfg, force) }
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.cleanupPageCache(
 /** The coroutine body the refresh paths launch: runs [cleanupPageCache] with their filter. */
 class PageCacheCleanup(
     private val force: Boolean,
-    private val filter: (ValueHolder) -> Boolean
+    private val filter: (Any?) -> Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.cleanupPageCache(force, filter)

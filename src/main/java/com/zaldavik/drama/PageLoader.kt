@@ -4,16 +4,16 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class PageLoader : DramaRepository() {
 
-    lateinit var state: PlaybackState2
+    lateinit var cursor: PlaybackState2
 
     suspend fun fetchPage(stopOnSingle: Boolean): Pair<Boolean, LoadResult>? {
-        if (!state.enabled) return null
+        if (!cursor.enabled) return null
         val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader)(this) as LoadResult? }
             ?: WrappedValue(ErrorInfo2.NONE)
-        val page1Items = ListUnwrapper.extractPayload(pageResult)
+        val page1Items = items(pageResult)
         val page1Success = !page1Items.isNullOrEmpty()
-        state.endValue += page1Items?.size ?: 0
-        state.enabled = ListUnwrapper.hasContent(pageResult)
+        cursor.endValue += page1Items?.size ?: 0
+        cursor.enabled = ListUnwrapper.hasContent(pageResult)
 
         if (!page1Success) return null
         val singleItem = page1Items?.size == 1
@@ -21,9 +21,9 @@ class PageLoader : DramaRepository() {
             return Pair(true, pageResult)
         }
         val corrupt = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        ListUnwrapper.extractPayload(pageResult)
+        items(pageResult)
             ?.map { it.sourceId }?.let {
-                filterUl1Instances(it)
+                addAllKnown(it)
             }
         return Pair(false, pageResult)
     }
@@ -32,29 +32,29 @@ class PageLoader : DramaRepository() {
         stopOnSingle: Boolean,
         merged: LoadResult
     ): Pair<Boolean, LoadResult>? {
-        if (!baseState.enabled) return null
+        if (!stateHolder.enabled) return null
         val pageResult = withTimeoutOrNull(10000) {
             TimedFetchBlock(this@PageLoader).run() as LoadResult?
         } ?: WrappedValue(ErrorInfo2.NONE)
-        val page2Items = ListUnwrapper.extractPayload(pageResult)
+        val page2Items = items(pageResult)
         val page2Success = !page2Items.isNullOrEmpty()
-        baseState.endValue += page2Items?.size ?: 0
-        baseState.enabled = ListUnwrapper.hasContent(pageResult)
+        stateHolder.endValue += page2Items?.size ?: 0
+        stateHolder.enabled = ListUnwrapper.hasContent(pageResult)
 
         if (!page2Success) return null
 
         val corrupt2 = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val merged2 = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
-        val mergedItems = (ListUnwrapper.extractPayload(merged) ?: mutableListOf()) +
+        val mergedItems = (items(merged) ?: mutableListOf()) +
                 (page2Items ?: mutableListOf())
 
-        val result = if (ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle) {
+        val result = if (items(merged)?.let { it.size == 1 } == true && stopOnSingle) {
             TaggedValue2(mergedItems.toMutableList(), ListUnwrapper.hasContent(pageResult))
         } else {
             TaggedValue2(mergedItems.toMutableList(), true)
         }
-        return Pair(ListUnwrapper.extractPayload(merged)?.let { it.size == 1 } == true && stopOnSingle, result)
+        return Pair(items(merged)?.let { it.size == 1 } == true && stopOnSingle, result)
     }
 
     suspend fun loadAll(stopOnSingle: Boolean): LoadResult {
@@ -75,7 +75,7 @@ class PageLoader : DramaRepository() {
 
         val page3 = fetchAndNotify(2)
 
-        val pc = concatPair(
+        val pc = DeviceAdUtilsKt.concatPair(
             ListUnwrapper.extractResult(merged),
             ListUnwrapper.extractResult(page3)
         )
@@ -85,16 +85,16 @@ class PageLoader : DramaRepository() {
             return sortResults(stopOnSingle, merged)
         }
 
-        val mergedItems = (ListUnwrapper.extractPayload(merged) ?: mutableListOf()) +
-                (ListUnwrapper.extractPayload(page3) ?: mutableListOf())
+        val mergedItems = (items(merged) ?: mutableListOf()) +
+                (items(page3) ?: mutableListOf())
         val mergedHasContent = ListUnwrapper.hasContent(merged) || ListUnwrapper.hasContent(page3)
         merged = TaggedValue2(mergedItems.toMutableList(), mergedHasContent)
         return sortResults(stopOnSingle, merged)
     }
 
     suspend fun mergeItems(snapshot: List<DramaSummary>): List<DramaSummary> {
-        val sections = SectionRepository.fetchIds()
-        val localLang = SessionPrefs.getUserName()
+        val sections = SectionRepository.instance.fetchItems()
+        val localLang = SessionPrefs.userName
 
         val allItems = AppContextProvider.getRepository()
             .findFirst(localLang)
@@ -110,14 +110,14 @@ class PageLoader : DramaRepository() {
 
         val item = refreshed?.let { current ->
             val mapped = AdRequestHandler().requestAd(current, true)
-            val tierList = mapped?.let { ListUnwrapper.extractPayload(it) }
+            val tierList = mapped?.let { items(it) }
             val you = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val tierTwo = tierList?.filter { it.sourceType == you }
             tierTwo
         } ?: emptyList()
 
         val adTierTwo = Collector().collect()
-        val adTierTwoList = adTierTwo?.let { ListUnwrapper.extractPayload(it) } ?: emptyList()
+        val adTierTwoList = adTierTwo?.let { items(it) } ?: emptyList()
 
         val result = mutableListOf<DramaSummary>()
         if (refreshed != null && refreshed.tier == 1) result.add(refreshed)
@@ -136,20 +136,24 @@ class PageLoader : DramaRepository() {
     ): LoadResult {
         if (!stopOnSingle) return raw
 
-        val unionItems = ListUnwrapper.extractPayload(raw) ?: emptyList()
+        val unionItems = items(raw) ?: emptyList()
         val mergedTierList = mergeItems(unionItems)
         val validTierList = Mapper.filterValid(mergedTierList)
 
         val deduped = validTierList.toMutableList()
         if (deduped.isEmpty()) return raw
 
-        filterUl1Instances(deduped.map { it.sourceId })
+        addAllKnown(deduped.map { it.sourceId })
         val hasContent = ListUnwrapper.hasContent(raw)
         return TaggedValue2(deduped, hasContent)
     }
 
     override fun clearBuffers() {
         super.clearBuffers()
-        state.reset()
+        cursor.reset()
     }
+
+    /** The dramas a page result carries (null for a failure). */
+    @Suppress("UNCHECKED_CAST")
+    private fun items(result: LoadResult): List<DramaSummary>? = ListUnwrapper.extractPayload(result) as List<DramaSummary>?
 }

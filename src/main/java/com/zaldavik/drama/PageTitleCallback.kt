@@ -21,8 +21,8 @@ class PageTitleCallback : ViewPager2.OnPageChangeCallback() {
             R.string.malevdraf
         }
         
-        val tracker = ServiceLocator3.getTracker()
-        val title = ResUtils.getString(titleResId)
+        val tracker = ServiceLocator.getTracker()
+        val title = AppContextProvider.getString(titleResId)
         StringCipher.xorDecode(byteArrayOf(), CipherKey.secret)
         try {
             if (tracker.isShowing) {

@@ -5,10 +5,29 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.lang.ref.WeakReference
 
-class PagerFragmentAdapter(host: FragmentHost) : FragmentStateAdapter(host.childFragmentManager, host.lifecycle) {
+class PagerFragmentAdapter(host: Fragment) : FragmentStateAdapter(host.childFragmentManager, host.lifecycle) {
 
     val summaries: ArrayList<DramaSummary> = ArrayList()
     val fragmentRefs: LinkedHashMap<Int, WeakReference<Fragment>> = LinkedHashMap()
+
+    val items get() = summaries
+
+    val fragmentCache get() = fragmentRefs
+
+    /** Takes a loaded page of the feed: its dramas not shown yet join the end. */
+    fun setData(result: LoadResult?) {
+        val page = (result as? TaggedValue2)?.value as? List<*> ?: return
+        val known = summaries.mapTo(HashSet()) { it.sourceId }
+        val added = page.filterIsInstance<DramaSummary>().filter { known.add(it.sourceId) }
+        if (added.isEmpty()) return
+        summaries.addAll(added)
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds the page at [position]. */
+    fun refreshFragment(position: Int) {
+        if (position in 0 until itemCount) notifyItemChanged(position)
+    }
 
     fun getRealPosition(position: Int) : Int {
         return if (!summaries.isEmpty()) position % summaries.size else 0

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import java.util.Objects
 
 class PagerUpdateHandler(
-    @JvmField val owner: ParentFragment,
+    @JvmField val owner: ResultsListFragment,
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
@@ -21,7 +21,7 @@ class PagerUpdateHandler(
                     when (result) {
                         is WrappedValue -> {
                             if (owner.adapter.itemCount > 0) {
-                                owner.adapterController.load(ErrorEvent(Throwable((result.value as ErrorInfo2?)?.message)))
+                                owner.adapterController.setLoadState(ErrorEvent(Throwable((result.value as ErrorInfo2?)?.message)))
                             }
                         }
                         is TaggedValue2 -> {
@@ -32,7 +32,7 @@ class PagerUpdateHandler(
                                 } else {
                                     owner.adapter.submitList(ui)
                                 }
-                                val engine = owner.tracker
+                                val engine = owner.getTracker()
                                 StringDecoder.decode(byteArrayOf(), cipherKey)
                                 StringDecoder.decode(byteArrayOf(), cipherKey)
                                 if (ui.isEmpty()) {
@@ -52,8 +52,8 @@ class PagerUpdateHandler(
                                                 StringDecoder.decode(byteArrayOf(), cipherKey)
                                                 StringDecoder.decode(byteArrayOf(), cipherKey)
                                                 StringDecoder.decode(byteArrayOf(), cipherKey)
-                                                AppUtils3.enqueueTasks(engine, ui.take(prefetchCount))
-                                                AppUtils3.launchInScope(engine)
+                                                RemoteFetcher2.enqueueTasks(engine, ui.take(prefetchCount))
+                                                RemoteFetcher2.launchInScope(engine)
                                             }
                                         } else {
                                             logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
@@ -66,7 +66,7 @@ class PagerUpdateHandler(
                             } else {
                                 owner.adapter.setShowEmptyState(true)
                             }
-                            owner.adapterController.load(if (result.flagged) PagingNotLoading(false) else PagingNotLoading(true))
+                            owner.adapterController.setLoadState(if (result.flagged) NotLoadingState(false) else NotLoadingState(true))
                             owner.maybeScrollToTop()
                         }
                     }
@@ -92,7 +92,7 @@ class PagerUpdateHandler(
             }
 
             2 -> {
-                val event = value as StateEvent
+                val event = value as KeyValue
                 val cipherKey = PagerStringKey.KEY
                 if (event.key == StringDecoder.decode(byteArrayOf(), cipherKey)) {
                     val message = event.value
@@ -127,7 +127,7 @@ class PagerUpdateHandler(
                 logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                 StringDecoder.decode(byteArrayOf(), cipherKey)
                 Objects.toString(stateInfo)
-                val isEmpty = owner.isEmptyState()
+                val isEmpty = owner.isEmptyState
                 val ordinal = PagingSettings.levelFromConfig().ordinal
                 val isEmptyStateLevel = ordinal == 1 || ordinal == 3
 

@@ -48,19 +48,19 @@ class ParsedConfig(
 
     override fun hashCode(): Int {
         var r = name.hashCode() * 31
-        r = StringUtils.hashCombine(subtitle, r, 31)
-        r = StringUtils.hashCombine(description, r, 31)
+        r = HashUtil.mixHash(subtitle, r, 31)
+        r = HashUtil.mixHash(description, r, 31)
         r = HashUtil.combine(priority, r, 31)
-        r = StringUtils.hashCombine(iconUrl, r, 31)
-        r = StringUtils.hashCombine(backgroundUrl, r, 31)
+        r = HashUtil.mixHash(iconUrl, r, 31)
+        r = HashUtil.mixHash(backgroundUrl, r, 31)
         r = HashUtil.combine(sortOrder, r, 31)
-        r = StringUtils2.hashList(StringUtils.hashCombine(category, r, 31), 31, tags)
-        r = StringUtils.hashCombine(label, r, 31)
+        r = StringUtils2.hashList(HashUtil.mixHash(category, r, 31), 31, tags)
+        r = HashUtil.mixHash(label, r, 31)
         r = HashUtil.combine(count, r, 31)
-        r = StringUtils.hashCombine(hint, r, 31)
+        r = HashUtil.mixHash(hint, r, 31)
         r = HashUtil.combine(minValue, r, 31)
         r = HashUtil.combine(maxValue, r, 31)
-        r = StringUtils.hashCombine(footer, r, 31)
+        r = HashUtil.mixHash(footer, r, 31)
         r = HashUtil.combine(marginTop, r, 31)
         r = HashUtil.combine(marginBottom, r, 31)
         r = HashUtil.combine(paddingStart, r, 31)
@@ -111,7 +111,7 @@ class ParsedConfig(
         val tags: List<Any?> = if (tagsArr == null) ArrayList<Any?>()
         else {
             val type: Type = ListTypeToken().type
-            CollectionSorter.gson().fromJson<List<Any?>>(tagsArr.toString(), type)
+            GsonProvider.GSON.fromJson<List<Any?>>(tagsArr.toString(), type)
         }
 
         val label = json.optString(StringDecoder.xorDecode(byteArrayOf(), k), label)

@@ -18,10 +18,10 @@ object ParserDefaults {
     val FONT_WEIGHT_TYPE_HELPER = TypeHelper.from(FontWeight.values().first(), TypeChecks.isFontWeight)
 
     val FIRST_STYLE_VARIANT_TYPE_HELPER =
-        TypeHelper.from(StyleVariant.values().first(), ReflectionUtils.FIRST_STYLE_VARIANT_VALIDATOR)
+        TypeHelper.from(StyleVariant.values().first(), StyleVariant.isStyleVariant)
 
     val SECOND_STYLE_VARIANT_TYPE_HELPER =
-        TypeHelper.from(StyleVariant.values().first(), ReflectionUtils.SECOND_STYLE_VARIANT_VALIDATOR)
+        TypeHelper.from(StyleVariant.values().first(), StyleVariant.isStyleVariant)
 
     val FIRST_VALUE_VALIDATOR = ExpressionValidator(0)
 

@@ -1,5 +1,9 @@
 package com.zaldavik.drama
 
+import java.io.File
+import okio.Path
+import okio.Path.Companion.toOkioPath
+
 object PathUtils {
 
     val rootPath = StringCodec.xorDecode(byteArrayOf(), DecodeKeys.key)
@@ -9,22 +13,33 @@ object PathUtils {
         StringCodec.xorDecode(byteArrayOf(), DecodeKeys.key)
     }
 
+    @JvmStatic
+    @get:JvmName("readCleanupPolicy")
     val cleanupPolicy: Pair<Boolean, Int> get() {
-        val enabled = (AppContextProvider.settings.resetDandD == 1)
-        val keepHours = (AppContextProvider.settings.originalDd).let { if (it <= 0) 30 else it }
+        val enabled = (StartupTracker.getSettings().resetDandD == 1)
+        val keepHours = (StartupTracker.getSettings().originalDd).let { if (it <= 0) 30 else it }
         return enabled to keepHours
     }
 
     // Вспомогательные функции
 
+    @JvmStatic
     fun matchesEntry(request: Request, tag: String): Boolean {
-        val k = request.kind
+        val k = request.method
         if (k != StringCodec.xorDecode(byteArrayOf(), DecodeKeys.key)) return false
-        val target = request.target
-        if (!target.label.Z52(tag)) return false
-        if (!target.path().Z52(rootPath)) return false
+        val target = request.url
+        if (!target.urlString.Z52(tag)) return false
+        if (!target.path.Z52(rootPath)) return false
         return true
     }
+
+    /** [file] as the path type of the image cache's file system. */
+    @JvmStatic
+    fun toPath(file: File): Path = file.toOkioPath()
+
+    /** The name of a log archive: the entry name followed by the source name. */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
 
     fun ensureTrailingSlash(path: String): String {
         return if (path.z2zz5(StringCodec.xorDecode(byteArrayOf(64), DecodeKeys.key))) path else "$path/"

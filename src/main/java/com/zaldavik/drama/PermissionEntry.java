@@ -1,20 +1,22 @@
 package com.zaldavik.drama;
 
+/** One <uses-permission> tag of the app's manifest (AppUtils2.parseManifest). */
 public final class PermissionEntry {
 
-    public static int defaultCapacity;
+    /** android:usesPermissionFlags="neverForLocation". */
+    public static int FLAG_NEVER_FOR_LOCATION;
 
-    public int level;
+    public int maxSdkVersion;
 
     public String name;
 
-    public int value;
+    public int usesPermissionFlags;
 
     static {
         if (SizeResolver.isAndroid12OrLater()) {
-            defaultCapacity = 65536;
+            FLAG_NEVER_FOR_LOCATION = 65536;
         } else {
-            defaultCapacity = 65536;
+            FLAG_NEVER_FOR_LOCATION = 65536;
         }
     }
 }

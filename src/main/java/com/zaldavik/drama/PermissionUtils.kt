@@ -44,11 +44,15 @@ object PermissionUtils {
     var initialAttempt = 1
 
     @JvmStatic
-    fun findFirstValid(list: List<*>): ConfigItem {
+    fun findFirstValid(list: List<*>): NativeAdConfig2 {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        val item = list.firstOrNull { ConfigItemFilter.isValid(it as ConfigItem) } as ConfigItem?
-        return item ?: ConfigDefaults.DEFAULT_ITEM
+        val item = list.firstOrNull { AdConfig2.canShow(it as NativeAdConfig2) } as NativeAdConfig2?
+        return item ?: ItemStyles.checkStyle
     }
+
+    /** Whether [permission] is granted to the app ([hasPermissions] on the context). */
+    @JvmStatic
+    fun hasPermissions(context: Context, permission: String): Boolean = context.hasPermissions(permission)
 
     @JvmStatic
     fun readParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
@@ -73,7 +77,7 @@ object PermissionUtils {
                 if (!set.contains(listener)) {
                     try {
                         if (listener.isTracking.getAndSet(false)) {
-                            val rootView = ViewUtils.getRootView(listener.activityRef.get() as Activity?)
+                            val rootView = ViewUtils3.getRootView(listener.activityRef.get() as Activity?)
                             if (rootView != null) {
                                 val viewTreeObserver = rootView.viewTreeObserver
                                 if (viewTreeObserver.isAlive) {
@@ -135,10 +139,10 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun resolveResult(af: RequestManager, u: Endpoint): RequestBuilder<Drawable> {
+    fun resolveResult(af: RequestManager, u: DramaSummary): RequestBuilder<Drawable> {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        return buildResult(af, u.primaryUrl(), u.fallbackUrl())
+        return buildResult(af, u.coverUrl, u.resolveCover())
     }
 
     @JvmStatic
@@ -183,7 +187,7 @@ object PermissionUtils {
                 if (!set.contains(listener)) {
                     try {
                         if (!listener.isTracking.getAndSet(true)) {
-                            val rootView = ViewUtils.getRootView(listener.activityRef.get() as Activity?)
+                            val rootView = ViewUtils3.getRootView(listener.activityRef.get() as Activity?)
                             if (rootView != null) {
                                 val viewTreeObserver = rootView.viewTreeObserver
                                 if (viewTreeObserver.isAlive) {
@@ -210,10 +214,10 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    suspend fun resolveCurrentEndpoint(host: SessionHost): Endpoint? {
+    suspend fun resolveCurrentEndpoint(host: SessionHost): DramaSummary? {
         val selected = ServerPrefs.getSelectedKey()
         if (!selected.isBlank()) {
-            val endpoint = EndpointRepository.dao().findByKey(selected) as Endpoint?
+            val endpoint = EndpointRepository.dao().findByKey(selected) as DramaSummary?
             if (endpoint != null) {
                 return endpoint
             }
@@ -228,11 +232,11 @@ object PermissionUtils {
         if (refreshed.isBlank()) {
             return null
         }
-        return EndpointRepository.dao().findByKey(refreshed) as Endpoint?
+        return EndpointRepository.dao().findByKey(refreshed) as DramaSummary?
     }
 
     @JvmStatic
-    suspend fun fetchPermissionResult(host: SessionHost, s: String, s1: String, function: Function1<String, Unit>, i: Int, function1: Function1<Int, Unit>): Endpoint? {
+    suspend fun fetchPermissionResult(host: SessionHost, s: String, s1: String, function: Function1<String, Unit>, i: Int, function1: Function1<Int, Unit>): DramaSummary? {
         if (!EndpointRepository.isEnabled()) {
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -258,22 +262,22 @@ object PermissionUtils {
             index = i
         }
         val current = resolveCurrentEndpoint(host)
-        val currentId = current?.id ?: ""
+        val currentId = current?.sourceId ?: ""
         val pairs = collectPermissionData(host, current)
-        val all = ArrayList<Endpoint>()
+        val all = ArrayList<DramaSummary>()
         for (pair in pairs) {
-            all.addAll(pair.second as Iterable<Endpoint>)
+            all.addAll(pair.second as Iterable<DramaSummary>)
         }
         val seen = HashSet<Any?>()
-        val unique = ArrayList<Endpoint>()
+        val unique = ArrayList<DramaSummary>()
         for (entry in all) {
-            if (seen.add(entry.id)) {
+            if (seen.add(entry.sourceId)) {
                 unique.add(entry)
             }
         }
-        val ourServers = ArrayList<Endpoint>()
+        val ourServers = ArrayList<DramaSummary>()
         for (entry in unique) {
-            if (entry.id != currentId) {
+            if (entry.sourceId != currentId) {
                 ourServers.add(entry)
             }
         }
@@ -299,7 +303,7 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    suspend fun collectPermissionData(host: SessionHost, u: Endpoint?): List<Pair<String, List<*>>> {
+    suspend fun collectPermissionData(host: SessionHost, u: DramaSummary?): List<Pair<String, List<*>>> {
         val allEndpoints = EndpointSource.loadAll() as List<*>
         var related: List<*>?
         if (u == null) {
@@ -310,7 +314,7 @@ object PermissionUtils {
             if (data != null) {
                 val filtered = ArrayList<Any?>()
                 for (item in data) {
-                    if ((item as Endpoint).type == StringCipher.decode(byteArrayOf(), CipherKeys.KEY)) {
+                    if ((item as DramaSummary).sourceType == StringCipher.decode(byteArrayOf(), CipherKeys.KEY)) {
                         filtered.add(item)
                     }
                 }
@@ -364,7 +368,7 @@ object PermissionUtils {
             val list = PermissionHelper.asArrayList(permissions)
             if (!PermissionHelper.isActivityUnavailable(activity)) {
                 if (list.isEmpty()) {
-                    val intent: Intent = SettingsIntents.create(activity, null)
+                    val intent: Intent = ReflectionUtils.permissionSettingsIntent(activity, null)
                     IntentStarter.start(ActivityStarter(activity), intent)
                 } else {
                     PermissionConfig.getRequester(activity).request(list, 2, RequestResultBridge(activity, list, resultCallback, 11))
@@ -437,7 +441,7 @@ object PermissionUtils {
                     }
                     for (entry in list2) {
                         if (!PermissionHelper.containsPermission(list3, entry)) {
-                            throw IllegalArgumentException(Concat3.of("The ", entry, " is not a dangerous permission or special permission, please do not request dynamically"))
+                            throw IllegalArgumentException("The " + entry + " is not a dangerous permission or special permission, please do not request dynamically")
                         }
                     }
                 }
@@ -460,7 +464,7 @@ object PermissionUtils {
                             throw IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions")
                         }
                         if (!PermissionHelper.containsPermission(list2, "android.permission.ACCESS_MEDIA_LOCATION") && manifest != null) {
-                            val application = manifest.interceptor as ManifestApplication?
+                            val application = manifest.application as ApplicationEntry?
                             if (application != null) {
                                 var flag: Boolean
                                 try {
@@ -503,29 +507,27 @@ object PermissionUtils {
                 throw IllegalArgumentException("Applying for background positioning permissions must include android.permission.ACCESS_FINE_LOCATION")
             }
             if (PermissionHelper.containsPermission(list2, "android.permission.PICTURE_IN_PICTURE") && manifest != null) {
-                val activities = manifest.handler as ArrayList<*>
+                val activities = manifest.activities as ArrayList<*>
                 var found = false
                 for (entry in activities) {
-                    if ((entry as ManifestActivity).supportsPictureInPicture) {
+                    if ((entry as ActivityTagInfo).supportsPictureInPicture) {
                         found = true
                         break
                     }
                 }
                 if (!found) {
                     throw IllegalArgumentException(
-                        Concat3.of(
-                            "No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"",
-                            targetActivity.javaClass.name.replace(targetActivity.packageName, ""),
+                        "No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"" +
+                            targetActivity.javaClass.name.replace(targetActivity.packageName, "") +
                             "\" android:supportsPictureInPicture=\"true\" > in AndroidManifest.xml",
-                        ),
                     )
                 }
             }
             if (PermissionHelper.containsPermission(list2, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && manifest != null) {
-                val services = manifest.callback as ArrayList<*>
+                val services = manifest.services as ArrayList<*>
                 var found = false
                 for (entry in services) {
-                    if (TextUtils.equals((entry as ManifestService).permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+                    if (TextUtils.equals((entry as TextPair2).first, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
                         found = true
                         break
                     }
@@ -535,10 +537,10 @@ object PermissionUtils {
                 }
             }
             if ((PermissionHelper.containsPermission(list2, "android.permission.BLUETOOTH_SCAN") || PermissionHelper.containsPermission(list2, "android.permission.NEARBY_WIFI_DEVICES")) && !PermissionHelper.containsPermission(list2, "android.permission.ACCESS_FINE_LOCATION") && manifest != null) {
-                val registered = manifest.permissions as ArrayList<*>
+                val registered = manifest.permissions as ArrayList<PermissionEntry>
                 for (item in registered) {
-                    val entry = item as ManifestPermission
-                    if (!PermissionHelper.equalsPermission(entry.name, "android.permission.BLUETOOTH_SCAN") && !PermissionHelper.equalsPermission(entry.name, "android.permission.NEARBY_WIFI_DEVICES") || (entry.usesPermissionFlags and ManifestPermission.FLAG_NEVER_FOR_LOCATION) != 0) {
+                    val entry = item
+                    if (!PermissionHelper.equalsPermission(entry.name, "android.permission.BLUETOOTH_SCAN") && !PermissionHelper.equalsPermission(entry.name, "android.permission.NEARBY_WIFI_DEVICES") || (entry.usesPermissionFlags and PermissionEntry.FLAG_NEVER_FOR_LOCATION) != 0) {
                         continue
                     }
                     val version = if (entry.maxSdkVersion != Int.MAX_VALUE) BuilderHelper.appendIntThen(StringBuilder("android:maxSdkVersion=\""), entry.maxSdkVersion, "\" ") else ""
@@ -554,7 +556,7 @@ object PermissionUtils {
             if (PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_IMAGES") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VIDEO")) {
                 throw IllegalArgumentException("You cannot request the android.permission.READ_MEDIA_VISUAL_USER_SELECTED permission alone. must add either android.permission.READ_MEDIA_IMAGES or android.permission.READ_MEDIA_VIDEO permission, or maybe both")
             }
-            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<*>) == null && (manifest.requester as ArrayList<*>).isEmpty()) {
+            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<PermissionEntry>) == null && (manifest.queries as ArrayList<*>).isEmpty()) {
                 throw IllegalStateException("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"android.permission.QUERY_ALL_PACKAGES\" />, or add the app package name to the <queries> tag in the AndroidManifest.xml file")
             }
             for (str in list2) {
@@ -571,7 +573,7 @@ object PermissionUtils {
                 }
             }
             if (manifest != null) {
-                val registered = manifest.permissions as ArrayList<*>
+                val registered = manifest.permissions as ArrayList<PermissionEntry>
                 if (registered.isEmpty()) {
                     throw IllegalStateException("No permissions are registered in the AndroidManifest.xml file")
                 }
@@ -581,7 +583,7 @@ object PermissionUtils {
                         continue
                     }
                     if (PermissionHelper.equalsPermission(str, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        val application = manifest.interceptor as ManifestApplication?
+                        val application = manifest.application as ApplicationEntry?
                         if (application != null) {
                             if (activity.applicationInfo.targetSdkVersion < 29) {
                                 CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)

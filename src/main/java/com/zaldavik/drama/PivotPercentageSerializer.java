@@ -24,7 +24,7 @@ public final class PivotPercentageSerializer implements Serializer, Deserializer
 
    public static JSONObject toJson(ParsingContext context, NumberValue value) {
       JSONObject json = BuilderFinisher.createJsonObject(context, "type", "pivot-percentage");
-      JsonExpressionParser.writeExpression(context, json, "value", value.value);
+      JsonExpressionParser.writeExpression(context, json, "value", value.value.expression);
       return json;
    }
 }

@@ -12,7 +12,7 @@ class PivotTemplate(
     pivotX: Field<*>,
     pivotY: Field<*>,
     rotation: Field<*>,
-) : JSONSerializable, JsonTemplate<Pivot> {
+) : JSONSerializable, JsonTemplate<Any> {
 
     val pivotX: Field<*> = pivotX
     val pivotY: Field<*> = pivotY

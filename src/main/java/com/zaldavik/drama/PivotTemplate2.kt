@@ -15,7 +15,7 @@ class PivotTemplate2(
     val scale: Field<Expression<Double>>
 ):
     JSONSerializable,
-    JsonTemplate<PivotTransform> {
+    JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject = builtInParserComponent.z252Z.value
         .toJson(builtInParsingContext, this)

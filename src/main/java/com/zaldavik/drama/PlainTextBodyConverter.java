@@ -8,7 +8,7 @@ public final class PlainTextBodyConverter implements BodyConverter2 {
 
     public static final PlainTextBodyConverter INSTANCE = new PlainTextBodyConverter();
     /** 预定义的媒体类型 */
-    public static final MediaType2 PLAIN_TEXT_TYPE = MediaType2Factory.parse("text/plain; charset=UTF-8");
+    public static final MediaType PLAIN_TEXT_TYPE = MediaType.parse("text/plain; charset=UTF-8");
 
 
     /**

@@ -4,5 +4,5 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 
 internal suspend fun ShortPlay.playUrlRequest() {
     val repo = AppContextProvider.getRepository()
-    repo.deleteByKey(buildPlayKey())
+    repo.deleteByKey(ShortPlayUtils.buildPlayKey(this))
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
-class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.FragmentLifecycleCallbacks() {
+class PlaybackFragmentCallbacks(host: ShortPlayDetailFragment2) : FragmentManager.FragmentLifecycleCallbacks() {
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
@@ -21,12 +21,12 @@ class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.Fragme
         val host = hostRef.get() ?: return
         runCatching {
             if (f == host.detailFragment) {
-                val wrapperAttached = host.detailFragment?.parentFragment is ActivityFragment
+                val wrapperAttached = host.detailFragment?.parentFragment is ShortPlayDetailFragment2
                 if (wrapperAttached && host.playerViewModel.value.currentState.value != Lifecycle.State.RESUMED) {
-                    AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    Logger2.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 } else {
-                    val restored = host.playState
+                    val restored = host.currentPlayState
                     if (restored != null) {
                         host.applyPlayState(restored)
                     } else {
@@ -43,13 +43,13 @@ class PlaybackFragmentCallbacks(host: ActivityFragment) : FragmentManager.Fragme
         val host = hostRef.get() ?: return
         runCatching {
             if (f == host.detailFragment) {
-                AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 val rvs = ArrayList<RecyclerView>()
                 host.collectViewsOfClass(v, RecyclerView::class.java, rvs)
                 val movie = rvs.firstOrNull()
                 movie?.let {
-                    AppLog.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                    Logger2.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     it.toString()
                     host.lifecycleScope.launch(block = CoverImageCoroutine(it, host, null))

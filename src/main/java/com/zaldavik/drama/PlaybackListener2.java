@@ -4,5 +4,5 @@ import android.media.MediaPlayer;
 
 public interface PlaybackListener2 {
 
-    void onMediaEvent(PlayerHost host, MediaPlayer mediaPlayer);
+    void onMediaEvent(PreparedListenerWrapper host, MediaPlayer mediaPlayer);
 }

@@ -14,6 +14,19 @@ class PlayerAdPolicy(
     val state get() = defaultStyle
     fun evaluate() = resolveMode()
 
+    // One shape for every player: the in-player native ad is on in any mode but COMPACT; the guide
+    // over it and its click-through belong to the EXPANDED mode
+    fun isEnabled() = resolveMode() != ClientConfig2.COMPACT
+    val isAdEnabled get() = isEnabled()
+    fun isOverAd() = isExpandable()
+    val isAlternate get() = isExpandable()
+    fun isNativeEnabled() = isExpandable()
+    fun supportsClick() = isExpandable()
+
+    /** The mode whose ad slots ([getItems]) the player fills; null when it has none. */
+    fun getActiveConfig(): ClientConfig2? = resolveMode().takeIf { hasPanel() }
+    fun nativeAdSettings() = getActiveConfig()
+
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -28,12 +28,12 @@ import zalrono.sticrea.bolbonus.desitim.infosanc.Recumbe;
 import zalrono.sticrea.bolbonus.desitim.infosanc.Subsscale;
 
 public final class PlayerOverlayListener implements PlayerCallback {
-    public final WeakReference<DetailScreenState> hostRef;
+    public final WeakReference<ShortPlayHostFragment> hostRef;
     public Statio overlayView;
     public Statio progressListener;
     public int progressTicks;
 
-    public PlayerOverlayListener(DetailScreenState host) {
+    public PlayerOverlayListener(ShortPlayHostFragment host) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         this.hostRef = new WeakReference<>(host);
     }
@@ -41,7 +41,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
     @Override
     public void onProgressChange(ParcelableRecord2 info, int duration, int adPosition, int position) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host == null) {
             return;
         }
@@ -67,7 +67,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
 
     @Override
     public void onShortPlayPlayed(ParcelableRecord2 info, int episodeIndex, EpisodeInfo unlockListener) {
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host == null || info == null) {
             return;
         }
@@ -89,7 +89,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
     @Override
     public void onItemSelected(int episodeIndex, PlayerItem item, int widthDp) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host != null) {
             LinearLayout details = ((TellaToBinding) host.getBinding()).details;
             StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
@@ -100,7 +100,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
     @Override
     public boolean onPlayFailed(ErrorResult error) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host != null) {
             FragmentActivity activity = host.getActivity();
             if (activity != null) {
@@ -123,24 +123,24 @@ public final class PlayerOverlayListener implements PlayerCallback {
     @Override
     public void onVideoPlayCompleted(ParcelableRecord2 info, int episodeIndex) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host != null) {
             if (host.visible) {
-                Logger2.instance.log(DetailScreenState.TAG);
+                Logger2.instance.log(ShortPlayHostFragment.TAG);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
             } else if (!host.isAdded() || host.isDetached() || host.isRemoving() || !host.isVisible()) {
-                Logger2.instance.log(DetailScreenState.TAG);
+                Logger2.instance.log(ShortPlayHostFragment.TAG);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
             } else if (!host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                Logger2.instance.log(DetailScreenState.TAG);
+                Logger2.instance.log(ShortPlayHostFragment.TAG);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
             } else {
                 Activity activity = host.getActivity();
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-                    Logger2.instance.log(DetailScreenState.TAG);
+                    Logger2.instance.log(ShortPlayHostFragment.TAG);
                     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 } else if (!activity.hasWindowFocus()) {
-                    Logger2.instance.log(DetailScreenState.TAG);
+                    Logger2.instance.log(ShortPlayHostFragment.TAG);
                     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 } else {
                     FragmentActivity hostActivity = host.getActivity();
@@ -170,7 +170,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
     public void onVideoInfoFetched(ParcelableRecord2 info, int h, ResolutionInfo listener) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host != null) {
             Logger2.instance.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
             StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
@@ -217,7 +217,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
 
     @Override
     public List<View> onObtainPlayerControlViews() {
-        DetailScreenState host = hostRef.get();
+        ShortPlayHostFragment host = hostRef.get();
         if (host == null) {
             return CollectionsKt.emptyList();
         }

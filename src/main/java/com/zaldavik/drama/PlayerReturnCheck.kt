@@ -9,7 +9,7 @@ class PlayerReturnCheck(private val activity: DamphauActivity) : suspend (Corout
         ActivityTracker.pageType = PageType.OTHER
         // 仅在从播放页返回时处理，第一次返回时检查权限并弹出引导
         if (lastPageType == PageType.PLAYER) {
-            Logger2.viewDelegate.setThreadLocalForAll(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
+            Logger2.logger.setThreadLocalForAll(rV.zZ22Z(byteArrayOf(), Jp0.z2zz))
             rV.zZ22Z(byteArrayOf(), Jp0.z2zz)
             activity.backFromPlayerPageCount
             activity.backFromPlayerPageCount = activity.backFromPlayerPageCount + 1

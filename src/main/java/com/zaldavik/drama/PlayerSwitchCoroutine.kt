@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zaldavik.drama
 
 import android.graphics.Color
@@ -35,19 +37,19 @@ internal suspend fun playerSwitch(m: DramaSummary, i: ItemCallback2, l: HashMap<
             streamState.source = PlayerFactory.createPlayer(cachedShortPlay, build, streamState.listener)
         }
         decodeString(byteArrayOf(), key)
-        detailHolder = streamState
-        releaseFragment()
-        val fragment = shortPlayFragment
+        StringDecoder.detailHolder = streamState
+        StringDecoder.releaseFragment()
+        val fragment = StringDecoder.shortPlayFragment
         if (fragment != null) {
             fragment.onDestroy()
         }
-        shortPlayFragment = null
-        val tracker = statsTracker
+        StringDecoder.shortPlayFragment = null
+        val tracker = StringDecoder.statsTracker
         if (tracker != null) {
             tracker.onDestroy()
         }
-        statsTracker = null
-        releasePreload()
+        StringDecoder.statsTracker = null
+        StringDecoder.releasePreload()
     } else if (sourceType == decodeString(byteArrayOf(), key)) {
         val controller = DramaPlayerController(m)
         val cachedDramaInfo = controller.host.getCachedDramaInfo()
@@ -58,23 +60,23 @@ internal suspend fun playerSwitch(m: DramaSummary, i: ItemCallback2, l: HashMap<
         deartdgmen.initExoPlayer(AppContextProvider.getConfig())
         controller.player = deartdgmen
         val progressListener = IntPairAction(controller, 0)
-        deartdgmen.setOnProgressChanged(progressListener)
-        controller.player?.setStatusListener(IntPairAction(controller, 1))
+        deartdgmen.onProgressChanged = progressListener as (Int, Int) -> Unit
+        controller.player?.statusListener = IntPairAction(controller, 1) as (Int, Int) -> Unit
         controller.loadEpisode(controller.currentEpisode)
         decodeString(byteArrayOf(), key)
-        preloadSession = controller
-        releaseDetailFragment()
-        releaseFragment()
-        val fragment = shortPlayFragment
+        StringDecoder.preloadSession = controller
+        StringDecoder.releaseDetailFragment()
+        StringDecoder.releaseFragment()
+        val fragment = StringDecoder.shortPlayFragment
         if (fragment != null) {
-            fragment.stopPlay()
+            fragment.onDestroy()
         }
-        shortPlayFragment = null
-        val tracker = statsTracker
+        StringDecoder.shortPlayFragment = null
+        val tracker = StringDecoder.statsTracker
         if (tracker != null) {
             tracker.stopPlay()
         }
-        statsTracker = null
+        StringDecoder.statsTracker = null
     }
-    PlaybackNotifier.startMediaNotification(i, m, l, false)
+    MediaNotificationManager.startMediaNotification(i, m, l, false)
 }

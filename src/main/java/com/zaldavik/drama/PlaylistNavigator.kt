@@ -12,7 +12,7 @@ suspend fun nextItem(
     label: String,
     fetchLatest: suspend () -> List<DramaSummary>,
 ): DramaSummary? {
-    if (!AppState.hasAnyAccess()) return null
+    if (!AppContextProvider.hasAnyAccess()) return null
     var items = fetchLatest()
     if (reverseOrder) {
         items = items.reversed()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class PreloadAppLambda(private val application: Application) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            LicenceInitLambda(application).invoke()
+            with(LicenceInitLambda(application)) { invoke() }
         }
     }
 }

@@ -28,4 +28,10 @@ class PreloadTask(
 
         preloadManager.startPreload(playInfoParams, 2.0f, 900L * 1024L, listener)
     }
+
+    companion object {
+        /** Log tag of the preload tasks; a hidden value. */
+        @JvmField
+        val TAG: String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+    }
 }

@@ -15,7 +15,7 @@ class PreloadVodLambda(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val info = TXPlayInfoParams(id, url, trackId)
-        val listener = PreloadListener(controller, duration, controller.urlCache)
+        val listener = PreloadListener2(controller, duration, controller.urlCache)
 
         preloader.startPreload(info, 2f, 921600L, listener)
     }

@@ -13,7 +13,7 @@ class ProbeBlock(private val loader: PageLoader) {
 
         if (!StartupTracker.isEnabled) {
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
-            loader.pending
+            loader.primary
             StringCodec.byteDecode(byteArrayOf(), CodecKeys.KEY)
             return WrappedValue(ErrorInfo2.EMPTY)
         }

@@ -2,14 +2,14 @@ package com.zaldavik.drama;
 
 import android.animation.ValueAnimator;
 
-import app.widget.overlay.animated.views.CountdownView;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Joinuffal;
 
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-   public final CountdownView owner;
+   public final Joinuffal owner;
    public final int index;
    public final ValueAnimator animator;
 
-   public ProgressUpdateListener(CountdownView owner, int index, ValueAnimator animator) {
+   public ProgressUpdateListener(Joinuffal owner, int index, ValueAnimator animator) {
       this.owner = owner;
       this.index = index;
       this.animator = animator;
@@ -18,6 +18,6 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
    @Override
    public final void onAnimationUpdate(ValueAnimator updatedAnimator) {
       ValueAnimator animator = this.animator;
-      CountdownView.updateCountdown(this.owner, this.index, animator);
+      Joinuffal.updateCountdown(this.owner, this.index, animator);
    }
 }

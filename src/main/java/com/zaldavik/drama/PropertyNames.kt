@@ -6,13 +6,13 @@ public class PropertyNames (val kind: Int) : (Any?) -> Any? {
     override fun invoke(s: Any?): Any? = when (kind) {
         0 -> (s is VerticalAlignment)
         1 -> (s is PositionMark)
-        2 -> (s is ItemSpec)
+        2 -> (s is StyleVariant)
         3 -> (s is Visibility)
         4 -> (s is Alignment)
         5 -> (s is DimensionUnit)
         6 -> (s is FontWeight)
-        7 -> (s is ItemSpec)
-        8 -> (s is ItemSpec)
+        7 -> (s is StyleVariant)
+        8 -> (s is StyleVariant)
         9 -> when (s as String) {
             "left" -> Anchor.LEFT
             "top-left" -> Anchor.TOP_LEFT
@@ -67,9 +67,9 @@ public class PropertyNames (val kind: Int) : (Any?) -> Any? {
             else -> null
         }
         26 -> (s as Visibility).jsonValue
-        27 -> (s is ColorSpec)
+        27 -> (s is BlendMode2)
 
-        else -> (s as Binding).value.isSlashTerminated()
+        else -> (s as String).endsWith("/")
     }
 
     public companion object {

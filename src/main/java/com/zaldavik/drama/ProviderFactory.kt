@@ -28,19 +28,19 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             }
             3 -> spicyListCache.spicyMealNames.map { it.notifyIdBase }
             4 -> buildMap {
-                val resolvedColors = arrayOf(MealAppearance.primaryAccent, MealAppearance.secondaryAccent)
+                val resolvedColors = arrayOf(ItemStyles.defaultStyle, ItemStyles.titleStyle)
                 StreamConfigKt.fillLevelMap(this, resolvedColors, R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.outlineColor), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.emojiSize, MealAppearance.grainSize), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.grainCount), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.titleFontSize), R.layout.inttio, R.layout.coheicall, R.layout.curtefrai)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.cornerRadius, MealAppearance.padding), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.itemWidth, MealAppearance.itemHeight), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.trackColor), R.layout.authosit, R.layout.exhiduc, R.layout.culbloc)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.thumbColor), R.layout.resyalt, R.layout.goverinat, R.layout.heirrmou)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.selectedColor, MealAppearance.unselectedColor), R.layout.conceptio, R.layout.anticsica, R.layout.chewtat)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.backgroundColor, MealAppearance.textColor), R.layout.entergre, R.layout.condesio, R.layout.notcatio)
-                StreamConfigKt.fillLevelMap(this, arrayOf(MealAppearance.secondaryTextColor, MealAppearance.hintTextColor), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.bodyStyle), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.captionStyle, ItemStyles.buttonStyle), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.iconStyle), R.layout.duepons, R.layout.cuisistur, R.layout.detecenc)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.badgeStyle), R.layout.inttio, R.layout.coheicall, R.layout.curtefrai)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.tableStyle, ItemStyles.imageStyle), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.sliderStyle, ItemStyles.switchStyle), R.layout.bursritat, R.layout.attendou, R.layout.typholac)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.checkStyle), R.layout.authosit, R.layout.exhiduc, R.layout.culbloc)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.pagerStyle), R.layout.resyalt, R.layout.goverinat, R.layout.heirrmou)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.tabStyle, ItemStyles.chipStyle), R.layout.conceptio, R.layout.anticsica, R.layout.chewtat)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.menuStyle, ItemStyles.dialogStyle), R.layout.entergre, R.layout.condesio, R.layout.notcatio)
+                StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.toastStyle, ItemStyles.footerStyle), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
             }
             5 -> LicenseChecker()
             6 -> Ba.a()
@@ -60,12 +60,12 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             20 -> Unit
             21 -> {
                 val keyBytes = ByteKeys.key
-                Analytics.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
+                AppRuntimeUtils.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
                 Unit
             }
             22 -> {
                 val keyBytes = ByteKeys.key
-                Analytics.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
+                AppRuntimeUtils.trackEvent(StringDecoder.xorDecode(byteArrayOf(), keyBytes))
                 Unit
             }
             23 -> Unit

@@ -46,8 +46,8 @@ object QueryService {
         val outcome: Outcome<Unit>
         if (error == null) {
             outcome = result.getOrThrow()
-            val failureCode = (outcome as? Outcome.Failure)?.errorCode
-            val detail = if (outcome is Outcome.Failure) outcome.message else StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
+            val failureCode = (outcome as? Outcome.Failure)?.code
+            val detail = if (outcome is Outcome.Failure) outcome.name else StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
             // Debug log; only the argument evaluation is left in release builds.
             val resultLogger = LogUtils
             StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)

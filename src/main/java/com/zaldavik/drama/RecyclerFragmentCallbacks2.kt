@@ -26,9 +26,7 @@ class RecyclerFragmentCallbacks2(host: DetailScreenState) : FragmentManager.Frag
                 Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
                 StringDecoder.decode(byteArrayOf(), DecoderKey.bytes)
                 recycler.toString()
-                host.lifecycleScope.launch(
-                    block = DelayedImageScaler(recycler, host, null) as suspend CoroutineScope.() -> Unit
-                )
+                host.lifecycleScope.launch { DelayedImageScaler(recycler, host)() }
             }
         }
     }

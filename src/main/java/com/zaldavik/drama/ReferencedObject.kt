@@ -159,6 +159,18 @@ class ReferencedObject(
         return e2
     }
 
+    /** Readies the call for the network steps of [request]; a new finder for a new server or a redirect. */
+    fun enterNetworkInterceptorExchange(request: Request, newExchangeFinder: Boolean) {
+        check(interceptorScopedExchange == null)
+        synchronized(this) {
+            check(!responseDone) { "cannot make a new request because the previous response is still open: please call response.close()" }
+            check(!requestDone)
+        }
+        if (newExchangeFinder) {
+            exchangeFinder = ConnectionFinder(connectionPool, RealConnection.addressOf(request.url), this)
+        }
+    }
+
     fun finishExchange(closeExchange: Boolean) {
         synchronized(this) { check(released) { "released" } }
         if (closeExchange) exchange?.let { it.cancelable.cancel(); it.call.exitExchange(it, true, true, null) }

@@ -33,6 +33,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 
 object ReflectionUtils {
 
+    @JvmStatic
     fun getTypeArgument(position: Int, type: ParameterizedType): Type {
         val args = type.actualTypeArguments
         if (position < 0 || position >= args.size) {
@@ -55,6 +56,7 @@ object ReflectionUtils {
         )
     }
 
+    @JvmStatic
     fun sendAttribution(attribution: AdjustAttribution?) {
         attribution?.let {
             val key = AttributionKeys.key
@@ -70,10 +72,7 @@ object ReflectionUtils {
                 StringDecoder.decode(byteArrayOf(), key) to it.creative
             )
             if(it.campaign.isNotBlank() ){
-                UserPrefs.store.prefs().putString(
-                    UserPrefs.campaignKey.key as String,
-                    it.campaign
-                )
+                AppPrefs.campaignKey.set(it.campaign)
             }
         }
     }
@@ -109,24 +108,26 @@ object ReflectionUtils {
         }
     }
 
+    @JvmStatic
     fun convertHeaders(requestHeaders: DramaCallback): HeaderContainer {
-        val result: HeaderMultiMap = HeaderMultiMap(4)
+        val result = IndexedDelegate(4)
 
         for (name in requestHeaders.names()) {
-            val values = requestHeaders.valuesFor(name) ?: emptyList()
-            val decodedName = HeaderCodec.decode(0, 0, 15, name)
+            val values = requestHeaders.getAll(name) ?: emptyList()
+            val decodedName = StringCodec.decode(0, 0, 15, name)
             val decodedValues = ArrayList<String>(values.size)
             for (value in values) {
-                decodedValues.add(HeaderCodec.decode(0, 0, 11, value))
+                decodedValues.add(StringCodec.decode(0, 0, 11, value))
             }
-            result.putValues(decodedName, decodedValues)
+            result.appendAll(decodedName, decodedValues)
         }
 
-        return ConvertedHeaders(result.data)
+        @Suppress("UNCHECKED_CAST")
+        return ConvertedHeaders(result.data as Map<String, List<String>>)
     }
 
     suspend fun showRecommendDialog(activity: DepstuffActivity, strings: MutableList<String>) {
-        PlayerReporter.report(
+        ProcessTraceHelper.reportEvent(
             StringDecoder.decode(byteArrayOf(), PlayerKeys.key),
             activity.cachedShortPlay,
             activity.currentIndex,
@@ -157,11 +158,12 @@ object ReflectionUtils {
         AdPreloader.preload(AdPlacement.RECOMMEND)
     }
 
+    @JvmStatic
     fun handleBack(activity: DepstuffActivity) {
         val key = PlayerKeys.key
         StringDecoder.decode(byteArrayOf(), key)
         if (activity.mCanDirectBack) {
-            PlayerReporter.report(
+            ProcessTraceHelper.reportEvent(
                 StringDecoder.decode(byteArrayOf(), key),
                 activity.cachedShortPlay,
                 activity.currentIndex,
@@ -205,7 +207,7 @@ object ReflectionUtils {
         return methodError(
             method,
             cause,
-            message + " (" + ParameterDescriber.instance.describe(method, p) + ")",
+            message + " (" + DuplicateLogStore.instance.parameterName(method, p) + ")",
             *args
         )
     }
@@ -216,6 +218,7 @@ object ReflectionUtils {
         }
     }
 
+    @JvmStatic
     fun parameterErrorWithoutCause(
         method: Method,
         p: Int,
@@ -225,7 +228,7 @@ object ReflectionUtils {
         return methodError(
             method,
             null,
-            message + " (" + ParameterDescriber.instance.describe(method, p) + ")",
+            message + " (" + DuplicateLogStore.instance.parameterName(method, p) + ")",
             *args
         )
     }
@@ -332,10 +335,11 @@ object ReflectionUtils {
         return Intent(Settings.ACTION_SETTINGS)
     }
 
+    @JvmStatic
     fun removeLifecycleObserver(dm: NativeAdManager, activity: Embemica) {
         val map = NativeAdManager.viewsByOwner
         val existing = synchronized(map) {
-            map.remove(activity)
+            map.remove(activity) as LifecycleAdLoader?
         }
         existing?.let {
             runCatching {
@@ -347,25 +351,25 @@ object ReflectionUtils {
     }
 
     fun tryAttachObserver(loader: LifecycleAdLoader) {
-        if (!loader.active || (loader.hostActivity.isFinishing || loader.hostActivity.isDestroyed || !loader.adView.isAttachedToWindow)) {
+        if (!loader.started || (loader.hostActivity.isFinishing || loader.hostActivity.isDestroyed || !loader.adView.isAttachedToWindow)) {
             return
         }
         synchronized(loader) {
-            if (loader.attached) {
+            if (loader.loading) {
                 return
             }
-            loader.attached = true
+            loader.loading = true
         }
         val config = loader.config
-        val session = NativeAdSession(
+        val session = LoadParams(
             loader.owner,
             loader.hostActivity,
             config,
             false,
             loader,
-            NativeAdManager.keyFor(config)
+            NativeAdManager.canShow(config)
         )
-        val sessions = NativeAdManager.sessionsByView
+        val sessions = NativeAdManager.states
         synchronized(sessions) {
             sessions.put(loader.adView, session)
         }
@@ -584,6 +588,7 @@ object ReflectionUtils {
         }
     }
 
+    @JvmStatic
     fun isUnit(a: Type?): Boolean {
         if (enabled) {
             return a == Unit::class.java
@@ -592,6 +597,7 @@ object ReflectionUtils {
         return false
     }
 
+    @JvmStatic
     fun isAnnotationPresent(annotations: Array<Annotation>, cls: Class<*>): Boolean {
         for (annotation in annotations) {
             if (cls.isInstance(annotation)) {
@@ -647,13 +653,17 @@ object ReflectionUtils {
         return type.toString()
     }
 
-    fun findMethods(cls: Class<*>?, query: MethodQuery): ArrayList<Method> {
+    @JvmStatic
+    fun findMethods(cls: Class<*>?, query: ConfigHolder2): ArrayList<Method> {
+        // The filter's slots: index = matches to skip, finished = search superclasses, depth = how many,
+        // type / size = required / excluded modifiers, entries = excluded return types, position = parameter
+        // count (-1 any), extras = parameter types, valueClass = return type, ready = exact return type
         val result = ArrayList<Method>()
-        var skip = query.skip
-        val includeInherited = query.includeInherited
+        var skip = query.index
+        val includeInherited = query.finished
         val candidates: List<Method>
         if (includeInherited) {
-            val depth = query.superclassDepth
+            val depth = query.depth
             var methods: Array<Method> = emptyArray()
             if (cls != null) {
                 methods = cls.declaredMethods + cls.methods
@@ -671,22 +681,22 @@ object ReflectionUtils {
             candidates = cls!!.declaredMethods.asList()
         }
         for (method in candidates) {
-            val required = query.requiredModifiers
+            val required = query.type
             if ((method.modifiers and required) != required) continue
-            if ((method.modifiers and query.excludedModifiers) != 0) continue
-            if (query.excludedReturnTypes.contains(method.returnType)) continue
+            if ((method.modifiers and query.size) != 0) continue
+            if (query.entries.contains(method.returnType)) continue
             val parameterTypes = method.parameterTypes
-            val parameterCount = query.parameterCount
+            val parameterCount = query.position
             if (parameterCount != -1 && parameterCount != parameterTypes.size) continue
-            val expectedTypes = query.parameterTypes
+            val expectedTypes = query.extras
             if (expectedTypes != null) {
                 if (expectedTypes.size != parameterTypes.size) continue
                 if (expectedTypes.indices.any { expectedTypes[it] != parameterTypes[it] }) continue
             }
-            val returnType = query.returnType
+            val returnType = query.valueClass
             val returnMatches = when {
                 returnType == null -> true
-                query.exactReturnType -> method.returnType == returnType
+                query.ready -> method.returnType == returnType
                 else -> returnType.isAssignableFrom(method.returnType)
             }
             if (!returnMatches) continue
@@ -703,6 +713,7 @@ object ReflectionUtils {
     val EMPTY_TYPES =
         arrayOf<Type>()
 
+    @JvmStatic
     fun getRawType2(type: Type?): Class<*> {
         if (type == null) {
             throw NullPointerException("type == null")

@@ -43,7 +43,7 @@ internal suspend fun AdConfig3.refreshCoroutine() {
         }
     }
 
-    val prefValue = AppPrefs.store.preferences().getString(AppPrefs.configKey.key)
+    val prefValue = AppPrefs.preferences().getString(AppPrefs.configKey.key)
 
     val freshTasks: List<AdapterHandle> = ourConfig2.mapNotNull { (type, payload) ->
         val (idList, extraList) = payload
@@ -75,7 +75,7 @@ internal suspend fun AdConfig3.refreshCoroutine() {
             val cfgMode = configureMode()
             val exemptTasks = freshTasks.filter { TaskScheduler.isExempt(it) }
             exemptTasks.forEach { task ->
-                TaskScheduler.releaseTask(task, cfgMode == Mode.LAST || cfgMode == Mode.FIRST)
+                TaskScheduler.releaseTask(task, cfgMode == LoadStrategy.LAST || cfgMode == LoadStrategy.FIRST)
             }
         }
     }

@@ -28,7 +28,7 @@ object RefreshPagesLambda {
             }
         }
 
-        val cfg = DispatcherHolder.getConfig()
+        val cfg = AppInitializer.config
         when (cfg.adLimit) {
             AdType.ONCE_PER_RUN -> {
                 val tasks = run {
@@ -67,7 +67,7 @@ object RefreshPagesLambda {
             }
 
             AdType.UNLIMITED -> {
-                val currentMode = DispatcherHolder.resolveMode(DispatcherHolder.getConfig().adLimitConfig)
+                val currentMode = AppInitializer.resolveMode(AppInitializer.config.adLimitConfig)
                 var isQueued = false
                 val lock = TaskScheduler.taskLock
                 val read = lock.readLock()

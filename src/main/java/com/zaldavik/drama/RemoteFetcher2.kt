@@ -85,7 +85,7 @@ object RemoteFetcher2 {
     fun decodeBitmap(
         stream: InputStream,
         options: BitmapFactory.Options,
-        gate: HardwareGate
+        gate: HandlerContract
     ): Bitmap? {
         var decoded: Bitmap? = null
         if (Build.VERSION.SDK_INT == 34 &&
@@ -94,7 +94,7 @@ object RemoteFetcher2 {
         ) {
             var forceSoftwareDecoding: Boolean
             try {
-                forceSoftwareDecoding = gate.isHardwareDecodable()
+                forceSoftwareDecoding = gate.hasImageData()
                 Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
             } catch (e: IOException) {
                 Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
@@ -311,7 +311,7 @@ object RemoteFetcher2 {
         StringCipher.decrypt(byteArrayOf(), key)
         StringCipher.decrypt(byteArrayOf(), key)
 
-        val sourceType = u.drama_source_type
+        val sourceType = u.sourceType
         when (sourceType) {
             StringCipher.decrypt(byteArrayOf(), key) -> {
                 try {
@@ -328,7 +328,7 @@ object RemoteFetcher2 {
                         return
                     }
                     val vId = dramaInfo.vid
-                    val extra = u.getLazyHash()
+                    val extra = u.lazyHash
                     logger.tag(PreloadTask.TAG)
                     StringCipher.decrypt(byteArrayOf(), key)
                     StringCipher.decrypt(byteArrayOf(), key)
@@ -343,7 +343,7 @@ object RemoteFetcher2 {
 
             StringCipher.decrypt(byteArrayOf(), key) -> {
                 withContext(Dispatchers.Main) {
-                    handleLaunchRequest(u, s, cacheKey)
+                    LaunchRequestLambda(u, s, cacheKey).invoke()
                 }
             }
 
@@ -371,7 +371,7 @@ object RemoteFetcher2 {
         StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
 
         // Items with a tagline are scheduled first
-        val (withTagline, withoutTagline) = list.partition { it.hasTagline() }
+        val (withTagline, withoutTagline) = list.partition { it.hasTagline }
 
         Logger2.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
         StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
@@ -511,6 +511,7 @@ object RemoteFetcher2 {
     var depth = 0
     var maxDepth = -1
 
+    @JvmStatic
     fun logError(
         t: Throwable,
         s1: String
@@ -526,9 +527,11 @@ object RemoteFetcher2 {
         }
     }
 
+    @JvmStatic
+    @JvmName("putAllEntries")
     fun MutableMultiMap.putAll(other: MutableMultiMap) {
         for (entry in other.entries()) {
-            putValues(entry.key, entry.value)
+            appendAll(entry.key, entry.value)
         }
     }
 

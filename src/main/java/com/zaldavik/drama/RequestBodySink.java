@@ -9,9 +9,9 @@ public final class RequestBodySink extends ForwardingSink {
   public long bytesSent;
   public boolean completed;
   public boolean closed;
-  public final BodyExchange exchange;
+  public final Exchange exchange;
 
-  public RequestBodySink(BodyExchange exchange, BaseSink delegate, long expectedLength) {
+  public RequestBodySink(Exchange exchange, BaseSink delegate, long expectedLength) {
     super(delegate);
     this.exchange = exchange;
     this.expectedLength = expectedLength;

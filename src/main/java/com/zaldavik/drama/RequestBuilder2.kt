@@ -7,6 +7,7 @@ class RequestBuilder2() {
     var url: HttpUrl? = null
     var method: String = "GET"
         private set
+    @JvmField
     var headers: HeaderBuilder = HeaderBuilder(1)
     var body: HttpRequestBody? = null
         private set
@@ -54,6 +55,8 @@ class RequestBuilder2() {
         this.method = method
         this.body = body
     }
+
+    fun post(body: HttpRequestBody) = method("POST", body)
 
     fun setTag(type: Class<*>, tag: Any?) = apply {
         if (tag == null) tags.remove(type) else tags[type] = type.cast(tag)!!

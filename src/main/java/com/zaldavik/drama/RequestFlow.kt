@@ -2,10 +2,10 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RequestFlow(private val source: ResourceRepository, private val key: String) {
+class RequestFlow(private val source: FeedRepository, private val key: String) {
     suspend operator fun invoke(block: FlowCollector<Any>) {
         val continuation = CurrentUserId.dispatcherContext()
-        val continuation1 = source.pageSize
+        val continuation1 = source.page
         val str = if (AppContextProvider.checkStatus()) StringDecoder.decode(byteArrayOf(94), DecodeKey.bytes) else StringDecoder.decode(byteArrayOf(95), DecodeKey.bytes)
         val path = StringDecoder.decode(
             byteArrayOf(), DecodeKey.bytes,

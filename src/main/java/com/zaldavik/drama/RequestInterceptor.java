@@ -76,7 +76,7 @@ public final class RequestInterceptor implements Interceptor3 {
                     } else {
                         cacheValue = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     }
-                    RequestBuilder b = request.newBuilder();
+                    RequestBuilder2 b = request.newBuilder();
                     String pragmaKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     b.headers.removeAll(pragmaKey);
                     String controlKey = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);

@@ -13,12 +13,12 @@ public final class RequestPartHandler extends DramaJsonHelper {
     public final void dispatchResult(RequestBuilder requestBuilder, Object value) {
         switch (this.type) {
             case 0:
-                Headers headers = (Headers) value;
+                HeaderSet headers = (HeaderSet) value;
                 if (headers == null) {
                     throw ReflectionUtils.parameterErrorWithoutCause(this.method, this.index, "Headers parameter must not be null.", new Object[0]);
                 }
                 HeaderBuilder headerBuilder = requestBuilder.headersBuilder;
-                int size = headers.size();
+                int size = headers.getSize();
                 for (int i2 = 0; i2 < size; i2++) {
                     headerBuilder.addUnchecked(headers.name(i2), headers.value(i2));
                 }

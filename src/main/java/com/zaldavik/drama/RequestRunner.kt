@@ -21,7 +21,7 @@ class RequestRunner(value: Int) : StateHolder(value) {
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.count
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.hint
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.minValue
-                ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.dubbing
+                ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.maxValue
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.footer
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.marginTop
                 ,xorDecode(byteArrayOf(), ByteKeys.key) to itemWrapper.size.marginBottom
@@ -48,7 +48,7 @@ class RequestRunner(value: Int) : StateHolder(value) {
 
         DramaJsonHelper.runOnIoDispatcher(repo, requests)
 
-        val summaries: List<DramaSummary>? = fetchWithTimeout(requests)
+        val summaries = fetchWithTimeout(requests) as List<DramaSummary>?
         val summary = summaries?.firstOrNull()
         if (summary != null) {
             if (isColdStart) {

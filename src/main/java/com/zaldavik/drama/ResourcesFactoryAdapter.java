@@ -10,14 +10,14 @@ public final class ResourcesFactoryAdapter implements ClassConverter, Converter2
    }
 
    @Override
-   public Loader3 createTransformer(LoaderRegistry registry) {
+   public Loader3 build(LoaderRegistry registry) {
       LoaderConstants loader = LoaderConstants.DEFAULT;
       Resources resources = this.resources;
       return new ResourceModelLoaderFactory(resources, loader);
    }
 
    @Override
-   public ValueSource wrap(ValueSource valueSource, EncodeOptions options) {
+   public ValueSource transcode(ValueSource valueSource, EncodeOptions options) {
       return valueSource == null ? null : new ResourceValueSource(this.resources, valueSource);
    }
 }

@@ -9,7 +9,7 @@ import java.io.Closeable
 abstract class ResponseBody : Closeable {
     abstract fun contentLength(): Long
 
-    abstract fun contentType(): MediaType2?
+    abstract fun contentType(): MediaType?
 
     abstract fun source(): Buffer2
 
@@ -18,5 +18,16 @@ abstract class ResponseBody : Closeable {
 
     override fun close() {
         source().close()
+    }
+
+    companion object {
+        /** A body holding [content], written in the charset of [contentType] (UTF-8 when none). */
+        @JvmStatic
+        fun create(content: String, contentType: MediaType?): ResponseBody {
+            val bytes = content.toByteArray(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
+            val buffer = SinkBuffer()
+            buffer.write(bytes)
+            return ResponseBodyImpl(contentType, bytes.size.toLong(), buffer, 1)
+        }
     }
 }

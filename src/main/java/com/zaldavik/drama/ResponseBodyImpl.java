@@ -1,6 +1,5 @@
 package com.zaldavik.drama;
 
-import java.util.regex.Pattern;
 
 public final class ResponseBodyImpl extends ResponseBody {
     public final int type;
@@ -26,17 +25,16 @@ public final class ResponseBodyImpl extends ResponseBody {
     }
 
     @Override
-    public final MediaType2 contentType() {
+    public final MediaType contentType() {
         switch (this.type) {
             case 0:
                 String str = (String) this.value;
                 if (str != null) {
-                    Pattern pattern = MediaType2.TYPE_PATTERN;
-                    return MediaTypeParser.parse(str);
+                    return MediaType.parse(str);
                 }
                 return null;
             default:
-                return (MediaType2) this.value;
+                return (MediaType) this.value;
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import alrodor.theorgica.granasser.conircl.crearst.Esseerap
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.CompletableFuture
@@ -44,7 +43,7 @@ class ResponseCallAdapterFactory(
 
                         FlowAdapter(0, ReflectionUtils.getTypeArgument(0, flow))
                     } else {
-                        ConnectionPool(flow)
+                        FlowAdapter(1, flow)
                     }
                 }
             }
@@ -58,7 +57,7 @@ class ResponseCallAdapterFactory(
                     if (flow2 !is ParameterizedType) throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.keyBytes))
 
                     return BodyAdapter(1, ReflectionUtils.getTypeArgument(0, flow2))
-                } else if (data2 == Esseerap::class.java) {
+                } else if (data2 == Outcome::class.java) {
                     if (flow2 !is ParameterizedType) throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.keyBytes))
 
                     return FlowTransform(1, ReflectionUtils.getTypeArgument(0, flow2))
@@ -67,7 +66,7 @@ class ResponseCallAdapterFactory(
                 }
             }
             3 -> {
-                if (ReflectionUtils.getRawType2(type) != Cancellable::class.java || type !is ParameterizedType) return null
+                if (ReflectionUtils.getRawType2(type) != Call2::class.java || type !is ParameterizedType) return null
                 val cancellable = ReflectionUtils.getTypeArgument(0, type)
                 return if (ReflectionUtils.getRawType2(cancellable) == Outcome::class.java) {
                     if (cancellable !is ParameterizedType) throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), Utf8Constants.keyBytes))
@@ -79,10 +78,10 @@ class ResponseCallAdapterFactory(
                 }
             }
             else -> {
-                if (ReflectionUtils.getRawType2(type) != Cancellable::class.java || type !is ParameterizedType) return null
+                if (ReflectionUtils.getRawType2(type) != Call2::class.java || type !is ParameterizedType) return null
 
                 val returnType = ReflectionUtils.getTypeArgument(0, type)
-                return if (ReflectionUtils.getRawType2(returnType) == Esseerap::class.java) {
+                return if (ReflectionUtils.getRawType2(returnType) == Outcome::class.java) {
                     if (returnType !is ParameterizedType) throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.keyBytes))
                     
                     val innerType = ReflectionUtils.getTypeArgument(0, returnType)

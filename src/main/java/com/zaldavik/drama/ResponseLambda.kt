@@ -19,8 +19,7 @@ class ResponseLambda(private val owner: P,
                 val contentTypeString = owner.headers.get("Content-Type")
                 return if (contentTypeString != null)
                 {
-                    val typePattern: Pattern = MediaType2.typePattern
-                    MediaTypeParser.parse(contentTypeString)
+                    MediaType.parse(contentTypeString)
                 } else null
             }
         }

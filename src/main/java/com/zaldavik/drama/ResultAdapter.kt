@@ -10,8 +10,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 
-class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
+class ResultAdapter : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
+
+    /** Told of each tapped drama and its row before the drama opens in its player. */
+    var itemClick: ((DramaSummary?, Int) -> Unit)? = null
+        set(value) {
+            field = value
+            itemClickListener = OnItemClickListener { _, view, position ->
+                val item = getItem(position)
+                value?.invoke(item, position)
+                if (item != null) DepstuffActivity.launch(view.context, item.sourceId)
+            }
+        }
+
+    /** Shows a loaded list ([TaggedValue2] of dramas); other states keep the rows. */
+    fun submitState(state: Any?) {
+        val list = ((state as? TaggedValue2)?.value as? List<*>)?.filterIsInstance<DramaSummary>() ?: return
+        submitList(list)
+    }
 
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
 
@@ -25,7 +43,7 @@ class AdapterClass : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) 
 
             TextStyler.applyStyle(binding.title)
 
-            val progressText = summary.describeProgress()
+            val progressText = summary.getProgressText()
             binding.subtitle.text = progressText
 
             val context = binding.badge.context

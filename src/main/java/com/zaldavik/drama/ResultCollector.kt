@@ -1,12 +1,36 @@
 package com.zaldavik.drama
 
 import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCollector<Outcome<*>> {
+/**
+ * Collector of three kinds: with a [handler] it takes the fetched ad configuration, with a [ref]
+ * it keeps the last value emitted (optionally named by [tag]).
+ */
+class ResultCollector private constructor(
+    private val handler: (suspend (AdConfig3) -> Unit)?,
+    private val ref: Ref.ObjectRef<Any?>?,
+    private val tag: String?,
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Outcome<*>) {
-        handleEvent(value)
+    constructor(handler: suspend (AdConfig3) -> Unit) : this(handler, null, null)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(ref: Ref.ObjectRef<*>) : this(null, ref as Ref.ObjectRef<Any?>, null)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(tag: String?, ref: Ref.ObjectRef<*>) : this(null, ref as Ref.ObjectRef<Any?>, tag)
+
+    override suspend fun emit(value: Any?) {
+        if (ref != null) {
+            ref.element = value
+            return
+        }
+        if (value is Outcome<*>) {
+            handleEvent(value)
+        }
     }
 
     suspend fun handleEvent(event: Outcome<*>) {
@@ -29,7 +53,7 @@ class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCo
 
                 configSnapshot?.let {
                     // firstFlag 逻辑：只在首次收到配置时记录
-                    val isFirstInit = GlobalEnv.firstFlag.compareAndSet(false, true)
+                    val isFirstInit = firstFlag.compareAndSet(false, true)
                     if (isFirstInit) {
                         Logger2.instance
                         StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
@@ -37,7 +61,7 @@ class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCo
 
                     // secondFlag 逻辑：只在首次收到广告限制配置时记录
                     if (it.adLimitConfig != null) {
-                        val isFirstAdLimit = GlobalEnv.secondFlag.compareAndSet(false, true)
+                        val isFirstAdLimit = secondFlag.compareAndSet(false, true)
                         if (isFirstAdLimit) {
                             Logger2.instance
                             StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
@@ -60,12 +84,12 @@ class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCo
                     StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                     configSnapshot.notifyFix?.let { AppUtils2.toJson(it) }
 
-                    val isThirdInit = GlobalEnv.thirdFlag.compareAndSet(false, true)
+                    val isThirdInit = thirdFlag.compareAndSet(false, true)
                     if (isThirdInit) {
                         StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
                     }
 
-                    handler(configSnapshot)
+                    handler?.invoke(configSnapshot)
                 } catch (e: Throwable) {
                     Logger2.instance
                     StringDecoder.decode(byteArrayOf(), ConfigStringKeys.KEY)
@@ -75,5 +99,12 @@ class ResultCollector(private val handler: suspend (AdConfig3) -> Unit) : FlowCo
 
             else -> Unit
         }
+    }
+
+    private companion object {
+        // Each is set once per process, at the first configuration, ad limit and saved configuration.
+        val firstFlag = AtomicBoolean(false)
+        val secondFlag = AtomicBoolean(false)
+        val thirdFlag = AtomicBoolean(false)
     }
 }

@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResultContinuationCallback implements Function1 {
-    public final ItemBucket callback;
-    public final CancellableContinuationImpl continuation;
+    public final PageCache callback;
+    public final CancellableContinuation continuation;
     public final AdSourceType source;
     public final String key;
 
-    public ResultContinuationCallback(AdSourceType adSourceType, String str, int i, CancellableContinuationImpl cancellableContinuationImpl, ItemBucket itemBucket) {
+    public ResultContinuationCallback(AdSourceType adSourceType, String str, int i, CancellableContinuation cancellableContinuationImpl, PageCache itemBucket) {
         this.source = adSourceType;
         this.key = str;
         this.continuation = cancellableContinuationImpl;
@@ -25,7 +25,7 @@ public final class ResultContinuationCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        AdResponse2 adResponse2 = (AdResponse2) obj;
+        BaseKey adResponse2 = (BaseKey) obj;
         Logger2 telemetry = Logger2.INSTANCE;
         // Remnants of a log message whose text was stripped
         byte[] emptyBytes = {};
@@ -40,7 +40,7 @@ public final class ResultContinuationCallback implements Function1 {
         Objects.toString(adResponse2);
         telemetry.getClass();
         boolean z = adResponse2 instanceof ValueHolder2;
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         if (z) {
             ValueHolder2 valueHolder2 = (ValueHolder2) adResponse2;
             AdHolder adHolder = (AdHolder) valueHolder2.value;

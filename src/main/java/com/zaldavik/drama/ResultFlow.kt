@@ -48,7 +48,7 @@ class ResultFlow(
                 }
 
                 val dao = AppContextProvider.getRepository()
-                ShortPlayUtils.runOnIoDispatcher(dao, records)
+                DramaJsonHelper.runOnIoDispatcher(dao, records)
 
                 val merged = source.refreshItems(records)
 
@@ -94,7 +94,7 @@ class ResultFlow(
                 }
 
                 val dao = AppContextProvider.getRepository()
-                ShortPlayUtils.runOnIoDispatcher(dao, records)
+                DramaJsonHelper.runOnIoDispatcher(dao, records)
 
                 val merged = source.refreshItems(records)
 

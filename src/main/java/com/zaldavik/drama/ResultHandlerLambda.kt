@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import alrodor.theorgica.granasser.conircl.crearst.Esseerap
 import android.text.TextUtils
 
 internal suspend fun resultHandlerLambda(
@@ -9,9 +8,9 @@ internal suspend fun resultHandlerLambda(
     callback: LoadCallback
 ) {
     val result = Loader.load(key, offset)
-    if (result is Esseerap.Success) {
-        val summary = result.data as PageState?
-        val first = result.data as PageState?
+    if (result is Outcome.Detail<*>) {
+        val summary = result.value as PageState?
+        val first = result.value as PageState?
         if (summary != null && summary.header?.let { !TextUtils.isEmpty(it.codec) } == true) {
             callback.onLoadSuccess(first!!.header)
         } else if (first != null && first.filter?.let { !TextUtils.isEmpty(it.detail) } == true) {
@@ -22,4 +21,10 @@ internal suspend fun resultHandlerLambda(
     } else {
         callback.onLoadFailure(key, result.toFailure())
     }
+}
+
+/** The failure a result stands for: a success without a usable ad fails with its own status. */
+private fun Outcome<*>.toFailure(): Outcome.Failure = when (this) {
+    is Outcome.Failure -> this
+    is Outcome.Detail<*> -> Outcome.Failure(tag, status)
 }

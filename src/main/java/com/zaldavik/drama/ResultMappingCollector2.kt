@@ -57,7 +57,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 val list = config?.sections?.let { sections ->
                     StateHolder.filterEnabled(ArrayList(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) })).toMutableList()
                 } ?: ArrayList()
-                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
+                DramaJsonHelper.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 val fetched = repository.fetchWithTimeout(list)
                 if (fetched != null) {
                     downstream.emit(TaggedValue2(fetched, false))
@@ -91,7 +91,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                         StateHolder.filterEnabled(ArrayList(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }))
                     ).toMutableList()
                 } ?: ArrayList()
-                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
+                DramaJsonHelper.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 val fetched = repository.fetchWithTimeout(list)
                 if (fetched == null) {
                     downstream.emit(WrappedValue(ErrorInfo2.EMPTY))
@@ -128,7 +128,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 repository.callTracker.callIndex++
                 val mapped = config?.sections?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
                 val list = prepareRecords(repository.excludeKnown(mapped ?: emptyList())).toMutableList()
-                ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
+                DramaJsonHelper.runOnIoDispatcher(AppContextProvider.getRepository(), list)
                 downstream.emit(TaggedValue2(list, enabled))
             }
         }
@@ -162,7 +162,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
         val list = config?.sections?.let { sections ->
             parser.excludeKnown(sections.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }).toMutableList()
         } ?: ArrayList()
-        ShortPlayUtils.runOnIoDispatcher(AppContextProvider.getRepository(), list)
+        DramaJsonHelper.runOnIoDispatcher(AppContextProvider.getRepository(), list)
         val fetched = parser.fetchWithTimeout(list)
         val records = if (fetched == null || fetched.isEmpty()) ArrayList() else fetched
         downstream.emit(TaggedValue2(records, tracker.enabled))

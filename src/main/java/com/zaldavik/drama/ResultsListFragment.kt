@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 
 class ResultsListFragment : BaseListFragment {
-    private val viewModel2: ViewModelLazy<VideoPreloadViewModel>
+    private val viewModel2: ViewModelLazy<ResultSink>
     private val stateViewModel: ViewModelLazy<StateViewModel3>
     lateinit var adapter: ItemAdapter
     private val scrollListener: RecyclerView.OnScrollListener
@@ -23,7 +23,7 @@ class ResultsListFragment : BaseListFragment {
     constructor() : super() {
         val ownerProducer = { this }
         val lazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 13))
-        this.viewModel2 = ViewModelLazy(VideoPreloadViewModel::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
+        this.viewModel2 = ViewModelLazy(ResultSink::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
         val storeProducer = FragmentViewModelLambda2<ViewModelStore>(0, this)
         this.stateViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryGetter(this), FragmentViewModelLambda2<CreationExtras>(1, this))
         this.scrollListener = object : RecyclerView.OnScrollListener() {

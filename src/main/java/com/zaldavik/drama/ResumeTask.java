@@ -4,7 +4,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resume task. Resumes the caller continuation with an error result;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class ResumeTask implements Function0 {
 
     public final int kind;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
     public final VideoInfo response;
 
-    public ResumeTask(CancellableContinuationImpl cancellableContinuationImpl, VideoInfo adSourceResponse, int i) {
+    public ResumeTask(CancellableContinuation cancellableContinuationImpl, VideoInfo adSourceResponse, int i) {
         this.kind = i;
         this.continuation = cancellableContinuationImpl;
         this.response = adSourceResponse;
@@ -24,7 +24,7 @@ public final class ResumeTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        CancellableContinuationImpl cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         VideoInfo resp = this.response;
         switch (this.kind) {
             case 0: {

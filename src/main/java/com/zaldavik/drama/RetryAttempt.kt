@@ -5,7 +5,7 @@ package com.zaldavik.drama
  * response that asked for a retry or the failure that stopped it.
  */
 class RetryAttempt(
-    @JvmField val request: RequestState,
+    @JvmField val request: JobHolder,
     @JvmField val attempt: Int,
     @JvmField val response: CallResponse?,
     @JvmField val cause: Throwable?

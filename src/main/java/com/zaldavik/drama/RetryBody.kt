@@ -2,26 +2,26 @@ package com.zaldavik.drama
 
 class RetryBody(
     private val defaultPredicate: (ShouldRetryContext, CallRequest, CallResponse) -> Boolean,
-    private val defaultBackoff: (ShouldRetryContext, RequestState, Throwable) -> Boolean,
+    private val defaultBackoff: (ShouldRetryContext, JobHolder, Throwable) -> Boolean,
     private val defaultMaxAttempts: Int,
     private val defaultOnRetry: (RetryDelayContext, Int) -> Long,
-    private val defaultAttemptBlock: (RetryModifyContext, RequestState) -> Unit,
+    private val defaultAttemptBlock: (RetryModifyContext, JobHolder) -> Unit,
     private val retryConfig: CoroutineScope2,
     private val retryContext: RetryContext
 ) {
-    suspend operator fun invoke(requestScope: CoroutineScopeHolder, request: RequestState): RequestCall {
+    suspend operator fun invoke(requestScope: CoroutineScopeHolder, request: JobHolder): RequestCall {
         val attributes = request.attributes
         val predicate = attributes.get(RetryKeys.predicateKey) as ((ShouldRetryContext, CallRequest, CallResponse) -> Boolean)? ?: defaultPredicate
-        val backoff = attributes.get(RetryKeys.backoffKey) as ((ShouldRetryContext, RequestState, Throwable) -> Boolean)? ?: defaultBackoff
+        val backoff = attributes.get(RetryKeys.backoffKey) as ((ShouldRetryContext, JobHolder, Throwable) -> Boolean)? ?: defaultBackoff
         val maxAttempts = attributes.get(RetryKeys.maxAttemptsKey) as Int? ?: defaultMaxAttempts
         val onRetry = attributes.get(RetryKeys.onRetryKey) as ((RetryDelayContext, Int) -> Long)? ?: defaultOnRetry
-        val attemptBlock = attributes.get(RetryKeys.attemptBlockKey) as ((RetryModifyContext, RequestState) -> Unit)? ?: defaultAttemptBlock
+        val attemptBlock = attributes.get(RetryKeys.attemptBlockKey) as ((RetryModifyContext, JobHolder) -> Unit)? ?: defaultAttemptBlock
 
         var attempt = 0
         var lastRetry: RetryAttempt? = null
 
         while (true) {
-            val child = RequestState()
+            val child = JobHolder()
             child.copyFrom(request)
 
             request.job.invokeOnCompletion(RequestJobCallback(child, 1))

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 /** Given to the block that changes a request before it is tried again. */
-class RetryModifyContext(@JvmField val request: RequestState, private val lastRetry: RetryAttempt) {
+class RetryModifyContext(@JvmField val request: JobHolder, private val lastRetry: RetryAttempt) {
     val response: CallResponse? get() = lastRetry.response
     val cause: Throwable? get() = lastRetry.cause
     val retryCount: Int get() = lastRetry.attempt

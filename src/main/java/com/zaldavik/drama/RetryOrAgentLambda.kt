@@ -5,7 +5,7 @@ class RetryOrAgentLambda(private val captured: Any?, private val kind: Int) : su
     override suspend fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         return when (kind) {
             0 -> retryOrFail(second as Throwable, captured as ContentViewModel)
-            else -> addUserAgent(second as RequestState, captured as String?)
+            else -> addUserAgent(second as JobHolder, captured as String?)
         }
     }
 
@@ -28,7 +28,7 @@ class RetryOrAgentLambda(private val captured: Any?, private val kind: Int) : su
         return false
     }
 
-    private fun addUserAgent(request: RequestState, agent: String?) {
+    private fun addUserAgent(request: JobHolder, agent: String?) {
         AppLogger2.logger.trace("Adding User-Agent header: agent for ${request.settings}")
         HeaderNames.names
         if (agent != null) {

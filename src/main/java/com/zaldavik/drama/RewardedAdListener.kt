@@ -13,24 +13,24 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 class RewardedAdListener(
     val config: VideoInfo,
     val resumed: AtomicBoolean,
     val cancelled: Ref.BooleanRef,
     val adHolder: Ref.ObjectRef<AdRewardEntity?>,
-    val continuation: CancellableContinuationImpl<AdLoadResult>,
+    val continuation: CancellableContinuation<AdLoadResult>,
 ) : RewardedVideoAdListener {
 
     override fun onRewardedVideoCompleted() {
-        adHolder.element?.adType?.invoke(AdErrorCode.AD_REWARD)
+        adHolder.element?.adListener?.invoke(AdErrorCode.AD_REWARD)
     }
 
     override fun onRewardedVideoClosed() {
         adHolder.element?.apply {
             loadTime = 0
-            adType?.invoke(AdErrorCode.AD_SHOW_SUCCESS_FINISH)
+            adListener?.invoke(AdErrorCode.AD_SHOW_SUCCESS_FINISH)
         }
     }
 
@@ -47,7 +47,7 @@ class RewardedAdListener(
 
     override fun onAdLoaded(ad: Ad?) {
         val rewardedAd = ad as? RewardedVideoAd ?: run {
-            val fallback = AdLoadFallback(continuation, config, 0)
+            val fallback = ResumeTask(continuation, config, 0)
             if (resumed.compareAndSet(false, true) && !cancelled.element) {
                 fallback.invoke()
             }
@@ -55,10 +55,10 @@ class RewardedAdListener(
         }
         val ssp = AdRewardEntity().apply {
             unitId = config.url.orEmpty()
-            mediationPlatform = AdNetworkType.SSP
-            title = config.token
-            scene = config.name
-            placement = config.suffix
+            adMediationPlatform = AdNetworkType.SSP
+            adType = config.token
+            adSource = config.name
+            adId = config.suffix
             loadTime = Date().time
             showScene = null
             hadShowed = false
@@ -72,11 +72,11 @@ class RewardedAdListener(
     }
 
     override fun onAdClicked(ad: Ad?) {
-        adHolder.element?.adType?.invoke(AdErrorCode.AD_CLICKED)
+        adHolder.element?.adListener?.invoke(AdErrorCode.AD_CLICKED)
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        adHolder.element?.adType?.invoke(AdErrorCode.AD_SHOWING)
-        adHolder.element?.adType?.invoke(AdErrorCode.AD_IMPRESSION)
+        adHolder.element?.adListener?.invoke(AdErrorCode.AD_SHOWING)
+        adHolder.element?.adListener?.invoke(AdErrorCode.AD_IMPRESSION)
     }
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardedAdWrapper : TrackedAdController() {
-    override fun load(params: HostParams, callback: (Any) -> Unit) {
+    override fun load(params: RenderRequest, callback: (ActivityAdState) -> Unit) {
         val wrapped = MultiActionFunction(19, this, callback)
 
         val req = params.tag
@@ -11,15 +11,15 @@ class RewardedAdWrapper : TrackedAdController() {
             sessionId = req
         }
 
-        if (!isExpired()) {
+        if (!isValid()) {
             Mode2.DEFAULT
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
 
-            wrapped.invoke(AdResults.NOT_READY)
+            wrapped.invoke(ActivityAdState.NOT_READY)
             return
         }
 
-        val paidListener = SplashAdController(6, this, wrapped)
+        val paidListener = CacheRepository(6, this, wrapped)
 
         rewardedAd.onPaidEventListener = paidListener
 
@@ -33,13 +33,13 @@ class RewardedAdWrapper : TrackedAdController() {
 
     override fun getLoadTime(): Long = loadTime
 
-    override fun getSessionId(): String? = sessionId
+    override fun getRequestId(): String? = sessionId
 
     override fun getAdType(): AdType {
         return AdType.REWARDED
     }
 
-    override fun getAdUnitId(): String? = adUnitId
+    override fun getAdUnitId(): String = placementId
 
     override fun setRequestId(requestId: String) {
         sessionId = requestId
@@ -99,36 +99,38 @@ class RewardedAdWrapper : TrackedAdController() {
         return builder.toString()
     }
 
-    override fun isShown(): Boolean = shown
+    override fun isReady(): Boolean = shown
 
-    override fun getAdState(): AdSourceType? = adState
+    override fun getSourceType(): AdSourceType? = adState
 
-    override fun getRewardedAd(): Any = rewardedAd
+    override fun getResponse(): Any = rewardedAd
 
-    override fun destroy() {
+    override fun release() {
         runCatching {
             rewardedAd.fullScreenContentCallback = null
             rewardedAd.onPaidEventListener = null
         }
-        callback = null
+        stateListener = null
     }
 
-    override fun getPlacementId(): String = placementId
+    override fun getPlacement(): String? = adUnitId
 
-    override fun getTimestamp(): Long = timestamp
+    override fun getExpiryMillis(): Long = timestamp
 
-    override fun getEcpm(): Float = ecpm
+    override fun getPriceFloor(): Float = ecpm
 
-    override fun getExpireTime(): Long = expireTime
+    override fun getTimeoutMillis(): Long = expireTime
 
-    private var ecpm = 0f
-    private lateinit var adState: AdSourceType
-    private var adUnitId: String? = null
-    private lateinit var rewardedAd: RewardedAd
-    private var loadTime: Long = 0L
-    private var shown: Boolean = false
-    private lateinit var placementId: String
-    private var expireTime: Long = 0L
-    private var timestamp: Long = 0L
-    private var sessionId: String? = null
+    // placementId holds the unit id, adUnitId the placement, sessionId the request tag; timestamp how
+    // long the ad stays usable, expireTime the load's duration.
+    @JvmField var ecpm = 0f
+    @JvmField var adState: AdSourceType? = null
+    @JvmField var adUnitId: String? = null
+    lateinit var rewardedAd: RewardedAd
+    @JvmField var loadTime: Long = 0L
+    @JvmField var shown: Boolean = false
+    @JvmField var placementId: String = ""
+    @JvmField var expireTime: Long = 0L
+    @JvmField var timestamp: Long = 0L
+    @JvmField var sessionId: String? = null
 }

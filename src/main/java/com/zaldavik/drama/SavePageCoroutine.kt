@@ -6,7 +6,7 @@ suspend fun savePageCoroutine(request: ParcelableRecord2) {
             val finishFlag = request.enabled
             val vp = AppContextProvider.getRepository()
             vp.updateTimestamp(pageId, finishFlag, System.currentTimeMillis())
-            DeviceInfoProvider.publishEmptyEvent()
-            DeviceInfoProvider.postFlag(pageId, finishFlag)
+            Default.publishEmptyEvent()
+            Default.postFlag(pageId, finishFlag)
 
 }

@@ -42,6 +42,11 @@ class ScreenViewModel : ViewModel() {
     val refreshes = MutableSharedFlow<Unit>()
     val refreshesFlow: SharedFlow<Unit> = refreshes.asSharedFlow()
 
+    /** Screen events for the feed page: [Event.code] 15 sets its background dark or light. */
+    class Event(val code: Int, val isDark: Boolean = false)
+
+    val eventFlow = MutableSharedFlow<Event>()
+
     val enabled = MutableStateFlow(true)
     val enabledFlow: StateFlow<Boolean> = enabled.asStateFlow()
 

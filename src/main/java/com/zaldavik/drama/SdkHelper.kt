@@ -50,7 +50,7 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
             if (com.facebook.internal.z2z22.Z522z()) {
                 return
             }
-            val reportFiles = LogFileParser.reportDirectory()
+            val reportFiles = InstrumentReports.getReportDir()
                 ?.listFiles(com.facebook.internal.ZZz55(7)) ?: emptyArray()
 
             val validReports = JSONArray()
@@ -62,7 +62,7 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
                 validReports.put(reportFileArray[i])
             }
 
-            LogFileParser.sendReports("crash_reports", validReports, ReportsCallback(reportFileArray, 1))
+            InstrumentReports.sendReports("crash_reports", validReports, ReportsCallback(reportFileArray, 1))
         }
     }
 

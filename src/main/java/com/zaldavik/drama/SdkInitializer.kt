@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import android.app.Application
+import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.liteav.base.ContextUtils
 import com.tencent.rtmp.TXLiveBase
 import j.drama.play.jowosdk.entity.response.InitResponse
@@ -29,11 +30,11 @@ object SdkInitializer {
         .asStateFlow()
     var initJob: Job? = null
     val exceptionHandler =
-        SdkExceptionHandler(CoroutineExceptionHandler)
+        ScopeExceptionHandler(CoroutineExceptionHandler)
     var appContext: Coiatio? = null
     val networkListener = NetworkListener()
 
-    fun handleInitResult(result: Result) {
+    fun handleInitResult(result: Result<*>) {
         Logger2.instance.setThreadLocalForAll(logTag)
         StringDecoder.decode(byteArrayOf(), CipherKey.bytes)
         (result.data as InitResponse).getUserId()
@@ -42,13 +43,7 @@ object SdkInitializer {
         } catch (_: Throwable) {
         }
         initializedState.value = true
-        StringUtils3.post(
-            NetworkChangeAction(
-                NetworkReceiverHolder.receiver,
-                networkListener,
-                1
-            )
-        )
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
     // Up to ten attempts, two seconds apart; after the first failure the network listener is added.
@@ -64,7 +59,7 @@ object SdkInitializer {
                     StringDecoder.decode(byteArrayOf(), CipherKey.bytes)
             }
             Logger2.instance.setThreadLocalForAll(logTag)
-            val result: Result? = suspendCancellableCoroutine { continuation ->
+            val result: Result<*>? = suspendCancellableCoroutine { continuation ->
                 JOWOSdk.init(
                     context,
                     config,
@@ -87,15 +82,8 @@ object SdkInitializer {
             result?.getCode()
             StringDecoder.decode(byteArrayOf(), CipherKey.bytes)
             if (retryCount == 1) {
-                val receiver = NetworkReceiverHolder.receiver
-                if (!receiver.z2Z5z.contains(networkListener)) {
-                    StringUtils3.post(
-                        NetworkChangeAction(
-                            receiver,
-                            networkListener,
-                            0
-                        )
-                    )
+                if (!NetworkUtils.isRegisteredNetworkStatusChangedListener(networkListener)) {
+                    NetworkUtils.registerNetworkStatusChangedListener(networkListener)
                 }
             }
 
@@ -158,13 +146,7 @@ object SdkInitializer {
             StringDecoder.decode(byteArrayOf(), CipherKey.bytes)
             initJob?.cancel()
             initJob = null
-            StringUtils3.post(
-                NetworkChangeAction(
-                    NetworkReceiverHolder.receiver,
-                    networkListener,
-                    1
-                )
-            )
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
         }
 
         initJob =
@@ -176,9 +158,9 @@ object SdkInitializer {
 
     fun initMediaContext(application: Application) {
         ContextUtils.initApplicationContext(application)
-        CrashLogHelper.appScope
+        CrashLogHelper.getAppScope()
             .launch {
-                com.zaldavik.drama.initMediaContext(appInstance = application)
+                PreloadAppLambda(application)()
             }
         TXLiveBase.setListener(PlayerListener())
         TXLiveBase.updateNetworkTime()

@@ -41,10 +41,10 @@ object SearchController {
 
         val job = CoroutineScope(Dispatchers.Main + IgnoringExceptionHandler(CoroutineExceptionHandler.Key)).launch {
             val result = loadWithRetry(query)
-            if (result is ListState) refreshItems(query, result.data)
+            if (result is TaggedValue2) refreshItems(query, result.value as SizeInsets)
         }
         searchJob = job
-        job.invokeOnCompletion(QueryCompletionHandler(query, 4))
+        job.invokeOnCompletion { if (searchJob === job) searchJob = null }
     }
 
     // Up to three attempts with a 10 s timeout each and a growing pause in between.
@@ -54,7 +54,7 @@ object SearchController {
             val runner = RequestRunner(4)
             result = withTimeout(10000) { runner.request(query, isInitial = i == 0) }
 
-            if (result is ListState)
+            if (result is TaggedValue2)
                 break
 
             if (i < 2) {

@@ -20,9 +20,9 @@ class SearchFlowLambda(
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.KEY)
             repository.handlerState
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.KEY)
-            SearchResult.Error(FailureReason.NO_RESULT)
+            WrappedValue(ErrorInfo2.NO_RESULT)
         } else if (query.isBlank()) {
-            SearchResult.Error(FailureReason.NO_RESULT)
+            WrappedValue(ErrorInfo2.NO_RESULT)
         } else {
             val result = Ref.ObjectRef<Any?>()
 

@@ -1,20 +1,21 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 class SearchJobRunner(
     private val source: FeedRepository,
     private val cacheKey: String,
     private val notifyImmediately: Boolean,
-    private val callback: SearchCallback
-) {
-    suspend fun run() {
+    private val callback: (LoadResult) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = if (!AppContextProvider.hasAnyAccess()) {
             WrappedValue(ErrorInfo2.NO_ACCESS)
         } else if (!StartupTracker.isEnabled) {
              withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         } else {
-             withTimeoutOrNull(10000) { resolveFlow(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
+             withTimeoutOrNull(10000) { ResultLoader(source, cacheKey).load() } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         }
 
         if (notifyImmediately) {
@@ -23,7 +24,7 @@ class SearchJobRunner(
         }
 
         if (result !is WrappedValue) {
-             val l = ListUnwrapper.extractPayload(result)
+             val l = ListUnwrapper.extractPayload(result) as List<*>?
              if (l == null || !l.isEmpty()) {
                   callback(result)
                   return

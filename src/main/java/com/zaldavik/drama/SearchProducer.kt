@@ -11,7 +11,7 @@ class SearchProducer(private val source: FeedRepository, private val keyword: St
     }
 
     suspend fun ProducerScope<LoadResult>.produce() {
-        val page = source.pageIndex
+        val page = source.page
         val pageSize = PAGE_SIZE
 
         PSSDK.searchDrama(
@@ -19,7 +19,7 @@ class SearchProducer(private val source: FeedRepository, private val keyword: St
             true,
             page,
             pageSize,
-            SearchCallback(source, keyword, this@produce)
+            FeedListListener(source, keyword, this@produce)
         )
         awaitClose()
     }

@@ -21,7 +21,7 @@ class SectionRepository {
 
         fun loadSelection(): ListPair? {
             val cf = AppUtils2.loadConfig()
-            val raw = cf.getValue("", StringDecoder.xorDecode(ByteArray(0), ByteKeyHolder5.key))
+            val raw = cf.getValue("", StringDecoder.xorDecode(ByteArray(0), ByteKeyHolder5.key)) as String
             val types = raw.split(StringDecoder.xorDecode(ByteArray(0), ByteKeyHolder5.key))
                 .mapNotNull { it.trim().toIntOrNull() }
                 .distinct()
@@ -59,7 +59,7 @@ class SectionRepository {
 
         val withTimeout =
             withTimeoutOrNull(5000) { source.flowLoad(isLoadMore, joined, preload, pageSize) }
-        val paged: List<DramaSummary>? = withTimeout?.let { ListUnwrapper.extractPayload(it) }
+        val paged = withTimeout?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? }
         val distinct = distinctById(paged)
 
         // Decoded values below are not used.
@@ -68,9 +68,9 @@ class SectionRepository {
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.types.toString()
+        selection.first.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.ids.toString()
+        selection.second.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
         distinct.size
         return distinct
@@ -86,7 +86,7 @@ class SectionRepository {
 
         val withTimeout =
             withTimeoutOrNull(5000) { source.searchFlow(joined, africa, latinaomerica) }
-        val paged: List<DramaSummary>? = withTimeout?.let { ListUnwrapper.extractPayload(it) }
+        val paged = withTimeout?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? }
         val distinct = distinctById(paged)
 
         // Decoded values below are not used.
@@ -94,9 +94,9 @@ class SectionRepository {
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.types.toString()
+        selection.first.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.ids.toString()
+        selection.second.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
         distinct.size
         return distinct

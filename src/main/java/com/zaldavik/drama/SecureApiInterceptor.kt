@@ -21,7 +21,6 @@ import java.util.TreeMap
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.text.StringsKt
 import lib.analytics.report.device.DeviceReport
 import org.json.JSONObject
 
@@ -86,7 +85,7 @@ class SecureApiInterceptor(
                     val body = request.body
                     val contentType = body?.contentType()
                     if (body != null && contentType != null) {
-                        if (StringsKt.Z55Z2(contentType.mediaType, StringDecoder.decode(byteArrayOf(), key))) {
+                        if (contentType.mediaType.contains(StringDecoder.decode(byteArrayOf(), key))) {
                             val buffer = SinkBuffer()
                             body.writeTo(buffer)
                             val content = buffer.readUtf8()
@@ -120,7 +119,7 @@ class SecureApiInterceptor(
                         ?: ""
                     )
                 val storedPair = StringDecoder.decode(byteArrayOf(), key) to
-                    (PreferenceStore4.prefs().getString(PreferenceStore4.cachedKey, "") ?: "")
+                    (PreferenceStore4.getPreferences().getString(PreferenceStore4.tokenKey, "") ?: "")
                 val brandPair = StringDecoder.decode(byteArrayOf(), key) to (Build.BRAND ?: "")
                 val modelPair = StringDecoder.decode(byteArrayOf(), key) to (Build.MODEL ?: "")
                 val userAgentKey = StringDecoder.decode(byteArrayOf(), key)
@@ -250,7 +249,7 @@ class SecureApiInterceptor(
     /** 写出请求头与请求体，然后读取服务器响应。 */
     private fun callServer(chain: Tag): BridgeResponse {
         val realChain = chain as RealChain
-        val exchange = realChain.exchange
+        val exchange = realChain.exchange!!
         val request = realChain.request
         val requestBody = request.body
         val sentRequestMillis = System.currentTimeMillis()
@@ -271,7 +270,7 @@ class SecureApiInterceptor(
                 throw e
             }
             if (HttpMethod.permitsRequestBody(request.method) && requestBody != null) {
-                if (StringsKt.zZ222("100-continue", request.headers.get("Expect"))) {
+                if ("100-continue".equals(request.headers.get("Expect"), ignoreCase = true)) {
                     try {
                         codec.flushRequest()
                     } catch (e: IOException) {
@@ -367,9 +366,9 @@ class SecureApiInterceptor(
             val bodyBuilder = response.newBuilder()
             bodyBuilder.body = exchange.openResponseBody(response)
             val finalResponse = bodyBuilder.build()
-            if (!StringsKt.zZ222("close", finalResponse.request.headers.get("Connection"))) {
+            if (!"close".equals(finalResponse.request.headers.get("Connection"), ignoreCase = true)) {
                 val connectionHeader = finalResponse.headers.get("Connection")
-                if (StringsKt.zZ222("close", connectionHeader)) {
+                if ("close".equals(connectionHeader, ignoreCase = true)) {
                     exchange.codec.connection.noNewExchanges()
                 }
             } else {
@@ -407,7 +406,7 @@ class SecureApiInterceptor(
             if (body != null) {
                 val contentType = body.contentType()
                 if (contentType != null) {
-                    if (StringsKt.Z55Z2(contentType.mediaType, StringDecoder.decode(byteArrayOf(), key))) {
+                    if (contentType.mediaType.contains(StringDecoder.decode(byteArrayOf(), key))) {
                         val buffer = SinkBuffer()
                         body.writeTo(buffer)
                         val content = buffer.readUtf8()
@@ -435,9 +434,9 @@ class SecureApiInterceptor(
         val constantValue = StringDecoder.decode(byteArrayOf(), key)
         val timestamp = currentTimeMillis.toString()
         val headerParams = DeviceInfo2.toMutableMap()
-        headerParams[StringDecoder.decode(byteArrayOf(), key)] = AppPreferences2.tokenKey
+        headerParams[StringDecoder.decode(byteArrayOf(), key)] = AppPreferences.tokenKey
         headerParams[StringDecoder.decode(byteArrayOf(), key)] = DeviceInfo2.getNetworkType()
-        headerParams[StringDecoder.decode(byteArrayOf(), key)] = ProcessTraceHelper.processTag
+        headerParams[StringDecoder.decode(byteArrayOf(), key)] = ProcessTraceHelper.processTag ?: ""
         headerParams[StringDecoder.decode(byteArrayOf(), key)] = constantValue
         headerParams[StringDecoder.decode(byteArrayOf(), key)] = timestamp
         val gson = Gson()
@@ -474,13 +473,13 @@ class SecureApiInterceptor(
             val encrypted = (if (element != null && !element.isJsonNull) element.asString else null) ?: ""
             if (encrypted.isBlank()) {
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 return builder.build()
             }
             val decrypted = AdWebBridge.decrypt(encrypted)
             if (decrypted.isBlank()) {
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 return builder.build()
             }
             jsonObject.add(StringDecoder.decode(byteArrayOf(), key), JsonParser.parseString(decrypted))
@@ -488,7 +487,7 @@ class SecureApiInterceptor(
             StringDecoder.decode(byteArrayOf(), key)
             AppContextHolder.get()
             val builder = response.newBuilder()
-            builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+            builder.body = ResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
             builder.build()
         }
         return result.getOrElse {
@@ -496,7 +495,7 @@ class SecureApiInterceptor(
             StringDecoder.decode(byteArrayOf(), key)
             val fallback = StringDecoder.decode(byteArrayOf(), key)
             val builder = response.newBuilder()
-            builder.body = HttpResponseBody.create(fallback, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+            builder.body = ResponseBody.create(fallback, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
             builder.build()
         }
     }
@@ -514,7 +513,7 @@ class SecureApiInterceptor(
             if (body != null) {
                 val contentType = body.contentType()
                 if (contentType != null) {
-                    if (StringsKt.Z55Z2(contentType.mediaType, StringDecoder.decode(byteArrayOf(), key))) {
+                    if (contentType.mediaType.contains(StringDecoder.decode(byteArrayOf(), key))) {
                         val buffer = SinkBuffer()
                         body.writeTo(buffer)
                         val content = buffer.readUtf8()
@@ -572,19 +571,18 @@ class SecureApiInterceptor(
                     val decrypted = ByteConstantsG.decrypt(encryptedValue.toString())
                     if (decrypted.length > 0) {
                         map[StringDecoder.decode(byteArrayOf(), key)] = ""
-                        val json = StringsKt.Z5255(
-                            GsonProvider.GSON.toJson(map),
+                        val json = GsonProvider.GSON.toJson(map).replace(
                             StringDecoder.decode(byteArrayOf(), key),
                             StringDecoder.decode(byteArrayOf(), key) + decrypted
                         )
                         StringDecoder.decode(byteArrayOf(), key)
                         val builder = response.newBuilder()
-                        builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                        builder.body = ResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                         return builder.build()
                     }
                 }
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
             return result.getOrElse {
@@ -597,7 +595,7 @@ class SecureApiInterceptor(
                         StringDecoder.decode(byteArrayOf(), key) to isMessageEmpty
                     )
                 )
-                builder.body = HttpResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
         }
@@ -619,20 +617,19 @@ class SecureApiInterceptor(
                     val decrypted = CryptoUtils.decrypt(encryptedValue.toString())
                     if (decrypted.length > 0) {
                         map[StringDecoder.decode(byteArrayOf(), key)] = ""
-                        val json = StringsKt.Z5255(
-                            AppUtils2.toJson(map),
+                        val json = AppUtils2.toJson(map).replace(
                             StringDecoder.decode(byteArrayOf(), key),
                             StringDecoder.decode(byteArrayOf(), key) + decrypted
                         )
                         StringDecoder.decode(byteArrayOf(), key)
                         StringDecoder.decode(byteArrayOf(), key)
                         val builder = response.newBuilder()
-                        builder.body = HttpResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                        builder.body = ResponseBody.create(json, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                         return builder.build()
                     }
                 }
                 val builder = response.newBuilder()
-                builder.body = HttpResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(text, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
             return result.getOrElse {
@@ -644,7 +641,7 @@ class SecureApiInterceptor(
                         StringDecoder.decode(byteArrayOf(), key) to StringDecoder.decode(byteArrayOf(), key)
                     )
                 )
-                builder.body = HttpResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
+                builder.body = ResponseBody.create(errorJson, MediaType.parse(StringDecoder.decode(byteArrayOf(), key)))
                 builder.build()
             }
         }
@@ -701,7 +698,7 @@ class SecureApiInterceptor(
             }
             val body = HttpRequestBody.create(contentType, param.toString())
             val requestBuilder = request.newBuilder()
-            val headers = HeaderBuilder2(1)
+            val headers = HeaderBuilder(1)
             val session = ApiSession.getInstance()
             if (session.token == null) {
                 session.token = TokenPrefs.getInstance().prefs.getString("", "")

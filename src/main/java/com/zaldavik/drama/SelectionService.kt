@@ -26,7 +26,7 @@ class SelectionService : Lifecycle2, Converter2 {
         var instance: SelectionService? = null
 
         @JvmStatic
-        fun reportAdFailed(holder: TrackedAdController, tuAdInfo: TUAdInfo) {
+        fun reportAdFailed(holder: TrackedAdController, tuAdInfo: TUAdInfo?) {
             val xorDecode = StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey)
 
             val event = AnalyticsEvent(xorDecode)
@@ -250,7 +250,7 @@ class SelectionService : Lifecycle2, Converter2 {
         }
 
         @JvmStatic
-        fun reportAdShown(holder: TrackedAdController, tuAdInfo: TUAdInfo) {
+        fun reportAdShown(holder: TrackedAdController, tuAdInfo: TUAdInfo?) {
             val xorDecode = StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey)
 
             val cs = AnalyticsEvent(xorDecode)
@@ -339,7 +339,7 @@ class SelectionService : Lifecycle2, Converter2 {
         }
 
         @JvmStatic
-        fun reportAdLoaded(holder: TrackedAdController, tuAdInfo: TUAdInfo) {
+        fun reportAdLoaded(holder: TrackedAdController, tuAdInfo: TUAdInfo?) {
             val xorDecode = StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey)
 
             val cs = AnalyticsEvent(xorDecode)
@@ -354,7 +354,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             (cs.params as MutableMap<Any?, Any?>).apply {
                 put(ParamKeys.TIMEOUT_MILLIS, holder.getTimeoutMillis())
-                put(ParamKeys.PRIORITY, holder.getPriority())
+                put(ParamKeys.PRIORITY, holder.getPriceFloor())
             }
 
             if (holder.getSourceType() == AdSourceType.PRIMARY) {
@@ -460,7 +460,7 @@ class SelectionService : Lifecycle2, Converter2 {
                                 while (!utf8Buffer.exhausted()) {
                                     val byteValue = utf8Buffer.readByte()
                                     out.writeByte('%'.code)
-                                    val hexDigits = HashInput.hexDigits
+                                    val hexDigits = HexTable.digits
                                     out.writeByte(hexDigits[(byteValue.toInt() and 0xff) shr 4 and 0xf].code)
                                     out.writeByte(hexDigits[byteValue.toInt() and 0xf].code)
                                 }
@@ -551,7 +551,7 @@ class SelectionService : Lifecycle2, Converter2 {
         }
     }
 
-    override fun createLoader(q: LoaderRegistry): Loader3 {
+    override fun build(q: LoaderRegistry): Loader3 {
         return StreamModelLoader(
             q.build(
                 StreamModel::class.java, InputStream::class.java
@@ -565,9 +565,9 @@ class SelectionService : Lifecycle2, Converter2 {
         placement: String,
         adWidth: Int,
         adUnitId: String?
-    ): AdResponse2 {
+    ): BaseKey {
 
-        val response: AdResponse2 = suspendCoroutine { continuation ->
+        val response: BaseKey = suspendCoroutine { continuation ->
 
             val adView = TUBannerView(application)
 
@@ -635,9 +635,9 @@ class SelectionService : Lifecycle2, Converter2 {
         context: Context,
         placement: String,
         adUnitId: String?
-    ): AdResponse2 {
+    ): BaseKey {
 
-        val response: AdResponse2 = suspendCoroutine { continuation ->
+        val response: BaseKey = suspendCoroutine { continuation ->
 
             val adView = TUSplashAd(context, placement, null)
 
@@ -695,7 +695,7 @@ class SelectionService : Lifecycle2, Converter2 {
                     holder.getPlacement()
                 )
                 (params as MutableMap<Any?, Any?>).apply {
-                    put(ParamKeys.PRIORITY, holder.getPriority())
+                    put(ParamKeys.PRIORITY, holder.getPriceFloor())
                     put(ParamKeys.SOURCE_TYPE, holder.getSourceType().code)
                     put(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey), requestId)
                 }
@@ -707,7 +707,7 @@ class SelectionService : Lifecycle2, Converter2 {
         val filtered = candidates.groupBy {
             it.getSourceType()
         }.mapNotNull { (_, group) ->
-            group.maxByOrNull { it.getPriority() }
+            group.maxByOrNull { it.getPriceFloor() }
         }
 
         (cs.params as MutableMap<in String, Any?>).apply {
@@ -728,7 +728,7 @@ class SelectionService : Lifecycle2, Converter2 {
                             StringDecoder.xorDecode(
                                 ByteArray(0),
                                 CipherKeysC.payloadKey
-                            ) to item.getPriority()
+                            ) to item.getPriceFloor()
                         )
                     }
             )

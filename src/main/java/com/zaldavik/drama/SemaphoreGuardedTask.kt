@@ -7,7 +7,7 @@ class SemaphoreGuardedTask(private val job: DramaSummary, private val gate: Engi
     suspend fun invoke(scope: CoroutineScope) {
         gate.semaphore.acquire()
         try {
-            AppUtils3.dispatchTask(gate, pageKey, job)
+            RemoteFetcher2.dispatchTask(gate, pageKey, job)
         } finally {
             gate.semaphore.release()
             Logger2.instance.log(StringCipher.decode(byteArrayOf(), SemaphoreTaskStrings.key))

@@ -75,7 +75,7 @@ public final class SessionStateTracker {
                     StringBuilder reportMsg = new StringBuilder();
                     
                     // Line 1: App identifier with optional header
-                    String appLine = StringConcat.concat("", "",
+                    String appLine = TextConcat.concat("", "",
                             new StringBuilder().append(StringFog.decrypt("", ""))
                             .append(this.appId));
                     if (header != null) {
@@ -106,7 +106,7 @@ public final class SessionStateTracker {
                     if (footer != null && footerSuffix != null) {
                         StringBuilder titleBuilder = new StringBuilder();
                         titleBuilder.append(StringFog.decrypt("", ""));
-                        BuilderAppender.append(footer, "", "", titleBuilder);
+                        UtilHelpers.appendDecrypted(footer, "", "", titleBuilder);
                         titleLine = titleBuilder.append(footerSuffix).toString();
                     }
                     if (titleLine != null) {

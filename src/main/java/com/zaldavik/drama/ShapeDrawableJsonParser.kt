@@ -24,7 +24,7 @@ class ShapeDrawableJsonParser(private val component: ParserComponent) :
 
         if (type != "shape_drawable") throw typeMismatch(json, "type", type)
 
-        val rawTemplate: ShapeDrawableTemplate? = parent?.template
+        val rawTemplate: ShapeDrawableBase? = parent?.template
 
         val result = component.shapeDrawableParser.value.parse(context, rawTemplate, json)
 

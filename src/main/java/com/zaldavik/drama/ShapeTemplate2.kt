@@ -16,7 +16,7 @@ class ShapeTemplate2(
     @JvmField val padding: Field<Expression<Long>>,
     @JvmField val margin: Field<Expression<Long>>,
     @JvmField val alpha: Field<Expression<DimensionUnit>>
-) : JSONSerializable, JsonTemplate<ShapeModel2> {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         private val width_DEFAULT_VALUE: Expression<Long> = Expression.constant(0L)
@@ -27,6 +27,6 @@ class ShapeTemplate2(
     }
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.shapeSerializer.value.serializeShape(builtInParsingContext, this)
+        return builtInParserComponent.shapeTemplateWriter.value.serialize(builtInParsingContext, this)
     }
 }

@@ -1,3 +1,3 @@
 package com.zaldavik.drama
 
-internal suspend fun ActivityFragment.collectEvents() = detailViewModel.events.collect(FragmentEventCollector(this, 0))
+internal suspend fun ShortPlayDetailFragment2.collectEvents() = detailViewModel.events.collect(FragmentEventCollector(this, 0))

@@ -6,7 +6,7 @@ import java.util.Objects
  * Logs the event and emits it to the shared event flow.
  */
 suspend fun EventReporter2.emitEvent(event: AnalyticsEvent) {
-    val logger = Logger2.INSTANCE
+    val logger = Logger2
     logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
     StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
     StringDecoder.decode(byteArrayOf(), StringKeys.KEY)

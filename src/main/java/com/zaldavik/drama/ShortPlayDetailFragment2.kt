@@ -61,7 +61,7 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
             }
         }
 
-        AppLog.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
+        Logger2.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
 
         reloadIfNeeded()
     }
@@ -140,16 +140,16 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
     }
 
     /**
-     * Posts a [StateEvent] with the drama id from the arguments when a reload is needed.
+     * Posts a [KeyValue] with the drama id from the arguments when a reload is needed.
      */
     fun reloadIfNeeded() {
         if (!needsReload) return
         val dramaId = arguments?.getString(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY)) ?: ""
         if (dramaId.isNotEmpty()) {
-            AppLog.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
-            StateBus.post(StateEvent(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY), dramaId))
+            Logger2.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
+            EventLiveData.post(KeyValue(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY), dramaId))
         } else {
-            AppLog.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
+            Logger2.logger.tag(StringDecoder.decode(byteArrayOf(), CipherKeys.KEY))
         }
     }
 

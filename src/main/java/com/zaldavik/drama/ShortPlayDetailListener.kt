@@ -58,23 +58,23 @@ class ShortPlayDetailListener(
                 StringDecoder.decode(byteArrayOf(), key)
                 StringDecoder.decode(byteArrayOf(), key)
                 cachedShortPlay?.let { item ->
-                    CoroutineScope(Dispatchers.Main).launch { syncMap(item) }
+                    CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(item).run() }
                 }
 
-                ServiceLocator3.getTracker().clear()
+                ServiceLocator.getTracker().clear()
                 activity.hideTop()
                 activity.hideStatusBar()
                 activity.isShowNat = true
 
                 StringDecoder.decode(byteArrayOf(), key)
-                NativeAdViews.refreshNativeAdPositions(activity)
+                ViewMarginHelper.refreshNativeAdPositions(activity)
 
                 // Native ad page whose first-swipe guide has not been shown yet
                 if (activity.episodeNativeAdAttachedPagerPositions.contains(position) && !activity.episodeNativeFirstSwipeHelpDone.contains(position)) {
                     StringDecoder.decode(byteArrayOf(), key)
                     val fragmentView = (activity.detailFragment as? VideoFragmentViewAction) ?: return
                     val playerNat = (fragmentView.findViewAtPosition(R.id.player_nat) as Embemica?) ?: return
-                    val nativeAdLayout = ViewUtils3.findChildrenOfType(playerNat, Erodea::class.java).firstOrNull() ?: return
+                    val nativeAdLayout = ViewUtils3.findChildrenOfType(playerNat, Erodea::class.java).firstOrNull() as Erodea? ?: return
 
                     ViewUtils3.makeVisible(nativeAdLayout)
                     val gesturePage = Ref.ObjectRef<ActionDispatcher2>()
@@ -94,7 +94,7 @@ class ShortPlayDetailListener(
                         StartupTracker.getSettings().config.fallbackList
                     }
                     nativeAdLayout.setConfig(configs)
-                    NativeAdViews.applyTopMargin(playerNat)
+                    ViewMarginHelper.applyTopMargin(playerNat)
 
                     StringDecoder.decode(byteArrayOf(), key)
                     StringDecoder.decode(byteArrayOf(), key)
@@ -105,12 +105,12 @@ class ShortPlayDetailListener(
                     val nc = ActionFunction2(17, activity, playerNat)
                     if (isAlt) {
                         (nativeAdLayout as? Joinuffal)?.also {
-                            it.setOnClick(scrollOverCom)
-                            it.setOnEnd(nc)
+                            it.onClick = scrollOverCom as () -> Unit
+                            it.onEnd = nc as () -> Unit
                         }
                     } else {
                         (nativeAdLayout as? Prommisti)?.also {
-                            it.setOnEnd(nc)
+                            it.onEnd = nc as () -> Unit
                         }
                     }
 
@@ -138,9 +138,9 @@ class ShortPlayDetailListener(
                 if (activity.lastNatShow) {
                     activity.lastNatShow = false
                     AnalyticsEvents.reportAchievementUnlocked()
-                    val adpsCoroutineHandlerA = CoroutineErrorHandler(CoroutineExceptionHandler)
+                    val adpsCoroutineHandlerA = ScopeExceptionHandler(CoroutineExceptionHandler)
                     CrashLogHelper.getAppScope().launch(adpsCoroutineHandlerA) {
-                        preloadShortPlay(shortPlay)
+                        ShortPlayPreloadLambda(shortPlay).invokeSuspend()
                     }
                 }
 
@@ -200,12 +200,12 @@ class ShortPlayDetailListener(
         val tacklgoal = Tacklgoal(wrapper).apply {
             id = R.id.play_collect_view
             layoutParams = ButtonLayouts.createButtonParams(211)
-            setOnClick(ActionFunction(4, activity, cachedShortPlay))
+            onClick = ActionFunction(4, activity, cachedShortPlay) as (ShortPlay, Boolean) -> Unit
         }
 
         val medigri = Medigri(wrapper).apply {
             layoutParams = ButtonLayouts.createButtonParams(155)
-            setShowChooseIndexDialog(AdPlacementAction(cachedShortPlay, activity, shortPlay, 1))
+            showChooseIndexDialog = AdPlacementAction(cachedShortPlay, activity, shortPlay, 1) as (Int, ShortPlay) -> Any?
         }
 
         val buds = Brochhook(wrapper).apply {
@@ -223,8 +223,8 @@ class ShortPlayDetailListener(
 
         val packo = Fracentar(wrapper).apply {
             layoutParams = FrameLayout.LayoutParams(-1, -1)
-            setOnStopTrackingTouch(DetailCallback(activity, 5))
-            setBindItemData(SwitchingFunction2(activity, 13))
+            setOnStopTrackingTouch(DetailCallback(activity, 5) as (Int) -> Unit)
+            setBindItemData(SwitchingFunction2(activity, 13) as (Int, ProgressChangeListener) -> Unit)
         }
 
         return listOf(tacklgoal, medigri, buds, caterpillar, retun, packo)
@@ -280,7 +280,7 @@ class ShortPlayDetailListener(
                 it.currentEpisode = index
                 it.progress = currentTime
                 it.status = totalTime
-                CoroutineScope(Dispatchers.Main).launch { syncSuspend(it) }
+                CoroutineScope(Dispatchers.Main).launch { SyncSuspendLambda(it) }
             }
 
             val detailFragment = activity.detailFragment
@@ -296,7 +296,7 @@ class ShortPlayDetailListener(
             activity.shouldUpdateMediaSession = false
         }
 
-        activity.lifecycleScope.launch { fetchPage(index, currentTime, totalTime) }
+        activity.lifecycleScope.launch { PageFetchLambda(this@ShortPlayDetailListener, index, currentTime, totalTime) }
 
         // Fifth progress callback
         progressEventCount++
@@ -336,7 +336,7 @@ class ShortPlayDetailListener(
                 ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), cachedShortPlay, activity.currentIndex, null)
             }
 
-            activity.lifecycleScope.launch { saveLastWatched(index, it) }
+            activity.lifecycleScope.launch { LastWatchedSaver(this@ShortPlayDetailListener, index, it).save() }
 
             activity.watchCount++
             AnalyticsEvents.logMilestone(activity.watchCount)
@@ -378,9 +378,9 @@ class ShortPlayDetailListener(
 
         if (0.95f < index.toFloat() / shortPlay.total) {
             val recordKey = StringDecoder.decode(byteArrayOf(), key) + cachedShortPlay!!.sourceId
-            if (ConfigStore.loadFallbackConfig().read(false, recordKey) as Boolean == false) {
+            if (AppUtils2.loadFallbackConfig().getValue(false, recordKey) as Boolean == false) {
                 ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), cachedShortPlay, activity.currentIndex, activity.adRuleHelper)
-                ConfigStore.loadFallbackConfig().write(true, recordKey)
+                AppUtils2.loadFallbackConfig().putValue(true, recordKey)
             }
         }
 
@@ -394,7 +394,7 @@ class ShortPlayDetailListener(
                 activity.hasAutoPlayedNextDrama = true
                 Logger2.logEvent(StringDecoder.decode(byteArrayOf(), key))
                 StringDecoder.decode(byteArrayOf(), key)
-                activity.lifecycleScope.launch { runActivityResult(currentShortPlay, activity) }
+                activity.lifecycleScope.launch { ActivityResultCoroutine(currentShortPlay, activity).invoke(this) }
             }
         }
     }
@@ -414,7 +414,7 @@ class ShortPlayDetailListener(
 
         if (playbackState == 2) {
             cachedShortPlay?.let {
-                CoroutineScope(Dispatchers.Main).launch { syncMap(it) }
+                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(it).run() }
             }
             activity.shouldUpdateMediaSession = true
         }
@@ -430,7 +430,7 @@ class ShortPlayDetailListener(
             StringDecoder.decode(byteArrayOf(), key)
             activity.setTopViewAlpha(0f)
             cachedShortPlay?.let {
-                CoroutineScope(Dispatchers.Main).launch { syncMap(it) }
+                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(it).run() }
             }
 
             NativeAdManager.attachToActivity(

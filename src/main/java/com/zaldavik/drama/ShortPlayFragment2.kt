@@ -39,7 +39,7 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         lifecycleScope.launch {
-            ShortPlayLoader(this@ShortPlayFragment2, x).run()
+            ShortPlayLoader(this@ShortPlayFragment2, x).load(this)
         }
     }
 
@@ -81,7 +81,7 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         val lifecycleOwner = viewLifecycleOwner
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         lifecycleOwner.lifecycleScope.launch {
-            ViewLifecycleCollector(this@ShortPlayFragment2).run()
+            ViewLifecycleCollector(this@ShortPlayFragment2).invoke(this)
         }
     }
     override fun pausePlay() {

@@ -28,7 +28,7 @@ class ShortPlayFragment3 : BaseBindingFragment<InflaurallBinding>(), PlaybackCon
         super.onViewCreated(view, bundle)
 
         val episodeJson = arguments?.getString(StringCodec.decode(byteArrayOf(), StringKeys.KEY)) ?: ""
-        lifecycleScope.launch(block = PlayerSetupLambda(this, episodeJson))
+        lifecycleScope.launch { PlayerSetupLambda(this@ShortPlayFragment3, episodeJson).run() }
     }
 
     override val isPlaying get() = playing

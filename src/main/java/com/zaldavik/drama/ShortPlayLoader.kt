@@ -11,7 +11,7 @@ class ShortPlayLoader(
     val shortPlayId: String
 ) {
     suspend fun load(scope: CoroutineScope) {
-        val item = withContext(Dispatchers.IO, SendMessageCoroutine(shortPlayId, null)) as DramaSummary?
+        val item = withContext(Dispatchers.IO) { ShortPlayItemFetcher.findByIdSuspend(shortPlayId) }
 
         fragment.let { ee ->
             ee.viewPagerAdapter = item
@@ -37,7 +37,7 @@ class ShortPlayLoader(
 
                 val listener = DetailPageListener(ee)
 
-                val result = PlayerFactory.createDetailFragment(
+                val result = PlayerFactory.create(
                     ef,
                     configBuilder,
                     listener

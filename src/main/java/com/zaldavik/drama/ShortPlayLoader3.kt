@@ -5,14 +5,14 @@ import kotlinx.coroutines.withContext
 
 internal object ShortPlayLoader3 {
 
-	suspend fun load(target: SessionHolder, playId: String) {
+	suspend fun load(target: DramaPlayerFragment5, playId: String) {
 		val item = withContext(Dispatchers.IO) {
 			ShortPlayItemFetcher.findByIdSuspend(playId)
 		}
-		target.playItem = item as Item?
+		target.playItem = item
 
 		target.shortPlay = target.playItem?.let { it.getCachedShortPlay() }
-		SessionHolder.setupPlayer(target, target.playItem, target.episodeIndex, target.sourceType)
+		target.setupPlayer(target.playItem, target.episodeIndex, target.sourceType)
 		if (target.shortPlay != null) {
 			target.bindObservers()
 		}

@@ -15,7 +15,7 @@ class ShortPlayPreloadLambda(private val play: ShortPlay) {
      */
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) {
-            PlayUrlRequestJob(play).invokeSuspend()
+            play.playUrlRequest()
         }
     }
 }

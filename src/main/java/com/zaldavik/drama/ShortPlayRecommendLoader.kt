@@ -37,43 +37,36 @@ class ShortPlayRecommendLoader(private val activity: LatenlatActivity) {
 
         val dialog = ScenePickerDialog(eligiblePlays, activity)
 
-        dialog.setOnCancelCallback(object : DramaPickListener {
-            override fun onCancel() {
-                activity.finish()
-            }
-        })
+        dialog.setOnCancelCallback {
+            activity.finish()
+        }
 
-        dialog.setOnDismissCallback(object : DramaDismissListener {
-            override fun onDismiss() {
-                activity.finish()
-            }
-        })
+        dialog.setOnDismissCallback {
+            activity.finish()
+        }
 
-        dialog.setOnItemSelectedListener(object : DramaSelectListener {
-            override fun onItemSelected(videoId: String, position: Int) {
-                activity.onItemSelected(videoId, position)
-            }
-        })
+        // The picked drama and the episode it shows
+        dialog.setOnItemSelectedListener { item, episode, _, _ ->
+            activity.onItemSelected((item as DramaSummary).sourceId, episode as Int)
+        }
 
-        dialog.setOnPageChangedListener(object : PageChangeListener {
-            override fun onPageChanged(videoId: String, position: Int) {
-                activity.loadPlayHistory()
-            }
-        })
+        dialog.setOnPageChangedListener {
+            activity.loadPlayHistory()
+        }
 
         activity.recommendFragmentDialog = dialog
         // Show the dialog once the activity is resumed
         activity.lifecycle.withResumed {
             activity.recommendFragmentDialog?.let { shownDialog ->
                 shownDialog.show()
-                AppScopes.global().launch(Dispatchers.Main) {
-                    RecommendShownTask().run()
+                CrashLogHelper.getAppScope().launch(Dispatchers.Main) {
+                    DialogShownCoroutine().run()
                 }
             }
         }
 
         activity.detailFragmentRef?.get()?.pausePlay()
 
-        AdConfig.refresh(AdSlots.RECOMMEND)
+        AdPreloader.preload(AdPlacement.RECOMMEND)
     }
 }

@@ -3,5 +3,5 @@ package com.zaldavik.drama
 import com.bytedance.sdk.shortplay.api.ShortPlay
 
 suspend fun shortPlayRequestCoroutine(item: ShortPlay) {
-    AppContextProvider.getRepository().deleteByKey(buildPlayKey(item))
+    AppContextProvider.getRepository().deleteByKey(ShortPlayUtils.buildPlayKey(item))
 }

@@ -327,7 +327,7 @@ abstract class ShortPlayUtils {
             return dateFormat!!
         }
 
-        fun parseCacheControl(headers: Headers): CacheControl {
+        fun parseCacheControl(headers: HeaderSet): CacheControl {
             var noCache = false
             var noStore = false
             var maxAgeSeconds = -1
@@ -496,7 +496,7 @@ abstract class ShortPlayUtils {
             activity.startActivity(intent)
         }
 
-        fun headersOf(headers: Map<*, *>): Headers {
+        fun headersOf(headers: Map<*, *>): HeaderSet {
             val namesAndValues = arrayOfNulls<String>(headers.size * 2)
             var i = 0
 
@@ -517,10 +517,10 @@ abstract class ShortPlayUtils {
             }
 
             @Suppress("UNCHECKED_CAST")
-            return Headers(namesAndValues as Array<String>)
+            return HeaderSet(namesAndValues as Array<String>)
         }
 
-        fun headersOfPairs(vararg namesAndValues: String?): Headers {
+        fun headersOfPairs(vararg namesAndValues: String?): HeaderSet {
             require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
 
             @Suppress("UNCHECKED_CAST")
@@ -548,7 +548,7 @@ abstract class ShortPlayUtils {
             }
 
             @Suppress("UNCHECKED_CAST")
-            return Headers(result as Array<String>)
+            return HeaderSet(result as Array<String>)
         }
 
         suspend fun fetchSourceBytes(source: ChainSource): SavedCall {

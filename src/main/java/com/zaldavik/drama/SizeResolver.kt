@@ -368,7 +368,7 @@ abstract class SizeResolver : BridgeHandler {
                     name.startsWith("") -> LogType.AnrReport
                     else -> LogType.Unknown
                 }
-                LogFileParser.parse(name)?.let {
+                InstrumentReports.readFile(name)?.let {
                     this.timestamp = it.optLong("timestamp", 0L)
                     this.appVersion = it.optString("app_version", null)
                     this.reason = it.optString("reason", null)
@@ -379,7 +379,7 @@ abstract class SizeResolver : BridgeHandler {
         }
 
         @JvmStatic
-        fun parseVaryHeaders(responseHeaders: HeaderList): Set<String> {
+        fun parseVaryHeaders(responseHeaders: HeaderSet): Set<String> {
             val size = responseHeaders.size
             var varyFields: TreeSet<String>? = null
 

@@ -8,5 +8,5 @@ data class SlideItem(
     @DrawableRes val imageRes: Int,
     @StringRes val titleRes: Int,
     @StringRes val bodyRes: Int,
-    val adConfig: AdConfig4?,
+    val adConfig: NativeAdConfig2?,
 )

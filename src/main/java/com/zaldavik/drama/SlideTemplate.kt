@@ -60,14 +60,14 @@ class SlideTemplate(
             } else false
         } else (other.action == null)) &&
                 direction.evaluate(resolver) === other.direction.evaluate(otherResolver) &&
-                distance.matchesWith(other.distance, resolver, otherResolver) &&
+                distance.equalsResolved(other.distance, resolver, otherResolver) &&
                 duration.evaluate(resolver) === other.duration.evaluate(otherResolver) &&
                 interpolator.evaluate(resolver) == other.interpolator.evaluate(otherResolver) &&
                 startDelay.evaluate(resolver) == other.startDelay.evaluate(otherResolver) &&
                 repeatCount?.evaluate(resolver) == other.repeatCount?.evaluate(otherResolver) &&
                 fadeIn.evaluate(resolver) === other.fadeIn.evaluate(otherResolver) &&
                 tag.evaluate(resolver) == other.tag.evaluate(otherResolver) &&
-                margin.matchesWith(other.margin, resolver, otherResolver)
+                margin.equalsResolved(other.margin, resolver, otherResolver)
     }
 
     companion object {

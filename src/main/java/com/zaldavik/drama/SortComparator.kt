@@ -1,3 +1,6 @@
+// Reaches Compose UI members that the library keeps internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import androidx.compose.ui.node.LayoutNode

@@ -2,9 +2,9 @@ package com.zaldavik.drama;
 
 public final class SourceHolder4 extends SerializableTemplate {
 
-    public final SourceTemplate holder;
+    public final ModalState holder;
 
-    public SourceHolder4(SourceTemplate holder) {
+    public SourceHolder4(ModalState holder) {
         this.holder = holder;
     }
 

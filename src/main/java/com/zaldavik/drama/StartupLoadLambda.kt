@@ -8,7 +8,7 @@ class StartupLoadLambda(
     private val repository: AppScope,
     private val holder: ShortPlayInfo,
     private val source: PageRefresher,
-    private val config: PlayerState3,
+    private val config: ShortPlay2,
     private val callback: ReferrerHandler,
 ) {
     suspend fun run() {

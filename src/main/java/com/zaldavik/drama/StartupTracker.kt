@@ -23,7 +23,7 @@ object StartupTracker {
             val config = synchronized(AdConfigCache) {
                 AdConfigCache.cachedConfig
                     ?: AdConfigManager.readConfig(AdConfigCache.configKey) as AdConfig7?
-                    ?: AdConfig7(0)
+                    ?: AdConfig7()
             }
             AdConfigCache.cachedConfig = config
             AdConfigCache.onConfigLoaded(config)

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class StateCollector2(val activityFragment: ActivityFragment, val index: Int) : FlowCollector<Any?> {
+public class StateCollector2(val activityFragment: ShortPlayDetailFragment2, val index: Int) : FlowCollector<Any?> {
     override suspend fun emit(pathIndex: Any?) {
         when (index) {
             0 -> {
@@ -19,8 +19,8 @@ public class StateCollector2(val activityFragment: ActivityFragment, val index: 
             }
             else -> {
                 pathIndex as Payload2
-                activityFragment.playState = pathIndex
-                activityFragment.applyPlayState(activityFragment.playState)
+                activityFragment.currentPlayState = pathIndex
+                activityFragment.applyPlayState(activityFragment.currentPlayState)
             }
         }
     }

@@ -31,7 +31,7 @@ open class StateHolder(
         adHolder.revenue = revenue
         val callback = secondary as (ActivityAdState) -> Unit
         callback(ActivityAdState.CLOSED)
-        AdRevenueReporter.reportAdRevenue(adHolder, AdSourceType.PAID_EVENT, adValue)
+        AdWebBridge.reportAdRevenue(adHolder, AdSourceType.ADMOB, adValue)
     }
 
     constructor(kind: Int, marker: Boolean) : this(kind, null, null)
@@ -45,7 +45,7 @@ open class StateHolder(
         this.primary = ClientDescriptor(packageName, appInfo, clientKey, defaultBytes)
     }
 
-    constructor(config: ERequestConfig) : this(7, null, null) {
+    constructor(config: SdkSetup) : this(7, null, null) {
         this.secondary = config
         this.primary = lazy(LazyFactory(this, 7))
     }
@@ -255,7 +255,7 @@ open class StateHolder(
         }
     }
 
-    fun addAllKnown(items: ArrayList<Any?>) {
+    fun addAllKnown(items: Collection<*>) {
         val ids = secondary as LinkedHashSet<Any?>
         ids.addAll(items)
     }
@@ -420,11 +420,11 @@ open class StateHolder(
         (secondary as ResultCallback8?)?.onError(error)
     }
 
-    override fun onEmit(call: Call2, response: ApiResponse) {
-        (primary as (ApiResponse) -> Any?)(response)
+    override fun onResponse(call: Call2, response: ApiResponse<*>) {
+        (primary as (ApiResponse<*>) -> Any?)(response)
     }
 
-    override fun resumeWithException(call: Call2, error: Throwable) {
+    override fun onFailure(call: Call2, error: Throwable) {
         (secondary as CancellableContinuation<Any?>).resumeWith(Result.failure(error))
     }
 }

@@ -5,7 +5,7 @@ import zalrono.sticrea.bolbonus.compitio.furnit.Choleeris
 class StatusUpdateJob(
     private val owner: Choleeris,
     private val viewModel: DramaSummary,
-    private val database: PlayerState3
+    private val database: ShortPlay2
 ) {
     /**
      * The database status update finishes before the view model is notified.

@@ -4,9 +4,9 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// Continuation state for DispatcherHolder.awaitWithTimeout
+// Continuation state for AppInitializer.awaitWithTimeout
 class StepContinuation2(
-    @JvmField val owner: DispatcherHolder,
+    @JvmField val owner: AppInitializer,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {
 

@@ -437,7 +437,7 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         }
     }
 
-    override fun createProcessor(q: LoaderRegistry): Loader3 {
+    override fun build(q: LoaderRegistry): Loader3 {
         return MultiTypeModelLoader(AnalyticsTracker2(6), 0)
     }
 
@@ -478,7 +478,7 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
     }
 
     override fun convert(value: Any): Any {
-        return (value as HttpResponseBody).string().toByte()
+        return (value as ResponseBody).string().toByte()
     }
 
     @Throws(IOException::class)
@@ -490,7 +490,7 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         when (variant) {
             1 -> {
                 val function = handler as Function3<*, *, *, *>
-                val phase = Phase("ObservableContent")
+                val phase = PhaseName("ObservableContent")
                 val pipeline = client.requestPipeline
                 val reference = ClientPhases.anchorPhase
                 if (!pipeline.hasPhase(phase)) {

@@ -20,7 +20,7 @@ public final class StringKeyedProvider implements Function0 {
         Context context;
         switch (this.action) {
             case 0:
-                context = AppGlobals.appContext;
+                context = AppGlobals.getAppContext();
                 if (null == context) {
                     throw new IllegalStateException(
                             StringDecoder.xorDecode(new byte[0], Utf8Constants.keyBytes).toString());

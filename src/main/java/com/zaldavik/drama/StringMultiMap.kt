@@ -12,7 +12,8 @@ internal abstract class StringMultiMap(
      * here.
      */
     init {
-        values = CaseInsensitiveMap()
+        @Suppress("UNCHECKED_CAST")
+        values = CaseInsensitiveMap() as MutableMap<String, MutableList<String>>
         for ((key, value) in map) {
             values.put(key, ArrayList(value))
         }

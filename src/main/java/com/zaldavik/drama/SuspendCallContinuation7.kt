@@ -5,7 +5,7 @@ package com.zaldavik.drama
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendCallContinuation7(
-    val outer: DispatcherHolder,
+    val outer: AppInitializer,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var source: ActivityKey? = null

@@ -4,7 +4,7 @@ class SuspendLoader(
     private val loader: BaseSyncRepository
 ) {
     /**
-     * The return type is inferred, so it follows whatever pollSecondBuffer returns.
+     * The return type is inferred, so it follows whatever pollSecondaryBuffer returns.
      */
-    suspend fun load() = loader.pollSecondBuffer()
+    suspend fun load() = loader.pollSecondaryBuffer()
 }

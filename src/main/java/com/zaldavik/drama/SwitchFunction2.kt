@@ -31,7 +31,7 @@ class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             1 -> Bc.a(p1 as Bundle, p2 as String)
             2 -> (p1 as TextHolder).text[p2 as Int]
             3 -> {
-                (p1 as PlayerState3)
+                (p1 as ShortPlay2)
                 (p2 as Boolean)
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
@@ -58,7 +58,7 @@ class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             }
             13 -> {
                 (p1 as TaggedValue)
-                (p2 as RequestState)
+                (p2 as JobHolder)
                 Unit
             }
             14 -> {
@@ -115,7 +115,7 @@ class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             }
             20 -> (p1 as String).compareTo(p2 as String)
             21 -> {
-                (p1 as Int); (p2 as PlayerState3)
+                (p1 as Int); (p2 as ShortPlay2)
                 Unit
             }
             22 -> {

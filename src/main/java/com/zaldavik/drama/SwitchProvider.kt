@@ -27,11 +27,11 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
             5 -> SdkInitializer.current()
             6 -> TaskDispatcher(true, DispatcherHolder.dispatcher)
             7 -> {
-                val bytes = ProcessTraceHelper1.fileTag + ProcessTraceHelper1.cachedLabel
+                val bytes = ProcessTraceHelper.fileTag + ProcessTraceHelper.cachedLabel
                 digestHex(bytes).substring(0, 16)
             }
             8 -> {
-                val wm = ProcessTraceHelper1.logSink.getSystemService(
+                val wm = ProcessTraceHelper.logSink!!.getSystemService(
                     StringCipher.decode(byteArrayOf(), EventChannelHelper2.value),
                 ) as WindowManager
                 val point = Point()
@@ -40,7 +40,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 point.x
             }
             9 -> {
-                val wm = ProcessTraceHelper1.logSink.getSystemService(
+                val wm = ProcessTraceHelper.logSink!!.getSystemService(
                     StringCipher.decode(byteArrayOf(), EventChannelHelper2.value),
                 ) as WindowManager
                 val point = Point()

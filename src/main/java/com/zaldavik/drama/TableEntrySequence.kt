@@ -4,9 +4,9 @@ class TableEntrySequence(private val table: IntTable) {
     // Yields every sixth position across all rows whose value is set; the index runs on across rows.
     fun entries(): Sequence<Int> = sequence {
         var index = 0
-        for (row in table.rows) {
+        for (row in table.buffers) {
             for (col in row.indices step 6) {
-                if (table.valueAt(index) != -1) {
+                if (table.get(index) != -1) {
                     yield(index)
                 }
                 index += 6

@@ -38,7 +38,7 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
         binding2.flexbox.removeAllViews()
         if (flexboxEntityRes == null) return
         for (flexboxEntityRes2 in flexboxEntityRes) {
-            val textView = TextView(context)
+            val textView = TextView(viewHolder.itemView.context)
             textView.setText(StringDecoder.decode(byteArrayOf(), UiStringKey.key) + flexboxEntityRes2.message)
             textView.setTextSize(12.0f)
             textView.setMaxLines(1)
@@ -54,13 +54,13 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
         }
     }
     
-    inner class TagViewHolder private constructor(
+    class TagViewHolder private constructor(
         @JvmField
         val binding: FlexboxBinding
     ) : RecyclerView.ViewHolder(binding.container) {
 
         // Inflates the item layout and binds its views; a missing view fails with its resource name.
-        constructor(viewGroup: ViewGroup) : this(run {
+        constructor(viewGroup: ViewGroup) : this(kotlin.run {
             val view = StringUtils2.inflateView(viewGroup, R.layout.dazdua, viewGroup, false)
             var missingId = R.id.checkout_flexbox_layer_875
             if (ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.checkout_flexbox_layer_875) != null) {

@@ -2,12 +2,12 @@ package com.zaldavik.drama;
 
 public final class TargetWrapper extends BaseValue {
 
-    public final TargetItem target;
+    public final RadialGradient target;
 
     /**
-     * Wraps one TargetItem so it can be passed as a BaseValue.
+     * Wraps one RadialGradient so it can be passed as a BaseValue.
      */
-    public TargetWrapper(TargetItem target) {
+    public TargetWrapper(RadialGradient target) {
         this.target = target;
     }
 }

@@ -17,7 +17,7 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
     }
 
     @Override // com.zaldavik.drama.Callback4
-    public void onFailure(Cancellable cancellable, Throwable th) {
+    public void onFailure(Call2 call, Throwable th) {
         Result.Companion companion = Result.Companion;
         Object failure = ResultKt.createFailure(th);
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
@@ -50,12 +50,12 @@ public final class TaskContinuation implements OnCompleteListener, Callback4 {
     }
 
     @Override // com.zaldavik.drama.Callback4
-    public void onResult(Cancellable cancellable, ApiResponse apiResponse) {
-        boolean z2Z5z = apiResponse.z2zz.z2Z5z();
+    public void onResponse(Call2 call, ApiResponse apiResponse) {
+        boolean z2Z5z = apiResponse.raw.isSuccessful();
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         if (z2Z5z) {
             Result.Companion companion = Result.Companion;
-            cancellableContinuationImpl.resumeWith(apiResponse.z2Z5z);
+            cancellableContinuationImpl.resumeWith(apiResponse.body);
         } else {
             Result.Companion companion2 = Result.Companion;
             cancellableContinuationImpl.resumeWith(ResultKt.createFailure(new EvalException(apiResponse)));

@@ -307,7 +307,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             } catch (Throwable error) {
                 int errorCode = ErrorCodes.code;
-                AppUtils3.logError(error, "NPTH_CATCH");
+                RemoteFetcher2.logError(error, "NPTH_CATCH");
                 return;
             }
         } else if (taskKind == 16) {

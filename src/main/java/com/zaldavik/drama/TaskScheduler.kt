@@ -5,6 +5,8 @@ import kotlin.concurrent.read
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The mediation's loaders, one per ad type ([tasks], guarded by [taskLock]), the scope their loads
@@ -32,4 +34,33 @@ object TaskScheduler {
     /** The ad types of [tasks], for the log. */
     @JvmStatic
     fun describeTasks(tasks: List<*>): String = tasks.joinToString { (it as SourceLoader).type.name }
+
+    /** The ad types whose loaders start as soon as they are added: the app-open ad is needed at launch. */
+    @JvmField
+    val exemptKinds: Set<AdType> = setOf(AdType.APP_OPEN)
+
+    @JvmStatic
+    fun isExempt(task: Any?): Boolean = (task as SourceLoader).type in exemptKinds
+
+    /** Starts [task]'s loads; [force] refreshes its sources even when some are loaded. */
+    @JvmStatic
+    fun releaseTask(task: Any?, force: Boolean) {
+        val loader = task as SourceLoader
+        if (force) loader.startScheduler() else loader.start()
+    }
+
+    @JvmStatic
+    fun toView(tasks: List<*>): String = describeTasks(tasks)
+
+    /** Runs [action] in [scope] after [delayMillis]. */
+    @JvmStatic
+    fun scheduleAfter(delayMillis: Long, action: Runnable) {
+        scope.launch {
+            delay(delayMillis)
+            action.run()
+        }
+    }
+
+    /** Applies [config] to the loaders and starts the refresh its ad limit asks for. */
+    suspend fun requestRemoteRefresh(config: AdConfig3) = RefreshPagesLambda(config)
 }

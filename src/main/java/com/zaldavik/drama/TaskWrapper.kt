@@ -65,7 +65,8 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                         fragment.playbackMode,
                         fragment.pendingStatus,
                         fragment.isPlaybackPrepared,
-                        false
+                        false,
+                        208
                     )
                 }
                 Unit
@@ -265,10 +266,9 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
 
                 inflassio.onRecordClick.invoke(record)
                 StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
-                ActivityLauncher2.launch(
-                    DepstuffActivity.Companion,
+                DepstuffActivity.launch(
                     inflassio.getContext(),
-                    RecordIds.idOf(record),
+                    DramaJsonHelper.buildPrefixedName(record),
                 )
                 Unit
             }

@@ -10,7 +10,7 @@ import media.player.core.video.fragment.DramaPlayerFragment
 class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
 
     var unregisterPlaybackListener: TellaToPlayerListener? = null
-    var lifecycleTracker: PlayerState3? = null
+    var lifecycleTracker: ShortPlay2? = null
     var isPaused = false
     var retryController: FragmentViewCallbacks? = null
     var isDetached = false

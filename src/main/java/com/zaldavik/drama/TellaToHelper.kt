@@ -84,7 +84,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         target = tj
     }
 
-    constructor(fragment: FragmentHost, unit: DramaSummary?, state: PlayerState3) : this(4, false) {
+    constructor(fragment: FragmentHost, unit: DramaSummary?, state: ShortPlay2) : this(4, false) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         extra = unit
@@ -92,7 +92,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         ref = WeakReference(fragment)
     }
 
-    constructor(fv: PremiumPlayFragment, unit: DramaSummary?, pa: PlayerItem) : this(5, false) {
+    constructor(fv: PremiumPlayFragment, unit: DramaSummary?, pa: ParcelableRecord2) : this(5, false) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         extra = unit
@@ -158,7 +158,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
 
     }
 
-    override fun isNeedBlock(item: PlayerState3, index: Int): Boolean {
+    override fun isNeedBlock(item: ShortPlay2, index: Int): Boolean {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         return false
     }
@@ -169,7 +169,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         if (fragment != null) {
             val binding = fragment.binding as PlayerBinding?
             if (binding != null) {
-                ViewUtils.hide(binding.errorLayout)
+                ViewUtils3.makeGone(binding.errorLayout)
             }
         }
     }
@@ -181,8 +181,8 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
             val activity = fragment.activity
             if (activity != null) {
                 val layout: LinearLayout = (fragment.binding as PlayerBinding).errorLayout
-                ViewUtils.show(layout)
-                ViewUtils.setOnClick(layout, RetryClickAction(27, fragment, layout))
+                ViewUtils3.makeVisible(layout)
+                layout.setOnClickListener(RetryClickAction(27, fragment, layout))
                 if (error.code == 10011) {
                     ToastUtils.show(activity, ToastUtils.getString(R.string.infslim))
                 }
@@ -191,7 +191,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         return true
     }
 
-    override fun onProgressChange(item: PlayerState3, progress: Int, position: Int, duration: Int) {
+    override fun onProgressChange(item: ShortPlay2, progress: Int, position: Int, duration: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val fragment = (ref as WeakReference<FragmentHost>).get()
         if (fragment != null) {
@@ -204,7 +204,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         }
     }
 
-    override fun onShortPlayPlayed(item: PlayerState3, index: Int, played: PlayedEpisode) {
+    override fun onShortPlayPlayed(item: ShortPlay2, index: Int, played: PlayedEpisode) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val staoyag = secondary as Staoyag?
@@ -217,14 +217,14 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun onVideoInfoFetched(item: PlayerState3, index: Int, info: VideoInfo) {
+    override fun onVideoInfoFetched(item: ShortPlay2, index: Int, info: VideoInfo) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun onVideoPlayCompleted(item: PlayerState3, index: Int) {
+    override fun onVideoPlayCompleted(item: ShortPlay2, index: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val fragment = (ref as WeakReference<FragmentHost>).get()
         if (fragment != null) {
@@ -233,14 +233,14 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
                 val next = Math.min(index + 1, item.episodeCount)
                 val companion = DepstuffActivity.Companion
                 val summary = extra as DramaSummary?
-                DepstuffCompanion.launch(companion, activity, summary?.id, next, 0, false, false, 208)
+                ActivityLauncher2.launch(companion, activity, summary?.id, next, 0, false, false, 208)
                 activity.finish()
                 return
             }
         }
     }
 
-    override fun onVideoPlayStateChanged(item: PlayerState3, index: Int, state: Int) {
+    override fun onVideoPlayStateChanged(item: ShortPlay2, index: Int, state: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -249,13 +249,13 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun showAdIfNeed(item: PlayerState3, index: Int, unlock: UnlockCallback) {
+    override fun showAdIfNeed(item: ShortPlay2, index: Int, unlock: UnlockCallback) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         unlock.onShortPlayUnlocked()
     }
 
-    override fun isNeedBlock(item: PlayerItem, index: Int): Boolean {
+    override fun isNeedBlock(item: ParcelableRecord2, index: Int): Boolean {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         return false
     }
@@ -266,18 +266,18 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         if (fragment != null) {
             val binding = fragment.binding as PlayerBinding?
             if (binding != null) {
-                ViewUtils.hide(binding.errorLayout)
+                ViewUtils3.makeGone(binding.errorLayout)
             }
         }
     }
 
-    override fun showAdIfNeed(item: PlayerItem, index: Int, unlock: ItemUnlockCallback) {
+    override fun showAdIfNeed(item: ParcelableRecord2, index: Int, unlock: ItemUnlockCallback) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         (unlock as com.facebook.applinks.z2z5Z).onShortPlayUnlocked()
     }
 
-    override fun onProgressChange(item: PlayerItem, progress: Int, position: Int, duration: Int) {
+    override fun onProgressChange(item: ParcelableRecord2, progress: Int, position: Int, duration: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val fragment = (ref as WeakReference<PremiumPlayFragment>).get()
         if (fragment != null) {
@@ -290,21 +290,21 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         }
     }
 
-    override fun onVideoInfoFetched(item: PlayerItem, index: Int, info: ItemVideoInfo) {
+    override fun onVideoInfoFetched(item: ParcelableRecord2, index: Int, info: ItemVideoInfo) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun onVideoPlayCompleted(item: PlayerItem, index: Int) {
+    override fun onVideoPlayCompleted(item: ParcelableRecord2, index: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val fragment = (ref as WeakReference<PremiumPlayFragment>).get()
         if (fragment != null) {
             val activity = fragment.activity
             if (activity != null) {
                 val next = Math.min(index + 1, item.episodeCount)
-                DepstuffCompanion.launch(DepstuffActivity.Companion, activity, PlayerItemUtils.dramaIdOf(item), next, 0, false, false, 208)
+                ActivityLauncher2.launch(DepstuffActivity.Companion, activity, PlayerItemUtils.dramaIdOf(item), next, 0, false, false, 208)
                 activity.finish()
                 return
             }
@@ -318,8 +318,8 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
             val activity = fragment.activity
             if (activity != null) {
                 val layout: LinearLayout = (fragment.binding as PlayerBinding).errorLayout
-                ViewUtils.show(layout)
-                ViewUtils.setOnClick(layout, ItemRetryClickAction(8, fragment, layout))
+                ViewUtils3.makeVisible(layout)
+                layout.setOnClickListener(ItemRetryClickAction(8, fragment, layout))
                 if (error.code == 10011) {
                     ToastUtils.show(activity, ToastUtils.getString(R.string.infslim))
                 }
@@ -328,13 +328,13 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         return true
     }
 
-    override fun onVideoPlayStateChanged(item: PlayerItem, index: Int, state: Int) {
+    override fun onVideoPlayStateChanged(item: ParcelableRecord2, index: Int, state: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun onShortPlayPlayed(item: PlayerItem, index: Int, played: PlayedItem) {
+    override fun onShortPlayPlayed(item: ParcelableRecord2, index: Int, played: PlayedItem) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val knobtir = secondary as Knobtir?
         if (knobtir != null) {
@@ -367,7 +367,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
                 val activity2: Activity = ref.activity ?: return emptyList<Any>()
                 val arrayList: ArrayList<View> = ArrayList<View>()
                 val item: Staoyag? = (extra as DramaSummary?)?.let {
-                    Staoyag(activity2, null, 0, target as PlayerState3, it, 6, null)
+                    Staoyag(activity2, null, 0, target as ShortPlay2, it, 6, null)
                 }
                 if (item != null) {
                     item.layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
@@ -392,7 +392,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
                 val activity2: Activity = ref.activity ?: return emptyList<Any>()
                 val arrayList: ArrayList<View> = ArrayList<View>()
                 val item: Knobtir? = (extra as DramaSummary?)?.let {
-                    Knobtir(activity2, null, 0, target as PlayerItem, it, 6, null)
+                    Knobtir(activity2, null, 0, target as ParcelableRecord2, it, 6, null)
                 }
                 if (item != null) {
                     item.layoutParams = FrameLayout.LayoutParams(-1, -1).apply {

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import zalrono.sticrea.bolbonus.compitio.furnit.Autoble;
 import zalrono.sticrea.bolbonus.compitio.furnit.Choleeris;
 import zalrono.sticrea.bolbonus.compitio.furnit.Pretsca;
-import zalrono.sticrea.bolbonus.compitio.furnit.Reuarbou;
+import zalrono.sticrea.bolbonus.desitim.infosanc.Subsscale;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv.Smecircl;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
@@ -65,7 +65,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onShortPlayPlayed(PlayerState3 state, int i, ShortPlayInfo info) {
+    public final void onShortPlayPlayed(ShortPlay2 state, int i, ShortPlayInfo info) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         String s1 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         TellaToFragment fragment = (TellaToFragment) this.fragmentRef.get();
@@ -90,7 +90,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onProgressChange(PlayerState3 playerItem, int progress, int playerPos, int playerStatus) {
+    public final void onProgressChange(ShortPlay2 playerItem, int progress, int playerPos, int playerStatus) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         TellaToFragment fragment = (TellaToFragment) fragmentRef.get();
         if (fragment == null) {
@@ -117,7 +117,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void showAdIfNeed(PlayerState3 playerItem, int progress, UnlockCallback unlockEvent) {
+    public final void showAdIfNeed(ShortPlay2 playerItem, int progress, UnlockCallback unlockEvent) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         String s1 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         Fragment fragment = (TellaToFragment) this.fragmentRef.get();
@@ -169,7 +169,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final boolean isNeedBlock(PlayerState3 playerItem, int progress) {
+    public final boolean isNeedBlock(ShortPlay2 playerItem, int progress) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         Fragment fragment = (TellaToFragment) this.fragmentRef.get();
         if (fragment == null) {
@@ -197,7 +197,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onVideoInfoFetched(PlayerState3 state, int playbackMode, VideoPlayInfo videoPlayInfo) {
+    public final void onVideoInfoFetched(ShortPlay2 state, int playbackMode, VideoPlayInfo videoPlayInfo) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         String s2 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         TellaToFragment fragment = (TellaToFragment) fragmentRef.get();
@@ -217,7 +217,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onVideoPlayStateChanged(PlayerState3 state, int playbackMode, int pendingStatus) {
+    public final void onVideoPlayStateChanged(ShortPlay2 state, int playbackMode, int pendingStatus) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         Logger2.logger.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY));
         String s2 = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
@@ -227,7 +227,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onVideoPlayCompleted(PlayerState3 source, int playbackMode) {
+    public final void onVideoPlayCompleted(ShortPlay2 source, int playbackMode) {
         String s = StringDecoder.xorDecode(new byte[]{}, ByteKeys.KEY);
         TellaToFragment fragment = (TellaToFragment) fragmentRef.get();
         if (fragment != null) {
@@ -282,10 +282,10 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
         }
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.scenoilag);
         ArrayList arrayList = new ArrayList();
-        Choleeris like = new Choleeris(contextThemeWrapper, null, 2, null);
+        Choleeris like = new Choleeris(contextThemeWrapper);
         like.setId(R.id.play_collect_view);
         like.setCachedShortPlay(fragment.timerCallback);
-        PlayerState3 source = fragment.playbackStateHolder;
+        ShortPlay2 source = fragment.playbackStateHolder;
         like.setCollectedState(source != null ? source.isCollected : false);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(32));
         layoutParams.gravity = 8388693;
@@ -294,7 +294,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
         like.setLayoutParams(layoutParams);
         like.setOnClick(new ControlClickListener(this, activity, 0));
         arrayList.add(like);
-        Pretsca episodes = new Pretsca(contextThemeWrapper, null, 2, null);
+        Pretsca episodes = new Pretsca(contextThemeWrapper);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(32));
         params.gravity = 8388693;
         params.bottomMargin = DimensionUtils.dpToPx(165);
@@ -302,12 +302,12 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
         episodes.setLayoutParams(params);
         episodes.setShowChooseIndexDialog(new ControlClickListener(this, activity, 1));
         arrayList.add(episodes);
-        Reuarbou loading = new Reuarbou(contextThemeWrapper, null, 2, null);
+        Subsscale loading = new Subsscale(contextThemeWrapper);
         FrameLayout.LayoutParams loadingLayoutParams = new FrameLayout.LayoutParams(DimensionUtils.dpToPx(50), DimensionUtils.dpToPx(50));
         loadingLayoutParams.gravity = 17;
         loading.setLayoutParams(loadingLayoutParams);
         arrayList.add(loading);
-        Autoble dialogLoading = new Autoble(contextThemeWrapper, null, 2, null);
+        Autoble dialogLoading = new Autoble(contextThemeWrapper);
         dialogLoading.setAlpha(0.0f);
         dialogLoading.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         arrayList.add(dialogLoading);

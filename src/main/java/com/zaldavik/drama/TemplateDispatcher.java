@@ -27,10 +27,10 @@ public final class TemplateDispatcher implements TemplateResolver {
     }
 
     public HashedJsonEntity resolveTemplate(ParsingContext context, BaseValue template, JSONObject jsonObject) throws JSONException {
-        if (template instanceof WrappedDqHolder) {
-            return new ConcreteEntityA(((WrappedDqParser) templates.wrappedDqParser.getValue()).parse(context, ((WrappedDqHolder) template).value, jsonObject));
+        if (template instanceof WrappedGradientHolder) {
+            return new ConcreteEntityA(((GradientParser) templates.gradientParser.getValue()).resolveTemplate(context, ((WrappedGradientHolder) template).value, jsonObject));
         } else if (template instanceof TargetWrapper) {
-            return new ConcreteEntityB(((TargetParser) templates.targetParser.getValue()).parse(context, ((TargetWrapper) template).value, jsonObject));
+            return new ConcreteEntityB(((RadialGradientParser) templates.radialGradientParser.getValue()).resolveTemplate(context, ((TargetWrapper) template).target, jsonObject));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -15,6 +15,6 @@ public final class TemplateResolverImpl2 implements TemplateResolver {
   public final Object resolve(ParsingContext context, EntityTemplate template, Object json) throws JSONException {
     final IntValueTemplate layoutPrototype = (IntValueTemplate) template;
     final JSONObject arg1 = (JSONObject) json;
-    return new CacheEntry2(JsonFieldResolver.resolveExpression(context, layoutPrototype.value, arg1, "value", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, SizeResolver.memoryCache));
+    return new IntegerField(JsonFieldResolver.resolveExpression(context, layoutPrototype.value, arg1, "value", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, SizeResolver.memoryCache));
   }
 }

@@ -21,7 +21,7 @@ public final class TextIndex {
     public final String toString() {
         try {
             StringBuilder sb = new StringBuilder();
-            Iterator it = SequencesKt.sequence(new TableEntrySequence(this.table, null)).iterator();
+            Iterator it = new TableEntrySequence(this.table).entries().iterator();
             while (it.hasNext()) {
                 int entry = ((Number) it.next()).intValue();
                 sb.append((CharSequence) "");
@@ -70,13 +70,13 @@ public final class TextIndex {
             this.size = 0;
             this.capacity = (this.capacity * 2) | 0x80;
             IntTable newTable = (IntTable) PoolConfigs.fallbackPolicy.obtain();
-            int slotCount = (oldTable.entries.size() * 2) | 1;
+            int slotCount = (oldTable.buffers.size() * 2) | 1;
             for (int i = 0; i < slotCount; i++) {
-                newTable.entries.add(PoolConfigs.defaultPolicy.create());
+                newTable.buffers.add((int[]) PoolConfigs.defaultPolicy.create());
             }
             newTable.getClass();
             this.table = newTable;
-            Iterator it = SequencesKt.sequence(new TableEntrySequence(oldTable, null)).iterator();
+            Iterator it = new TableEntrySequence(oldTable).entries().iterator();
             while (it.hasNext()) {
                 int entry = ((Number) it.next()).intValue();
                 insert(oldTable.get(entry + 1), oldTable.get(entry + 2), oldTable.get(entry + 3), oldTable.get(entry + 4));

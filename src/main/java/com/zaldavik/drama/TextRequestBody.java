@@ -1,18 +1,16 @@
 package com.zaldavik.drama;
 
-import java.util.regex.Pattern;
 
 public final class TextRequestBody extends HeaderMultiMap {
-    public static final MediaType2 PLAIN_TEXT_TYPE;
+    public static final MediaType PLAIN_TEXT_TYPE;
     public final String content;
-    public MediaType2 mediaType;
+    public MediaType mediaType;
 
     static {
-        Pattern typePattern = MediaType2.TYPE_PATTERN;
-        PLAIN_TEXT_TYPE = MediaTypeParser.parse("text/plain;charset=utf-8");
+        PLAIN_TEXT_TYPE = MediaType.parse("text/plain;charset=utf-8");
     }
 
-    public TextRequestBody(String name, String content, MediaType2 mediaType2) {
+    public TextRequestBody(String name, String content, MediaType mediaType2) {
         super(name, 5);
         this.content = content;
         this.mediaType = mediaType2;

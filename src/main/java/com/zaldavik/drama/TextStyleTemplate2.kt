@@ -16,12 +16,12 @@ class TextStyleTemplate2(
     @JvmField val fontWeight: Field<*>,
     @JvmField val lineHeight: Field<Expression<Long>>,
     @JvmField val italic: Field<Expression<Boolean>>,
-    @JvmField val textAlignment: Field<Expression<TextAlignment>>,
-    @JvmField val shadow: Field<DropShadowTemplate2>
-) : JSONSerializable, JsonTemplate<TextStyleModel2> {
+    @JvmField val textAlignment: Field<Expression<HorizontalAlignment>>,
+    @JvmField val shadow: Field<AnimationTemplate5>
+) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {
-        return builtInParserComponent.textStyleSerializer.value.serializeTextStyle(builtInParsingContext, this)
+        return builtInParserComponent.textStyleSerializer.value.serialize(builtInParsingContext, this)
     }
 
     companion object {

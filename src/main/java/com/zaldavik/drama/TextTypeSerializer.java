@@ -26,7 +26,7 @@ public final class TextTypeSerializer implements Serializer, Deserializer {
       DescribedType described = (DescribedType)data;
       JSONObject json = new JSONObject();
       JsonExpressionParser.writeExpression(context, json, "description", described.description);
-      SealedMessage converter = ValueType.TO_STRING;
+      kotlin.jvm.functions.Function1 converter = ValueType.TO_STRING;
       JsonPropertyParser.write(context, json, "type", described.type, converter);
       return json;
    }

@@ -10,7 +10,7 @@ class TimedListLoader {
             repository.messageList()
         }
         if (result != null) {
-            val list = ListUnwrapper.extractPayload(result)
+            val list = (result as LoadResult).extractPayload()
             if (list != null && list.isNotEmpty()) {
                 DramaCacheManager.tagCache.addAll(list)
             }

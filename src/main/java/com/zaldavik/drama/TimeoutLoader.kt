@@ -6,7 +6,7 @@ internal object TimeoutLoader {
 
 	suspend fun load(source: FeedRepository, query: String): LoadResult {
 		val result = withTimeoutOrNull(5000L) {
-			KeyedListLoader.loadList(query, source, false)
+			KeyedListLoader(source, query).load() as LoadResult
 		}
 		return result ?: WrappedValue(ErrorInfo2.TIMEOUT)
 	}

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class Token(val payload: AdConfig4) {
+class Token(val payload: NativeAdConfig2) {
     var flagA = false
     var flagB = true
 

@@ -84,7 +84,7 @@ public abstract class TrackedAdController {
             }
             // Tie the ad to the hosting activity's lifecycle.
             if (owner != null) {
-                owner.getLifecycle().addObserver(new AdLifecycleObserver(this, adType));
+                owner.getLifecycle().addObserver(new LifecycleCleanupObserver(this, adType));
             }
         }
         load(request, callback);

@@ -310,8 +310,8 @@ public final class TransactionLambda implements Function1<Object, Object> {
                 case 5:
                     return queryRecords(obj);
                 case 6: {
-                    int holderState = VideoViewHolder.sharedState;
-                    VideoViewHolder holder = (VideoViewHolder) this.first;
+                    int holderState = VideoPlayerView.sharedState;
+                    VideoPlayerView holder = (VideoPlayerView) this.first;
                     holder.adContainer.setVisibility(View.GONE);
                     holder.showLoading();
                     ImageView skipButton = holder.skipButton;
@@ -341,7 +341,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                 default: {
                     AdResults adResult = (AdResults) obj;
                     AppSettings settings = new AppSettings(7);
-                    AppUtils2.dispatchAdEvent((NativeAdManager) this.first, (NativeAdConfig2) this.second, adResult, (TrackedAdController) this.third, null, null, settings);
+                    AppUtils2.dispatchAdEvent((AdConfig2) this.first, (NativeAdConfig2) this.second, adResult, (TrackedAdController) this.third, null, null, settings);
                     return Unit.INSTANCE;
                 }
             }

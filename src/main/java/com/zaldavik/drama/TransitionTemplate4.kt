@@ -15,7 +15,7 @@ class TransitionTemplate4(
     val edge: Field<*>,
     val interpolator: Field<*>,
     val startDelay: Field<*>,
-) : JSONSerializable, JsonTemplate<SketchBase> {
+) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject = builtInParserComponent.z5Z55.value.writeTemplate(builtInParsingContext, this)
 

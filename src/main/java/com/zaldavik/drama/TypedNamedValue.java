@@ -40,7 +40,7 @@ public final class TypedNamedValue implements JSONSerializable, Hashable {
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
         JSONObject json = new JSONObject();
         JsonPropertyParser.write(context, json, "name", this.name);
-        ValueTypeToJson converter = ValueType.TO_JSON;
+        kotlin.jvm.functions.Function1 converter = ValueType.TO_JSON;
         JsonPropertyParser.write(context, json, "type", this.type, converter);
         return json;
     }

@@ -6,14 +6,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class UrlSerializer implements KSerializer {
     /**
      * Declared as a primitive string named io.ktor.http.Url, so a URL is encoded as one plain
      * string.
      */
-    public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.z2zz("io.ktor.http.Url", PrimitiveKind.STRING.z2zz);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("io.ktor.http.Url", PrimitiveKind.STRING.INSTANCE);
     public static final UrlSerializer instance = new UrlSerializer();
 
     @Override
@@ -23,13 +22,13 @@ public final class UrlSerializer implements KSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        ParsedUrl url = (ParsedUrl) value;
+        HttpUrl url = (HttpUrl) value;
         // Writes urlString unchanged; deserialize turns it back into a URL through parseUrl.
-        encoder.z2z5z(url.urlString);
+        encoder.encodeString(url.getUrlString());
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        return BaseAction.parseUrl(decoder.Z25());
+        return BaseAction.parseUrl(decoder.decodeString());
     }
 }

@@ -23,7 +23,7 @@ internal class ValidatorJsonConverter(val value: ParserComponent
         return when (type) {
             "regex" -> {
                 val serializer = value.regexSerializer.value as RegexValidatorSerializer
-                val holder = serializer.fromJson(context, data)
+                val holder = RegexValidatorSerializer.item(context, data)
                 RegexPattern(holder)
             }
             "expression" -> {
@@ -32,10 +32,10 @@ internal class ValidatorJsonConverter(val value: ParserComponent
                 ExpressionPattern(expression)
             }
             else -> {
-                // A template that is not a SerializableTemplate5 is rejected as a type mismatch on
+                // A template that is not an InputValidatorTemplate is rejected as a type mismatch on
                 // "type".
                 val template = context.templates.getOrThrow(type, data)
-                if (template !is SerializableTemplate5) {
+                if (template !is InputValidatorTemplate) {
                     throw typeMismatch(data, "type", type)
                 }
                 val templateParser = value.templateParser.value as ExpressionTemplateParser
@@ -64,7 +64,7 @@ internal class ValidatorJsonConverter(val value: ParserComponent
                 // The component needs this.value because the parameter value shadows the property.
                 val serializer = this.value.regexSerializer.value as RegexValidatorSerializer
                 val holder = value.holder
-                serializer.toJson(context, holder)
+                RegexValidatorSerializer.serialize(context, holder)
             }
             is ExpressionPattern -> {
                 val parser = this.value.expressionParser.value as ExpressionParser

@@ -11,48 +11,51 @@ import org.json.JSONObject
 
 internal class ValueTemplateSerializer(
     val dependencies: ParserComponent,
-) : Serializer<ValueTemplate, JSONObject>, Deserializer<JSONObject, ValueTemplate> {
+) : Serializer<JSONObject, TemplateSerializableBase>, Deserializer<JSONObject, TemplateSerializableBase> {
 
-    override fun deserialize(context: ParsingContext, data: JSONObject): ValueTemplate {
+    override fun deserialize(context: ParsingContext, data: JSONObject): TemplateSerializableBase {
         var type = JsonPropertyParser.readString(context, data, "type")
-        val template = context.templates[type] as? ValueTemplate
+        val template = context.templates[type] as? TemplateSerializableBase
 
         // A known template decides the type over the one read from the data.
         if (template != null) {
             type = when (template) {
                 is ContentWrapper -> "fixed"
                 is DivValueHolder -> "relative"
+                else -> type
             }
         }
 
         val vt = when (type) {
             "fixed" -> {
-                val fixedParser = dependencies.fixedValueSerializer.value
+                val fixedParser = dependencies.fixedSizeParser.value
                 val parent = when (template) {
                     null -> null
                     is ContentWrapper -> template.content
                     is DivValueHolder -> template.content
-                } as FixedValueTemplate?
-                ContentWrapper(fixedParser.readField(context, parent, data))
+                    else -> null
+                } as UnitValueTemplate?
+                ContentWrapper(fixedParser.parse(context, parent, data))
             }
             "relative" -> {
-                dependencies.relativeValueSerializer.value
+                dependencies.relativeOffsetParser.value
                 val parent = when (template) {
                     null -> null
                     is ContentWrapper -> template.content
                     is DivValueHolder -> template.content
-                } as RelativeValueTemplate?
+                    else -> null
+                } as SerializableTemplate3?
                 val allowPropertyOverride = context.allowPropertyOverride
                 val value = JsonFieldParser.readFieldWithExpression(
                     context.restrictPropertyOverride(),
                     data,
                     "value",
-                    TypeHelpers.VALUE_TYPE_HELPER,
+                    RelativeValueValidator.validator,
                     allowPropertyOverride,
-                    parent?.value,
-                    Converters.VALUE_CONVERTER,
+                    parent?.templateField,
+                    RadialGradientPosition.farthestCornerValue,
                 )
-                DivValueHolder(RelativeValueTemplate(value))
+                DivValueHolder(SerializableTemplate3(value))
             }
             else -> throw typeMismatch(data, "type", type)
         }
@@ -60,14 +63,15 @@ internal class ValueTemplateSerializer(
         return vt
     }
 
-    override fun serialize(context: ParsingContext, vt: ValueTemplate): JSONObject = serializeValue(context, vt)
+    override fun serialize(context: ParsingContext, vt: TemplateSerializableBase): JSONObject = serializeValue(context, vt)
 
-    fun serializeValue(context: ParsingContext, vt: ValueTemplate): JSONObject {
+    fun serializeValue(context: ParsingContext, vt: TemplateSerializableBase): JSONObject {
         return when (vt) {
-            is ContentWrapper -> dependencies.fixedValueSerializer.value
-                .serializeField(context, vt.content)
-            is DivValueHolder -> dependencies.relativeValueSerializer.value
-                .serializeField(context, vt.content)
+            is ContentWrapper -> dependencies.fixedSizeParser.value
+                .serialize(context, vt.content)
+            is DivValueHolder -> dependencies.relativeOffsetParser.value
+                .serialize(context, vt.content)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import com.yandex.div.json.expressions.Expression
+
 import com.yandex.div.data.Hashable
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.JSONSerializable
@@ -27,7 +29,10 @@ sealed class Values : JSONSerializable, Hashable {
     }
 }
 
-class NumberValue(@JvmField val value: ExpressionHolder3) : Values()
+class NumberValue(@JvmField val value: ExpressionHolder3) : Values() {
+    /** A number given as its expression (a count, or a pivot's percentage). */
+    constructor(expression: Expression<*>) : this(ExpressionHolder3(expression))
+}
 
 class DivValueNumber(@JvmField val value: ValueNumberSpec) : Values()
 

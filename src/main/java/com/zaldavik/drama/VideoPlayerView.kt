@@ -199,7 +199,7 @@ class VideoPlayerView(
             StringDecoder.decode(byteArrayOf(), DecoderKeys.KEY)
             item.isValid
             if (startSeconds > 0) it.handleCommand(ProgressEvent(startSeconds * 1000L))
-            if (visibilityChecker.isNeedBlock(item.config, item.data.id)) {
+            if (visibilityChecker.isNeedBlock(item.config, item.data.index)) {
                 visibilityChecker.showAdIfNeed(item, ExecutionContext(it))
             } else {
                 it.handleCommand(DefaultWebState.INSTANCE)
@@ -287,15 +287,15 @@ class VideoPlayerView(
     private fun bindControls(item: ExpirableResource) {
         for (i in 0 until controlsContainer.childCount) {
             val child = controlsContainer.getChildAt(i)
-            (child as? ControlView)?.bindItemData(item.config, item.data.id)
+            (child as? ControlView)?.bindItemData(item.config, item.data.index)
             (child as? CollectControl)?.let {
                 val itemData = ExtraInfo(item.config, item.data)
                 val status = when ((child as ControlView).getControlViewType().ordinal) {
-                    0 -> if (item.data.isSelected) ControlStatus.SELECTED else ControlStatus.NORMAL
+                    0 -> if (item.data.isLiked) ControlStatus.SELECTED else ControlStatus.NORMAL
                     1 -> if (item.config.isCollected) ControlStatus.SELECTED else ControlStatus.NORMAL
                     else -> ControlStatus.NORMAL
                 }
-                it.setCurrentStatus(item.config, item.data.id, status, itemData)
+                it.setCurrentStatus(item.config, item.data.index, status, itemData)
             }
         }
     }

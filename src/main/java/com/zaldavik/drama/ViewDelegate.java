@@ -51,7 +51,7 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, LoaderFactory, AdLoadListener,
         ChannelSource, ITXVodPlayListener, ViewAnimatorFactory, AssetLoaderFactory, StateListener, ValueConverter,
-        StreamRewinder, MediaThumbnailQuery, OnUserEarnedRewardListener, ApiCallback, SeekBarListener, DigestUpdater,
+        StreamRewinder, MediaThumbnailQuery, OnUserEarnedRewardListener, ApiCallback, PSSeekBarListener, DigestUpdater,
         com.bytedance.sdk.component.ro.fm.lb, ResponseCallback {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;

@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -42,12 +43,15 @@ object ViewUtils3 {
             interpolator = LinearInterpolator()
             val now = SystemClock.uptimeMillis()
             val progress = (now % duration).toFloat()/duration
-            currentFraction = progress
+            setCurrentFraction(progress)
         }
         view.setTag(R.id.iv_rotation_animator, animator)
         animator.start()
     }
 
+
+    /** The root of [activity]'s window, or null when it has none. */
+    fun getRootView(activity: Activity?): View? = activity?.window?.decorView?.rootView
 
     fun makeGone(view: View) {
         view.visibility = View.GONE
@@ -69,6 +73,13 @@ object ViewUtils3 {
     }
     fun setThrottledClickListener(view: View, listener: (View) -> Unit) {
         val lastClickTime = Ref.LongRef()
-        view.setOnClickListener(ClickListenerGroup(12, lastClickTime, listener))
+        // Clicks within 500 ms of the last handled one are dropped
+        view.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickTime.element >= 500L) {
+                lastClickTime.element = now
+                listener(v)
+            }
+        }
     }
 }

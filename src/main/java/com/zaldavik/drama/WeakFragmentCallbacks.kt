@@ -26,14 +26,14 @@ class WeakFragmentCallbacks(ee: ShortPlayFragment2) : FragmentManager.FragmentLi
             // decoded but not used
             StringCipher.decode(byteArrayOf(), CipherKeys.key)
             StringCipher.decode(byteArrayOf(), CipherKeys.key)
-            val recyclerViews = ArrayList<RecyclerView>()
-            ee.collectViewsOfType(view, RecyclerView::class.java, recyclerViews)
-            val recyclerView = recyclerViews.firstOrNull() ?: return
+            val recyclerViews = ArrayList<Any>()
+            ee.findViewsOfType(view, RecyclerView::class.java, recyclerViews)
+            val recyclerView = recyclerViews.firstOrNull() as RecyclerView? ?: return
             // decoded but not used
             StringCipher.decode(byteArrayOf(), CipherKeys.key)
             StringCipher.decode(byteArrayOf(), CipherKeys.key)
             recyclerView.toString()
-            ee.lifecycleScope.launch { observeRecyclerView(recyclerView, ee) }
+            ee.lifecycleScope.launch { DelayedImageFade(recyclerView, ee).run() }
         } catch (_: Throwable) {}
     }
 

@@ -28,7 +28,7 @@ public final class WrappedResponseBody extends ResponseBody {
     }
 
     @Override
-    public final MediaType2 contentType() {
+    public final MediaType contentType() {
         return delegate.contentType();
     }
 

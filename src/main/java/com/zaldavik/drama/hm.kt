@@ -11,7 +11,7 @@ import org.json.JSONObject
 public class TemplateEntity(
     public val duration: Field<Expression<Long>>,
     public val startDelay: Field<Expression<Long>>,
-    public val interpolator: Field<Expression<Type>>,
+    public val interpolator: Field<Expression<EasingType>>,
     public val repeatCount: Field<Expression<Long>>,
     public val scaleFactor: Field<Expression<Double>>,
     public val alpha: Field<Expression<Double>>,

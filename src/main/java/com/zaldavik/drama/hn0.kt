@@ -2,10 +2,29 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EventDispatcher {
+    companion object {
+        /** The scope the analytics reports run in, made on first use. */
+        @JvmField
+        val instance: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+
+        @JvmStatic
+        val scope: CoroutineScope get() = instance.value
+
+        /** Runs an analytics report off the caller's thread; a failing report is dropped. */
+        @JvmStatic
+        fun launch(block: suspend () -> Any?) = scope.launch { runCatching { block() } }
+
+        /** Sends an analytics event with its parameters. */
+        @JvmStatic
+        fun log(name: String, vararg params: Pair<String, Any?>) = StartupTracker.trackEvent(name, *params)
+    }
+
     // Requests are handled one at a time in the order they arrive on the channel.
     suspend fun run(scope: CoroutineScope) {
         for (req in CacheManager.requests) {
@@ -19,7 +38,7 @@ class EventDispatcher {
                 when(req){
                     is TextValue2 -> {
                         val key = req.value
-                        Logger.tree.tag(tag)
+                        Logger2.logger.tag(tag)
                         StringCodec.decode(byteArrayOf(), CipherKeys.key)
                         removeObserver2(key)
                         jobs.remove(key)?.cancel()
@@ -31,7 +50,7 @@ class EventDispatcher {
                         val job = jobs[key]
                         if (job?.isActive != true) {
                             jobs.remove(key)
-                            Logger.tree.tag(tag)
+                            Logger2.logger.tag(tag)
                             StringCodec.decode(byteArrayOf(), CipherKeys.key)
                         }
                     }
@@ -39,7 +58,7 @@ class EventDispatcher {
                     is NamedValue -> {
                         val key = req.tag
                         if (currentKey == key) {
-                            Logger.tree.tag(tag)
+                            Logger2.logger.tag(tag)
                             StringCodec.decode(byteArrayOf(), CipherKeys.key)
                             currentKey = null
                             requests.send(DefaultMarker.INSTANCE)
@@ -48,7 +67,7 @@ class EventDispatcher {
                     is OwnerObserverPair -> {
                         val observer = req.observer
 
-                        val log = Logger.tree
+                        val log = Logger2.logger
                         log.tag(tag)
                         StringCodec.decode(byteArrayOf(), CipherKeys.key)
 

@@ -100,11 +100,11 @@ public final class PSSDK {
     }
 
     public static class VideoPlayInfo {
-        public final Resolution[] supportedResolutions;
+        public final Resolution[] supportResolutions;
         public final Resolution currentResolution;
 
-        public VideoPlayInfo(Resolution[] supportedResolutions, Resolution currentResolution) {
-            this.supportedResolutions = supportedResolutions;
+        public VideoPlayInfo(Resolution[] supportResolutions, Resolution currentResolution) {
+            this.supportResolutions = supportResolutions;
             this.currentResolution = currentResolution;
         }
     }
@@ -338,7 +338,7 @@ public final class PSSDK {
         query(page, pageSize, listener, null, (a, b) -> Long.compare(b.optLong("createTime"), a.optLong("createTime")));
     }
 
-    public static void requestFeedListByCategoryIds(List<? extends Number> categoryIds, List<? extends Number> tagIds,
+    public static void requestFeedListByCategoryIds(List<?> categoryIds, List<?> tagIds,
                                                     int page, int pageSize, FeedListResultListener listener) {
         query(page, pageSize, listener, item -> (categoryIds == null || anyId(item.optJSONArray("categories"), categoryIds, true))
                 && (tagIds == null || anyId(item.optJSONArray("tags"), tagIds, false)), null);
@@ -361,11 +361,13 @@ public final class PSSDK {
         boolean accept(JSONObject item);
     }
 
-    private static boolean anyId(JSONArray array, List<? extends Number> ids, boolean objects) {
+    /** Ids are given as numbers or as their decimal text. */
+    private static boolean anyId(JSONArray array, List<?> ids, boolean objects) {
         for (int i = 0; array != null && i < array.length(); i++) {
             long id = objects ? array.optJSONObject(i).optLong("id") : array.optLong(i);
-            for (Number wanted : ids) {
-                if (wanted != null && wanted.longValue() == id) return true;
+            for (Object wanted : ids) {
+                if (wanted != null && String.valueOf(id).equals(wanted instanceof Number
+                        ? String.valueOf(((Number) wanted).longValue()) : wanted.toString().trim())) return true;
             }
         }
         return false;

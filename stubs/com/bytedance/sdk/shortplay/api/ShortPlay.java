@@ -18,7 +18,7 @@ public class ShortPlay implements Parcelable {
     public String language;
     public boolean isCollected;
     public long collectedCount;
-    public List<ShortPlayCategory> categories = new ArrayList<>();
+    public ArrayList<ShortPlayCategory> categories = new ArrayList<>();
     public List<EpisodeData> episodes = new ArrayList<>();
 
     public ShortPlay() {}

@@ -18,4 +18,7 @@ public abstract class ShortPlayFragment extends Fragment {
     public abstract int getCurrentPlayTimeSeconds();
 
     public abstract void setResolution(Resolution resolution);
+
+    /** Leaves immersive (full-screen) mode. */
+    public abstract void requestStopImmersiveMode();
 }

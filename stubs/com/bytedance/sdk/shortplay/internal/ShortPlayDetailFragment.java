@@ -50,6 +50,8 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
     private int pendingStartSeconds;
     private boolean playedReported;
     private int lastProgressSecond = -1;
+    private boolean muted;
+    private float speed = 1f;
 
     private final Runnable progressTick = new Runnable() {
         @Override
@@ -94,6 +96,8 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
         buildPages();
         player = new ExoPlayer.Builder(requireContext()).setLooper(Looper.getMainLooper()).build();
         player.addListener(new PlayerEvents());
+        player.setVolume(muted ? 0f : 1f);
+        player.setPlaybackSpeed(speed);
         pager.setAdapter(new PageAdapter());
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -324,6 +328,28 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
 
     @Override
     public void setResolution(Resolution resolution) {
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+        if (player != null) player.setVolume(muted ? 0f : 1f);
+    }
+
+    public void setVideoSpeed(float speed) {
+        this.speed = speed;
+        if (player != null) player.setPlaybackSpeed(speed);
+    }
+
+    /** Moves to the next page, which plays when it is selected. */
+    public void nextItemAndPlay() {
+        if (pager == null || pager.getAdapter() == null) return;
+        int next = pager.getCurrentItem() + 1;
+        if (next < pager.getAdapter().getItemCount()) pager.setCurrentItem(next, true);
+    }
+
+    @Override
+    public void requestStopImmersiveMode() {
+        if (listener != null) listener.onExitImmersiveMode();
     }
 
     /** Preloading goes through the SDK's data loader, which is not here: the listener is told it failed. */

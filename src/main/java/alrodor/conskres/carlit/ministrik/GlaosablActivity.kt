@@ -3,9 +3,9 @@ package alrodor.conskres.carlit.ministrik
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.zaldavik.drama.ActivityEvent2
 import com.zaldavik.drama.ByteConstantsB
 import com.zaldavik.drama.CacheUtil
+import com.zaldavik.drama.cacheContextLabel
 import com.zaldavik.drama.CallbackRegistry
 import com.zaldavik.drama.CoroutineHub
 import com.zaldavik.drama.NotificationCleaner
@@ -25,7 +25,7 @@ class GlaosablActivity : Activity() {
 			val appSettings = CacheUtil.appSettings
 			val matchedType = CoroutineHub.findMatchingType(event)
 			if (matchedType != null) {
-				val matchedItem = CoroutineHub.findMatchingItem(episode)
+				val matchedItem = CoroutineHub.toHandle(episode)
 				if (matchedItem != null) {
 					appSettings.fire(matchedType, matchedItem)
 				}
@@ -55,7 +55,7 @@ class GlaosablActivity : Activity() {
 				CacheUtil.getIntentString(intent) ?: return
 				val event = CacheUtil.getContextFromIntent(intent) ?: return
 				NotificationCleaner.getNotificationManager().cancel(episode.notifyTag, episode.notifyIdBase)
-				trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to ActivityEvent2.extractId(event), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to event.store, StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to episode.sdkId)
+				trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to cacheContextLabel(event), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to event.store, StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to episode.sdkId)
 				CallbackRegistry.drainCallbacks()
 			}
 			StringConstants4.tertiaryKey -> {

@@ -30,7 +30,7 @@ import com.zaldavik.drama.NativeAdManager
 import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.PlayerAdPolicy
-import com.zaldavik.drama.PlayerState3
+import com.zaldavik.drama.ShortPlay2
 import com.zaldavik.drama.RemoteFetcher2
 import com.zaldavik.drama.ScenePickerDialog
 import com.zaldavik.drama.StartupTracker
@@ -75,7 +75,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
     internal var frontNativeAdViewPosition = -1
     internal val doOnNatShowAtPagerPosition: HashMap<Int, () -> Unit> = hashMapOf()
     private val eventListener = DetailActionHandler(this, 3)
-    internal var shortPlay: PlayerState3? = null
+    internal var shortPlay: ShortPlay2? = null
     internal var lastNatShow = false
     internal val unlockedIndexes: SparseIntArray = SparseIntArray()
     internal var isFirstShowFrontNativeAd = true

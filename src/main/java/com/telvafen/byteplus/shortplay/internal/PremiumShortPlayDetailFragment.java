@@ -59,7 +59,7 @@ import com.zaldavik.drama.ListUnwrapper;
 import com.zaldavik.drama.LoadRequest;
 import com.zaldavik.drama.LogSink;
 import com.zaldavik.drama.Logger2;
-import com.zaldavik.drama.NativeAdManager;
+import com.zaldavik.drama.AdConfig2;
 import com.zaldavik.drama.NativeLayoutBinder;
 import com.zaldavik.drama.NullIntegerPredicate;
 import com.zaldavik.drama.PagerPageChangeCallback;
@@ -419,11 +419,11 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             activity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
             StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
-            NativeAdManager adManager = NativeAdManager.INSTANCE;
+            AdConfig2 adManager = AdConfig2.instance;
             ScenePrimaryFunction scene = ItemStyles.PREFERRED_SCENE;
-            NativeAdManager.settings(scene);
+            AdConfig2.settings(scene);
             if (!activity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                    && NativeAdManager.settings(scene)) {
+                    && AdConfig2.settings(scene)) {
                 activity.setPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release(true); // has prepared
                 logger.log(StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key));
@@ -456,7 +456,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 activity
                         .getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                         .add(adapterPosition);
-                boolean ready = NativeAdManager.settings(first.first);
+                boolean ready = AdConfig2.settings(first.first);
                 ScenePrimaryFunction firstScene = first.first;
                 // show ad by preferred scene
                 if (ready) {

@@ -44,8 +44,8 @@ import com.zaldavik.drama.MediaNotificationHelper
 import com.zaldavik.drama.NativeAdInserter
 import com.zaldavik.drama.PauseCommand
 import com.zaldavik.drama.PlayError
-import com.zaldavik.drama.PlayUrlFetcher
-import com.zaldavik.drama.PlayUrlResultCallback
+import com.zaldavik.drama.AppScope
+import com.zaldavik.drama.ReferrerHandler
 import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.PlayerEventListener2
 import com.zaldavik.drama.PlayerItem
@@ -617,20 +617,20 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
             return
         }
 
-        val playUrlFetcher = PlaybackManager.sdkHolder?.Z2Z_2 as PlayUrlFetcher?
+        val playUrlFetcher = PlaybackManager.sdkHolder?.Z2Z_2 as AppScope?
         if (playUrlFetcher == null) {
             requestedIndexSet.remove(index)
             return
         }
 
         val episode = data.data
-        val callback = PlayUrlResultCallback(this, index, data, 0)
+        val callback = ReferrerHandler(this, index, data, 0)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
 
         val apiConfig = ConfigHolder.config
-        val logMessage = PlayUrlFetcher.LOG_MESSAGE
+        val logMessage = AppScope.tag
         if (apiConfig == null) {
             Logger2.logger.log(logMessage)
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)

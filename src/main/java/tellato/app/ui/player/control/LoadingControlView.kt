@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import com.zaldavik.drama.AnimationControl
 import com.zaldavik.drama.ControlViewType2
 import com.zaldavik.drama.ShortPlay2
-import tellato.app.ui.widget.loading.LoadingView
+import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
 class LoadingControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LoadingView(context, attrs), AnimationControl {
+) : Antirentl(context, attrs), AnimationControl {
 
     override fun startAnimating() {
         showLoading()

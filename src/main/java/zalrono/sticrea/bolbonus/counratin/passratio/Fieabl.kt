@@ -11,7 +11,7 @@ import com.zaldavik.drama.DramaPlayerFragment2
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.ItemPersistTask
 import com.zaldavik.drama.R
-import com.zaldavik.drama.ShortPlayController
+import com.zaldavik.drama.ShortPlayHostFragment
 import j.drama.play.jowosdk.entity.response.DramaInfo
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
@@ -53,7 +53,7 @@ class Fieabl @JvmOverloads constructor(
     override fun bindItemData(fragment: Fragment, dramaInfo: DramaInfo, videoIndex: Int) {
 
         val cachedShortPlay = if (fragment is DramaPlayerFragment2) {
-            fragment.parentFragment?.let { it as? ShortPlayController }?.viewModel
+            fragment.parentFragment?.let { it as? ShortPlayHostFragment }?.viewModel
         } else if (fragment is Tracvei) {
             fragment.activity?.let { it as? LatenlatActivity }?.cachedShortPlay
         } else null
@@ -93,7 +93,7 @@ class Fieabl @JvmOverloads constructor(
          * 切换收藏状态
          * @param cachedShortPlay 当前短剧数据
          */
-        private fun toggleCollect(
+        fun toggleCollect(
             it: Fieabl, cachedShortPlay: DramaSummary
         ) {
             // 防抖：500ms 内不可重复点击
@@ -113,7 +113,7 @@ class Fieabl @JvmOverloads constructor(
             // 更新 UI
             it.setStatus(cachedShortPlay.hidden)
             // 持久化存储
-            CrashLogHelper.appScope.launch {
+            CrashLogHelper.getAppScope().launch {
                 ItemPersistTask(cachedShortPlay).run()
             }
         }

@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
 import com.zaldavik.drama.ActionDispatcher4
+import com.zaldavik.drama.ActivityLauncher2
 import com.zaldavik.drama.EventLiveData
 import com.zaldavik.drama.ActivityActionHandler
 import com.zaldavik.drama.ActivityCallbacks
@@ -291,7 +292,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
 
-        val article = if (SdkBootstrap.enabled) {
+        val article = if (SdkBootstrap.initialized) {
             CacheUtil.getItemFromIntent(intent)
         } else {
             null
@@ -308,7 +309,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         if (welfareTab != null && ConfigEntries.allEntries().contains(welfareTab)) {
             StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
             StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
-            var targetParams: HashMap<*, *>? = if (SdkBootstrap.enabled) {
+            var targetParams: HashMap<*, *>? = if (SdkBootstrap.initialized) {
                 val string = intent.getStringExtra(StringDecoder.getXorString(byteArrayOf(), MessageKeys.KEY))
                 try {
                     if (string.isNullOrEmpty()) null
@@ -349,7 +350,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
                         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
                         MainScope().launch(
                             CoroutineExceptionHandler { _, _ -> },
-                            block = DeepLinkBookLoader(bookId, feedVm, null)
+                            block = DeepLinkBookLoader(bookId, feedVm)
                         )
                     }
                 } else {
@@ -466,20 +467,20 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         }
 
         StringDecoder.releaseFragment()
-        StringDecoder.shortPlayFragmentInstance?.onDestroy()
-        StringDecoder.shortPlayFragmentInstance = null
+        StringDecoder.shortPlayFragment?.onDestroy()
+        StringDecoder.shortPlayFragment = null
 
         StringDecoder.releaseDetailFragment()
 
-        StringDecoder.feedTracker?.onDestroy()
-        StringDecoder.feedTracker = null
+        StringDecoder.statsTracker?.onDestroy()
+        StringDecoder.statsTracker = null
 
         StringDecoder.releasePreload()
 
         StringDecoder.cancelNotification()
         applicationContext
         StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
-        DepstuffActivity.sendPending()
+        ActivityLauncher2.sendPending()
         NativeLayoutBinder.releaseResources(
             ItemStyles.footerStyle
         )

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.zaldavik.drama.ActivityAction
 import com.zaldavik.drama.ActivityItemCallback
 import com.zaldavik.drama.ActivityStoreLambda
 import com.zaldavik.drama.ByteKeys
@@ -35,7 +34,6 @@ import com.zaldavik.drama.TagChipAdapter
 import com.zaldavik.drama.TagClickHandler
 import com.zaldavik.drama.TagRemoveAction
 import com.zaldavik.drama.runTimedFetch
-import com.zaldavik.drama.TransactionLambda
 import com.zaldavik.drama.ViewModelFactoryProducer
 import com.zaldavik.drama.ViewUtils3
 import com.zaldavik.drama.VisibleItemTracker
@@ -198,15 +196,15 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
 
         searchViewModel.startLoading()
 
-        searchViewModel.loadingData.observe(this, FunctionObserver2(TransactionLambda(this,2),7))
-        searchViewModel.resultData.observe(this, FunctionObserver2(TransactionLambda(this,3),7))
-        searchViewModel.listData.observe(this, FunctionObserver2(TransactionLambda(this,4),7))
-        searchViewModel.filterData.observe(this,FunctionObserver2(TransactionLambda(this,5),7))
-        searchViewModel.errorData.observe(this, FunctionObserver2(TransactionLambda(this,6),7))
+        searchViewModel.loadingData.observe(this, FunctionObserver2(TagClickHandler(this, 12),7))
+        searchViewModel.resultData.observe(this, FunctionObserver2(TagClickHandler(this, 13),7))
+        searchViewModel.listData.observe(this, FunctionObserver2(TagClickHandler(this, 14),7))
+        searchViewModel.filterData.observe(this,FunctionObserver2(TagClickHandler(this, 15),7))
+        searchViewModel.errorData.observe(this, FunctionObserver2(TagClickHandler(this, 16),7))
     }
 
     override fun initView() {
-        ViewUtils3.setOnClick(binding.backButton, TransactionLambda(this,7))
+        ViewUtils3.setThrottledClickListener(binding.backButton) { TagClickHandler(this, 17)(it) }
         this.onBackPressedDispatcher.addCallback(this,SearchCallback(this))
         queryText = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key)) ?: ""
         // 2. 输入框初始化
@@ -217,19 +215,19 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
         }
 
         searchBar = TagChipAdapter().apply {
-            removeListener = TagRemoveAction(this,this@MashadActivity,0)
+            addItemListener(TagRemoveAction(this,this@MashadActivity,0))
             setShowEmpty(false)
             attach(this@MashadActivity)
         }
-        (filterAdapter.value as CellAdapter).clickAction = ActivityAction(this, 11)
+        (filterAdapter.value as CellAdapter).clickAction = TagClickHandler(this, 4)
 
         // 5. 列表和占位布局初始化
         resultAdapter = GridAdapter(searchBar, filterAdapter.value as CellAdapter)
         val tagAdapter = historyAdapter.value as TagAdapter
-        tagAdapter.onItemClick = TransactionLambda(this,1)
+        tagAdapter.clickHandler = TagClickHandler(this, 11)
         tagAdapter.resourceProvider = TagClickHandler(this,1)
 
-        binding.retryButton.setOnRetryListener(TagClickHandler(this,2))
+        binding.retryButton.setOnRetryListener { TagClickHandler(this, 2)() }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -237,7 +235,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
             addOnScrollListener(KeyboardHidingScrollListener())
         }
 
-        ViewUtils3.setOnClick(binding.clearButton, TransactionLambda(this,0))
+        ViewUtils3.setThrottledClickListener(binding.clearButton) { TagClickHandler(this, 10)(it) }
 
         scrollHelper = InterstitialAdAdapter(binding.recyclerView, ActivityItemCallback(this, 10))
     }

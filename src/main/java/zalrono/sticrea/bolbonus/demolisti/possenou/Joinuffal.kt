@@ -116,7 +116,7 @@ class Joinuffal @JvmOverloads constructor(
 
     fun getConfigInt(key: Int, default: Int): Int {
         return runCatching {
-            val value = (getConfig()[key] as Number).toInt()
+            val value = (config[key] as Number).toInt()
             maxOf(value, 0)
         }.getOrDefault(default)
     }

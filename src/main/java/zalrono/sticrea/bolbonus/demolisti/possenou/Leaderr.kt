@@ -68,6 +68,12 @@ class Leaderr @JvmOverloads constructor(
     canvas.restore()
   }
 
+  /** Moves the shimmer band ([bandWidth] wide) so that its right edge is at [x]. */
+  fun moveShimmer(x: Float, bandWidth: Float) {
+    leftHalf.set(x - bandWidth, 0f, x, bounds.height())
+    invalidate()
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     shimmerAnimator?.cancel()

@@ -52,10 +52,10 @@ class TraoleuActivity : SteamturitActivity<TraoleuBinding>() {
     }
 
     override fun initView() {
-        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), arrayOf())
+        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
 
         listAdapter = OptionAdapter().apply {
-            callback = MultiCallback(
+            itemClickListener = MultiCallback(
                 18,
                 this,
                 this@TraoleuActivity

@@ -42,7 +42,7 @@ class AccurgoratActivity : SteamturitActivity<PreviewBinding>() {
 
     override fun initView() {
         setStatusBarBlack(true)
-        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key),  arrayOf())
+        StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
 
         val adView = ItemStyles.titleStyle
         val bannerView =  binding.bannerView

@@ -69,7 +69,7 @@ class IntdetouActivity : SteamturitActivity<IntdetouBinding>() {
         val activities = ActivityRegistry.activeActivities()
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         activities.firstOrNull{ it is FroespecActivity<*> }?.apply { (this as FroespecActivity<*>).pausePlay() }
-        lifecycleScope.launch(block = IntdetouLaunchBlock(this, null))
+        lifecycleScope.launch(block = IntdetouLaunchBlock(this))
     }
 
 }

@@ -33,13 +33,13 @@ import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.CancelLoadHandler
 import com.zaldavik.drama.CaseDispatcher
 import com.zaldavik.drama.CollectForeverLambda
-import com.zaldavik.drama.CoroutineErrorHandler
+import com.zaldavik.drama.CoroutineErrorHandler2
 import com.zaldavik.drama.CoroutineHub
 import com.zaldavik.drama.CrashLogHelper
 import com.zaldavik.drama.DramaItemBinding
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.DrawableTarget
-import com.zaldavik.drama.EventLogger
+import com.zaldavik.drama.DebugLog
 import com.zaldavik.drama.ExecutionContext
 import com.zaldavik.drama.HostOwner
 import com.zaldavik.drama.CacheUtil
@@ -307,7 +307,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
             updateDramaInfo(u)
             return
         }
-        EventLogger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+        DebugLog.print(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
@@ -354,7 +354,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
     }
 
     override fun initObserver() {
-        val handler = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
+        val handler = CoroutineErrorHandler2(CoroutineExceptionHandler.Key)
         lifecycleScope.launch(
             handler,
             block = ActivityLifecycleCollector(this@SmelltioActivity)
@@ -417,7 +417,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
         // Start the background job if it is not already running
         if (AdConfigManager.fetchJob?.isActive != true) {
             AdConfigManager.fetchJob = CoroutineScope(Dispatchers.IO).launch(
-                block = SessionLoaderLambda(2, null) as suspend CoroutineScope.() -> Unit
+                block = SessionLoaderLambda()
             ).also { j -> j.invokeOnCompletion(CaseDispatcher(18)) }
         }
 
@@ -444,7 +444,7 @@ class SmelltioActivity : SteamturitActivity<DramaItemBinding>() {
 
         // Start app-scoped background collection
         CrashLogHelper.getAppScope().launch(
-            block = CollectForeverLambda(2, null) as suspend CoroutineScope.() -> Unit
+            block = CollectForeverLambda()
         )
     }
 

@@ -131,14 +131,14 @@ class TribribunActivity : SteamturitActivity<OnboardingBinding>() {
                     (rv.getChildAt(index)?.let(rv::getChildViewHolder) as? SlideAdapter.SlideViewHolder)
                         ?.binding
                         ?.contentView
-                        ?.let { view -> NativeAdManager.destroyAd(view) }
+                        ?.let { view -> NativeAdManager.instance.destroyAd(view) }
                 }
 
                 slides.indices.forEach { index ->
                     (rv.findViewHolderForAdapterPosition(index) as? SlideAdapter.SlideViewHolder)
                         ?.binding
                         ?.contentView
-                        ?.let { view -> NativeAdManager.destroyAd(view) }
+                        ?.let { view -> NativeAdManager.instance.destroyAd(view) }
                 }
             }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.zaldavik.drama.KeyBytes;
-import com.zaldavik.drama.SeekBarListener;
+import com.zaldavik.drama.PSSeekBarListener;
 import com.zaldavik.drama.SizeResolver;
 import com.zaldavik.drama.StringDecoder;
 
@@ -52,7 +52,7 @@ public class PSSeekBar extends View {
     public float touchDownX;
     public float touchDownY;
 
-    public SeekBarListener seekBarChangeListener;
+    public PSSeekBarListener seekBarChangeListener;
 
     public void setMax(int max) {
         this.max = max;
@@ -72,14 +72,14 @@ public class PSSeekBar extends View {
             this.progress = progress;
             updateProgressRects();
             invalidate();
-            SeekBarListener listener = this.seekBarChangeListener;
+            PSSeekBarListener listener = this.seekBarChangeListener;
             if (listener != null) {
                 listener.onProgressChanged(progress, fromUser);
             }
         }
     }
 
-    public void setSeekBarChangeListener(SeekBarListener seekBarChangeListener) {
+    public void setSeekBarChangeListener(PSSeekBarListener seekBarChangeListener) {
         this.seekBarChangeListener = seekBarChangeListener;
     }
 

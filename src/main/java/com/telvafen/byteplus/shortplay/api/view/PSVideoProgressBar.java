@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.zaldavik.drama.ExecutionContext;
 import com.zaldavik.drama.KeyBytes;
-import com.zaldavik.drama.SeekBarListener;
+import com.zaldavik.drama.PSSeekBarListener;
 import com.zaldavik.drama.SizeResolver;
 import com.zaldavik.drama.StringDecoder;
 
@@ -46,7 +46,7 @@ public class PSVideoProgressBar extends FrameLayout implements Handler.Callback 
     public TextView currentTimeView;
     public TextView totalTimeView;
     public boolean dragging;
-    public SeekBarListener seekBarChangeListener;
+    public PSSeekBarListener seekBarChangeListener;
 
     @Override
     public boolean handleMessage(@NonNull Message msg) {
@@ -104,7 +104,7 @@ public class PSVideoProgressBar extends FrameLayout implements Handler.Callback 
         }
     }
 
-    public void setSeekBarChangeListener(SeekBarListener seekBarChangeListener) {
+    public void setSeekBarChangeListener(PSSeekBarListener seekBarChangeListener) {
         this.seekBarChangeListener = seekBarChangeListener;
     }
 

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 internal class RecordSaveCoroutine(
     private val repository: PageRefresher,
-    private val playerState: PlayerState3,
+    private val playerState: ShortPlay2,
     private val key: String,
 ) {
     suspend fun invoke(): Any? =

@@ -11,14 +11,12 @@ import com.zaldavik.drama.AppUtils2
 import com.zaldavik.drama.BindingFactory
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.CacheKey2
-import com.zaldavik.drama.ConfigProvider
 import com.zaldavik.drama.DimensionUtils
 import com.zaldavik.drama.DramaListAdapter
 import com.zaldavik.drama.GridAdapter
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.ListRowAdapter
 import com.zaldavik.drama.NativeAdConfig2
-import com.zaldavik.drama.NativeAdScenes
 import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.ProcessTraceHelper
 import com.zaldavik.drama.R
@@ -45,7 +43,7 @@ class Petroctru @JvmOverloads constructor(
         binding.subtitleView.setBackgroundResource(R.drawable.compator)
         binding.subtitleView.setTextColor(binding.subtitleView.context.getColor(R.color.guide_language_done_cr))
         getComponentActivity()?.let { activity ->
-            NativeAdScenes.showScene(activity, activity, defaultScene, binding.listHeader)
+            NativeLayoutBinder.prepareView(activity, activity, defaultScene, binding.listHeader)
         }
 
         val recyclerView = binding.recyclerView
@@ -79,7 +77,7 @@ class Petroctru @JvmOverloads constructor(
         this.defaultScene = defaultScene
         this.clickScene = clickScene
         getComponentActivity()?.let { activity ->
-            NativeAdScenes.showScene(activity, activity, this.defaultScene, binding.listHeader)
+            NativeLayoutBinder.prepareView(activity, activity, this.defaultScene, binding.listHeader)
         }
         return this
     }
@@ -100,7 +98,7 @@ class Petroctru @JvmOverloads constructor(
             .distinct()
             .sorted()
             .joinToString(StringDecoder.decode(byteArrayOf(67), ByteKeys.KEY))
-            .also { ConfigProvider.loadConfig().putValue(it, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) }
+            .also { AppUtils2.loadConfig().putValue(it, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) }
         confirmListener?.execute()
     }
 
@@ -109,8 +107,8 @@ class Petroctru @JvmOverloads constructor(
     }
 
     private fun getSavedFavoriteTagIds(): Set<Int> {
-        val saved: String = ConfigProvider.loadConfig()
-            .getValue("", StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+        val saved: String = AppUtils2.loadConfig()
+            .getValue("", StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) as String
         if (saved.isBlank()) {
             return emptySet()
         }
@@ -122,7 +120,7 @@ class Petroctru @JvmOverloads constructor(
 
     private fun showClickScene() {
         getComponentActivity()?.let { activity ->
-            NativeAdScenes.showScene(activity, activity, clickScene, binding.listHeader)
+            NativeLayoutBinder.prepareView(activity, activity, clickScene, binding.listHeader)
         }
     }
 

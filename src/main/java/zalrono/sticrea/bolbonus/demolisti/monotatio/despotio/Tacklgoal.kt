@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.zaldavik.drama.AppContextProvider
 import com.zaldavik.drama.CrashLogHelper
+import com.zaldavik.drama.Default
 import com.zaldavik.drama.R
 import com.zaldavik.drama.ShortPlayFragment2
 import com.zaldavik.drama.ShortPlayUtils
@@ -94,5 +96,12 @@ class Tacklgoal @JvmOverloads constructor(
     private fun setStatus(isCollected: Boolean) {
         val resId = if (isCollected) R.drawable.fortprope else R.drawable.harboprin
         setImageResource(resId)
+    }
+
+    // Stores the drama's collect flag under its play key and tells the lists that it changed.
+    private suspend fun filter(key: String, isCollected: Boolean) {
+        AppContextProvider.getRepository().updateTimestamp(key, isCollected, System.currentTimeMillis())
+        Default.publishEmptyEvent()
+        Default.postFlag(key, isCollected)
     }
 }

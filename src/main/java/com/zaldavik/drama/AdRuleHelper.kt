@@ -1,0 +1,32 @@
+package com.zaldavik.drama
+
+/**
+ * The unlock rule of a drama's episodes: the first [adRuleFirst] episodes are free; after them an
+ * ad unlocks each run of [adRuleSecond] episodes, so the first episode of each run needs one.
+ */
+class AdRuleHelper @JvmOverloads constructor(
+    @JvmField val adRuleFirst: Int = 0,
+    @JvmField val adRuleSecond: Int = 1,
+) {
+    val freeEpisodes: Int get() = adRuleFirst
+    val threshold: Int get() = adRuleFirst
+    val adInterval: Int get() = adRuleSecond
+    val interval: Int get() = adRuleSecond
+
+    /** Whether [episode] (from 1) of a drama of [total] episodes can be watched without an ad. */
+    fun isUnlocked(episode: Int, total: Int): Boolean {
+        if (episode <= adRuleFirst || episode > total) return true
+        return (episode - adRuleFirst - 1) % maxOf(adRuleSecond, 1) != 0
+    }
+
+    fun shouldUnlock(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+
+    fun shouldShowAd(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+
+    fun shouldTrigger(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+
+    fun matches(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+
+    /** Whether [episode] needs an ad before it plays. */
+    fun isLocked(episode: Int, total: Int): Boolean = !isUnlocked(episode, total)
+}

@@ -1,0 +1,50 @@
+package com.zaldavik.drama
+
+import android.view.View
+
+/**
+ * A callback picked by [kind] over two captured values:
+ * - the ad callbacks (6, 11, 12, 14, 15, 19, 20, 28, 29): [first] is the ad, [second] the caller's
+ *   callback; an ad state goes through the ad's notifyState, which reports it, any other result
+ *   straight to the callback;
+ * - 2: [second] is the listener of an Audience Network native source; an error code of the source
+ *   reaches it as a failed show;
+ * - the retry clicks of a failed episode (8, 9, 26): [second], the error panel, is hidden and the
+ *   action [first] runs; 23 does the same for the short-play fragment [first], playing its episode
+ *   again;
+ * - 25: the close button of the floating overlay [first] removes it.
+ */
+class MultiActionFunction(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : (Any?) -> Unit, () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            6, 11, 12, 14, 15, 19, 20, 28, 29 -> {
+                val callback = second as (Any?) -> Unit
+                if (arg is ActivityAdState) {
+                    (first as TrackedAdController).notifyState(arg, callback)
+                } else {
+                    callback(arg)
+                }
+            }
+            2 -> (second as (Any?) -> Unit).invoke(if (arg is AdErrorCode) ActivityAdState.SHOW_FAILED else arg)
+            8, 9, 26 -> {
+                ViewUtils3.makeGone(second as View)
+                (first as () -> Any?).invoke()
+            }
+            23 -> {
+                ViewUtils3.makeGone(second as View)
+                val fragment = first as ShortPlayFragment3
+                fragment.detailFragment?.startPlayIndex(fragment.playIndex)
+            }
+            25 -> (first as FloatingOverlay).detach()
+            else -> throw IllegalStateException("no action of kind $kind")
+        }
+    }
+
+    override fun invoke() = invoke(null)
+}

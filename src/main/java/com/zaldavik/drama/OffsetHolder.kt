@@ -1,0 +1,11 @@
+package com.zaldavik.drama
+
+/** Paging position of a repository's server requests: [startValue] is the page asked for next. */
+class OffsetHolder {
+    @JvmField
+    var startValue: Int = DramaRepository.INITIAL_OFFSET
+
+    fun reset() {
+        startValue = DramaRepository.INITIAL_OFFSET
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** The edge an element slides from (or the centre). */
+enum class SlideDirection(@JvmField val value: String) {
+    CENTER("center");
+}
