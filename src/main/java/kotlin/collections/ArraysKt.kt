@@ -2,6 +2,8 @@
 
 package kotlin.collections
 
+import io.appmetrica.analytics.impl.e5
+
 import java.util.Comparator
 
 import kotlin.random.Random

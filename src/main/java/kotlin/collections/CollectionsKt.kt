@@ -2,6 +2,8 @@
 
 package kotlin.collections
 
+import com.zaldavik.drama.ElementFormatter
+
 import java.util.AbstractSet
 
 import kotlin.random.Random
@@ -57,7 +59,7 @@ fun AbstractSet<Any?>.z2zZ(predicate: (Any?) -> Boolean) {
 }
 
 // Set bits of defaultMask select the default values of the matching parameters.
-fun Iterable<Any?>.Z2Z2(destination: StringBuilder, separator: String?, transform: ((Any?) -> CharSequence)?, defaultMask: Int): Appendable =
+fun Iterable<Any?>.Z2Z2(destination: StringBuilder, separator: String?, transform: ElementFormatter, defaultMask: Int): Appendable =
 	joinTo(
 		destination,
 		separator = if ((defaultMask and 2) != 0) ", " else separator!!,

@@ -2,6 +2,7 @@
 
 package kotlin.collections
 
+import yads.wx2
 import java.util.SortedMap
 
 

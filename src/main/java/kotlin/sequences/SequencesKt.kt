@@ -2,6 +2,14 @@
 
 package kotlin.sequences
 
+import com.zaldavik.drama.SequenceSeed
+
+import com.zaldavik.drama.DispatchFunction1
+
+import com.zaldavik.drama.DispatchFunction2
+
+import yads.ts0
+
 /**
  * The first emitted value is initial, so the output has one more item than the input.
  */
@@ -14,7 +22,7 @@ fun Sequence<Any?>.Z522z(initial: Pair<Any?, Any?>, operation: (Any?, Any?) -> A
 fun Sequence<Any?>.zZ222(other: Sequence<Any?>): Sequence<Pair<Any?, Any?>> =
 	zip(other)
 
-fun Sequence<Any?>.z2zZ(selector: (Any?) -> Any?): Sequence<Any?> =
+fun Sequence<Any?>.z2zZ(selector: DispatchFunction1): Sequence<Any?> =
 	distinctBy(selector)
 
 // Set bits of defaultMask select the default values of the matching parameters.
@@ -37,5 +45,5 @@ fun Sequence<Any?>.ZZZ52(comparator: Comparator<Any?>): Any? =
 /**
  * The sequence ends only when nextFunction returns null.
  */
-fun ZZZ55(seed: Any, nextFunction: (Any) -> Any?): Sequence<Any> =
+fun ZZZ55(seed: SequenceSeed, nextFunction: (SequenceSeed) -> SequenceSeed): Sequence<SequenceSeed> =
 	generateSequence(seed, nextFunction)

@@ -44,7 +44,7 @@ class ActionBottomSheetDialog(context: Context) : BottomSheetBase<TextPairBindin
         return 0.9166667f
     }
 
-    fun getGravity(): Int {
+    override fun getGravity(): Int {
         return android.view.Gravity.BOTTOM
     }
 

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 
-class ActiveObserverNotifier(val registry: ObserverRegistry, val event: ActivityEvent2) {
+class ActiveObserverNotifier(val registry: ObserverRegistry, val event: BaseEvent) {
     suspend operator fun invoke() {
         val vms = registry.observers.filter { vm ->
             vm.lifecycle?.currentState?.isAtLeast(Lifecycle.State.INITIALIZED) ?: true

@@ -29,10 +29,10 @@ public final class ActivityAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
-                return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().resolveMode();
+                return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().getItems();
             case 1:
                 ActivityLauncher2 activityLauncher22 = DepstuffActivity.Companion;
-                ReflectionUtils.handleBack(this.activity);
+                ReflectionUtils.handleBackPressed(this.activity);
                 return Unit.INSTANCE;
             case 2:
                 ActivityLauncher2 activityLauncher23 = DepstuffActivity.Companion;

@@ -60,7 +60,7 @@ fun trackEventSafely(name: String, vararg params: Pair<String, Any?>) {
     runCatching {
         EventTracker.track(name, *params)
     }.onFailure {
-        Logger2.DEFAULT
+        Logger5.DEFAULT
     }
 }
 

@@ -12,7 +12,7 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
     override fun invoke(param: Any?): Any? {
         when (kind) {
             0 -> {
-                ProcessTraceHelper.reportIntValue(just(byteArrayOf(), ByteKeys.key), 8, activity.cachedShortPlay)
+                ProcessTraceHelper.reportEventWithCode(just(byteArrayOf(), ByteKeys.key), 8, activity.cachedShortPlay)
                 return Unit
             }
             1 -> {
@@ -41,8 +41,8 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
                 val u = param as DramaSummary?
                 u?.let {
                     activity.cachedShortPlay = u
-                    activity.isHighLight = u.hasTagline
-                    val id1 = u.getCachedDramaInfo()
+                    activity.highLight = u.hasTagline()
+                    val id1 = u.resolveCachedDramaInfo()
                     if (id1 == null) {
                         activity.finish()
                         return Unit
@@ -118,14 +118,14 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
                         val allMatched = DrawAdProvider(activity)
                         val startIndex = activity.startFromIndex
                         val pagerIndex = activity.pagerIndex
-                        val coverUrl = u.coverUrl
+                        val coverUrl = u.getCoverUrl()
                         val pageListener = AppConfig(activity, u, cachedDrama)
                         just(byteArrayOf(), ByteKeys.key)
                         just(byteArrayOf(), ByteKeys.key)
                         just(byteArrayOf(), ByteKeys.key)
                         val tracvei = Tracvei()
                         val bundle = Bundle()
-                        bundle.putString(just(byteArrayOf(), ByteKeys.key), GsonHolder.toJson(cachedDrama))
+                        bundle.putString(just(byteArrayOf(), ByteKeys.key), DramaInfoSerializer.serialize(cachedDrama))
                         bundle.putInt(just(byteArrayOf(), ByteKeys.key), startIndex)
                         bundle.putInt(just(byteArrayOf(), ByteKeys.key), pagerIndex)
                         bundle.putString(just(byteArrayOf(), ByteKeys.key), coverUrl)

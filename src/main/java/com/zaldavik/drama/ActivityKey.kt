@@ -13,7 +13,7 @@ class ActivityKey(val activity: Activity, val tag: String?) {
         // 961 = 31 * 31: the always-null slot adds nothing
         var result = activity.hashCode() * 961
         result = (result + (tag?.hashCode() ?: 0)) * 31
-        result = (result + extras.hashCode()) * 31
+        result = extras.hashCombineMap(result, 31)
         return false.hashCode() + result
     }
 

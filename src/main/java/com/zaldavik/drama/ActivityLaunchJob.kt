@@ -9,7 +9,7 @@ import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 class ActivityLaunchJob(private val activity: VirtiativActivity) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            CachedPlayPreloadCoroutine(activity).invoke()
+            CachedPlayPreloadCoroutine(activity).run()
         }
     }
 }

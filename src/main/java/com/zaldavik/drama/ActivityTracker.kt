@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Keeps the kind of screen last resumed ([pageType], from screens that tell theirs through
@@ -19,6 +20,14 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     @Volatile
     @JvmField
     var pageType: PageType = PageType.OTHER
+
+    /** The app's moves to the foreground (true) and the background (false), for the ad scheduler. */
+    @JvmField
+    val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 16)
+
+    /** Hears the app's foreground changes (AppStateListeners) and passes them on as [events]. */
+    @JvmField
+    val foregroundListener: (Boolean) -> Unit = { foreground -> events.tryEmit(foreground) }
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is PageTypeProvider) pageType = activity.getPageType()

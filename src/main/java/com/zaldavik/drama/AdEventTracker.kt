@@ -280,3 +280,10 @@ object AdEventTracker {
 /** Decoder of the hidden strings; it decodes nothing and gives the payload as it is. */
 private val ByteArray.dxs: String
     get() = String(this, Charsets.UTF_8)
+
+/** A unit without a name is reported under an empty one. */
+private fun MutableMap<String, Any>.put(key: String, value: String?) = put(key, value ?: "")
+
+private operator fun MutableMap<String, Any>.set(key: String, value: String?) {
+    put(key, value ?: "")
+}

@@ -6,34 +6,58 @@ import java.util.Date;
  * One loaded ad of a network as the mediation layer keeps it. Subclasses describe their ad in
  * their own terms (format, unit id, the ad object, cache duration, price); this base answers the
  * tracking controller's questions from them. The ad quality monitor's hooks also report the
- * wrapped listeners' events through it.
+ * wrapped listeners' events through it. A subclass may instead answer in the controller's own terms
+ * (getAdType, getAdUnitId...): each name of a pair answers through the other, so a subclass
+ * overrides one name of each pair.
  */
 public abstract class AdHolder extends TrackedAdController {
 
-    public abstract AdType getFormat();
+    public AdType getFormat() {
+        return getAdType();
+    }
 
-    public abstract String getUnitId();
+    public String getUnitId() {
+        return getAdUnitId();
+    }
 
     /** The request tag the ad was loaded or shown under. */
-    public abstract String getTitle();
+    public String getTitle() {
+        return getRequestId();
+    }
 
-    public abstract Object getAdObject();
+    public Object getAdObject() {
+        return getResponse();
+    }
 
-    public abstract String getAdUnitName();
+    public String getAdUnitName() {
+        return getPlacement();
+    }
 
-    public abstract long getCacheDuration();
+    public long getCacheDuration() {
+        return getExpiryMillis();
+    }
 
-    public abstract long getDelay();
+    public long getDelay() {
+        return getTimeoutMillis();
+    }
 
     /** When the ad was loaded. */
-    public abstract long getTimeoutId();
+    public long getTimeoutId() {
+        return getLoadTime();
+    }
 
-    public abstract float getPrice();
+    public float getPrice() {
+        return getPriceFloor();
+    }
 
     /** Whether the ad was used (shown) already. */
-    public abstract boolean isLoaded();
+    public boolean isLoaded() {
+        return isReady();
+    }
 
-    public abstract void destroy();
+    public void destroy() {
+        release();
+    }
 
     @Override
     public AdType getAdType() {

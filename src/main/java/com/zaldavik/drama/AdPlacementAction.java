@@ -52,7 +52,7 @@ public final class AdPlacementAction implements Function2 {
                 String xorDecode = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 ScenratioActivity component = (ScenratioActivity) target;
                 ProcessTraceHelper.reportEvent(xorDecode, (DramaSummary) adConfig, index, component.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
-                AppLauncher dialog = new AppLauncher(component, ((DramaSummary) adConfig).resolveTitle(), ((DramaSummary) adConfig).countEpisodes(), String.valueOf(((ParcelableRecord2) extra).timestamp), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), n, component.getLastWatchedEp$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), component.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), new ActivityEventHandler(component, 5));
+                EpisodePickerDialog dialog = new EpisodePickerDialog(component, ((DramaSummary) adConfig).resolveTitle(), ((DramaSummary) adConfig).countEpisodes(), String.valueOf(((ParcelableRecord2) extra).timestamp), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), n, component.getLastWatchedEp$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), component.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), new ActivityEventHandler(component, 5));
                 String eventName = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 pairArr[0] = TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
                 pairArr[1] = TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), ((DramaSummary) adConfig).getSourceLabel());
@@ -69,7 +69,7 @@ public final class AdPlacementAction implements Function2 {
                 DepstuffActivity activity = (DepstuffActivity) target;
                 ProcessTraceHelper.reportEvent(xorDecode, (DramaSummary) adConfig, index, activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                 ShortPlay shortPlay = (ShortPlay) extra;
-                AppLauncher dialog = new AppLauncher(activity, ((DramaSummary) adConfig).resolveTitle(), shortPlay.total, String.valueOf(shortPlay.id), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), n, activity.getLastWatchedEp$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), new DetailCallback(activity, 6));
+                EpisodePickerDialog dialog = new EpisodePickerDialog(activity, ((DramaSummary) adConfig).resolveTitle(), shortPlay.total, String.valueOf(shortPlay.id), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), n, activity.getLastWatchedEp$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), new DetailCallback(activity, 6));
                 String eventName = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 pairArr[0] = TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
                 pairArr[1] = TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), ((DramaSummary) adConfig).getSourceLabel());

@@ -50,11 +50,11 @@ abstract class AdWebBridge : BridgeHandler {
                 declaredField.isAccessible = true
                 return declaredField.get(viewPager2) as RecyclerView
             } catch (e: NoSuchFieldException) {
-                Logger2.logger
+                ComponentManager.logger
             } catch (e: IllegalAccessException) {
-                Logger2.logger
+                ComponentManager.logger
             } catch (e: Exception) {
-                Logger2.logger
+                ComponentManager.logger
             }
             return null
         }

@@ -14,6 +14,12 @@ class AnalyticsEvent(
 
     val params = LinkedHashMap<String, Any?>()
 
+    /** Sets a field of the event; gives the event back, so that the callers chain their puts. */
+    override fun put(key: String, value: Any): AnalyticsEvent {
+        super.put(key, value)
+        return this
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AnalyticsEvent) return false

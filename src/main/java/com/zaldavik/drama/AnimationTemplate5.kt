@@ -12,7 +12,7 @@ class AnimationTemplate5(
     @JvmField val width: Field<Expression<Double>>,
     @JvmField val height: Field<Expression<Long>>,
     @JvmField val duration: Field<Expression<Int>>,
-    @JvmField val startDelay: Field<JsonTemplate<*>>
+    @JvmField val startDelay: Field<*>
 ):
     JSONSerializable,
     JsonTemplate<Any> {

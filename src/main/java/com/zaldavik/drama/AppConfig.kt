@@ -1,5 +1,3 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package com.zaldavik.drama
 
 import android.view.ContextThemeWrapper
@@ -7,18 +5,18 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import zalrono.absuespoi.restescu.populipa.Embemica
-import zalrono.absuespoi.restescu.populipa.Erodea
-import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
-import zalrono.sticrea.bolbonus.counratin.passratio.Decordit
-import zalrono.sticrea.bolbonus.counratin.passratio.Fieabl
-import zalrono.sticrea.bolbonus.counratin.passratio.Libuato
-import zalrono.sticrea.bolbonus.counratin.passratio.Milecien
-import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
-import zalrono.sticrea.bolbonus.counratin.passratio.Truscub
-import zalrono.sticrea.bolbonus.demolisti.possenou.Joinuffal
-import zalrono.sticrea.bolbonus.demolisti.possenou.Objepoll
-import zalrono.sticrea.bolbonus.demolisti.possenou.Prommisti
+import app.ads.feed.views.NativeAdContainer
+import app.ads.feed.views.NativeAdView
+import app.ui.player.detail.PlayerActivity
+import app.ui.player.detail.controls.CollectView
+import app.ui.player.detail.controls.ControlButton
+import app.ui.player.detail.controls.EpisodeChooserView
+import app.ui.player.detail.controls.LoadingView
+import app.ui.player.detail.controls.ProgressSeekView
+import app.ui.player.detail.controls.ResolutionView
+import app.ui.player.overlay.widgets.InteractiveNativeAdView
+import app.ui.player.overlay.widgets.StaticNativeAdView
+import app.ui.player.overlay.widgets.SwipeGuideView
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zaldavik.drama.StringDecoder.Companion.xorDecode
 import j.drama.play.jowosdk.entity.response.DramaInfo
@@ -33,12 +31,12 @@ import kotlin.jvm.internal.Ref
  * 播放器 UI/视图回调。持有 Activity 弱引用。
  * 作为 ImmersivePlayerListener 实现提供播放器事件监听。
  *
- * @param activity 关联的 LatenlatActivity
+ * @param activity 关联的 PlayerActivity
  * @param summary 短剧信息
  * @param dramaInfo 详细剧集信息
  */
 class AppConfig(
-    activity: LatenlatActivity,
+    activity: PlayerActivity,
     val summary: DramaSummary?,
     val dramaInfo: DramaInfo
 ) : ImmersivePlayerListener {
@@ -167,7 +165,7 @@ class AppConfig(
             activity.currentIndex,
             activity.adRuleHelper
         )
-        activity.adRuleHelper?.takeIf { it.shouldShowAd(index, dramaInfo.dramaCount) }?.let {
+        activity.adRuleHelper?.takeIf { it.isAdAllowed(index, dramaInfo.dramaCount) }?.let {
             ProcessTraceHelper.reportEvent(
                 xorDecode(byteArrayOf(), ByteKeys.key),
                 summary,
@@ -197,18 +195,18 @@ class AppConfig(
                 it.progress = progress
                 it.status = status
                 CoroutineScope(Dispatchers.Main).launch {
-                    MapSyncLambda(it).run()
+                    MediaGenerator.createCurrentMediaData(it)
                 }
             }
             activity.detailFragmentRef?.get()?.let { fragmentAction ->
                 xorDecode(byteArrayOf(), ByteKeys.key)
-                // The media session follows this player's fragment; the other players' fragments are released
-                StringDecoder.statsTracker = fragmentAction
-                StringDecoder.releaseFragment()
-                StringDecoder.releaseDetailFragment()
-                val fragment = StringDecoder.shortPlayFragment
+                AppRuntime.detailFragment = fragmentAction
+                AppRuntime.attach()
+                AppRuntime.refresh()
+                val fragment = AppRuntime.pendingFragment
                 fragment?.onDestroy()
-                StringDecoder.shortPlayFragment = null
+                AppRuntime.pendingFragment = null
+                AppRuntime.commit()
             }
             activity.shouldUpdateMediaSession = false
         }
@@ -310,54 +308,54 @@ class AppConfig(
                         activity.saveWatchHistory(drama)
                     }
                 }
-                StatsTrackerProvider.getTracker().reset()
+                PlaybackCoordinator.getInstance().clear()
 
                 activity.hideTop()
                 activity.hideStatusBar()
-                activity.isShowNat = true
+                activity.showNat = true
                 xorDecode(byteArrayOf(), ByteKeys.key)
 
-                DramaViewUtils.resetPagerState(activity)
+                PlayerViews.resetPagerState(activity)
                 if (position !in activity.episodeNativeAdAttachedPagerPositions) return
                 if (position in activity.episodeNativeFirstSwipeHelpDone) return
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 val detailFragment = activity.detailFragmentRef?.get() ?: return
-                val container = detailFragment.findViewAtPosition(R.id.player_nat) as Embemica? ?: return
-                val adView = ViewUtils3.findChildrenOfType(container, Erodea::class.java).firstOrNull() as Erodea? ?: return
+                val container = detailFragment.findViewAtPosition(R.id.player_nat) as NativeAdContainer? ?: return
+                val adView = ViewUtils3.findChildrenOfType(container, NativeAdView::class.java).firstOrNull() ?: return
                 ViewUtils3.makeVisible(adView)
-                val closeAction = Ref.ObjectRef<Function0<Unit>?>()
+                val closeAction = Ref.ObjectRef<ActionDispatcher2>()
                 val noGuide = Ref.BooleanRef()
                 noGuide.element = true
-                val isNativeMode = activity.playerAdPolicy.isOverAd()
+                val isNativeMode = activity.playerAdPolicy.isNativeMode()
 
                 if (!activity.isOverGuideNat && isNativeMode) {
-                    val guide = Objepoll(activity).apply {
-                        this.setScrollOver(ActionDispatcher2(this, activity, closeAction, 11) as () -> Unit)
+                    val guide = SwipeGuideView(activity).apply {
+                        this.setScrollOver(ActionDispatcher2(this, activity, closeAction, 11))
                     }
                     container.addView(guide)
                     noGuide.element = false
                 }
 
-                val config = StartupTracker.getSettings()
-                adView.setConfig(if (isNativeMode) config.nativeAdConfig.overConfig else config.nativeAdConfig.defaultConfig)
-                DramaViewUtils.adjustTopMargin(container)
+                val config = AppUtils.getConfig()
+                adView.setConfig(if (isNativeMode) config.playConfig.nativeConfig else config.playConfig.defaultConfig)
+                PlayerViews.topMargin(container)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 adView.hashCode()
                 ViewUtils3.makeGone(adView)
-                val onClick = ActivityAction2(activity, 6, 0x00) as () -> Unit
+                val onClick = ActivityAction2(activity, 6, 0x00)
                 val dismiss = ActionFunction2(23, activity, container)
                 if (isNativeMode) {
-                    (adView as? Joinuffal)?.onClick = onClick
-                    (adView as? Joinuffal)?.onEnd = dismiss
+                    (adView as? InteractiveNativeAdView)?.setOnClick(onClick)
+                    (adView as? InteractiveNativeAdView)?.setOnEnd(dismiss)
                 } else {
-                    (adView as? Prommisti)?.onEnd = dismiss
+                    (adView as? StaticNativeAdView)?.setOnEnd(dismiss)
                 }
-                closeAction.element = ActionDispatcher2(position, adView, container, activity, 13) as Function0<Unit>
+                closeAction.element = ActionDispatcher2(position, adView, container, activity, 13)
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 xorDecode(byteArrayOf(), ByteKeys.key)
-                val show = SwipeHelpDoneAction(activity, noGuide, position, closeAction, adView, 2)
+                val show = NativeAdAction(activity, noGuide, position, closeAction, adView, 2)
                 activity.lastNatShow = true
                 show.invoke()
             }
@@ -366,7 +364,7 @@ class AppConfig(
                 // 收藏视图选中
                 val detailFragment = activity.detailFragmentRef?.get()
                 detailFragment?.let {
-                    (it.findViewAtPosition(R.id.play_collect_view) as Fieabl?)
+                    (it.findViewAtPosition(R.id.play_collect_view) as CollectView?)
                         ?.onSelected(activity.cachedShortPlay, position)
                 }
 
@@ -375,7 +373,7 @@ class AppConfig(
                     activity.lastNatShow = false
                     AnalyticsEvents.reportAchievementUnlocked()
                     CrashLogHelper.getAppScope().launch(ScopeExceptionHandler(CoroutineExceptionHandler.Key)) {
-                        activityRef.get()?.let { LatenlatActivity.reportUnlocked(it) }
+                        activityRef.get()?.let { PlayerActivity.reportUnlocked(it) }
                     }
                 }
 
@@ -387,14 +385,14 @@ class AppConfig(
                     activity.showTop()
                     activity.showStatusBar()
                 }
-                activity.isShowNat = false
-                DramaViewUtils.findViewPager(activity)?.isUserInputEnabled = true
+                activity.showNat = false
+                PlayerViews.findViewPager(activity)?.isUserInputEnabled = true
             }
         }
     }
 
     override fun getCloseAction(): () -> Unit {
-        return MultiActionFunction2(this, 19) as () -> Unit
+        return ActionChecker3(this, 19)
     }
 
     /**
@@ -424,46 +422,46 @@ class AppConfig(
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return emptyList()
 
-        val collectView = Fieabl(activity).apply {
+        val collectView = CollectView(activity).apply {
             id = R.id.play_collect_view
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(211)
                 rightMargin = DimensionUtils.dp(16)
             }
-            onClick = ActionHandler2(25, this@AppConfig, activity) as (Boolean) -> Unit
+            setOnClick(ActionHandler2(25, this@AppConfig, activity))
         }
-        val episodeView = Padbre(activity).apply {
+        val episodeView = EpisodeChooserView(activity).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(155)
                 rightMargin = DimensionUtils.dp(16)
             }
-            showChooseIndexDialog = ActionFunction(5, this@AppConfig, activity) as (Int, DramaInfo) -> Unit
+            setShowChooseIndexDialog(ActionCallback(5, this@AppConfig, activity))
         }
-        val resolutionView = Decordit(activity).apply {
+        val resolutionView = ResolutionView(activity).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
                 bottomMargin = DimensionUtils.dp(99)
                 rightMargin = DimensionUtils.dp(16)
             }
-            showHdDialog = ActionFunction2(22, this@AppConfig, activity)
+            setShowHdDialog(ActionFunction2(22, this@AppConfig, activity))
         }
-        val loadingView: View = Libuato(ContextThemeWrapper(activity, R.style.scenoilag)).apply {
+        val loadingView: View = LoadingView(ContextThemeWrapper(activity, R.style.scenoilag)).apply {
             layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(50), DimensionUtils.dp(50)).apply {
                 gravity = Gravity.CENTER
             }
         }
-        val controlButton: View = Truscub(activity).apply {
+        val controlButton: View = ControlButton(activity).apply {
             setOnClickListener(ClickAction(activity, 7))
         }
-        val seekView = Milecien(activity).apply {
+        val seekView = ProgressSeekView(activity).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            onStopTrackingTouch = ActivityEventHandler2(activity, 4) as (Int) -> Unit
-            this.bindItemData = SwitchingFunction2(activity, 17) as (Int, ProgressChangeListener) -> Unit
+            setOnStopTrackingTouch(TouchAction(activity, 4))
+            setBindItemData(BindAction(activity, 17))
         }
         return listOf(collectView, episodeView, resolutionView, loadingView, controlButton, seekView)
     }
@@ -505,7 +503,7 @@ class AppConfig(
             NativeAdManager.attachToActivity(
                 activity,
                 activity.playerAdPolicy.adConfig,
-                MultiActionFunction2(dramaInfo, 20),
+                ActionChecker3(dramaInfo, 20),
                 ActionHandler2(29, callback, activity)
             )
         } else {

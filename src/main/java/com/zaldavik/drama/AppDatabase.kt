@@ -73,6 +73,14 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         return performSuspending(database, true, false, readerFn) as List<DramaSummary?>
     }
     
+    /** Every stored drama. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllDramas(): List<DramaSummary> = ShortPlayUtils.queryItems(this, null) as List<DramaSummary>
+
+    /** The stored dramas that were watched, the most recently watched first. */
+    suspend fun getRecentDramas(): List<DramaSummary> =
+        getAllDramas().filter { it.seenAt > 0L }.sortedByDescending { it.seenAt }
+
     suspend fun findFirst(key: String): DramaSummary? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         val query = AdCallbackTask(key, sql, 4, this)

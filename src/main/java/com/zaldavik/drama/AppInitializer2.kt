@@ -9,7 +9,7 @@ class AppInitializer2 : AdAdapter {
     override val config = AdSourceType.DEFAULT
 
     override suspend fun loadNativeAd(request: AdRequest2): Any? {
-        return CoroutineGate.instance.processWithRetry(
+        return CoroutineGate.processWithRetry(
             request.adUnitId,
             request.placement,
             request.retryCount
@@ -34,7 +34,7 @@ class AppInitializer2 : AdAdapter {
     }
 
     override suspend fun loadInterstitialAd(request: AdRequest2): Any? {
-        return CoroutineGate.instance.handle(request.adUnitId, request.placement)
+        return CoroutineGate.handle(request.adUnitId, request.placement)
     }
 
     override fun getSdkVersion(holder: AdHolder, result: Any?): String? {
@@ -42,18 +42,18 @@ class AppInitializer2 : AdAdapter {
     }
 
     override suspend fun loadRewardedAd(request: AdRequest2): Any? {
-        return CoroutineGate.instance.dispatch(request.adUnitId, request.placement)
+        return CoroutineGate.dispatch(request.adUnitId, request.placement)
     }
 
     override suspend fun createNativeAd(request: AdRequest2): Any? {
-        return CoroutineGate.instance.checkAndSend(request.adUnitId, request.placement)
+        return CoroutineGate.checkAndSend(request.adUnitId, request.placement)
     }
 
     override fun initialize2(context: HostContext, callback: (Boolean) -> Unit) {
-        CoroutineGate.initialized = true
-        val readyChannel = CoroutineGate.readySignal
+        CoroutineGate.isReady = true
+        val readyChannel = CoroutineGate.readyChannel
         if (!readyChannel.isCompleted) {
-            readyChannel.complete(true)
+            readyChannel.complete(Unit)
         }
 
         val appCtx = context.applicationContext
@@ -79,6 +79,6 @@ class AppInitializer2 : AdAdapter {
             )
         }
 
-        SdkInitState.scope.launch { appCtx.initializeMobileAds() }
+        SdkInitState.scope.launch { MobileAdsInitializer(appCtx) }
     }
 }

@@ -82,8 +82,6 @@ import java.net.URL
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 import kotlinx.coroutines.launch
 import kotlinx.io.Buffer
@@ -103,9 +101,9 @@ object AppRuntimeUtils {
     var initialized: Boolean = false
 
     @JvmField
-    val primaryExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val primaryExecutor: ExpressionValidator = ExpressionValidator(16)
     @JvmField
-    val secondaryExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val secondaryExecutor: ExpressionValidator = ExpressionValidator(17)
 
     lateinit var sessionHolder: InterstitialAdAdapter
 
@@ -115,8 +113,8 @@ object AppRuntimeUtils {
     @JvmStatic
     fun dispatchEvent(cs: AnalyticsEvent) {
         if (initialized) {
-            primaryExecutor.execute(DispatchRunnable8(cs, 0))
-            secondaryExecutor.execute(DispatchRunnable8(cs, 1))
+            EventExecutors.primary.execute(DispatchRunnable8(cs, 0))
+            EventExecutors.secondary.execute(DispatchRunnable8(cs, 1))
             AnalyticsScope.scope.launch { AnalyticsUploader.send(cs) }
             return
         }
@@ -467,7 +465,7 @@ object AppRuntimeUtils {
         val length = bytes.size
         return BufferChannel(
             Buffer().apply {
-                write(bytes, 0, length)
+                zZ22Z(length, bytes)
             },
         )
     }

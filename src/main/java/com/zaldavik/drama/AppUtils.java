@@ -24,6 +24,11 @@ import org.json.JSONArray;
  * false.
  */
 public abstract class AppUtils {
+    /** The app's remote settings ([StartupTracker#getSettings]), as Player D's listener reads them. */
+    public static AdConfig7 getConfig() {
+        return StartupTracker.getSettings();
+    }
+
 
     /**
      * Returns defaultList when array is null, or when Gson parses it to null or to an empty list;

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 suspend fun BackgroundTaskLambda(config: AppConfig) {
-    AppContextProvider.repository.deleteByKey(DramaJsonHelper.buildVidKey(config.dramaInfo))
+    AppContextProvider.repository.deleteByKey(DramaJsonHelper.buildVidKey(config.cacheKey))
 }

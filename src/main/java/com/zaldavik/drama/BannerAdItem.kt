@@ -13,7 +13,7 @@ class BannerAdItem(
     private val adSize: AdSize,
     @JvmField var loadTimeMillis: Long,
     @JvmField val deadlineMillis: Long,
-) : TrackedAdController() {
+) : AdHolder() {
     private var isLoading = false
     @JvmField var price: Float = 0f
     @JvmField val type: AdSourceType = AdSourceType.ADMOB

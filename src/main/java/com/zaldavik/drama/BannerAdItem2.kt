@@ -7,7 +7,7 @@ import com.thinkup.banner.api.TUBannerView
 
 // Set by the load callback: adId holds the unit id, adUnitId the placement, title the request tag;
 // createdTime how long the ad stays usable, expireTime the load's duration.
-class BannerAdItem2 : TrackedAdController() {
+class BannerAdItem2 : AdHolder() {
     @JvmField var bannerView: TUBannerView? = null
     @JvmField var source: AdSourceType? = null
     @JvmField var adId: String = ""

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * rewarded one: the banner's view goes into the request's container, and the banner's events
  * ([AdErrorCode]) reach the caller as ad states.
  */
-class BannerAdPresenter(@JvmField val owner: AdBannerEntity, @JvmField val adUnitId: String) : TrackedAdController() {
+class BannerAdPresenter(@JvmField val owner: AdBannerEntity, @JvmField val adUnitId: String) : AdHolder() {
 
     override fun load(request: RenderRequest, callback: (ActivityAdState) -> Unit) {
         val container = request.container

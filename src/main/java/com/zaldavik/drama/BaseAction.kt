@@ -98,5 +98,12 @@ open class BaseAction {
 
         @JvmStatic
         fun parse(url: String): HttpUrl = parseUrl(url)
+
+        /** The drama [key] left the list: the preload store forgets it. */
+        @JvmStatic
+        fun advance(store: PageCacheStore, key: String) = store.forget(key)
+
+        @JvmStatic
+        fun dispatch(store: PageCacheStore, key: String) = store.forget(key)
     }
 }

@@ -25,4 +25,14 @@ open class BaseConfig(@JvmField val prefsName: String) {
             else -> prefs.getString(key, default as String?)
         }
     }
+
+    companion object {
+        /** The status last reported by [ConfigSyncer]; the file name and key are hidden. */
+        @JvmField
+        val intProperty = IntPreference(rV.zZ22Z(byteArrayOf(), Fp0.z2zz), rV.zZ22Z(byteArrayOf(), Fp0.z2zz))
+
+        /** The status the last change was counted from. */
+        @JvmField
+        val nameProperty = IntPreference(rV.zZ22Z(byteArrayOf(), Fp0.z2zz), rV.zZ22Z(byteArrayOf(), Fp0.z2zz))
+    }
 }

@@ -1,7 +1,4 @@
 package com.zaldavik.drama
 
-/**
- * What one load of a network adapter answers: the loaded ad ([ValueHolder2]) or the unit's error
- * ([ResourceKey]), as the mediation's result callbacks ([ResultContinuationCallback]) read it.
- */
+/** The outcome of an SSP ad request: the ad (ValueHolder2) or the unit and its error (ResourceKey). */
 abstract class BaseKey

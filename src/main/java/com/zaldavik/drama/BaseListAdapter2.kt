@@ -124,16 +124,22 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
         loadEnd = end
     }
 
-    /** Adds [list] after the rows shown. */
-    fun appendItems(list: Collection<T>) {
+    fun setEndReached(end: Boolean) = setLoadEnd(end)
+
+    fun setLoadMoreEnd(end: Boolean) = setLoadEnd(end)
+
+    /** Adds [list] (rows of this list's item type) after the rows shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun appendItems(list: Collection<*>) {
         if (list.isEmpty()) return
+        val rows = list.toList() as List<T>
         if (isEmptyAndAttached(this)) {
-            submitList(list.toList())
+            submitList(rows)
             return
         }
         val start = items.size
-        items = items + list
-        notifyItemRangeInserted(start, list.size)
+        items = items + rows
+        notifyItemRangeInserted(start, rows.size)
     }
 
     /** The screens' name for [showEmptyLayout]: gives the list its default empty view. */

@@ -42,16 +42,13 @@ abstract class BaseSyncRepository(
     }
 
     suspend fun fetchItems(count: Int): LoadResult {
-        if (!stateHolder.enabled) return TaggedValue2(ArrayList<Any?>(), false)
+        if (!stateHolder.enabled) return TaggedValue2(ArrayList(), false)
 
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        val result: LoadResult = withTimeoutOrNull(TIMEOUT_MS) {
-            // Both first sources used up: an empty page that still has more sends the caller to the retry sources
-            AwaitAndMergeLambda(
-                { !firstBuffer.enabled && !secondBuffer.enabled }, this@BaseSyncRepository, tag, count,
-                DeferredInvoker(this@BaseSyncRepository)::invoke, SuspendLoader(this@BaseSyncRepository)::load
-            )() as LoadResult
-        } ?: WrappedValue(ErrorInfo2.TIMEOUT)
+        val result: LoadResult = withTimeoutOrNull(
+            TIMEOUT_MS,
+            TimedPageLoad(ResultMapper(28), this, tag, count, PageRequest(this), PageFallback(this))
+        ) ?: WrappedValue(ErrorInfo2.TIMEOUT)
 
         val items = ListUnwrapper.extractPayload(result) as List<*>?
         val hasItems = !items.isNullOrEmpty()
@@ -90,17 +87,15 @@ abstract class BaseSyncRepository(
         }
 
         // 空列表，正常跳过
-        return TaggedValue2(ArrayList<Any?>(), false)
+        return TaggedValue2(ArrayList(), false)
     }
 
     suspend fun fetchWithTimeout(count: Int): LoadResult? {
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return withTimeoutOrNull(LOAD_TIMEOUT_MS) {
-            AwaitAndMergeLambda(
-                { !thirdBuffer.enabled && !fourthBuffer.enabled }, this@BaseSyncRepository, tag, count,
-                { pollThirdBuffer() }, { SuspendStepLambda(this@BaseSyncRepository) }
-            )() as LoadResult
-        }
+        return withTimeoutOrNull(
+            LOAD_TIMEOUT_MS,
+            TimedPageLoad(ResultMapper(29), this, tag, count, RetryPageRequest(this), RetryPageFallback(this))
+        )
     }
 
     suspend fun pollSecondaryBuffer(): LoadResult? {
@@ -111,6 +106,9 @@ abstract class BaseSyncRepository(
             BufferedPoll(available, secondBuffer, SecondBufferSource(this), this, tag)
         )
     }
+
+    /** [pollSecondaryBuffer] under the name some loaders call it by. */
+    suspend fun pollSecondBuffer(): LoadResult? = pollSecondaryBuffer()
 
     suspend fun pollFirstBuffer(): LoadResult? {
         val regionSupported = SdkInitializer.isRegionSupported()
@@ -124,17 +122,19 @@ abstract class BaseSyncRepository(
     suspend fun pollFourthBuffer(): LoadResult? {
         val available = AudienceState.isAvailable()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return withTimeoutOrNull(CACHE_CHECK_TIMEOUT_MS) {
-            FlowLoader2(available, fourthBuffer, this@BaseSyncRepository, 2, tag).load() as LoadResult?
-        }
+        return withTimeoutOrNull(
+            CACHE_CHECK_TIMEOUT_MS,
+            IndexedBufferPoll(available, fourthBuffer, this, 2, tag)
+        )
     }
 
     suspend fun pollThirdBuffer(): LoadResult? {
         val regionSupported = SdkInitializer.isRegionSupported()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
-        return withTimeoutOrNull(CACHE_CHECK_TIMEOUT_MS) {
-            FlowLoader2(regionSupported, thirdBuffer, this@BaseSyncRepository, 1, tag).load() as LoadResult?
-        }
+        return withTimeoutOrNull(
+            CACHE_CHECK_TIMEOUT_MS,
+            IndexedBufferPoll(regionSupported, thirdBuffer, this, 1, tag)
+        )
     }
 
     open fun clearBuffers() {

@@ -17,7 +17,7 @@ internal class BatchLambda {
             // Get repository from AppContextProvider
             val repo = AppContextProvider.repository
             // Delegate to runOnIoDispatcher with repository and list
-            runOnIoDispatcher(repo, it)
+            DramaJsonHelper.runOnIoDispatcher(repo, it)
         }
     }
 

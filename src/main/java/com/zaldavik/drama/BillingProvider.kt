@@ -20,6 +20,15 @@ class BillingProvider(
     @JvmField val queryHistory: Method,
     @JvmField val resolver: SkuParamsResolver,
 ) {
+    /** The class of the purchase history records and the method that gives a record's JSON. */
+    val purchaseClass: Class<*> get() = historyRecordClass
+    val method: Method get() = historyRecordJson
+
+    /** Runs [task], which goes on with the purchase history once it is in. */
+    fun purchaseHistory(task: Runnable) {
+        task.run()
+    }
+
     companion object {
         @JvmField
         var instance: BillingProvider? = null

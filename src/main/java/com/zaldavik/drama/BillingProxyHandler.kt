@@ -42,7 +42,7 @@ class BillingProxyHandler : InvocationHandler {
             } else {
                 val safeArgs = args ?: this.args ?: emptyArray()
                 val intercept = DuplicateLogStore.instance
-                if (!intercept.isDefaultMethod(method)) {
+                if (!intercept.isSkippedMethod(method)) {
                     val annotationString = target as AdapterHookSpec
                     val clazz = original as Class<*>
                     val invoker = resolveInvoker(annotationString, clazz, method)
@@ -115,7 +115,7 @@ class BillingProxyHandler : InvocationHandler {
                 try {
                     val purchaseClass: Class<*>? = if (!CrashReporter.blocked.contains(BillingProvider::class.java)) {
                         try {
-                            provider.historyRecordClass
+                            provider.purchaseClass
                         } catch (t: Throwable) {
                             CrashReporter.report(BillingProvider::class.java, t)
                             null
@@ -125,7 +125,7 @@ class BillingProxyHandler : InvocationHandler {
                     }
                     val jsonMethod: Method? = if (!CrashReporter.blocked.contains(BillingProvider::class.java)) {
                         try {
-                            provider.historyRecordJson
+                            provider.method
                         } catch (t: Throwable) {
                             CrashReporter.report(BillingProvider::class.java, t)
                             null
@@ -133,7 +133,7 @@ class BillingProxyHandler : InvocationHandler {
                     } else {
                         null
                     }
-                    val orderJson = ListUnwrapper.invokeSafely(purchaseClass ?: continue, purchase, jsonMethod ?: continue)
+                    val orderJson = BillingReflection.invokeSafely(purchaseClass, purchase, jsonMethod)
                     if (orderJson !is String) continue
                     val jsonObject = JSONObject(orderJson)
                     if (!jsonObject.has("productId")) continue
@@ -156,7 +156,7 @@ class BillingProxyHandler : InvocationHandler {
             try {
                 if (CrashReporter.blocked.contains(provider)) return
                 try {
-                    com.appsflyer.internal.z2zZ(5, purchasePaths, provider, runnable, purchaseType).run()
+                    provider.purchaseHistory(com.appsflyer.internal.z2zZ(5, purchasePaths, provider, runnable, purchaseType))
                 } catch (t: Throwable) {
                     CrashReporter.report(provider, t)
                 }

@@ -5,14 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.media3.common.util.Log;
 
-import com.google.android.gms.measurement.internal.zzic;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.yandex.div.internal.parser.JsonPropertyParser;
@@ -22,7 +15,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.UInt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
@@ -42,10 +34,6 @@ public abstract class BuilderFinisher {
 
     public static String concat(String a, String b) {
         return a + b;
-    }
-
-    public static void logInfo(zzic ads, String message) {
-        ads.zzaW().zze().zza(message);
     }
 
     public static ArrayList putNewList(Object key, Map map2) {
@@ -86,10 +74,6 @@ public abstract class BuilderFinisher {
         return new StringBuilder().append(prefix).append(key);
     }
 
-    public static int addUnsigned(int ignored, UInt divisor) {
-        return UInt.constructor_impl(ignored + divisor.unbox_impl());
-    }
-
     public static void logError(String prefix, String adId, Throwable throwable) {
         com.mbridge.msdk.foundation.tools.q0.b(adId, new StringBuilder(prefix).append(throwable).toString());
     }
@@ -108,10 +92,6 @@ public abstract class BuilderFinisher {
 
     public static String concat2(String prefix, String key) {
         return new StringBuilder(prefix).append(key).toString();
-    }
-
-    public static void logInt(String prefix, int i) {
-        Log.Z55Z5(new StringBuilder(prefix).append(i).toString());
     }
 
     public static JSONObject createJsonObject(ParsingContext json, String adLoadType, String ascending) {
@@ -150,23 +130,8 @@ public abstract class BuilderFinisher {
         return iArr;
     }
 
-    public static void logDebugMsg(zzic ads, String message) {
-        ads.zzaW().zzb().zza(message);
-    }
-
     public static int addRangeEnd(int ignored, IntRange ads) {
         return ignored + ads.getEndInclusive().intValue();
-    }
-
-    public static void invokeComposable(int ignored, ComposableLambdaImpl placement, SkippableUpdater composableLambdaImpl, ComposerImpl composerImpl, int baseMillis) {
-        placement.invoke(composableLambdaImpl, composerImpl, Integer.valueOf(ignored));
-        composerImpl.ZZz2Z(baseMillis);
-    }
-
-    public static SkippableUpdater createUpdater(ComposerImpl composerImpl, ViewConfiguration key, Function2 config2, ComposerImpl composerImpl2) {
-        Updater.z2zz(composerImpl, key, config2);
-        composerImpl.z2zZ();
-        return new SkippableUpdater(composerImpl2);
     }
 
     public static int computeOffset(int ignored, int offset, int flags, int type) {

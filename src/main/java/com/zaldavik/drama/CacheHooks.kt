@@ -1,8 +1,12 @@
 package com.zaldavik.drama
 
+import android.app.Application
 import android.content.Context
 
-/** The mediation client's settings, built at start from [SdkSetup]. */
+/**
+ * The mediation client's settings, built at start from [SdkSetup]; AppInitializer.init takes them
+ * (as BackoffConfig).
+ */
 class CacheHooks(
     @JvmField val context: Context,
     @JvmField val clientId: String,
@@ -12,4 +16,20 @@ class CacheHooks(
     @JvmField val extraSlots: Set<AdSourceType>,
     @JvmField val policy: LoadStrategy,
     @JvmField val frequency: ExpirationPolicy,
-)
+) {
+    /** The client id the integrity check and the logs name the app by. */
+    val tag: String get() = clientId
+
+    val application: Application get() = context.applicationContext as Application
+
+    /** How the loaders start ([LoadStrategy]). */
+    val mode: LoadStrategy get() = policy
+
+    /**
+     * Loader factories by ad type (ad units, extra units, region key); a type without one gets the
+     * built-in loader. The app registers none.
+     */
+    val factories: Map<AdType, (List<*>, List<*>, String?) -> AdapterHandle?> = emptyMap()
+
+    val mapping: Map<AdType, (List<*>, List<*>, String?) -> AdapterHandle?> get() = factories
+}

@@ -9,4 +9,7 @@ class CacheRecordSaver(
         val now = System.currentTimeMillis()
         repo.updateTimestamp(entry.sourceId, entry.hidden, now)
     }
+
+    /** What [ItemPersistTask] calls: the same save of the record's timestamp. */
+    suspend fun insert() = save()
 }

@@ -27,6 +27,6 @@ class CallbackContinuation2(
         this.result = (result)
 
         label = (this.label or Int.MIN_VALUE)
-        return (suspend { owner.requestData(argument as HashMap<String, String>?) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { owner.requestData(argument as HashMap<Any, Any>?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

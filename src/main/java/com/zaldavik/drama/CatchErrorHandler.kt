@@ -9,9 +9,9 @@ class CatchErrorHandler(
 ) {
     suspend operator fun FlowCollector<Any>.invoke(e: Throwable) {
         val value = state.element
-        if (value is Success<*>) {
-            if (ListUnwrapper.extractResult(value) == RetryPolicy.NetworkFailedInfo) {
-                val retryIndex = owner.delayTimeIndex
+        if (value is WrappedValue) {
+            if (ListUnwrapper.extractResult(value) == ErrorInfo2.DISCONNECTED) {
+                val retryIndex = owner.requestCount
             }
         }
     }

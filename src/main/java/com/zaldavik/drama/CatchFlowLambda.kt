@@ -4,7 +4,7 @@ class CatchFlowLambda(private val elementRef: kotlin.jvm.internal.Ref.ObjectRef<
     suspend fun invoke(js: Any?, cause: Throwable?) {
         val element = elementRef.element
         if (element is WrappedValue) {
-            if ((element as WrappedValue?)?.value == ValueStatus.FAILED) {
+            if ((element as WrappedValue?)?.value == ErrorInfo2.LOAD_FAILED) {
 
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)

@@ -12,7 +12,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 /**
  * The built-in steps of every call, by [kind]: 2 retries failed connections and follows
  * redirects, 1 completes the request headers (host, length, cookies) and stores the cookies of
- * the response, 0 is the response cache (no cache is configured, so the request goes on).
+ * the response, 0 answers from the response cache when one is configured and stores what may be kept.
  */
 class ClientInterceptor(private val target: Any?, private val kind: Int) : Interceptor3 {
     @Throws(IOException::class)
@@ -21,7 +21,10 @@ class ClientInterceptor(private val target: Any?, private val kind: Int) : Inter
         return when (kind) {
             2 -> retryAndFollowUp(chain, target as OkHttpClient)
             1 -> bridge(chain, target as CookieStore)
-            else -> chain.proceed(chain.request)
+            else -> {
+                val cache = target as HttpCache? ?: return chain.proceed(chain.request)
+                cache.get(chain.request) ?: cache.put(chain.proceed(chain.request))
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CloseableAdPresenter extends TrackedAdController {
+public final class CloseableAdPresenter extends AdHolder {
   public final AdRewardEntity owner;
 
   public final String adUnitId;

@@ -8,7 +8,7 @@ class CollectFlowLambda5(
     private val fragment: HomeFragment,
     private val viewModel: FeedViewModel2,
     private val adapter: ResultSink,
-    private val stateHolder: Engine,
+    private val stateHolder: PageCacheStore,
     private val callback: TagListAdapter
 ) {
     suspend operator fun invoke() {

@@ -5,10 +5,10 @@ package com.zaldavik.drama
  */
 class CollectLambda {
     suspend operator fun invoke(itemsValue: LoadResult) {
-        if (itemsValue is ListState<*>) {
-            val repo: CupboardWrapper = AppContextProvider.getRepository()
+        if (itemsValue is TaggedValue2) {
+            val repo = AppContextProvider.getRepository()
             val cachedItems: List<*> = itemsValue.value as List<*>
-            runOnIoDispatcher(repo, cachedItems)
+            DramaJsonHelper.runOnIoDispatcher(repo, cachedItems)
         }
     }
 }

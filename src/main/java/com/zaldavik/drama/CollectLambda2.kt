@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 suspend fun ShortPlayHostFragment.collectLoadingState() {
-    ContentViewModel.loadingStateFlow.collect(CollectEmitter(this, 1))
+    SharedFlows.loadingStateFlow.collect(CollectEmitter(this, 1))
 }

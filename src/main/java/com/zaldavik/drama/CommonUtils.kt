@@ -15,7 +15,6 @@ import android.util.Log
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 
 import com.bytedance.applog.AppLog
@@ -265,7 +264,7 @@ object CommonUtils {
                     }
                     val context = com.facebook.Z2Z.z2zz()
                     val logger = com.facebook.appevents.Z22(context, null)
-                    val bundle = bundleOf("fb_share_dialog_outcome" to "succeeded")
+                    val bundle = BundleHelper.of("fb_share_dialog_outcome", "succeeded")
                     if (com.facebook.zz55z.z2z5Z()) {
                         logger.z2Zz2(bundle, "fb_share_dialog_result")
                     }
@@ -390,7 +389,7 @@ object CommonUtils {
     fun logShareResult(outcome: String, errorMessage: String?) {
         val context = com.facebook.Z2Z.z2zz()
         val logger = com.facebook.appevents.Z22(context, null)
-        val bundle = bundleOf("fb_share_dialog_outcome" to outcome)
+        val bundle = BundleHelper.of("fb_share_dialog_outcome", outcome)
         if (errorMessage != null) {
             bundle.putString("error_message", errorMessage)
         }
@@ -426,7 +425,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun trackInitiatedCheckout(amount: Double, unitId: String, source: AdPosition) {
+    fun trackInitiatedCheckout(amount: Double, unitId: String, source: CheckoutSource) {
         when (source.ordinal) {
             0 -> {
                 val count = firstSourceCheckoutCount
@@ -465,7 +464,7 @@ object CommonUtils {
             PrefsProvider.getStore().prefs.edit().putString("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM").commit()
         } else {
             val store = PrefsProvider.getStore()
-            val saved = locale.language + "\$" + locale.country
+            val saved = LocaleText.join(locale.language, "\$", locale.country)
             store.prefs.edit().putString("KEY_LOCALE", saved).commit()
         }
         val target = locale ?: Resources.getSystem().configuration.locales.get(0)
@@ -525,16 +524,22 @@ object CommonUtils {
     fun checkPermissionMaxSdk(requiredSdk: Int, permission: String, entries: List<PermissionEntry>) {
         val entry = findPermission(permission, entries)
             ?: throw IllegalStateException(
-                "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"" + permission
+                StringConcat.concat(
+                    "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"",
+                    permission, ""
+                )
             )
         val maxSdk = entry.maxSdkVersion
         if (maxSdk < requiredSdk) {
             throw IllegalArgumentException(
-                StringBuilder("The AndroidManifest.xml file <uses-permission android:name=\"").append(permission)
-                    .append("\" android:maxSdkVersion=\"").append(maxSdk).append("\" /> does not meet the requirements, ")
+                StringBuilders.startWith(
+                    maxSdk,
+                    "The AndroidManifest.xml file <uses-permission android:name=\"", permission, "\" android:maxSdkVersion=\"",
+                    "\" /> does not meet the requirements, "
+                )
                     .append(
-                        if (requiredSdk != Int.MAX_VALUE) "the minimum requirement for maxSdkVersion is $requiredSdk"
-                        else "please delete the android:maxSdkVersion=\"$maxSdk\" attribute"
+                        if (requiredSdk != Int.MAX_VALUE) IntStrings.withPrefix(requiredSdk, "the minimum requirement for maxSdkVersion is ")
+                        else StringConcat.concatInt(maxSdk, "please delete the android:maxSdkVersion=\"", "\" attribute")
                     ).toString()
             )
         }
@@ -566,7 +571,7 @@ object CommonUtils {
         // Retry on the next frame until the configuration reflects the new locale
         if (attempt < 20) {
             val retryTask = LocaleRetryTask(locale, attempt, callback)
-            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(retryTask, 16L)
+            MainHandler.handler.postDelayed(retryTask, 16L)
             return
         }
         callback.onResult(false)
@@ -686,9 +691,9 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun combineHeaders(cachedHeaders: HeaderSet, networkHeaders: HeaderSet): HeaderSet {
+    fun combineHeaders(cachedHeaders: HeaderList, networkHeaders: HeaderList): HeaderList {
         val result = ArrayList<String>(20)
-        val cachedSize = cachedHeaders.size
+        val cachedSize = cachedHeaders.size()
         for (i in 0 until cachedSize) {
             val name = cachedHeaders.name(i)
             val value = cachedHeaders.value(i)
@@ -702,7 +707,7 @@ object CommonUtils {
                 result.add(value.trim())
             }
         }
-        val networkSize = networkHeaders.size
+        val networkSize = networkHeaders.size()
         for (i in 0 until networkSize) {
             val name = networkHeaders.name(i)
             if (!"Content-Length".equals(name, ignoreCase = true) && !"Content-Encoding".equals(name, ignoreCase = true)
@@ -715,7 +720,7 @@ object CommonUtils {
                 result.add(value.trim())
             }
         }
-        return HeaderSet(result.toTypedArray())
+        return HeaderList(result.toTypedArray())
     }
 
     @JvmStatic

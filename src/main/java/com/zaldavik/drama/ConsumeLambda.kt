@@ -3,7 +3,7 @@ package com.zaldavik.drama
 suspend fun consume(target: AdConfig4, loader: SourceLoader) {
   val logger = Logger2.DEFAULT
   val message = StringCipher.decode(byteArrayOf(), CipherKeys.key) + target + StringCipher.decode(byteArrayOf(), CipherKeys.key)
-  SourceLoader.attemptRequest(loader, target, 0, true)
+  loader.attemptRequest(target, 0, true)
   val doneLogger = Logger2.DEFAULT
   val doneMessage = StringCipher.decode(byteArrayOf(), CipherKeys.key) + target + StringCipher.decode(byteArrayOf(), CipherKeys.key)
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow, so every collector sends a fresh request and gets one value, possibly null.
  */
-fun contentFlow(): Flow<Any?> = flow {
+fun contentFlow(): Flow<ContentResponse?> = flow {
     val id = CurrentUserId.resolveLanguage()
-    val response = StartupTracker.sendRequest(
+    val response = StartupTracker.sendRequestWithoutExtra(
         1,
         id,
         1,

@@ -17,7 +17,7 @@ object ContinuationHelper {
     var dismissed = false
 
     fun scheduleCheck() {
-        DramaUtils.appScope.launch {
+        CrashLogHelper.getAppScope().launch {
             fetchNextItem()
         }
     }
@@ -45,7 +45,7 @@ object ContinuationHelper {
             ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
             currentItemData.postValue(null)
         }
-        val dramas = withContext(Dispatchers.IO) { AppContextProvider.getRepository().getRecentDramas() }
+        val dramas = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getRecentDramas() }
         val next = dramas.firstOrNull()
         Logger2.logger.debug(ByteKeys.decrypt(byteArrayOf(), CipherKeys.key))
         ByteKeys.decrypt(byteArrayOf(), CipherKeys.key)
@@ -59,13 +59,13 @@ object ContinuationHelper {
         ) {
             return
         }
-        DramaUtils.appScope.launch {
+        CrashLogHelper.getAppScope().launch {
             syncItems()
         }
     }
 
     suspend fun syncItems() {
-        val videos = withContext(Dispatchers.IO) { AppContextProvider.getRepository().getAllDramas() }
+        val videos = withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.getAllDramas() }
         val filtered = mutableListOf<DramaSummary>()
         for (v in videos) {
             if (CurrentUserId.isCurrentLanguage(v.language)) {
@@ -90,6 +90,6 @@ object ContinuationHelper {
         playlet.seenAt = System.currentTimeMillis()
         playlet.status = flags
         currentItemData.postValue(playlet)
-        currentItemData.value?.let { withContext(Dispatchers.IO) { AppContextProvider.getRepository().replaceAll(listOf(it)) } }
+        currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
     }
 }

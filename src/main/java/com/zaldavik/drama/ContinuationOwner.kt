@@ -86,7 +86,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        Settings3.second = 2
+        EncryptedStore.refreshGeneration = 2
         return null
     }
     
@@ -103,7 +103,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
             val mapKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val resourceKey = data[mapKey] as? String ?: return null
             val item = withContext(Dispatchers.IO) {
-                AppContextProvider.getRepository().findFirst(resourceKey)
+                resourceKey.toMediaResource()
             } ?: return null
 
             CurrentUserId.currentLanguage()
@@ -137,7 +137,7 @@ class ContinuationOwner(callback: ItemCallback2) : WidgetBase(callback) {
 
     override fun onRelease() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        Settings3.second = 2
+        EncryptedStore.refreshGeneration = 2
     }
     
     /**

@@ -34,7 +34,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         ): List<DramaSummary> {
             val key = ByteKeys.key
             SpeedProbe.decode(byteArrayOf(), key)
-            feed.primary
+            feed.label
             SpeedProbe.decode(byteArrayOf(), key)
             feed.items.toString()
             val allRawItems = primaryItems + secondaryItems
@@ -49,7 +49,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
             val dbSeenItems: MutableList<DramaSummary> = dbHistoryItems?.toMutableList() ?: ArrayList()
             val dbSeenItemIds = dbSeenItems.map { it.sourceId }
             SpeedProbe.decode(byteArrayOf(), key)
-            feed.primary
+            feed.label
             SpeedProbe.decode(byteArrayOf(), key)
             dbSeenItemIds.toString()
             val freshItems = allRawItems.filter { it.sourceId !in dbSeenItemIds }
@@ -63,14 +63,14 @@ class CrashLogHelper(@JvmField val payload: Any?) {
             val newCacheKeys = finalItems.map { it.sourceId }
             SpeedProbe.decode(byteArrayOf(), key)
             feed.items = newCacheKeys
-            feed.setCachedKey(JsonUtils.toJson(newCacheKeys))
+            feed.updateCacheKey(JsonUtils.toJson(newCacheKeys))
             SpeedProbe.decode(byteArrayOf(), key)
             SpeedProbe.decode(byteArrayOf(), key)
             feed.items.toString()
             onSelected(finalItems)
             if (finalItems.isNotEmpty()) {
                 feed.loaded = true
-                feed.addAllKnown(finalItems.map { it.sourceId })
+                feed.recordIds(finalItems.map { it.sourceId })
             }
             SpeedProbe.decode(byteArrayOf(), key)
             SpeedProbe.decode(byteArrayOf(), key)
@@ -113,7 +113,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                 val selectedIds = selected.map { it.sourceId }
                 SpeedProbe.decode(byteArrayOf(), key)
                 feed.items = selectedIds
-                feed.setCachedKey(JsonUtils.toJson(selectedIds))
+                feed.updateCacheKey(JsonUtils.toJson(selectedIds))
                 StartupTracker.markShownToday(feed.cacheKey as String)
 
                 val remainingRes1 = res1.drop(10)
@@ -133,20 +133,20 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                 onSelected(selected)
                 if (selected.isNotEmpty()) {
                     feed.loaded = true
-                    feed.addAllKnown(selected.map { it.sourceId })
+                    feed.recordIds(selected.map { it.sourceId })
                 }
             } else if (db && !feed.loaded) {
                 itemsToReturn = mergeAndSelectItems(feed, res1, res2, onSelected)
             } else if (db && feed.loaded) {
                 val combined = res1 + res2
                 val filtered = combined.filter {
-                    it.sourceId !in feed.items && !feed.isRegistered(it.sourceId)
+                    it.sourceId !in feed.items && !feed.isDubbed(it.sourceId)
                 }
                 itemsToReturn = filtered.shuffled()
             } else {
                 val combined = res1 + res2
                 val filtered = combined.filter {
-                    it.sourceId !in feed.items && !feed.isRegistered(it.sourceId)
+                    it.sourceId !in feed.items && !feed.isDubbed(it.sourceId)
                 }
                 itemsToReturn = filtered.shuffled()
             }
@@ -155,7 +155,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
 
             val finalResult: LoadResult = if (err != null) {
                 SpeedProbe.decode(byteArrayOf(), key)
-                feed.primary
+                feed.label
                 SpeedProbe.decode(byteArrayOf(), key)
                 WrappedValue(err)
             } else {
@@ -166,13 +166,13 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                         ListState(ArrayList<DramaSummary>(), false)
                     } else {
                         SpeedProbe.decode(byteArrayOf(), key)
-                        feed.primary
+                        feed.label
                         SpeedProbe.decode(byteArrayOf(), key)
                         WrappedValue(ErrorInfo2.EMPTY)
                     }
                 } else {
                     SpeedProbe.decode(byteArrayOf(), key)
-                    feed.primary
+                    feed.label
                     SpeedProbe.decode(byteArrayOf(), key)
                     val mutableList = itemsToReturn.toMutableList()
                     ListState(mutableList, hasMore)
@@ -264,7 +264,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
 
                         if (selected.isNotEmpty()) {
                             feed.loaded = true
-                            feed.addAllKnown(selected.map { it.sourceId })
+                            feed.recordIds(selected.map { it.sourceId })
                         }
 
                         return ListState(remaining.toMutableList(), ListUnwrapper.hasContent(result))
@@ -333,7 +333,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         @JvmStatic
         fun getAppScope(): CoroutineScope {
             val instance = Coiatio.instance
-            return instance.appScope
+            return AppScopeHolder.getInstance().appScope
         }
 
         @JvmField

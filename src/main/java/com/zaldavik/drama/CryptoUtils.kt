@@ -49,7 +49,8 @@ object CryptoUtils {
 
     fun signParams(map: Map<String, String?>): String {
         val stringBuilder = StringBuffer()
-        val sortedMap = TreeMap<String, String?>(compareBy<String> { it })
+        val myComparator = MyComparator(ParamKeyOrder(20), 2)
+        val sortedMap = TreeMap<String, String?>(myComparator)
         sortedMap.putAll(map)
         for ((name, value) in sortedMap) {
             if (value != null && "" != value) stringBuilder.append("$name=$value&")

@@ -17,7 +17,7 @@ object CurrentUserId {
     @JvmStatic
     fun resolveLocale(): Locale {
         // Kayıtlı bir dil varsa onu kullan
-        CommonUtils.getSavedLocale()?.let { return it }
+        AppsFlyerTracker.getSavedLocale()?.let { return it }
 
         // Sistem dil listesindeki ilk dili oku
         val systemLocales = AppContextHolder.getContext().resources.configuration.locales

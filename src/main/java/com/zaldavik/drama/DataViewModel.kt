@@ -37,7 +37,7 @@ class DataViewModel : ViewModel() {
             .mapNotNull(SequenceStep(10) as (Any?) -> Any?)
             .flatMap(SequenceStep(11) as (Any?) -> Iterable<Any?>)
             .map(SequenceStep(12) as (Any?) -> Any?)
-            .z2zZ(SequenceStep(13) as (Any?) -> Any?)
+            .distinctBy(SequenceStep(13) as (Any?) -> Any?)
             .toMutableList()
         if (list.isEmpty()) {
             return WrappedValue(LoadError.EMPTY)

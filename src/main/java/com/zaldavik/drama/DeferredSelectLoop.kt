@@ -25,7 +25,7 @@ class DeferredSelectLoop(
                 continue
             }
 
-            val chosen = processor.pickCandidate(result, scope) as AdHolder?
+            val chosen = processor.pickCandidate(scope, result)
             if (chosen != null) {
                 Logger2.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${chosen.placement}")
                 return chosen

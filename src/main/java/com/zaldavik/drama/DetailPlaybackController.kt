@@ -266,7 +266,7 @@ class DetailPlaybackController : PlayerCallback {
         poster_compact.bottomMargin = DimensionUtils.dpToPx(155)
         poster_compact.rightMargin = DimensionUtils.dpToPx(16)
         switch.setLayoutParams(poster_compact)
-        val dialog: ShowIndexDialogAction = ShowIndexDialogAction(recumbe, weakActivity, episode as ParcelableRecord2?, 0)
+        val dialog = AdPlacementAction(recumbe, weakActivity, episode as ParcelableRecord2?, 0) as (Int, ParcelableRecord2?) -> Unit
         switch.showChooseIndexDialog = dialog
         epName.add(switch as View)
         // HD

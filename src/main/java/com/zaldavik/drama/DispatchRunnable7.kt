@@ -144,7 +144,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
             22 -> {
                 val helper = target as AppIndexingHelper
                 val task = argument as PollingTask
-                // Does nothing once CrashReporter has disabled this class.
+                // Does nothing once CrashGuard has disabled this class.
                 if (!CrashReporter.disabledClasses.contains(AppIndexingHelper::class.java)) {
                     try {
                         // Cancelling first keeps a single poll timer alive. Clearing the digest
@@ -158,7 +158,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                     } catch (ignored: Exception) {
                     } catch (cgex: Throwable) {
                         // Plain exceptions are dropped above; only other throwables, such as
-                        // errors, reach CrashReporter.
+                        // errors, reach CrashGuard.
                         CrashReporter.handleThrowable(AppIndexingHelper::class.java, cgex)
                     }
                 }
@@ -193,7 +193,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                         }
                         val token = com.facebook.appevents.zz5zz.zz5zZ()
                         // The argument is cast only after hashing, so a wrong type is reported
-                        // through CrashReporter below.
+                        // through CrashGuard below.
                         val helper = argument as AppIndexingHelper
                         // Skip when the content is unchanged since the last request
                         if (hash != null && hash == helper.lastDigest) {
@@ -203,7 +203,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                         val request = IndexRequestFactory.create(trim, token, com.facebook.Z2Z.z2Z5z())
                         helper.submitRequest(request, hash)
                     } catch (cgex: Throwable) {
-                        // Unlike kind 22, exceptions here are also passed to CrashReporter.
+                        // Unlike kind 22, exceptions here are also passed to CrashGuard.
                         CrashReporter.handleThrowable(AppIndexingHelper::class.java, cgex)
                     }
                 }

@@ -25,7 +25,7 @@ abstract class DramaApplication : Application() {
     override fun onCreate() {
         initConfig()
         val applicationScope = AppContextProvider.componentLazy
-        if (AppContextHolder.application.packageName != AppsFlyerKeys.appId()) return
+        if (AppContext.application.packageName != AppsFlyerKeys.appId()) return
         ApmState.application = this
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
@@ -272,7 +272,7 @@ abstract class DramaApplication : Application() {
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
 
         val applicationScope = AppContextProvider.componentLazy
-        if (AppContextHolder.application.packageName != AppsFlyerKeys.appId()) return
+        if (AppContext.application.packageName != AppsFlyerKeys.appId()) return
         StringDecoder.decode(byteArrayOf(), SdkStringKey.key)
 
         k.channel.let { channel ->

@@ -41,7 +41,7 @@ suspend fun SeedSampler.emitDramaEpisode(
     // Determine progress from the stored tags
     val prefStr: String = SettingsHolder.primaryTag
 
-    val inputSplit = SeedSampler.splitNonBlank(prefStr)
+    val inputSplit = splitNonBlank(prefStr)
 
     val coggyordie = MutableList(inputSplit.size) { inputSplit[it] }
 
@@ -56,7 +56,7 @@ suspend fun SeedSampler.emitDramaEpisode(
 
     if (discernment) {
         coggyordie.clear()
-        ViewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+        Logger2.instance.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
     }
 
     // Pick the next unused episode
@@ -64,7 +64,7 @@ suspend fun SeedSampler.emitDramaEpisode(
     val apologised = episodeSeeds.find { it.count.toString() == hashemplinetheclaims }
         ?: throw RuntimeException(StringCipher.decode(byteArrayOf(), CipherKeys.key))
 
-    val counterentropic = SeedSampler.appendAndJoin(coggyordie, apologised.count.toString())
+    val counterentropic = appendAndJoin(coggyordie, apologised.count.toString())
 
     SettingsHolder.primaryTag = counterentropic
 
@@ -86,7 +86,7 @@ suspend fun SeedSampler.emitDramaEpisode(
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
         )
 
-    ViewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+    Logger2.instance.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
 
     val id = url.sourceId
 

@@ -34,7 +34,7 @@ class DramaMeta(
     }
 
     override fun toString(): String {
-        return HashUtil.appendAndBuild(
+        return LongAppendHelper.finishWith(
             StringBuilder()
                 .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(key)
                 .append(StringDecoder.decodeString(byteArrayOf(), MetaStringKeys.KEY)).append(value)

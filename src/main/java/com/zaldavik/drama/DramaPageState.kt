@@ -30,7 +30,7 @@ class DramaPageState(
     }
 
     override fun toString(): String {
-        return HashUtil.appendAndClose(
+        return AppendHelper.finishWith(
             StringBuilder()
                 .append(StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)).append(items)
                 .append(StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)).append(config)

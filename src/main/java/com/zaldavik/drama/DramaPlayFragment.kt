@@ -14,14 +14,14 @@ import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
 class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackControl {
     private var startIndex: Int = -1
     var autoPlay: Boolean = false
-    var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
     private var pageSize: Int = 1
     var dramaInfo: DramaInfo? = null
     var dramaData: DramaSummary? = null
     var playerFragment: DramaPlayerFragment2? = null
     var playerController: DialogResultFunction? = null
     var videoPlayer: Deartdgmen? = null
-    var layoutMode: Int = 1
+    @JvmField var layoutMode: Int = 1
 
     companion object {
         suspend fun loadDrama(

@@ -35,6 +35,9 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     var onPlayerError: ((String, Int) -> Unit)? = null
     var pendingPlaybackState: Payload2? = null
 
+    /** The playback state last applied from the view model: the same slot as [pendingPlaybackState]. */
+    var playbackState: Payload2? by this::pendingPlaybackState
+
     override fun initView() {}
 
     override fun createViewBinding(inflater: LayoutInflater) = DramaPlayerBinding.inflate(inflater)

@@ -242,10 +242,10 @@ public final class DramaPreloadHandler implements OnItemClickListener, Callback,
         if (result != null) {
             result.getMessage();
         }
-        PageCacheStore.notifyError(store, id, summary, PreloadStatus.ERROR,
+        PageCacheStore.notifyError(store, id, summary,
                 new Exception(new StringBuilder()
                 .append(StringDecoder.xorDecode(new byte[]{}, key))
-                .append(result != null ? result.getMessage() : noMessage).toString()), null, null, 48);
+                .append(result != null ? result.getMessage() : noMessage).toString()));
     }
 
     @Override // com.google.android.gms.tasks.Continuation

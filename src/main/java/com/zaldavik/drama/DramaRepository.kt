@@ -58,7 +58,7 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
         return if (finalResult != null && finalResult.isNotEmpty()) {
             TaggedValue2(finalResult.toMutableList(), isFirstRunResult)
         } else {
-            TaggedValue2(ArrayList<Any?>(), false)
+            TaggedValue2(ArrayList(), false)
         }
     }
 
@@ -67,8 +67,27 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
         cacheState.reset()
     }
 
+    /** A preference-backed value of this repository. */
+    fun <T> createEvent(defaultValue: T, key: String): PrefValue<T> = AppUtils2.createEvent(defaultValue, key)
+
+    /** The failure of two loads, or null when one of them succeeded. */
+    fun combineErrors(first: ErrorInfo2?, second: ErrorInfo2?): ErrorInfo2? = DeviceAdUtilsKt.concatPair(first, second)
+
+    fun toJson(value: Any?): String = AppUtils2.toJson(value)
+
+    fun currentTimestamp(): Long = System.currentTimeMillis()
+
+    /** The stored dramas of these ids, in their order. */
+    suspend fun fetchByIds(ids: List<String>): MutableList<DramaSummary> =
+        StateHolder.sortedCopyAsync(this, ids).map { it as DramaSummary }.toMutableList()
+
     companion object {
         const val INITIAL_OFFSET = 0
+
+        suspend fun fetchDramas(repository: DramaRepository, result: ApiResult): TaggedValue2 = repository.fetchDramas(result)
+
+        /** Marks the scene of this key as shown today. */
+        fun recordLaunch(key: String) = StartupTracker.markShownToday(key)
 
         /** The stored drama of this key, or null. */
         suspend fun fetchSummary(key: String): DramaSummary? = AppContextProvider.getRepository().findFirst(key)

@@ -193,7 +193,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     }
 
     override fun onSuccess() {
-        val logger = Logger2.logger
+        val logger = LogHub.logger
         logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
         StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
         logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
@@ -222,7 +222,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
 
     override fun onError(value: ErrorResult) {
         StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
-        val logger = Logger2.logger
+        val logger = LogHub.logger
         logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))
         StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
         logger.log(StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key))

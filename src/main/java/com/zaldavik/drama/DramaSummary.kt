@@ -37,19 +37,19 @@ class DramaSummary(
     val version: Int = 0,
 ) {
     constructor(play: ShortPlay) : this(
-        sourceId = ShortPlayUtils.buildPlayKey(play),
+        sourceId = shortPlaySourceId(play),
         vid = play.id,
         language = play.language,
-        rawJson = GsonHolder.toJson(play),
+        rawJson = shortPlayToJson(play),
         sourceType = byteArrayOf().xorDecode(ByteKeys.key),
         dubbing = 0,
     )
 
     constructor(info: DramaInfo) : this(
-        sourceId = ShortPlayUtils.buildVidKey(info),
+        sourceId = dramaInfoSourceId(info),
         vid = info.vid.toLong(),
         language = info.language,
-        rawJson = GsonHolder.toJson(info),
+        rawJson = dramaInfoToJson(info),
         sourceType = byteArrayOf().xorDecode(ByteKeys.key),
         dubbing = info.isDubbing,
     )
@@ -128,7 +128,7 @@ class DramaSummary(
 
     val titleFinal: String
         get() {
-            if (customTitle.isNotEmpty() && CurrentUserId.isSameLanguage(language, region)) return customTitle
+            if (customTitle.isNotEmpty() && isSameLanguage(language, region)) return customTitle
             if (title.isNotEmpty()) return title
             return resolveTitle()
         }
@@ -206,7 +206,7 @@ class DramaSummary(
         }
 
         cachedShortPlay = if (rawJson.isNotEmpty()) {
-            GsonHolder.gson.fromJson(rawJson, ShortPlay::class.java)
+            gson.fromJson(rawJson, ShortPlay::class.java)
         } else {
             ShortPlay(vid, title, episodeTotal, 1, description, coverUrl, language)
         }
@@ -220,7 +220,7 @@ class DramaSummary(
         }
 
         cachedRecord = if (rawJson.isNotEmpty()) {
-            GsonHolder.gson.fromJson(rawJson, ParcelableRecord2::class.java)
+            gson.fromJson(rawJson, ParcelableRecord2::class.java)
         } else {
             ParcelableRecord2(title, countEpisodes(), vid, description, coverUrl, language)
         }
@@ -234,7 +234,7 @@ class DramaSummary(
         }
 
         cachedDramaInfo = if (rawJson.isNotEmpty()) {
-            GsonHolder.gson.fromJson(rawJson, DramaInfo::class.java)
+            gson.fromJson(rawJson, DramaInfo::class.java)
         } else {
             DramaInfo().apply {
                 setVid(this@DramaSummary.vid.toInt())

@@ -294,7 +294,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     if (startInfo != null && !startInfo.isEmpty()) startInfo["start_time"] as String? else null
                 headerStartTime?.let { java.lang.Long.parseLong(it) }
             } catch (e: Throwable) {
-                RemoteFetcher2.logError(e, "NPTH_CATCH")
+                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                 null
             }) ?: System.currentTimeMillis()
             val obj = headerStore.findHeader(startTime)
@@ -322,7 +322,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         // above only takes decimal.
                         body.setStartTime(java.lang.Long.decode(start_time))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.logError(e, "NPTH_CATCH")
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                     }
                 }
                 val pid = nativeInfo["pid"] as String?
@@ -330,7 +330,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     try {
                         body.put("pid", java.lang.Long.decode(pid))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.logError(e, "NPTH_CATCH")
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                     }
                 }
                 val tname = nativeInfo["crash_thread_name"] as String?
@@ -342,7 +342,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     try {
                         body.put("crash_time", java.lang.Long.decode(time))
                     } catch (e: Throwable) {
-                        RemoteFetcher2.logError(e, "NPTH_CATCH")
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                     }
                 }
                 val stackInfo = tertiary as com.facebook.applinks.z2z5Z?
@@ -374,7 +374,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         uuidObject.put("lib_uuid", v)
                         crash_lib_uuid.put(uuidObject)
                     } catch (e: JSONException) {
-                        RemoteFetcher2.logError(e, "NPTH_CATCH")
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                     }
                 }
                 body.put("crash_lib_uuid", crash_lib_uuid)
@@ -400,7 +400,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     // for the key.
                     putUniqueKey(body, body.getHeader(), CrashType.NATIVE)
                 } catch (e: Throwable) {
-                    RemoteFetcher2.logError(e, "NPTH_CATCH")
+                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                 }
                 // Both times are in milliseconds. For crash_time 1000 and java_end 4500,
                 // total_cost is 3500 and the filter is "3". If either value is missing, total_cost
@@ -427,7 +427,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                 try {
                     javadata = TextFiles.read(javastackFile.absolutePath)
                 } catch (e: Throwable) {
-                    RemoteFetcher2.logError(e, "NPTH_CATCH")
+                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                 }
             }
 
@@ -447,7 +447,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     body.put("java_data", javadata)
                 }
             } catch (e: Throwable) {
-                RemoteFetcher2.logError(e, "NPTH_CATCH")
+                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
             }
             putLogcat(body)
             putFlogLog(body)
@@ -582,7 +582,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             com.facebook.appevents.z2zZ.Z55Z2(upload_json, result)
             return result
         } catch (e: Throwable) {
-            RemoteFetcher2.logError(e, "NPTH_CATCH")
+            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
             return null
         }
     }
@@ -652,7 +652,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
             }
             body.put("native_log", arr)
         } catch (e: Throwable) {
-            RemoteFetcher2.logError(e, "NPTH_CATCH")
+            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
         }
     }
 
@@ -1121,7 +1121,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                     }
                 }
             } catch (e: Throwable) {
-                RemoteFetcher2.logError(e, "NPTH_CATCH")
+                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
             }
             return sb.toString().uppercase(Locale.getDefault())
         }
@@ -1156,7 +1156,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                         return true
                     }
                 } catch (e: Throwable) {
-                    RemoteFetcher2.logError(e, "NPTH_CATCH")
+                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                 }
             }
             rootState = false
@@ -1338,7 +1338,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
                             Pattern.compile("_").split(file.name)[0] == "0"
                             file.delete()
                         } catch (e: Throwable) {
-                            RemoteFetcher2.logError(e, "NPTH_CATCH")
+                            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
                             try {
                                 file.delete()
                             } catch (ex: Throwable) {

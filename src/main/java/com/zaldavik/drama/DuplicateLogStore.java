@@ -173,6 +173,10 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
             }
         }
     }
+    /** Default methods of a service interface run as written, not as HTTP calls. */
+    public boolean isSkippedMethod(Method method) {
+        return isDefaultMethod(method);
+    }
     public String parameterName(Method method, int index) {
         return "parameter #" + (index + 1);
     }

@@ -11,7 +11,7 @@ class ErrorCatchLambda(
             0 -> {
                 // Values below are read but not used.
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
-                owner.sourceTag
+                owner.logger.name
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 cause.toString()
                 collector.emit(WrappedValue(ErrorInfo2.fromThrowable(cause)))
@@ -21,12 +21,12 @@ class ErrorCatchLambda(
             else -> {
                 // Values below are read but not used.
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
-                owner.sourceTag
+                owner.logger.name
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
-                owner.primaryState.position
+                owner.primaryState.startValue
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 cause.message
-                val errorInfo = cause.fromThrowable()
+                val errorInfo = ErrorInfo2.fromThrowable(cause)
                 collector.emit(WrappedValue(errorInfo))
                 return
             }

@@ -14,7 +14,7 @@ class ErrorHandlerLambda(
             if (ListUnwrapper.extractResult(element) == ErrorInfo2.REPORTED) {
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
-                repository.currentPage
+                (repository as ErrorFlowOwner).pageIndex
                 StringCipher.pass(byteArrayOf(), CipherKey.bytes)
             }
         }

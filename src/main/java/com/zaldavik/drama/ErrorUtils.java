@@ -13,7 +13,7 @@ public abstract class ErrorUtils {
      * indexed result, then updates the state with INFO. On failure it updates the state with
      * ERROR, carrying errorMessage as an Exception.
      */
-    public static final void reportError(Engine engine, String key, DramaSummary dramaSummary, String message, boolean success, String errorMessage) {
+    public static final void reportError(PageCacheStore engine, String key, DramaSummary dramaSummary, String message, boolean success, String errorMessage) {
         String capitalizedMessage;
         // An empty message is passed through unchanged, which also keeps charAt(0) from throwing.
         if (message.length() > 0) {
@@ -45,13 +45,13 @@ public abstract class ErrorUtils {
             // The success path stores the original message, not the capitalized one.
             engine.textTriples.put(key, new TextTriple(message, null, null));
             engine.resultPairs.put(key, new ResultPair(new IndexedEntry(0, 0, dramaSummary), null));
-            Engine.updateState(engine, key, dramaSummary, ErrorCode.INFO, null, null, null, 56);
+            PageCacheStore.updateState(engine, key, dramaSummary, ErrorCode.INFO, null);
             return;
         }
         StringBuilder logBuilder = Utils2.newBuilderWith(capitalizedMessage);
         logBuilder.append(StringCodec.xorDecode(new byte[]{79, -117, -106, -78, -35, -101, -2, -118, -109, -80, -47, -77, -49, -117, -116, -119, -47, -99, -34, -117, -123, -111}, ByteKeys.key));
         Logger2.logger.logMessage(tag);
         StringCodec.xorDecode(new byte[]{85, 67}, ByteKeys.key);
-        Engine.updateState(engine, key, dramaSummary, ErrorCode.ERROR, new Exception(errorMessage), null, null, 48);
+        PageCacheStore.updateState(engine, key, dramaSummary, ErrorCode.ERROR, new Exception(errorMessage));
     }
 }

@@ -326,9 +326,13 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
         log2.getClass();
         AppPrefs preferenceStore = AppPrefs.INSTANCE;
+        preferenceStore.getClass();
+        KProperty[] properties = AppPrefs.properties;
+        KProperty kProperty = properties[1];
         PreferenceProperty preferenceProperty = AppPrefs.secondaryKey;
         if (!preferenceProperty.readBoolean(preferenceStore)) {
             AppRuntimeUtils.trackEvent(StringConstants.CONST_FOUR);
+            KProperty kProperty2 = properties[1];
             preferenceProperty.writeTrue(preferenceStore);
         }
         PreloadScheduler.handleDeepLink(scheduler);

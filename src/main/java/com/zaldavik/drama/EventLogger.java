@@ -19,7 +19,7 @@ public final class EventLogger {
         EVENT_KEY = StringDecoder.xorDecode(e2, k2);
     }
 
-    public final void logEvent(ActivityEvent2 event) {
+    public final void logEvent(BaseEvent event) {
         byte[] tag = new byte[] {};
         StringDecoder.xorDecode(tag, EventLogKeys.key);
         Logger2.logger.setThreadLocalForAll(TAG);

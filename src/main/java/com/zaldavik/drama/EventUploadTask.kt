@@ -6,7 +6,7 @@ private class EventUploadTask(
     suspend fun run(): Any? {
         return AppInitializer.fetchOne(
             AdType.UPLOAD,
-            ValueKey(
+            PlayerState2(
                 request.id,
                 request.timestamp(),
                 request.adType == AdType.ACTIVE,

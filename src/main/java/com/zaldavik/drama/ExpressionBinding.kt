@@ -8,9 +8,9 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class ExpressionBinding(
-    val expression: Expression<*>,
-    val nested: ScrollDestination,
-    val extraExpression: Expression<*>,
+    @JvmField val expression: Expression<*>,
+    @JvmField val nested: ScrollDestination,
+    @JvmField val extraExpression: Expression<*>,
 ) : JSONSerializable, Hashable {
     var memoHash: Int? = null
 

@@ -21,4 +21,10 @@ object ExpressionConstants2 {
     val SECOND_VALIDATOR: NumberValidator = NumberValidator(29)
     val FIRST_LIST_VALIDATOR: NumberValidator = NumberValidator(0)
     val SECOND_LIST_VALIDATOR: NumberValidator = NumberValidator(1)
+
+    /** The validators of the four sides of insets (bottom, left, right, top): none may be negative. */
+    @JvmField val xFieldA: NumberValidator = NumberValidator(30)
+    @JvmField val xFieldB: NumberValidator = NumberValidator(31)
+    @JvmField val seFieldA: NumberValidator = NumberValidator(32)
+    @JvmField val seFieldB: NumberValidator = NumberValidator(33)
 }

@@ -5,7 +5,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class ExtendedTimestampReader(
-  private val source: LineReader,
+  private val source: okio.BufferedSource,
   private val modifiedTime: Ref.ObjectRef<Long?>,
   private val accessTime: Ref.ObjectRef<Long?>,
   private val createTime: Ref.ObjectRef<Long?>,

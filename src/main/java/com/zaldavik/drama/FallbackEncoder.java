@@ -19,7 +19,7 @@ public final class FallbackEncoder implements ObjectEncoder {
         switch (i) {
             case 0:
             default:
-                FallbackEncoder fallbackEncoder = JsonDataEncoderBuilder.zZ5Z5;
+                FallbackEncoder fallbackEncoder = this;
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
         }
     }

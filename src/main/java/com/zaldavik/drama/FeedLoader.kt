@@ -10,7 +10,7 @@ import kotlin.time.toDuration
  * 单页 loader（state layer）
  * loadState 决定 dispatchLoad 使用的加载方式（1 / 2 / 3）。
  */
-class FeedLoader : DramaRepository() {
+class FeedLoader : DefaultFetcher() {
     var currentPage: DramaSummary? = null
 
     var fromCache = false
@@ -78,8 +78,8 @@ class FeedLoader : DramaRepository() {
         var error: ErrorInfo2? = (adResult as? WrappedValue)?.value as ErrorInfo2?
 
         // 仅第一页合并缓存数据
-        val cacheList = if (forNewPage != 1) emptyList() else SectionRepository.instance.fetchItems(pageRepository)
-        val fallbackList = if (forNewPage != 1) emptyList() else SectionRepository.instance.fetchRange(pageRepository, 1, 20)
+        val cacheList = if (forNewPage != 1) emptyList() else SelectionStore.loadSelection(pageRepository)
+        val fallbackList = if (forNewPage != 1) emptyList() else SelectionStore.fetchRange(pageRepository)
 
         val networkResult: LoadResult? = if (!networkMonitor.state.hasMore) {
             TaggedValue2(ArrayList<DramaSummary>(), false)
@@ -93,10 +93,10 @@ class FeedLoader : DramaRepository() {
 
         // 标题为空时由已选标签拼接
         val title = namedItems?.key?.takeUnless { it.isBlank() } ?: run {
-            val selection = SectionRepository.loadSelection()
+            val selection = SelectionStore.current()
             if (selection != null) {
                 val labels = TagCatalog.entries(emptySet()).associate { it.id to it.label }
-                selection.second.mapNotNull { labels[it as Int] }
+                selection.ids.mapNotNull { labels[it.toInt()] }
                     .joinToString(StringDecoder.decode(byteArrayOf(73), CipherKeys.key))
             } else {
                 ""
@@ -109,7 +109,7 @@ class FeedLoader : DramaRepository() {
             addAll(networkList)
             addAll(fallbackList)
         }.distinctBy { it.sourceId }
-        val visible = StateHolder.filterEnabled(ArrayList(combined)).filter { item ->
+        val visible = FeedSanitizer.sanitize(combined).filter { item ->
             val total = item.countEpisodes()
             // 进度超过 95% 的条目不再展示
             total <= 0 || max(item.watched, item.played).toFloat() / total <= 0.95f
@@ -151,7 +151,7 @@ class FeedLoader : DramaRepository() {
             networkMonitor.state.reset()
             titleFlow.value = ""
             subtitleFlow.value = ""
-            if (SectionRepository.loadSelection() != null) {
+            if (SelectionStore.current() != null) {
                 fromCache = true
                 loadState = 3
                 Logger2.logger.d(StringDecoder.decode(byteArrayOf(), CipherKeys.key))

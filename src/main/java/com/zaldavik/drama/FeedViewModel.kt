@@ -25,17 +25,17 @@ class FeedViewModel : DramaRepository() {
         val result = (repository as FeedSource).refresh(true)
         val data = result.messages() ?: emptyList()
        if (data.size>=5){
-            addAllKnown(ArrayList(data.map { it.sourceId }))
+            recordIds(data.map { it.sourceId })
             callback(FirstPageResult((repository as FeedSource).title, (repository as FeedSource).subtitle, data.toMutableList()))
             loaded = true;
         }
         else if (data.isNotEmpty()) {
             loaded = false;
             callback(null)
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)+data.size)
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)+data.size)
         } else {
             loaded = false;
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         }
     }
 
@@ -49,14 +49,14 @@ class FeedViewModel : DramaRepository() {
         if (data.isNotEmpty()) {
             
             (ListUnwrapper.extractPayload(result) as List<DramaSummary>?)?.let {
-                addAllKnown(ArrayList(it.map { it.sourceId }))
+                recordIds(it.map { it.sourceId })
             }
             callback(data)
             hasMore = true
         }
         else {
             hasMore = false
-            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(primary as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+            Log.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),(tag as String)+StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         }
     } 
 
@@ -77,7 +77,7 @@ class FeedViewModel : DramaRepository() {
           val key1  =ByteKeys.key
           StringDecoder.xorDecode(address, key1)
           StringDecoder.xorDecode(byteArrayOf(), key1)
-          CurrentUserId.currentLanguage()
+          LanguageUtils.setLanguage()
           StringDecoder.xorDecode(byteArrayOf(), key1)
           getCachedKey()
           setCachedKey("")
@@ -88,7 +88,7 @@ class FeedViewModel : DramaRepository() {
           val key1  =ByteKeys.key
           StringDecoder.xorDecode(address, key1)
           StringDecoder.xorDecode(byteArrayOf(), key1)
-          CurrentUserId.currentLanguage()
+          LanguageUtils.setLanguage()
           StringDecoder.xorDecode(byteArrayOf(), key1)
           getCachedKey()
           val s = getCachedKey();
@@ -144,7 +144,7 @@ class FeedViewModel : DramaRepository() {
                     items.takeIf { it.isNotEmpty() }?.let { newItems ->
                         onChunkLoaded(newItems)
                         viewModel.hasMore = true
-                        viewModel.addAllKnown(ArrayList(newItems.map { it.sourceId }))
+                        viewModel.recordIds(newItems.map { it.sourceId })
                     }
                     return queue
                 }
@@ -170,7 +170,7 @@ class FeedViewModel : DramaRepository() {
             else
                 ArrayList()
             if (merged.isNotEmpty()) {
-                vm.addAllKnown(ArrayList(merged.map { it.sourceId }))
+                vm.recordIds(merged.map { it.sourceId })
                 onReady(TaggedValue2(merged, true))
                 return vm.hasMore
             }
@@ -191,7 +191,7 @@ class FeedViewModel : DramaRepository() {
                         merge(emptyList(), target)
                             .also {
                                 if (it.isNotEmpty()) {
-                                    addAllKnown(ArrayList(it.map { it.sourceId }))
+                                    recordIds(it.map { it.sourceId })
                                     callback(TaggedValue2(it, false))
                                     return
                                 }
@@ -201,14 +201,14 @@ class FeedViewModel : DramaRepository() {
                     val key = ByteKeys.key
                     StringDecoder.xorDecode(address, key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    callback(TaggedValue2(ArrayList<Any?>(), false))
+                    callback(TaggedValue2(ArrayList(), false))
                     return
                 }
                 val pageLoader = withTimeoutOrNull<LoadResult?>(10000L) {
                     ShortPlayLoader(vm, dom, targetb)
                 } ?: WrappedValue(ErrorInfo2.TIMEOUT)
                 val hasData = (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.isNotEmpty() ?: false
-                pagingState.endValue += (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.size ?: 0
+                pagingState.loadedCount += (ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?)?.size ?: 0
                 val more = ListUnwrapper.hasContent(pageLoader)
                 pagingState.enabled = more
                 if (hasData) {
@@ -218,7 +218,7 @@ class FeedViewModel : DramaRepository() {
                     StringDecoder.xorDecode(byteArrayOf(), key)
 
                     merge((ListUnwrapper.extractPayload(pageLoader) as List<DramaSummary>?) ?: emptyList(), target).also {
-                        addAllKnown(ArrayList(it.map { it.sourceId }))
+                        recordIds(it.map { it.sourceId })
                         callback(TaggedValue2(it, ListUnwrapper.hasContent(pageLoader)))
                         return
                     }
@@ -228,7 +228,7 @@ class FeedViewModel : DramaRepository() {
                         merge(emptyList(), target)
                             .also {
                                 if (it.isNotEmpty()) {
-                                    addAllKnown(ArrayList(it.map { it.sourceId }))
+                                    recordIds(it.map { it.sourceId })
                                     callback(TaggedValue2(it, false))
                                     return
                                 }
@@ -250,7 +250,7 @@ class FeedViewModel : DramaRepository() {
                 }
                 merge(nextPage?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? } ?: emptyList(), target).also {
                     if (it.isNotEmpty()) {
-                        addAllKnown(ArrayList(it.map { it.sourceId }))
+                        recordIds(it.map { it.sourceId })
                         callback(TaggedValue2(it, nextPage != null && ListUnwrapper.hasContent(nextPage)))
                     } else {
                         callback(nextPage)
@@ -262,6 +262,14 @@ class FeedViewModel : DramaRepository() {
     }
 
     /** The stored dramas of these ids, in their order. */
-    suspend fun loadHistoryItems(ids: List<String>): List<DramaSummary> =
-        StateHolder.sortedCopyAsync(this, ids).map { it as DramaSummary }
+    suspend fun loadHistoryItems(ids: List<String>): List<DramaSummary> = fetchByIds(ids)
+
+    /** The view model's log label. */
+    val label: Any?
+        get() = tag
+
+    fun updateCacheKey(json: String) = setCachedKey(json)
+
+    /** Whether this drama was already handed out (its id is recorded). */
+    fun isDubbed(sourceId: String): Boolean = isRegistered(sourceId)
 }

@@ -4,6 +4,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bytedance.sdk.shortplay.api.PSSDK
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,33 @@ class FeedViewModel2 : ViewModel() {
     val selectedItem = MutableLiveData<Int?>(null)
 
     val busyFlag = MutableLiveData(false)
+
+    /** The recommend feed of the home list tab (LinearListFragment): its load state and its pages. */
+    val stateData = MutableLiveData<Any?>(0)
+    val linearItems = MutableLiveData<LoadResult?>(null)
+    private var recPage = 1
+    private var recLoading = false
+
+    /** Loads the next page of the recommend feed (15 dramas a page). */
+    fun isRecPage() {
+        if (recLoading) return
+        recLoading = true
+        if (recPage == 1) stateData.postValue(0)
+        PSSDK.requestFeedList(recPage, 15, object : PSSDK.FeedListResultListener {
+            override fun onSuccess(result: PSSDK.FeedListLoadResult) {
+                recLoading = false
+                recPage++
+                stateData.postValue(2)
+                linearItems.postValue(TaggedValue2(result, result.hasMore))
+            }
+
+            override fun onFail(errorInfo: PSSDK.ErrorInfo) {
+                recLoading = false
+                stateData.postValue(1)
+                linearItems.postValue(WrappedValue(ErrorInfo2(errorInfo.code, errorInfo.msg, 0)))
+            }
+        })
+    }
 
     /** Whether the continue-watching card shows on the home screen. */
     val guideVisible = MutableStateFlow(false)

@@ -14,7 +14,7 @@ class FetchAndEmitFlow(config: PageLoader) : suspend (FlowCollector<Any?>) -> Un
         val fetchResult = StartupTracker.sendRequestWithoutExtra(
             3,
             CurrentUserId.resolveLanguage(),
-            config.cursor.startValue,
+            config.state.startValue,
             30
         )
 

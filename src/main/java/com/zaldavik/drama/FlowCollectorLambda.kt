@@ -26,7 +26,7 @@ class FlowCollectorLambda(
         result.getOrThrow()
         when (variant) {
             4 -> {
-                val reporter = ErrorReporter
+                val reporter = ErrorReporter2
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeyTable.key)
             }
         }

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DramaRepository) {
+suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DefaultFetcher) {
     val requestedLanguage = CurrentUserId.resolveLanguage()
     // Each request sends the resolved language, the owner's current source id and 30; the single
     // response is then emitted once.
@@ -12,7 +12,7 @@ suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DramaReposi
             CipherKeys.key,
         ),
         requestedLanguage,
-        owner.cacheState.startValue,
+        owner.cacheState.sourceId,
         30,
     )
     emit(response)

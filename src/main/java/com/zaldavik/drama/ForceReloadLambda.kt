@@ -3,5 +3,5 @@ package com.zaldavik.drama
 import kotlinx.coroutines.CoroutineScope
 
 internal fun forceReloadBlock(owner: SourceLoader): suspend CoroutineScope.() -> Unit = {
-    owner.reload(true)
+    owner.refresh(true)
 }

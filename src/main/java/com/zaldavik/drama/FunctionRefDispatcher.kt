@@ -4,7 +4,6 @@ package com.zaldavik.drama
 
 import alrodor.conskres.healothe.sanctioti.domnclud.emeranc.Thortter
 import android.content.Context
-import android.graphics.Bitmap
 import android.widget.RemoteViews
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -109,9 +108,9 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
 
                 val remoteViews: Array<RemoteViews?> = arrayOfNulls(2)
                 remoteViews[0] = RemoteViews(s, R.layout.oversrbi)
-                RemoteViewsUpdater.updateViews(remoteViews[0]!!, currentItem) { cover, fallback -> SwitchFunction2(17)(cover, fallback) as Bitmap? }
+                RemoteViewsUpdater.updateViews(remoteViews[0]!!, currentItem, SwitchFunction2(17))
                 remoteViews[1] = RemoteViews(s, R.layout.brancipien)
-                RemoteViewsUpdater.updateViews(remoteViews[1]!!, currentItem) { cover, fallback -> SwitchFunction2(18)(cover, fallback) as Bitmap? }
+                RemoteViewsUpdater.updateViews(remoteViews[1]!!, currentItem, SwitchFunction2(18))
 
                 val entry = ConfigEntries.entrySecond
                 val hashMap = AdWebBridge.toHashMap(currentItem)

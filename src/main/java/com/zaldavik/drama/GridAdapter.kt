@@ -34,6 +34,8 @@ class GridAdapter @JvmOverloads constructor(
         footerAdapter?.loadState = state
     }
 
-    /** The lists' name for [setLoadState]. */
+    /** The lists' names for [setLoadState]. */
     fun dispatch(state: Toggleable) = setLoadState(state)
+
+    fun post(state: Toggleable) = setLoadState(state)
 }

@@ -62,6 +62,12 @@ class GridPageFragment : BaseListFragment() {
         sharedViewModel.dramas.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 0), 4))
     }
 
+    /** The footer's load-state events of this list. */
+    fun pageEvents(): GridAdapter = adapterController
+
+    /** A page joined the list: back to the top when a refresh asked for it. */
+    fun onListUpdated() = maybeScrollToTop()
+
     override fun setupListeners() {
         primaryAdapter.itemClickListener = ItemClickListener2(this, 0)
         val adapter = ItemAdapter3()

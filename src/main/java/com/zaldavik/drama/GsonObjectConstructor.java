@@ -28,9 +28,9 @@ public final class GsonObjectConstructor implements ObjectConstructor {
     public final Object construct() {
         switch (mode) {
             case 0:
-                return ConstructorConstructor.Z522Z(this.creator, this.targetType);
+                return this.creator.createInstance(this.targetType);
             default:
-                return ConstructorConstructor.Z55Z5(this.creator, this.targetType);
+                return this.creator.createInstance(this.targetType);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class HeaderMultiMap implements LoaderFactory, MutableMultiMap {
+public abstract class HeaderMultiMap implements Converter2, MutableMultiMap {
 
     public final Object data;
 
@@ -61,7 +61,7 @@ public abstract class HeaderMultiMap implements LoaderFactory, MutableMultiMap {
     }
 
     @Override
-    public DataLoader build(LoaderRegistry registry) {
+    public Loader3 build(LoaderRegistry registry) {
         return new MultiTypeModelLoader((ModelSource) this.data, 2);
     }
 

@@ -543,7 +543,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 result.getOrThrow()
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
-                val fetcher = captured as DramaRepository
+                val fetcher = captured as DefaultFetcher
                 fetcher.tag
                 StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
                 fetcher.params.id

@@ -108,6 +108,12 @@ class HttpClientBuilder {
         this.trustManager = trustManager
     }
 
+    fun connectTimeout(duration: Long, unit: TimeUnit) = apply { setConnectTimeout(duration, unit) }
+
+    fun readTimeout(duration: Long, unit: TimeUnit) = apply { setReadTimeout(duration, unit) }
+
+    fun writeTimeout(duration: Long, unit: TimeUnit) = apply { setWriteTimeout(duration, unit) }
+
     fun addInterceptor(interceptor: Interceptor3) {
         interceptors += interceptor
     }

@@ -15,7 +15,7 @@ class HttpUrl(
 	val secure: Boolean,
 	val urlString: String
 ) : java.io.Serializable {
-	val pathSegments: ArrayList<*> = pathSegmentsList
+	val pathSegments by lazy(LazyListSupplier(pathSegmentsList, 1))
 	val queryNames by lazy(TaskWrapper(26, pathSegmentsList, this))
 	val username by lazy(UrlPartExtractor(this, 0))
 	val password by lazy(UrlPartExtractor(this, 1))

@@ -77,8 +77,13 @@ public final class InstallReferrerHandler {
     public static void handleReferrer(InstallReferrerClient client) throws RemoteException {
         String referrer = client.getInstallReferrer().getInstallReferrer();
         if (referrer != null) {
-            AppPrefs store = AppPrefs.INSTANCE;
-            AppPrefs.referrerKey.set(referrer);
+            PreferenceStore store = AppPrefs.store;
+            store.getClass();
+            KProperty[] properties = AppPrefs.properties;
+            KProperty property = properties[0];
+            StringPreference referrerKey = AppPrefs.referrerKey;
+            referrerKey.getClass();
+            store.editor().putString((String) referrerKey.key, referrer);
             cacheReferrer(referrer);
             Object result;
             try {
@@ -100,10 +105,14 @@ public final class InstallReferrerHandler {
                         throw new NoWhenBranchMatchedException();
                 }
                 if (type != ReferrerType.NONE) {
-                    AppPrefs.noTrafficFlag.writeTrue(store);
-                    PreferenceProperty droppedEvents = AppPrefs.droppedEventsFlag;
-                    if (!droppedEvents.readBoolean(store)) {
-                        droppedEvents.writeTrue(store);
+                    KProperty noTrafficProperty = properties[6];
+                    AppPrefs.noTrafficFlag.update(store);
+                    store.getClass();
+                    KProperty droppedEventsProperty = properties[7];
+                    BooleanPreference droppedEvents = AppPrefs.droppedEventsFlag;
+                    if (!droppedEvents.isSet(store)) {
+                        KProperty droppedEventsUpdate = properties[7];
+                        droppedEvents.update(store);
                         AppRuntimeUtils.trackEvent(ConstantsHolder.stringConstantTwo);
                     }
                 }

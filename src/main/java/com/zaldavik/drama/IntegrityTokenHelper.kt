@@ -3,7 +3,6 @@ package com.zaldavik.drama
 import android.app.Application
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.StandardIntegrityManager
-import kotlinx.coroutines.tasks.await
 
 object IntegrityTokenHelper {
     // Returns the Play Integrity token together with the timestamp whose hash was bound to it,
@@ -11,19 +10,21 @@ object IntegrityTokenHelper {
     suspend fun requestIntegrityToken(application: Application, cloudProjectNumber: Long): NameValuePair {
         try {
             val integrityManager = IntegrityManagerFactory.createStandard(application)
-            val integrityTokenProvider =
+            val integrityTokenProvider = DimensionUtils.awaitTask(
                 integrityManager.prepareIntegrityToken(
                     StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
                         .setCloudProjectNumber(cloudProjectNumber)
                         .build()
-                ).await()
+                )
+            )
             val time = System.currentTimeMillis()
-            val response =
+            val response = DimensionUtils.awaitTask(
                 integrityTokenProvider.request(
                     StandardIntegrityManager.StandardIntegrityTokenRequest.builder()
                         .setRequestHash(AdWebBridge.encrypt(time.toString()))
                         .build()
-                ).await()
+                )
+            )
             val token = response.token()
             StringDecoder.xorDecode(byteArrayOf(), KeyBytes2.key)
             StringDecoder.xorDecode(byteArrayOf(), KeyBytes2.key)
@@ -35,7 +36,7 @@ object IntegrityTokenHelper {
 
         } catch (e: Exception) {
             StringDecoder.xorDecode(byteArrayOf(), KeyBytes2.key)
-            NativeAdHelper.primeCipherAlt()
+            NativeAdHelper.primeCipherLite()
             StringDecoder.xorDecode(byteArrayOf(), KeyBytes2.key)
             NativeAdHelper.primeCipher()
             return NameValuePair(

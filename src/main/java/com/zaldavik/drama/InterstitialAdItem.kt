@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-class InterstitialAdItem : TrackedAdController() {
+class InterstitialAdItem : AdHolder() {
     @JvmField var ad: InterstitialAd? = null
     @JvmField var unitId: String? = null
     @JvmField var ecpm = 0f

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import com.thinkup.interstitial.api.TUInterstitial
 
-class InterstitialAdWrapper : TrackedAdController() {
+class InterstitialAdWrapper : AdHolder() {
 
     // Set by the load callback: requestId holds the unit id, adUnitId the placement, adPlacement the request tag.
     @JvmField var requestId: String = ""

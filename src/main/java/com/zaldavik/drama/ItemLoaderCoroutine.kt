@@ -10,5 +10,5 @@ class ItemLoaderCoroutine(
      * 从仓库加载项目
      */
     suspend fun invokeSuspend(): Any? =
-        AppContextProvider.getRepository().findFirst(item.sourceId)
+        AppContextProvider.getRepository().findFirst(item.id)
 }

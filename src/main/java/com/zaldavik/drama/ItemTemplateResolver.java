@@ -1,5 +1,6 @@
 package com.zaldavik.drama;
 
+import com.zaldavik.drama.Drawable2.ResolvedItem;
 import com.yandex.div.data.EntityTemplate;
 import com.yandex.div.serialization.ParsingContext;
 import com.yandex.div.serialization.TemplateResolver;

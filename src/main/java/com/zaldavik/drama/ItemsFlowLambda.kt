@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.onEach
 class ItemsFlowLambda(private val items: ArrayList<Any?>) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val sortedList = Ref.ObjectRef<Any?>()
-        val flow = callbackFlow { feedListProducer(items) }
+        val flow = callbackFlow<Any?> { feedListProducer(items) }
         val flow2 = flow.onEach { ListSyncLambda()(it as List<Any>?) }
         val flow3 = flow2.flowOn(Dispatchers.IO).catch(FlowCollectorLambda(3, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-        flow3.collect(MutableListCollector(sortedList))
+        flow3.collect(MutableListCollector<Any?>(sortedList as Ref.ObjectRef<MutableList<Any?>?>) as FlowCollector<Any?>)
         return sortedList.element
     }
 }

@@ -65,7 +65,7 @@ object KeyMapper {
             pairs[0] = StringDecoder.xorDecode(byteArrayOf(), key2) to StringDecoder.xorDecode(byteArrayOf(), key2)
             pairs[1] = StringDecoder.xorDecode(byteArrayOf(), key2) to summary
             tracker.trackEvent(s2, *pairs)
-            ActivityLauncher2.launch(DepstuffActivity.Companion, activity, drama.sourceId)
+            DepstuffActivity.launch(activity, drama.sourceId)
             return true
         } else {
             if (startTime == 0) {
@@ -82,7 +82,7 @@ object KeyMapper {
                 pairs[0] = StringDecoder.xorDecode(byteArrayOf(), key2) to StringDecoder.xorDecode(byteArrayOf(), key2)
                 pairs[1] = StringDecoder.xorDecode(byteArrayOf(), key2) to summary
                 tracker.trackEvent(s2, *pairs)
-                ActivityLauncher2.launch(DepstuffActivity.Companion, activity, drama.sourceId)
+                DepstuffActivity.launch(activity, drama.sourceId)
                 return true
             }
         }
@@ -235,7 +235,7 @@ object KeyMapper {
         return ChainInfo(eventName, path, parameters, activityName)
     }
 
-    fun countErrors(engine: Engine): Int {
+    fun countErrors(engine: PageCacheStore): Int {
         val bs = byteArrayOf()
         val key = ByteKeys.key
         val match = StringDecoder.xorDecode(bs, key)
@@ -272,7 +272,7 @@ object KeyMapper {
         return SdkBootstrap.createArgsFragment(drama, i, keyParam, value)
     }
 
-    fun findResult(engine: Engine, key: String): ResultPair? {
+    fun findResult(engine: PageCacheStore, key: String): ResultPair? {
         val match1 = byteArrayOf()
         val match2 = byteArrayOf()
         val decodeKey = ByteKeys.key

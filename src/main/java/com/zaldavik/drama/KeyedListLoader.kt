@@ -14,7 +14,7 @@ class KeyedListLoader(
 ) {
     suspend fun load(): Any {
         var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
-        if (repository.hasCache) return TaggedValue2(emptyList(), false)
+        if (repository.hasCache) return TaggedValue2(emptyList<Any?>(), false)
         flow<Any> {
             emit(repository.fetchFor(key))
         }.onEach { }.flowOn(Dispatchers.IO).catch { emit(WrappedValue(ErrorInfo2.NOT_READY)) }.onCompletion { }.collect { result = it }

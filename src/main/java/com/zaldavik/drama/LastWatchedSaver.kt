@@ -11,7 +11,7 @@ class LastWatchedSaver(
 ) {
     suspend fun save() {
         val shortIds = owner.cachedShortPlay
-        shortIds?.let { ContinuationHelper.updateItem(it, position, 0, 0) }
+        SocketSessionHolder.updateItem(shortIds, position, 0, 0)
         val detail = owner.activity
         if (position > detail.lastWatchedEp) {
             detail.lastWatchedEp = position

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class LaunchRequestLambda(
     private val owner: DramaSummary,
-    private val logger: Engine,
+    private val logger: PageCacheStore,
     private val key: String
 ) {
     suspend operator fun invoke() {

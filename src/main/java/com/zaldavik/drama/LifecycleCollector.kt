@@ -3,6 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs the host's collect block each time its view lifecycle reaches STARTED */
 class LifecycleCollector(
@@ -12,6 +13,7 @@ class LifecycleCollector(
     suspend fun run() {
         val lifecycleOwner = host.getViewLifecycleOwner()
         val state = Lifecycle.State.STARTED
-        lifecycleOwner.repeatOnLifecycle(state) { host.collectLoadingState() }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleOwner.repeatOnLifecycle(state, CollectLambda2(host, null) as suspend CoroutineScope.() -> Unit)
     }
 }

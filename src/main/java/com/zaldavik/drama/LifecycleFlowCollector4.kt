@@ -5,7 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 
 internal class LifecycleFlowCollector4(private val fragment: BaseListFragment) {
     suspend fun collect() {
-        fragment.viewModel.value.pageEventsFlow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        fragment.viewModel.pageEventsFlow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(
                 ScrollCollector(1, fragment),
             )

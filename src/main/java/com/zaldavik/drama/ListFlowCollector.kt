@@ -23,7 +23,7 @@ class ListFlowCollector(
             .onEach { collectList(it as List<*>?) }
             .flowOn(Dispatchers.IO)
             .catch(FlowCollectorLambda(3, null, 3) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-            .collect(ListCopyCollector(ref))
+            .collect(ListSnapshotCollector(ref as Ref.ObjectRef<MutableList<*>?>))
         return ref.element
     }
 }

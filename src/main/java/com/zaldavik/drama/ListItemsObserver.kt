@@ -18,6 +18,6 @@ class ListItemsObserver(
         binding.emptyText.text = named?.label?.takeIf { it.isNotEmpty() } ?: emptyText
         adapter.submit(items)
         binding.itemList.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-        binding.itemList.post { action() }
+        binding.itemList.post { ((action() as? InterstitialAdAdapter)?.second as? VisibleItemTracker)?.reportVisibleItems() }
     }
 }

@@ -89,6 +89,9 @@ class ListScreenFragment : BaseListFragment() {
     }
 
 
+    /** A page joined the list: back to the top when a refresh asked for it. */
+    fun onListSubmitted() = maybeScrollToTop()
+
     override fun initData() {
         super.initData()
 

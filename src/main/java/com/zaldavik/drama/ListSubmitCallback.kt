@@ -16,7 +16,7 @@ internal class ListSubmitCallback(
                 when (result) {
                     is WrappedValue -> {
                         if (host.primaryAdapter.items.isNotEmpty()) {
-                            host.pageEvents().post(LoadErrorEvent(Throwable((result.value as? Throwable)?.message)))
+                            host.pageEvents().post(ErrorEvent(Throwable((result.value as? Throwable)?.message)))
                         }
                     }
                     is TaggedValue2 -> {

@@ -46,7 +46,7 @@ abstract class ListUnwrapper {
 
     companion object {
         @JvmField
-        var sharedInstance: LoggingPrinter? = null
+        var sharedInstance: nB0? = null
 
         @JvmField
         var debugEnabled = false
@@ -247,10 +247,10 @@ abstract class ListUnwrapper {
             var regex = regex
             if (beginEnd && !TextUtils.isEmpty(regex)) {
                 if (!regex.startsWith(StringFog.decrypt("", ""))) {
-                    regex = StringFog.decrypt("", "") + regex
+                    regex = PrefixHelper.prefix("", "", regex, StringBuilder())
                 }
                 if (!regex.endsWith(StringFog.decrypt("", ""))) {
-                    regex += StringFog.decrypt("", "")
+                    regex = SuffixHelper.append("", "", StringBuilder().append(regex))
                 }
             }
             val matches = findMatches(str, regex, true)
@@ -260,6 +260,7 @@ abstract class ListUnwrapper {
         /** Off the main thread, tells whether the Base64 text opens as a GZIP stream. */
         @JvmStatic
         fun isValidGzip(string: String?): Boolean {
+            val handler = SchedulingHelper.mainHandler
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 return false
             }

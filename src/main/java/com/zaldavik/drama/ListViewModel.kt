@@ -14,7 +14,7 @@ class ListViewModel : ViewModel() {
     var job: Job? = null
 
     val repository = PageLoader().apply {
-        cursor = PageCursor()
+        state = PlaybackState2()
     }
 
     val uiState = MutableLiveData<LoadResult?>(null)
@@ -32,7 +32,7 @@ class ListViewModel : ViewModel() {
             return
         }
         val newJob = viewModelScope.launch { loadFromSource(isRefresh) }
-        newJob.invokeOnCompletion(ActionDispatcher3(this, 5))
+        newJob.invokeOnCompletion { job = null }
         job = newJob
     }
 
@@ -57,7 +57,7 @@ class ListViewModel : ViewModel() {
                 val decoded = obfuscated.xorDecode(key)
                 val decodedDetail = byteArrayOf().xorDecode(key)
                 if (isRefresh) {
-                    statusState.postValue(nextPage.error?.code)
+                    statusState.postValue((nextPage.value as ErrorInfo2?)?.code)
                 }
             }
 
@@ -70,11 +70,11 @@ class ListViewModel : ViewModel() {
                 val decoded5 = byteArrayOf().xorDecode(key)
                 val decoded6 = byteArrayOf().xorDecode(key)
                 val decoded7 = byteArrayOf().xorDecode(key)
-                val audienceCount = nextPage.value.size
+                val audienceCount = (nextPage.value as List<*>).size
                 val obfuscated4 = byteArrayOf()
                 val decoded4 = obfuscated4.xorDecode(key)
-                val samplePageIds = nextPage.value.take(5).map { it.sourceId }.toString()
-                seenIds.addAll(nextPage.value.map { it.sourceId })
+                val samplePageIds = (nextPage.value as List<DramaSummary>).take(5).map { it.sourceId }.toString()
+                seenIds.addAll((nextPage.value as List<DramaSummary>).map { it.sourceId })
                 hasMore = nextPage.flagged
                 statusState.postValue(2)
             }

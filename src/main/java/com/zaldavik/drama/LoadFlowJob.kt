@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 class LoadFlowJob(private val source: FeedViewModel) {
     suspend fun run(scope: CoroutineScope): Any? {
         if (!StartupTracker.isEnabled) {
-            return TaggedValue2(ArrayList<Any?>(), false)
+            return TaggedValue2(ArrayList(), false)
         }
         // Builds the feed flow, runs it on the IO dispatcher and waits for its result.
         return ScopedFlowTransform(IndexedFlow(flow(FeedEmitBlock(source, null)), 19), source, scope, 12)

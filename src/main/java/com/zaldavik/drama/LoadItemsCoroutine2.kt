@@ -9,6 +9,6 @@ internal fun AppConfig.loadItems(
     limit: Int
 ): suspend CoroutineScope.() -> Unit = {
     ContinuationHelper.updateItem(
-        item, index, offset, limit
+        summary!!, index, offset, limit
     )
 }

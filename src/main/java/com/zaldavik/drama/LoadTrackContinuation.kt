@@ -15,6 +15,6 @@ class LoadTrackContinuation(private val owner: ContinuationOwner, impl: Continua
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return (suspend { this.owner.requestData(savedState as HashMap<String, Any?>?) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { this.owner.requestData(savedState as HashMap<Any, Any>?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

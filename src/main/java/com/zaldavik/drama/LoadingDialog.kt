@@ -46,7 +46,7 @@ class LoadingDialog protected constructor() :
         return DialogLoadingBinding(view as ConstraintLayout, fibrstar, othsatio, whalrdis)
     }
 
-    fun getDimAmount(): Float {
+    override fun getDimAmount(): Float {
         return 0.9739f
     }
 }

@@ -84,7 +84,7 @@ class Mapper : BodyConverter2, Converter2 {
                 if (loader != null && detailList.isNotEmpty() && (loader.primary.isNotEmpty() || loader.fallback.isNotEmpty())) {
                     loader.started = true
                     sched.scope.launch {
-                        loader.refreshSources(detailList)
+                        refreshSources(loader, detailList)
                     }
                 }
             }

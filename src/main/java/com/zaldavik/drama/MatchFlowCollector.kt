@@ -21,7 +21,7 @@ class MatchFlowCollector(
         Logger2.delegate.setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val result = tracker.resultData.value
-        if (result != null && result.first.second.first == value.label) {
+        if (result != null && result.first.value.sourceId == value.label) {
             handler.refreshSelection()
             tracker.reset()
         }

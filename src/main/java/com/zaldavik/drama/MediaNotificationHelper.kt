@@ -11,4 +11,13 @@ class MediaNotificationHelper(context: Context) {
 
     @JvmField
     var future: ListenableFuture<MediaController>? = null
+
+    /** The connected controller, once [future] has completed. */
+    @JvmField
+    var controller: MediaController? = null
+
+    /** Run when [future] completes: keeps the controller it connected (none if the connection failed). */
+    val onConnected = Runnable {
+        controller = future?.let { pending -> runCatching { pending.get() }.getOrNull() }
+    }
 }

@@ -13,15 +13,15 @@ suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResu
         val freeD = async { repository.fetchFreeDramasPage(type) }
         val vipResult: LoadResult = vipD.await()
         val freeResult: LoadResult = freeD.await()
-        val hasData = ListUnwrapper.hasContent(vipResult) || ListUnwrapper.hasContent(freeResult)
+        val hasData = vipResult.isSuccess || freeResult.isSuccess
 
-        val vipError = ListUnwrapper.extractResult(vipResult)
-        val freeError = ListUnwrapper.extractResult(freeResult)
+        val vipError = vipResult.getThrowableOrNull()
+        val freeError = freeResult.getThrowableOrNull()
 
-        val mergedError = DeviceAdUtilsKt.concatPair(vipError, freeError)
+        val mergedError = mergeErrors(vipError, freeError)
 
-        val vipList = ListUnwrapper.extractPayload(vipResult) as List<DramaSummary>? ?: emptyList()
-        val freeList = ListUnwrapper.extractPayload(freeResult) as List<DramaSummary>? ?: emptyList()
+        val vipList = vipResult.getOrNull() ?: emptyList<FeedItem>()
+        val freeList = freeResult.getOrNull() ?: emptyList<FeedItem>()
 
         val merged = ListUtils.merge(vipList, freeList)
 

@@ -96,7 +96,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 }
             }
             3 -> {
-                val code = value as ApiResult
+                val code = value as ApiResponse2
                 val g = if (code.isSuccess) {
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
@@ -153,15 +153,15 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 t16.emit(list)
             }
             else -> {
-                val code = value as ApiResult
+                val code = value as ApiResponse2
                 val repo = source as DramaRepository
                 val collector = target as FlowCollector<Any?>
                 val group = if (code.isSuccess) {
-                    repo.fetchDramas(code)
+                    DramaRepository.fetchDramas(repo, code)
                 } else {
                     val t9 = DramaRepository.INITIAL_OFFSET
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                    val t11 = repo.cacheState.startValue
+                    val t11 = repo.cacheState.count
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val t13 = runCatching { code.code.toInt() }.getOrElse { -100 }
                     val t14 = code.message

@@ -10,4 +10,8 @@ interface MutableMultiMap {
     fun getAll(name: String): List<String>?
 
     fun appendAll(name: String, values: Iterable<String>)
+
+    fun valuesFor(name: String): List<String>? = getAll(name)
+
+    fun putValues(name: String, values: Iterable<String>) = appendAll(name, values)
 }

@@ -20,6 +20,6 @@ class NameValuePair(val name: String, val value: String) {
             .append(StringDecoder.decode(byteArrayOf(), key))
             .append(this.name)
             .append(StringDecoder.decode(byteArrayOf(), key))
-        return HashUtil.appendAndClose(sb, this.value, ')')
+        return TextBuilders.closeWith(sb, this.value, ')')
     }
 }

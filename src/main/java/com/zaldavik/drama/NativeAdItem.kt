@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class NativeAdItem : TrackedAdController() {
+class NativeAdItem : AdHolder() {
     internal lateinit var nativeAd: NativeAd
 
     internal lateinit var adUnitId: String

@@ -16,7 +16,7 @@ class NativeAdItem2(
     @JvmField val loadTime: Long,
     @JvmField val price: Float = 0.0f,
     @JvmField val index: Long
-) : TrackedAdController() {
+) : AdHolder() {
     @JvmField val expireMillis: Long = 60 * 60 * 1000L
     private var rendered: Boolean = false
     @JvmField var scene: String? = null

@@ -8,4 +8,11 @@ class OffsetHolder {
     fun reset() {
         startValue = DramaRepository.INITIAL_OFFSET
     }
+
+    /** The page the next request asks for, as the request builders read it. */
+    val sourceId: Int
+        get() = startValue
+
+    val count: Int
+        get() = startValue
 }

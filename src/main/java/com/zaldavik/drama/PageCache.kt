@@ -150,7 +150,7 @@ class PageCache(
                 val score = SizeResolver.scoreFor(maxPriority(), AdType.BANNER)
                 Logger2.DEFAULT.javaClass
                 prefetchPage(adId)
-                val request = CacheConfig2(
+                val request = BannerRequest(
                     applicationContext,
                     adId,
                     cachedType,
@@ -167,9 +167,9 @@ class PageCache(
                 )
                 val adapter = DeferredRegistry.registry[type]
                 if (adapter == null) {
-                    callback.invoke(DeferredRegistry.buildEvent(type, request.channelId))
+                    callback.invoke(DeferredRegistry.buildEvent(type, request.adId))
                 } else {
-                    adapter.loadBannerAd(request, callback)
+                    adapter.dispatch(request, callback)
                 }
             }
         }

@@ -29,7 +29,7 @@ class PageLoadEvent(val name: String, val ratio: Float?, val enabled: Boolean) {
         val builder = StringBuilder()
         val key = PageLoadEventStrings.KEY
         // the labels are stored encoded
-        return HashUtil.appendAndClose(
+        return ToStringHelper.appendBooleanAndClose(
             builder.append(StringCipher.decode(byteArrayOf(), key)).append(name)
                 .append(StringCipher.decode(byteArrayOf(), key)).append(ratio)
                 .append(StringCipher.decode(byteArrayOf(), key)),

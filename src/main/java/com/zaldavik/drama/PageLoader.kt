@@ -4,16 +4,16 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class PageLoader : DramaRepository() {
 
-    lateinit var cursor: PlaybackState2
+    lateinit var state: PlaybackState2
 
     suspend fun fetchPage(stopOnSingle: Boolean): Pair<Boolean, LoadResult>? {
-        if (!cursor.enabled) return null
+        if (!state.enabled) return null
         val pageResult = withTimeoutOrNull(5000) { ProbeBlock(this@PageLoader)(this) as LoadResult? }
             ?: WrappedValue(ErrorInfo2.NONE)
         val page1Items = items(pageResult)
         val page1Success = !page1Items.isNullOrEmpty()
-        cursor.endValue += page1Items?.size ?: 0
-        cursor.enabled = ListUnwrapper.hasContent(pageResult)
+        state.endValue += page1Items?.size ?: 0
+        state.enabled = ListUnwrapper.hasContent(pageResult)
 
         if (!page1Success) return null
         val singleItem = page1Items?.size == 1
@@ -23,7 +23,7 @@ class PageLoader : DramaRepository() {
         val corrupt = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         items(pageResult)
             ?.map { it.sourceId }?.let {
-                addAllKnown(it)
+                filterUl1Instances(it)
             }
         return Pair(false, pageResult)
     }
@@ -32,14 +32,14 @@ class PageLoader : DramaRepository() {
         stopOnSingle: Boolean,
         merged: LoadResult
     ): Pair<Boolean, LoadResult>? {
-        if (!stateHolder.enabled) return null
+        if (!baseState.enabled) return null
         val pageResult = withTimeoutOrNull(10000) {
             TimedFetchBlock(this@PageLoader).run() as LoadResult?
         } ?: WrappedValue(ErrorInfo2.NONE)
         val page2Items = items(pageResult)
         val page2Success = !page2Items.isNullOrEmpty()
-        stateHolder.endValue += page2Items?.size ?: 0
-        stateHolder.enabled = ListUnwrapper.hasContent(pageResult)
+        baseState.endValue += page2Items?.size ?: 0
+        baseState.enabled = ListUnwrapper.hasContent(pageResult)
 
         if (!page2Success) return null
 
@@ -75,7 +75,7 @@ class PageLoader : DramaRepository() {
 
         val page3 = fetchAndNotify(2)
 
-        val pc = DeviceAdUtilsKt.concatPair(
+        val pc = concatPair(
             ListUnwrapper.extractResult(merged),
             ListUnwrapper.extractResult(page3)
         )
@@ -93,8 +93,8 @@ class PageLoader : DramaRepository() {
     }
 
     suspend fun mergeItems(snapshot: List<DramaSummary>): List<DramaSummary> {
-        val sections = SectionRepository.instance.fetchItems()
-        val localLang = SessionPrefs.userName
+        val sections = SectionRepository.fetchIds()
+        val localLang = SessionPrefs.getUserName()
 
         val allItems = AppContextProvider.getRepository()
             .findFirst(localLang)
@@ -143,15 +143,31 @@ class PageLoader : DramaRepository() {
         val deduped = validTierList.toMutableList()
         if (deduped.isEmpty()) return raw
 
-        addAllKnown(deduped.map { it.sourceId })
+        filterUl1Instances(deduped.map { it.sourceId })
         val hasContent = ListUnwrapper.hasContent(raw)
         return TaggedValue2(deduped, hasContent)
     }
 
     override fun clearBuffers() {
         super.clearBuffers()
-        cursor.reset()
+        state.reset()
     }
+
+    /** The list ListViewModel fills ([state] under the name it sets). */
+    var cursor: PlaybackState2
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    /** The page state of the base repository, which [fetchMore] pages with. */
+    val baseState: PlaybackState2
+        get() = stateHolder
+
+    /** Records the ids of the dramas handed out, as fetchAndNotify does. */
+    fun filterUl1Instances(ids: List<String>) = addAllKnown(ids)
+
+    fun concatPair(first: ErrorInfo2?, second: ErrorInfo2?): ErrorInfo2? = combineErrors(first, second)
 
     /** The dramas a page result carries (null for a failure). */
     @Suppress("UNCHECKED_CAST")

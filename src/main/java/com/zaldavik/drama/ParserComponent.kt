@@ -197,9 +197,14 @@ class ParserComponent {
     @JvmField val roundedRectangleTemplateParser: Lazy<RoundedRectangleTemplateParser> = lazy { RoundedRectangleTemplateParser(this) }
     @JvmField val circleTemplateParser: Lazy<CircleTemplateParser> = lazy { CircleTemplateParser(this) }
     @JvmField val shapeDrawableParser: Lazy<ShapeDrawableParser> = lazy { ShapeDrawableParser(this) }
-    @JvmField val shapeDrawableTemplateResolver: Lazy<ShapeDrawableTemplateResolver> = lazy { ShapeDrawableTemplateResolver(this) }
+    @JvmField val shapeDrawableTemplateResolver: Lazy<ItemResolver> = lazy { ItemResolver(this) }
     @JvmField val overlapParser: Lazy<OverlapTransitionParser> = lazy { OverlapTransitionParser() }
     @JvmField val textGradientTemplateResolver: Lazy<TemplateDispatcher> = lazy { TemplateDispatcher(this) }
+    @JvmField val shapeEntityParser: Lazy<ShapeEntityParser> = lazy { ShapeEntityParser(this) }
+    @JvmField val actionEntityParser: Lazy<ActionEntityParser> = lazy { ActionEntityParser(this) }
+    @JvmField val coordinateParser: Lazy<DimensionValueTemplateParser> = lazy { DimensionValueTemplateParser() }
+    @JvmField val pointTemplateSerializer: Lazy<PointTemplateSerializer> = lazy { PointTemplateSerializer(this) }
+    @JvmField val z22z2: Lazy<ResolutionTemplateParser> = lazy { ResolutionTemplateParser() }
     @JvmField val shapeTemplateSerializer: Lazy<RadiusTemplateResolver> = lazy { RadiusTemplateResolver() }
 
     // The same parsers as above, under the names other callers use.
@@ -218,5 +223,10 @@ class ParserComponent {
     @JvmField val solidShapeParser: Lazy<SolidBackgroundSerializer> = solidSerializer
     @JvmField val fixedOffsetParser: Lazy<FixedPositionSerializer> = fixedSizeSerializer
     @JvmField val mirrorJsonParser: Lazy<RtlMirrorSerializer> = rtlMirrorSerializer
+    @JvmField val itemResolver: Lazy<ItemResolver> = shapeDrawableTemplateResolver
+    @JvmField val paddingsSerializer: Lazy<EdgeInsetsSerializer> = edgeInsetsParser
+    @JvmField val distanceParser: Lazy<UnitValueTemplateParser> = unitValueTemplateParser
+    @JvmField val offsetParser: Lazy<PointTemplateSerializer> = pointTemplateSerializer
+    @JvmField val resolutionLazy: Lazy<ResolutionTemplateParser> = z22z2
     @JvmField val dashedShapeParser: Lazy<DashedStrokeSerializer> = dashedSerializer
 }

@@ -16,8 +16,8 @@ object PathUtils {
     @JvmStatic
     @get:JvmName("readCleanupPolicy")
     val cleanupPolicy: Pair<Boolean, Int> get() {
-        val enabled = (StartupTracker.getSettings().resetDandD == 1)
-        val keepHours = (StartupTracker.getSettings().originalDd).let { if (it <= 0) 30 else it }
+        val enabled = (AppContextProvider.settings.resetDandD == 1)
+        val keepHours = (AppContextProvider.settings.originalDd).let { if (it <= 0) 30 else it }
         return enabled to keepHours
     }
 
@@ -25,11 +25,11 @@ object PathUtils {
 
     @JvmStatic
     fun matchesEntry(request: Request, tag: String): Boolean {
-        val k = request.method
+        val k = request.kind
         if (k != StringCodec.xorDecode(byteArrayOf(), DecodeKeys.key)) return false
-        val target = request.url
-        if (!target.urlString.Z52(tag)) return false
-        if (!target.path.Z52(rootPath)) return false
+        val target = request.target
+        if (!target.label.Z52(tag)) return false
+        if (!target.path().Z52(rootPath)) return false
         return true
     }
 

@@ -44,10 +44,10 @@ object PermissionUtils {
     var initialAttempt = 1
 
     @JvmStatic
-    fun findFirstValid(list: List<*>): NativeAdConfig2 {
+    fun findFirstValid(list: List<*>): ConfigItem {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        val item = list.firstOrNull { AdConfig2.canShow(it as NativeAdConfig2) } as NativeAdConfig2?
-        return item ?: ItemStyles.checkStyle
+        val item = list.firstOrNull { ConfigItemFilter.isValid(it as ConfigItem) } as ConfigItem?
+        return item ?: ConfigDefaults.DEFAULT_ITEM
     }
 
     /** Whether [permission] is granted to the app ([hasPermissions] on the context). */
@@ -77,7 +77,7 @@ object PermissionUtils {
                 if (!set.contains(listener)) {
                     try {
                         if (listener.isTracking.getAndSet(false)) {
-                            val rootView = ViewUtils3.getRootView(listener.activityRef.get() as Activity?)
+                            val rootView = ViewUtils.getRootView(listener.activityRef.get() as Activity?)
                             if (rootView != null) {
                                 val viewTreeObserver = rootView.viewTreeObserver
                                 if (viewTreeObserver.isAlive) {
@@ -139,10 +139,10 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun resolveResult(af: RequestManager, u: DramaSummary): RequestBuilder<Drawable> {
+    fun resolveResult(af: RequestManager, u: Endpoint): RequestBuilder<Drawable> {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
-        return buildResult(af, u.coverUrl, u.resolveCover())
+        return buildResult(af, u.primaryUrl(), u.fallbackUrl())
     }
 
     @JvmStatic
@@ -187,7 +187,7 @@ object PermissionUtils {
                 if (!set.contains(listener)) {
                     try {
                         if (!listener.isTracking.getAndSet(true)) {
-                            val rootView = ViewUtils3.getRootView(listener.activityRef.get() as Activity?)
+                            val rootView = ViewUtils.getRootView(listener.activityRef.get() as Activity?)
                             if (rootView != null) {
                                 val viewTreeObserver = rootView.viewTreeObserver
                                 if (viewTreeObserver.isAlive) {
@@ -214,10 +214,10 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    suspend fun resolveCurrentEndpoint(host: SessionHost): DramaSummary? {
+    suspend fun resolveCurrentEndpoint(host: SessionHost): Endpoint? {
         val selected = ServerPrefs.getSelectedKey()
         if (!selected.isBlank()) {
-            val endpoint = EndpointRepository.dao().findByKey(selected) as DramaSummary?
+            val endpoint = EndpointRepository.dao().findByKey(selected) as Endpoint?
             if (endpoint != null) {
                 return endpoint
             }
@@ -232,11 +232,11 @@ object PermissionUtils {
         if (refreshed.isBlank()) {
             return null
         }
-        return EndpointRepository.dao().findByKey(refreshed) as DramaSummary?
+        return EndpointRepository.dao().findByKey(refreshed) as Endpoint?
     }
 
     @JvmStatic
-    suspend fun fetchPermissionResult(host: SessionHost, s: String, s1: String, function: Function1<String, Unit>, i: Int, function1: Function1<Int, Unit>): DramaSummary? {
+    suspend fun fetchPermissionResult(host: SessionHost, s: String, s1: String, function: Function1<String, Unit>, i: Int, function1: Function1<Int, Unit>): Endpoint? {
         if (!EndpointRepository.isEnabled()) {
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
             StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -262,22 +262,22 @@ object PermissionUtils {
             index = i
         }
         val current = resolveCurrentEndpoint(host)
-        val currentId = current?.sourceId ?: ""
+        val currentId = current?.id ?: ""
         val pairs = collectPermissionData(host, current)
-        val all = ArrayList<DramaSummary>()
+        val all = ArrayList<Endpoint>()
         for (pair in pairs) {
-            all.addAll(pair.second as Iterable<DramaSummary>)
+            all.addAll(pair.second as Iterable<Endpoint>)
         }
         val seen = HashSet<Any?>()
-        val unique = ArrayList<DramaSummary>()
+        val unique = ArrayList<Endpoint>()
         for (entry in all) {
-            if (seen.add(entry.sourceId)) {
+            if (seen.add(entry.id)) {
                 unique.add(entry)
             }
         }
-        val ourServers = ArrayList<DramaSummary>()
+        val ourServers = ArrayList<Endpoint>()
         for (entry in unique) {
-            if (entry.sourceId != currentId) {
+            if (entry.id != currentId) {
                 ourServers.add(entry)
             }
         }
@@ -303,7 +303,7 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    suspend fun collectPermissionData(host: SessionHost, u: DramaSummary?): List<Pair<String, List<*>>> {
+    suspend fun collectPermissionData(host: SessionHost, u: Endpoint?): List<Pair<String, List<*>>> {
         val allEndpoints = EndpointSource.loadAll() as List<*>
         var related: List<*>?
         if (u == null) {
@@ -314,7 +314,7 @@ object PermissionUtils {
             if (data != null) {
                 val filtered = ArrayList<Any?>()
                 for (item in data) {
-                    if ((item as DramaSummary).sourceType == StringCipher.decode(byteArrayOf(), CipherKeys.KEY)) {
+                    if ((item as Endpoint).type == StringCipher.decode(byteArrayOf(), CipherKeys.KEY)) {
                         filtered.add(item)
                     }
                 }
@@ -368,7 +368,7 @@ object PermissionUtils {
             val list = PermissionHelper.asArrayList(permissions)
             if (!PermissionHelper.isActivityUnavailable(activity)) {
                 if (list.isEmpty()) {
-                    val intent: Intent = ReflectionUtils.permissionSettingsIntent(activity, null)
+                    val intent: Intent = SettingsIntents.create(activity, null)
                     IntentStarter.start(ActivityStarter(activity), intent)
                 } else {
                     PermissionConfig.getRequester(activity).request(list, 2, RequestResultBridge(activity, list, resultCallback, 11))
@@ -441,7 +441,7 @@ object PermissionUtils {
                     }
                     for (entry in list2) {
                         if (!PermissionHelper.containsPermission(list3, entry)) {
-                            throw IllegalArgumentException("The " + entry + " is not a dangerous permission or special permission, please do not request dynamically")
+                            throw IllegalArgumentException(Concat3.of("The ", entry, " is not a dangerous permission or special permission, please do not request dynamically"))
                         }
                     }
                 }
@@ -464,7 +464,7 @@ object PermissionUtils {
                             throw IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions")
                         }
                         if (!PermissionHelper.containsPermission(list2, "android.permission.ACCESS_MEDIA_LOCATION") && manifest != null) {
-                            val application = manifest.application as ApplicationEntry?
+                            val application = manifest.interceptor as ManifestApplication?
                             if (application != null) {
                                 var flag: Boolean
                                 try {
@@ -507,27 +507,29 @@ object PermissionUtils {
                 throw IllegalArgumentException("Applying for background positioning permissions must include android.permission.ACCESS_FINE_LOCATION")
             }
             if (PermissionHelper.containsPermission(list2, "android.permission.PICTURE_IN_PICTURE") && manifest != null) {
-                val activities = manifest.activities as ArrayList<*>
+                val activities = manifest.handler as ArrayList<*>
                 var found = false
                 for (entry in activities) {
-                    if ((entry as ActivityTagInfo).supportsPictureInPicture) {
+                    if ((entry as ManifestActivity).supportsPictureInPicture) {
                         found = true
                         break
                     }
                 }
                 if (!found) {
                     throw IllegalArgumentException(
-                        "No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"" +
-                            targetActivity.javaClass.name.replace(targetActivity.packageName, "") +
+                        Concat3.of(
+                            "No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"",
+                            targetActivity.javaClass.name.replace(targetActivity.packageName, ""),
                             "\" android:supportsPictureInPicture=\"true\" > in AndroidManifest.xml",
+                        ),
                     )
                 }
             }
             if (PermissionHelper.containsPermission(list2, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && manifest != null) {
-                val services = manifest.services as ArrayList<*>
+                val services = manifest.callback as ArrayList<*>
                 var found = false
                 for (entry in services) {
-                    if (TextUtils.equals((entry as TextPair2).first, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+                    if (TextUtils.equals((entry as ManifestService).permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
                         found = true
                         break
                     }
@@ -537,10 +539,10 @@ object PermissionUtils {
                 }
             }
             if ((PermissionHelper.containsPermission(list2, "android.permission.BLUETOOTH_SCAN") || PermissionHelper.containsPermission(list2, "android.permission.NEARBY_WIFI_DEVICES")) && !PermissionHelper.containsPermission(list2, "android.permission.ACCESS_FINE_LOCATION") && manifest != null) {
-                val registered = manifest.permissions as ArrayList<PermissionEntry>
+                val registered = manifest.permissions as ArrayList<*>
                 for (item in registered) {
-                    val entry = item
-                    if (!PermissionHelper.equalsPermission(entry.name, "android.permission.BLUETOOTH_SCAN") && !PermissionHelper.equalsPermission(entry.name, "android.permission.NEARBY_WIFI_DEVICES") || (entry.usesPermissionFlags and PermissionEntry.FLAG_NEVER_FOR_LOCATION) != 0) {
+                    val entry = item as ManifestPermission
+                    if (!PermissionHelper.equalsPermission(entry.name, "android.permission.BLUETOOTH_SCAN") && !PermissionHelper.equalsPermission(entry.name, "android.permission.NEARBY_WIFI_DEVICES") || (entry.usesPermissionFlags and ManifestPermission.FLAG_NEVER_FOR_LOCATION) != 0) {
                         continue
                     }
                     val version = if (entry.maxSdkVersion != Int.MAX_VALUE) BuilderHelper.appendIntThen(StringBuilder("android:maxSdkVersion=\""), entry.maxSdkVersion, "\" ") else ""
@@ -556,7 +558,7 @@ object PermissionUtils {
             if (PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_IMAGES") && !PermissionHelper.containsPermission(list2, "android.permission.READ_MEDIA_VIDEO")) {
                 throw IllegalArgumentException("You cannot request the android.permission.READ_MEDIA_VISUAL_USER_SELECTED permission alone. must add either android.permission.READ_MEDIA_IMAGES or android.permission.READ_MEDIA_VIDEO permission, or maybe both")
             }
-            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<PermissionEntry>) == null && (manifest.queries as ArrayList<*>).isEmpty()) {
+            if (manifest != null && PermissionHelper.containsPermission(list2, "com.android.permission.GET_INSTALLED_APPS") && activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.QUERY_ALL_PACKAGES", manifest.permissions as ArrayList<*>) == null && (manifest.requester as ArrayList<*>).isEmpty()) {
                 throw IllegalStateException("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"android.permission.QUERY_ALL_PACKAGES\" />, or add the app package name to the <queries> tag in the AndroidManifest.xml file")
             }
             for (str in list2) {
@@ -573,7 +575,7 @@ object PermissionUtils {
                 }
             }
             if (manifest != null) {
-                val registered = manifest.permissions as ArrayList<PermissionEntry>
+                val registered = manifest.permissions as ArrayList<*>
                 if (registered.isEmpty()) {
                     throw IllegalStateException("No permissions are registered in the AndroidManifest.xml file")
                 }
@@ -583,7 +585,7 @@ object PermissionUtils {
                         continue
                     }
                     if (PermissionHelper.equalsPermission(str, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        val application = manifest.application as ApplicationEntry?
+                        val application = manifest.interceptor as ManifestApplication?
                         if (application != null) {
                             if (activity.applicationInfo.targetSdkVersion < 29) {
                                 CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)

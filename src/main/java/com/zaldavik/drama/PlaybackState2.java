@@ -5,6 +5,15 @@ public final class PlaybackState2 {
     public int endValue = 0;
     public boolean enabled = true;
 
+    /** The number of entries loaded so far ({@link #endValue}). */
+    public final int getLoadedCount() {
+        return this.endValue;
+    }
+
+    public final void setLoadedCount(int count) {
+        this.endValue = count;
+    }
+
     public final void reset() {
         this.startValue = 1;
         this.endValue = 0;

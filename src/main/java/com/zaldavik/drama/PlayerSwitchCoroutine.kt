@@ -1,5 +1,3 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package com.zaldavik.drama
 
 import android.graphics.Color
@@ -37,19 +35,19 @@ internal suspend fun playerSwitch(m: DramaSummary, i: ItemCallback2, l: HashMap<
             streamState.source = PlayerFactory.createPlayer(cachedShortPlay, build, streamState.listener)
         }
         decodeString(byteArrayOf(), key)
-        StringDecoder.detailHolder = streamState
-        StringDecoder.releaseFragment()
-        val fragment = StringDecoder.shortPlayFragment
+        detailHolder = streamState
+        releaseFragment()
+        val fragment = shortPlayFragment
         if (fragment != null) {
             fragment.onDestroy()
         }
-        StringDecoder.shortPlayFragment = null
-        val tracker = StringDecoder.statsTracker
+        shortPlayFragment = null
+        val tracker = statsTracker
         if (tracker != null) {
             tracker.onDestroy()
         }
-        StringDecoder.statsTracker = null
-        StringDecoder.releasePreload()
+        statsTracker = null
+        releasePreload()
     } else if (sourceType == decodeString(byteArrayOf(), key)) {
         val controller = DramaPlayerController(m)
         val cachedDramaInfo = controller.host.getCachedDramaInfo()
@@ -60,23 +58,23 @@ internal suspend fun playerSwitch(m: DramaSummary, i: ItemCallback2, l: HashMap<
         deartdgmen.initExoPlayer(AppContextProvider.getConfig())
         controller.player = deartdgmen
         val progressListener = IntPairAction(controller, 0)
-        deartdgmen.onProgressChanged = progressListener as (Int, Int) -> Unit
-        controller.player?.statusListener = IntPairAction(controller, 1) as (Int, Int) -> Unit
+        deartdgmen.setOnProgressChanged(progressListener)
+        controller.player?.setStatusListener(IntPairAction(controller, 1))
         controller.loadEpisode(controller.currentEpisode)
         decodeString(byteArrayOf(), key)
-        StringDecoder.preloadSession = controller
-        StringDecoder.releaseDetailFragment()
-        StringDecoder.releaseFragment()
-        val fragment = StringDecoder.shortPlayFragment
+        preloadSession = controller
+        releaseDetailFragment()
+        releaseFragment()
+        val fragment = shortPlayFragment
         if (fragment != null) {
             fragment.onDestroy()
         }
-        StringDecoder.shortPlayFragment = null
-        val tracker = StringDecoder.statsTracker
+        shortPlayFragment = null
+        val tracker = statsTracker
         if (tracker != null) {
             tracker.stopPlay()
         }
-        StringDecoder.statsTracker = null
+        statsTracker = null
     }
-    MediaNotificationManager.startMediaNotification(i, m, l, false)
+    PlaybackNotifier.startMediaNotification(i, m, l, false)
 }

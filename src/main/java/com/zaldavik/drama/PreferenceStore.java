@@ -128,4 +128,9 @@ public final class PreferenceStore implements PreferenceStore3 {
     public final SharedPreferences.Editor getEditor() {
         return (SharedPreferences.Editor) this.editorLazy.getValue();
     }
+
+    /** The shared editor; a later apply() of any write stores what was put through it. */
+    public final SharedPreferences.Editor editor() {
+        return getEditor();
+    }
 }

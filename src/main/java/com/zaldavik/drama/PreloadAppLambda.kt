@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class PreloadAppLambda(private val application: Application) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            with(LicenceInitLambda(application)) { invoke() }
+            LicenceInitLambda(application).invoke()
         }
     }
 }

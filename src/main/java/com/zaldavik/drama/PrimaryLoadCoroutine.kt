@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class PrimaryLoadCoroutine(private val queue: QueueRepository) {
     suspend fun run(): LoadResult {
-        val loaded = queue.pollSecondaryBuffer()
+        val loaded = queue.pollSecondBuffer()
         if (loaded == null) {
             val errorInfo = ErrorInfo2.DEFAULT
             val wrappedValue = WrappedValue(errorInfo)

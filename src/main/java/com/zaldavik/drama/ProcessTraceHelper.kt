@@ -99,7 +99,7 @@ object ProcessTraceHelper {
         if (summary == null) {
             return
         }
-        StartupTracker.trackEvent(
+        ShortPlayLibHelper.logInternal(
             event,
             StringDecoder.xorDecode(
                 byteArrayOf(),
@@ -108,7 +108,7 @@ object ProcessTraceHelper {
             StringDecoder.xorDecode(
                 byteArrayOf(),
                 ByteKeys.key
-            ) to summary.sourceLabel
+            ) to summary.sourceLabel()
         )
     }
 
@@ -124,7 +124,7 @@ object ProcessTraceHelper {
                 ByteKeys.key
             ) to key.toString()
         )
-        StartupTracker.trackEvent(event, *tags.toTypedArray())
+        ShortPlayLibHelper.logInternal(event, *tags.toTypedArray())
     }
 
     @JvmStatic
@@ -136,7 +136,7 @@ object ProcessTraceHelper {
         val labelItem = StringDecoder.xorDecode(
             byteArrayOf(),
             ByteKeys.key
-        ) to if (summary.hasTagline) {
+        ) to if (summary.hasTagline()) {
             StringDecoder.xorDecode(
                 byteArrayOf(94),
                 ByteKeys.key
@@ -175,7 +175,7 @@ object ProcessTraceHelper {
         }
         val sourceItem = StringDecoder.xorDecode(
             byteArrayOf(), ByteKeys.key
-        ) to summary.sourceLabel
+        ) to summary.sourceLabel()
         return mutableSetOf(vidItem, labelItem, languageItem, sourceItem)
     }
 
@@ -195,9 +195,9 @@ object ProcessTraceHelper {
         }
         if (adRule != null && totalOver != null) {
             val total = if (drama.sourceType == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) {
-                drama.getCachedDramaInfo()?.dramaCount
+                drama.cachedDramaInfo()?.dramaCount
             } else {
-                drama.getCachedShortPlay()?.total
+                drama.cachedShortPlay()?.total
             }
             var totalItem: Pair<String, String>? = null
             if (total != null) {
@@ -222,7 +222,7 @@ object ProcessTraceHelper {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) -> {
-                val position = if (StartupTracker.getSettings().firstAppStartTrigger == 1) {
+                val position = if (ShortPlayLibHelper.startupTracker().firstAppStartTrigger == 1) {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 } else {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -230,7 +230,7 @@ object ProcessTraceHelper {
                 tags.add(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) to position)
             }
         }
-        StartupTracker.trackEvent(event, *tags.toTypedArray())
+        ShortPlayLibHelper.logInternal(event, *tags.toTypedArray())
     }
 
     /** Walks up to ten wrapped contexts looking for a live activity. */

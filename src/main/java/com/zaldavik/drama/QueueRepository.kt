@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  *
  * 合并推荐列表与热播列表，并保存上次推荐的 ID
  */
-class QueueRepository : DramaRepository() {
+class QueueRepository : DefaultFetcher() {
 
     var refreshJob: Job? = null
 
@@ -16,7 +16,7 @@ class QueueRepository : DramaRepository() {
     private val objectKey by lazy { StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) }
 
     /** 已推荐 ID（JSON），持久化保存 */
-    var recommendedIds: String by AppUtils2.createEvent("", objectKey)
+    var recommendedIds: String by createEvent("", objectKey)
         private set
 
     /** 上次推荐的 ID 列表 */
@@ -33,7 +33,7 @@ class QueueRepository : DramaRepository() {
         recommendResult : LoadResult,
         hotResult       : LoadResult
     ): LoadResult {
-        val error = DeviceAdUtilsKt.concatPair(ListUnwrapper.extractResult(recommendResult), ListUnwrapper.extractResult(hotResult))
+        val error = combineErrors(ListUnwrapper.extractResult(recommendResult), ListUnwrapper.extractResult(hotResult))
         val recommendList = ListUnwrapper.extractPayload(recommendResult) as List<DramaSummary>? ?: emptyList()
         val hotList = ListUnwrapper.extractPayload(hotResult) as List<DramaSummary>? ?: emptyList()
         val list: List<DramaSummary>
@@ -43,11 +43,11 @@ class QueueRepository : DramaRepository() {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 // 无历史：推荐与热播各取前5条在前，其余在后，取10条后打乱
                 list = (recommendList.take(5) + hotList.take(5) + recommendList.drop(5) + hotList.drop(5)).take(10).shuffled()
-                recommendedIds = AppUtils2.toJson(list.map { it.sourceId })
-                StartupTracker.markShownToday(objectKey)
+                recommendedIds = toJson(list.map { it.sourceId })
+                DramaRepository.recordLaunch(objectKey)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                System.currentTimeMillis()
+                currentTimestamp()
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 recommendedIds
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -79,7 +79,7 @@ class QueueRepository : DramaRepository() {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             lastRecommendIds.toString()
-            recommendedIds = AppUtils2.toJson(lastRecommendIds)
+            recommendedIds = toJson(lastRecommendIds)
         }
         if (error != null) {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -95,8 +95,4 @@ class QueueRepository : DramaRepository() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         return TaggedValue2(list.toMutableList(), false)
     }
-
-    /** The stored dramas of these ids, in their order. */
-    private suspend fun fetchByIds(ids: List<String>): MutableList<DramaSummary> =
-        StateHolder.sortedCopyAsync(this, ids).map { it as DramaSummary }.toMutableList()
 }

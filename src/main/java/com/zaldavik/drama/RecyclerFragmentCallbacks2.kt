@@ -26,7 +26,9 @@ class RecyclerFragmentCallbacks2(host: DetailScreenState) : FragmentManager.Frag
                 Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), DecoderKey.bytes))
                 StringDecoder.decode(byteArrayOf(), DecoderKey.bytes)
                 recycler.toString()
-                host.lifecycleScope.launch { DelayedImageScaler(recycler, host)() }
+                host.lifecycleScope.launch(
+                    block = DelayedImageScaler(recycler, host, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }

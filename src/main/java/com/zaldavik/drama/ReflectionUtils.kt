@@ -72,7 +72,10 @@ object ReflectionUtils {
                 StringDecoder.decode(byteArrayOf(), key) to it.creative
             )
             if(it.campaign.isNotBlank() ){
-                AppPrefs.campaignKey.set(it.campaign)
+                UserPrefs.store.prefs().putString(
+                    UserPrefs.campaignKey.key as String,
+                    it.campaign
+                )
             }
         }
     }
@@ -113,21 +116,20 @@ object ReflectionUtils {
         val result = IndexedDelegate(4)
 
         for (name in requestHeaders.names()) {
-            val values = requestHeaders.getAll(name) ?: emptyList()
-            val decodedName = StringCodec.decode(0, 0, 15, name)
+            val values = requestHeaders.valuesFor(name) ?: emptyList()
+            val decodedName = HeaderCodec.decode(0, 0, 15, name)
             val decodedValues = ArrayList<String>(values.size)
             for (value in values) {
-                decodedValues.add(StringCodec.decode(0, 0, 11, value))
+                decodedValues.add(HeaderCodec.decode(0, 0, 11, value))
             }
-            result.appendAll(decodedName, decodedValues)
+            result.putValues(decodedName, decodedValues)
         }
 
-        @Suppress("UNCHECKED_CAST")
-        return ConvertedHeaders(result.data as Map<String, List<String>>)
+        return ConvertedHeaders(result.data)
     }
 
     suspend fun showRecommendDialog(activity: DepstuffActivity, strings: MutableList<String>) {
-        ProcessTraceHelper.reportEvent(
+        PlayerReporter.report(
             StringDecoder.decode(byteArrayOf(), PlayerKeys.key),
             activity.cachedShortPlay,
             activity.currentIndex,
@@ -163,7 +165,7 @@ object ReflectionUtils {
         val key = PlayerKeys.key
         StringDecoder.decode(byteArrayOf(), key)
         if (activity.mCanDirectBack) {
-            ProcessTraceHelper.reportEvent(
+            PlayerReporter.report(
                 StringDecoder.decode(byteArrayOf(), key),
                 activity.cachedShortPlay,
                 activity.currentIndex,
@@ -207,7 +209,7 @@ object ReflectionUtils {
         return methodError(
             method,
             cause,
-            message + " (" + DuplicateLogStore.instance.parameterName(method, p) + ")",
+            message + " (" + ParameterDescriber.instance.describe(method, p) + ")",
             *args
         )
     }
@@ -228,7 +230,7 @@ object ReflectionUtils {
         return methodError(
             method,
             null,
-            message + " (" + DuplicateLogStore.instance.parameterName(method, p) + ")",
+            message + " (" + ParameterDescriber.instance.describe(method, p) + ")",
             *args
         )
     }
@@ -351,25 +353,25 @@ object ReflectionUtils {
     }
 
     fun tryAttachObserver(loader: LifecycleAdLoader) {
-        if (!loader.started || (loader.hostActivity.isFinishing || loader.hostActivity.isDestroyed || !loader.adView.isAttachedToWindow)) {
+        if (!loader.active || (loader.hostActivity.isFinishing || loader.hostActivity.isDestroyed || !loader.adView.isAttachedToWindow)) {
             return
         }
         synchronized(loader) {
-            if (loader.loading) {
+            if (loader.attached) {
                 return
             }
-            loader.loading = true
+            loader.attached = true
         }
         val config = loader.config
-        val session = LoadParams(
+        val session = NativeAdSession(
             loader.owner,
             loader.hostActivity,
             config,
             false,
             loader,
-            NativeAdManager.canShow(config)
+            NativeAdManager.keyFor(config)
         )
-        val sessions = NativeAdManager.states
+        val sessions = NativeAdManager.sessionsByView
         synchronized(sessions) {
             sessions.put(loader.adView, session)
         }
@@ -654,16 +656,13 @@ object ReflectionUtils {
     }
 
     @JvmStatic
-    fun findMethods(cls: Class<*>?, query: ConfigHolder2): ArrayList<Method> {
-        // The filter's slots: index = matches to skip, finished = search superclasses, depth = how many,
-        // type / size = required / excluded modifiers, entries = excluded return types, position = parameter
-        // count (-1 any), extras = parameter types, valueClass = return type, ready = exact return type
+    fun findMethods(cls: Class<*>?, query: MethodQuery): ArrayList<Method> {
         val result = ArrayList<Method>()
-        var skip = query.index
-        val includeInherited = query.finished
+        var skip = query.skip
+        val includeInherited = query.includeInherited
         val candidates: List<Method>
         if (includeInherited) {
-            val depth = query.depth
+            val depth = query.superclassDepth
             var methods: Array<Method> = emptyArray()
             if (cls != null) {
                 methods = cls.declaredMethods + cls.methods
@@ -681,22 +680,22 @@ object ReflectionUtils {
             candidates = cls!!.declaredMethods.asList()
         }
         for (method in candidates) {
-            val required = query.type
+            val required = query.requiredModifiers
             if ((method.modifiers and required) != required) continue
-            if ((method.modifiers and query.size) != 0) continue
-            if (query.entries.contains(method.returnType)) continue
+            if ((method.modifiers and query.excludedModifiers) != 0) continue
+            if (query.excludedReturnTypes.contains(method.returnType)) continue
             val parameterTypes = method.parameterTypes
-            val parameterCount = query.position
+            val parameterCount = query.parameterCount
             if (parameterCount != -1 && parameterCount != parameterTypes.size) continue
-            val expectedTypes = query.extras
+            val expectedTypes = query.parameterTypes
             if (expectedTypes != null) {
                 if (expectedTypes.size != parameterTypes.size) continue
                 if (expectedTypes.indices.any { expectedTypes[it] != parameterTypes[it] }) continue
             }
-            val returnType = query.valueClass
+            val returnType = query.returnType
             val returnMatches = when {
                 returnType == null -> true
-                query.ready -> method.returnType == returnType
+                query.exactReturnType -> method.returnType == returnType
                 else -> returnType.isAssignableFrom(method.returnType)
             }
             if (!returnMatches) continue
@@ -743,4 +742,15 @@ object ReflectionUtils {
         }
     }
 
+    /** [handleBack] under the name the activity's back action calls. */
+    @JvmStatic
+    fun handleBackPressed(activity: DepstuffActivity) = handleBack(activity)
+
+    /** [isAnnotationPresent] under the name the converter factory calls. */
+    @JvmStatic
+    fun hasAnnotation(annotations: Array<Annotation>, cls: Class<*>): Boolean = isAnnotationPresent(annotations, cls)
+
+    /** [isUnit] under the name the converter factory calls. */
+    @JvmStatic
+    fun isUnitType(a: Type?): Boolean = isUnit(a)
 }

@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-/** Loads again, at once, the loader's ad units named in [unitIds]. */
-suspend fun SourceLoader.refreshSources(unitIds: Set<String>) {
-    refresh(force = true, overrideSkipSet = { it.unitId in unitIds })
+suspend fun SourceLoader.refreshSources(sources: Set<BaseAdAdapter>) {
+    refresh(includeBackup = true, filterSources = { it in sources })
 }

@@ -511,6 +511,10 @@ object RemoteFetcher2 {
     var depth = 0
     var maxDepth = -1
 
+    /** Reports an exception the crash collector caught (as [logError]). */
+    @JvmStatic
+    fun reportCatch(t: Throwable, tag: String) = logError(t, tag)
+
     @JvmStatic
     fun logError(
         t: Throwable,
@@ -531,7 +535,7 @@ object RemoteFetcher2 {
     @JvmName("putAllEntries")
     fun MutableMultiMap.putAll(other: MutableMultiMap) {
         for (entry in other.entries()) {
-            appendAll(entry.key, entry.value)
+            putValues(entry.key, entry.value)
         }
     }
 

@@ -13,7 +13,7 @@ internal object RemoteStoreFetcher {
     internal suspend fun loadEntry(request: FetchRequest): CacheEntry? {
         val startTime = System.currentTimeMillis()
         return try {
-            val rawBody = store.postJsonWithKey(
+            val rawBody = store.postJson(
                 AppConfig3.encodeKey(StringDecoder.xorDecode(byteArrayOf(), KeyBytes2.key)),
                 request.key()
             )

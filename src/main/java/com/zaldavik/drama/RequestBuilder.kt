@@ -16,8 +16,15 @@ class RequestBuilder(
     private val query = StringBuilder()
     @JvmField var body: HttpRequestBody? = null
 
+    /** A Content-Type given as a header becomes the media type of the body. */
+    private var contentType: MediaType? = null
+
     fun addHeader(name: String, value: String) {
-        headersBuilder.add(name, value)
+        if (name.equals("Content-Type", ignoreCase = true)) {
+            contentType = MediaType.get(value)
+        } else {
+            headersBuilder.add(name, value)
+        }
     }
 
     fun addQueryParam(name: String, value: String?, encoded: Boolean) {
@@ -36,11 +43,30 @@ class RequestBuilder(
         val builder = RequestBuilder2()
         builder.setUrl(url)
         builder.headers = headersBuilder
-        // A body-taking method with no body parameter sends an empty body.
-        val sent = body ?: if (method == "POST" || method == "PUT" || method == "PATCH") HttpRequestBody.create(ByteArray(0)) else null
+        val given = body
+        val type = contentType
+        val sent = when {
+            given != null && type != null -> ContentTypeOverridingBody(given, type)
+            given != null -> given
+            type != null -> {
+                headersBuilder.add("Content-Type", type.toString())
+                null
+            }
+            else -> null
+        } // A body-taking method with no body parameter sends an empty body.
+            ?: if (method == "POST" || method == "PUT" || method == "PATCH") HttpRequestBody.create(ByteArray(0)) else null
         builder.method(method, sent)
         return builder
     }
 
     private fun encode(text: String): String = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
+}
+
+/** [delegate] sent under the media type [contentType]. */
+private class ContentTypeOverridingBody(private val delegate: HttpRequestBody, private val contentType: MediaType) : HttpRequestBody() {
+    override fun contentType(): MediaType = contentType
+
+    override fun contentLength(): Long = delegate.contentLength()
+
+    override fun writeTo(bufferedSink: ByteSink) = delegate.writeTo(bufferedSink)
 }

@@ -28,12 +28,20 @@ class RequestBuilder2() {
             url.startsWith("wss:", ignoreCase = true) -> "https:" + url.substring(4)
             else -> url
         }
-        val uri = URI(full)
-        val scheme = requireNotNull(uri.scheme) { "Expected URL scheme 'http' or 'https' but no scheme was found for $url" }.lowercase()
-        require(scheme == "http" || scheme == "https") { "Expected URL scheme 'http' or 'https' but was '$scheme'" }
-        val port = if (uri.port != -1) uri.port else if (scheme == "https") 443 else 80
-        val segments = ArrayList(uri.rawPath.orEmpty().split('/').drop(1))
-        this.url = HttpUrl(null, scheme, port, segments, uri.host.orEmpty(), uri.rawPath.orEmpty(), scheme == "https", full)
+        this.url = parseHttpUrl(full)
+    }
+
+    companion object {
+        /** Parses an absolute http or https URL. */
+        @JvmStatic
+        fun parseHttpUrl(url: String): HttpUrl {
+            val uri = URI(url)
+            val scheme = requireNotNull(uri.scheme) { "Expected URL scheme 'http' or 'https' but no scheme was found for $url" }.lowercase()
+            require(scheme == "http" || scheme == "https") { "Expected URL scheme 'http' or 'https' but was '$scheme'" }
+            val port = if (uri.port != -1) uri.port else if (scheme == "https") 443 else 80
+            val segments = ArrayList(uri.rawPath.orEmpty().split('/').drop(1))
+            return HttpUrl(null, scheme, port, segments, uri.host.orEmpty(), uri.rawPath.orEmpty(), scheme == "https", url)
+        }
     }
 
     fun header(name: String, value: String) = apply { headers.set(name, value) }

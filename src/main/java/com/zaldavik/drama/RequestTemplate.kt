@@ -16,6 +16,8 @@ class RequestTemplate(
     private val baseUrl: HttpUrl,
     private val relativeUrl: String?,
     private val handlers: Array<((RequestBuilder, Any?) -> Unit)?>,
+    /** The header lines the method's annotations give ("Name: value"). */
+    private val headerLines: List<String>,
     /** True for a suspend function: its last argument is the continuation. */
     @JvmField val isSuspend: Boolean,
 ) {
@@ -23,6 +25,9 @@ class RequestTemplate(
         val count = if (isSuspend) args.size - 1 else args.size
         require(count == handlers.size) { "Argument count ($count) doesn't match expected count (${handlers.size})" }
         val builder = RequestBuilder(httpMethod, baseUrl, relativeUrl, HeaderBuilder(1))
+        for (line in headerLines) {
+            builder.addHeader(line.substringBefore(':').trim(), line.substringAfter(':').trim())
+        }
         for (i in 0 until count) {
             handlers[i]?.invoke(builder, args[i])
         }
@@ -36,7 +41,15 @@ class RequestTemplate(
             var httpMethod: String? = null
             var path: String? = null
             var hasBody = false
+            val headerLines = ArrayList<String>()
             for (annotation in method.annotations) {
+                if (annotation is Label) {
+                    if (!annotation.value.contains(':')) {
+                        throw ReflectionUtils.methodError(method, null, "@Headers value must be in the form \"Name: Value\". Found: \"%s\"", annotation.value)
+                    }
+                    headerLines.add(annotation.value)
+                    continue
+                }
                 val (name, p, body) = when (annotation) {
                     is GetRequest -> Triple("GET", null, false)
                     is ApiEndpoint -> Triple("POST", null, true)
@@ -121,7 +134,7 @@ class RequestTemplate(
                 throw ReflectionUtils.methodError(method, null, "Missing either @%s URL or @Url parameter.", httpMethod)
             }
             val baseUrl = checkNotNull(spec.baseUrl) { "Base URL required." }
-            return RequestTemplate(method, httpMethod, baseUrl, path, handlers, isSuspend)
+            return RequestTemplate(method, httpMethod, baseUrl, path, handlers, headerLines, isSuspend)
         }
 
         /** A query value; an iterable or array gives the parameter once per element. */

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
 suspend fun SourceLoader.reset() {
-  suspended = false
+  pending = false
   refresh(true)
 }

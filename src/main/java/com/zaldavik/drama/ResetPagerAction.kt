@@ -24,7 +24,7 @@ class ResetPagerAction(private val owner: ExploreFragment) {
         viewModel.job = null
         viewModel.hasMore = true
         seenIdsBefore.clear()
-        viewModel.statusState.setState(0)
-        viewModel.load(initial = true)
+        viewModel.statusState.value = 0
+        viewModel.load(true)
     }
 }

@@ -16,6 +16,9 @@ abstract class ResponseBody : Closeable {
     /** Reads the whole body as text in the charset of its media type (UTF-8 when none) and closes it. */
     fun string(): String = source().use { it.readString(contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8) }
 
+    /** The whole body as characters, in the charset of its media type (UTF-8 when none). */
+    fun charStream(): java.io.Reader = java.io.StringReader(string())
+
     override fun close() {
         source().close()
     }
@@ -23,8 +26,12 @@ abstract class ResponseBody : Closeable {
     companion object {
         /** A body holding [content], written in the charset of [contentType] (UTF-8 when none). */
         @JvmStatic
-        fun create(content: String, contentType: MediaType?): ResponseBody {
-            val bytes = content.toByteArray(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
+        fun create(content: String, contentType: MediaType?): ResponseBody =
+            create(content.toByteArray(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8), contentType)
+
+        /** A body holding [bytes]. */
+        @JvmStatic
+        fun create(bytes: ByteArray, contentType: MediaType?): ResponseBody {
             val buffer = SinkBuffer()
             buffer.write(bytes)
             return ResponseBodyImpl(contentType, bytes.size.toLong(), buffer, 1)

@@ -41,7 +41,7 @@ public final class ResponseCallback implements ResponseCallback2, Function1 {
                 {
                     // payload must be an ImageTargetCallback in this branch.
                     SmelltioActivity activity = (SmelltioActivity) this.target;
-                    com.bumptech.glide.z2zz.z2Z5z(activity).zZ5Z5(activity).Z2Z2((ImageTargetCallback) this.payload);
+                    com.bumptech.glide.Glide.with(activity).clear((ImageTargetCallback) this.payload);
                     return Unit.INSTANCE;
                 }
         }

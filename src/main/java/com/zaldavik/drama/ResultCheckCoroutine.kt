@@ -5,7 +5,7 @@ class ResultCheckCoroutine(private val holder: BaseSyncRepository) {
         val result = holder.fetchAndNotify(2) as LoadResult
         
         val l = ListUnwrapper.extractPayload(result)
-        if (l?.isEmpty() == true || !ListUnwrapper.hasContent(result)) {
+        if ((l as List<*>?)?.isEmpty() == true || !ListUnwrapper.hasContent(result)) {
             holder.clearBuffers()
         }
         

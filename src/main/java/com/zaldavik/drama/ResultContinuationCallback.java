@@ -9,18 +9,24 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ResultContinuationCallback implements Function1 {
     public final PageCache callback;
-    public final CancellableContinuation continuation;
+    public final CancellableContinuationImpl continuation;
     public final AdSourceType source;
     public final String key;
 
-    public ResultContinuationCallback(AdSourceType adSourceType, String str, int i, CancellableContinuation cancellableContinuationImpl, PageCache itemBucket) {
+    public ResultContinuationCallback(AdSourceType adSourceType, String str, int i, CancellableContinuationImpl cancellableContinuationImpl, PageCache itemBucket) {
         this.source = adSourceType;
         this.key = str;
         this.continuation = cancellableContinuationImpl;
         this.callback = itemBucket;
+    }
+
+    /** For Kotlin callers, which can't name the implementation class suspendCancellableCoroutine hands out. */
+    public ResultContinuationCallback(AdSourceType adSourceType, String str, int i, CancellableContinuation continuation, PageCache itemBucket) {
+        this(adSourceType, str, i, (CancellableContinuationImpl) continuation, itemBucket);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -40,7 +46,7 @@ public final class ResultContinuationCallback implements Function1 {
         Objects.toString(adResponse2);
         telemetry.getClass();
         boolean z = adResponse2 instanceof ValueHolder2;
-        CancellableContinuation cancellableContinuationImpl = this.continuation;
+        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         if (z) {
             ValueHolder2 valueHolder2 = (ValueHolder2) adResponse2;
             AdHolder adHolder = (AdHolder) valueHolder2.value;

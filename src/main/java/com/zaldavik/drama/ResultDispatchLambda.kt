@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 
-class ResultDispatchLambda(private val results: List<String>) : suspend (CoroutineScope) -> Unit {
+class ResultDispatchLambda(private val results: List<AnalyticsEvent>) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val outcome = try {
             QueryService.queryItems(results)

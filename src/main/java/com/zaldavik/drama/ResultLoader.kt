@@ -37,3 +37,6 @@ class ResultLoader(private val source: FeedRepository, private val key: String) 
         return result.element as LoadResult
     }
 }
+
+/** The search result of [key] from the ShortPlay SDK ([ResultLoader]). */
+suspend fun resolveFlow(source: FeedRepository, key: String): LoadResult = ResultLoader(source, key).load()

@@ -14,16 +14,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 
 class ResultsListFragment : BaseListFragment {
-    private val viewModel2: ViewModelLazy<ResultSink>
+    private val viewModel2: ViewModelLazy<VideoPreloadViewModel>
     private val stateViewModel: ViewModelLazy<StateViewModel3>
     lateinit var adapter: ItemAdapter
     private val scrollListener: RecyclerView.OnScrollListener
-    private val trackerHelper: Lazy<Engine>
+    private val trackerHelper: Lazy<PageCacheStore>
 
     constructor() : super() {
         val ownerProducer = { this }
         val lazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 13))
-        this.viewModel2 = ViewModelLazy(ResultSink::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
+        this.viewModel2 = ViewModelLazy(VideoPreloadViewModel::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
         val storeProducer = FragmentViewModelLambda2<ViewModelStore>(0, this)
         this.stateViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryGetter(this), FragmentViewModelLambda2<CreationExtras>(1, this))
         this.scrollListener = object : RecyclerView.OnScrollListener() {
@@ -143,7 +143,7 @@ class ResultsListFragment : BaseListFragment {
         return getListViewModel().itemsLiveData
     }
 
-    fun getTracker(): Engine {
+    fun getTracker(): PageCacheStore {
         return trackerHelper.value
     }
 

@@ -15,7 +15,7 @@ data class RewardVideoAdapter(
     @JvmField var timeoutMs: Long = 0L,
     /**过期时间 ms*/
     @JvmField var expireTime: Long = 0L,
-) : TrackedAdController() {
+) : AdHolder() {
     override fun getAdType(): AdType = AdType.REWARDED
 
     override fun getAdUnitId(): String = adUnitId

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import com.google.android.gms.ads.rewarded.RewardedAd
 
-class RewardedAdWrapper : TrackedAdController() {
+class RewardedAdWrapper : AdHolder() {
     override fun load(params: RenderRequest, callback: (ActivityAdState) -> Unit) {
         val wrapped = MultiActionFunction(19, this, callback)
 

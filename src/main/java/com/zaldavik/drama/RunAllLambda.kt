@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 class RunAllLambda(
     private val videoPreloadViewModel: ResultSink,
     private val list: List<Any?>,
-    private val engine: Engine
+    private val engine: PageCacheStore
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        videoPreloadViewModel.refreshItems(videoPreloadViewModel, list, engine)
+        videoPreloadViewModel.refreshItems(videoPreloadViewModel, list as List<IndexedEntry>, engine)
     }
 }

@@ -10,6 +10,6 @@ class ScheduledBatchTask(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? {
-        return withTimeout(3000L, TimedBatchBlock(owner, items, null) as suspend CoroutineScope.() -> Any?)
+        return withTimeout(3000L) { ListFlowCollector(owner, items).collect() }
     }
 }

@@ -30,7 +30,7 @@ object SdkInitializer {
         .asStateFlow()
     var initJob: Job? = null
     val exceptionHandler =
-        ScopeExceptionHandler(CoroutineExceptionHandler)
+        SdkExceptionHandler(CoroutineExceptionHandler)
     var appContext: Coiatio? = null
     val networkListener = NetworkListener()
 
@@ -158,9 +158,9 @@ object SdkInitializer {
 
     fun initMediaContext(application: Application) {
         ContextUtils.initApplicationContext(application)
-        CrashLogHelper.getAppScope()
+        CrashLogHelper.appScope
             .launch {
-                PreloadAppLambda(application)()
+                com.zaldavik.drama.initMediaContext(appInstance = application)
             }
         TXLiveBase.setListener(PlayerListener())
         TXLiveBase.updateNetworkTime()

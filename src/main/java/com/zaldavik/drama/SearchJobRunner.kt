@@ -9,13 +9,15 @@ class SearchJobRunner(
     private val notifyImmediately: Boolean,
     private val callback: (LoadResult) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         val result = if (!AppContextProvider.hasAnyAccess()) {
             WrappedValue(ErrorInfo2.NO_ACCESS)
         } else if (!StartupTracker.isEnabled) {
              withTimeoutOrNull(10000) { mergeFeedResults(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         } else {
-             withTimeoutOrNull(10000) { ResultLoader(source, cacheKey).load() } ?: WrappedValue(ErrorInfo2.UNKNOWN)
+             withTimeoutOrNull(10000) { resolveFlow(source, cacheKey) } ?: WrappedValue(ErrorInfo2.UNKNOWN)
         }
 
         if (notifyImmediately) {

@@ -36,6 +36,9 @@ class SectionRepository {
             return if (uniqueIds.isEmpty()) null else ListPair(types, uniqueIds)
         }
 
+        /** The dramas of the saved selection (the first page). */
+        suspend fun fetchIds(): List<DramaSummary> = instance.fetchItems()
+
         fun distinctById(list: List<DramaSummary>?): ArrayList<DramaSummary> {
             val seen = HashSet<String>()
             val out = ArrayList<DramaSummary>()
@@ -68,9 +71,9 @@ class SectionRepository {
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.first.toString()
+        selection.types.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.second.toString()
+        selection.ids.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
         distinct.size
         return distinct
@@ -94,9 +97,9 @@ class SectionRepository {
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.first.toString()
+        selection.types.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
-        selection.second.toString()
+        selection.ids.toString()
         StringDecoder.xorDecode(ByteArray(0), key)
         distinct.size
         return distinct

@@ -125,7 +125,7 @@ class SeedSampler : SamplerBase(4) {
 
     suspend fun pickRandom(isFirst: Boolean): DramaSummary? {
         val selected = if (!isFirst) {
-            val feed = DramaRepository()
+            val feed = DefaultFetcher()
             feed.fetchAndNotify(2).extractPayload()?.randomOrNull()
         } else {
             val collector = Collector()

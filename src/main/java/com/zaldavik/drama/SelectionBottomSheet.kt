@@ -23,11 +23,11 @@ class SelectionBottomSheet(
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ResolutionSheetBinding {
         return ResolutionSheetBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun populate() {
+    override fun initViews() {
         // 设置标题
         binding.titleView.text = title
         

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 
-class SemaphoreGuardedTask(private val job: DramaSummary, private val gate: Engine, private val pageKey: String) {
+class SemaphoreGuardedTask(private val job: DramaSummary, private val gate: PageCacheStore, private val pageKey: String) {
 
     suspend fun invoke(scope: CoroutineScope) {
         gate.semaphore.acquire()

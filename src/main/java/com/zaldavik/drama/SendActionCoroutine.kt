@@ -10,7 +10,7 @@ class SendActionCoroutine(
 ) {
     suspend fun run() {
         Logger2.DEFAULT.log(beforeMessage())
-        SourceLoader.attemptRequest(action, owner, 0, true)
+        action.attemptRequest(owner, 0, true)
         Logger2.DEFAULT.log(afterMessage())
     }
 

@@ -39,15 +39,15 @@ class SessionConfig2(
         result = (metadata.hashCode() + result) * 31
         result = (options.hashCode() + result) * 31
         result = (tags.hashCode() + result) * 31
-        result = (flags.hashCode() + result) * 31
-        result = (labels.hashCode() + result) * 31
+        result = HashHelper.combine(flags, result, 31)
+        result = HashHelper.combine(labels, result, 31)
         return features.hashCode() + result
     }
 
     override fun toString(): String {
         val builder = StringBuilder()
         val key = ByteKeys.key
-        return HashUtil.appendAndBuild(
+        return TextHelper.appendClosing(
             builder.append(StringDecoder.xorDecode(byteArrayOf(), key)).append(extras)
                 .append(StringDecoder.xorDecode(byteArrayOf(), key))
                 .append(metadata).append(StringDecoder.xorDecode(byteArrayOf(), key))

@@ -44,8 +44,8 @@ class ShapeDrawableParser(private val component: ParserComponent) {
     }
 }
 
-/** Builds a shape drawable ([ParameterizedEntity]) from its template and the data that fills it. */
-class ShapeDrawableTemplateResolver(private val component: ParserComponent) {
+/** Builds a shape drawable ([ParameterizedEntity]) from its template ([ShapeDrawableBase]) and the data that fills it. */
+class ItemResolver(private val component: ParserComponent) {
     fun resolve(context: ParsingContext, template: ShapeDrawableBase, data: JSONObject): ParameterizedEntity {
         val shape = when (val field = template.shape) {
             is Field.Value -> component.shapeTemplateResolver.value.resolveTemplate(context, field.value, data)

@@ -58,7 +58,7 @@ class ShortPlayDetailListener(
                 StringDecoder.decode(byteArrayOf(), key)
                 StringDecoder.decode(byteArrayOf(), key)
                 cachedShortPlay?.let { item ->
-                    CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(item).run() }
+                    CoroutineScope(Dispatchers.Main).launch { syncMap(item) }
                 }
 
                 ServiceLocator.getTracker().clear()
@@ -67,7 +67,7 @@ class ShortPlayDetailListener(
                 activity.isShowNat = true
 
                 StringDecoder.decode(byteArrayOf(), key)
-                ViewMarginHelper.refreshNativeAdPositions(activity)
+                NativeAdViews.refreshNativeAdPositions(activity)
 
                 // Native ad page whose first-swipe guide has not been shown yet
                 if (activity.episodeNativeAdAttachedPagerPositions.contains(position) && !activity.episodeNativeFirstSwipeHelpDone.contains(position)) {
@@ -94,7 +94,7 @@ class ShortPlayDetailListener(
                         StartupTracker.getSettings().config.fallbackList
                     }
                     nativeAdLayout.setConfig(configs)
-                    ViewMarginHelper.applyTopMargin(playerNat)
+                    NativeAdViews.applyTopMargin(playerNat)
 
                     StringDecoder.decode(byteArrayOf(), key)
                     StringDecoder.decode(byteArrayOf(), key)
@@ -140,7 +140,7 @@ class ShortPlayDetailListener(
                     AnalyticsEvents.reportAchievementUnlocked()
                     val adpsCoroutineHandlerA = ScopeExceptionHandler(CoroutineExceptionHandler)
                     CrashLogHelper.getAppScope().launch(adpsCoroutineHandlerA) {
-                        ShortPlayPreloadLambda(shortPlay).invokeSuspend()
+                        preloadShortPlay(shortPlay)
                     }
                 }
 
@@ -280,7 +280,7 @@ class ShortPlayDetailListener(
                 it.currentEpisode = index
                 it.progress = currentTime
                 it.status = totalTime
-                CoroutineScope(Dispatchers.Main).launch { SyncSuspendLambda(it) }
+                CoroutineScope(Dispatchers.Main).launch { syncSuspend(it) }
             }
 
             val detailFragment = activity.detailFragment
@@ -296,7 +296,7 @@ class ShortPlayDetailListener(
             activity.shouldUpdateMediaSession = false
         }
 
-        activity.lifecycleScope.launch { PageFetchLambda(this@ShortPlayDetailListener, index, currentTime, totalTime) }
+        activity.lifecycleScope.launch { fetchPage(index, currentTime, totalTime) }
 
         // Fifth progress callback
         progressEventCount++
@@ -336,7 +336,7 @@ class ShortPlayDetailListener(
                 ProcessTraceHelper.reportEvent(StringDecoder.decode(byteArrayOf(), key), cachedShortPlay, activity.currentIndex, null)
             }
 
-            activity.lifecycleScope.launch { LastWatchedSaver(this@ShortPlayDetailListener, index, it).save() }
+            activity.lifecycleScope.launch { saveLastWatched(index, it) }
 
             activity.watchCount++
             AnalyticsEvents.logMilestone(activity.watchCount)
@@ -394,7 +394,7 @@ class ShortPlayDetailListener(
                 activity.hasAutoPlayedNextDrama = true
                 Logger2.logEvent(StringDecoder.decode(byteArrayOf(), key))
                 StringDecoder.decode(byteArrayOf(), key)
-                activity.lifecycleScope.launch { ActivityResultCoroutine(currentShortPlay, activity).invoke(this) }
+                activity.lifecycleScope.launch { runActivityResult(currentShortPlay, activity) }
             }
         }
     }
@@ -414,7 +414,7 @@ class ShortPlayDetailListener(
 
         if (playbackState == 2) {
             cachedShortPlay?.let {
-                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(it).run() }
+                CoroutineScope(Dispatchers.Main).launch { syncMap(it) }
             }
             activity.shouldUpdateMediaSession = true
         }
@@ -430,7 +430,7 @@ class ShortPlayDetailListener(
             StringDecoder.decode(byteArrayOf(), key)
             activity.setTopViewAlpha(0f)
             cachedShortPlay?.let {
-                CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(it).run() }
+                CoroutineScope(Dispatchers.Main).launch { syncMap(it) }
             }
 
             NativeAdManager.attachToActivity(

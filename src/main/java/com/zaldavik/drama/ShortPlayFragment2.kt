@@ -39,7 +39,7 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         lifecycleScope.launch {
-            ShortPlayLoader(this@ShortPlayFragment2, x).load(this)
+            ShortPlayLoader(this@ShortPlayFragment2, x).run()
         }
     }
 
@@ -81,7 +81,7 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
         val lifecycleOwner = viewLifecycleOwner
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         lifecycleOwner.lifecycleScope.launch {
-            ViewLifecycleCollector(this@ShortPlayFragment2).invoke(this)
+            ViewLifecycleCollector(this@ShortPlayFragment2).run()
         }
     }
     override fun pausePlay() {

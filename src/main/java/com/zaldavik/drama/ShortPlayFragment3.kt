@@ -44,6 +44,12 @@ class ShortPlayFragment3 : BaseBindingFragment<InflaurallBinding>(), PlaybackCon
 
     override fun initView() = Unit
 
+    /** A tap on the page's player or title: handed to [playerController] with the page's state; the tap is taken. */
+    fun onPlayerClick(): Boolean {
+        playerController?.invoke(episode, playing, playMode, playIndex)
+        return true
+    }
+
     fun <T : View> collectViews(view: View?, viewClass: Class<T>, list: ArrayList<T>) {
         if (view == null) {
             return

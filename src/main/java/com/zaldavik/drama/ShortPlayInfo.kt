@@ -38,22 +38,6 @@ data class ShortPlayInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShortPlayInfo> = object : Parcelable.Creator<ShortPlayInfo> {
-            // Reads the fields in the order writeToParcel writes them
-            override fun createFromParcel(parcel: Parcel): ShortPlayInfo = ShortPlayInfo(
-                parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readLong(),
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readByte().toInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-            )
-
-            override fun newArray(size: Int): Array<ShortPlayInfo?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<ShortPlayInfo> = ParcelModelCreator(3)
     }
 }

@@ -3,6 +3,7 @@ package com.zaldavik.drama
 import com.bytedance.sdk.shortplay.api.PSSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,9 @@ class ShortPlayLoader(
     val fragment: ShortPlayFragment2,
     val shortPlayId: String
 ) {
+    /** Runs [load] in a scope of the calling coroutine. */
+    suspend fun run() = coroutineScope { load(this) }
+
     suspend fun load(scope: CoroutineScope) {
         val item = withContext(Dispatchers.IO) { ShortPlayItemFetcher.findByIdSuspend(shortPlayId) }
 

@@ -37,30 +37,37 @@ class ShortPlayRecommendLoader(private val activity: LatenlatActivity) {
 
         val dialog = ScenePickerDialog(eligiblePlays, activity)
 
-        dialog.setOnCancelCallback {
-            activity.finish()
-        }
+        dialog.setOnCancelCallback(object : DramaPickListener {
+            override fun onCancel() {
+                activity.finish()
+            }
+        })
 
-        dialog.setOnDismissCallback {
-            activity.finish()
-        }
+        dialog.setOnDismissCallback(object : DramaDismissListener {
+            override fun onDismiss() {
+                activity.finish()
+            }
+        })
 
-        // The picked drama and the episode it shows
-        dialog.setOnItemSelectedListener { item, episode, _, _ ->
-            activity.onItemSelected((item as DramaSummary).sourceId, episode as Int)
-        }
+        dialog.setOnItemSelectedListener(object : DramaSelectListener {
+            override fun onItemSelected(videoId: String, position: Int) {
+                activity.onItemSelected(videoId, position)
+            }
+        })
 
-        dialog.setOnPageChangedListener {
-            activity.loadPlayHistory()
-        }
+        dialog.setOnPageChangedListener(object : PageChangeListener {
+            override fun onPageChanged(videoId: String, position: Int) {
+                activity.loadPlayHistory()
+            }
+        })
 
         activity.recommendFragmentDialog = dialog
         // Show the dialog once the activity is resumed
         activity.lifecycle.withResumed {
             activity.recommendFragmentDialog?.let { shownDialog ->
                 shownDialog.show()
-                CrashLogHelper.getAppScope().launch(Dispatchers.Main) {
-                    DialogShownCoroutine().run()
+                AppScopes.global().launch(Dispatchers.Main) {
+                    RecommendShownTask().run()
                 }
             }
         }

@@ -198,6 +198,7 @@ abstract class ShortPlayUtils {
             }
         }
 
+        @JvmStatic
         fun resetStoredValue() {
             val sharedPreferencesUtils = PreferenceStore.getInstance().preferences
             val preValue = sharedPreferencesUtils.getString("", "")
@@ -268,6 +269,12 @@ abstract class ShortPlayUtils {
         suspend fun runOnIoDispatcher(db: AppDatabase, list: List<String>) { withContext(
             Dispatchers.IO) { db.insertBatch(list) } }
 
+        /** Stores [list] of dramas in the local database, off the main thread. */
+        @JvmName("runOnIoDispatcherDramas")
+        suspend fun runOnIoDispatcher(db: AppDatabase, list: List<DramaSummary>) {
+            withContext(Dispatchers.IO) { db.replaceAll(list) }
+        }
+
         suspend fun queryItemsAsync(db: AppDatabase, name: String?): Any? {
             if (name == null) {
                 return performSuspending(db.database, true, false, QueryTask(
@@ -299,6 +306,7 @@ abstract class ShortPlayUtils {
             }
         }
 
+        @JvmStatic
         fun getRootView2(activity: Activity?): View? {
             if (CrashReporter.crashingObjects.contains(ShortPlayUtils::class.java)) {
                 return null

@@ -379,7 +379,7 @@ abstract class SizeResolver : BridgeHandler {
         }
 
         @JvmStatic
-        fun parseVaryHeaders(responseHeaders: HeaderSet): Set<String> {
+        fun parseVaryHeaders(responseHeaders: HeaderList): Set<String> {
             val size = responseHeaders.size
             var varyFields: TreeSet<String>? = null
 

@@ -6,6 +6,7 @@ import com.yandex.div.internal.parser.JsonPropertyParser;
 import com.yandex.div.internal.parser.ParsingConvertersKt;
 import com.yandex.div.internal.parser.TypeHelper;
 import com.yandex.div.internal.parser.TypeHelpersKt;
+import com.yandex.div.internal.template.Field;
 import com.yandex.div.serialization.ParsingContext;
 import com.yandex.div.serialization.ParsingContextKt;
 import com.yandex.div.serialization.Serializer;
@@ -37,12 +38,12 @@ public final class SlideTemplateSerializer implements Serializer, TemplateDeseri
         JSONObject json = new JSONObject();
 
         ParserComponent holder = this.distanceParser;
-        JsonFieldParser.writeField(context, json, "distance", value.duration, holder.distanceParser);
+        JsonFieldParser.writeField(context, json, "distance", value.distance, holder.distanceParser);
 
-        JsonFieldParser.writeExpressionField(context, json, "duration", value.edge);
-        JsonFieldParser.writeExpressionField(context, json, "edge", value.interpolator, Edge.WRITER);
-        JsonFieldParser.writeExpressionField(context, json, "interpolator", value.startDelay, EasingType.WRITER);
-        JsonFieldParser.writeExpressionField(context, json, "start_delay", value.endDelay);
+        JsonFieldParser.writeExpressionField(context, json, "duration", value.duration);
+        JsonFieldParser.writeExpressionField(context, json, "edge", (Field) value.edge, Edge.WRITER);
+        JsonFieldParser.writeExpressionField(context, json, "interpolator", (Field) value.interpolator, EasingType.WRITER);
+        JsonFieldParser.writeExpressionField(context, json, "start_delay", value.startDelay);
 
         JsonPropertyParser.write(context, json, "type", "slide");
         return json;
@@ -57,10 +58,10 @@ public final class SlideTemplateSerializer implements Serializer, TemplateDeseri
         Function1 intConverter = ParsingConvertersKt.NUMBER_TO_INT;
 
         return new TransitionTemplate4(
-                JsonFieldParser.readOptionalField(readCtx, json, "distance", allowValidation, template != null ? template.duration : null, holder.distanceParser),
-                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "duration", intHelper, allowValidation, template != null ? template.edge : null, intConverter, TransitionDefaults3.durationValidator),
-                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "edge", TransitionDefaults3.sideValidator, allowValidation, template != null ? template.interpolator : null, Edge.READER),
-                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "interpolator", TransitionDefaults3.interpolatorValidator, allowValidation, template != null ? template.startDelay : null, EasingType.READER),
-                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "start_delay", intHelper, allowValidation, template != null ? template.endDelay : null, intConverter, TransitionDefaults3.delayValidator));
+                JsonFieldParser.readOptionalField(readCtx, json, "distance", allowValidation, template != null ? template.distance : null, holder.distanceParser),
+                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "duration", intHelper, allowValidation, template != null ? template.duration : null, intConverter, TransitionDefaults3.durationValidator),
+                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "edge", TransitionDefaults3.sideValidator, allowValidation, template != null ? template.edge : null, Edge.READER),
+                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "interpolator", TransitionDefaults3.interpolatorValidator, allowValidation, template != null ? template.interpolator : null, EasingType.READER),
+                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "start_delay", intHelper, allowValidation, template != null ? template.startDelay : null, intConverter, TransitionDefaults3.delayValidator));
     }
 }

@@ -28,7 +28,7 @@ abstract class SourceLoader(
     var fallbackIndex: Int = 0
     var pending: Boolean = false
     init {
-        CacheRegistry.registry.put(
+        CacheRegistry.fallbackUnitIds.put(
             type,
             fallback.map { cfg -> cfg.unitId }.toSet(),
         )
@@ -91,7 +91,7 @@ abstract class SourceLoader(
     abstract suspend fun fetch(
         config: AdConfig4,
         forcePreload: Boolean,
-        m2: ValueKey?,
+        m2: PlayerState2?,
     ): List<TrackedAdController>
 
     fun start() {
@@ -106,10 +106,10 @@ abstract class SourceLoader(
         TaskScheduler.scope.launch { refresh(force = true) }
     }
 
-    open suspend fun resolve(m2: ValueKey): TrackedAdController? {
+    open suspend fun resolve(m2: PlayerState2): TrackedAdController? {
         val bucket = SourceLoaderRegistry.getBucket(type)
         val enabled = bucket != null && bucket.enabled
-        val timeoutSeconds = m2.timeout ?: maxCount()
+        val timeoutSeconds = m2.timeoutSeconds ?: maxCount()
         val result: TrackedAdController?
         if (timeoutSeconds > 0L) {
             result = lookup(m2) ?: awaitEntry(m2, 1000L * timeoutSeconds + System.currentTimeMillis())
@@ -142,7 +142,7 @@ abstract class SourceLoader(
             }
         }
         if (result != null) {
-            onServed(result, m2.prefix)
+            onServed(result, m2.placement)
             return result
         }
         return null
@@ -209,7 +209,7 @@ abstract class SourceLoader(
         }
     }
 
-    fun lookup(m2: ValueKey?): TrackedAdController? {
+    fun lookup(m2: PlayerState2?): TrackedAdController? {
         val fallbackIds = fallback.map(AdConfig4::unitId).toSet()
         return SourceLoaderRegistry.selectItem(
             type,
@@ -221,7 +221,7 @@ abstract class SourceLoader(
     fun updateLists(primary: List<AdConfig4>, fallback: List<AdConfig4>) {
         this.primary = primary
         this.fallback = fallback
-        CacheRegistry.registry.put(type, fallback.map(AdConfig4::unitId).toSet())
+        CacheRegistry.fallbackUnitIds.put(type, fallback.map(AdConfig4::unitId).toSet())
         primaryIndex = 0
         fallbackIndex = 0
         pending = false
@@ -257,7 +257,7 @@ abstract class SourceLoader(
     suspend fun loadOnce(
         config: AdConfig4,
         forcePreload: Boolean,
-        m2: ValueKey?,
+        m2: PlayerState2?,
     ): List<TrackedAdController> {
         val deferred = CompletableDeferred<List<TrackedAdController>>()
         val existing = inFlight.putIfAbsent(config.unitId, deferred)
@@ -301,7 +301,7 @@ abstract class SourceLoader(
         return released
     }
 
-    suspend fun pickCandidate(list: List<TrackedAdController>, m2: ValueKey?): TrackedAdController? {
+    suspend fun pickCandidate(list: List<TrackedAdController>, m2: PlayerState2?): TrackedAdController? {
         val cached = lookup(m2)
         if (cached != null) {
             return cached
@@ -327,7 +327,7 @@ abstract class SourceLoader(
     }
 
     // Keeps trying sources in rotation until an item is available or the deadline passes.
-    suspend fun awaitEntry(m2: ValueKey?, deadlineAt: Long): TrackedAdController? {
+    suspend fun awaitEntry(m2: PlayerState2?, deadlineAt: Long): TrackedAdController? {
         while (System.currentTimeMillis() < deadlineAt) {
             val cached = lookup(m2)
             if (cached != null) {
@@ -402,7 +402,7 @@ abstract class SourceLoader(
         return null
     }
 
-    suspend fun awaitWithTimeout(m2: ValueKey?, timeout: Long): TrackedAdController? {
+    suspend fun awaitWithTimeout(m2: PlayerState2?, timeout: Long): TrackedAdController? {
         val deferreds = ArrayList(inFlight.values)
         if (deferreds.isEmpty()) {
             return null
@@ -446,7 +446,7 @@ abstract class SourceLoader(
         return UnitLimiter.isLimited(type.adPlatform, unitId)
     }
 
-    fun createRequest(config: AdConfig4, m2: ValueKey): AdLoadRequest {
+    fun createRequest(config: AdConfig4, m2: PlayerState2): AdLoadRequest {
         val source = AdSourceType.values()
             .firstOrNull { it.adPlatform == config.adPlatform }
             ?: AdSourceType.DEFAULT

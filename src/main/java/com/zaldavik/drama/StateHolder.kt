@@ -23,7 +23,7 @@ open class StateHolder(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ReadWriteProperty<BaseConfig, String>, OnPaidEventListener, Callback4, LoadCallback2, ResultCallback8 {
+) : ReadWriteProperty<BaseConfig, String>, OnPaidEventListener, Callback4 {
 
     override fun onPaidEvent(adValue: AdValue) {
         val revenue = adValue.valueMicros / 1E06
@@ -35,15 +35,6 @@ open class StateHolder(
     }
 
     constructor(kind: Int, marker: Boolean) : this(kind, null, null)
-
-    constructor(context: Context, sessionName: String, clientKey: String) : this(13, null, null) {
-        val applicationContext = context.applicationContext
-        this.secondary = ClientSession(applicationContext, sessionName)
-        val defaultBytes = ClientConstants.defaultBytes
-        val packageName = applicationContext.packageName
-        val appInfo = PackageInfoReader.read(applicationContext)
-        this.primary = ClientDescriptor(packageName, appInfo, clientKey, defaultBytes)
-    }
 
     constructor(config: SdkSetup) : this(7, null, null) {
         this.secondary = config
@@ -70,19 +61,6 @@ open class StateHolder(
                 this.secondary = LinkedHashSet<Any?>()
             }
         }
-    }
-
-    constructor(job: SourceLoadJob, loadRequest: LoadRequest) : this(10, null, null) {
-        this.secondary = job
-        this.primary = loadRequest
-    }
-
-    override fun onSuccess() {
-        val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
-        Logger2.instance.log(message)
-        val cached = primary as CachedVideoInfo
-        val video = cached.videoInfo
-        VideoInfoLoader.load(cached, secondary as ResultCallback8?)
     }
 
     companion object {
@@ -135,40 +113,6 @@ open class StateHolder(
                 ListLoadTask(list, null) as suspend CoroutineScope.() -> Iterable<Any?>
             )
             return loaded.sortedWith(ListOrderComparator(list, 1)).toMutableList()
-        }
-    }
-
-    override fun onFailure(error: Exception) {
-        val fm = secondary as SourceLoadJob
-        val request = primary as LoadRequest?
-        val current = fm.mediaLoad
-        if (current != null && current === request) {
-            val fm2 = secondary as SourceLoadJob
-            val loadRequest = primary as LoadRequest
-            val listener = fm2.listener
-            val originKey = fm2.originKey
-            val fetcher = loadRequest.options
-            listener.onFetchFailed(originKey, error, fetcher, fetcher.getDataSource())
-        }
-    }
-
-    override fun onResult(result: Any?) {
-        val fm = secondary as SourceLoadJob
-        val request = primary as LoadRequest?
-        val current = fm.mediaLoad
-        if (current != null && current === request) {
-            val fm2 = secondary as SourceLoadJob
-            val loadRequest = primary as LoadRequest
-            val cachePolicy = fm2.loadConfig.cachePolicy
-            if (result != null && cachePolicy.isCacheable(loadRequest.options.getDataSource())) {
-                fm2.loadEvent = result
-                fm2.listener.reschedule(2)
-                return
-            }
-            val listener = fm2.listener
-            val sourceKey = loadRequest.sourceKey
-            val fetcher = loadRequest.options
-            listener.onFetchReady(sourceKey, result, fetcher, fetcher.getDataSource(), fm2.originKey)
         }
     }
 
@@ -255,6 +199,12 @@ open class StateHolder(
         }
     }
 
+    /** The holder's log tag (kind 4 keeps its class name in [primary]). */
+    val tag: Any?
+        get() = primary
+
+    fun recordIds(ids: Collection<*>) = addAllKnown(ids)
+
     fun addAllKnown(items: Collection<*>) {
         val ids = secondary as LinkedHashSet<Any?>
         ids.addAll(items)
@@ -276,59 +226,8 @@ open class StateHolder(
         return known.contains(className)
     }
 
-    // Looks the name up here first, then in the parent holder.
-    fun findBinding(className: String): TypeBinding? {
-        val binder = (primary as BindingRegistry).bindingsByName
-        val entry = binder[className]
-        return entry ?: (secondary as StateHolder?)?.findBinding(className)
-    }
-
     suspend fun fetchWithTimeout(timeoutMs: List<Any?>): Any? {
         return withTimeout(3000L, TimedSortTask(timeoutMs, this, null) as suspend CoroutineScope.() -> Any?)
-    }
-
-    fun findWidget(className: String): WidgetBinding? {
-        val widgets = (primary as BindingRegistry).widgetsByName
-        val entry = widgets[className]
-        return entry ?: (secondary as StateHolder?)?.findWidget(className)
-    }
-
-    fun getAllNames(): ArrayList<Any?> {
-        val combined = ArrayList<Any?>((primary as BindingRegistry).names)
-        (secondary as StateHolder?)?.let {
-            combined.addAll(it.getAllNames())
-        }
-        return combined
-    }
-
-    fun getAllKeys(): ArrayList<Any?> {
-        val combined = ArrayList<Any?>((primary as BindingRegistry).allKeys)
-        (secondary as StateHolder?)?.let {
-            combined.addAll(it.getAllKeys())
-        }
-        return combined
-    }
-
-    @Synchronized
-    fun hasTable(tableName: String): Boolean {
-        if (primary as PersistenceStore? == null) {
-            openDatabase(ContextHolder.appContext)
-        }
-        val store = primary as PersistenceStore?
-        return if (store != null) {
-            store.hasDuplicate(secondary as SQLiteDatabase?, tableName)
-        } else false
-    }
-
-    @Synchronized
-    fun openDatabase(context: Context?) {
-        try {
-            val helper = ShortVideoDatabase(context, "", null, 1, 1)
-            secondary = helper.writableDatabase
-        } catch (throwable: Throwable) {
-            val dbc = ContextHolder.appContext
-        }
-        primary = PersistenceStore(12)
     }
 
     fun readString(config: BaseConfig): String {
@@ -410,14 +309,6 @@ open class StateHolder(
         msg.data = data
         msg.replyTo = replyTo
         (primary as Messenger).send(msg)
-    }
-
-    override fun onError(error: ErrorResult) {
-        val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
-        Logger2.instance.log(message)
-        val cached = primary as CachedVideoInfo
-        val video = cached.videoInfo
-        (secondary as ResultCallback8?)?.onError(error)
     }
 
     override fun onResponse(call: Call2, response: ApiResponse<*>) {

@@ -9,4 +9,9 @@ object StringBuilders {
     @JvmStatic
     fun appendTail(value: String?, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+
+    /** A builder of [first], [second], [third], then [value] and [fourth]: a message with [value] near its end. */
+    @JvmStatic
+    fun startWith(value: Any?, first: String, second: Any?, third: String, fourth: String): StringBuilder =
+        StringBuilder(first).append(second).append(third).append(value).append(fourth)
 }

@@ -22,7 +22,7 @@ public final class StringTemplateSerializer implements Serializer, Deserializer 
     }
 
     public static JSONObject writeJson(ParsingContext context, StringExpression value) {
-        JSONObject result = JsonObjectFactory.createJsonObject(context, "type", "string");
+        JSONObject result = BuilderFinisher.createJsonObject(context, "type", "string");
         JsonExpressionParser.writeExpression(context, result, "value", value.expression);
         return result;
     }

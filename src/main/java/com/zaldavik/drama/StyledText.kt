@@ -8,7 +8,7 @@ data class StyledText(val text: String, val size: Float, val style: AdSourceType
             StringCipher.decode(byteArrayOf(), ModelStringKey.key) + style + ")"
 
     override fun hashCode(): Int =
-        style.hashCode() + HashUtil.hashFloat(size, text.hashCode() * 31, 31)
+        style.hashCode() + HashHelper.floatHash(size, text.hashCode() * 31, 31)
 
     override fun equals(other: Any?): Boolean {
         return when {

@@ -4,7 +4,7 @@ class SuspendLoader(
     private val loader: BaseSyncRepository
 ) {
     /**
-     * The return type is inferred, so it follows whatever pollSecondaryBuffer returns.
+     * The return type is inferred, so it follows whatever pollSecondBuffer returns.
      */
-    suspend fun load() = loader.pollSecondaryBuffer()
+    suspend fun load() = loader.pollSecondBuffer()
 }

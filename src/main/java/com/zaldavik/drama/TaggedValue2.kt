@@ -5,6 +5,9 @@ class TaggedValue2(
     val flagged: Boolean
 ) : LoadResult() {
 
+    /** A page of a freshly made list (lets `TaggedValue2(ArrayList(), false)` infer its element type). */
+    constructor(value: ArrayList<Any?>, flagged: Boolean) : this(value as Any?, flagged)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TaggedValue2) return false

@@ -15,7 +15,7 @@ class TaskContinuation2(
         return ResultSink.refreshItems(outer, null, null, this)
     }
 
-    var helper: Engine? = null
+    var helper: PageCacheStore? = null
 	var result: Any? = null
 	var rawResult: Any? = null
 	var bits: Int = 0

@@ -61,6 +61,16 @@ object TaskScheduler {
         }
     }
 
+    /** Back in the foreground, the started loaders refill their pools. */
+    @JvmStatic
+    fun onActivityEvent(foreground: Boolean) {
+        if (!foreground) return
+        taskLock.read { tasks.toList() }.forEach { task ->
+            val loader = task as SourceLoader
+            if (loader.started) loader.start()
+        }
+    }
+
     /** Applies [config] to the loaders and starts the refresh its ad limit asks for. */
     suspend fun requestRemoteRefresh(config: AdConfig3) = RefreshPagesLambda(config)
 }

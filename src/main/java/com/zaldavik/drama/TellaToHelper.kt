@@ -169,7 +169,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         if (fragment != null) {
             val binding = fragment.binding as PlayerBinding?
             if (binding != null) {
-                ViewUtils3.makeGone(binding.errorLayout)
+                ViewUtils.hide(binding.errorLayout)
             }
         }
     }
@@ -181,8 +181,8 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
             val activity = fragment.activity
             if (activity != null) {
                 val layout: LinearLayout = (fragment.binding as PlayerBinding).errorLayout
-                ViewUtils3.makeVisible(layout)
-                layout.setOnClickListener(RetryClickAction(27, fragment, layout))
+                ViewUtils.show(layout)
+                ViewUtils.setOnClick(layout, RetryClickAction(27, fragment, layout))
                 if (error.code == 10011) {
                     ToastUtils.show(activity, ToastUtils.getString(R.string.infslim))
                 }
@@ -266,7 +266,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         if (fragment != null) {
             val binding = fragment.binding as PlayerBinding?
             if (binding != null) {
-                ViewUtils3.makeGone(binding.errorLayout)
+                ViewUtils.hide(binding.errorLayout)
             }
         }
     }
@@ -318,8 +318,8 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
             val activity = fragment.activity
             if (activity != null) {
                 val layout: LinearLayout = (fragment.binding as PlayerBinding).errorLayout
-                ViewUtils3.makeVisible(layout)
-                layout.setOnClickListener(ItemRetryClickAction(8, fragment, layout))
+                ViewUtils.show(layout)
+                ViewUtils.setOnClick(layout, ItemRetryClickAction(8, fragment, layout))
                 if (error.code == 10011) {
                     ToastUtils.show(activity, ToastUtils.getString(R.string.infslim))
                 }

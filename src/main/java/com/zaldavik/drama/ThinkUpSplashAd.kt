@@ -17,7 +17,7 @@ data class ThinkUpSplashAd(
     @JvmField var networkType: AdSourceType? = null,
     @JvmField var expireTimeMillis: Long = 0L,
     @JvmField var priority: Long = 0L,
-) : TrackedAdController() {
+) : AdHolder() {
     override fun getAdType(): AdType = AdType.SPLASH
 
     override fun getAdUnitId(): String = adSourceId

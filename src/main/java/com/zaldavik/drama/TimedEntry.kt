@@ -4,7 +4,7 @@ data class TimedEntry(
     val name: String,
     val payload: DramaSummary,
     val flags: Int = if (payload.hasTagline) 1 else 0
-) : ActivityEvent2() {
+) : BaseEvent() {
 
 
     val timestampMillis: Long = System.currentTimeMillis()

@@ -13,7 +13,7 @@ class TimeoutFetch constructor(private val loader: FeedRepository,
 
     @Suppress("UNCHECKED_CAST")
     suspend fun fetch(): LoadResult {
-        return withTimeoutOrNull(5000L, ResultLoader(loader, key, null) as suspend CoroutineScope.() -> LoadResult?)
+        return withTimeoutOrNull(5000L) { ResultLoader(loader, key).load() }
             ?: WrappedValue(ErrorInfo2.UNKNOWN)
     }
 }

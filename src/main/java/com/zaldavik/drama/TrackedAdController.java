@@ -106,9 +106,8 @@ public abstract class TrackedAdController {
         if (AdEventReporter.isEnabled()) {
             // Map the ad state to the matching reported event type.
             AdEventType eventType;
-            // Relies on ActivityAdState declaration order; reordering or adding constants changes
-            // the mapping or throws NoWhenBranchMatchedException.
-            switch (state.ordinal()) {
+            // Each case is the AdEventType of that position; the state gives its event by name.
+            switch (state.getEventType().ordinal()) {
                 case 0:
                     eventType = AdEventType.REQUEST;
                     break;

@@ -142,7 +142,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                     return new HttpResponse(status, (GmtDate) this.third, headers, body, callContext);
                 }
                 case 2: {
-                    AdResults result = (AdResults) obj;
+                    ActivityAdState result = (ActivityAdState) obj;
                     AdLoader loader = (AdLoader) this.first;
                     AdType none = AdType.NONE;
                     TrackedAdController adController = (TrackedAdController) this.second;
@@ -186,9 +186,9 @@ public final class TransactionLambda implements Function1<Object, Object> {
                         next.invoke(result);
                     }
 
-                    if (loader.isRemote() && (result == AdResults.LOADED
-                            || result == AdResults.SHOWN
-                            || result == AdResults.CLOSED)
+                    if (loader.isRemote() && (result == ActivityAdState.LOADED
+                            || result == ActivityAdState.SHOWN
+                            || result == ActivityAdState.CLOSED)
                             && loader.accepts(adController)) {
                         AdSourceType adSourceType = AdSourceType.DEFAULT;
                         // Values of a stripped log message; they are computed but not used.
@@ -202,7 +202,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                         Objects.toString(((AbstractMap) loader.failures).keySet());
 
                         adSourceType.getClass();
-                        if (result == AdResults.CLOSED) {
+                        if (result == ActivityAdState.CLOSED) {
                             BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadLambda(loader, null));
                         }
                     }
@@ -339,7 +339,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    AdResults adResult = (AdResults) obj;
+                    ActivityAdState adResult = (ActivityAdState) obj;
                     AppSettings settings = new AppSettings(7);
                     AppUtils2.dispatchAdEvent((AdConfig2) this.first, (NativeAdConfig2) this.second, adResult, (TrackedAdController) this.third, null, null, settings);
                     return Unit.INSTANCE;

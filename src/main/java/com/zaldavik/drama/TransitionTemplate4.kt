@@ -10,11 +10,11 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class TransitionTemplate4(
-    val distance: Field<*>,
-    val duration: Field<*>,
-    val edge: Field<*>,
-    val interpolator: Field<*>,
-    val startDelay: Field<*>,
+    @JvmField val distance: Field<*>,
+    @JvmField val duration: Field<*>,
+    @JvmField val edge: Field<*>,
+    @JvmField val interpolator: Field<*>,
+    @JvmField val startDelay: Field<*>,
 ) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject = builtInParserComponent.z5Z55.value.writeTemplate(builtInParsingContext, this)

@@ -25,14 +25,14 @@ public final class TypeConverterFactory extends TypeAdapterFactory {
                 if (type == ResponseBody.class) {
                     // The annotation selects the raw converter instead of the default one for
                     // ResponseBody.
-                    if (ReflectionUtils.isAnnotationPresent(annotations, RuntimeMarker3.class)) {
+                    if (ReflectionUtils.hasAnnotation(annotations, RuntimeMarker3.class)) {
                         return DramaHelper.RAW_CONVERTER;
                     }
                     return Dns.DEFAULT_BODY;
                 } else if (type == Void.class) {
                     return BodyConverter.CLOSING;
                 } else {
-                    if (ReflectionUtils.isUnit(type)) {
+                    if (ReflectionUtils.isUnitType(type)) {
                         return DuplicateLogStore.closeableConverter;
                     }
                     return null;

@@ -22,7 +22,7 @@ class UnitId(
 
     override fun toString(): String {
         val builder = StringBuilder()
-        return HashUtil.appendAndClose(
+        return StringBuilderUtils.appendAndClose(
             builder.append(StringDecoder.decode(byteArrayOf(), ModelStringKey.key)),
             this.unitId,
             ')'

@@ -49,7 +49,7 @@ import org.json.JSONArray;
 
 import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
 
-public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, LoaderFactory, AdLoadListener,
+public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, Converter2, AdLoadListener,
         ChannelSource, ITXVodPlayListener, ViewAnimatorFactory, AssetLoaderFactory, StateListener, ValueConverter,
         StreamRewinder, MediaThumbnailQuery, OnUserEarnedRewardListener, ApiCallback, PSSeekBarListener, DigestUpdater,
         com.bytedance.sdk.component.ro.fm.lb, ResponseCallback {
@@ -98,7 +98,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     }
 
     @Override
-    public DataLoader createLoader(LoaderRegistry loaderRegistry) {
+    public Loader3 build(LoaderRegistry loaderRegistry) {
         return new ResourceModelLoaderFactory((AssetManager) this.target, this);
     }
 

@@ -35,4 +35,9 @@ public abstract class ViewMarginHelper2 {
             }
         }
     }
+
+    /** The detail screen's name for {@link #applyTopMargin}: keeps a native ad page's top view clear of the status bar. */
+    public static final void adjustMargins(Embemica embemica) {
+        applyTopMargin(embemica);
+    }
 }

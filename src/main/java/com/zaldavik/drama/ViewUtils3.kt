@@ -43,7 +43,7 @@ object ViewUtils3 {
             interpolator = LinearInterpolator()
             val now = SystemClock.uptimeMillis()
             val progress = (now % duration).toFloat()/duration
-            setCurrentFraction(progress)
+            currentFraction = progress
         }
         view.setTag(R.id.iv_rotation_animator, animator)
         animator.start()
@@ -73,13 +73,6 @@ object ViewUtils3 {
     }
     fun setThrottledClickListener(view: View, listener: (View) -> Unit) {
         val lastClickTime = Ref.LongRef()
-        // Clicks within 500 ms of the last handled one are dropped
-        view.setOnClickListener { v ->
-            val now = SystemClock.elapsedRealtime()
-            if (now - lastClickTime.element >= 500L) {
-                lastClickTime.element = now
-                listener(v)
-            }
-        }
+        view.setOnClickListener(ClickListenerGroup(12, lastClickTime, listener))
     }
 }

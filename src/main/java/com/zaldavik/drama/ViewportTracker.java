@@ -18,7 +18,7 @@ import kotlin.ranges.IntRange;
 public abstract class ViewportTracker {
     public static final void reportVisibleItems(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager,
             ConcatAdapter concatAdapter, ItemAdapter itemAdapter,
-            ResultSink vm, Engine engine, ItemAdapter itemAdapter2) {
+            ResultSink vm, PageCacheStore engine, ItemAdapter itemAdapter2) {
         StringDecoder.decode(new byte[]{}, DecoderKey.BYTES);
         StringDecoder.decode(new byte[]{}, DecoderKey.BYTES);
         StringDecoder.decode(new byte[]{}, DecoderKey.BYTES);

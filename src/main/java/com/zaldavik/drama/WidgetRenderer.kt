@@ -24,7 +24,7 @@ class WidgetRenderer(
 
     override fun onRelease() {
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
-        SecureCipher.settings.widgetCursor = 0
+        Settings3.third = 0
     }
 
     override suspend fun fetchData(): HashMap<Any, Any>? {
@@ -58,7 +58,7 @@ class WidgetRenderer(
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
         StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
-        SecureCipher.settings.widgetCursor = 0
+        Settings3.third = 0
         return null
     }
 

@@ -11,7 +11,7 @@ class Y2Factory(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<Throwable, Any> {
+    Function1<Throwable, Any?> {
     companion object {
         @JvmField
         val INSTANCE: Y2Factory =

@@ -54,10 +54,11 @@ object JsonFieldParser {
         key: String,
         raw: Any,
         parent: T?,
-        parser: Lazy<TemplateDeserializer<JSONObject, T>>,
+        parser: Lazy<*>,
     ): T {
         val json = raw as? JSONObject ?: throw com.yandex.div.json.typeMismatch(data, key, raw)
-        return parser.value.deserialize(context, parent, json)
+        @Suppress("UNCHECKED_CAST")
+        return (parser.value as TemplateDeserializer<JSONObject, T>).deserialize(context, parent, json)
     }
 
     // Plain values.
@@ -115,7 +116,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : EntityTemplate<*>> readField(
         context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
-        parser: Lazy<TemplateDeserializer<JSONObject, T>>,
+        parser: Lazy<*>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, false) {
         readTemplate(context, data, key, it, parentValue(parent), parser)
     }
@@ -123,7 +124,7 @@ object JsonFieldParser {
     @JvmStatic
     fun <T : EntityTemplate<*>> readOptionalField(
         context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
-        parser: Lazy<TemplateDeserializer<JSONObject, T>>,
+        parser: Lazy<*>,
     ): Field<T> = readFieldWith(context, data, key, allowOverride, parent, true) {
         readTemplate(context, data, key, it, parentValue(parent), parser)
     }
@@ -132,7 +133,7 @@ object JsonFieldParser {
     @JvmOverloads
     fun <T : EntityTemplate<*>> readListField(
         context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
-        parser: Lazy<TemplateDeserializer<JSONObject, T>>, validator: ListValidator<T>? = null,
+        parser: Lazy<*>, validator: ListValidator<T>? = null,
     ): Field<List<T>> = readFieldWith(context, data, key, allowOverride, parent, false) { raw ->
         val items = readItems(context, data, key, raw) { readTemplate(context, data, key, it, null, parser) }
         checkList(data, key, items, validator)
@@ -142,7 +143,7 @@ object JsonFieldParser {
     @JvmOverloads
     fun <T : EntityTemplate<*>> readOptionalListField(
         context: ParsingContext, data: JSONObject, key: String, allowOverride: Boolean, parent: Field<*>?,
-        parser: Lazy<TemplateDeserializer<JSONObject, T>>, validator: ListValidator<T>? = null,
+        parser: Lazy<*>, validator: ListValidator<T>? = null,
     ): Field<List<T>> = readFieldWith(context, data, key, allowOverride, parent, true) { raw ->
         val items = readItems(context, data, key, raw) { readTemplate(context, data, key, it, null, parser) }
         checkList(data, key, items, validator)
@@ -245,19 +246,19 @@ object JsonFieldParser {
     @Suppress("UNCHECKED_CAST")
     fun <V> writeField(
         context: ParsingContext, json: JSONObject, key: String, field: Field<V>?,
-        serializer: Lazy<Serializer<JSONObject, V>>,
+        serializer: Lazy<*>,
     ) {
-        writeFieldWith(json, key, field) { serializer.value.serialize(context, it as V) }
+        writeFieldWith(json, key, field) { (serializer.value as Serializer<JSONObject, V>).serialize(context, it as V) }
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <V> writeListField(
         context: ParsingContext, json: JSONObject, key: String, field: Field<List<V>>?,
-        serializer: Lazy<Serializer<JSONObject, V>>,
+        serializer: Lazy<*>,
     ) {
         writeFieldWith(json, key, field) { list ->
-            JSONArray().also { array -> (list as List<V>).forEach { array.put(serializer.value.serialize(context, it)) } }
+            JSONArray().also { array -> (list as List<V>).forEach { array.put((serializer.value as Serializer<JSONObject, V>).serialize(context, it)) } }
         }
     }
 
@@ -272,7 +273,7 @@ object JsonFieldParser {
     }
 
     @JvmStatic
-    fun writeExpressionField(context: ParsingContext, json: JSONObject, key: String, field: Field<Expression<*>>?) {
+    fun writeExpressionField(context: ParsingContext, json: JSONObject, key: String, field: Field<*>?) {
         writeFieldWith(json, key, field) { toJsonValue((it as Expression<*>).rawValue) }
     }
 
@@ -286,5 +287,5 @@ object JsonFieldParser {
 }
 
 /** Writes an expression field (see [JsonFieldParser.writeExpressionField]). */
-fun writeExpressionField(context: ParsingContext, json: JSONObject, key: String, field: Field<Expression<*>>?) =
+fun writeExpressionField(context: ParsingContext, json: JSONObject, key: String, field: Field<*>?) =
     JsonFieldParser.writeExpressionField(context, json, key, field)

@@ -109,27 +109,29 @@ object JsonPropertyParser {
     }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun <V> write(
         context: ParsingContext,
         json: JSONObject,
         key: String,
         value: V?,
-        serializer: Lazy<Serializer<JSONObject, V>>,
+        serializer: Lazy<*>,
     ) {
-        if (value != null) json.put(key, serializer.value.serialize(context, value))
+        if (value != null) json.put(key, (serializer.value as Serializer<JSONObject, V>).serialize(context, value))
     }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun <V> writeList(
         context: ParsingContext,
         json: JSONObject,
         key: String,
         values: List<V>?,
-        serializer: Lazy<Serializer<JSONObject, V>>,
+        serializer: Lazy<*>,
     ) {
         if (values == null) return
         val array = org.json.JSONArray()
-        values.forEach { array.put(serializer.value.serialize(context, it)) }
+        values.forEach { array.put((serializer.value as Serializer<JSONObject, V>).serialize(context, it)) }
         json.put(key, array)
     }
 

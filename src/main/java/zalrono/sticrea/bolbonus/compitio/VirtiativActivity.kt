@@ -119,7 +119,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
         return binding.fragmentContainer
     }
 
-    private val adScenesLazy = lazy(ActivityActionFactory(this, 4))
+    private val adScenesLazy = lazy { playerAdPolicy.getItems() }
     private val playerAdPolicyLazy = lazy(LazyFactory(17))
     private val adRuleHelperLazy = lazy(LazyFactory(18))
     fun hideTop() {

@@ -117,6 +117,24 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     internal var isShowAnthology: Boolean = false
 
+    // The names the player's handlers use for the same state
+    internal var showEpisodeContinuation: Boolean
+        get() = isShowEpisodeContinuation
+        set(value) {
+            isShowEpisodeContinuation = value
+        }
+    internal var showAnthology: Boolean
+        get() = isShowAnthology
+        set(value) {
+            isShowAnthology = value
+        }
+    internal val fromDeeplink: Boolean get() = isFromDeeplink
+    internal var currentAdScene: Token?
+        get() = lastShowAdScene
+        set(value) {
+            lastShowAdScene = value
+        }
+
     override fun createViewBinding(): ActivityBinding2 { return ActivityBinding2.inflate(layoutInflater) }
 
     override fun initData() {

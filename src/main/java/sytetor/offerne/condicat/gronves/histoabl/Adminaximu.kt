@@ -157,7 +157,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         val token = SessionToken(notificationContext, ComponentName(notificationContext, CrodiblService::class.java))
         val controllerFuture = MediaController.Builder(notificationContext, token).buildAsync()
         notifications.future = controllerFuture
-        controllerFuture.addListener(DispatchRunnable(notifications, 22), MoreExecutors.directExecutor())
+        controllerFuture.addListener(notifications.onConnected, MoreExecutors.directExecutor())
 
         viewPager = view.findViewById(R.id.elastderpi)
         bottomContainer = view.findViewById(R.id.apprairl)

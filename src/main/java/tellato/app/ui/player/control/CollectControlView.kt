@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.zaldavik.drama.CollectControl
-import com.zaldavik.drama.Default
+import com.zaldavik.drama.CollectRepository
+import com.zaldavik.drama.CollectStateNotifier
 import com.zaldavik.drama.ControlStatus
 import com.zaldavik.drama.ControlViewType2
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.ExtraInfo
 import com.zaldavik.drama.R
 import com.zaldavik.drama.ShortPlay2
-import com.zaldavik.drama.TimestampRecorder
-import com.zaldavik.drama.CrashLogHelper
+import com.zaldavik.drama.appScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +42,7 @@ class CollectControlView @JvmOverloads constructor(
         onClick.invoke(shortPlay, shortPlay.isCollected)
         setStatus(shortPlay.isCollected)
         cachedShortPlay?.let { oldDrama ->
-            CrashLogHelper.getAppScope().launch {
+            appScope.launch {
                 updateDatabaseStatus(oldDrama, shortPlay)
                 notifyViewModelStateChanged(oldDrama, shortPlay)
             }
@@ -76,12 +76,12 @@ class CollectControlView @JvmOverloads constructor(
     // Persists the collect state off the main thread
     private suspend fun updateDatabaseStatus(cachedDrama: DramaSummary, shortPlay: ShortPlay2) {
         withContext(Dispatchers.IO) {
-            TimestampRecorder(cachedDrama, shortPlay).record()
+            CollectRepository.updateCollected(cachedDrama, shortPlay)
         }
     }
 
     private fun notifyViewModelStateChanged(cachedDrama: DramaSummary, shortPlay: ShortPlay2) {
-        Default.postFlag(cachedDrama.sourceId, shortPlay.isCollected)
+        CollectStateNotifier.instance.onCollectStateChanged(cachedDrama.id, shortPlay.isCollected)
     }
 
     override fun setCurrentStatus(

@@ -10,7 +10,7 @@ import com.zaldavik.drama.ControlView
 import com.zaldavik.drama.ControlViewType2
 import com.zaldavik.drama.R
 import com.zaldavik.drama.ShortPlay2
-import com.zaldavik.drama.DimensionUtils
+import com.zaldavik.drama.dp
 
 /**
  * 短剧错误页面
@@ -47,7 +47,7 @@ class ErrorPageControlView @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.CENTER
-            setMargins(DimensionUtils.dp(20), DimensionUtils.dp(8), DimensionUtils.dp(20), 0)
+            setMargins(20.dp, 8.dp, 20.dp, 0)
         }
         addView(textView, textLayoutParams)
     }

@@ -73,11 +73,12 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     private val viewModel: ContentViewModel2 by viewModels()
 
-    internal val playerAdPolicy: PlayerAdPolicy by lazy(ConfigValueProvider(6))
+    internal val playerAdPolicy: PlayerAdPolicy by lazy { ConfigValueProvider(6).invoke() as PlayerAdPolicy }
 
-    internal val adRuleHelper: AdRuleHelper by lazy(ConfigValueProvider(7))
+    internal val adRuleHelper: AdRuleHelper by lazy { ConfigValueProvider(7).invoke() as AdRuleHelper }
 
-    internal val adScenes: List<AdScene> by lazy(ActivityAction(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    internal val adScenes: List<AdScene> by lazy { ActivityAction(this, 0).invoke() as List<AdScene> }
 
     // 当前清晰度
     internal var currentResolution: Resolution? = null

@@ -17,6 +17,7 @@ import com.zaldavik.drama.GridAdapter
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.ListRowAdapter
 import com.zaldavik.drama.NativeAdConfig2
+import com.zaldavik.drama.ListScreenBinding
 import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.ProcessTraceHelper
 import com.zaldavik.drama.R
@@ -27,7 +28,7 @@ class Petroctru @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val binding: NativeLayoutBinder by lazy(BindingFactory(context, 2))
+    private val binding: ListScreenBinding by lazy(BindingFactory(context, 2))
     private val chooseFavoriteAdapter: DramaListAdapter by lazy(SwitchProvider(11))
     private val quickAdapterHelper by lazy { buildQuickAdapterHelper() }
     private var confirmListener: ActionCallback2? = null

@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+/** An ad request's key (placement [ValueKey.prefix], wait [ValueKey.timeout] in seconds), as the ad loaders name it. */
+typealias PlayerState2 = ValueKey
+
+val ValueKey.timeoutSeconds: Long?
+    get() = timeout
+
+val ValueKey.placement: String
+    get() = prefix

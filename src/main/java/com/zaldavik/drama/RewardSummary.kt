@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The dramas of the curated list pages are [DramaSummary] items. */
+typealias RewardSummary = DramaSummary
