@@ -4,7 +4,7 @@ package gatewayprotocol.v1;
 
 public class DiagnosticEventRequestOuterClass {
 
-    public static class DiagnosticAdType {
-        public static gatewayprotocol.v1.DiagnosticEventRequestOuterClass.DiagnosticAdType DIAGNOSTIC_AD_TYPE_BANNER;
+    public enum DiagnosticAdType {
+        DIAGNOSTIC_AD_TYPE_BANNER
     }
 }

@@ -9,117 +9,117 @@ public fun Z(oldChar: Char, text: String, newChar: Char): String {
   return text.replace(oldChar, newChar)
 }
 
-public fun StringBuilder.Z22() {
-  this.clear()
+public fun Z22(builder: StringBuilder) {
+  builder.clear()
 }
 
-public fun CharSequence.Z25(other: String, ignoreCase: Boolean): Boolean {
-  return this.contains(other, ignoreCase)
+public fun Z25(sequence: CharSequence, other: String, ignoreCase: Boolean): Boolean {
+  return sequence.contains(other, ignoreCase)
 }
 
-public fun String.Z2Z(): String {
-  return this.prependIndent()
+public fun Z2Z(text: String): String {
+  return text.prependIndent()
 }
 
-public fun String.Z2ZZ(prefix: String): Boolean {
-  return this.startsWith(prefix, true)
+public fun Z2ZZ(text: String, prefix: String): Boolean {
+  return text.startsWith(prefix, true)
 }
 
-public fun String.Z2Zz(suffix: String): String {
-  return this.removeSuffix(suffix)
+public fun Z2Zz(text: String, suffix: String): String {
+  return text.removeSuffix(suffix)
 }
 
-public fun String.Z2z(delimiters: CharArray): Sequence<String> {
-  return this.splitToSequence(*delimiters)
+public fun Z2z(text: String, delimiters: CharArray): Sequence<String> {
+  return text.splitToSequence(*delimiters)
 }
 
-public fun String.Z52(prefix: String): Boolean {
-  return this.startsWith(prefix)
+public fun Z52(text: String, prefix: String): Boolean {
+  return text.startsWith(prefix)
 }
 
-public fun String.Z522z(suffix: Char): Boolean {
-  return this.endsWith(suffix)
+public fun Z522z(text: String, suffix: Char): Boolean {
+  return text.endsWith(suffix)
 }
 
-public fun String.Z5252(count: Int): String {
-  return this.repeat(count)
+public fun Z5252(text: String, count: Int): String {
+  return text.repeat(count)
 }
 
-public fun String.Z5255(oldValue: String, newValue: String): String {
-  return this.replace(oldValue, newValue)
+public fun Z5255(text: String, oldValue: String, newValue: String): String {
+  return text.replace(oldValue, newValue)
 }
 
 public fun Z525Z(startIndex: Int, text: String, prefix: String): Boolean {
   return text.startsWith(prefix, startIndex)
 }
 
-public fun String.Z525z(): String {
+public fun Z525z(text: String): String {
   // Returns "" when there is no dot. "a.b.c" gives "a.b".
-  return this.substringBeforeLast('.', "")
+  return text.substringBeforeLast('.', "")
 }
 
-public fun String.Z55(delimiter: String): String {
-  return this.substringAfter(delimiter, "")
+public fun Z55(text: String, delimiter: String): String {
+  return text.substringAfter(delimiter, "")
 }
 
-public fun CharSequence.Z55Z2(other: String): Boolean {
-  return this.contains(other)
+public fun Z55Z2(sequence: CharSequence, other: String): Boolean {
+  return sequence.contains(other)
 }
 
 // defaultsMask follows Kotlin's default-argument mask: bit 2 means startIndex takes its default
-public fun String.Z55ZZ(startIndex: Int, defaultsMask: Int, sequence: CharSequence): Int {
+public fun Z55ZZ(string: String, startIndex: Int, defaultsMask: Int, sequence: CharSequence): Int {
   // A set bit 2 makes the search start at 0 and ignores startIndex. So mask 2 with startIndex 5
   // still finds a match at index 3.
-  return sequence.indexOf(this, if ((defaultsMask and 2) != 0) 0 else startIndex, false)
+  return sequence.indexOf(string, if ((defaultsMask and 2) != 0) 0 else startIndex, false)
 }
 
-public fun String.Z55Zz(): String {
+public fun Z55Zz(text: String): String {
   // Strips only when the text both starts and ends with a quote, so a lone quote stays.
-  return this.removeSurrounding("\"")
+  return text.removeSurrounding("\"")
 }
 
-public fun CharSequence.ZZZ2Z(char: Char): Boolean {
-  return this.contains(char)
+public fun ZZZ2Z(sequence: CharSequence, char: Char): Boolean {
+  return sequence.contains(char)
 }
 
-public fun String.ZZZ2z(): List<String> {
+public fun ZZZ2z(text: String): List<String> {
   // Splits on CRLF, LF and CR alike.
-  return this.lines()
+  return text.lines()
 }
 
-public fun CharSequence.ZZZ52(suffix: String): Boolean {
-  return this.endsWith(suffix)
+public fun ZZZ52(sequence: CharSequence, suffix: String): Boolean {
+  return sequence.endsWith(suffix)
 }
 
-public fun String.ZZZ55(): ByteArray {
+public fun ZZZ55(text: String): ByteArray {
   // A lone surrogate throws CharacterCodingException here rather than being replaced.
-  return this.encodeToByteArray(throwOnInvalidSequence = true)
+  return text.encodeToByteArray(throwOnInvalidSequence = true)
 }
 
-public fun String.ZZZ5Z(): String {
+public fun ZZZ5Z(text: String): String {
   // Pads on the right to 64 chars, so "ab" gets 62 zeros. Input of 64 chars or more comes back
   // unchanged.
-  return this.padEnd(64, '0')
+  return text.padEnd(64, '0')
 }
 
-public fun CharSequence.ZZZ5z(delimiters: CharArray): List<String> {
-  return this.split(*delimiters)
+public fun ZZZ5z(sequence: CharSequence, delimiters: CharArray): List<String> {
+  return sequence.split(*delimiters)
 }
 
-public fun String.ZZZz2(delimiter: Char): String {
-  return this.substringBefore(delimiter)
+public fun ZZZz2(text: String, delimiter: Char): String {
+  return text.substringBefore(delimiter)
 }
 
-public fun String.ZZZz5(delimiter: String): String {
-  return this.substringAfterLast(delimiter)
+public fun ZZZz5(text: String, delimiter: String): String {
+  return text.substringAfterLast(delimiter)
 }
 
-public fun String.ZZz2Z(): Sequence<String> {
-  return this.lineSequence()
+public fun ZZz2Z(text: String): Sequence<String> {
+  return text.lineSequence()
 }
 
-public fun String.ZZz2z(): CharSequence {
-  return (this as CharSequence).reversed()
+public fun ZZz2z(text: String): CharSequence {
+  return (text as CharSequence).reversed()
 }
 
 public fun ZZz55(random: Random): Char {
@@ -128,33 +128,34 @@ public fun ZZz55(random: Random): Char {
 }
 
 // defaultsMask follows Kotlin's default-argument mask: bit 4 means limit takes its default
-public fun CharSequence.ZZz5Z(
+public fun ZZz5Z(
+  sequence: CharSequence,
   delimiters: Array<String>,
   limit: Int,
   defaultsMask: Int
 ): List<String> {
   // A limit of 0 means no limit. With a positive limit, the last piece keeps the rest of the input
   // unsplit.
-  return this.split(*delimiters, ignoreCase = false,
+  return sequence.split(*delimiters, ignoreCase = false,
       limit = if ((defaultsMask and 4) != 0) 0 else limit)
 }
 
-public fun String.ZZz5z(): String {
+public fun ZZz5z(text: String): String {
   // When there is no '$', the whole text comes back.
-  return this.substringAfter('$')
+  return text.substringAfter('$')
 }
 
-public fun String.ZzZZZ(): CharSequence {
-  return (this as CharSequence).trimEnd()
+public fun ZzZZZ(text: String): CharSequence {
+  return (text as CharSequence).trimEnd()
 }
 
-public fun String.ZzzZ5(): String {
-  return this.trimMargin()
+public fun ZzzZ5(text: String): String {
+  return text.trimMargin()
 }
 
-public fun String.z(): String {
+public fun z(text: String): String {
   // Drops the first line: "a\nb" gives "b", and text without a newline gives "".
-  return this.substringAfter('\n', "")
+  return text.substringAfter('\n', "")
 }
 
 // defaultsMask follows Kotlin's default-argument mask: bit 2 means startIndex takes its default
@@ -163,20 +164,20 @@ public fun z22(defaultsMask: Int, text: String, string: String): Int {
 }
 
 // defaultsMask follows Kotlin's default-argument mask: bit 2 means startIndex takes its default
-public fun CharSequence.z25(char: Char, startIndex: Int, defaultsMask: Int): Int {
+public fun z25(sequence: CharSequence, char: Char, startIndex: Int, defaultsMask: Int): Int {
   // With bit 2 set, the search starts from the last index. On an empty sequence that index is -1,
   // so the result is -1.
-  return this.lastIndexOf(char,
-      if ((defaultsMask and 2) != 0) this.lastIndex else startIndex, false)
+  return sequence.lastIndexOf(char,
+      if ((defaultsMask and 2) != 0) sequence.lastIndex else startIndex, false)
 }
 
 public fun z2Z(startIndex: Int, text: String): Boolean {
   return (text as CharSequence).startsWith("boundary=", startIndex, true)
 }
 
-public fun String.z2Z2Z(): String {
+public fun z2Z2Z(text: String): String {
   // "x.tar.gz" gives "gz", and a name with no dot gives "".
-  return this.substringAfterLast('.', "")
+  return text.substringAfterLast('.', "")
 }
 
 public fun z2Z55(thisOffset: Int, otherOffset: Int, length: Int, text: String, other: String):
@@ -188,16 +189,16 @@ public fun z2Z5Z(startIndex: Int, text: String, prefix: String): Boolean {
   return text.startsWith(prefix, startIndex, true)
 }
 
-public fun String.z2z(delimiter: String): String {
-  return this.substringAfter(delimiter)
+public fun z2z(text: String, delimiter: String): String {
+  return text.substringAfter(delimiter)
 }
 
-public fun String.z2z22(delimiter: String): String {
-  return this.substringBefore(delimiter)
+public fun z2z22(text: String, delimiter: String): String {
+  return text.substringBefore(delimiter)
 }
 
-public fun String.z2z25(delimiter: Char): String {
-  return this.substringAfterLast(delimiter)
+public fun z2z25(text: String, delimiter: Char): String {
+  return text.substringAfterLast(delimiter)
 }
 
 public fun z2z2z(thisOffset: Int, length: Int, text: String): Boolean {
@@ -205,16 +206,16 @@ public fun z2z2z(thisOffset: Int, length: Int, text: String): Boolean {
   return text.regionMatches(thisOffset, "Infinity", 0, length, true)
 }
 
-public fun String.z2z52(prefix: String): String {
-  return this.removePrefix(prefix)
+public fun z2z52(text: String, prefix: String): String {
+  return text.removePrefix(prefix)
 }
 
-public fun String.z2z55(): Boolean {
-  return (this as CharSequence).startsWith("multipart/", true)
+public fun z2z55(text: String): Boolean {
+  return (text as CharSequence).startsWith("multipart/", true)
 }
 
-public fun String.z2z5z(): Boolean {
-  return this.endsWith(".class", true)
+public fun z2z5z(text: String): Boolean {
+  return text.endsWith(".class", true)
 }
 
 @Throws(CharacterCodingException::class)
@@ -224,29 +225,29 @@ public fun z2zZ(endIndex: Int, bytes: ByteArray): String {
 }
 
 // defaultsMask follows Kotlin's default-argument mask: bit 2 means startIndex takes its default
-public fun CharSequence.z2zz2(char: Char, startIndex: Int, defaultsMask: Int): Int {
-  return this.indexOf(char, if ((defaultsMask and 2) != 0) 0 else startIndex, false)
+public fun z2zz2(sequence: CharSequence, char: Char, startIndex: Int, defaultsMask: Int): Int {
+  return sequence.indexOf(char, if ((defaultsMask and 2) != 0) 0 else startIndex, false)
 }
 
-public fun String.z2zz5(suffix: String): Boolean {
-  return this.endsWith(suffix)
+public fun z2zz5(text: String, suffix: String): Boolean {
+  return text.endsWith(suffix)
 }
 
-public fun String.z52(delimiter: String): String {
-  return this.substringBeforeLast(delimiter)
+public fun z52(text: String, delimiter: String): String {
+  return text.substringBeforeLast(delimiter)
 }
 
-public fun String.z55(): CharSequence {
-  return (this as CharSequence).trimStart()
+public fun z55(text: String): CharSequence {
+  return (text as CharSequence).trimStart()
 }
 
-public fun String?.zZ222(other: String?): Boolean {
+public fun zZ222(text: String?, other: String?): Boolean {
   // Two nulls count as equal.
-  return this.equals(other, true)
+  return text.equals(other, true)
 }
 
-public fun String?.zZ225(other: String?): Boolean {
-  return this.equals(other, ignoreCase = false)
+public fun zZ225(text: String?, other: String?): Boolean {
+  return text.equals(other, ignoreCase = false)
 }
 
 @Suppress("DEPRECATION")
@@ -254,12 +255,12 @@ public fun zZ22Z(): String {
   return "yandex".capitalize()
 }
 
-public fun String.zz55Z(delimiter: Char): String {
-  return this.substringBeforeLast(delimiter)
+public fun zz55Z(text: String, delimiter: Char): String {
+  return text.substringBeforeLast(delimiter)
 }
 
-public fun String.zz55z(prefix: Char): Boolean {
-  return this.startsWith(prefix)
+public fun zz55z(text: String, prefix: Char): Boolean {
+  return text.startsWith(prefix)
 }
 
 public fun zz5z2(length: Int, text: String): String {
@@ -267,11 +268,11 @@ public fun zz5z2(length: Int, text: String): String {
   return text.padStart(length, '0')
 }
 
-public fun String.zz5z5(): Char {
+public fun zz5z5(text: String): Char {
   // Throws on an empty string and on any string longer than one char.
-  return this.single()
+  return text.single()
 }
 
-public fun CharSequence.zz5zZ(chars: CharArray, startIndex: Int): Int {
-  return this.indexOfAny(chars, startIndex)
+public fun zz5zZ(sequence: CharSequence, chars: CharArray, startIndex: Int): Int {
+  return sequence.indexOfAny(chars, startIndex)
 }

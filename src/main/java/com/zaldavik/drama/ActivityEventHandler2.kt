@@ -164,8 +164,8 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
                         val fragmentManager = activity.supportFragmentManager
                         just(byteArrayOf(), ByteKeys.key)
                         val transaction = fragmentManager.beginTransaction()
-                        transaction.replace(R.id.vegbar, tracvei, null)
-                        transaction.commit()
+                        transaction.zz5zz(R.id.vegbar, tracvei, null)
+                        transaction.zZ5Z2()
 
                         DramaCacheManager.refreshCache(u, false)
                     }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.days
 
@@ -51,4 +52,16 @@ class AdRequestHandler : ContentSource(4) {
             else -> null
         }
     }
+
+    /** The dramas the content API gives for drama [vid] of source [kind] (1..3), reloaded when [refresh]. */
+    suspend fun loadFromSource(kind: Int, vid: String, refresh: Boolean): LoadResult? =
+        coroutineScope { FlowResultLoader(this@AdRequestHandler, kind, vid, refresh).load(this) } as LoadResult?
+
+    /** The dramas of the selection [ids] ([preload], [pageSize] as the request takes them); [isLoadMore] picks the request mode. */
+    suspend fun flowLoad(isLoadMore: Boolean, ids: String, preload: Int, pageSize: Int): LoadResult? =
+        coroutineScope { flowLoad2(if (isLoadMore) 1 else 0, this@AdRequestHandler, ids, preload, pageSize) } as LoadResult?
+
+    /** The dramas of the selection [ids], page [page] of [pageSize], from the content API's search. */
+    suspend fun searchFlow(ids: String, page: Int, pageSize: Int): LoadResult? =
+        coroutineScope { SearchFlowLambda(this@AdRequestHandler, ids, page, pageSize).invoke(this) } as LoadResult?
 }

@@ -55,7 +55,7 @@ class AppConfig(
 
     override fun onEpisodeSelected(dramaInfo: DramaInfo, index: Int) {
         xorDecode(byteArrayOf(), ByteKeys.key)
-        Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+        DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         when (index) {
@@ -94,7 +94,7 @@ class AppConfig(
 
     override fun onEpisodeClicked(dramaInfo: DramaInfo, index: Int) {
         xorDecode(byteArrayOf(), ByteKeys.key)
-        Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+        DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return
@@ -131,7 +131,7 @@ class AppConfig(
             if (playInfo != null && !activity.hasAutoPlayedNextDrama) {
                 activity.hasAutoPlayedNextDrama = true
 
-                Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+                DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 activity.lifecycleScope.launch {
                     activity.autoPlayNextDrama(playInfo)
@@ -147,7 +147,7 @@ class AppConfig(
         activity.mCanDirectBack = false
         activity.shouldUpdateMediaSession = true
 
-        Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+        DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
 
@@ -216,7 +216,7 @@ class AppConfig(
         }
         pageCounter++
         if (pageCounter == 5) {
-            Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+            DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
             xorDecode(byteArrayOf(), ByteKeys.key)
             ProcessTraceHelper.reportEvent(
                 xorDecode(byteArrayOf(), ByteKeys.key),
@@ -245,7 +245,7 @@ class AppConfig(
         val adPolicy = activity.playerAdPolicy
 
         if (!adPolicy.isEnabled()) {
-            Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+            DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
             xorDecode(byteArrayOf(), ByteKeys.key)
             xorDecode(byteArrayOf(), ByteKeys.key)
             return false
@@ -264,7 +264,7 @@ class AppConfig(
 
         val adConfig = adPolicy.adConfig
         if (!NativeAdManager.canShow(adConfig)) {
-            Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+            DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
             xorDecode(byteArrayOf(), ByteKeys.key)
             xorDecode(byteArrayOf(), ByteKeys.key)
             NativeLayoutBinder.releaseResources(adPolicy.adConfig)
@@ -272,7 +272,7 @@ class AppConfig(
         }
 
         val unlocked = activity.unlockedIndexes[position, 0] == 1
-        Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+        DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         return unlocked
@@ -294,14 +294,14 @@ class AppConfig(
      */
     override fun setOnPageChangeListener(position: Int, listener: CoverSource) {
         xorDecode(byteArrayOf(), ByteKeys.key)
-        Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+        DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return
         when (listener) {
             CoverSource.NATIVE -> {
-                Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+                DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
                 xorDecode(byteArrayOf(), ByteKeys.key)
                 summary?.let { drama ->
                     CoroutineScope(Dispatchers.Main).launch {
@@ -424,31 +424,31 @@ class AppConfig(
 
         val collectView = CollectView(activity).apply {
             id = R.id.play_collect_view
-            layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
+            layoutParams = FrameLayout.LayoutParams(DisplayUtils.dp(32), DisplayUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = DimensionUtils.dp(211)
-                rightMargin = DimensionUtils.dp(16)
+                bottomMargin = DisplayUtils.dp(211)
+                rightMargin = DisplayUtils.dp(16)
             }
             setOnClick(ActionHandler2(25, this@AppConfig, activity))
         }
         val episodeView = EpisodeChooserView(activity).apply {
-            layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
+            layoutParams = FrameLayout.LayoutParams(DisplayUtils.dp(32), DisplayUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = DimensionUtils.dp(155)
-                rightMargin = DimensionUtils.dp(16)
+                bottomMargin = DisplayUtils.dp(155)
+                rightMargin = DisplayUtils.dp(16)
             }
             setShowChooseIndexDialog(ActionCallback(5, this@AppConfig, activity))
         }
         val resolutionView = ResolutionView(activity).apply {
-            layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(32), DimensionUtils.dp(32)).apply {
+            layoutParams = FrameLayout.LayoutParams(DisplayUtils.dp(32), DisplayUtils.dp(32)).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = DimensionUtils.dp(99)
-                rightMargin = DimensionUtils.dp(16)
+                bottomMargin = DisplayUtils.dp(99)
+                rightMargin = DisplayUtils.dp(16)
             }
             setShowHdDialog(ActionFunction2(22, this@AppConfig, activity))
         }
         val loadingView: View = LoadingView(ContextThemeWrapper(activity, R.style.scenoilag)).apply {
-            layoutParams = FrameLayout.LayoutParams(DimensionUtils.dp(50), DimensionUtils.dp(50)).apply {
+            layoutParams = FrameLayout.LayoutParams(DisplayUtils.dp(50), DisplayUtils.dp(50)).apply {
                 gravity = Gravity.CENTER
             }
         }
@@ -490,7 +490,7 @@ class AppConfig(
         xorDecode(byteArrayOf(), ByteKeys.key)
         val activity = activityRef.get() ?: return
         if (activity.playerAdPolicy.isEnabled() && activity.unlockedIndexes[index, 0] == 1) {
-            Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
+            DebugLogs.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
             xorDecode(byteArrayOf(), ByteKeys.key)
             xorDecode(byteArrayOf(), ByteKeys.key)
             activity.topViewAlpha = 0.0f

@@ -190,10 +190,13 @@ object AppContextProvider {
     @JvmField
     val componentLazy = com.zaldavik.drama.componentLazy
 
+    // Named apart on the JVM: getConfig() and getRepository() below already take those names
     @JvmStatic
+    @get:JvmName("configValue")
     val config get() = com.zaldavik.drama.getConfig()
 
     @JvmStatic
+    @get:JvmName("repositoryValue")
     val repository get() = com.zaldavik.drama.getRepository()
 
     @JvmStatic

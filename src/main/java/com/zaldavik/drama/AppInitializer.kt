@@ -21,15 +21,15 @@ object AppInitializer {
         val rawProcessName = Application.getProcessName()
         val processName = if (rawProcessName.isNullOrEmpty()) "" else rawProcessName.Z5255("", "").trim()
         if (processName.isEmpty() || processName != packageName) {
-            Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key))
+            AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return
         }
         if (initialized) {
-            Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key))
+            AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return
         }
         this.config = config
-        Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key) + config)
+        AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key) + config)
         IntegrityChecker.check(IntegrityChecker.primary, config.context, config.tag)
 
         ItemRegistry.poolLock.write {
@@ -144,13 +144,13 @@ object AppInitializer {
         }
 
         initialized = true
-        Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key))
+        AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
     }
 
 
     fun isInitialized(): Boolean {
         if (!this::config.isInitialized) {
-            Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key))
+            AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return false
         }
         return true
@@ -174,7 +174,7 @@ object AppInitializer {
         if (!isInitialized()) return
         val resolved = TaskScheduler.findTaskByKind(holder.getAdType())
         if (resolved !is SourceLoader) {
-            Logger2.DEFAULT.log(
+            AdSourceType2.DEFAULT.d(
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + holder.getAdType() +
                     xorDecode(byteArrayOf(), ByteKeyHolder.key) + holder.getUnitId()
             )
@@ -182,7 +182,7 @@ object AppInitializer {
         }
         val failures = resolved.failures
         if (!resolved.isRemote() || holder.isReady() || !resolved.accepts(holder)) return
-        Logger2.DEFAULT.log(
+        AdSourceType2.DEFAULT.d(
             xorDecode(byteArrayOf(), ByteKeyHolder.key) + holder.getUnitId() +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + resolved.type +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + failures.keys
@@ -209,11 +209,11 @@ object AppInitializer {
     suspend fun fetchOne(type: AdType, request: ValueKey): AdHolder? {
         if (!isInitialized()) return null
         if (!AppRuntimeUtils.hasInternetConnection()) {
-            Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key) + type)
+            AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key) + type)
             return null
         }
         val handle = TaskScheduler.findTaskByKind(type)
-        Logger2.DEFAULT.log(
+        AdSourceType2.DEFAULT.d(
             xorDecode(byteArrayOf(), ByteKeyHolder.key) + type +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + request.prefix +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) +
@@ -234,7 +234,7 @@ object AppInitializer {
     suspend fun fetchFromSources(type: String, choose: Set<AdType>, request: ValueKey): AdHolder? {
         if (!isInitialized()) return null
         if (!AppRuntimeUtils.hasInternetConnection()) {
-            Logger2.DEFAULT.log(xorDecode(byteArrayOf(), ByteKeyHolder.key))
+            AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return null
         }
         val jobs = HashMap<AdType, MutableSet<Any?>>()
@@ -242,7 +242,7 @@ object AppInitializer {
             if (entry.type !in choose) return@forEach
             jobs.getOrPut(entry.type) { LinkedHashSet() }.add(entry.payload.value)
         }
-        Logger2.DEFAULT.log(
+        AdSourceType2.DEFAULT.d(
             xorDecode(byteArrayOf(), ByteKeyHolder.key) + type +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + jobs.keys +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) +
@@ -264,7 +264,7 @@ object AppInitializer {
             if (loader is SourceLoader) {
                 loader.onHolderPicked(result, type)
             } else {
-                Logger2.DEFAULT.log(
+                AdSourceType2.DEFAULT.d(
                     xorDecode(byteArrayOf(), ByteKeyHolder.key) + type +
                         xorDecode(byteArrayOf(), ByteKeyHolder.key) + result.getAdType() +
                         xorDecode(byteArrayOf(), ByteKeyHolder.key) + result.getUnitId()

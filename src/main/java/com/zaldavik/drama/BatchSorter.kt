@@ -44,6 +44,6 @@ private class BatchSorter(
         intIdReload.await()
 
         // Step 6: Let the owner build the final list for the original ids
-        return StateHolder.sortedCopyAsync(owner, keys)
+        return StateHolder.sortedCopyAsync(owner, keys) as List<DramaSummary>
     }
 }

@@ -20,8 +20,9 @@ object ByteConstantsG {
     @JvmField
     val KEY_BYTES = byteArrayOf(0)
 
+    /** The AES key of the request bodies, read as text (a one-byte placeholder). */
     @JvmField
-    val secretKey = byteArrayOf(0)
+    val secretKey: Lazy<Any> = lazyOf(String(byteArrayOf(0)))
 
     @JvmField
     val KEY = byteArrayOf(0)

@@ -24,7 +24,7 @@ internal class CacheFlushJob(private val cache: DiskCache) {
                 }
             } catch (e: IOException) {
                 cache.trimFailed = true
-                cache.writer = SinkBuffer(NoOpSink())
+                cache.writer = RealBufferedSink(NoOpSink())
             }
         }
     }

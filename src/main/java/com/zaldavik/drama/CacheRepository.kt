@@ -429,7 +429,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         callback.invoke(ActivityAdState.REVENUE)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
         StringDecoder.decode(byteArrayOf(), AdKeyTable.KEY)
-        ImpressionReporter.shared.reportShow(info, holder.adSourceId, holder.requestId.toString(), AdType.SPLASH)
+        AdNetworkHelper.instance.reportShow(info, holder.adSourceId, holder.requestId.toString(), AdType.SPLASH)
     }
 
     override fun onPaidEvent(value: AdValue) {

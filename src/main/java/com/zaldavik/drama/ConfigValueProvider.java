@@ -116,7 +116,7 @@ public final class ConfigValueProvider implements Function0 {
                 return AttributeKeys.create("io.ktor.client.plugins.SaveBody");
             case 16:
                 {
-                    Context context = AdConfig3.appContext;
+                    Context context = SspSdkState.appContext;
                     Object service = context != null
                             ? context.getSystemService(StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes)) : o;
                     StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes);
@@ -127,7 +127,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             case 17:
                 {
-                    Context context = AdConfig3.appContext;
+                    Context context = SspSdkState.appContext;
                     Object service = context != null
                             ? context.getSystemService(StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes)) : o;
                     StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes);
@@ -138,7 +138,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             case 18:
                 {
-                    Context context = AdConfig3.appContext;
+                    Context context = SspSdkState.appContext;
                     Resources resources;
                     DisplayMetrics displayMetrics;
                     if (context != null && (resources = context.getResources()) != null) {
@@ -188,7 +188,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             default:
                 {
-                    Context context = AdConfig3.appContext;
+                    Context context = SspSdkState.appContext;
                     if (context != null) {
                         resolver = context.getContentResolver();
                         o = resolver;

@@ -1,9 +1,9 @@
 package com.zaldavik.drama
 
 suspend fun consume(target: AdConfig4, loader: SourceLoader) {
-  val logger = Logger2.DEFAULT
+  val logger = Telemetry.DEFAULT
   val message = StringCipher.decode(byteArrayOf(), CipherKeys.key) + target + StringCipher.decode(byteArrayOf(), CipherKeys.key)
   loader.attemptRequest(target, 0, true)
-  val doneLogger = Logger2.DEFAULT
+  val doneLogger = Telemetry.DEFAULT
   val doneMessage = StringCipher.decode(byteArrayOf(), CipherKeys.key) + target + StringCipher.decode(byteArrayOf(), CipherKeys.key)
 }

@@ -27,7 +27,7 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         var primary: LoadResult? = withTimeout(10000L) { parallelLoad(db) as LoadResult? }
         val maybeList = primary?.let { CacheEntry2.extractPayload(it) as List<*>? }
         if (primary == null || maybeList == null || maybeList.isEmpty()) {
-            primary = withTimeout(10000L) { ParallelLoadCoroutine(db) }
+            primary = withTimeout(10000L) { ParallelLoadCoroutine(db).invokeSuspend(this) as LoadResult? }
         }
         callback.invoke(primary)
     } else {

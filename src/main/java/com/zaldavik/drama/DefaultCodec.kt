@@ -18,11 +18,11 @@ open class DefaultCodec {
         return this
     }
 
-    fun timeoutNanos(): Long = timeoutNanos
+    open fun timeoutNanos(): Long = timeoutNanos
 
-    fun hasDeadline(): Boolean = hasDeadline
+    open fun hasDeadline(): Boolean = hasDeadline
 
-    fun deadlineNanoTime(): Long {
+    open fun deadlineNanoTime(): Long {
         check(hasDeadline) { "No deadline" }
         return deadlineNanoTime
     }
@@ -33,12 +33,12 @@ open class DefaultCodec {
         return this
     }
 
-    fun clearTimeout(): DefaultCodec {
+    open fun clearTimeout(): DefaultCodec {
         timeoutNanos = 0L
         return this
     }
 
-    fun clearDeadline(): DefaultCodec {
+    open fun clearDeadline(): DefaultCodec {
         hasDeadline = false
         return this
     }

@@ -21,19 +21,19 @@ class DeferredSelectLoop(
             pending.removeAt(index)
 
             if (result.isEmpty()) {
-                Logger2.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${pending.size}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
+                Telemetry.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${pending.size}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
                 continue
             }
 
             val chosen = processor.pickCandidate(scope, result)
             if (chosen != null) {
-                Logger2.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${chosen.placement}")
+                Telemetry.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${chosen.placement}")
                 return chosen
             }
 
-            Logger2.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${pending.size}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
+            Telemetry.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${pending.size}${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
         }
-        Logger2.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
+        Telemetry.d("${StringCipher.decode(byteArrayOf(), CipherKeys.key)}${processor.type}")
         return null
     }
 }

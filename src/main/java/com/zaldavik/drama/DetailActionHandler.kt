@@ -96,9 +96,9 @@ class DetailActionHandler(val activity: VirtiativActivity, val mode: Int) : (Any
                 val fragment = PlaybackManager.create(shortPlay, imageOptions, listener)
                 activity.detailListener = listener
                 activity.detailFragment = fragment
-                val tx = activity.supportFragmentManager.beginTransaction()
-                tx.replace(activity.fragmentContainer().id, fragment, null)
-                tx.commit()
+                val tx = activity.supportFragmentManager.zZ5Z2()
+                tx.zz5zz(activity.fragmentContainer().id, fragment, null)
+                tx.zZ5Z2()
                 val fragmentManager = activity.supportFragmentManager
                 fragmentManager.executePendingTransactions()
                 val jumpEpisode = activity.startFromIndex

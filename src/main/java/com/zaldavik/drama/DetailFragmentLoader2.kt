@@ -54,8 +54,8 @@ class DetailFragmentLoader2(
 
             owner.playerFragment = playerDetail
             owner.childFragmentManager.beginTransaction().apply {
-                replace(R.id.chaouctiv, playerDetail, null)
-                commit()
+                zz5zz(R.id.chaouctiv, playerDetail, null)
+                zZ5Z2()
             }
 
             val callbacks = RecyclerFragmentCallbacks2(owner)

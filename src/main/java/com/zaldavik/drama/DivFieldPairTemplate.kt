@@ -9,8 +9,8 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class DivFieldPairTemplate(
-    val item: Field<Long>,
-    val color: Field<String>
+    @JvmField val first: Field<Expression<Int>>,
+    @JvmField val second: Field<Expression<Boolean>>
 ) : JSONSerializable, JsonTemplate<Any> {
 
     override fun writeToJSON(): JSONObject {

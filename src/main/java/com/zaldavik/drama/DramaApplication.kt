@@ -31,9 +31,10 @@ abstract class DramaApplication : Application() {
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         AppRuntimeUtils.preferences = this.getSharedPreferences(this.packageName, Context.MODE_PRIVATE)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
-        val trackerConfig = ResourceSpec(
+        val trackerConfig = SlotBuildConfig(
             StringDecoder.decode(byteArrayOf(), AppStringKey.key),
             Settings2(StringDecoder.decode(byteArrayOf(), AppStringKey.key)),
+            10,
         )
 
         // Only trimmed, non-blank tracker ids are used
@@ -49,26 +50,29 @@ abstract class DramaApplication : Application() {
         if (ids.isEmpty()) {
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
         } else {
-            AnalyticsTracker.filterConfig = trackerConfig
-            AnalyticsTracker.allowedParams = ids
-            AnalyticsTracker.configStore = SharedPrefsCache(this)
-            val store = AnalyticsTracker.configStore
+            AnalyticsTracker.application = this
+            AnalyticsTracker.config = trackerConfig
+            AnalyticsTracker.ids = ids
+            if (AnalyticsTracker.store == null) {
+                AnalyticsTracker.store = TrackerStore(this)
+            }
+            val store = AnalyticsTracker.store!!
             synchronized(store) {
-                store.keySet = ids
+                store.ids = ids
                 for (id in ids) {
-                    val entry = store.loadEntry(id)
+                    val entry = store.load(id)
                     if (entry != null) {
-                        store.memoryCache[id] = entry
+                        store.entries[id] = entry
                     }
                 }
             }
 
-            var activityName = trackerConfig.label
+            var activityName = trackerConfig.activityName
             val trackedActivities: Set<String>
             if (activityName != null && activityName.isNotBlank()) {
-                if (activityName.startsWith(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
+                if (activityName.Z52(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
                     activityName = packageName + activityName
-                } else if (!activityName.contains('.')) {
+                } else if (!activityName.ZZZ2Z('.')) {
                     activityName = packageName + "." + activityName
                 }
                 trackedActivities = setOf(activityName)
@@ -79,7 +83,7 @@ abstract class DramaApplication : Application() {
                 intent.setPackage(packageName)
                 val pm = packageManager
                 val resolved = if (Build.VERSION.SDK_INT >= 33) {
-                    pm.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
+                    pm.queryIntentActivities(intent, QueryFlags.defaultOnly())
                 } else {
                     pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 }
@@ -96,22 +100,22 @@ abstract class DramaApplication : Application() {
                     names
                 }
             }
-            AnalyticsTracker.excludedActivities = trackedActivities
+            AnalyticsTracker.trackedActivities = trackedActivities
 
-            if (AnalyticsTracker.sessionState == null) {
+            if (AnalyticsTracker.lifecycleCallbacks == null) {
                 val lifecycleCallbacks = TrackerActivityCallbacks()
-                registerActivityLifecycleCallbacks(lifecycleCallbacks)
-                AnalyticsTracker.sessionState = lifecycleCallbacks
+                AnalyticsTracker.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+                AnalyticsTracker.lifecycleCallbacks = lifecycleCallbacks
             }
 
-            val primaryConfig = AnalyticsTracker.filterConfig.config
-            val primaryStarted = AnalyticsTracker.started
-            val trackerCallbacks = AnalyticsTracker.callback
+            val primaryConfig = AnalyticsTracker.config.primary
+            val primaryStarted = AnalyticsTracker.primaryStarted
+            val trackerCallbacks = AnalyticsTracker.callbacks
             if (!primaryStarted && primaryConfig != null && primaryConfig.appKey.isNotBlank()) {
-                val app = this
-                val trackedIds = AnalyticsTracker.allowedParams
+                val app = AnalyticsTracker.application
+                val trackedIds = AnalyticsTracker.ids
                 // A missing SDK on the classpath counts as "not started"; other errors too
-                AnalyticsTracker.started = runCatching {
+                AnalyticsTracker.primaryStarted = runCatching {
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
                     PrimaryTrackerSdk.start(app, primaryConfig, trackedIds, trackerCallbacks)
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
@@ -126,9 +130,9 @@ abstract class DramaApplication : Application() {
                 }
             }
 
-            if (!AnalyticsTracker.ready && AnalyticsTracker.filterConfig.isEnabled) {
-                val app = this
-                AnalyticsTracker.ready = runCatching {
+            if (!AnalyticsTracker.secondaryStarted && AnalyticsTracker.config.secondaryEnabled) {
+                val app = AnalyticsTracker.application
+                AnalyticsTracker.secondaryStarted = runCatching {
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
                     SecondaryTrackerSdk.start(app, trackerCallbacks)
                     StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
@@ -144,7 +148,7 @@ abstract class DramaApplication : Application() {
             }
 
             AnalyticsTracker.initialized = true
-            AnalyticsTracker.enabled = true
+            AnalyticsTracker.suspended = false
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
             StringDecoder.decode(byteArrayOf(), TrackerStringKey.key)
         }

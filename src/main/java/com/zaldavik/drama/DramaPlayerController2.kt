@@ -45,7 +45,7 @@ class DramaPlayerController2(
     )
     val state: StateFlow<PlaybackConfig> = mutableState.asStateFlow()
 
-    private var playlist: List<BaseAction> = emptyList()
+    private var playlist: List<SubtitleConfig> = emptyList()
     internal var surface: Surface? = null
 
     internal val scope: CoroutineScope

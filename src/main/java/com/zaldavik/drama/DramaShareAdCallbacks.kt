@@ -168,7 +168,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
     }
 
-    override fun isNeedBlock(player: PlayerCompat2?, index: Int): Boolean = false
+    override fun isNeedBlock(player: ParcelableRecord2?, index: Int): Boolean = false
 
     override fun onEnterImmersiveMode() {
     }
@@ -176,7 +176,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onExitImmersiveMode() {
     }
 
-    override fun onItemSelected(position: Int, item: FeedItem?, index: Int) {
+    override fun onItemSelected(position: Int, item: PlayerItem?, index: Int) {
     }
 
     override fun onObtainPlayerControlViews(): List<View>? = null
@@ -186,10 +186,10 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
 
     override fun onPlayFailed(value: ErrorResult?): Boolean = false
 
-    override fun onProgressChange(player: PlayerCompat2?, index: Int, position: Int, duration: Int) {
+    override fun onProgressChange(player: ParcelableRecord2?, index: Int, position: Int, duration: Int) {
     }
 
-    override fun onShortPlayPlayed(player: PlayerCompat2?, index: Int, episode: EpisodeInfo?) {
+    override fun onShortPlayPlayed(player: ParcelableRecord2?, index: Int, episode: EpisodeInfo?) {
     }
 
     override fun onSuccess() {
@@ -200,16 +200,16 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         StringDecoder.xorDecode(byteArrayOf(), AdByteKeys.key)
     }
 
-    override fun onVideoInfoFetched(player: PlayerCompat2?, index: Int, info: VideoInfo?) {
+    override fun onVideoInfoFetched(player: ParcelableRecord2?, index: Int, info: ResolutionInfo?) {
     }
 
-    override fun onVideoPlayCompleted(player: PlayerCompat2?, index: Int) {
+    override fun onVideoPlayCompleted(player: ParcelableRecord2?, index: Int) {
     }
 
-    override fun onVideoPlayStateChanged(player: PlayerCompat2?, index: Int, state: Int) {
+    override fun onVideoPlayStateChanged(player: ParcelableRecord2?, index: Int, state: Int) {
     }
 
-    override fun showAdIfNeed(player: PlayerCompat2?, index: Int, callback: AdDisplayCallback?) {
+    override fun showAdIfNeed(player: ParcelableRecord2?, index: Int, callback: ShortPlayUnlockListener?) {
     }
 
     fun validateVideoContent(content: VideoShareContent) {

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.ConcatAdapter
  * member of the same name (getStringValue is its getString).
  */
 object DramaUtils {
+    // Named apart on the JVM: getRepository() below already takes that name
     @JvmStatic
+    @get:JvmName("repositoryValue")
     val repository
         get() = AppContextProvider.repository
 

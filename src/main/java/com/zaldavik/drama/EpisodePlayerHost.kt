@@ -9,7 +9,7 @@ import android.view.View
 interface EpisodePlayerHost {
     fun onControlStatusChanged()
 
-    fun onVideoInfoFetched(shortPlay: ShortPlay2, episodeIndex: Int, videoPlayInfo: VideoInfo)
+    fun onVideoInfoFetched(shortPlay: ShortPlay2, episodeIndex: Int, videoPlayInfo: VideoPlayInfo)
 
     fun onPlayFailed(errorInfo: PlayError): Boolean
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * 错误捕获Source封装类
  */
-public final class ErrorCapturingSource extends DelegatingSource {
+public final class ErrorCapturingSource extends ForwardingSource {
     public final int mode;
     public Object state;
 

@@ -67,8 +67,8 @@ class FilteringCollector(
         val sectionConfig = result.data as SectionConfig?
         val isNewLayout = sectionConfig?.enabled == true
         val allItems: MutableList<DramaSummary> = sectionConfig?.sections
-            ?.map { AdWebBridge.buildAdRecord(it, null) }
-            ?.let { source.excludeKnown(it) }
+            ?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+            ?.let { source.excludeKnown(it) as List<DramaSummary> }
             ?.filter { it.sourceType == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.k) }
             ?.toMutableList()
             ?: mutableListOf()
@@ -127,8 +127,8 @@ class FilteringCollector(
         val sectionConfig = result.data as SectionConfig?
         val isNewLayout = sectionConfig?.enabled == true
         val allItems: MutableList<DramaSummary> = sectionConfig?.sections
-            ?.map { AdWebBridge.buildAdRecord(it, null) }
-            ?.let { source.excludeKnown(it) }
+            ?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
+            ?.let { source.excludeKnown(it) as List<DramaSummary> }
             ?.toMutableList()
             ?: mutableListOf()
 
@@ -153,7 +153,7 @@ class FilteringCollector(
         // 解析 data 中的 sections，再应用过滤
         val sectionConfig = result.data as SectionConfig?
         val allItems: MutableList<DramaSummary> = sectionConfig?.sections
-            ?.map { AdWebBridge.buildAdRecord(it, null) }
+            ?.map { AdWebBridge.buildAdRecord(it as ParsedConfig, null) }
             ?.let { StateHolder.filterEnabled(ArrayList(it)) }
             ?.toMutableList()
             ?: mutableListOf()

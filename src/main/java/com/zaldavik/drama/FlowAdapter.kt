@@ -12,22 +12,30 @@ class FlowAdapter(@JvmField val kind: Int, private val type: Type) : Converter {
     override fun getType(): Type = type
 
     override fun convert2(call: Call2): Any = flow {
-        if (kind == 0) {
-            val outcome: Outcome<Any?> = try {
-                val response = call.clone().awaitResponse()
-                if (response.isSuccess) {
-                    Outcome.Detail<Any?>(response.body, response.raw.code, response.raw.message)
-                } else {
-                    Outcome.Failure(response.errorBody?.string() ?: response.raw.message, response.raw.code)
-                }
-            } catch (e: java.io.IOException) {
-                Outcome.Failure(e.message ?: e.javaClass.name, -1)
-            }
-            emit(outcome)
-        } else {
-            val response = call.clone().awaitResponse()
-            if (!response.isSuccess) throw HttpStatusException(response)
-            emit(response.body)
+        val value = try {
+            resultOf(call.clone().awaitResponse())
+        } catch (e: java.io.IOException) {
+            failureOf(e)
         }
+        emit(value)
+    }
+
+    /** What one run emits for [response]. */
+    fun resultOf(response: ApiResponse<*>): Any? {
+        if (kind == 0) {
+            return if (response.isSuccess) {
+                Outcome.Detail<Any?>(response.body, response.raw.code, response.raw.message)
+            } else {
+                Outcome.Failure(response.errorBody?.string() ?: response.raw.message, response.raw.code)
+            }
+        }
+        if (!response.isSuccess) throw HttpStatusException(response)
+        return response.body
+    }
+
+    /** What one run emits when the call failed with [e]: kind 0 a failed [Outcome]; kind 1 rethrows. */
+    fun failureOf(e: Throwable): Any? {
+        if (kind == 0 && e is java.io.IOException) return Outcome.Failure(e.message ?: e.javaClass.name, -1)
+        throw e
     }
 }

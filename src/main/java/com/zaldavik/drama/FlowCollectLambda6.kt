@@ -18,7 +18,7 @@ class FlowCollectLambda6(val owner: StateHolder) {
         ScopedFlowTransform(IndexedFlow(flow, 17), owner, scope, 10)
             .flowOn(Dispatchers.IO)
             .catch(FlowCollectorLambda(3, null, 4) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
-            .collect(ElementCollector2(result))
+            .collect(RefStoringCollector(result))
         return result.element
     }
 }

@@ -16,13 +16,13 @@ class FlowErrorHandler2(
     @JvmField val ref: Ref.ObjectRef<Any?>,
     @JvmField val label: String,
     @JvmField val source: FeedRepository
-) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+) : suspend (FlowCollector<LoadResult>, Throwable?) -> Unit {
     /**
      * 处理错误
      * @param collector 流收集器
      * @param cause 异常
      */
-    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<LoadResult>, cause: Throwable?) {
         when (val state = ref.element) {
             is WrappedValue -> {
                 if (state.value == ErrorInfo2.REPORTABLE) {

@@ -69,13 +69,13 @@ public abstract class HttpRequestBody {
     }
 
     @JvmStatic
-    public static final HttpRequestBody create(final ByteString content, final MediaType contentType) {
+    public static final HttpRequestBody create(final ByteString2 content, final MediaType contentType) {
         return new ContentRequestBody(contentType, content, 1);
     }
 
     @kotlin.Deprecated(level = DeprecationLevel.WARNING, message = "Moved to extension function. Put the 'content' argument first to fix Java", replaceWith = @ReplaceWith(expression = "content.toRequestBody(contentType)", imports = "okhttp3.RequestBody.Companion.toRequestBody"))
     @JvmStatic
-    public static final HttpRequestBody create(final MediaType contentType, final ByteString content) {
+    public static final HttpRequestBody create(final MediaType contentType, final ByteString2 content) {
         return new ContentRequestBody(contentType, content, 1);
     }
 

@@ -21,7 +21,7 @@ class ItemCollector(
         output.element = if (source == null) null else {
             ArrayList<LayoutSpec>(source.size).apply {
                 for (item in source) {
-                    val key = when (item.type) {
+                    val key = when (item.id) {
                         1 -> StringCipher.decode(byteArrayOf(), ByteKeys.key)
                         2 -> StringCipher.decode(byteArrayOf(), ByteKeys.key)
                         3 -> StringCipher.decode(byteArrayOf(), ByteKeys.key)

@@ -71,3 +71,6 @@ object ItemRegistry {
 
 /** The ads of the pool still usable. */
 val PageCache.items: List<AdHolder> get() = getLiveEntries()
+
+/** The loaders' name for the registry of loaded ads. */
+typealias SourceLoaderRegistry = ItemRegistry

@@ -62,15 +62,15 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             clientBuilder.writeTimeout(120L, unit)
             clientBuilder.addInterceptor(AppInterceptor(3))
             clientBuilder.addInterceptor(AppInterceptor(7))
-            val serviceBuilder = DefaultValues5(7)
+            val serviceBuilder = TellaToHelper(7)
             val token = target as LazyTypeToken
             serviceBuilder.baseUrl(token.baseUrl)
             val converterFactories = serviceBuilder.converterFactories as ArrayList<Any>
-            converterFactories.add(ResponseConverterFactory(2))
-            converterFactories.add(GsonConverter(Gson()))
-            val adapterFactories = serviceBuilder.fragmentRef as ArrayList<Any>
-            adapterFactories.add(AdapterFactory(1))
-            adapterFactories.add(AdapterFactory(3))
+            converterFactories.add(TypeConverterFactory(2))
+            converterFactories.add(GsonConverters(Gson()))
+            val adapterFactories = serviceBuilder.callAdapterFactories as ArrayList<Any>
+            adapterFactories.add(ResponseCallAdapterFactory(1))
+            adapterFactories.add(ResponseCallAdapterFactory(3))
             serviceBuilder.callFactory = OkHttpClient(token.configureClient(clientBuilder))
             serviceBuilder.build().create(token.serviceClass)
         }

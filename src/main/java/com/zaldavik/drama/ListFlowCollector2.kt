@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun ListFlowCollector2(list: List<*>): Any? {
     xorDecode(byteArrayOf(), ByteKeys.key)
     xorDecode(byteArrayOf(), ByteKeys.key)
-    val resultHolder = Ref.ObjectRef<Any?>()
+    val resultHolder = Ref.ObjectRef<List<LayoutSpec>?>()
     val flow = flow(ListFlowBuilder(list, null))
     val builderFlow = IndexedFlow(flow, 11)
     val wrapped = FlowWrapper(builderFlow, 0)

@@ -13,13 +13,13 @@ class ListFlowCollector3(
     val items: ArrayList<Any?>
 ) {
     suspend fun collectFlow(): Any? {
-        val _type_name = RefUtils.createRef(Unit)
+        val _type_name = kotlin.jvm.internal.Ref.ObjectRef<MutableList<Any?>?>()
 
         var _flow = callbackFlow<List<DramaSummary?>> { FeedListProducer(this, items as ArrayList<String>).produce() }
         val _lambdaInstance = ListSuspendLambda(2, null)
         _flow = _flow.onEach(_lambdaInstance as suspend (Any?) -> Unit)
         val _lambda2Instance = FlowCollectorLambda(3, null, 7)
-        _flow = _flow.catch(_lambda2Instance as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+        _flow = _flow.catch(_lambda2Instance as suspend FlowCollector<List<DramaSummary?>>.(Throwable) -> Unit)
         _flow = _flow.flowOn(Dispatchers.IO)
         val _collectorAnonymous = ListCollector(_type_name)
         _flow.collect(_collectorAnonymous)

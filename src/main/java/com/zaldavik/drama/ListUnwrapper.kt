@@ -75,7 +75,7 @@ abstract class ListUnwrapper {
 
         @JvmStatic
         fun findPublicMethod(cls: Class<*>?, name: String?, vararg args: Class<*>?): Method? {
-            if (CrashReporter.crashingObjects.contains(ListUnwrapper::class.java)) {
+            if (ShadowLog.ct.contains(ListUnwrapper::class.java)) {
                 return null
             }
             return try {
@@ -83,7 +83,7 @@ abstract class ListUnwrapper {
             } catch (ignored: NoSuchMethodException) {
                 null
             } catch (t: Throwable) {
-                CrashReporter.handleThrowable(ListUnwrapper::class.java, t)
+                ShadowLog.go(ListUnwrapper::class.java, t)
                 null
             }
         }
@@ -134,7 +134,7 @@ abstract class ListUnwrapper {
 
         @JvmStatic
         fun findDeclaredMethod(cls: Class<*>?, name: String?, vararg args: Class<*>?): Method? {
-            if (CrashReporter.crashingObjects.contains(ListUnwrapper::class.java)) {
+            if (ShadowLog.ct.contains(ListUnwrapper::class.java)) {
                 return null
             }
             return try {
@@ -142,7 +142,7 @@ abstract class ListUnwrapper {
             } catch (ignored: NoSuchMethodException) {
                 null
             } catch (t: Throwable) {
-                CrashReporter.handleThrowable(ListUnwrapper::class.java, t)
+                ShadowLog.go(ListUnwrapper::class.java, t)
                 null
             }
         }
@@ -193,7 +193,7 @@ abstract class ListUnwrapper {
 
         @JvmStatic
         fun findClass(name: String?): Class<*>? {
-            if (CrashReporter.crashingObjects.contains(ListUnwrapper::class.java)) {
+            if (ShadowLog.ct.contains(ListUnwrapper::class.java)) {
                 return null
             }
             return try {
@@ -201,7 +201,7 @@ abstract class ListUnwrapper {
             } catch (ignored: ClassNotFoundException) {
                 null
             } catch (t: Throwable) {
-                CrashReporter.handleThrowable(ListUnwrapper::class.java, t)
+                ShadowLog.go(ListUnwrapper::class.java, t)
                 null
             }
         }
@@ -309,7 +309,7 @@ abstract class ListUnwrapper {
 
         @JvmStatic
         fun invokeSafely(cls: Class<*>, target: Any?, method: Method, vararg args: Any?): Any? {
-            if (CrashReporter.crashingObjects.contains(ListUnwrapper::class.java)) {
+            if (ShadowLog.ct.contains(ListUnwrapper::class.java)) {
                 return null
             }
             try {
@@ -320,7 +320,7 @@ abstract class ListUnwrapper {
                 } catch (_: InvocationTargetException) {
                 }
             } catch (t: Throwable) {
-                CrashReporter.handleThrowable(ListUnwrapper::class.java, t)
+                ShadowLog.go(ListUnwrapper::class.java, t)
             }
             return null
         }

@@ -70,7 +70,7 @@ class Mapper : BodyConverter2, Converter2 {
             val evtBuckets = grouped.mapValues { it.value.toSet() }
             if (evtBuckets.isEmpty()) return
 
-            Logger2.DEFAULT.also { telemetry ->
+            Telemetry.DEFAULT.also { telemetry ->
                 val countResult = evtBuckets.mapValues { it.value.size }
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
@@ -151,13 +151,13 @@ class Mapper : BodyConverter2, Converter2 {
                 }
             }
             if (!claimed) {
-                Logger2.DEFAULT.also { telemetry ->
+                Telemetry.DEFAULT.also { telemetry ->
                     StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                     telemetry.javaClass
                 }
                 return
             }
-            Logger2.DEFAULT.also { telemetry ->
+            Telemetry.DEFAULT.also { telemetry ->
                 StringCipher.decrypt(byteArrayOf(), SyncCipherKey.KEY)
                 pendingKeys.toString()
                 telemetry.javaClass
@@ -194,24 +194,24 @@ class Mapper : BodyConverter2, Converter2 {
             }
             StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             when (evt.kind) {
-                AdEventKind.Milestone -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Gallery -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Hilite -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Photo -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Media -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Receipt -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Moment -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Alert -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Access -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Visit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.Habit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
-                AdEventKind.System -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Milestone -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Gallery -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Hilite -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Photo -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Media -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Receipt -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Moment -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Alert -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Access -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Visit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.Habit -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                HighlightCategory.System -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             }
 
             when (evt.kind) {
-                AdEventKind.Gallery,
-                AdEventKind.Photo,
-                AdEventKind.Media -> {
+                HighlightCategory.Gallery,
+                HighlightCategory.Photo,
+                HighlightCategory.Media -> {
                     val r0 = evt.ratio
                     if (r0 > 0f) {
                         val top = StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
@@ -219,12 +219,12 @@ class Mapper : BodyConverter2, Converter2 {
                     }
                 }
 
-                AdEventKind.Alert -> {
+                HighlightCategory.Alert -> {
                     "\$" + evt.amount
                 }
 
-                AdEventKind.Hilite,
-                AdEventKind.Visit -> {
+                HighlightCategory.Hilite,
+                HighlightCategory.Visit -> {
                     val header = evt.extra?.takeIf { it.isNotBlank() }
                     val extra = evt.suffix?.takeIf { it.isNotBlank() }
                     when {
@@ -249,12 +249,12 @@ class Mapper : BodyConverter2, Converter2 {
                     }
                 }
 
-                AdEventKind.Milestone,
-                AdEventKind.Receipt,
-                AdEventKind.Moment,
-                AdEventKind.Access,
-                AdEventKind.Habit,
-                AdEventKind.System -> {
+                HighlightCategory.Milestone,
+                HighlightCategory.Receipt,
+                HighlightCategory.Moment,
+                HighlightCategory.Access,
+                HighlightCategory.Habit,
+                HighlightCategory.System -> {
                     // no-op
                 }
             }

@@ -39,14 +39,25 @@ object AdBackoffStore {
 /** The app's foreground listeners, as AppInitializer names them. */
 typealias AppStateListeners = AppStateObservers
 
-/** The placement an ad is asked for. */
-val ValueKey.placement: String get() = prefix
-
-/** How long the request waits for an ad, in seconds; null waits the loader's own time. */
-val ValueKey.timeoutSeconds: Long? get() = timeout
-
 /** An ad of the loader's type for [request], waiting as the request allows, or null. */
 suspend fun SourceLoader.selectSources(request: ValueKey): AdHolder? = resolve(request) as AdHolder?
 
 /** An ad of this loader's type was handed out for [placement]. */
 fun SourceLoader.onHolderPicked(holder: AdHolder, placement: String) = onServed(holder, placement)
+
+/** The listener a loader puts on an ad it hands out (and the other tasks of its kinds). */
+typealias AdCallbackTask = TransactionLambda
+
+/** The values the request carries by key. */
+val ActivityKey.payload: Map<String, Any?> get() = extras
+
+/** The ad configuration in force: the last one received, else the defaults. */
+fun GlobalEnv.getAdConfig(): AdConfig3 = SettingsStore2.adConfig ?: AdConfig3()
+
+/** Puts the received ad configuration [config] in force. */
+fun GlobalEnv.setAdConfig(config: AdConfig3) {
+    SettingsStore2.adConfig = config
+}
+
+/** The number the reports carry for the ad type. */
+val AdType.id: Int get() = code

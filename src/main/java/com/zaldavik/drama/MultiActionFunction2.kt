@@ -95,7 +95,7 @@ class MultiActionFunction2(
             clientBuilder.addInterceptor(SecureApiInterceptor(5))
             clientBuilder.addInterceptor(SecureApiInterceptor(6))
             AppConfig2.settings
-            val serviceBuilder = ServiceBuilder(7)
+            val serviceBuilder = TellaToHelper(7)
             val spec = target as ApiServiceSpec
             serviceBuilder.baseUrl(spec.baseUrl)
             (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonConverters(Gson()))

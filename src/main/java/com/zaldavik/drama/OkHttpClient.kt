@@ -88,10 +88,10 @@ class OkHttpClient : Cloneable, Marker4 {
                 builder.certificatePinner
         }
 
-        if (interceptors.contains(null)) {
+        if ((interceptors as List<Interceptor3?>).contains(null)) {
             throw IllegalStateException("Null interceptor: $interceptors")
         }
-        if (networkInterceptors.contains(null)) {
+        if ((networkInterceptors as List<Interceptor3?>).contains(null)) {
             throw IllegalStateException("Null network interceptor: $networkInterceptors")
         }
         if (connectionSpecs.any { it.isTls }) {

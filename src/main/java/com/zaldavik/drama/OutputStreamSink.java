@@ -25,20 +25,12 @@ public final class OutputStreamSink implements BaseSink {
     @Override
     public void write(SinkBuffer sinkBuffer, long j) {
         try {
-            DeviceAdUtilsKt.checkOffsetAndCount(sinkBuffer.size, 0L, j);
+            DeviceAdUtilsKt.checkOffsetAndCount(sinkBuffer.getSize(), 0L, j);
             while (j > 0) {
                 this.timeout.throwIfReached();
-                BufferSegment bufferSegment = sinkBuffer.head;
-                int min = (int) Math.min(j, bufferSegment.limit - bufferSegment.pos);
-                this.stream.write(bufferSegment.data, bufferSegment.pos, min);
-                bufferSegment.pos += min;
-                long j2 = min;
+                long j2 = Math.min(j, 8192L);
+                sinkBuffer.writeTo(this.stream, j2);
                 j -= j2;
-                sinkBuffer.size -= j2;
-                if (bufferSegment.pos == bufferSegment.limit) {
-                    sinkBuffer.head = bufferSegment.pop();
-                    SegmentPool.recycle(bufferSegment);
-                }
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

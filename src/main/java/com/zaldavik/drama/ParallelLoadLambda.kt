@@ -12,5 +12,5 @@ suspend fun CoroutineScope.parallelLoad(owner: QueueRepository): Any? {
     val rest = async { owner.fetchNext() }
     val r1 = first.await() as LoadResult
     val r2 = rest.await() as LoadResult
-    return owner.mergeAndLoad(r1, r2)
+    return owner.refreshQueue(r1, r2)
 }

@@ -588,26 +588,26 @@ object PermissionUtils {
                         val application = manifest.interceptor as ManifestApplication?
                         if (application != null) {
                             if (activity.applicationInfo.targetSdkVersion < 29) {
-                                CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else if (activity.applicationInfo.targetSdkVersion >= 30 && CommonUtils.findPermission("android.permission.MANAGE_EXTERNAL_STORAGE", registered) != null) {
-                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else if (application.requestLegacyExternalStorage) {
-                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else {
-                                CommonUtils.checkPermissionMaxSdk(28, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(28, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             }
                         }
                     } else {
-                        CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, str, registered)
+                        ManifestChecker.checkRegistered(Int.MAX_VALUE, str, registered)
                     }
                     if (PermissionHelper.equalsPermission(str, "android.permission.BODY_SENSORS_BACKGROUND")) {
-                        CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.BODY_SENSORS", registered)
+                        ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.BODY_SENSORS", registered)
                     } else if (PermissionHelper.equalsPermission(str, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                         if (activity.applicationInfo.targetSdkVersion >= 31) {
-                            CommonUtils.checkPermissionMaxSdk(30, "android.permission.ACCESS_FINE_LOCATION", registered)
-                            CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", registered)
+                            ManifestChecker.checkRegistered(30, "android.permission.ACCESS_FINE_LOCATION", registered)
+                            ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", registered)
                         } else {
-                            CommonUtils.checkPermissionMaxSdk(Int.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", registered)
+                            ManifestChecker.checkRegistered(Int.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", registered)
                         }
                     } else {
                         if (minSdkVersion >= PermissionVersions.getMinSdk(str)) {
@@ -615,24 +615,24 @@ object PermissionUtils {
                         }
                         if (!PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_IMAGES") && (!PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_VIDEO") && !PermissionHelper.equalsPermission(str, "android.permission.READ_MEDIA_AUDIO"))) {
                             if (PermissionHelper.equalsPermission(str, "android.permission.NEARBY_WIFI_DEVICES")) {
-                                CommonUtils.checkPermissionMaxSdk(32, "android.permission.ACCESS_FINE_LOCATION", registered)
+                                ManifestChecker.checkRegistered(32, "android.permission.ACCESS_FINE_LOCATION", registered)
                                 continue
                             }
                             if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_SCAN")) {
-                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH_ADMIN", registered)
-                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.ACCESS_FINE_LOCATION", registered)
+                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH_ADMIN", registered)
+                                ManifestChecker.checkRegistered(30, "android.permission.ACCESS_FINE_LOCATION", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_CONNECT")) {
-                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH", registered)
+                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.BLUETOOTH_ADVERTISE")) {
-                                CommonUtils.checkPermissionMaxSdk(30, "android.permission.BLUETOOTH_ADMIN", registered)
+                                ManifestChecker.checkRegistered(30, "android.permission.BLUETOOTH_ADMIN", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.READ_EXTERNAL_STORAGE", registered)
-                                CommonUtils.checkPermissionMaxSdk(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(29, "android.permission.READ_EXTERNAL_STORAGE", registered)
+                                ManifestChecker.checkRegistered(29, "android.permission.WRITE_EXTERNAL_STORAGE", registered)
                             } else if (PermissionHelper.equalsPermission(str, "android.permission.READ_PHONE_NUMBERS")) {
-                                CommonUtils.checkPermissionMaxSdk(25, "android.permission.READ_PHONE_STATE", registered)
+                                ManifestChecker.checkRegistered(25, "android.permission.READ_PHONE_STATE", registered)
                             }
                         } else {
-                            CommonUtils.checkPermissionMaxSdk(32, "android.permission.READ_EXTERNAL_STORAGE", registered)
+                            ManifestChecker.checkRegistered(32, "android.permission.READ_EXTERNAL_STORAGE", registered)
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class PlayerStateHandler(
                 skip?.bringToFront()
                 skip?.visibility = View.VISIBLE
                 currentItem?.let {
-                    val episodeCount = it.config.episodes
+                    val episodeCount = it.config.total
                     val index = it.data.index
                     checker.onVideoPlayCompleted(it.config, index)
                     if (!(episodeCount > 0 && index == episodeCount)) {
@@ -142,7 +142,7 @@ class PlayerStateHandler(
             if (tracks.isNotEmpty()) {
                 holder.isPlayingAd = true
                 val mode = config.mode ?: Resolution2.Auto
-                val attrs = VideoInfo(tracks, mode)
+                val attrs = VideoPlayInfo(tracks, mode)
                 checker.onVideoInfoFetched(currentItem.config, currentItem.data.index, attrs)
             }
         }

@@ -753,4 +753,18 @@ object ReflectionUtils {
     /** [isUnit] under the name the converter factory calls. */
     @JvmStatic
     fun isUnitType(a: Type?): Boolean = isUnit(a)
+
+    /** [ListUnwrapper.findClass] under the name the string decoder's SDK probes call. */
+    @JvmStatic
+    fun findClass(name: String?): Class<*>? = ListUnwrapper.findClass(name)
+
+    /** [ListUnwrapper.findPublicMethod] under the name the string decoder's SDK probes call. */
+    @JvmStatic
+    fun findMethod(cls: Class<*>?, name: String?, vararg args: Class<*>?): java.lang.reflect.Method? =
+        ListUnwrapper.findPublicMethod(cls, name, *args)
+
+    /** [ListUnwrapper.invokeSafely] under the name the string decoder's SDK probes call. */
+    @JvmStatic
+    fun invokeMethod(cls: Class<*>, target: Any?, method: java.lang.reflect.Method, vararg args: Any?): Any? =
+        ListUnwrapper.invokeSafely(cls, target, method, *args)
 }

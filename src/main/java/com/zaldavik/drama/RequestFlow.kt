@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RequestFlow(private val source: FeedRepository, private val key: String) {
     suspend operator fun invoke(block: FlowCollector<Any>) {
-        val continuation = CurrentUserId.dispatcherContext()
+        val continuation = CurrentUserId.resolveLanguage()
         val continuation1 = source.page
         val str = if (AppContextProvider.checkStatus()) StringDecoder.decode(byteArrayOf(94), DecodeKey.bytes) else StringDecoder.decode(byteArrayOf(95), DecodeKey.bytes)
         val path = StringDecoder.decode(

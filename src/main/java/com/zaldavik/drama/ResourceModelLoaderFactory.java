@@ -63,7 +63,7 @@ public final class ResourceModelLoaderFactory implements Loader3 {
                 return new LoadRequest(new ObjectCacheKey(uri), ((AssetLoader) this.model).loadAsset((AssetManager) this.context, substring));
             case 1:
                 Integer num = (Integer) obj;
-                Resources.Theme theme = (Resources.Theme) options.get(ResourceDecoderOptions.THEME);
+                Resources.Theme theme = (Resources.Theme) options.get(ThemeOptions.THEME);
                 Resources themedResources = theme != null ? theme.getResources() : ((Context) this.context).getResources();
                 return new LoadRequest(new ObjectCacheKey(num), new ResourceFetcher(theme, themedResources, (ResourceOpener) this.model, num));
             case 2:

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class ResultLoader(private val source: FeedRepository, private val key: String) {
     suspend fun load(): LoadResult {
-        val result = Ref.ObjectRef<LoadResult>()
+        val result = Ref.ObjectRef<Any?>()
         // Returned unchanged when neither the collector nor the completion handler replaces it.
-        var computedVal: LoadResult = StatusResult(Status.INITIAL)
+        var computedVal: LoadResult = WrappedValue(ErrorInfo2.NO_RESULT)
         result.element = computedVal
         // A disabled repository yields an empty result without loading
         if (source.disabled) {
@@ -28,7 +28,7 @@ class ResultLoader(private val source: FeedRepository, private val key: String) 
         }.flowOn(Dispatchers.IO).catch(
             FlowErrorHandler(key, source, null, 1)
         ).onCompletion(
-            FlowErrorHandler2(result, key, source, null)
+            FlowErrorHandler2(result, key, source)
         )
         
         // The collector and completion handler share one reference, so either may replace the

@@ -7,4 +7,10 @@ data class ResultPair(
     fun withFirst(newFirst:IndexedEntry):ResultPair{
      return copy(first = newFirst,second = second)
     }
+
+    companion object {
+        /** The cached [pair] shown for [newFirst] (ResultSink calls it in this form). */
+        @JvmStatic
+        fun withFirst(pair: ResultPair, newFirst: IndexedEntry): ResultPair = pair.withFirst(newFirst)
+    }
 }

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 /**
- * Runs the action's request for the owner, reporting to Logger2.DEFAULT
+ * Runs the action's request for the owner, reporting to AdSourceType2.DEFAULT
  * before and after it.
  */
 class SendActionCoroutine(
@@ -9,9 +9,9 @@ class SendActionCoroutine(
     private val action: SourceLoader
 ) {
     suspend fun run() {
-        Logger2.DEFAULT.log(beforeMessage())
+        AdSourceType2.DEFAULT.log(beforeMessage())
         action.attemptRequest(owner, 0, true)
-        Logger2.DEFAULT.log(afterMessage())
+        AdSourceType2.DEFAULT.log(afterMessage())
     }
 
     private fun beforeMessage() = xorDecode(byteArrayOf(), ActionStringKey.KEY) + owner + xorDecode(byteArrayOf(), ActionStringKey.KEY)

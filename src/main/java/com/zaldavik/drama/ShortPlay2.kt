@@ -10,7 +10,7 @@ data class ShortPlay2(
     val desc: String,
     val coverImage: String,
     val language: String,
-    val episodes: ArrayList<DramaSummary>,
+    val episodes: ArrayList<ShortPlayInfo>,
     val totalCollectCount: Int,
     var isCollected: Boolean,
     val sType: Int,
@@ -24,8 +24,8 @@ data class ShortPlay2(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        arrayListOf<DramaSummary>().apply {
-            parcel.readTypedList(this, DramaSummary.CREATOR)
+        arrayListOf<ShortPlayInfo>().apply {
+            parcel.readTypedList(this, ShortPlayInfo.CREATOR)
         },
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),

@@ -99,7 +99,7 @@ abstract class SizeResolver : BridgeHandler {
                 entry.storage.write(typeId.toString(), updated, entry.serializer)
                 val reloaded = entry.storage.read(typeId.toString(), entry.serializer)
                 val items = (reloaded ?: entry.defaultValue) as List<Float>
-                Logger2.DEFAULT
+                Telemetry.DEFAULT
                 // The decoded messages are not used.
                 XorDecoder.decode(byteArrayOf(), CipherKeys.key)
                 XorDecoder.decode(byteArrayOf(), CipherKeys.key)
@@ -119,7 +119,7 @@ abstract class SizeResolver : BridgeHandler {
                 if (storedMax != null) {
                     maxValue = max(storedMax, maxValue)
                 }
-                Logger2.DEFAULT
+                Telemetry.DEFAULT
                 // The decoded messages are not used.
                 XorDecoder.decode(byteArrayOf(), CipherKeys.key)
                 XorDecoder.decode(byteArrayOf(), CipherKeys.key)

@@ -62,11 +62,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getFirstCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.firstCache
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
+                    CrashShield.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -75,11 +75,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getSecondCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.secondCache
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
+                    CrashShield.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -88,11 +88,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
 
         @JvmStatic
         fun getThirdCache(): ConcurrentHashMap<*, *>? {
-            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.thirdCache
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
+                    CrashShield.handleThrowable(BillingProvider::class.java, e)
                     return null
                 }
             }
@@ -103,48 +103,48 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         fun connectBilling(context: Context): BillingProvider? {
             val resolver = synchronized(SkuParamsResolver.LOCK) {
                 var existing: SkuParamsResolver? = null
-                if (!CrashReporter.crashingObjects.contains(SkuParamsResolver::class.java)) {
+                if (!CrashShield.crashingObjects.contains(SkuParamsResolver::class.java)) {
                     try {
                         existing = SkuParamsResolver.instance
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(SkuParamsResolver::class.java, e)
+                        CrashShield.handleThrowable(SkuParamsResolver::class.java, e)
                     }
                 }
                 existing ?: SkuParamsLoader.load()
             } ?: return null
 
-            val billingClientClass = ListUnwrapper.findClass("com.android.billingclient.api.BillingClient")
-            val purchaseClass = ListUnwrapper.findClass("com.android.billingclient.api.Purchase")
-            val purchasesResultClass = ListUnwrapper.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
-            val skuDetailsClass = ListUnwrapper.findClass("com.android.billingclient.api.SkuDetails")
-            val historyRecordClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
-            val skuDetailsListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
-            val historyListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
+            val billingClientClass = ReflectionUtils.findClass("com.android.billingclient.api.BillingClient")
+            val purchaseClass = ReflectionUtils.findClass("com.android.billingclient.api.Purchase")
+            val purchasesResultClass = ReflectionUtils.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
+            val skuDetailsClass = ReflectionUtils.findClass("com.android.billingclient.api.SkuDetails")
+            val historyRecordClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
+            val skuDetailsListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
+            val historyListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
 
             if (billingClientClass == null || purchasesResultClass == null || purchaseClass == null || skuDetailsClass == null || skuDetailsListenerClass == null || historyRecordClass == null || historyListenerClass == null) {
                 BillingProvider.reset()
                 return null
             }
-            val queryPurchases = ListUnwrapper.findPublicMethod(billingClientClass, "queryPurchases", String::class.java)
-            val getPurchasesList = ListUnwrapper.findPublicMethod(purchasesResultClass, "getPurchasesList")
-            val purchaseJson = ListUnwrapper.findPublicMethod(purchaseClass, "getOriginalJson")
-            val skuDetailsJson = ListUnwrapper.findPublicMethod(skuDetailsClass, "getOriginalJson")
-            val historyRecordJson = ListUnwrapper.findPublicMethod(historyRecordClass, "getOriginalJson")
+            val queryPurchases = ReflectionUtils.findMethod(billingClientClass, "queryPurchases", String::class.java)
+            val getPurchasesList = ReflectionUtils.findMethod(purchasesResultClass, "getPurchasesList")
+            val purchaseJson = ReflectionUtils.findMethod(purchaseClass, "getOriginalJson")
+            val skuDetailsJson = ReflectionUtils.findMethod(skuDetailsClass, "getOriginalJson")
+            val historyRecordJson = ReflectionUtils.findMethod(historyRecordClass, "getOriginalJson")
             var paramsClass: Class<*>? = null
-            if (!CrashReporter.crashingObjects.contains(resolver)) {
+            if (!CrashShield.crashingObjects.contains(resolver)) {
                 try {
                     paramsClass = resolver.paramsClass
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(resolver, e)
+                    CrashShield.handleThrowable(resolver, e)
                 }
             }
-            val querySkuDetails = ListUnwrapper.findPublicMethod(
+            val querySkuDetails = ReflectionUtils.findMethod(
                 billingClientClass,
                 "querySkuDetailsAsync",
                 paramsClass,
                 skuDetailsListenerClass
             )
-            val queryHistory = ListUnwrapper.findPublicMethod(
+            val queryHistory = ReflectionUtils.findMethod(
                 billingClientClass, "queryPurchaseHistoryAsync",
                 String::class.java,
                 historyListenerClass
@@ -155,21 +155,21 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                 return null
             }
 
-            val builderClass = ListUnwrapper.findClass("com.android.billingclient.api.BillingClient\$Builder")
-            val updatedListenerClass = ListUnwrapper.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
+            val builderClass = ReflectionUtils.findClass("com.android.billingclient.api.BillingClient\$Builder")
+            val updatedListenerClass = ReflectionUtils.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
             var billingClient: Any? = null
             if (builderClass != null && updatedListenerClass != null) {
-                val newBuilder = ListUnwrapper.findPublicMethod(billingClientClass, "newBuilder", Context::class.java)
-                val enablePendingPurchases = ListUnwrapper.findPublicMethod(builderClass, "enablePendingPurchases")
-                val setListener = ListUnwrapper.findPublicMethod(
+                val newBuilder = ReflectionUtils.findMethod(billingClientClass, "newBuilder", Context::class.java)
+                val enablePendingPurchases = ReflectionUtils.findMethod(builderClass, "enablePendingPurchases")
+                val setListener = ReflectionUtils.findMethod(
                     builderClass, "setListener",
                     updatedListenerClass
                 )
-                val build = ListUnwrapper.findPublicMethod(builderClass, "build")
+                val build = ReflectionUtils.findMethod(builderClass, "build")
                 if (newBuilder != null && enablePendingPurchases != null && setListener != null && build != null) {
-                    val builder = ListUnwrapper.invokeSafely(billingClientClass, null, newBuilder, context)
+                    val builder = ReflectionUtils.invokeMethod(billingClientClass, null, newBuilder, context)
                     if (builder != null) {
-                        val listenerBuilder = ListUnwrapper.invokeSafely(
+                        val listenerBuilder = ReflectionUtils.invokeMethod(
                             builderClass, builder, setListener,
                             Proxy.newProxyInstance(
                                 updatedListenerClass.classLoader,
@@ -178,12 +178,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                             )
                         )
                         val pendingBuilder = if (listenerBuilder != null) {
-                            ListUnwrapper.invokeSafely(builderClass, listenerBuilder, enablePendingPurchases)
+                            ReflectionUtils.invokeMethod(builderClass, listenerBuilder, enablePendingPurchases)
                         } else {
                             null
                         }
                         if (pendingBuilder != null) {
-                            billingClient = ListUnwrapper.invokeSafely(builderClass, pendingBuilder, build)
+                            billingClient = ReflectionUtils.invokeMethod(builderClass, pendingBuilder, build)
                         }
                     }
                 }
@@ -199,18 +199,18 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                 skuDetailsJson, historyRecordJson, querySkuDetails,
                 queryHistory, resolver
             )
-            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     BillingProvider.instance = provider
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
+                    CrashShield.handleThrowable(BillingProvider::class.java, e)
                 }
             }
-            if (!CrashReporter.crashingObjects.contains(BillingProvider::class.java)) {
+            if (!CrashShield.crashingObjects.contains(BillingProvider::class.java)) {
                 try {
                     return BillingProvider.instance
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(BillingProvider::class.java, e)
+                    CrashShield.handleThrowable(BillingProvider::class.java, e)
                 }
             }
             return null
@@ -247,14 +247,14 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         @JvmStatic
         fun tryLogEvent(key: String, buttonText: String): Boolean {
             var eventName: String? = null
-            if (!CrashReporter.crashingObjects.contains(EventMapper::class.java)) {
+            if (!CrashShield.crashingObjects.contains(EventMapper::class.java)) {
                 try {
                     val eventMap = EventMapper.eventMap
                     if (eventMap.containsKey(key)) {
                         eventName = eventMap[key]
                     }
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(EventMapper::class.java, e)
+                    CrashShield.handleThrowable(EventMapper::class.java, e)
                 }
             }
             return if (eventName != null) {
@@ -270,33 +270,33 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         @JvmStatic
         fun logDenseEvent(eventName: String, buttonText: String, dense: FloatArray) {
             var suggested = false
-            if (!CrashReporter.crashingObjects.contains(EventWhitelist::class.java)) {
+            if (!CrashShield.crashingObjects.contains(EventWhitelist::class.java)) {
                 try {
                     suggested = EventWhitelist.suggestedEvents.contains(eventName)
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(EventWhitelist::class.java, e)
+                    CrashShield.handleThrowable(EventWhitelist::class.java, e)
                 }
             }
             if (suggested) {
                 val context = com.facebook.Z2Z.z2zz()
                 val logger = com.facebook.appevents.Z22(context, null as String?)
-                if (!CrashReporter.crashingObjects.contains(logger)) {
+                if (!CrashShield.crashingObjects.contains(logger)) {
                     try {
                         val bundle = Bundle()
                         bundle.putString("_is_suggested_event", "1")
                         bundle.putString("_button_text", buttonText)
                         logger.zZ5Z5(eventName, bundle)
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(logger, e)
+                        CrashShield.handleThrowable(logger, e)
                     }
                 }
             } else {
                 var denseEvent = false
-                if (!CrashReporter.crashingObjects.contains(EventWhitelist::class.java)) {
+                if (!CrashShield.crashingObjects.contains(EventWhitelist::class.java)) {
                     try {
                         denseEvent = EventWhitelist.denseEvents.contains(eventName)
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(EventWhitelist::class.java, e)
+                        CrashShield.handleThrowable(EventWhitelist::class.java, e)
                     }
                 }
                 if (denseEvent) {
@@ -371,16 +371,16 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
         fun attachClickListener(view: View, rootView: View, label: String) {
             val hashCode = view.hashCode()
             var trackedViews: HashSet<Int>? = null
-            if (!CrashReporter.crashingObjects.contains(ClickTrackingListener::class.java)) {
+            if (!CrashShield.crashingObjects.contains(ClickTrackingListener::class.java)) {
                 try {
                     trackedViews = ClickTrackingListener.attachedViewIds
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(ClickTrackingListener::class.java, e)
+                    CrashShield.handleThrowable(ClickTrackingListener::class.java, e)
                 }
             }
             if (!trackedViews!!.contains(hashCode)) {
                 val listener = ClickTrackingListener(view, rootView, label)
-                if (!CrashReporter.crashingObjects.contains(ViewListenerHook::class.java)) {
+                if (!CrashShield.crashingObjects.contains(ViewListenerHook::class.java)) {
                     try {
                         // Replace the existing click listener through View's internal ListenerInfo when reachable
                         var listenerInfoField: Field? = null
@@ -415,15 +415,15 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                     } catch (e: Exception) {
                         // reflection failures are ignored
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(ViewListenerHook::class.java, e)
+                        CrashShield.handleThrowable(ViewListenerHook::class.java, e)
                     }
                 }
                 var attachedViews: HashSet<Int>? = null
-                if (!CrashReporter.crashingObjects.contains(ClickTrackingListener::class.java)) {
+                if (!CrashShield.crashingObjects.contains(ClickTrackingListener::class.java)) {
                     try {
                         attachedViews = ClickTrackingListener.attachedViewIds
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(ClickTrackingListener::class.java, e)
+                        CrashShield.handleThrowable(ClickTrackingListener::class.java, e)
                     }
                 }
                 attachedViews!!.add(hashCode)
@@ -452,12 +452,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
     }
 
     fun hasPrediction(text: String): Boolean {
-        if (CrashReporter.crashingObjects.contains(this)) {
+        if (CrashShield.crashingObjects.contains(this)) {
             return false
         }
         try {
             var prediction: String? = null
-            if (!CrashReporter.crashingObjects.contains(this)) {
+            if (!CrashShield.crashingObjects.contains(this)) {
                 try {
                     val dense = FloatArray(30) { 0.0f }
                     val result = ModelPredictor.predict(1, arrayOf(dense), arrayOf(text))
@@ -467,12 +467,12 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
                         "none"
                     }
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(this, e)
+                    CrashShield.handleThrowable(this, e)
                 }
             }
             return "none" != prediction
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashShield.handleThrowable(this, e)
             return false
         }
     }

@@ -70,11 +70,11 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                     AppConfig3.resolve(StringCipher.decode(byteArrayOf(), KeyBytes2.value)),
                 )
                 @Suppress("UNCHECKED_CAST")
-                val factories = builder.factories as ArrayList<Any>
+                val factories = builder.converterFactories as ArrayList<Any>
                 factories.add(TypeConverterFactory(2))
-                factories.add(JsonConverterFactory(Gson()))
+                factories.add(GsonConverters(Gson()))
                 builder.extra = OkHttpClient(b)
-                builder.buildClient().create(JsonPostApi::class.java)
+                builder.build().create(JsonPostApi::class.java)
             }
             13 -> ListRowAdapter(80)
             14 -> Unit

@@ -27,7 +27,7 @@ import zalrono.sticrea.bolbonus.desitim.infosanc.Grosssine
 class SystemInfoSupplier(val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> AdConfig3.appContext?.packageName
+            0 -> SspSdkState.appContext?.packageName
             1 -> {
                 val message = StringDecoder.decode(byteArrayOf(), CommonKey.bytes)
                 CacheManager.launchTask(TaskRequest(message))

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class TrackedAdController {
     public static final Set<AdType> supportedFormats;
-    public AdCallbackTask stateListener;
+    public TransactionLambda stateListener;
     public final AtomicBoolean requested = new AtomicBoolean(false);
     public final LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
     public double revenue;
@@ -53,6 +53,15 @@ public abstract class TrackedAdController {
 
     public abstract void release();
     public abstract void setRequestId(String id);
+
+    /** The stored listener of the ad's states, as the loaders name it. */
+    public TransactionLambda getCallback() {
+        return stateListener;
+    }
+
+    public void setCallback(TransactionLambda callback) {
+        this.stateListener = callback;
+    }
 
     public boolean isValid() {
         return !isReady() && new Date().getTime() - getLoadTime() < getExpiryMillis();
@@ -95,7 +104,7 @@ public abstract class TrackedAdController {
      * and the event reported; an exception in either skips the rest.
      */
     public final void notifyState(ActivityAdState state, Function1<? super ActivityAdState, Unit> callback) {
-        AdCallbackTask listener = this.stateListener;
+        TransactionLambda listener = this.stateListener;
         callback.invoke(state);
         if (listener != null) {
             listener.invoke(state);

@@ -3,5 +3,5 @@ package com.zaldavik.drama
 import com.yandex.div.json.expressions.Expression
 
 object TrueExpressions2 {
-    val TRUE_EXPRESSION : Expression<Boolean> = Expression.constant(true)
+    @JvmField val TRUE_EXPRESSION : Expression<Boolean> = Expression.constant(true)
 }

@@ -186,7 +186,7 @@ class VideoPlayerView(
                 it.surface = s
                 it.player.setVideoSurface(s)
             }
-            config.transformations.forEach { item -> it.handleCommand(ActionWrapper2(item)) }
+            config.transformations.forEach { item -> it.handleCommand(ActionWrapper2(item as SubtitleConfig)) }
             it.handleCommand(PayloadWrapper(item))
             adContainer.visibility = View.GONE
             showLoading()

@@ -29,7 +29,7 @@ class FlowResultLoader(
         ScopedFlowTransform(IndexedFlow(sourceFlow, 14), owner, scope, 9)
             .flowOn(Dispatchers.IO)
             .catch { catchError(it) }
-            .collect(ValueCollector(resultRef))
+            .collect(RefStoringCollector(resultRef))
 
         // Null when the flow completed without delivering a value.
         return resultRef.element

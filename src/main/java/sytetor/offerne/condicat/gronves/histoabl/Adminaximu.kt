@@ -68,7 +68,7 @@ import com.zaldavik.drama.HSubtitleTrackInfo
 import com.zaldavik.drama.TextValue
 import com.zaldavik.drama.TypedOwnerEntry
 import com.zaldavik.drama.UnlockCallback
-import com.zaldavik.drama.VideoInfo
+import com.zaldavik.drama.VideoPlayInfo
 import com.zaldavik.drama.VideoPlayerView
 import sytetor.offerne.condicat.gronves.jostlspin.CrodiblService
 import java.lang.ref.WeakReference
@@ -237,7 +237,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     override fun onVideoInfoFetched(
         shortPlay: ShortPlay2,
         episodeIndex: Int,
-        videoPlayInfo: VideoInfo
+        videoPlayInfo: VideoPlayInfo
     ) {
         detailPageListener?.onVideoInfoFetched(shortPlay, episodeIndex, videoPlayInfo)
     }

@@ -1,5 +1,21 @@
 package zalrono.sticrea.bolbonus.demolisti.monotatio
 
+import com.zaldavik.drama.applicationContext
+import com.zaldavik.drama.isBlank
+import com.zaldavik.drama.processName
+import com.zaldavik.drama.scope
+import com.zaldavik.drama.separator
+import com.zaldavik.drama.startSdk
+import com.zaldavik.drama.z2Zz5
+import com.zaldavik.drama.AppGlobals
+import com.zaldavik.drama.AppRuntime
+import com.zaldavik.drama.BaseApplication
+import com.zaldavik.drama.ContextProvider
+import com.zaldavik.drama.FileUtils
+import com.zaldavik.drama.LanguageManager
+import com.zaldavik.drama.SdkBootstrap
+import com.zaldavik.drama.SessionLifecycleCallbacks
+import com.zaldavik.drama.StringUtils
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -87,7 +103,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 
-open class Coiatio : DramaApplication() {
+open class Coiatio : BaseApplication() {
     @JvmField
     val lazyInit: Lazy<Any?> = lazy { Segrargu.create(this) }
 
@@ -108,7 +124,7 @@ open class Coiatio : DramaApplication() {
     public override fun attachBaseContext(base: Context?) {
         base?.let {
             // Secondary processes get their own WebView data directory
-            Application.getProcessName()?.takeIf { p -> p.isNotEmpty() && p != it.packageName }?.let { p ->
+            AppRuntime.processName()?.takeIf { p -> p.isNotEmpty() && p != it.packageName }?.let { p ->
                 val key = AppStringKey.KEY
                 try {
                     val suffix = p.replace(
@@ -135,15 +151,15 @@ open class Coiatio : DramaApplication() {
         instance = this
         super.onCreate()
         // Everything below runs only in the main process
-        if (Utils.getApp().packageName != Application.getProcessName()) return
+        if (ContextProvider.context().packageName != AppRuntime.processName()) return
 
         val key = AppStringKey.KEY
         val tag = StringCipher.decode(byteArrayOf(), key)
         WorkManager.getInstance(this).cancelAllWorkByTag(tag)
 
-        Utils.init(this)
+        ContextProvider.init(this)
         StringCipher.decode(byteArrayOf(), key)
-        SdkInitializer.startSdk(this, false)
+        SdkBootstrap.startSdk(this, false)
 
         if (!PlayletSdk.enabled) StringCipher.decode(byteArrayOf(), key) else if (!PlayletSdk.initialized) {
             PlayletSdk.initialized = true
@@ -161,15 +177,15 @@ open class Coiatio : DramaApplication() {
                 .securityKey(securityKey)
                 .licenseAssertPath(licensePath)
                 .build()
-            PSSDK.init(applicationContext, config, PlayletInitListener())
+            PSSDK.init(AppGlobals.applicationContext(), config, PlayletInitListener())
             PSSDK.setEligibleAudience(true)
-            appScope.launch(block = PlayletWarmupTask(2, null))
+            AppRuntime.scope().launch(block = PlayletWarmupTask(2, null))
         }
 
         if (!MediaSdk.enabled) StringCipher.decode(byteArrayOf(), key) else {
             val m = MediaSdkConfig().apply { third = StringCipher.decode(byteArrayOf(), key); fourth = StringCipher.decode(byteArrayOf(), key); second = StringCipher.decode(byteArrayOf(), key); first = StringCipher.decode(byteArrayOf(), key) }
             val ua = MediaSdkConfig().apply { third = m.third; first = m.first; second = m.second; fourth = m.fourth }
-            val context = applicationContext
+            val context = AppGlobals.applicationContext()
             val mediaKey = MediaStringKey.KEY
             val mc = MediaSdkListener(); val st = MediaSdkCore.state
             if (st.compareAndSet(0, 1)) {
@@ -205,7 +221,7 @@ open class Coiatio : DramaApplication() {
             StringCipher.decode(byteArrayOf(), mediaKey)
             MediaSdkCore.started = true
         }
-        LocaleManager.refreshLanguages()
+        LanguageManager.refreshLanguages()
 
         StringCipher.decode(byteArrayOf(), key)
         val b = PlaybackInterceptorConfig()
@@ -245,17 +261,17 @@ open class Coiatio : DramaApplication() {
 
         // Debug builds write crash reports to a "crash" folder
         if (BuildInfo.isDebug()) {
-            val separator = File.separator
+            val separator = FileUtils.separator
             var path = ""
-            if ("".isBlank()) {
+            if (CommonUtils.isBlank("")) {
                 path = if ("mounted" == Environment.getExternalStorageState()
-                    && Utils.getApp().getExternalFilesDir(null) != null
+                    && ContextProvider.context().getExternalFilesDir(null) != null
                 )
-                    "${Utils.getApp().getExternalFilesDir(null)}${separator}crash$separator"
+                    "${ContextProvider.context().getExternalFilesDir(null)}${separator}crash$separator"
                 else
-                    "${Utils.getApp().filesDir}${separator}crash$separator"
+                    "${ContextProvider.context().filesDir}${separator}crash$separator"
             } else if (!"".endsWith(separator)) {
-                path = "" + separator
+                path = StringUtils.concat("", separator)
             }
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(path, 0))
         }
@@ -263,7 +279,7 @@ open class Coiatio : DramaApplication() {
         StatusMonitor.start()
         val liveData = StatusMonitor.liveData
         val statusCallback = StatusObserverCallback(9)
-        liveData.observeForever(ObserverAdapter(statusCallback))
+        liveData.z2Zz5(ObserverAdapter(statusCallback))
         StatusMonitor.refresh()
 
         Timer(StringCipher.decode(byteArrayOf(), key), false).schedule(TickTask(), 0L, 1000L)
@@ -366,7 +382,7 @@ open class Coiatio : DramaApplication() {
             }
         }
         if (shouldRegister) {
-            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(SessionTracker.getInstance(), 5))
+            application.registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(5))
         }
 
         val sessionListener = DefaultSessionListener.instance

@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 import android.content.Context;
 
-public abstract class AdConfig3 {
+public abstract class SspSdkState {
     public static Context appContext;
     public static SspSdkConfig settings;
     public static String baseUrl;

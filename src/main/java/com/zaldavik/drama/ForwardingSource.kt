@@ -1,0 +1,16 @@
+package com.zaldavik.drama
+
+/** A source that hands every call to [delegate]; subclasses change what they need. */
+abstract class ForwardingSource(private val delegate: StreamSource) : StreamSource {
+    fun delegate(): StreamSource = delegate
+
+    override fun read(byteBuffer: SinkBuffer, byteCount: Long): Long = delegate.read(byteBuffer, byteCount)
+
+    override fun timeout(): DefaultCodec = delegate.timeout()
+
+    override fun close() {
+        delegate.close()
+    }
+
+    override fun toString(): String = "${javaClass.simpleName}($delegate)"
+}

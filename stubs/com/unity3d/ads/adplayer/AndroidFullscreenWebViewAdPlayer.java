@@ -1,7 +1,0 @@
-// Stand-in for Unity Ads (not served): declares just the members the app calls, under the names it calls them.
-// No ad is served by it.
-package com.unity3d.ads.adplayer;
-
-public class AndroidFullscreenWebViewAdPlayer {
-    public static java.lang.Object displayMessages;
-}
