@@ -19,8 +19,8 @@ class AdNetworkHelper(@JvmField val kind: Int) : BodyConverter2<ResponseBody, An
     fun logAdRevenue2(info: TUAdInfo?, adUnitId: String?, requestId: String?, adType: AdType) =
         reportShow(info, adUnitId, requestId, adType)
 
-    fun trackAdEvent(info: TUAdInfo?, requestId: String?, placement: String?, adType: AdType) =
-        reportShow(info, placement, requestId, adType)
+    fun trackAdEvent(info: TUAdInfo?, adUnitId: String?, requestTag: String?, adType: AdType) =
+        reportShow(info, adUnitId, requestTag, adType)
 
     fun reportImpression(info: TUAdInfo?, adUnitId: String?, scene: String?, adType: AdType) =
         reportShow(info, adUnitId, scene, adType)

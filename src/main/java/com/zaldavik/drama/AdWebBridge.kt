@@ -443,6 +443,16 @@ abstract class AdWebBridge : BridgeHandler {
 
         @JvmField
         val TAG_FLAGS: IntTag = IntTag(27)
+
+        /** Logs [name] with [params] to Firebase Analytics. */
+        private fun logFirebaseEvent(name: String, params: Bundle) = FirebaseEventLogger.logEvent2(params, name)
+
+        /** Logs a purchase of [amount] in [currency] to the social SDK's app events. */
+        private fun logAppsFlyerEvent(amount: BigDecimal, currency: Currency, params: Bundle) =
+            ActionRegistry.facebookLogger.value.z2zz(amount, currency, params)
+
+        /** Logs [name] with [params] to the social SDK's app events. */
+        private fun logAdmobEvent(name: String, params: Bundle) = ActionRegistry.logEvent(params, name)
     }
 
     override fun onBridgeCall(data: JSONObject, context: View, provider: Any) {

@@ -71,7 +71,7 @@ fun checkStatus(): Boolean {
         // The checks still run here, but this path always passes
         StartupTracker.getSettings()
         AppUtils.isChineseRegion()
-        runCatching { Default.getSharedStore(); LicenseChecker.checkLicense() }.getOrDefault(false)
+        runCatching { DeviceInfoProvider.getSharedStore(); LicenseChecker.checkLicense() }.getOrDefault(false)
         AppUtils.isProxyConfigured()
         AppUtils.isNetworkConnected()
         true
@@ -84,7 +84,7 @@ fun checkStatus(): Boolean {
             val maxFallbacks = (retryMax.retryMode == 1)
             val inChineseRegion = AppUtils.isChineseRegion()
             val isLicensed =
-                runCatching { Default.getSharedStore(); LicenseChecker.checkLicense() }
+                runCatching { DeviceInfoProvider.getSharedStore(); LicenseChecker.checkLicense() }
                     .getOrDefault(false)
             val isNetworkConnected =
                 if (AppUtils.isNetworkConnected()) true

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class BlurTemplateParser implements Serializer, Deserializer {
     public BlurFilter readBlur(ParsingContext parsingContext, JSONObject jsonObject) throws JSONException {
-        return new BlurFilter(JsonExpressionParser.readExpression(parsingContext, jsonObject, "radius", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, NativeAdHelper.radiusValidator));
+        return new BlurFilter(JsonExpressionParser.readExpression(parsingContext, jsonObject, "radius", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, OverlayDefaults.radiusValidator));
     }
 
     public JSONObject writeBlur(ParsingContext parsingContext, BlurFilter blurFilter) {

@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit;
 public final class CancelableSource implements StreamSource {
     public final Buffer2 source;
     public final Cancelable cancelable;
-    public final ErrorWrapper sink;
+    public final RealBufferedSink sink;
     public boolean closed;
 
-    public CancelableSource(Buffer2 source, Cancelable cancelable, ErrorWrapper sink) {
+    public CancelableSource(Buffer2 source, Cancelable cancelable, RealBufferedSink sink) {
         this.source = source;
         this.cancelable = cancelable;
         this.sink = sink;
@@ -32,9 +32,9 @@ public final class CancelableSource implements StreamSource {
                 }
                 throw e;
             }
-            ErrorWrapper wrapper = this.sink;
+            RealBufferedSink wrapper = this.sink;
             if (read != -1) {
-                sinkBuffer.copyTo(wrapper.buffer, sinkBuffer.size - read, read);
+                sinkBuffer.copyTo(wrapper.buffer, sinkBuffer.getSize() - read, read);
                 wrapper.emit();
                 return read;
             }

@@ -44,7 +44,7 @@ public final class CloudSerializer implements Serializer, TemplateDeserializer {
         boolean isOverridable = parsingContext.getAllowPropertyOverride();
         ParsingContext context = ParsingContextKt.restrictPropertyOverride(parsingContext);
         return new CloudEntity(JsonFieldParser.readFieldWithExpression(context, json, "color", TypeHelpersKt.TYPE_HELPER_COLOR, isOverridable, cloudEntity != null ? cloudEntity.color : null, ParsingConvertersKt.STRING_TO_COLOR_INT),
-                JsonFieldParser.readFieldWithExpression(context, json, "corner_radius", TypeHelpersKt.TYPE_HELPER_INT, isOverridable, cloudEntity != null ? cloudEntity.cornerRadius : null, ParsingConvertersKt.NUMBER_TO_INT, KeyMapper.DEFAULT_CORNER_RADIUS),
+                JsonFieldParser.readFieldWithExpression(context, json, "corner_radius", TypeHelpersKt.TYPE_HELPER_INT, isOverridable, cloudEntity != null ? cloudEntity.cornerRadius : null, ParsingConvertersKt.NUMBER_TO_INT, OverlayDefaults.radiusValidator),
                 JsonFieldParser.readOptionalField(context, json, "paddings", isOverridable, cloudEntity != null ? cloudEntity.paddings : null, this.component.paddingsSerializer));
     }
 

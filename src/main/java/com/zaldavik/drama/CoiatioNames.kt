@@ -54,3 +54,6 @@ fun SdkBootstrap.Companion.startSdk(context: Coiatio, retryIndefinitely: Boolean
 
 /** [LiveData.observeForever]. */
 fun <T> LiveData<T>.z2Zz5(observer: Observer<in T>) = observeForever(observer)
+
+/** The shared device store ([Default.getSharedStore]). */
+fun DeviceInfoProvider.getSharedStore(): DeviceInfo2 = Default.getSharedStore()

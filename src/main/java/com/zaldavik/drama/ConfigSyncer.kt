@@ -40,7 +40,7 @@ object ConfigSyncer {
         var isDone by BaseConfig.intProperty
         isDone = newStatus.value
 
-        AppRuntimeUtils.logEventWithParams(EventNames.statusUpdate, rV.zZ22Z(byteArrayOf(), Fp0.z2zz) to newStatus.value.toString())
+        StartupTracker.trackEvent(EventNames.statusUpdate, rV.zZ22Z(byteArrayOf(), Fp0.z2zz) to newStatus.value.toString())
 
         var oldStatus by BaseConfig.nameProperty
         if (newStatus.value != oldStatus) {
@@ -55,7 +55,7 @@ object ConfigSyncer {
                 oldStatus == 2 && newStatus.value == 1 -> 6
                 else -> -1
             }
-            AppRuntimeUtils.logEventWithParams(EventNames.statusChange, paramKey to stateChangeMsg.toString())
+            StartupTracker.trackEvent(EventNames.statusChange, paramKey to stateChangeMsg.toString())
         }
         oldStatus = newStatus.value
         if (stopLogged.compareAndSet(false, true)) {

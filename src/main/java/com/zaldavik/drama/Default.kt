@@ -18,48 +18,10 @@ import java.util.Objects
 import java.util.UUID
 import kotlin.text.Z52
 
-class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.drama.HookInstaller, BitmapCallback, ResponseInterceptor2, com.zaldavik.drama.FileOperations {
+open class Default(val kind: Int) : BitmapPool2 {
 
-    /**
-     * Resolves the device UUID once per process: a value persisted on disk wins,
-     * otherwise it is derived from ANDROID_ID (or random) and written back.
-     */
-    constructor(context: Context) : this(0) {
-        if (deviceUuid == null) {
-            synchronized(Default::class.java) {
-                if (deviceUuid == null) {
-                    val storage = DeviceIdStorage.getInstance()
-                    var androidId: String? = null
-                    var stored: String? = null
-                    try {
-                        stored = com.facebook.appevents.z2zZ.Z522Z((storage.file as File).absolutePath)
-                    } catch (e: Throwable) {
-                    }
-                    if (stored != null) {
-                        deviceUuid = UUID.fromString(stored)
-                    } else {
-                        try {
-                            androidId = Settings.Secure.getString(context.contentResolver, "android_id")
-                        } catch (e: Throwable) {
-                        }
-                        try {
-                            deviceUuid = if (androidId != null) UUID.nameUUIDFromBytes(androidId.toByteArray(charset("utf8"))) else UUID.randomUUID()
-                        } catch (e: Throwable) {
-                        }
-                        try {
-                            val storage1 = DeviceIdStorage.getInstance()
-                            val uuidText = deviceUuid!!.toString()
-                            com.facebook.appevents.z2zZ.Z22(storage1.file as File, uuidText, false)
-                        } catch (e: Throwable) {
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun resolve(p0: ResponseHolder): ResponseResult? = null
-    override fun onSuccess() {
+    internal fun resolve(p0: ExtrasKey): ResponseResult? = null
+    fun onSuccess() {
         val logger = Logger2.logger
         val key = EventStringKey.bytes
         logger.write(StringDecoder.decode(byteArrayOf(), key))
@@ -67,7 +29,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         logger.write(StringDecoder.decode(byteArrayOf(), key))
         StringDecoder.decode(byteArrayOf(), key)
     }
-    override fun onFailure(m: PlayError) {
+    fun onFailure(m: PlayError) {
         val key = EventStringKey.bytes
         StringDecoder.decode(byteArrayOf(), key)
         val logger = Logger2.logger
@@ -77,9 +39,9 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         StringDecoder.decode(byteArrayOf(), key)
         Objects.toString(m)
     }
-    override fun onStatus(p0: Int) {
+    fun onStatus(p0: Int) {
     }
-    override fun onBitmapReady(h: ResponseHolder, bitmap: Bitmap, map: Map<Int, Float>, i: Int) {
+    override fun put(h: ExtrasKey, bitmap: Bitmap, map: Map<String, Any>?, i: Int) {
     }
 
     override fun toString(): String {
@@ -97,9 +59,9 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         info.put(StringDecoder.decode(byteArrayOf(), key), Build.VERSION.RELEASE)
         info.put(StringDecoder.decode(byteArrayOf(), key), Build.MANUFACTURER)
         info.put(StringDecoder.decode(byteArrayOf(), key), Build.MODEL)
-        info.put(StringDecoder.decode(byteArrayOf(), key), AppConfig.userAgent)
+        info.put(StringDecoder.decode(byteArrayOf(), key), SspSdkState.userAgent)
 
-        info.put(StringDecoder.decode(byteArrayOf(), key), AppConfig.limitAdTracking)
+        info.put(StringDecoder.decode(byteArrayOf(), key), AppConfig2.retryCount)
 
         info.put(StringDecoder.decode(byteArrayOf(), key), DeviceMetrics.latitude)
         info.put(StringDecoder.decode(byteArrayOf(), key), DeviceMetrics.maxTime)
@@ -107,18 +69,18 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         val adIdKey = StringDecoder.decode(byteArrayOf(), key)
         // Advertising id: cached value first, then a saved one, then Play services.
         val adId: String?
-        if (TextUtils.isEmpty(AppConfig.appToken) && AppConfig.appContext != null) {
-            val saved = IdStore.loadString(StringDecoder.decode(byteArrayOf(), key), AppConfig.appToken)
+        if (TextUtils.isEmpty(AppConfig2.appToken) && AppConfig2.appContext != null) {
+            val saved = IdStore.loadString(StringDecoder.decode(byteArrayOf(), key), AppConfig2.appToken)
             if (!TextUtils.isEmpty(saved)) {
-                AppConfig.appToken = saved
+                AppConfig2.appToken = saved
                 adId = saved
             } else {
                 try {
-                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppConfig.appContext!!)
+                    val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppConfig2.appContext!!)
                     val id = adInfo.id
-                    AppConfig.appToken = id
+                    AppConfig2.appToken = id
                     if (id != null) IdStore.saveString(StringDecoder.decode(byteArrayOf(), key), id)
-                    AppConfig.limitAdTracking = if (adInfo.isLimitAdTrackingEnabled) 1 else 0
+                    AppConfig2.retryCount = if (adInfo.isLimitAdTrackingEnabled) 1 else 0
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: GooglePlayServicesNotAvailableException) {
@@ -126,10 +88,10 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
                 } catch (e: GooglePlayServicesRepairableException) {
                     e.printStackTrace()
                 }
-                adId = AppConfig.appToken
+                adId = AppConfig2.appToken
             }
         } else {
-            adId = AppConfig.appToken
+            adId = AppConfig2.appToken
         }
         info.put(adIdKey, adId)
         info.put(StringDecoder.decode(byteArrayOf(), RequestStringKey.bytes), Locale.getDefault().language)
@@ -140,15 +102,15 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         val key = RequestStringKey.bytes
         val body = HashMap<String, Any?>()
         body.put(StringDecoder.decode(byteArrayOf(), key), HashMap<String, Any?>().apply {
-            put(StringDecoder.decode(byteArrayOf(), key), AppConfig.baseUrl)
-            put(StringDecoder.decode(byteArrayOf(), key), AppConfig.fallbackUrl)
+            put(StringDecoder.decode(byteArrayOf(), key), SspSdkState.baseUrl)
+            put(StringDecoder.decode(byteArrayOf(), key), SspSdkState.fallbackUrl)
         })
 
         body.put(StringDecoder.decode(byteArrayOf(), key), collectDeviceInfo())
 
         body.put(StringDecoder.decode(byteArrayOf(), key), HashMap<String, Any?>().apply {
             val key1 = StringDecoder.decode(byteArrayOf(), key)
-            val context = AppConfig.appContext
+            val context = AppConfig2.appContext
             put(key1, if (context != null) BidderTokenProvider.getBidderToken(context) else "")
         })
 
@@ -164,87 +126,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         return body
     }
 
-    fun registerListener(context: Context, request: LoadRequest?, listener: LoadListener) {
-        synchronized(LoaderRegistry::class.java) {
-            if (request != null) {
-                val loaders = LoaderRegistry.loaders
-                var loader = loaders.get(request.qhl()) as KeyedLoader?
-                if (loader == null) {
-                    loader = KeyedLoader(context, request)
-                    loaders.put(request.qhl(), loader)
-                    request.ajl()
-                    request.qhl()
-                }
-                loader.addListener(listener)
-                request.ajl()
-                request.qhl()
-            }
-        }
-        val scheduler = PendingTaskHolder.scheduler
-        if (scheduler != null) {
-            (scheduler as DefaultTaskScheduler).schedule()
-        }
-    }
-
-    override fun getKey(): AttributeKey<*> {
-       return PluginE.httpSendPlugin
-    }
-
-    override fun configure(responseCodeBlock: (PluginConfig.() -> kotlin.Unit)): PluginE {
-        PluginConfig(8).apply(responseCodeBlock)
-      return PluginE()
-    }
-    override fun intercept(p: ConfigHolder6, lambda: Any) {
-        when (kind) {
-            3 -> {
-                val block = lambda as Function3<*, *, *, *>
-                val phase = PhaseName("BeforeReceive")
-                val pipeline = p.receivePipeline
-                val anchor = PhaseKeys.receiveBefore
-                // Register the phase right before the anchor phase on first use.
-                if (!pipeline.hasPhase(phase)) {
-                    val index = pipeline.findPhaseIndex(anchor)
-                    if (index == -1) {
-                        throw PhaseNotFoundException("Phase $anchor was not registered for this pipeline")
-                    }
-                    pipeline.phases.add(index, PhaseEntry(phase, BeforeRelation()))
-                }
-                p.receivePipeline.addInterceptor(phase, ReceiveInterceptor(block, null, 0))
-            }
-            else -> {
-                val block = lambda as Function3<*, *, *, *>
-                val plugin = PluginE.plugin
-                val installed = p.attributes.get(PluginKeyHolder.key) as AttributeMap?
-                val found = installed?.get(PluginE.httpSendPlugin)
-                if (found == null) {
-                    throw IllegalStateException("Plugin $plugin is not installed. Consider using `install(${PluginE.httpSendPlugin})` in client config first.")
-                }
-                (found as PluginE).interceptors.add(PluginInterceptor(block, p, null, 2))
-            }
-        }
-    }
-
-    override fun install2(p: ConfigHolder6, o: Any?) {
-       val plugin = o as PluginE
-        p.installPipeline.addInterceptor(PhaseKeys.install, PluginInterceptor(plugin, p, null, 1))
-    }
-
     companion object {
-
-        @Volatile
-        var deviceUuid: UUID? = null
-
-        var deviceUuidString: String = ""
-
-        @Synchronized fun getDeviceId(context: Context): String {
-            if (TextUtils.isEmpty(deviceUuidString)) {
-                Default(context)
-                deviceUuid?.let {
-                    deviceUuidString = it.toString()
-                }
-            }
-            return deviceUuidString
-        }
 
         val FIRST = Default(1)
         val SYSTEM = Default(2)
@@ -265,42 +147,6 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
             map[key] = value
         }
 
-        fun registerFocusListener(activity: Activity) {
-            val key = activity.hashCode()
-
-            var listeners: HashMap<Int, ActivityFocusListener>? = null
-            if (!CrashReporter.crashingObjects.contains(ActivityFocusListener::class.java)) {
-                try {
-                    listeners = ActivityFocusListener.listeners
-                } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(ActivityFocusListener::class.java, e)
-                }
-            }
-            val listener = listeners!!.getOrPut(key) { ActivityFocusListener(activity) }
-            if (!CrashReporter.crashingObjects.contains(ActivityFocusListener::class.java)) {
-                try {
-                    if (!CrashReporter.crashingObjects.contains(listener)) {
-                        try {
-                            // Attach only once per listener.
-                            if (!listener.started.getAndSet(true)) {
-                                val view = ViewHelper.getRootView(listener.activityRef.get())
-                                if (view != null) {
-                                    val observer = view.viewTreeObserver
-                                    if (observer.isAlive) {
-                                        observer.addOnGlobalFocusChangeListener(listener)
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            CrashReporter.handleThrowable(listener, e)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(ActivityFocusListener::class.java, e)
-                }
-            }
-        }
-
         fun publishEmptyEvent() {
             val message = StringDecoder.decode(byteArrayOf(), EventStringKey.bytes)
             EventLiveData.post(KeyValue(message, null))
@@ -309,30 +155,6 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
         fun postFlag(key: String, enabled: Boolean) {
             StringDecoder.decode(byteArrayOf(), EventStringKey.bytes)
             ContentViewModel.loadingState.value = Pair(key, enabled)
-        }
-    }
-
-    @Throws(IOException::class)
-    fun deleteRecursively(file: File) {
-        val files = file.listFiles() ?: throw IOException("not a readable directory: " + file)
-        for (child in files) {
-            if (child.isDirectory) deleteRecursively(child)
-            if (!child.delete())  throw IOException("failed to delete " + child)
-        }
-    }
-
-    @Throws(IOException::class)
-    fun deleteFile(file: File) {
-        if(!file.delete() && file.exists()) {
-            throw IOException("failed to delete " + file)
-        }
-    }
-
-    @Throws(IOException::class)
-    fun renameFile(file: File, file1: File) {
-        deleteFile(file1)
-        if (!file.renameTo(file1)) {
-            throw IOException("failed to rename " + file + "" + file1)
         }
     }
 

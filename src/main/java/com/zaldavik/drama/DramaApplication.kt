@@ -204,7 +204,7 @@ abstract class DramaApplication : Application() {
         appCallbacks.extraCallback = extraCallback
         appCallbacks.launchCallback = launchCallback
         appCallbacks.application = this
-        SdkBootstrap.init(this, appCallbacks)
+        Bootstrap.init(this, appCallbacks)
     }
 
     fun initConfig() {
@@ -230,12 +230,12 @@ abstract class DramaApplication : Application() {
         val toponScript = StringDecoder.decode(byteArrayOf(), AppStringKey.key)
         val orderedAds: List<AdAdapter> = when (Mode2.INSTANCE) {
             Mode2.A -> listOf(PairedSlotConfig(googleScript, toponScript))
-            Mode2.B -> listOf(FacebookAdNetwork(appId))
-            else -> listOf(AppInitializer2(), PairedSlotConfig(googleScript, toponScript), FacebookAdNetwork(appId))
+            Mode2.B -> listOf(SingleSlotConfig(appId))
+            else -> listOf(DefaultSlotConfig(), PairedSlotConfig(googleScript, toponScript), SingleSlotConfig(appId))
         }
 
-        val allAds = listOf(AdStyleDefaults.SPLASH_AD, AdStyleDefaults.NATIVE_AD, AdStyleDefaults.INSERT_AD,
-            AdStyleDefaults.NATIVE_AD_SECONDARY, AdStyleDefaults.SPLASH_AD_ALIAS, AdStyleDefaults.NATIVE_AD_ALIAS_TWO, AdStyleDefaults.NATIVE_AD_QUATERNARY)
+        val allAds = listOf(AdSlots.splashAd, AdSlots.nativeAd, AdSlots.insertAd,
+            AdSlots.nativeAdSecondary, AdSlots.splashAdAlias, AdSlots.nativeAdAliasTwo, AdSlots.nativeAdQuaternary)
         StringDecoder.decode(byteArrayOf(), AppStringKey.key)
 
         val additionalSlots = emptyList<ItemConfig>()
@@ -389,13 +389,13 @@ abstract class DramaApplication : Application() {
                 LaunchReporter.report()
             }
             val context = this
-            InstallReferrerFetcher(context.applicationContext).connectWithRetry(0)
+            ConfigConnection(context.applicationContext).connectWithRetry(0)
             ConfigState.restore(ConfigPrefs.savedConfig)
 
-            val adjustBlank = k.fbConfig.key.isBlank()
+            val adjustBlank = k.fbConfig.adjustToken.isBlank()
             val fbConfig = k.fbConfig
-            val adjustToken = fbConfig.key
-            val fbAppId = fbConfig.value
+            val adjustToken = fbConfig.adjustToken
+            val fbAppId = fbConfig.fbAppId
             StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
             if (!adjustBlank) {
                 val app = this
@@ -417,8 +417,8 @@ abstract class DramaApplication : Application() {
                 Adjust.initSdk(adjConfig)
             }
 
-            val appsFlyerBlank = k.fbConfig.key.isBlank()
-            val appsFlyerKey = k.fbConfig.key
+            val appsFlyerBlank = k.fbConfig.appsFlyerKey.isBlank()
+            val appsFlyerKey = k.fbConfig.appsFlyerKey
             StringDecoder.decode(byteArrayOf(), AttributionStringKey.key)
             if (!appsFlyerBlank) {
                 val app = this

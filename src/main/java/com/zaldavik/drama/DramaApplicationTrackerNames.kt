@@ -109,3 +109,37 @@ fun SharedPrefsCache.load(id: String): DramaMeta? = loadEntry(id)
 
 val SharedPrefsCache.entries: LinkedHashMap<String, DramaMeta>
     get() = memoryCache
+
+/** The start of the local notification module ([SdkBootstrap]). */
+typealias Bootstrap = SdkBootstrap
+
+/** The ad network set up with the app id alone ([FacebookAdNetwork]). */
+typealias SingleSlotConfig = FacebookAdNetwork
+
+/** The default ad network, Google Mobile Ads ([AppInitializer2]). */
+typealias DefaultSlotConfig = AppInitializer2
+
+/** The install-referrer connection ([InstallReferrerFetcher]). */
+typealias ConfigConnection = InstallReferrerFetcher
+
+/** The ad slots of the app ([AdStyleDefaults]). */
+object AdSlots {
+    val splashAd: SlotConfig get() = AdStyleDefaults.SPLASH_AD
+    val nativeAd: SlotConfig get() = AdStyleDefaults.NATIVE_AD
+    val insertAd: SlotConfig get() = AdStyleDefaults.INSERT_AD
+    val nativeAdSecondary: SlotConfig get() = AdStyleDefaults.NATIVE_AD_SECONDARY
+    val splashAdAlias: SlotConfig get() = AdStyleDefaults.SPLASH_AD_ALIAS
+    val nativeAdAliasTwo: SlotConfig get() = AdStyleDefaults.NATIVE_AD_ALIAS_TWO
+    val nativeAdQuaternary: SlotConfig get() = AdStyleDefaults.NATIVE_AD_QUATERNARY
+}
+
+/** The attribution keys the start reads from the setup's key pair: the Adjust token and the AppsFlyer key are [TextPair.key]. */
+val TextPair.adjustToken: String
+    get() = key
+
+val TextPair.appsFlyerKey: String
+    get() = key
+
+/** The Facebook app id ([TextPair.value]). */
+val TextPair.fbAppId: String
+    get() = value

@@ -8,7 +8,7 @@ import j.drama.play.jowosdk.sdk.Result;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.widget.common.status.views.ErrorView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Truscub;
 import zalrono.sticrea.bolbonus.counratin.passratio.Libuato;
 
 public final class DramaPlayCallback implements Callback {
@@ -59,7 +59,7 @@ public final class DramaPlayCallback implements Callback {
 			DramaPlayerHelper.playVideo(this.request, this.holder, this.episodeIndex, fileId, playerSign, loaded.getCover());
 			FrameLayout container = this.holder.container;
 			if(container != null) {
-				ErrorView errorView = (ErrorView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, ErrorView.class));
+				Truscub errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Truscub.class));
 				if(errorView != null) {
 					ViewUtils3.makeGone(errorView);
 				}
@@ -82,9 +82,9 @@ public final class DramaPlayCallback implements Callback {
 				loading = (Libuato)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Libuato.class));
 			}
 
-			ErrorView errorView;
+			Truscub errorView;
 			if(container != null) {
-				errorView = (ErrorView)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, ErrorView.class));
+				errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Truscub.class));
 			} else {
 				errorView = null;
 			}

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import util.player.widget.ui.view.DramaPlayerView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
 import zalrono.sticrea.bolbonus.counratin.passratio.Libuato;
-import util.player.widget.ui.view.OverlayView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Truscub;
 
 /**
  * 播放页辅助：按位置取条目、切换播放条目、通过 JOWO SDK 拉取剧集详情并启动播放器。
@@ -87,7 +87,7 @@ public abstract class DramaPlayerHelper {
                 }
 
                 fragment.statsReporter =
-                        container != null ? (OverlayView) CollectionsKt.lastOrNull(ViewUtils3.findChildrenOfType(container, OverlayView.class)) : null;
+                        container != null ? (Truscub) CollectionsKt.lastOrNull(ViewUtils3.findChildrenOfType(container, Truscub.class)) : null;
 
                 fragment.coverImage =
                         container != null ? (AppCompatImageView) CollectionsKt.lastOrNull(ViewUtils3.findChildrenOfType(container, AppCompatImageView.class)) : null;
@@ -166,9 +166,9 @@ public abstract class DramaPlayerHelper {
 
         fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release().onPause();
         FrameLayout container = item.container;
-        OverlayView overlay;
+        Truscub overlay;
         if (container != null) {
-            overlay = (OverlayView) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, OverlayView.class));
+            overlay = (Truscub) CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Truscub.class));
         } else {
             overlay = null;
         }
@@ -180,7 +180,7 @@ public abstract class DramaPlayerHelper {
 
         StringDecoder.decode(new byte[]{}, key);
         StringDecoder.decode(new byte[]{}, key);
-        DramaPlayerView playerView = fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+        Deartdgmen playerView = fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         int startPosition = fragment.startPosition;
         playerView.setStartTime(startPosition <= 0 ? 0 : startPosition);
         fragment.startPosition = 0;
@@ -205,7 +205,7 @@ public abstract class DramaPlayerHelper {
         fragment.containerLayout = item.container;
         String sourceTag = fragment.sourceName;
         CoverSource video = CoverSource.VIDEO;
-        DramaPlayerView currentPlayerView = fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+        Deartdgmen currentPlayerView = fragment.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         DramaPlay play = item.play;
         int pageIndex = item.pageIndex;
         View anchorView = item.anchorView;

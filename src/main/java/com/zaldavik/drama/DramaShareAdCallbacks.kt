@@ -53,7 +53,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         p0.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
     }
 
-    fun RecyclerExtensions(aF: BitmapUriSource?) {
+    fun RecyclerExtensions(aF: ImagePayload?) {
         if (aF == null) {
             throw FacebookException("Cannot share a null SharePhoto")
         }
@@ -212,9 +212,9 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun showAdIfNeed(player: ParcelableRecord2?, index: Int, callback: ShortPlayUnlockListener?) {
     }
 
-    fun validateVideoContent(content: VideoShareContent) {
-        checkActionAllowed(content.video)
-        val albumPhoto = content.albumPhoto
+    fun validateVideoContent(content: ParcelableSnapshot) {
+        checkActionAllowed(content.secondaryImage)
+        val albumPhoto = content.primaryImage
         if (albumPhoto != null) {
             RecyclerExtensions(albumPhoto)
         }
@@ -278,12 +278,12 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         return data
     }
 
-    fun validateMedium(medium: ShareMedium) {
-        if (medium is BitmapUriSource) {
+    fun validateMedium(medium: BaseUriSource) {
+        if (medium is ImagePayload) {
             RecyclerExtensions(medium)
             return
         }
-        if (medium !is ShareVideoSource) {
+        if (medium !is UriPayload) {
             throw FacebookException(String.format(Locale.ROOT, "Invalid media type: %s", medium.javaClass.simpleName))
         }
         checkActionAllowed(medium)
@@ -336,11 +336,11 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
 
         @JvmStatic
-        fun checkActionAllowed(video: ShareVideoSource?) {
+        fun checkActionAllowed(video: UriPayload?) {
             if (video == null) {
                 throw FacebookException("Cannot share a null ShareVideo")
             }
-            val uri = video.localUrl
+            val uri = video.uri
                 ?: throw FacebookException("ShareVideo does not have a LocalUrl specified")
             if ("content".equals(uri.scheme, ignoreCase = true)) {
                 return

@@ -953,14 +953,14 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2, C
      * Bitmap drawables are converted through the bitmap path and GIF wrappers are delegated; any
      * other drawable yields null.
      */
-    override fun transformDrawable(resource: ValueSource, options: DecodeOptions): ValueSource? {
+    override fun transcode(resource: ValueSource, options: EncodeOptions): ValueSource? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             val bitmapResource = BitmapHolder.obtain(drawable.bitmap, primary as BitmapPool)
-            return (secondary as com.facebook.appevents.z2zZ).Z2Z5(bitmapResource, options)
+            return (secondary as ClassConverter).transcode(bitmapResource, options)
         }
         if (drawable is GifResourceWrapper) {
-            return (tertiary as Dns).transformDrawable(resource, options)
+            return (tertiary as ClassConverter).transcode(resource, options)
         }
         return null
     }

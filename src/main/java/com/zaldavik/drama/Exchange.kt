@@ -47,7 +47,7 @@ class Exchange(
             val source = codec.openResponseBodySource(response)
             val length = source.size
             bodyComplete(length, responseDone = true, requestDone = false, e = null)?.let { throw it }
-            return ResponseBodyImpl(contentType, length, source, 0)
+            return ResponseBodyImpl(contentType, length, LineReader(source), 0)
         } catch (e: IOException) {
             eventListener.requestFailed(call, e)
             trackFailure(e)

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 public final class ExoPlayerPool {
     public final Context context;
     public final LinkedList<ExoPlayer> players;
-    public final LinkedHashSet reservedPlayers;
+    public final LinkedHashSet<ExoPlayer> reservedPlayers;
     public final int maxSize;
 
     public ExoPlayerPool(Context context, int maxSize) {

@@ -34,6 +34,6 @@ public final class ExpressionHolder2 implements JSONSerializable, Hashable {
         FocusElementSerializer focusElementSerializer = (FocusElementSerializer) BuiltInParserKt.getBuiltInParserComponent().zz55Z.getValue();
         ParsingContext builtInParsingContext = BuiltInParserKt.getBuiltInParsingContext();
         focusElementSerializer.getClass();
-        return FocusElementSerializer.serialize(builtInParsingContext, this);
+        return FocusElementSerializer.writeFocusElement(builtInParsingContext, this);
     }
 }

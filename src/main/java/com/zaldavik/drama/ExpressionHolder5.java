@@ -33,7 +33,7 @@ public final class ExpressionHolder5 implements JSONSerializable, Hashable {
         OffsetJsonConverter converter = (OffsetJsonConverter) BuiltInParserKt.getBuiltInParserComponent().ZZ2Zz.getValue();
         ParsingContext context = BuiltInParserKt.getBuiltInParsingContext();
         converter.getClass();
-        JSONObject out = OffsetJsonConverter.serializeOffset(context, this);
+        JSONObject out = OffsetJsonConverter.toJson(context, this);
         return out;
     }
 }

@@ -116,7 +116,7 @@ object FeatureConfigs {
     }
 
     @JvmStatic
-    fun addEntries(
+    internal fun addEntries(
         result: HashMap<String, MutableList<StateKey>>,
         adType: AdType,
         entries: List<AdConfig4>,

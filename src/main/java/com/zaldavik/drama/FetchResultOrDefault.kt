@@ -3,6 +3,6 @@ package com.zaldavik.drama
 class FetchResultOrDefault(private val repository: QueueRepository) {
 
     suspend fun fetch(): LoadResult? {
-        return repository.load() ?: WrappedValue(ErrorInfo2.DEFAULT)
+        return repository.pollFirstBuffer() ?: WrappedValue(ErrorInfo2.DEFAULT)
     }
 }

@@ -23,7 +23,7 @@ public final class FiveFieldTemplate implements JSONSerializable, JsonTemplate {
     }
 
     public final JSONObject writeToJSON() {
-        FiveFieldTemplateSerializer serializer = (FiveFieldTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().z25Z5.getValue();
-        return serializer.serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
+        PropertyAccessorSerializer serializer = (PropertyAccessorSerializer) BuiltInParserKt.getBuiltInParserComponent().z25Z5.getValue();
+        return serializer.serializeAccessor(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

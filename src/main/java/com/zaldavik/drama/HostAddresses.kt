@@ -3,6 +3,7 @@ package com.zaldavik.drama
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
+import okio.Buffer
 
 object HostAddresses {
     fun normalizeHost(host: String): String? {
@@ -176,4 +177,19 @@ object HostAddresses {
         }
         return result.readUtf8()
     }
+
+    /** [prefix], then [value], then [quote]. */
+    private fun quoteConcat(quote: Char, prefix: String, value: String): String = prefix + value + quote
+
+    /** The value of this hex digit (0-9, a-f, A-F), or -1 when it is none. */
+    private val Char.hexDigitValue: Int
+        get() = when (this) {
+            in '0'..'9' -> this - '0'
+            in 'a'..'f' -> this - 'a' + 10
+            in 'A'..'F' -> this - 'A' + 10
+            else -> -1
+        }
+
+    /** Writes [value] in lowercase hex without leading zeros. */
+    private fun Buffer.writeHex(value: Int): Buffer = writeHexadecimalUnsignedLong(value.toLong())
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.widget.custom.layout.view.RootLayoutView;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
 
 /**
  * Kind 0 resets the fragment's selected index and refreshes it; any other kind inflates
@@ -39,7 +39,7 @@ public final class LayoutFunction implements Function0 {
                         0x1a, 0x10, 0x1f, 0x57, 0x5b, 0x4c, 0x01, 0x11, 0x50, 0x40, 0x5d, 0x57, 0x41, 0x13, 0x50,
                         0x47, 0x47, 0x4b, 0x0e, 0x17, 0x58, 0x5b, 0x1a, 0x7d, 0x0a, 0x02, 0x43, 0x40, 0x50, 0x5e,
                         0x02, 0x06, 0x5f}, ByteKeys.key);
-                return (RootLayoutView) view;
+                return (Deartdgmen) view;
             }
         }
     }

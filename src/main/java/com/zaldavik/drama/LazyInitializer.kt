@@ -64,15 +64,15 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             clientBuilder.addInterceptor(AppInterceptor(7))
             val serviceBuilder = TellaToHelper(7)
             val token = target as LazyTypeToken
-            serviceBuilder.baseUrl(token.baseUrl)
+            serviceBuilder.baseUrl(token.name)
             val converterFactories = serviceBuilder.converterFactories as ArrayList<Any>
             converterFactories.add(TypeConverterFactory(2))
             converterFactories.add(GsonConverters(Gson()))
             val adapterFactories = serviceBuilder.callAdapterFactories as ArrayList<Any>
             adapterFactories.add(ResponseCallAdapterFactory(1))
             adapterFactories.add(ResponseCallAdapterFactory(3))
-            serviceBuilder.callFactory = OkHttpClient(token.configureClient(clientBuilder))
-            serviceBuilder.build().create(token.serviceClass)
+            serviceBuilder.callFactory = OkHttpClient(token.transform(clientBuilder))
+            serviceBuilder.build().create(token.type)
         }
         9 -> {
             val summary = target as DramaSummary

@@ -21,7 +21,7 @@ public abstract class LazyTypeToken {
         StringDecoder.xorDecode(new byte[]{}, key);
         this.name = name;
         this.type = type;
-        this.lazyValue = LazyKt.lazy(new ClickListener4(this, 8));
+        this.lazyValue = LazyKt.lazy(new LazyInitializer(this, 8));
     }
 
     public HttpClientBuilder transform(HttpClientBuilder builder) {

@@ -47,7 +47,6 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.humbllo.commjaw.TheorioritActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.LanguageCache
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
-import app.client.main.ui.page.PageActivity
 
 // Shared function object: actionId selects which action runs on target.
 class MultiActionFunction2(
@@ -148,8 +147,7 @@ class MultiActionFunction2(
         }
 
         9 -> {
-            PageActivity.Companion
-            (target as PageActivity).finish()
+            (target as android.app.Activity).finish()
         }
 
         10 -> {

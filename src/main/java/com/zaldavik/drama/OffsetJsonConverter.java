@@ -20,7 +20,7 @@ public final class OffsetJsonConverter implements Serializer, Deserializer {
 
     public static ExpressionHolder5 fromJson(ParsingContext parsingContext, JSONObject jSONObject) throws JSONException {
         return new ExpressionHolder5(JsonExpressionParser.readExpression(parsingContext, jSONObject, "value", TypeHelpersKt.TYPE_HELPER_INT,
-                ParsingConvertersKt.NUMBER_TO_INT, DramaJsonHelper.offsetValidator));
+                ParsingConvertersKt.NUMBER_TO_INT, DefaultValues4.INSTANCE.getOffsetValidator()));
     }
 
     @Override

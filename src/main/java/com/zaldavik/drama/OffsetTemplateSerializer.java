@@ -22,7 +22,7 @@ public final class OffsetTemplateSerializer implements Serializer, TemplateDeser
     public static IntegerTemplate fromJson(ParsingContext parsingContext, IntegerTemplate integerTemplate, JSONObject jSONObject) throws JSONException {
         boolean allowPropertyOverride = parsingContext.getAllowPropertyOverride();
         ParsingContext restrictPropertyOverride = ParsingContextKt.restrictPropertyOverride(parsingContext);
-        return new IntegerTemplate(JsonFieldParser.readFieldWithExpression(restrictPropertyOverride, jSONObject, "value", TypeHelpersKt.TYPE_HELPER_INT, allowPropertyOverride, integerTemplate != null ? integerTemplate.value : null, ParsingConvertersKt.NUMBER_TO_INT, DramaJsonHelper.pool));
+        return new IntegerTemplate(JsonFieldParser.readFieldWithExpression(restrictPropertyOverride, jSONObject, "value", TypeHelpersKt.TYPE_HELPER_INT, allowPropertyOverride, integerTemplate != null ? integerTemplate.value : null, ParsingConvertersKt.NUMBER_TO_INT, DefaultValues4.INSTANCE.getOffsetValidator()));
     }
 
     @Override

@@ -8,8 +8,8 @@ suspend fun CoroutineScope.parallelLoad(owner: QueueRepository): Any? {
     if (!StartupTracker.isEnabled) {
         return WrappedValue(ErrorInfo2.DISABLED)
     }
-    val first = async { owner.fetchFirst() }
-    val rest = async { owner.fetchNext() }
+    val first = async { PrimaryLoadCoroutine(owner).run() }
+    val rest = async { FetchResultOrDefault(owner).fetch() }
     val r1 = first.await() as LoadResult
     val r2 = rest.await() as LoadResult
     return owner.refreshQueue(r1, r2)

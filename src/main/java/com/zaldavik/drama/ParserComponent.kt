@@ -5,14 +5,12 @@ package com.zaldavik.drama
  * A parser that reads nested entities finds their parsers here.
  */
 class ParserComponent {
-    @JvmField val Z: Lazy<ArrayInsertValueSerializer> = lazy { ArrayInsertValueSerializer(this) }
     @JvmField val Z2555: Lazy<VideoSourceTemplateSerializer> = lazy { VideoSourceTemplateSerializer(this) }
     @JvmField val Z25ZZ: Lazy<TextValueSerializer> = lazy { TextValueSerializer() }
     @JvmField internal val Z5555: Lazy<StrokeStyleSerializer> = lazy { StrokeStyleSerializer(this) }
     @JvmField val Z5zzZ: Lazy<VideoActionSerializer> = lazy { VideoActionSerializer() }
     @JvmField val ZZ2Zz: Lazy<OffsetJsonConverter> = lazy { OffsetJsonConverter() }
     @JvmField val Zz52Z: Lazy<ShowTooltipSerializer> = lazy { ShowTooltipSerializer() }
-    @JvmField val ZzZZ2: Lazy<SetStoredValueSerializer> = lazy { SetStoredValueSerializer(this) }
     @JvmField val ZzzZ5: Lazy<HideTooltipJsonParser> = lazy { HideTooltipJsonParser() }
     @JvmField val Zzzz2: Lazy<DimensionConverter> = lazy { DimensionConverter(this) }
     @JvmField val backgroundTemplateResolver: Lazy<DivTemplateResolver> = lazy { DivTemplateResolver(this) }
@@ -33,7 +31,6 @@ class ParserComponent {
     @JvmField val urlTemplate: Lazy<UrlTemplateSerializer> = lazy { UrlTemplateSerializer() }
     @JvmField val z2zz: Lazy<ArrayExpressionSerializer> = lazy { ArrayExpressionSerializer() }
     @JvmField val z55: Lazy<HideTooltipSerializer> = lazy { HideTooltipSerializer() }
-    @JvmField val z5Z: Lazy<SetStoredValueParser> = lazy { SetStoredValueParser(this) }
     @JvmField val z5zz5: Lazy<ShapeDrawableJsonParser> = lazy { ShapeDrawableJsonParser(this) }
     @JvmField val zZ5Z: Lazy<BackgroundSerializer> = lazy { BackgroundSerializer(this) }
     @JvmField val zZ5Z2: Lazy<ArrayValueJsonParser> = lazy { ArrayValueJsonParser() }
@@ -48,15 +45,12 @@ class ParserComponent {
     @JvmField val edgeInsetsParser: Lazy<EdgeInsetsSerializer> = lazy { EdgeInsetsSerializer() }
     @JvmField val itemTemplateResolver: Lazy<ItemTemplateResolver> = lazy { ItemTemplateResolver(this) }
     @JvmField val nonModalSerializer: Lazy<NonModalSerializer> = lazy { NonModalSerializer() }
-    @JvmField val rangeParser: Lazy<RangeSerializer> = lazy { RangeSerializer(this) }
     @JvmField val regexValidatorParser: Lazy<RegexValidatorTemplateSerializer> = lazy { RegexValidatorTemplateSerializer() }
     @JvmField val expressionValidatorParser: Lazy<ExpressionValidatorTemplateSerializer> = lazy { ExpressionValidatorTemplateSerializer() }
     @JvmField val rtlMirrorSerializer: Lazy<RtlMirrorSerializer> = lazy { RtlMirrorSerializer() }
     @JvmField val shadowParser: Lazy<ShadowParser> = lazy { ShadowParser(this) }
-    @JvmField val variableTemplateResolver: Lazy<VariableTemplateResolver> = lazy { VariableTemplateResolver(this) }
     @JvmField val slideParser: Lazy<SlideTemplateSerializer> = lazy { SlideTemplateSerializer(this) }
     @JvmField val z2Z5: Lazy<SlideOverlapTransitionSerializer> = lazy { SlideOverlapTransitionSerializer(this) }
-    @JvmField val Z2552: Lazy<ValueTypeSerializer> = lazy { ValueTypeSerializer(this) }
     @JvmField val ZZZ5z: Lazy<ArrayRemoveValueJsonParser> = lazy { ArrayRemoveValueJsonParser() }
     @JvmField val ZZzz2: Lazy<ScrollToActionSerializer> = lazy { ScrollToActionSerializer(this) }
     @JvmField val z5252: Lazy<RegexValidatorSerializer2> = lazy { RegexValidatorSerializer2() }
@@ -64,7 +58,6 @@ class ParserComponent {
     @JvmField val zzzZZ: Lazy<DivSerializer> = lazy { DivSerializer() }
     @JvmField val integerValueSerializer: Lazy<IntegerValueSerializer> = lazy { IntegerValueSerializer() }
     @JvmField val textValueTemplate: Lazy<TextValueWriter> = lazy { TextValueWriter() }
-    @JvmField val valueTemplateParser: Lazy<TemplateResolverImpl3> = lazy { TemplateResolverImpl3(this) }
     @JvmField val numberValueParser: Lazy<Factory24> = lazy { Factory24() }
     @JvmField val integerValueParser: Lazy<Factory18> = lazy { Factory18() }
     @JvmField val urlValueParser: Lazy<UrlValueParser> = lazy { UrlValueParser() }
@@ -207,6 +200,7 @@ class ParserComponent {
     @JvmField val z22z2: Lazy<ResolutionTemplateParser> = lazy { ResolutionTemplateParser() }
     @JvmField val shapeTemplateSerializer: Lazy<RadiusTemplateResolver> = lazy { RadiusTemplateResolver() }
 
+
     // The same parsers as above, under the names other callers use.
     @JvmField val z25Z5: Lazy<PropertyAccessorSerializer> = propertyAccessorBinder
     @JvmField val z5Z55: Lazy<SlideTemplateSerializer> = slideParser
@@ -229,4 +223,15 @@ class ParserComponent {
     @JvmField val offsetParser: Lazy<PointTemplateSerializer> = pointTemplateSerializer
     @JvmField val resolutionLazy: Lazy<ResolutionTemplateParser> = z22z2
     @JvmField val dashedShapeParser: Lazy<DashedStrokeSerializer> = dashedSerializer
+    @JvmField val setItemParser: Lazy<ActionModelSerializer> = ZZzz
+    @JvmField val valueTemplateParser: Lazy<TemplateResolverImpl3> = lazy { TemplateResolverImpl3(this) }
+    @JvmField val stringValueResolver: Lazy<StringValueResolver> = lazy { StringValueResolver() }
+    @JvmField val urlValueResolver: Lazy<UrlValueResolver> = lazy { UrlValueResolver() }
+    @JvmField val z5z5Z: Lazy<ShapeDrawableParser> = shapeDrawableParser
+    @JvmField val ZZ522: Lazy<RelativeValueSerializer> = relativeOffsetParser
+    @JvmField val Z522Z: Lazy<SingleExpressionSerializer> = lazy { SingleExpressionSerializer }
+    @JvmField val z5ZZz: Lazy<JsonSerializableValueSerializer> = lazy { JsonSerializableValueSerializer() }
+    @JvmField val point2Parser: Lazy<Point2Parser> = lazy { Point2Parser(this) }
+    @JvmField val unitValueParser: Lazy<UnitValueParser> = lazy { UnitValueParser() }
+    @JvmField val Z2Zz: Lazy<HashedValueParser> = lazy { HashedValueParser }
 }

@@ -45,6 +45,6 @@ object PermissionHelper {
     }
 }
 
-/** Whether [permission] is granted to the app. */
-fun Context.hasPermissions(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+/** Whether every one of [permissions] is granted to the app. */
+fun Context.hasPermissions(vararg permissions: String): Boolean =
+    permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }

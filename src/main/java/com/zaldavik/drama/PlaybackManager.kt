@@ -1,6 +1,9 @@
 package com.zaldavik.drama
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 
 /** The video engine's manager: started once with the app context and its options. */
 object PlaybackManager {
@@ -12,6 +15,20 @@ object PlaybackManager {
 
     @JvmField
     var options: PlaybackOptions? = null
+
+    /** The activity of the player page in front (the Media3 pager sets it in onResume). */
+    @JvmField
+    var activityRef: WeakReference<Activity> = WeakReference(null)
+
+    /** The player page in front; cleared when its view goes. */
+    @JvmField
+    var fragmentRef: WeakReference<Fragment> = WeakReference(null)
+
+    /** The media session service's name for [activityRef] (its session activity). */
+    val currentActivity: WeakReference<Activity> get() = activityRef
+
+    /** The session callback's name for [fragmentRef] (it sends previous/next to that page). */
+    val activeFragment: WeakReference<Fragment> get() = fragmentRef
 
     fun init(context: Context, options: PlaybackOptions) {
         this.context = context.applicationContext

@@ -6,7 +6,7 @@ class PlaybackRecord(
     val position: Long,
     val quality: String?,
     val label: String?
-) : SuspendTransform() {
+) : BaseEvent() {
     val timestamp: Long = System.currentTimeMillis()
 
     init {
@@ -41,7 +41,7 @@ class PlaybackRecord(
         val builder = StringBuilder()
         val keyBytes = ByteKeys.key
         val prefix = StringDecoder.xorDecode(byteArrayOf(), keyBytes)
-        return BuilderFinisher.appendChar(builder.append(prefix).append(this@PlaybackRecord.seriesId)
+        return BuilderFinisher.appendStringChar(builder.append(prefix).append(this@PlaybackRecord.seriesId)
             .append(StringDecoder.xorDecode(byteArrayOf(), keyBytes)).append(this@PlaybackRecord.episode)
             .append(StringDecoder.xorDecode(byteArrayOf(), keyBytes)).append(this@PlaybackRecord.timestamp)
             .append(StringDecoder.xorDecode(byteArrayOf(), keyBytes)).append(this@PlaybackRecord.position)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tencent.rtmp.downloader.ITXVodFilePreloadListener;
 
-import core.ui.player.preload.PreloadTaskHolder;
+import zalrono.sticrea.bolbonus.counratin.Tracvei;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -13,12 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Preload task listener with 4 modes:
  * 1. type == 0, owner is DramaPlayerFragment
- * 2. type == 1, owner is PreloadTaskHolder
+ * 2. type == 1, owner is Tracvei (the pager that holds mPreloadTaskId)
  * 3. type == 2, owner is DramaPlayerController
  * 4. type == 3, owner is a weakly referenced DramaPlayerFragment2
  * 预加载任务监听器，有 4 种模式：
  * 1、type == 0，所属对象为 DramaPlayerFragment
- * 2、type == 1，所属对象为 PreloadTaskHolder
+ * 2、type == 1，所属对象为 Tracvei
  * 3、type == 2，所属对象为 DramaPlayerController
  * 4、type == 3，所属对象为弱引用的 DramaPlayerFragment2
  */
@@ -153,7 +153,7 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                 break;
             }
             case 1: {
-                PreloadTaskHolder holder = (PreloadTaskHolder)reference.get();
+                Tracvei holder = (Tracvei)reference.get();
                 if (holder != null) {
                     holder.setMPreloadTaskId$com_zaldavik_drama_V1_10_2_11002__202607281509_release(taskID);
                 }
@@ -249,7 +249,7 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
     private final void reportDetail(int mode, int param1, String json, String errorCode) {
     }
 
-    public PreloadListener2(PreloadTaskHolder holder, ConcurrentHashMap concurrentHashMap) {
+    public PreloadListener2(Tracvei holder, ConcurrentHashMap concurrentHashMap) {
         type = 1;
         byte[] bytes = new byte[]{};
         StringDecoder.xorDecode(bytes, ByteKeys.key);

@@ -102,5 +102,11 @@ public class PropertyNames (val kind: Int) : (Any?) -> Any? {
         public val propertyNamesAa: PropertyNames = PropertyNames(26)
         public val propertyNamesAb: PropertyNames = PropertyNames(27)
         public val propertyNamesAc: PropertyNames = PropertyNames(28)
+
+        // The converters under the names the enums read them by: to the JSON name, from it.
+        @JvmField public val CONDITION_TARGET: PropertyNames = PropertyNames(17)
+        @JvmField public val VARIABLE_TARGET: PropertyNames = PropertyNames(16)
+        @JvmField public val DEFAULT_MODE: PropertyNames = PropertyNames(24)
+        @JvmField public val ALTERNATE_MODE: PropertyNames = PropertyNames(23)
     }
 }

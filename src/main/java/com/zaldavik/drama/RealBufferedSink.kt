@@ -9,12 +9,14 @@ import java.nio.ByteBuffer
  * write. Closing it flushes and closes [sink].
  */
 class RealBufferedSink(@JvmField val sink: BaseSink) : ByteSink {
-    private val buffer = SinkBuffer()
+    @JvmField
+    val buffer = SinkBuffer()
     private var closed = false
 
     override fun getBuffer(): SinkBuffer = buffer
 
-    private fun emit(): ByteSink {
+    /** Hands what the buffer holds on to [sink]. */
+    fun emit(): ByteSink {
         check(!closed) { "closed" }
         if (buffer.size > 0L) sink.write(buffer, buffer.size)
         return this

@@ -62,7 +62,7 @@ object ReflectionUtils {
             val key = AttributionKeys.key
             StringDecoder.decode(byteArrayOf(), key)
             val eventName = StringDecoder.decode(byteArrayOf(), key)
-            EventReporter.eventQueue(
+            StartupTracker.trackEvent(
                 eventName,
                 StringDecoder.decode(byteArrayOf(), key) to StringDecoder.decode(byteArrayOf(), key),
                 StringDecoder.decode(byteArrayOf(), key) to it.network,
@@ -93,7 +93,7 @@ object ReflectionUtils {
             `object`.put("mainStackFromTrace", StackTraceFormatter.format(mainStack))
             `object`
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "")
+            RemoteFetcher2.reportCatch(e, "")
             null
         }
     }
@@ -142,7 +142,7 @@ object ReflectionUtils {
             setOnDismissCallback {
 
             }
-            setOnItemSelectedListener { data, position, view ->
+            setOnItemSelectedListener { data, position, view, _ ->
                 activity.handleRecommendItemClick(data, position)
             }
 
@@ -196,7 +196,7 @@ object ReflectionUtils {
 
     fun sha256Pin(certificate: X509Certificate?): String {
         requireNotNull(certificate) { "Certificate pinning requires X509 certificates" }
-        return "sha256/" + TimeUtils.of(certificate.publicKey.encoded).hash("SHA-256").base64()
+        return "sha256/" + okio.ByteString.of(*certificate.publicKey.encoded).sha256().base64()
     }
 
     fun parameterError(

@@ -42,6 +42,9 @@ class ShapeDrawableParser(private val component: ParserComponent) {
         JsonPropertyParser.write(context, json, "type", "shape_drawable")
         return json
     }
+
+    /** [serialize], as templates call it. */
+    fun writeTemplate(context: ParsingContext, value: ShapeDrawableBase): JSONObject = serialize(context, value)
 }
 
 /** Builds a shape drawable ([ParameterizedEntity]) from its template ([ShapeDrawableBase]) and the data that fills it. */

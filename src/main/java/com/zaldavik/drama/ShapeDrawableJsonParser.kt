@@ -9,7 +9,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
-class ShapeDrawableJsonParser(private val component: ParserComponent) :
+class ShapeDrawableJsonParser(@JvmField val component: ParserComponent) :
     Serializer<JSONObject, TemplateSerializer8>, Deserializer<JSONObject, TemplateSerializer8> {
     override fun serialize(context: ParsingContext, value: TemplateSerializer8): JSONObject {
         val json = component.shapeDrawableParser.value.serialize(context, value.template)

@@ -61,7 +61,7 @@ public final class SlideTemplateSerializer implements Serializer, TemplateDeseri
                 JsonFieldParser.readOptionalField(readCtx, json, "distance", allowValidation, template != null ? template.distance : null, holder.distanceParser),
                 JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "duration", intHelper, allowValidation, template != null ? template.duration : null, intConverter, TransitionDefaults3.durationValidator),
                 JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "edge", TransitionDefaults3.sideValidator, allowValidation, template != null ? template.edge : null, Edge.READER),
-                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "interpolator", TransitionDefaults3.interpolatorValidator, allowValidation, template != null ? template.interpolator : null, EasingType.READER),
+                JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "interpolator", TransitionDefaults3.interpolatorValidator, allowValidation, template != null ? template.interpolator : null, (Function1) EasingType.READER),
                 JsonFieldParser.readOptionalFieldWithExpression(readCtx, json, "start_delay", intHelper, allowValidation, template != null ? template.startDelay : null, intConverter, TransitionDefaults3.delayValidator));
     }
 }

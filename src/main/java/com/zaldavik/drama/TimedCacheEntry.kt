@@ -5,7 +5,7 @@ class TimedCacheEntry(
     val value: DramaSummary,
     val source: CacheSource,
     val ttl: Long
-) : BaseEntry() {
+) : BaseEvent() {
     val createdAt = System.currentTimeMillis()
 
     override fun toString(): String {

@@ -1,5 +1,8 @@
 package alrodor.conskres.carlit.ministrik
 
+import com.zaldavik.drama.getAppSettings
+import com.zaldavik.drama.getEpisodeFromIntent
+import com.zaldavik.drama.getEventFromIntent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,10 +22,10 @@ class GlaosablActivity : Activity() {
 		runCatching {
 			dispatchIntent()
 		}
-		val episode = CacheUtil.getItemFromIntent(intent)
-		val event = CacheUtil.getContextFromIntent(intent)
+		val episode = CacheUtil.getEpisodeFromIntent(intent)
+		val event = CacheUtil.getEventFromIntent(intent)
 		if (episode != null && event != null) {
-			val appSettings = CacheUtil.appSettings
+			val appSettings = CacheUtil.getAppSettings()
 			val matchedType = CoroutineHub.findMatchingType(event)
 			if (matchedType != null) {
 				val matchedItem = CoroutineHub.toHandle(episode)
@@ -31,7 +34,7 @@ class GlaosablActivity : Activity() {
 				}
 			}
 		}
-		CacheUtil.appSettings
+		CacheUtil.getAppSettings()
 		val jumpIntent = Intent(this, CoroutineHub.hostClass).apply {
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK
 			putExtras(intent)
@@ -51,15 +54,15 @@ class GlaosablActivity : Activity() {
 				}
 			}
 			StringConstants4.secondaryKey -> {
-				val episode = CacheUtil.getItemFromIntent(intent) ?: return
+				val episode = CacheUtil.getEpisodeFromIntent(intent) ?: return
 				CacheUtil.getIntentString(intent) ?: return
-				val event = CacheUtil.getContextFromIntent(intent) ?: return
+				val event = CacheUtil.getEventFromIntent(intent) ?: return
 				NotificationCleaner.getNotificationManager().cancel(episode.notifyTag, episode.notifyIdBase)
 				trackEventSafely(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to cacheContextLabel(event), StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to event.store, StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.messageKey) to episode.sdkId)
 				CallbackRegistry.drainCallbacks()
 			}
 			StringConstants4.tertiaryKey -> {
-				if (CacheUtil.getItemFromIntent(intent) != null) {
+				if (CacheUtil.getEpisodeFromIntent(intent) != null) {
 					CacheUtil.getIntentString(intent)
 				}
 			}

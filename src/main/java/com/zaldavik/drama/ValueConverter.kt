@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+/** Converts a value into another form: an enum to or from its JSON name, a body into its model. */
+interface ValueConverter {
+    fun convert(value: Any?): Any?
+
+    companion object {
+        /** [AutoMode] to its JSON name. */
+        @JvmField
+        val TO_JSON: ValueConverter = object : ValueConverter {
+            override fun convert(value: Any?): Any? = (value as AutoMode).value
+        }
+
+        /** A JSON name to its [AutoMode], null for an unknown name. */
+        @JvmField
+        val FROM_JSON: ValueConverter = object : ValueConverter {
+            override fun convert(value: Any?): Any? = AutoMode.entries.firstOrNull { it.value == value }
+        }
+    }
+}
