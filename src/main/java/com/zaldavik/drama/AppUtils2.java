@@ -58,9 +58,9 @@ public abstract class AppUtils2 {
 
     public static <T> PrefValue<T> createEvent(T obj, String str) {
         byte[] key = ByteKeys.key;
-        String xorDecode = ShortPlayHelper.xorDecode(new byte[]{}, key);
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
+        StringDecoder.xorDecode(new byte[]{}, key);
+        StringDecoder.xorDecode(new byte[]{}, key);
         return new PrefValue<>(str, obj, xorDecode);
     }
 
@@ -265,8 +265,8 @@ public abstract class AppUtils2 {
 
     public static PreferenceStore2 loadConfig() {
         byte[] key = ByteKeys.key;
-        String xorDecode = ShortPlayHelper.xorDecode(new byte[]{}, key);
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
+        StringDecoder.xorDecode(new byte[]{}, key);
         PreferenceStore2.Companion.getClass();
         return BodyConverter.intern(xorDecode);
     }
@@ -374,9 +374,9 @@ public abstract class AppUtils2 {
 
     public static final void handleBackPress(VirtiativActivity virtiativActivity) {
         byte[] key = ByteKeys.key;
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        StringDecoder.xorDecode(new byte[]{}, key);
         if (virtiativActivity.getMCanDirectBack$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            ProcessTraceHelper.reportEvent(ShortPlayHelper.xorDecode(new byte[]{}, key), virtiativActivity.getCachedShortPlay$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), virtiativActivity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), virtiativActivity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
+            ProcessTraceHelper.reportEvent(StringDecoder.xorDecode(new byte[]{}, key), virtiativActivity.getCachedShortPlay$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), virtiativActivity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), virtiativActivity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
             virtiativActivity.finish();
             return;
         }
@@ -392,8 +392,8 @@ public abstract class AppUtils2 {
 
     public static PreferenceStore2 loadFallbackConfig() {
         byte[] key = ByteKeys.key;
-        String xorDecode = ShortPlayHelper.xorDecode(new byte[]{}, key);
-        ShortPlayHelper.xorDecode(new byte[]{}, key);
+        String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
+        StringDecoder.xorDecode(new byte[]{}, key);
         PreferenceStore2.Companion.getClass();
         return BodyConverter.intern(xorDecode);
     }

@@ -48,9 +48,9 @@ class DetailFragmentLoader2(
             playerDetail.preLoadVideo(owner.lifecycleHelper)
 
             Logger2.instance.setThreadLocalForAll(
-                ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             )
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
             owner.playerFragment = playerDetail
             owner.childFragmentManager.beginTransaction().apply {

@@ -17,7 +17,7 @@ public final class DispatchRunnable8 implements Runnable {
         switch (this.kind) {
             case 0:
                 Logger2 appLogger = Logger2.instance;
-                ShortPlayHelper.xorDecode(new byte[]{}, LogKeys.key);
+                StringDecoder.xorDecode(new byte[]{}, LogKeys.key);
                 LinkedHashMap map = analyticsEvent.toMap();
                 GsonProvider.GSON.toJson(map);
                 appLogger.getClass();

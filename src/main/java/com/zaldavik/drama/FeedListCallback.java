@@ -28,8 +28,8 @@ public final class FeedListCallback implements PSSDK.FeedListResultListener {
    @Override
    public final void onFail(PSSDK.ErrorInfo info) {
       byte[] key = ByteKeys.key;
-      ShortPlayHelper.xorDecode(new byte[]{}, key);
-      ShortPlayHelper.xorDecode(new byte[]{}, key);
+      StringDecoder.xorDecode(new byte[]{}, key);
+      StringDecoder.xorDecode(new byte[]{}, key);
       Objects.toString(info);
    }
 
@@ -39,8 +39,8 @@ public final class FeedListCallback implements PSSDK.FeedListResultListener {
          List dataList = result.dataList;
          if (dataList != null) {
             byte[] key = ByteKeys.key;
-            ShortPlayHelper.xorDecode(new byte[]{}, key);
-            ShortPlayHelper.xorDecode(new byte[]{}, key);
+            StringDecoder.xorDecode(new byte[]{}, key);
+            StringDecoder.xorDecode(new byte[]{}, key);
             dataList.size();
             ArrayList summaries = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataList, 10));
             Iterator iterator = dataList.iterator();

@@ -8,10 +8,10 @@ class FragmentCallbacks2 : FragmentManager.FragmentLifecycleCallbacks() {
 
     // Tag and messages are decoded but not logged
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val logger = Logger2.logger
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
     override fun onFragmentCreated(
@@ -19,14 +19,14 @@ class FragmentCallbacks2 : FragmentManager.FragmentLifecycleCallbacks() {
         f: Fragment,
         saved: Bundle?,
     ) {
-        ShortPlayHelper.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
         if (null != saved) {
             ActivityLifecycleTracker3.bundleToJson(saved)
         }
 
         val logger = Logger2.logger
-        ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 }

@@ -12,13 +12,13 @@ public final class LookupKeys {
       byte[] firstBytes = {};
       String[] names = new String[3];
       byte[] key = LookupKeyBytes.key;
-      ShortPlayHelper.xorDecode(firstBytes, key);
-      ShortPlayHelper.xorDecode(new byte[]{}, key);
-      ShortPlayHelper.xorDecode(new byte[]{}, key);
+      StringDecoder.xorDecode(firstBytes, key);
+      StringDecoder.xorDecode(new byte[]{}, key);
+      StringDecoder.xorDecode(new byte[]{}, key);
       instance = new LookupKeys();
-      names[0] = ShortPlayHelper.xorDecode(new byte[]{}, key);
-      names[1] = ShortPlayHelper.xorDecode(new byte[]{}, key);
-      names[2] = ShortPlayHelper.xorDecode(new byte[]{}, key);
+      names[0] = StringDecoder.xorDecode(new byte[]{}, key);
+      names[1] = StringDecoder.xorDecode(new byte[]{}, key);
+      names[2] = StringDecoder.xorDecode(new byte[]{}, key);
       keys = SetsKt.setOf(names);
    }
 }

@@ -23,11 +23,11 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeRece
 object MediaNotificationManager {
     private lateinit var sessionHolder: MediaSessionCompat
     var notificationManager: NotificationManagerCompat? = null
-    private val notificationChannelId = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val notificationChannelId = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     var currentTrack: DramaSummary? = null
     private val enabled = true
-    private val fallbackTitle = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
-    private val sessionTag = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val fallbackTitle = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+    private val sessionTag = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
     suspend fun startMediaNotification(
         i: ItemCallback2,
@@ -37,8 +37,8 @@ object MediaNotificationManager {
     ) {
         if (enabled && PlaybackManager.currentRef.get() == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val context = DramaUtils.getConfig()
-                val requiredPerm = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+                val context = AppContextProvider.getConfig()
+                val requiredPerm = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (!SdkBootstrap.hasPermissions(context, requiredPerm)) {
                     return
                 }
@@ -62,7 +62,7 @@ object MediaNotificationManager {
     }
 
     private fun showNotification(item: ItemCallback2, u: DramaSummary, extras: HashMap<*, *>?) {
-        val context = DramaUtils.getConfig()
+        val context = AppContextProvider.getConfig()
         // One-off notifications get a time-based request code, others one derived from the item id
         val requestCode = if (item.uniqueNotification) {
             ((System.currentTimeMillis() / 1000).toInt() + 200000) % Int.MAX_VALUE
@@ -72,16 +72,16 @@ object MediaNotificationManager {
         val target = NotificationTargets.resolve(item)
         SdkBootstrap.ensureReady()
         val intent = Intent(context, GlaosablActivity::class.java)
-        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
-        intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), target.id)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), target.id)
         intent.putExtra(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key),
-            ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key)
+            StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key)
         )
         if (extras != null) {
             val json = GsonProvider.GSON.toJson(extras)
             if (json.length > 0) {
-                intent.putExtra(ShortPlayHelper.xorDecode(byteArrayOf(), ExtraKeys.key), json)
+                intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), json)
             }
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -93,7 +93,7 @@ object MediaNotificationManager {
         )
         val style = NotificationCompat.MediaStyle()
         style.setMediaSession(sessionHolder.sessionToken)
-        val builder = androidx.core.app.NotificationCompat.Builder(DramaUtils.getConfig(), notificationChannelId)
+        val builder = androidx.core.app.NotificationCompat.Builder(AppContextProvider.getConfig(), notificationChannelId)
         builder.setSmallIcon(R.drawable.frequofil)
         builder.setStyle(style)
         builder.setContentTitle(u.resolveTitle())
@@ -108,7 +108,7 @@ object MediaNotificationManager {
 
     private fun initialize() {
         if (!enabled) return
-        val context = DramaUtils.getConfig()
+        val context = AppContextProvider.getConfig()
         val host = MediaSessionCompat(context, sessionTag)
         sessionHolder = host
         notificationManager = NotificationManagerCompat.from(context)
@@ -119,13 +119,13 @@ object MediaNotificationManager {
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S && enabled) {
             val filter = IntentFilter().apply {
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
-                addAction(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                addAction(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             }
             ContextCompat.registerReceiver(
-                DramaUtils.getConfig(),
+                AppContextProvider.getConfig(),
                 WripeppeReceiver(),
                 filter,
                 ContextCompat.RECEIVER_NOT_EXPORTED
@@ -135,13 +135,13 @@ object MediaNotificationManager {
 
     private fun updateMetadata(u: DramaSummary) {
         val builder = MediaMetadataBuilder()
-        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
-        builder.putString(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
-        val durationKey = ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key)
+        builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveTitle())
+        builder.putString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), u.resolveDescription())
+        val durationKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val duration = u.status * 1000L
         builder.bundle.putLong(durationKey, duration)
         builder.putString(
-            ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeys.key),
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             u.coverUrl
         )
         val platformMeta = MediaMetadataCompat(builder.bundle)

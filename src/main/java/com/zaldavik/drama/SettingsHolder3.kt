@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
-object SettingsHolder3 : BaseConfig(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeyHolderList.key)) {
-    var prefs by PreferenceProperty(ShortPlayHelper.xorDecode(byteArrayOf(), ByteKeyHolderList.key), 0)
+object SettingsHolder3 : BaseConfig(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key)) {
+    var prefs by PreferenceProperty(StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.key), 0)
 }

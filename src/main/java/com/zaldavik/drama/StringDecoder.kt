@@ -237,7 +237,7 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
             preloadSession?.apply {
                 loadJob?.cancel()
                 loadJob = null
-                TXVodPreloadManager.getInstance(DramaUtils.getConfig()).stopPreload(unusedCount)
+                TXVodPreloadManager.getInstance(AppContextProvider.getConfig()).stopPreload(unusedCount)
                 player?.onDestroy()
                 player = null
             }
