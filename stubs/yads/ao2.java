@@ -2,5 +2,7 @@
 // No ad is served by it.
 package yads;
 
-public class ao2 {
+/** Receiver of a loaded content object. */
+public interface ao2 {
+    void a(ak3 content);
 }

@@ -3,6 +3,6 @@
 package yads;
 
 public class jz2 {
-    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
-    public static java.lang.Object b(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static int a(java.lang.Object a0, java.lang.Object a1) { return 0; }
+    public static int b(java.lang.Object a0, java.lang.Object a1) { return 0; }
 }

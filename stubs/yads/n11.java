@@ -2,5 +2,7 @@
 // No ad is served by it.
 package yads;
 
-public class n11 {
+/** Receiver of a loaded image. */
+public interface n11 {
+    void zZ5Z2(android.graphics.Bitmap bitmap);
 }

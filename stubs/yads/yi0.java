@@ -3,5 +3,5 @@
 package yads;
 
 public class yi0 {
-    public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
+    public static int a(java.lang.Object a0, java.lang.Object a1) { return 0; }
 }

@@ -5,4 +5,5 @@ package com.inmobi.ads;
 public class InMobiBanner {
     public static java.lang.Object a(com.inmobi.ads.InMobiBanner a0, com.inmobi.ads.controllers.PublisherCallbacks a1, boolean a2) { return null; }
     public static void a(com.inmobi.ads.InMobiBanner a0, kotlin.jvm.functions.Function0 a1) { }
+    public static java.lang.Object a(com.inmobi.ads.InMobiBanner a0, byte[] a1) { return null; }
 }

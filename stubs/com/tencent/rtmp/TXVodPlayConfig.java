@@ -22,8 +22,10 @@ public class TXVodPlayConfig {
     public void setConnectRetryCount(int count) { connectRetryCount = count; }
     public void setConnectRetryInterval(int seconds) { connectRetryInterval = seconds; }
     public void setTimeout(float seconds) { timeout = seconds; }
+    public void setTimeout(int seconds) { timeout = seconds; }
     public void setProgressInterval(int millis) { progressInterval = millis; }
     public void setMaxBufferSize(float sizeMb) { maxBufferSize = sizeMb; }
+    public void setMaxBufferSize(int sizeMb) { maxBufferSize = sizeMb; }
     public void setPreferredResolution(long pixels) { preferredResolution = pixels; }
     public void setMediaType(int type) { mediaType = type; }
 }

@@ -232,6 +232,11 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         indicator.setLayoutParams(params);
     }
 
+    /** The real position of the page shown. */
+    public int getCurrentItem() {
+        return zz5z2;
+    }
+
     public void setCurrentItem(int item, boolean smoothScroll) {
         int size = Z5252 == null ? 0 : Z5252.zz5z2.size();
         if (size > 1 && Z2Zz.z2zz().z2z5Z) {

@@ -3,4 +3,6 @@
 package com.applovin.impl.u2;
 
 public interface a {
+    /** A state change of an ad's display. */
+    void a(com.applovin.impl.l2 item, com.applovin.impl.t2 state);
 }

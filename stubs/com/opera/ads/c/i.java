@@ -4,4 +4,7 @@ package com.opera.ads.c;
 
 public class i {
     public static void a(com.opera.ads.c.i a0, kotlin.Result a1) { }
+
+    /** A click on the ad view: no ad is shown, so nothing follows. */
+    public static void a(android.view.View.OnClickListener a0, android.view.View a1) { }
 }

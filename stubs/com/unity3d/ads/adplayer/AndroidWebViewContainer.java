@@ -4,5 +4,6 @@ package com.unity3d.ads.adplayer;
 
 public class AndroidWebViewContainer {
     public static boolean z2zz(com.unity3d.ads.adplayer.AndroidWebViewContainer a0, android.view.View a1, android.view.MotionEvent a2) { return false; }
-    public static java.lang.Object z2Z5z(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { return null; }
+    // The container's insets listener: the web view takes the insets as they are.
+    public static androidx.core.view.WindowInsetsCompat z2Z5z(com.unity3d.ads.adplayer.AndroidWebViewContainer a0, android.view.View a1, androidx.core.view.WindowInsetsCompat a2) { return a2; }
 }

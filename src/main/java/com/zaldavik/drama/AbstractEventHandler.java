@@ -74,7 +74,7 @@ public abstract class AbstractEventHandler implements BridgeHandler {
     }
 
     @Override
-    public final void onJsonWebViewBoundWithAd(JSONObject json, WebView w, AdSessionData ad, Object target) {
+    public final void onJsonWebViewBoundWithAd(JSONObject json, WebView w, BridgeListener ad, Object target) {
         addDefaults(json, target);
         logHandler(StringFog.decrypt("", ""), json);
         BridgeHandler current = next == null ? defaultHandler : next;

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 
 package com.zaldavik.drama
 
@@ -32,13 +32,13 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             0 -> (obj as AdSourceType).name
             1 -> {
                 obj as DramaInfo
-                Milecien.stableFlag
+                Milecien
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 Unit
             }
             2 -> {
                 obj as Int
-                Milecien.stableFlag
+                Milecien
                 Unit
             }
             3 -> {
@@ -48,7 +48,7 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             4 -> {
                 obj as Int
-                PageHost.stableFlag
+                Unit
                 Unit
             }
             5 -> Og.a(obj as String)
@@ -202,8 +202,8 @@ internal class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 val status = d.status
                 // Finished only when both ratios reach 100%
                 countEpisodes > 0 && status > 0 &&
-                    Math.max(0L, Math.max(playMode, currentEpisode)).toFloat() / countEpisodes.toFloat() >= 1.0f &&
-                    Math.max(0L, progress).toFloat() / status.toFloat() >= 1.0f
+                    Math.max(0, Math.max(playMode, currentEpisode)).toFloat() / countEpisodes.toFloat() >= 1.0f &&
+                    Math.max(0, progress).toFloat() / status.toFloat() >= 1.0f
             }
             28 -> {
                 val booleanValue = obj as Boolean

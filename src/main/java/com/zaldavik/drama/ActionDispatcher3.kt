@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.datastore.core.CorruptionException
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.sessions.SessionDataSerializer
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
@@ -29,30 +29,15 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
         return when (arity) {
             0 -> {
                 val progress = p1 as Int
-                val holder = (owner as ShortPlayerCallback).playerActivity.get()
-                holder?.playerView?.setCurrentPlayTimeSeconds(progress)
-                Unit
-            }
-            1 -> {
-                val error = p1 as Throwable?
-                if (error != null) {
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    error.message
-                }
-                (owner as PageNavigator).godNew = null
+                val holder = ((owner as TellaToPlayerListener).fragmentRef.get() as TellaToFragment?)?.playerView
+                holder?.setCurrentPlayTimeSeconds(progress)
                 Unit
             }
             2 -> if (p1 === owner) "(this Collection)" else p1.toString()
             3 -> (p1 as Map.Entry<*, *>).let { e -> (if (e.key === owner) "(this Map)" else e.key.toString()) + "=" + (if (e.value === owner) "(this Map)" else e.value.toString()) }
             4 -> {
                 val item = p1 as StyleSpec2
-                (owner as BannerAdItem).adPrice = item.size
-                Unit
-            }
-            5 -> {
-                val error = p1 as Throwable?
-                (owner as PlListAdapter).plList = null
+                (owner as BannerAdItem).price = item.size
                 Unit
             }
             6 -> {
@@ -75,7 +60,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                         val adapter = container.adapter
                         adapter.addAdapter(container.listAdapter)
                         val items = container.dialog
-                        items.submitList(Mapper.filterValid(state.value as List<*>))
+                        items.submitList(Mapper.filterValid(state.value as List<DramaSummary>))
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
@@ -92,7 +77,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                         if (json.length > 0) {
                             DebugLog.print(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                            val actionEvent = AnalyticsEvent(
+                            val actionEvent = TextWithParams(
                                 json,
                                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
                                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
@@ -116,13 +101,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                (owner as CoroutineLiveData<Any?>).setValue(p1)
+                (owner as MediatorLiveData<Any?>).setValue(p1)
                 Unit
             }
             12 -> {
                 val progress = p1 as Int
-                val holder = (owner as PlayerErrorCallback).playerFragment.get()
-                holder?.playerView?.setCurrentPlayTimeSeconds(progress)
+                val holder = (owner as PlayerOverlayListener).hostRef.get()
+                holder?.playerFragment?.setCurrentPlayTimeSeconds(progress)
                 Unit
             }
             13 -> {
@@ -130,11 +115,6 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val clickCount = Decordit.DEFAULT_FLAG
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (owner as Decordit).showHdDialog.invoke()
-                Unit
-            }
-            14 -> {
-                val body = p1 as HeaderContainer?
-                (owner as com.moloco.sdk.internal.http.z2zz).invoke(body)
                 Unit
             }
             15 -> {
@@ -147,7 +127,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val holder = owner as QueueRepository
                 if (error != null) {
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    holder.cachedValue
+                    holder.recommendedIds
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     error.message
                 }
@@ -156,32 +136,25 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val progress = p1 as Int
-                val holder = (owner as PlayerSourceCallback).locationFragment.get()
-                holder?.resetPlayer?.playerView?.setCurrentPlayTimeSeconds(progress)
-                Unit
-            }
-            18 -> {
-                val view = p1 as View?
-                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                val parent = owner as ResetView
-                parent.resetCall?.invoke(parent.pl, parent.crt, parent.ptd, parent.chg)
+                val holder = (owner as PlayerCallback3).fragmentRef.get()
+                holder?.playerFragment?.player?.setCurrentPlayTimeSeconds(progress)
                 Unit
             }
             19 -> {
-                val insets = p1 as TrackedAdController
-                (owner as PageCache).isLive(insets)
+                val insets = p1 as AdHolder
+                PageCache.isLive(insets)
             }
             20 -> {
                 val view = p1 as View?
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                EventReporter.logEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                EventReporter.logSimpleEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
+                StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                 val request = AppSettings(0)
                 val activity = owner as ComponentActivity
                 if (Build.VERSION.SDK_INT > 31) {
                     if (PermissionChecker.hasPermissions(activity, ArgUtils.packArgs(arrayOf()))) {
-                        PermissionUtils.requestPermissionsCompat(activity, request)
+                        PermissionUtils.requestWithSettingsFallback(activity, request)
                     } else {
                         PermissionUtils.requestPermissions(activity, request)
                     }
@@ -193,7 +166,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val pos = p1 as Int
-                (owner as FragmentProvider).invoke(pos) as Fragment
+                (owner as (Int) -> Any?).invoke(pos) as Fragment
             }
             22 -> {
                 val view = p1 as View?
@@ -213,20 +186,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                         viewModel.startLoading()
                     }
                 } else if (state is WrappedValue) {
-                    viewModel.loadingData.postValue(state.value?.code)
+                    viewModel.loadingData.postValue((state.value as ErrorInfo2?)?.code)
                 }
                 Unit
             }
             24 -> {
                 val error = p1 as CorruptionException?
                 (owner as SessionDataSerializer).defaultValue
-            }
-            25 -> {
-                val view = p1 as View?
-                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
-                val parent = owner as Empty
-                parent.controller?.invoke(parent.episode, parent.playing, parent.playMode, parent.playIndex)
-                Unit
             }
             26 -> {
                 val view = p1 as View?
@@ -254,7 +220,7 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             }
             else -> {
                 val error = p1 as Throwable?
-                val log = RequestLifecyclePlugin.pluginKey
+                val log = RequestLifecyclePlugin.LOGGER
                 val closeable = owner as CompletableJob
                 if (error != null) {
                     log.warn("Cancelling request because engine Job failed with error: " + error)

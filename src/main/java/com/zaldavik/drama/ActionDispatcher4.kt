@@ -66,16 +66,15 @@ class ActionDispatcher4(
     val target: Any,
     val kind: Int
 ) : AVMDLLog.LogMessageSupplier, OnItemClickListener, OnApplyWindowInsetsListener, Function<Any?, Any?>,
-    OnSuccessListener<Any?>, z2Z5z, IntCallback, AccessibilityViewCommand, EventCallback, Callback<Any?>,
-    ObjectConstructor<Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
-    TabLayoutMediator.TabConfigurationStrategy, PSSDK.IClickInterceptor, RequirementsWatcher.Listener,
+    OnSuccessListener<Any?>, IntCallback, Callback<Any?>,
+    Continuation<Any?, Any?>,
+    TabLayoutMediator.TabConfigurationStrategy, PSSDK.IClickInterceptor,
     ActionCallback2, Transformer<Any?, Any?>, ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?> {
 
     override fun apply(input: Any?): Any? {
         val owner = target
         return when (kind) {
-            5 -> AppLovinNativeAdImpl.Z522Z(owner as NativeAdHandler, input as com.applovin.impl.j5)
             else -> {
                 val event = input as SessionEvent
                 owner as EventGDTLogger
@@ -83,13 +82,6 @@ class ActionDispatcher4(
                 event.eventType.name
                 encoded.toByteArray(Charsets.UTF_8)
             }
-        }
-    }
-
-    override fun construct(): Any? {
-        return when (kind) {
-            15 -> ConstructorConstructor.ZZZ55(target as Constructor<*>)
-            else -> ConstructorConstructor.zZ5Z5(target as Class<*>)
         }
     }
 
@@ -101,13 +93,7 @@ class ActionDispatcher4(
         }
     }
 
-    override fun handle(provider: Provider<Any?>) {
-        val proxy = target as CrashlyticsNativeComponentDeferredProxy
-        Logger.getLogger().d("Crashlytics native component now available.")
-        proxy.z2Z5z.set(provider.get() as CrashlyticsNativeComponent)
-    }
-
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             27 -> (listener as Player.Listener).onCues(target as CueGroup)
             28 -> (listener as com.google.android.exoplayer2.Player.Listener)
@@ -141,11 +127,11 @@ class ActionDispatcher4(
                 binding.title.text = title
                 val root = binding.root
                 tab.customView = root
-                root.setOnTouchListener(TabTouchListener(activity, position))
+                root.setOnTouchListener(ActivityTouchListener(activity, position))
             }
             else -> {
                 tab.view.minimumWidth = 0
-                tab.text = (owner as TabTitleProvider).invoke(position) as CharSequence?
+                tab.text = (owner as HomeFragmentCallbacks).invoke(position) as CharSequence?
             }
         }
     }
@@ -158,42 +144,23 @@ class ActionDispatcher4(
             }
             20 -> {
                 val fragment = target as ShortPlayFragment3
-                fragment.onPlayClick?.invoke(
-                    fragment.playDrama,
-                    fragment.playEpisode,
-                    fragment.playIndex,
-                    fragment.playSource
+                fragment.playerController?.invoke(
+                    fragment.episode,
+                    fragment.playing,
+                    fragment.playMode,
+                    fragment.playIndex
                 )
                 true
             }
-            24 -> {
-                val fragment = target as ShortPlayItemFragment
-                fragment.onClickAction?.invoke(fragment.clickData)
-                true
-            }
             else -> {
-                (target as ShortPlayPlayerFragment).onClickIntercepted.invoke()
+                (target as ShortPlayFragment2).onClickIntercepted.invoke()
                 true
             }
         }
     }
 
-    override fun onRequirementsStateChanged(
-        watcher: RequirementsWatcher,
-        notMetRequirements: Int
-    ) {
-        (target as DownloadManager).z2Z5z(watcher, notMetRequirements)
-    }
-
     override fun onSuccess(value: Any?) {
         com.inmobi.media.B1.a(target as DispatchFunction2, value)
-    }
-
-    override fun perform(
-        view: View,
-        arguments: AccessibilityViewCommand.CommandArguments?
-    ): Boolean {
-        return (target as BottomSheetDragHandleView).z2zz()
     }
 
     override fun result(result: Result<Any?>) {
@@ -228,7 +195,7 @@ class ActionDispatcher4(
         return Tasks.forCanceled<Any?>()
     }
 
-    override fun z2Z5z(value: Int) {
+    override fun onValue(value: Int) {
         if (value == 2) {
             val reference = (target as LatenlatActivity).detailFragmentRef
             if (reference != null) {
@@ -267,62 +234,29 @@ class ActionDispatcher4(
                     activity.languageTaskLaunched = true
                 }
             }
-            10 -> {
-                val key = StringKeys.key
-                val fragment = target as EpisodeListFragment
-                val item = fragment.episodeAdapter.getItem(position) as EpisodeItem?
-                if (item != null) {
-                    ItemLog.log(StringCipher.decode(byteArrayOf(), key), item)
-                    val context = fragment.requireContext()
-                    DepstuffActivity.launch(context, item.dramaId, item.episodeIndex, item.episodeCount)
-                }
-            }
             12 -> {
                 val key = StringKeys.key
                 val sheet = target as ResolutionPickerSheet
-                val resolution = sheet.videoInfo.resolutions[position]
+                val resolution = sheet.resolutionInfo.resolutions[position]
                 val resolutionName = resolution.toString(VideoRef.TYPE_VIDEO)
                 val eventName = StringCipher.decode(byteArrayOf(), key)
                 val resolutionParam = StringCipher.decode(byteArrayOf(), key) to resolutionName
                 val sourceKey = StringCipher.decode(byteArrayOf(), key)
-                val sourceLabel = when (sheet.source) {
+                val sourceLabel = when (sheet.subtitle) {
                     StringCipher.decode(byteArrayOf(), key) -> StringCipher.decode(byteArrayOf(), key)
                     StringCipher.decode(byteArrayOf(), key) -> StringCipher.decode(byteArrayOf(), key)
                     StringCipher.decode(byteArrayOf(), key) -> StringCipher.decode(byteArrayOf(), key)
                     else -> StringCipher.decode(byteArrayOf(), key)
                 }
                 StartupTracker.track(eventName, resolutionParam, sourceKey to sourceLabel)
-                sheet.adapter.selectPosition(position)
-                sheet.onResolutionSelected.invoke(resolution)
+                sheet.adapter.setSelectedPosition(position)
+                sheet.callback.invoke(resolution)
                 sheet.dismiss()
-            }
-            else -> {
-                val key = StringKeys.key
-                val dialog = target as ResolutionPickerDialog
-                val resolution = dialog.videoInfo.supportResolutions[position]
-                val resolutionName = resolution.toString(VideoRef.TYPE_VIDEO)
-                val firstSource = StringCipher.decode(byteArrayOf(), key)
-                val source = dialog.source
-                val sourceLabel = if (source == firstSource) {
-                    StringCipher.decode(byteArrayOf(), key)
-                } else if (source == StringCipher.decode(byteArrayOf(), key)) {
-                    StringCipher.decode(byteArrayOf(), key)
-                } else {
-                    StringCipher.decode(byteArrayOf(), key)
-                }
-                StartupTracker.track(
-                    StringCipher.decode(byteArrayOf(), key),
-                    StringCipher.decode(byteArrayOf(), key) to resolutionName,
-                    StringCipher.decode(byteArrayOf(), key) to sourceLabel
-                )
-                dialog.adapter.selectPosition(position)
-                dialog.onResolutionSelected.invoke(resolution)
-                dialog.dismiss()
             }
         }
     }
 
-    override fun z2zz() {
+    override fun execute() {
         StartupTracker.track(StringCipher.decode(byteArrayOf(), StringKeys.key))
         val pager = (target as VirtiativActivity).currentViewPager()
         if (pager != null) {

@@ -2,26 +2,15 @@ package com.zaldavik.drama
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getLastInsertedRowId
 import androidx.sqlite.SQLiteConnection
 import androidx.work.impl.constraints.ConstraintsState
-import androidx.work.impl.model.Preference
-import androidx.work.impl.model.PreferenceDao_Impl
 import com.bytedance.sdk.shortplay.api.PSSDK
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiAdRequestStatus
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Jc
-import com.inmobi.media.lk
 import com.ss.ttvideoengine.Resolution
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -52,10 +41,10 @@ class ActionHandler2(
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 val activity = owner as VirtiativActivity
                 val callback = argument as UnlockCallback
-                activity.showingEpisodeInterstitial = false
+                activity.isShowingEpisodeInterstitial = false
                 callback.onShortPlayUnlocked()
-                activity.topViewAlpha = 1.0f
-                AdCleanup.releaseResources(activity.playerAdPolicy.state)
+                activity.setTopViewAlpha(1.0f)
+                NativeLayoutBinder.releaseResources(activity.playerAdPolicy.state)
                 Unit
             }
             1 -> {
@@ -63,7 +52,7 @@ class ActionHandler2(
                 StringCipher.decode(byteArrayOf(6, 23), CipherKeys.key)
                 val fragment = owner as TellaToDetailFragment
                 fragment.detailFragment?.startPlay()
-                ViewUtils.makeGone(argument as LinearLayout)
+                ViewUtils3.makeGone(argument as LinearLayout)
                 Unit
             }
             2 -> {
@@ -79,12 +68,6 @@ class ActionHandler2(
                 )
                 Unit
             }
-            3 -> {
-                val throwable = p1 as Throwable?
-                val handlerContext = owner as HandlerContext
-                handlerContext.handler.removeCallbacks(argument as ResumeRunnable)
-                Unit
-            }
             4 -> {
                 val s = p1 as String
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
@@ -93,8 +76,8 @@ class ActionHandler2(
                 val detailListener = argument as ShortPlayDetailListener
                 listener.onShortPlayUnlocked()
                 val activity = detailListener.activity
-                activity.topViewAlpha = 1.0f
-                AdCleanup.releaseResources(activity.playerAdPolicy.state)
+                activity.setTopViewAlpha(1.0f)
+                NativeLayoutBinder.releaseResources(activity.playerAdPolicy.state)
                 Unit
             }
             5 -> {
@@ -128,23 +111,8 @@ class ActionHandler2(
                 StringCipher.decode(byteArrayOf(6, 23), CipherKeys.key)
                 val fragment = owner as PremiumPlayFragment
                 fragment.detailFragment?.startPlay()
-                ViewUtils.makeGone(argument as LinearLayout)
+                ViewUtils3.makeGone(argument as LinearLayout)
                 Unit
-            }
-            9 -> {
-                val adMetaInfo = argument as AdMetaInfo
-                val inMobiNative = p1 as InMobiNative
-                Jc.a(owner as Jc, adMetaInfo, inMobiNative)
-            }
-            10 -> {
-                val response = argument as lk
-                val inMobiNative = p1 as InMobiNative
-                Jc.a(owner as Jc, response, inMobiNative)
-            }
-            11 -> {
-                val status = argument as InMobiAdRequestStatus
-                val inMobiNative = p1 as InMobiNative
-                Jc.a(owner as Jc, status, inMobiNative)
             }
             12 -> {
                 val s = p1 as String
@@ -191,7 +159,7 @@ class ActionHandler2(
                                 adapter.bind(statement, item)
                                 statement.step()
                                 statement.reset()
-                                SQLiteConnectionUtil.z2zz(connection)
+                                getLastInsertedRowId(connection)
                             }
                         }
                     }
@@ -224,14 +192,6 @@ class ActionHandler2(
                 activity.detailFragment?.setResolution(resolution)
                 Unit
             }
-            19 -> {
-                val connection = p1 as SQLiteConnection
-                val dao = owner as PreferenceDao_Impl
-                val preference = argument as Preference
-                val entityWriter = dao.z2Z5z
-                entityWriter.z2z5Z(connection, preference)
-                Unit
-            }
             20 -> {
                 val event = p1 as EventWrapper
                 val loader = owner as InterstitialAdLoader
@@ -248,33 +208,6 @@ class ActionHandler2(
                     // Milliseconds to seconds
                     bridge.durationSeconds = bridge.owner.durationMillis / 1000.0
                     bridge.notifyState(ActivityAdState.DURATION_RECORDED, callback)
-                }
-                Unit
-            }
-            22 -> {
-                val obj = p1 as Any
-                val controlled = owner as ControlledComposition
-                controlled.z2zZ(obj)
-                val nullable = argument as MutableScatterSet<Any?>?
-                if (nullable != null) {
-                    nullable.zZ5Z2(obj)
-                }
-                Unit
-            }
-            23 -> {
-                val throwable = p1 as Throwable?
-                val recomposer = owner as Recomposer
-                val errorState = argument as Throwable?
-                synchronized(recomposer.z2Z5z) {
-                    if (errorState != null) {
-                        // A cancellation is not attached as a suppressed failure
-                        val suppressed = if (throwable is CancellationException) null else throwable
-                        if (suppressed != null) {
-                            errorState.addSuppressed(suppressed)
-                        }
-                    }
-                    recomposer.zZ5Z2 = errorState
-                    recomposer.z2z5z.value = Recomposer.State.ShutDown
                 }
                 Unit
             }
@@ -337,10 +270,10 @@ class ActionHandler2(
                 val page = activity.binding.pager.currentItem
                 when (page) {
                     0 -> {
-                        EventTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+                        StartupTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeys.key))
                     }
                     1 -> {
-                        EventTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeys.key))
+                        StartupTracker.trackEvent(StringCipher.decode(byteArrayOf(), CipherKeys.key))
                     }
                 }
                 activity.advancePage(page, (argument as List<*>).size)
@@ -349,11 +282,11 @@ class ActionHandler2(
             28 -> (owner as Ref.BooleanRef).let { removed -> if (!removed.element && p1 == argument) { removed.element = true; false } else true }
             else -> {
                 val s = p1 as String
-                val listener = owner as ShortPlayUnlockHandler
+                val listener = owner as UnlockListener
                 val activity = argument as LatenlatActivity
                 listener.onShortPlayUnlocked()
                 activity.topViewAlpha = 1.0f
-                AdCleanup.releaseResources(activity.playerAdPolicy.state)
+                NativeLayoutBinder.releaseResources(activity.playerAdPolicy.state)
                 Unit
             }
         }

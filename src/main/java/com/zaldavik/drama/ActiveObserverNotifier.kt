@@ -15,7 +15,7 @@ class ActiveObserverNotifier(val registry: ObserverRegistry, val event: BaseEven
         event::class.simpleName
         StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
         for (vm in vms) {
-            try { vm.session.dispatch(event) } catch (e: Exception) {
+            try { vm.session.logEvent(event) } catch (e: Exception) {
                 AppLog.logger.log(StringCipher.decrypt(byteArrayOf(), LogKey.bytes))
                 StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
             }

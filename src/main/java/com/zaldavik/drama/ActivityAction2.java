@@ -172,7 +172,7 @@ public final class ActivityAction2 implements Function0 {
                     Token token = this.activity.getLastShowAdScene$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
 
                     if (token != null) {
-                        token.handled = true;
+                        token.setHandled(true);
                     }
 
                     return Unit.INSTANCE;

@@ -79,7 +79,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                     } else if (message.length == 0) {
                         message = "toast nothing"
                     }
-                    MainThread.post(ShowToastTask(message))
+                    NativeAdHelper.postToMainThread(ShowToastTask(message))
                 }
                 return Unit
             }
@@ -89,7 +89,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                 val keyList = ByteKeys.key
                 StringDecoder.xorDecode(byteArrayOf(6, 23), keyList)
                 ServiceLocator.getTracker().clear()
-                val initialX = NativeAdHelper.getScreenWidth() - 56f.dpToPx()
+                val initialX = DimensionUtils.getScreenWidth() - 56f.dpToPx()
                 val adLayoutView = LayoutInflater.from(activity)
                     .inflate(R.layout.chasrefun, null)
                 val toastManager = ServiceLocator.getService()
@@ -110,7 +110,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
         val item = p1 as ItemPair?
         val binding = activity.binding
         val viewModel = activity.sideViewModel
-        val viewModel2 = activity.mainViewModel
+        val viewModel2 = activity.mMainViewModel
         val keyList = ByteKeys.key
         StringDecoder.xorDecode(byteArrayOf(), keyList)
         // Resets the pending position when the item is opened right away
@@ -149,7 +149,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             val avenSign = AppContextProvider.checkStatus()
             val drama = item.drama
             if (!avenSign && drama.sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
-                Logger.instance.setThreadLocalForAll(
+                Logger2.instance.setThreadLocalForAll(
                     StringDecoder.xorDecode(byteArrayOf(), keyList))
                 StringDecoder.xorDecode(byteArrayOf(), keyList)
                 if (SearchController.currentQuery.isNotEmpty()) {
@@ -184,7 +184,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                     accountConfig.putValue(true,
                         StringDecoder.xorDecode(byteArrayOf(), keyList))
                     if (DramaUtils.isFakeDataSwitchOn()) {
-                        val logger = Logger.instance
+                        val logger = Logger2.instance
                         logger.setThreadLocalForAll(
                             StringDecoder.xorDecode(byteArrayOf(), keyList))
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
@@ -197,7 +197,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         viewModel.loadItems()
                         viewModel2.launchInScope(MainRefreshTask(viewModel2, null))
                     } else {
-                        Logger.instance.setThreadLocalForAll(
+                        Logger2.instance.setThreadLocalForAll(
                             StringDecoder.xorDecode(byteArrayOf(), keyList))
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
@@ -209,7 +209,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         CacheManager.enqueue(activity, preloadTask)
                         val job = CoroutineScope(Dispatchers.Main).launch(
                             block = { preloadCoroutine(drama, placement) })
-                        job.invokeOnCompletion(JobCallback(drama, 12))
+                        job.invokeOnCompletion { JobCallback(drama, 12).invoke(it) }
                         if (sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
                             val eventName = StringDecoder.xorDecode(byteArrayOf(), keyList)
                             AppRuntimeUtils.trackEventWithParams(eventName,
@@ -249,8 +249,8 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             val isNewInstall = currentTimeMillis -
                 activity.packageManager.getPackageInfo(activity.packageName, 0).firstInstallTime < threeDaysMs
             val cooldownElapsed =
-                currentTimeMillis - (activity.lastAdCheckTime.loadObject() as Number).toLong() > threeDaysMs
-            activity.lastAdCheckTime.saveObject(currentTimeMillis)
+                currentTimeMillis - (activity.recordedTime as Number).toLong() > threeDaysMs
+            activity.recordedTime = currentTimeMillis
             // Shows the overlay for fresh installs or once the cooldown has passed
             if (isNewInstall || cooldownElapsed) {
                 val adLayoutView = LayoutInflater.from(activity)
@@ -268,16 +268,16 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
             if (activity.getCurrentPageIndex() < 1) {
                 val preloadTask =
                     TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
-                        AdPlacement.defaultPlacement, 500L, ActivityStartAction(activity, 1))
+                        AdPlacement.defaultPlacement, 500L, ActivityStartAction(activity, 1) as () -> Unit)
                 CacheManager.enqueue(activity, preloadTask)
                 val newPage = activity.getCurrentPageIndex() + 1
-                activity.currentPageIndex.saveObject(newPage)
+                activity.currentPageIndex = newPage
             }
             binding1.viewPager.registerOnPageChangeCallback(PageTitleCallback())
         }
         if (TimeUtils.shouldRun(3.days)) {
-            activity.permGuideDlg
-            Logger.instance.setThreadLocalForAll(PermissionGuideDialog.TAG)
+            activity.permissionGuideDialog
+            Logger2.instance.setThreadLocalForAll(PermissionGuideDialog.TAG)
             StringDecoder.xorDecode(byteArrayOf(), keyList)
         }
         return Unit

@@ -1,5 +1,3 @@
-@file:JvmName("ActivityEvent2")
-
 package com.zaldavik.drama
 
 import android.content.res.Resources
@@ -10,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.Log
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream

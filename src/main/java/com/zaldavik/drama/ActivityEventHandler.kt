@@ -23,7 +23,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
             }
             4 -> {
                 val progress = value as Int
-                activity.detailFragment?.currentPlayTimeSeconds = progress
+                activity.detailFragment?.setCurrentPlayTimeSeconds(progress)
                 activity.shouldUpdateMediaSession = true
             }
             5 -> {
@@ -39,18 +39,18 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                     return
                 }
                 activity.cachedShortPlay = cached
-                activity.shortPlay = cached.cachedMeta?.apply { enabled = cached.hidden }
+                activity.shortPlay = cached.getCachedRecord()?.apply { enabled = cached.hidden }
                 if (!AdShowCounter.adShowCountIncrement()) {
-                    val resultLiveData = SuspendResultHolder.suspendResult
+                    val resultLiveData = ContinuationHelper.currentItemData
                     if ((resultLiveData.value as DramaSummary?)?.sourceId == cached.sourceId) {
                         resultLiveData.postValue(null)
                     }
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    CacheManagerProvider.provideCacheManager(activity)
+                    activity.finish()
                     return
                 }
                 val shortPlay = activity.shortPlay
-                if (shortPlay?.options?.any { it.timestamp == 1000701L } == true) {
+                if (shortPlay?.options?.any { (it as ParcelableRecord).timestamp == 1000701L } == true) {
                     activity.finish()
                     return
                 }
@@ -123,7 +123,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                         activity.currentIndex = activity.startFromIndex
                         activity.startFromSeconds = 0
                     }
-                    activity.detailFragment = createDetailFragment(shortPlay2, ViewConfig(ViewConfigBuilder().apply {
+                    activity.detailFragment = createDetailFragment(shortPlay2, PlayConfig2(ViewConfigBuilder().apply {
                         timeoutMillis = 10000L
                         startMode = 0
                         flags.put(3, false)
@@ -135,15 +135,15 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                         isCacheEnabled = true
                         isAutoPreload = true
                         playerCallback = ScenePlayerController(activity)
-                        callbacks = CallbackHolder(activity)
+                        callbacks = AdPlacementConfig(activity)
                         maxRetries = 10
-                    }), ShortPlayEventHandler(activity, cached, shortPlay2))
+                    }), DetailPlaybackController(activity, cached, shortPlay2))
                     if (activity.detailFragment == null) {
-                        CacheManagerProvider.provideCacheManager(activity)
+                        activity.finish()
                     } else {
                         activity.fragmentContainer().post(DispatchRunnable6(activity, 15))
                     }
-                    CacheRefresher.refreshCache(cached, activity.fromDeeplink)
+                    DramaCacheManager.refreshCache(cached, activity.fromDeeplink)
                 }
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 activity.isFromHighLight = activity.intent.getBooleanExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), false)
@@ -161,7 +161,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 if (activity.adScenes.any { it.payload.idText == type }) {
                     val scene = activity.adScenes.firstOrNull { it.payload.idText == type }
-                    scene?.shown = false
+                    scene?.flagA = false
                     activity.currentAdScene = scene
                     Logger2.businessLogger.mdel(ScenratioActivity.TAG)
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -169,9 +169,9 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                     activity.preloadNative()
                     return
                 }
-                if (type == ItemStyles.dialogStyle.buttonStyle || type == ItemStyles.toastStyle.buttonStyle) {
+                if (type == ItemStyles.dialogStyle.idText || type == ItemStyles.toastStyle.idText) {
                     StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) to type)
-                } else if (type == ItemStyles.iconStyle.buttonStyle) {
+                } else if (type == ItemStyles.iconStyle.idText) {
                     activity.hideTop()
                     activity.hideStatusBar()
                 }
@@ -180,8 +180,8 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 val type = value as String
                 ScenratioActivity.Companion
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                if (type == ItemStyles.dialogStyle.buttonStyle || type == ItemStyles.toastStyle.buttonStyle) {
-                    activity.viewPager2?.isUserInputEnabled = true
+                if (type == ItemStyles.dialogStyle.idText || type == ItemStyles.toastStyle.idText) {
+                    activity.getViewPager2()?.isUserInputEnabled = true
                     StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) to type)
                 }
             }

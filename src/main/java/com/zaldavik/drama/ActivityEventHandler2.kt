@@ -131,8 +131,8 @@ class ActivityEventHandler2(val activity: LatenlatActivity, val kind: Int) : Fun
                         bundle.putString(just(byteArrayOf(), ByteKeys.key), coverUrl)
                         tracvei.arguments = bundle
                         tracvei.adCustomProvider = allMatched
-                        tracvei.drawAdProvider = allMatched.drawAdProvider as Logger2.Companion
-                        val hostActivity = (allMatched.activityRef as WeakReference<*>).get() as LatenlatActivity?
+                        tracvei.drawAdProvider = allMatched.tertiary as Marker5
+                        val hostActivity = (allMatched.primary as WeakReference<*>).get() as LatenlatActivity?
                         val positions: List<Int> = if (hostActivity == null) {
                             emptyList()
                         } else {

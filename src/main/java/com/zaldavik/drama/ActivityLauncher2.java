@@ -25,6 +25,11 @@ public class ActivityLauncher2 {
         launch(this, context, nonce, number, position, false, false, 32 | 64);
     }
 
+    /** Opens the player at episode number (position -1: none), with the first option given. */
+    public final void launch(Context context, String nonce, int number, int position, boolean firstOption) {
+        launch(this, context, nonce, number, position, firstOption, false, 64);
+    }
+
     public static void sendPending() {
         ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
         PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);

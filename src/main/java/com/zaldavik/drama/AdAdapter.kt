@@ -14,11 +14,13 @@ interface AdAdapter {
 
     suspend fun loadRewardedAd(request: AdRequest2): Any?
 
+    /** The app-open load (PageCache's app-open pool); a network without app-open ads answers an error. */
     suspend fun createNativeAd(request: AdRequest2): Any?
 
     suspend fun loadNativeAd(request: AdRequest2): Any?
 
     fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback)
 
+    /** The code the ad reports name [holder]'s ad type by (SelectionService.resolveAdType), or null. */
     fun getSdkVersion(holder: AdHolder, extra: Any?): String?
 }

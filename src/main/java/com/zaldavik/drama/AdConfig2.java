@@ -58,6 +58,8 @@ public final class AdConfig2 {
     public static final LinkedHashSet pendingOwners;
     public static final WeakHashMap callbacks;
     public static final WeakHashMap viewsByOwner;
+    /** The pending loads by container ({@link #states}), as the lifecycle loaders name them. */
+    public static final WeakHashMap sessionsByView;
 
     static {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
@@ -75,6 +77,12 @@ public final class AdConfig2 {
         pendingOwners = new LinkedHashSet();
         callbacks = new WeakHashMap();
         viewsByOwner = new WeakHashMap();
+        sessionsByView = states;
+    }
+
+    /** Whether the style may show ({@link #canShow}), which a pending load keeps as its placement flag. */
+    public static boolean keyFor(NativeAdConfig2 requestInfo) {
+        return canShow(requestInfo);
     }
 
     /**

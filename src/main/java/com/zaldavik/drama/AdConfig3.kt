@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 data class AdConfig3(
     @SerializedName("adplatform") val adPlatform: List<Int> = emptyList(),
-    @SerializedName("ad") val ad: AdConfig8 = AdConfig8(0),
+    @SerializedName("ad") val ad: AdConfig8 = AdConfig8(),
     @SerializedName("adLimit") val adLimit: AdLimit? = null,
     @SerializedName("adLimitConfig") val adLimitConfig: JsonObject? = null,
     @SerializedName("notifyFix") val notifyFix: NotifyConfig? = null,
@@ -20,6 +20,9 @@ data class AdConfig3(
         customConfig = customConfig?.sanitized(),
         scene = scene?.deepCopy()
     )
+
+    /** The configuration as the server's JSON. */
+    fun asJson(): String = GsonProvider.GSON.toJson(this)
 
     override fun toString(): String {
         return StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.adPlatform + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.ad + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.adLimit + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.adLimitConfig + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.notifyFix + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.customConfig + StringCipher.decode(byteArrayOf(), AdConfigCipherKey.key) + this.scene + ")"

@@ -15,7 +15,7 @@ data class AdConfig5(
     override fun toString(): String {
         val builder = StringBuilder()
         val key = AdConfigKey.BYTES
-        return StringBuilderHelper.appendClosing(
+        return TextHelper.appendClosing(
             builder.append(StringDecoder.decode(byteArrayOf(), key)).append(loadInStart)
                 .append(StringDecoder.decode(byteArrayOf(), key)).append(firstAct)
                 .append(StringDecoder.decode(byteArrayOf(), key)).append(banner)
@@ -25,6 +25,9 @@ data class AdConfig5(
         )
     }
 
+
+    /** A copy whose lists and maps are its own ([deepCopy]). */
+    fun deepCopy(): AdConfig5 = deepCopy(this)
 
     companion object {
         @JvmStatic

@@ -65,7 +65,7 @@ public final class AdEventListener extends AdListener {
         String adLabel = label;
 
         int adType = AdType.BANNER.code;
-        int adFormat = AdSourceType.BANNER.code;
+        int adFormat = AdSourceType.ADMOB.code;
         byte[] encodedName = new byte[0];
         byte[] key2 = CipherKeysC.cipherKey;
         String eventName = StringDecoder._XorDecode(encodedName, key2);

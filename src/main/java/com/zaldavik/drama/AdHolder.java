@@ -1,16 +1,24 @@
 package com.zaldavik.drama;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One loaded ad of a network as the mediation layer keeps it. Subclasses describe their ad in
  * their own terms (format, unit id, the ad object, cache duration, price); this base answers the
  * tracking controller's questions from them. The ad quality monitor's hooks also report the
- * wrapped listeners' events through it. A subclass may instead answer in the controller's own terms
- * (getAdType, getAdUnitId...): each name of a pair answers through the other, so a subclass
- * overrides one name of each pair.
+ * wrapped listeners' events through it. Subclasses answer in the controller's own terms (getAdType,
+ * getAdUnitId...); the holder's names (getFormat, getUnitId...) answer through them.
  */
 public abstract class AdHolder extends TrackedAdController {
+
+    /** Set once the loader has taken back the count of the ad it served (SourceLoader.markConsumed). */
+    public final AtomicBoolean consumed = new AtomicBoolean(false);
+
+    /** The loader hands the ad out for the placement: the ad is shown under it. */
+    public void markServed(String placement) {
+        setRequestId(placement);
+    }
 
     public AdType getFormat() {
         return getAdType();
@@ -59,69 +67,18 @@ public abstract class AdHolder extends TrackedAdController {
         release();
     }
 
-    @Override
-    public AdType getAdType() {
-        return getFormat();
-    }
-
-    @Override
-    public String getAdUnitId() {
-        return getUnitId();
-    }
-
-    @Override
-    public Object getResponse() {
-        return getAdObject();
-    }
-
-    @Override
-    public String getRequestId() {
-        return getTitle();
-    }
-
-    @Override
-    public long getLoadTime() {
-        return getTimeoutId();
-    }
-
-    @Override
-    public String getPlacement() {
-        return getAdUnitName();
-    }
-
-    @Override
-    public long getExpiryMillis() {
-        return getCacheDuration();
-    }
-
-    @Override
-    public long getTimeoutMillis() {
-        return getDelay();
-    }
-
-    @Override
-    public float getPriceFloor() {
-        return getPrice();
-    }
-
-    @Override
-    public boolean isReady() {
-        return isLoaded();
-    }
-
-    @Override
-    public void release() {
-        destroy();
-    }
-
     /** Whether the ad is still within its cache duration since it was loaded. */
     public boolean isExpired() {
         return new Date().getTime() - getLoadTime() < getExpiryMillis();
     }
 
-    /** Shows the ad as the request asks, tied to the hosting activity's lifecycle. */
-    public final void show(RenderRequest request, kotlin.jvm.functions.Function1<? super ActivityAdState, kotlin.Unit> callback) {
-        startLoad(request, callback);
+    /**
+     * Shows the ad as the request asks, tied to the hosting activity's lifecycle. The callback's answer
+     * is not read, so any listener of the states will do.
+     */
+    @SuppressWarnings("unchecked")
+    public final void show(RenderRequest request, kotlin.jvm.functions.Function1<? super ActivityAdState, ?> callback) {
+        startLoad(request, (kotlin.jvm.functions.Function1<? super ActivityAdState, kotlin.Unit>) callback);
     }
 
     public float getScore() {

@@ -9,8 +9,8 @@ suspend fun adLoadCoroutine(
     referer: String,
     resume: Callback3,
 ) {
-    SdkReadyWaiter.awaitReady()
-    val result = UrlValidator.bannerTracker(context, path, slot, referer)
+    CoroutineGate.instance.waitForReady()
+    val result = SelectionService.bannerTracker.loadBannerAd(context, path, slot, referer)
     resume.invoke(
         result,
     )

@@ -32,6 +32,12 @@ class AdNativeEntity(
     override val maxAge: Long
         get() = (3600 * 1000).toLong()
 
+    /** Who hears the ad's events while it is shown. */
+    var adListener: ((AdErrorCode) -> Unit)? = null
+
+    /** Whether the ad may still be shown: not shown yet and loaded within [maxAge]. */
+    fun isReady(): Boolean = !hadShowed && System.currentTimeMillis() - loadTime < maxAge
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AdNativeEntity) return false

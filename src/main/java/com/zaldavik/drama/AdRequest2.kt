@@ -13,4 +13,8 @@ data class AdRequest2(
 ) {
     val placementId: String
         get() = adUnitId
+
+    /** The unit id, as the ad pools name it. */
+    val adId: String
+        get() = adUnitId
 }

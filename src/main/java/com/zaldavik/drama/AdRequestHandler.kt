@@ -1,6 +1,11 @@
 package com.zaldavik.drama
 
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.days
 
@@ -60,6 +65,35 @@ class AdRequestHandler : ContentSource(4) {
     /** The dramas of the selection [ids] ([preload], [pageSize] as the request takes them); [isLoadMore] picks the request mode. */
     suspend fun flowLoad(isLoadMore: Boolean, ids: String, preload: Int, pageSize: Int): LoadResult? =
         coroutineScope { flowLoad2(if (isLoadMore) 1 else 0, this@AdRequestHandler, ids, preload, pageSize) } as LoadResult?
+
+    /** The dramas of the user's selected tags (the saved selection), as SectionRepository.fetchItems asks for them. */
+    suspend fun fetchAdItems(): LoadResult? =
+        SelectionStore.current()?.let { flowLoad(false, it.joinParts(), 1, 20) }
+
+    /** The dramas the user has watched (the local history), which the next-drama pick leaves out. */
+    suspend fun fetchTopDramas(): List<DramaSummary> = AppContextProvider.getRepository().getRecentDramas()
+
+    /** Page [page] of the server feed with its heading (a NamedItems page). */
+    suspend fun requestPage(page: Int): LoadResult? = requestFeedPage(page, "")
+
+    /** Page [page] of the server's recommendations for the referrer content (the feed loader's group key). */
+    suspend fun requestRecommended(page: Int): LoadResult? = requestFeedPage(page, adSdkLazy.value.groupKeyLazy.value)
+
+    /**
+     * One feed page as the feed loader's own page flow reads it (collectFlow): the server answer for
+     * [page] (20 a page, [key] as the drama name when there is one) mapped by the loader into its
+     * heading and dramas.
+     */
+    private suspend fun requestFeedPage(page: Int, key: String): LoadResult? = coroutineScope {
+        val loader = adSdkLazy.value
+        val result = Ref.ObjectRef<Any?>()
+        val source = flow { emit(StartupTracker.sendRequest(7, CurrentUserId.resolveLanguage(), page, 20, key)) }
+        ScopedFlowTransform(IndexedFlow(source, 3), loader, this, 1)
+            .flowOn(Dispatchers.IO)
+            .catch { FlowMapper(0, loader).map(this, it) }
+            .collect(ResultCollector(result))
+        result.element as LoadResult?
+    }
 
     /** The dramas of the selection [ids], page [page] of [pageSize], from the content API's search. */
     suspend fun searchFlow(ids: String, page: Int, pageSize: Int): LoadResult? =

@@ -12,10 +12,19 @@ enum class AdSourceType(@JvmField val code: Int) {
 
     val sourceCode: Int get() = code
 
+    /** [code] under the name the banner callback reports failures by. */
+    @JvmField val id: Int = code
+
+    /** [code] as the ad unit configs name their network ("adplatform"). */
+    val adPlatform: Int get() = code
+
     /** Other names the ThinkUp loaders and reports use for [TOPON]. */
     companion object {
         @JvmField val SdkVersion = TOPON
         @JvmField val PRIMARY = TOPON
         @JvmField val ALL = TOPON
+
+        /** The source whose banners are sized in dp: the app's own slots, drawn in a WebView. */
+        @JvmField val DENSITY_INDEPENDENT = DEFAULT
     }
 }

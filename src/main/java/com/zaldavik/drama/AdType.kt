@@ -8,4 +8,10 @@ enum class AdType(@JvmField val code: Int) {
     NATIVE(3),
     APP_OPEN(4),
     SPLASH(5),
+
+    /** No format: a loader or holder not (yet) bound to one. */
+    NONE(-1);
+
+    /** The number the reports and the authorizer take ([code]). */
+    @JvmField val kind: Int = code
 }

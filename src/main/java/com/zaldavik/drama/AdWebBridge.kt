@@ -177,11 +177,11 @@ abstract class AdWebBridge : BridgeHandler {
         ) {
             val event = AnalyticsEvent(name)
             event.put(ParamKeys.adType, adPlacement.getAdType())
-            event.put(ParamKeys.adSource, adPlacement.getAdUnitId().adSourceName)
+            event.put(ParamKeys.adSource, getAdSourceName(adPlacement.getResponse()))
             event.put(ParamKeys.adFormat, getAdType(adPlacement))
 
             val params = event.params
-            params[ParamKeys.sourceType] = adSourceType.sourceName
+            params[ParamKeys.sourceType] = adSourceType.name
             adPlacement.getRequestId()?.let {
                 params[ParamKeys.requestId] = it
             }
@@ -247,12 +247,12 @@ abstract class AdWebBridge : BridgeHandler {
                 fillAdParams(StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY), adPlacement, adSourceType, adValue)
                 val revenueAmount = adValue.getValueMicros() / 1_000_000.0
                 val adNetworkName = getAdSourceName(adPlacement.getResponse())
-                AppsFlyerEvents.logBundleEvent(revenueAmount, adNetworkName, adPlacement.getAdUnitId().id)
+                AppsFlyerEvents.logBundleEvent(revenueAmount, adNetworkName, adPlacement.getAdUnitId())
             } else {
                 fillAdParams(StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY), adPlacement, adSourceType, adValue)
             }
 
-            if ((RemoteConfigManager.getConfig().value as AppConfig).storage.purchaseReportEnabled) {
+            if (RemoteConfigManager.getConfig().value.storage.purchaseReportEnabled) {
                 val adResponseInfo = adPlacement.getResponse()
 
                 Bundle().apply {
@@ -286,7 +286,7 @@ abstract class AdWebBridge : BridgeHandler {
                 }
             }
 
-            if ((RemoteConfigManager.getConfig().value as AppConfig).storage.impressionReportEnabled) {
+            if (RemoteConfigManager.getConfig().value.storage.impressionReportEnabled) {
                 val revenue = adValue.getValueMicros() / 1_000_000.0
                 val precisionType = when (adValue.getPrecisionType()) {
                     0 -> StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY)
@@ -329,7 +329,7 @@ abstract class AdWebBridge : BridgeHandler {
                 }
             }
 
-            if ((RemoteConfigManager.getConfig().value as AppConfig).storage.adjustReportEnabled) {
+            if (RemoteConfigManager.getConfig().value.storage.adjustReportEnabled) {
                 val adapterName = getAdSourceName(adPlacement.getResponse())
                 val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY))
                 adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode())
@@ -337,10 +337,10 @@ abstract class AdWebBridge : BridgeHandler {
                 Adjust.trackAdRevenue(adjustAdRevenue)
             }
 
-            if ((RemoteConfigManager.getConfig().value as AppConfig).storage.revenueReportEnabled) {
+            if (RemoteConfigManager.getConfig().value.storage.revenueReportEnabled) {
                 RevenueEvents.logPurchaseEvents(
                     adPlacement.getAdType(),
-                    adPlacement.getAdUnitId().id,
+                    adPlacement.getAdUnitId(),
                     getAdSourceName(adPlacement.getResponse()),
                     AdSourceType.DEFAULT,
                     adValue.getValueMicros() / 1_000_000.0
@@ -455,35 +455,35 @@ abstract class AdWebBridge : BridgeHandler {
         private fun logAdmobEvent(name: String, params: Bundle) = ActionRegistry.logEvent(params, name)
     }
 
-    override fun onBridgeCall(data: JSONObject, context: View, provider: Any) {
+    override fun onJsonViewBound(data: JSONObject, context: View, provider: Any) {
         this.handleCall(data, context as WebView, provider as Activity)
     }
 
-    override fun onBridgeCallWithCallback(data: JSONObject, context: View, callback: EmptyMarker<JSONObject>, provider: Any) {
+    override fun onJsonViewBoundWithAd(data: JSONObject, context: View, callback: EmptyMarker3, provider: Any) {
         this.handleRequestWithCallback(data, context as WebView, callback, provider as Activity)
     }
 
-    override fun onBridgeNotify(data: JSONObject, context: WebView, provider: Any) {
+    override fun onJsonWebViewBound(data: JSONObject, context: WebView, provider: Any) {
         this.handleNotify(data, context, provider as Activity)
     }
 
-    override fun onBridgeRequestWithListener(data: JSONObject, context: WebView, callback: BridgeListener, provider: Any) {
+    override fun onJsonWebViewBoundWithAd(data: JSONObject, context: WebView, callback: BridgeListener, provider: Any) {
         this.handleRequestWithListener(data, context, callback, provider as Activity)
     }
 
-    override fun onBridgeEvent(data: JSONObject, context: View, provider: Any) {
+    override fun onJsonViewAttached(data: JSONObject, context: View, provider: Any) {
         this.handleEvent(data, context as WebView, provider as Activity)
     }
 
-    override fun onBridgeRequest(data: JSONObject, context: WebView, provider: Any) {
+    override fun onJsonWebViewUpdated(data: JSONObject, context: WebView, provider: Any) {
         this.handleRequest(data, context, provider as Activity)
     }
 
-    override fun onBridgeMessage(data: JSONObject, context: WebView, provider: Any) {
+    override fun onJsonWebViewAttached(data: JSONObject, context: WebView, provider: Any) {
         this.handleMessage(data, context, provider as Activity)
     }
 
-    override fun onBridgeCallback(data: JSONObject, context: WebView, callback: EmptyMarker<JSONObject>, provider: Any) {
+    override fun onJsonWebViewUpdatedWithAd(data: JSONObject, context: WebView, callback: EmptyMarker3, provider: Any) {
         this.handleWithCallback(data, context, callback, provider as Activity)
     }
 

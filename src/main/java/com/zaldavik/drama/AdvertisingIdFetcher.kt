@@ -10,7 +10,7 @@ private class AdvertisingIdFetcher(
 ) {
     suspend fun run() {
         try {
-            val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(ProcessTraceHelper.logSink)
+            val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(ProcessTraceHelper.logSink!!)
             val advertisingId = advertisingIdInfo.id
             if (advertisingId != null) {
                 AppPreferences.setValue(advertisingId)

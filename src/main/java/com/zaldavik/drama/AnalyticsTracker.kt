@@ -97,7 +97,7 @@ internal object AnalyticsTracker {
 
                     editor.putString(SharedPrefsCache.prefsKeySuffix, newFilterVersion).apply()
                     store.storedVersion = newFilterVersion
-                    store.secondaryCache[descriptor.kind] = (store.secondaryCache[descriptor.kind] ?: 0) + 1
+                    store.secondaryCache[descriptor.kind] = (store.secondaryCache[descriptor.kind] as Int? ?: 0) + 1
                     true
                 }
             }

@@ -38,35 +38,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
          case 0:
             BaseIndicatorTabLayout.z2zz((BaseIndicatorTabLayout)this.target, animator);
             break;
-         case 1: {
-            int barHeight = DefaultTimeBar.DEFAULT_BAR_HEIGHT_DP;
-            DefaultTimeBar timeBar = (DefaultTimeBar)this.target;
-            timeBar.getClass();
-            timeBar.Z525z = (Float)animator.getAnimatedValue();
-            timeBar.invalidate(timeBar.zz5z2);
-            break;
-         }
-         case 2: {
-            int barHeight = androidx.media3.ui.DefaultTimeBar.DEFAULT_BAR_HEIGHT_DP;
-            androidx.media3.ui.DefaultTimeBar timeBar = (androidx.media3.ui.DefaultTimeBar)this.target;
-            timeBar.getClass();
-            timeBar.Z525z = (Float)animator.getAnimatedValue();
-            timeBar.invalidate(timeBar.zz5z2);
-            break;
-         }
-         case 3: {
-            DeterminateDrawable drawable = (DeterminateDrawable)this.target;
-            float interpolation = drawable.zz55z.getInterpolation(drawable.Z525Z.getAnimatedFraction());
-            drawable.z2Z.zZ5Z5 = interpolation;
-            break;
-         }
-         case 4: {
-            int start = DrawerLayoutUtils.z2zz;
-            float fraction = animator.getAnimatedFraction();
-            int scrimColor = ColorUtils.zZ5Z5(-1728053248, AnimationUtils.lerp(DrawerLayoutUtils.z2zz, 0, fraction));
-            ((DrawerLayout)this.target).setScrimColor(scrimColor);
-            break;
-         }
          case 5: {
             Object animatedValue = animator.getAnimatedValue();
             byte[] bs = {};
@@ -78,7 +49,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                scheduler.progress = progress;
                scheduler.delegate.getClass();
                if (progress % 10 == 0) {
-                  Log2 log = Log2.INSTANCE;
+                  Logger2 log = Logger2.INSTANCE;
                   StringDecoder.xorDecode(new byte[]{}, key);
                   StringDecoder.xorDecode(new byte[]{}, key);
                   StringDecoder.xorDecode(new byte[]{}, key);
@@ -99,15 +70,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             ((ClippableRoundedCornerLayout)this.target).updateCornerRadii(radii);
             break;
          }
-         case 7: {
-            float progress = (Float)animator.getAnimatedValue();
-            DrawerArrowDrawable drawable = (DrawerArrowDrawable)this.target;
-            if (drawable.Z55Z5 != progress) {
-               drawable.Z55Z5 = progress;
-               drawable.invalidateSelf();
-            }
-            break;
-         }
+         case 1: case 2: case 3: case 4: case 7: break;
          case 8: {
             float progress = (Float)animator.getAnimatedValue();
             FadeThroughDrawable drawable = (FadeThroughDrawable)this.target;

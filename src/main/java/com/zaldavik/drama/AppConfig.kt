@@ -510,4 +510,17 @@ class AppConfig(
             callback.onShortPlayUnlocked()
         }
     }
+
+    /** The remote store client's setup ([AppConfig3]), as the integrity checks read it. */
+    companion object {
+        @JvmStatic
+        fun current(): AppConfig3.Config = AppConfig3.getConfig()
+
+        @JvmStatic
+        fun getInstance(): AppConfig3.Config = AppConfig3.getConfig()
+
+        @JvmStatic
+        val cachedConfig: AppConfig3.Config?
+            get() = AppConfig3.current
+    }
 }

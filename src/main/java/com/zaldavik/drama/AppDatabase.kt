@@ -30,11 +30,6 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, BatchWriter(15, this, entities))
     }
 
-    suspend fun runTransaction(): SyncResult {
-        val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        return performSuspending(database, true, true, QueryRowsFunction(sql, this, 2))
-    }
-
     suspend fun insertBatch(sensitiveWords: List<String>) {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE))
@@ -45,11 +40,6 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
         val sql = builder.append(StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)).toString()
         val writerFn = BatchInsertStatement(sql, sensitiveWords, 1)
         performSuspending(database, false, true, writerFn)
-    }
-
-    suspend fun findByKey(key: String): GuideResponse? {
-        val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
-        return performSuspending(database, false, true, KeyStatement(sql, key, 2))
     }
 
     suspend fun deleteByKey(key: String) {
@@ -84,6 +74,6 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
     suspend fun findFirst(key: String): DramaSummary? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         val query = AdCallbackTask(key, sql, 4, this)
-        return performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query) as DramaSummary?
     }
 }

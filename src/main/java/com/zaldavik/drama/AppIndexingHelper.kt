@@ -36,7 +36,7 @@ class AppIndexingHelper(activity: Activity) {
                 val graphResponse = response.z2z5Z()
 
                 try {
-                    val json = graphResponse.z2Z5z
+                    val json = graphResponse.zZ5Z2
 
                     if (json != null) {
                         val successValue = json.optString("success")

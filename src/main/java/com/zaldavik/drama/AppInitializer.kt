@@ -63,7 +63,7 @@ object AppInitializer {
 
             val adConfig = GlobalEnv.getAdConfig()
             val customConfig = GlobalEnv.getCustomConfigOf(adConfig)
-            val enableBackoff = adConfig.enableBackoff
+            val enableBackoff = adConfig.scene
             val interstitials = customConfig.interstitialList
             SourceBuilders.init(interstitials, enableBackoff)
 
@@ -89,12 +89,12 @@ object AppInitializer {
                     gms += handle
                 }
             }
-            if (interstitials.openList.isNotEmpty() || interstitialAdIds.isNotEmpty()) {
+            if (interstitials.interstitialList.isNotEmpty() || interstitialAdIds.isNotEmpty()) {
                 val create = config.mapping[AdType.INTERSTITIAL]
                 val handle = if (create != null) {
-                    create.invoke(interstitials.openList, interstitialAdIds, regionKey)
+                    create.invoke(interstitials.interstitialList, interstitialAdIds, regionKey)
                 } else {
-                    DefaultAdapterHandle(3, interstitials.openList, interstitialAdIds)
+                    DefaultAdapterHandle(3, interstitials.interstitialList, interstitialAdIds)
                 }
                 if (handle != null) {
                     gms += handle
@@ -181,7 +181,7 @@ object AppInitializer {
             return
         }
         val failures = resolved.failures
-        if (!resolved.isRemote() || holder.isReady() || !resolved.accepts(holder)) return
+        if (!resolved.isRemote() || holder.isReady() || !resolved.markConsumed(holder)) return
         AdSourceType2.DEFAULT.d(
             xorDecode(byteArrayOf(), ByteKeyHolder.key) + holder.getUnitId() +
                 xorDecode(byteArrayOf(), ByteKeyHolder.key) + resolved.type +
@@ -240,7 +240,7 @@ object AppInitializer {
         val jobs = HashMap<AdType, MutableSet<Any?>>()
         SourceBuilders.config.mapping[type].orEmpty().forEach { entry ->
             if (entry.type !in choose) return@forEach
-            jobs.getOrPut(entry.type) { LinkedHashSet() }.add(entry.payload.value)
+            jobs.getOrPut(entry.type) { LinkedHashSet() }.add(entry.payload.unitId)
         }
         AdSourceType2.DEFAULT.d(
             xorDecode(byteArrayOf(), ByteKeyHolder.key) + type +

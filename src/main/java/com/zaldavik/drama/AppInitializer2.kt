@@ -22,14 +22,14 @@ class AppInitializer2 : AdAdapter {
     ) {
         val delegate = Callback3(callback, 0)
         CoroutineUtils.launchCancellable {
-            CoroutineGate.doWork(
+            BannerAdLoader(
                 delegate,
                 config.application,
                 config.channelId,
                 config.priority,
                 config.description,
                 config.flags,
-            )
+            ).load()
         }
     }
 

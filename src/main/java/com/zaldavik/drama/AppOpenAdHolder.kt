@@ -136,4 +136,27 @@ class AppOpenAdHolder : AdHolder() {
       decode(byteArrayOf(), AdKeyTable.KEY) + type + decode(byteArrayOf(), AdKeyTable.KEY) + creationTime +
       decode(byteArrayOf(), AdKeyTable.KEY) + expiresAt + ')'
   }
+
+  // The tracking controller's names answer through this holder's own.
+  override fun getAdType(): AdType = getFormat()
+
+  override fun getAdUnitId(): String = getUnitId()
+
+  override fun getRequestId(): String? = getTitle()
+
+  override fun getResponse(): Any = getAdObject()
+
+  override fun getPlacement(): String? = getAdUnitName()
+
+  override fun getExpiryMillis(): Long = getCacheDuration()
+
+  override fun getTimeoutMillis(): Long = getDelay()
+
+  override fun getLoadTime(): Long = getTimeoutId()
+
+  override fun getPriceFloor(): Float = getPrice()
+
+  override fun isReady(): Boolean = isLoaded()
+
+  override fun release() = destroy()
 }

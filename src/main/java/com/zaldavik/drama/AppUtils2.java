@@ -398,6 +398,16 @@ public abstract class AppUtils2 {
         return BodyConverter.intern(xorDecode);
     }
 
+    /** The ad scene of the slot whose id is [id] (ItemStyles), or null when no slot has it. */
+    public static Token extractAdToken(String id) {
+        for (NativeAdConfig2 slot : ItemStyles.all()) {
+            if (slot.getIdText().equals(id)) {
+                return new Token(slot);
+            }
+        }
+        return null;
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

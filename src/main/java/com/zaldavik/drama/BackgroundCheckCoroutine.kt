@@ -7,8 +7,8 @@ class BackgroundCheckCoroutine(private val owner: ScenePickerDialog,
                                private val input: String) {
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-                FetchLambda(input).run()
+                FetchLambda(input).invoke(this)
         } as Boolean?
-        owner.updateTabSelection(result ?: false)
+        ScenePickerDialog.updateTabSelection(owner, result ?: false)
     }
 }

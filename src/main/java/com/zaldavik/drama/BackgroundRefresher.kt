@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 class BackgroundRefresher(private val repository: ParcelableRecord2) {
     suspend fun refresh() {
-        withContext(Dispatchers.IO) { com.zaldavik.drama.SavePageCoroutine() }
+        withContext(Dispatchers.IO) { savePageCoroutine(repository) }
     }
 }

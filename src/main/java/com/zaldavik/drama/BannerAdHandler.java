@@ -134,8 +134,8 @@ public final class BannerAdHandler
         String adId = bannerAdItem2.adId;
         String adUnitId = bannerAdItem2.adUnitId;
         String analyticsUnitId = adUnitId == null ? StringDecoder.xorDecode(new byte[0], emptyArr) : adUnitId;
-        int adType = AdType.instance.kind;
-        int sdkVersion = AdSourceType.SdkVersion.kind;
+        int adType = AdType.BANNER.kind;
+        int sdkVersion = AdSourceType.SdkVersion.code;
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(StringDecoder.xorDecode(new byte[0], CipherKeysC.key));
         analyticsEvent.put(ParamKeys.adIdKey, adId);
         Map params = analyticsEvent.params;
@@ -164,7 +164,7 @@ public final class BannerAdHandler
         analyticsLogger.getClass();
         BannerAdItem2 bannerAdItem2 = (BannerAdItem2) this.primary;
         SelectionService.reportAdShown(bannerAdItem2, adInfo);
-        AdType adType = AdType.instance;
+        AdType adType = AdType.BANNER;
         SdkBootstrap.trackAdRevenue(adInfo, adType);
         ((ActionHandler2) this.secondary).invoke(ActivityAdState.SHOWN);
         double revenue = 0.0d;
@@ -196,7 +196,7 @@ public final class BannerAdHandler
         BannerAdItem2 bannerAdItem2 = (BannerAdItem2) this.primary;
         SelectionService.reportAdClick(bannerAdItem2, adInfo);
         ((ActionHandler2) this.secondary).invoke(ActivityAdState.CLICKED);
-        SdkBootstrap.trackEvent(AdType.instance);
+        SdkBootstrap.trackEvent(AdType.BANNER);
     }
 
     @Override

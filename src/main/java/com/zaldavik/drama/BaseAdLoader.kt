@@ -76,7 +76,7 @@ abstract class BaseAdLoader(
             window.actions = ClickAction.DEFAULT
             window.widthPx = -1
             window.heightPx = -1
-            window.viewCache = mutableMapOf<Int, Any?>()
+            window.viewCache = linkedMapOf<Int, Any?>()
             window.widthPx = -1
             window.heightPx = viewId
             if (adapter2[viewId] == null) {

@@ -204,7 +204,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FrameViewHolder -> {
-                AnalyticsTracker2.attachEmptyView(holder.container, emptyView, emptyEnabled)
+                FrameViewHolder.attachContent(holder.container, emptyView, emptyEnabled)
             }
             else -> {
                 bindItem(holder as VH, position, getItem(position))
@@ -222,7 +222,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
         } else {
             when (holder) {
                 is FrameViewHolder -> {
-                    AnalyticsTracker2.attachEmptyView(holder.container, emptyView, emptyEnabled)
+                    FrameViewHolder.attachContent(holder.container, emptyView, emptyEnabled)
                 }
                 else -> {
                     bindItemWithPayloads(holder as VH, position, getItem(position), payloads)

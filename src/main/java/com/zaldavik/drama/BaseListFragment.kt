@@ -57,7 +57,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
     protected open fun getHeaderOffset(): Int = 0
 
     // Scrolls back to the top once, when the list is still at its top
-    protected fun maybeScrollToTop() {
+    fun maybeScrollToTop() {
         if (binding.recyclerView.scrollY != 0 || !scrollToTopPending) return
         scrollToTopPending = false
         binding.recyclerView.post { binding.recyclerView.smoothScrollToPosition(0) }
@@ -103,8 +103,8 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
 
     override fun initView() {
         val emptyAdapter = createDataSource()
-        val baseModule = EmptyAdapter()
-        baseModule.positionProvider = { item, position -> openDetailScreen(item, position) }
+        val baseModule = CellAdapter()
+        baseModule.clickAction = { prepareLoad() }
 
         adapterController = GridAdapter(emptyAdapter, baseModule)
 
@@ -133,14 +133,14 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
 
         getStateLiveData().observe(viewLifecycleOwner) { maybeScrollToTop() }
 
-        scrollListenerHolder = ReflectInvocationTracker.attach(binding.recyclerView) { position -> findItem(position) }
+        scrollListenerHolder = InterstitialAdAdapter(binding.recyclerView) { position: Any?, _: Any? -> findItem(position as Int) }
     }
 
     override fun initData() {
         super.initData()
         prepareLoad()
         val localViewModel = sharedViewModel
-        val ue = localViewModel.offsets
+        val ue = localViewModel.selectedItem
         ue.observe(viewLifecycleOwner) { updateToolbarAlpha(0) }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 同步仓库基类：分页加载条目，并维护各缓冲区的状态。
  */
 abstract class BaseSyncRepository(
-    private val enabled: Boolean,
+    val enabled: Boolean,
     val logger: DispatcherHolder
 ) : StateHolder(4) {
 

@@ -9,7 +9,7 @@ data class CacheConfig2(
     val ratio: Float,
     val priority: Int,
     val flags: Int,
-) : ApmState() {
+) {
 
     override fun toString(): String = StringBuilder()
         .append(StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)).append(application)

@@ -63,7 +63,7 @@ class CacheEntryKey(
         sb.append(timestamp)
         sb.append(byteArrayOf().xorDecode(KeyBytes2.key))
         sb.append(true)
-        DataClassHelpers.appendDecoded(byteArrayOf(), KeyBytes2.key, sb, "")
+        TextUtil.appendDecoded(byteArrayOf(), KeyBytes2.key, sb, "")
         sb.append(byteArrayOf().xorDecode(KeyBytes2.key))
         sb.append(false)
         sb.append(byteArrayOf().xorDecode(KeyBytes2.key))

@@ -1,7 +1,6 @@
 package com.zaldavik.drama
 
 data class CacheKey2(val width: Int, val name: String, val depth: Int) : BaseKey2() {
-
     init {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }

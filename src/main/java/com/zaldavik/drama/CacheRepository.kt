@@ -38,15 +38,6 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         this.second = second
     }
 
-    constructor(host: TimeoutHost) {
-        kind = 11
-        val task = TimeoutTask(16)
-        task.target = this
-        second = task
-        first = host
-        MainScheduler.getInstance().postDelayed(task, 5000L)
-    }
-
     constructor(second: Any?, first: Any?, marker: Boolean, kind: Int) {
         this.kind = kind
         this.second = second
@@ -71,7 +62,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
             10 -> second = lazy { ConcurrentLinkedQueue<PendingBatch>() }
             else -> {
                 first = EntryMap()
-                second = IndexedTable(14)
+                second = InterstitialAdAdapter(14)
             }
         }
     }
@@ -158,7 +149,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         }
 
         @JvmStatic
-        suspend fun showCandidate(repository: CacheRepository, candidate: AdCandidate, scene: AdScene) {
+        suspend fun showCandidate(repository: CacheRepository, candidate: AdCandidate, scene: CacheContext) {
             val placement = candidate.placement
             val now = System.currentTimeMillis()
             val group = CacheUtil.resolveMode(scene, placement)
@@ -176,10 +167,10 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
             val reservation = CacheUtil.lruCache.tryServeLocked(record) ?: return
 
             val eventName = StringDecoder.decode(byteArrayOf(), CoreKeys.KEY)
-            EventReporter.report(
+            StartupTracker.trackEvent(
                 eventName,
-                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to EventReporter.sceneValue(scene),
-                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to scene.trigger,
+                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to scene.code,
+                StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to CoroutineHub.findMatchingType(scene),
                 StringDecoder.decode(byteArrayOf(), CoreKeys.KEY) to placement.id,
             )
 
@@ -198,7 +189,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         @JvmStatic
         suspend fun filterEligible(
             repository: CacheRepository,
-            scene: AdScene,
+            scene: CacheContext,
             candidates: ArrayList<AdCandidate>,
         ): List<AdCandidate> {
             val result = ArrayList<AdCandidate>()
@@ -226,7 +217,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
                     if (policy == null) {
                         policyAllows = true
                     } else {
-                        val cap = policy.hourlyCap.coerceAtLeast(0)
+                        val cap = policy.upperLimit.coerceAtLeast(0)
                         val calendar = Calendar.getInstance()
                         val year = calendar.get(Calendar.YEAR)
                         // year, day of year and hour packed into one number
@@ -305,7 +296,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         @JvmStatic
         suspend fun filterUnavailable(
             repository: CacheRepository,
-            scene: AdScene,
+            scene: CacheContext,
             candidates: List<AdCandidate>,
         ): List<AdCandidate> {
             if (!AdFrequencyManager.availabilityFilterEnabled) {
@@ -327,7 +318,7 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         @Suppress("UNCHECKED_CAST")
         suspend fun filterForScreenState(
             repository: CacheRepository,
-            scene: AdScene,
+            scene: CacheContext,
             candidates: List<AdCandidate>,
         ): List<AdCandidate> {
             val appContext = AppRuntime.context.applicationContext
@@ -453,11 +444,11 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         }
     }
 
-    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+    override fun encodeToFile(data: Any?, file: File?, options: EncodeOptions?): Boolean {
         val source = data as ValueSource
-        val bitmapValue = BitmapValue(
+        val bitmapValue = PooledBitmap(
             (source.get() as BitmapDrawable).bitmap,
-            first as BitmapStore
+            first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
         )
         return (second as BitmapFileEncoder).encode(bitmapValue, file, options)
     }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
 object CacheUtil {
-    val lruCache = CacheRepository<String, NotifyCallback>(5)
+    val lruCache = CacheRepository(5)
 
     var lastSavedIndex = 0
     var pendingItems: List<ItemMeta> = emptyList()
@@ -122,6 +122,8 @@ object CacheUtil {
             PlayMode.TOUCH -> PropertyHolder.checkpointBroadcastSentAt
         }
     }
+
+    fun getStoredTimestamp(mode: PlayMode): Long = readStoredTimestamp(mode)
 
     fun writeStoredTimestamp(mode: PlayMode, timestamp: Long) {
         when (mode) {

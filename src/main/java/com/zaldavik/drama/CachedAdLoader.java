@@ -153,7 +153,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.BANNER.type;
-        int format = AdSourceType.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.code;
         String adUnitId = (String) this.placementId;
 
         SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
@@ -256,7 +256,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.SPLASH.type;
-        int format = AdSourceType.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.code;
         String adUnitId = (String) this.placementId;
 
         SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);
@@ -313,7 +313,7 @@ public final class CachedAdLoader implements CacheStore, TUBannerListener, TURew
         }
 
         int adSource = AdType.REWARDED.type;
-        int format = AdSourceType.SdkVersion.value;
+        int format = AdSourceType.SdkVersion.code;
         String adUnitId = (String) this.placementId;
 
         SelectionService.reportStatus(adUnitId, resolvedUnitId, adSource, format, adErrorInfo);

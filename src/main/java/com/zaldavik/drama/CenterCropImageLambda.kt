@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 internal suspend fun centerCropImageLambda(
     recyclerView: RecyclerView,
     tabEntity: RecyclerFragmentCallbacks,
-    seriesCompat: FragmentHost,
+    seriesCompat: TellaToDetailFragment,
 ) {
     delay(500)
     val lm = recyclerView.layoutManager
@@ -18,7 +18,7 @@ internal suspend fun centerCropImageLambda(
         val view = lm.findViewByPosition(0)
         if (view != null) {
             val posterViews = ArrayList<View>()
-            seriesCompat.collectByType(view, AppCompatImageView::class.java, posterViews)
+            seriesCompat.collectChildrenOfType(view, AppCompatImageView::class.java, posterViews as ArrayList<Any>)
             (posterViews.firstOrNull() as AppCompatImageView?)?.also { posterView ->
                 posterView.toString()
                 posterView.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -78,11 +78,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            5 -> {
-                val controlView = target as PlayerControlView
-                controlView.updateIsFullscreen(!controlView.zz2)
-            }
-            6 -> PremiumShortPlayDetailFragment.Z2Z2(target as PremiumShortPlayDetailFragment, view)
+            6 -> (target as PremiumShortPlayDetailFragment).onCloseClick(view)
             7 -> (target as LatenlatActivity).detailFragmentRef?.get()?.startPlay()
             8 -> {
                 StringDecoder.decode(byteArrayOf(), ByteKeys.key)
@@ -94,7 +90,6 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             }
             9 -> SelectView.z2Z5z(target as SelectView, view)
             10 -> SoundImageView.z2Z5z(target as SoundImageView, view)
-            11 -> StyledPlayerControlView.z2zz(target as StyledPlayerControlView)
             12 -> SwitchView.z2zz(target as SwitchView, view)
             13 -> {
                 val activity = target as ThorionaActivity
@@ -103,7 +98,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val code = selected?.locale?.language ?: LocaleUtils.resolveLocale().language
                 StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), StringDecoder.decode(byteArrayOf(), ByteKeys.key) to code)
                 if (selected != null) {
-                    CommonUtils.saveLocale(selected.locale, false)
+                    CommonUtils.setAppLocale(selected.locale, false)
                     LocaleManager.refreshLanguages()
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     DramaJsonHelper.startActivityWithIntent(activity, TribribunActivity::class.java, activity.getIntent())
@@ -129,16 +124,16 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 StartupTracker.trackEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
                 val selected = activity.listAdapter.getItem(activity.listAdapter.selectedPosition) as LocaleKey?
                 if (selected != null) {
-                    CommonUtils.saveLocale(selected.locale, true)
+                    CommonUtils.setAppLocale(selected.locale, true)
                     ContinuationHelper.currentItemData.postValue(null)
                     LocaleManager.refreshLanguages()
-                    DramaCacheManager.dramaCache.clear()
-                    DramaCacheManager.episodeCache.clear()
-                    DramaCacheManager.detailCache.clear()
-                    DramaCacheManager.listCache.clear()
-                    DramaCacheManager.pageCache.clear()
+                    DramaCacheManager.fallbackItems.clear()
+                    DramaCacheManager.categoryDramas.clear()
+                    DramaCacheManager.typedList.clear()
+                    DramaCacheManager.tagList.clear()
+                    DramaCacheManager.categoryCache.clear()
                     DramaCacheManager.tagCache.clear()
-                    DramaCacheManager.rankCache.clear()
+                    DramaCacheManager.recommendList.clear()
                     ContinuationHelper.scheduleCheck()
                 }
             }

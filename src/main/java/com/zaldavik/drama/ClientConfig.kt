@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-/** The mediation client's settings, set once at start. */
+/** The mediation client's settings, set once at start; they start the mediation ([AppInitializer.init]). */
 object ClientConfig {
     @JvmField
     var hooks: CacheHooks? = null
@@ -8,5 +8,6 @@ object ClientConfig {
     @JvmStatic
     fun init(hooks: CacheHooks) {
         this.hooks = hooks
+        AppInitializer.init(hooks)
     }
 }

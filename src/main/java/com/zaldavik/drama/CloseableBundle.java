@@ -14,7 +14,7 @@ public final class CloseableBundle implements Closeable, AutoCloseable {
     public final void close() {
         Iterator it = this.resources.iterator();
         while (it.hasNext()) {
-            Util2.closeQuietly((Closeable) (CacheSource) it.next());
+            Util2.closeQuietly((Closeable) (StreamSource) it.next());
         }
     }
 

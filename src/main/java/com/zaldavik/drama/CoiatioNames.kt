@@ -57,3 +57,13 @@ fun <T> LiveData<T>.z2Zz5(observer: Observer<in T>) = observeForever(observer)
 
 /** The shared device store ([Default.getSharedStore]). */
 fun DeviceInfoProvider.getSharedStore(): DeviceInfo2 = Default.getSharedStore()
+
+/** The app's drama JSON helpers, as the lazy app services name them. */
+val Coiatio.Companion.dramaJsonHelper: DramaJsonHelper.Companion get() = DramaJsonHelper
+
+/** The list's empty view switch, under the name the empty layouts set it by. */
+var BaseListAdapter2<*, *>.isEmptyEnable: Boolean
+    get() = emptyEnabled
+    set(value) {
+        emptyEnabled = value
+    }

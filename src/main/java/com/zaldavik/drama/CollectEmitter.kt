@@ -20,7 +20,7 @@ class CollectEmitter(
                 val pair = value as Pair<*, *>
                 val string = pair.component1() as String
                 val boolean2 = pair.component2() as Boolean
-                val pl = target as PlayerFragment
+                val pl = target as TellaToFragment
                 val u = pl.timerCallback
                 if (string == u?.sourceId) {
                     val logger = Logger2.logger
@@ -141,10 +141,6 @@ class CollectEmitter(
                         }
                     }
                 }
-            }
-            7 -> {
-                val text = value as String
-                (target as TitleHost).title.setText(text)
             }
             8 -> {
                 val position = (value as Number).toInt()

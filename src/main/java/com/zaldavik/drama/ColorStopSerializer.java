@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class ColorStopSerializer implements Serializer, Deserializer {
     @Override
     public final Object serialize(ParsingContext parsingContext, Object value) {
-        ColorStop colorStop = (ColorStop) value;
+        GradientStop colorStop = (GradientStop) value;
         JSONObject json = new JSONObject();
         JsonExpressionParser.writeExpression(parsingContext, json, "color", colorStop.color, ParsingConvertersKt.COLOR_INT_TO_STRING);
         JsonExpressionParser.writeExpression(parsingContext, json, "position", colorStop.position);
@@ -23,10 +23,10 @@ public final class ColorStopSerializer implements Serializer, Deserializer {
     @Override
     public final Object deserialize(ParsingContext parsingContext, Object value) throws JSONException {
         JSONObject json = (JSONObject) value;
-        return new ColorStop(
+        return new GradientStop(
                 JsonExpressionParser.readExpression(parsingContext, json, "color", TypeHelpersKt.TYPE_HELPER_COLOR,
                         ParsingConvertersKt.STRING_TO_COLOR_INT),
                 JsonExpressionParser.readExpression(parsingContext, json, "position", TypeHelpersKt.TYPE_HELPER_DOUBLE,
-                        ParsingConvertersKt.NUMBER_TO_DOUBLE, SdkBootstrap.constantsHolder));
+                        ParsingConvertersKt.NUMBER_TO_DOUBLE, ExpressionDefaults3.INSTANCE.getUnitIntervalValidator()));
     }
 }

@@ -3,13 +3,13 @@ package com.zaldavik.drama;
 import java.util.List;
 
 public final class CompositeConfig {
-    public final PrefixedPreferences preferences;
+    public final EventWrapper preferences;
 
     public final InterstitialAdLoader3 adLoader;
 
     public final List items;
 
-    public CompositeConfig(PrefixedPreferences prefixedPreferences, InterstitialAdLoader3 interstitialAdLoader3, List list) {
+    public CompositeConfig(EventWrapper prefixedPreferences, InterstitialAdLoader3 interstitialAdLoader3, List list) {
         byte[] key = CompositeConfigKeys.KEY;
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class ConcatSpanSizeLookup2(val holder: ParentFragment) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
-        val adapter = with(holder.getBinding()) { recyclerView.adapter }
+        val adapter = with(holder.binding) { recyclerView.adapter }
         val concatAdapter = adapter as? ConcatAdapter
         if (concatAdapter != null && position >= 0 && position < concatAdapter.itemCount) {
             try {

@@ -176,7 +176,7 @@ public final class ConfigValueProvider implements Function0 {
                 {
                     PositionHolder positionHolder = new PositionHolder();
                     Integer zero;
-                    positionHolder.position = new Pair<>(zero = 0, zero);
+                    positionHolder.offset = new Pair<>(zero = 0, zero);
                     return positionHolder;
                 }
             case 27:

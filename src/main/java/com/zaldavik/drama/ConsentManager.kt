@@ -30,7 +30,7 @@ object ConsentManager {
 
         val consentFlag =
             if (consentInformation.consentStatus != ConsentInformation.ConsentStatus.NOT_REQUIRED) 1 else 0
-        AppRuntimeUtils.trackEvent(TrackEvent.CONSENT_STATUS, byteArrayOf().xorDecode(ByteKeys.key) to consentFlag)
+        AppRuntimeUtils.trackEventWithParams(byteArrayOf().xorDecode(ByteKeys.key), byteArrayOf().xorDecode(ByteKeys.key) to consentFlag)
 
         // 执行等待队列
         callback.invoke()
@@ -54,7 +54,10 @@ object ConsentManager {
         return ConsentPolicy.isAdsAllowed(status, needConsent, requested, canRequestAds)
     }
 
-    private fun isInRegion(activity: SmelltioActivity): Boolean {
+    /** Whether the launch has to ask for consent on this device: it is in a consent region. */
+    fun checkConsent(activity: android.content.Context): Boolean = isInRegion(activity)
+
+    private fun isInRegion(activity: android.content.Context): Boolean {
         val networkCountry = (activity.getSystemService(byteArrayOf().xorDecode(ByteKeys.key)) as? TelephonyManager)?.simCountryIso
         val systemCountry = activity.resources.configuration.locales[0].country
 

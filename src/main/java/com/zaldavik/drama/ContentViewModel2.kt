@@ -18,6 +18,6 @@ class ContentViewModel2 : ViewModel() {
     }
 
     public fun requestContent(key: String) {
-        viewModelScope.launch(block = SearchSuspendLambda(this, key))
+        viewModelScope.launch { SearchSuspendLambda.searchContent(this@ContentViewModel2, key) }
     }
 }

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.zaldavik.drama
 
 import android.content.Context
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class ContextContinuation2(val owner: AdTracker, continuation: ContinuationImpl) : ContinuationImpl(continuation) {
+class ContextContinuation2(val owner: SelectionService, continuation: ContinuationImpl) : ContinuationImpl(continuation) {
     var label: Int = 0
     var result: Any? = null
     var context: Context? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.loadSplashAd(null, null, null, this)
+        return (suspend { owner.loadSplashAd(context!!, "", null) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

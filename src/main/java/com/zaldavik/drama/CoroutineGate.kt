@@ -1,6 +1,8 @@
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class CoroutineGate {
@@ -26,7 +28,7 @@ class CoroutineGate {
     }
     suspend fun checkAndSend(key: String, value: String): Any? {
         waitForReady()
-        return AnalyticsTracker2.instance.send(key, value)
+        return withContext(Dispatchers.Main.immediate) { LoadAppOpenAd(key, value).load() }
     }
 
     suspend fun processWithRetry(key: String, value: String, count: Int): Any? {
@@ -41,6 +43,6 @@ class CoroutineGate {
 
     suspend fun handle(key: String, value: String): Any? {
         waitForReady()
-        return DramaShareAdCallbacks.quaternaryInstance.fetchAndResolve(key, value)
+        return withContext(Dispatchers.Main.immediate) { LoadInterstitialAd(key, value).load() }
     }
 }

@@ -17,13 +17,13 @@ class CoverCardHolder(
         }
 
     override fun bindView(itemView: View, raw: Any) {
-        val cardData = raw as ItemData
+        val cardData = raw as DramaSummary
         val localBinder = getBinding
 
         localBinder.titleView.text = cardData.title
-        localBinder.episodeView.setText(cardData.episodeCount)
+        localBinder.episodeView.setText(cardData.getProgressText())
 
-        val requestBuilder = PermissionUtils.buildResult(Glide.with(itemView), cardData.coverUrl, cardData.coverFallback)
+        val requestBuilder = PermissionUtils.resolveResult(Glide.with(itemView), cardData)
         val targetBuilder = requestBuilder.transform(
             com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dp(8))

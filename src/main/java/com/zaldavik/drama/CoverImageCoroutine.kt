@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟 500ms 后在第 0 项中查找首个 [AppCompatImageView],设为 CENTER_CROP 并隐藏。
  */
-private suspend fun coverImageCoroutine(
+suspend fun coverImageCoroutine(
     recyclerView: RecyclerView,
     host: ShortPlayDetailFragment2
 ) {
@@ -23,7 +23,7 @@ private suspend fun coverImageCoroutine(
     }
 
     val bannerImg = bannerHost.let { v ->
-        val result = ArrayList<View>()
+        val result = ArrayList<AppCompatImageView>()
         host.collectViewsOfClass(v, AppCompatImageView::class.java, result)
         result.firstOrNull() as AppCompatImageView?
     }

@@ -36,11 +36,11 @@ class CurationFragment : BaseViewBindingFragment<RecyclerBinding>() {
     }
 
     override fun initData() {
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, FunctionObserver2(CurationCallback(this, 0), 6))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, FunctionObserver2(ListUpdateHandler(this, 0), 6))
 
-        viewModel.hasMorePages.observe(viewLifecycleOwner, FunctionObserver2(CurationCallback(this, 1), 6))
+        viewModel.pageSizeLiveData.observe(viewLifecycleOwner, FunctionObserver2(ListUpdateHandler(this, 1), 6))
 
-        SharedEvents.updates.observe(viewLifecycleOwner, FunctionObserver2(CurationCallback(this, 2), 6))
+        EventLiveData.events.observe(viewLifecycleOwner, FunctionObserver2(ListUpdateHandler(this, 2), 6))
     }
 
     override fun initView() {

@@ -54,4 +54,14 @@ object CurrentUserId {
         val activeLanguage = currentLanguage()
         return if (activeLanguage in equivalentLanguages && languageToCheck in equivalentLanguages) true else activeLanguage == languageToCheck
     }
+
+    /** The content language in force, under the names the page sync and the feed log use. */
+    @JvmStatic
+    fun get(): String = currentLanguage()
+
+    @JvmStatic
+    fun check(): String = resolveLanguage()
+
+    @JvmStatic
+    fun matches(language: String): Boolean = isCurrentLanguage(language)
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) {
-    if (StartupTracker.shouldShowToday(StartupTracker, db.lazyKey.value)) {
+    if (StartupTracker.shouldShowToday(db.lazyKey.value)) {
         // These values are computed but not used.
         StringCipher.decode(byteArrayOf(), CipherKeys.key)
         StringCipher.decode(byteArrayOf(), CipherKeys.key)

@@ -7,9 +7,9 @@ public final class DeferredAction extends SafeRunnable {
   public final ViewDelegate owner;
 
   public DeferredAction(ViewDelegate owner, int kind) {
+    super();
     this.kind = kind;
     this.owner = owner;
-    super();
   }
 
   @Override

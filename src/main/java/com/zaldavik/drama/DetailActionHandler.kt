@@ -88,7 +88,7 @@ class DetailActionHandler(val activity: VirtiativActivity, val mode: Int) : (Any
                 opt.fadeEnabled = true
                 opt.visible = false
                 opt.transformation = ImageTransformer(activity, 17)
-                opt.loader = ImageComponentFactory(activity)
+                opt.loader = AdPlacementConfig(activity)
                 10.coerceAtLeast(0)
                 opt.fadeDuration = 150.coerceAtLeast(0)
                 val imageOptions = ImageOptions(opt)
@@ -120,7 +120,7 @@ class DetailActionHandler(val activity: VirtiativActivity, val mode: Int) : (Any
                     scene.handled = false
                     AdSceneLauncher.launch(activity)
                 } else if (tag != ItemStyles.dialogStyle.value && tag != ItemStyles.toastStyle.value) {
-                    if (tag == ItemStyles.fullscreenStyle.value) {
+                    if (tag == ItemStyles.iconStyle.value) {
                         activity.hideTop()
                         activity.hideStatusBar()
                     }

@@ -8,16 +8,16 @@ class DetailFragmentLoader(
     private val dramaId: String
 ) {
     suspend fun load() {
-        fragment.pager = withContext(Dispatchers.IO) { loadDramaSummary(dramaId) }
+        fragment.pager = withContext(Dispatchers.IO) { AppContextProvider.getRepository().findFirst(dramaId) }
         val model = fragment.pager ?: return
-        val cached = model.getCachedMeta() ?: return
+        val cached = model.cachedMeta ?: return
 
-        fragment.mode = model.getLazyHash()
+        fragment.mode = model.lazyHash
         fragment.muted = fragment.mode != 1
 
         with(fragment.binding!!.titleView) {
             text = fragment.pager?.resolveTitle()
-            setThrottledClickListener(FragmentClickAction(fragment, 4))
+            setThrottledClickListener { EventDispatcher2(fragment, 4).onInterceptClick() }
         }
 
         val config = ViewConfigBuilder().apply {
@@ -31,7 +31,7 @@ class DetailFragmentLoader(
             hiddenTypes.put(2, false)
             hiddenTypes.put(3, false)
             isClickable = true
-            listener = FragmentEventListener(fragment, 17)
+            listener = EventDispatcher2(fragment, 17)
         }
 
         fragment.detailFragment = createDetailFragment(cached, PlayConfig2(config), TellaToHelper(fragment, fragment.pager, cached))

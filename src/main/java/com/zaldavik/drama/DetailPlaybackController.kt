@@ -179,12 +179,12 @@ class DetailPlaybackController : PlayerCallback {
                                     val event: Joinuffal? = adData as? Joinuffal
                                     if (event != null) {
                                         event.onClick = asJson
-                                        event.onEnd = orientation_
+                                        event.onEnd = orientation_ as () -> Unit
                                     }
                                 } else {
                                     val diff: Prommisti? = adData as? Prommisti
                                     if (diff != null) {
-                                        diff.onEnd = orientation_
+                                        diff.onEnd = orientation_ as () -> Unit
                                     }
                                 }
                                 objectRef.element = ActionDispatcher2(content, position, adData, findViewAtPosition)
@@ -277,7 +277,7 @@ class DetailPlaybackController : PlayerCallback {
         switchCompat.rightMargin = DimensionUtils.dpToPx(16)
         isClearEnabled.setLayoutParams(switchCompat)
         val view2: ActionFunction2 = ActionFunction2(15, recumbe, weakActivity)
-        isClearEnabled.showHdDialog = view2
+        isClearEnabled.showHdDialog = view2 as () -> Unit
         epName.add(isClearEnabled as View)
         val weakReference: Subsscale = Subsscale(view)
         val dialogNoCancel3: android.widget.FrameLayout.LayoutParams = android.widget.FrameLayout.LayoutParams(DimensionUtils.dpToPx(50), DimensionUtils.dpToPx(50))
@@ -294,7 +294,7 @@ class DetailPlaybackController : PlayerCallback {
         val dispatcher: ActivityEventHandler = ActivityEventHandler(weakActivity, 4)
         weakActivityRef.onStopTrackingTouch = dispatcher
         val callback: SwitchingFunction2 = SwitchingFunction2(weakActivity, 7)
-        weakActivityRef.bindItemData = callback
+        weakActivityRef.bindItemData = callback as (Int, ProgressChangeListener) -> Unit
         epName.add(weakActivityRef as View)
         return epName
     }

@@ -111,7 +111,7 @@ public final class DialogResultFunction implements Function4 {
                 num.getClass();
                 Integer num2 = (Integer) obj4;
                 num2.getClass();
-                Deartdgmen dialogCompanion = ScenePickerDialog.Companion;
+                ScenePickerDialog.Companion dialogCompanion = ScenePickerDialog.Companion;
                 ScenePickerDialog scenePickerDialog = (ScenePickerDialog) obj5;
                 scenePickerDialog.dismiss();
                 scenePickerDialog.onItemSelectedListener.invoke(drama5, bool, num, num2);

@@ -30,4 +30,8 @@ object DimensionUtils {
 
     @JvmStatic
     fun statusBarHeight(): Int = CrashLogHelper.getStatusBarHeight()
+
+    /** A tag's text as the tag chips show it after their '#'. */
+    @JvmStatic
+    fun formatTag(tag: Any?): String = tag?.toString()?.trim().orEmpty()
 }

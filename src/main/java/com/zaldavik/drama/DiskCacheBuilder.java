@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DiskCacheBuilder {
 
-    public DiskFileSystem indexStore;
+    public CachePolicies indexStore;
 
     public double sizeRatio;
 
@@ -16,12 +16,12 @@ public final class DiskCacheBuilder {
 
     public long maxSize;
 
-    public AppConstants directory;
+    public okio.Path directory;
 
     public CoroutineDispatcher dispatcher;
 
     public final ImageLoader buildCache() {
-        AppConstants appConstants = this.directory;
+        okio.Path appConstants = this.directory;
         if (appConstants == null) {
             throw new IllegalStateException("directory == null");
         }

@@ -45,7 +45,6 @@ class DispatchClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         val target = handlerTarget
         when (actionCode) {
-            0 -> com.inmobi.media.A3.a(target as com.inmobi.media.A3, view)
             1 -> {
                 val activity = target as AccurgoratActivity
                 val key = ByteKeys.key
@@ -66,7 +65,7 @@ class DispatchClickListener : View.OnClickListener {
                     activity.navigateToRoampatio()
                     return
                 }
-                CommonUtils.saveLocale(locale, false)
+                CommonUtils.setAppLocale(locale, false)
                 LocaleManager.refreshLanguages()
                 activity.navigateToRoampatio()
             }
@@ -88,7 +87,7 @@ class DispatchClickListener : View.OnClickListener {
                 val av = target as TagListAdapter
                 val listener = av.clickListener
                 if (listener != null) {
-                    listener!!.onClick(view)
+                    listener!!.invoke(view)
                 }
                 av.notifyItemRangeChanged(0, av.getItemCount(), TagListAdapter.selectionPayload)
             }
@@ -136,7 +135,7 @@ class DispatchClickListener : View.OnClickListener {
                 epd.dismiss()
             }
             23 -> {
-                val detailFragment = (target as ScenratioActivity).getDetailFragment()
+                val detailFragment = (target as ScenratioActivity).detailFragment
                 if (detailFragment != null) {
                     detailFragment!!.startPlay()
                 }
@@ -148,7 +147,6 @@ class DispatchClickListener : View.OnClickListener {
                     fx!!.invoke()
                 }
             }
-            26 -> com.inmobi.media.M3.a(target as com.inmobi.media.M3, view)
             27 -> {
                 val viewModel = target as ScreenViewModel
                 val enabled = !viewModel.enabledFlow.value

@@ -3,14 +3,12 @@ package com.zaldavik.drama
 import android.animation.AnimatorSet
 import android.view.View
 import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.snapshots.StateObjectImpl
 import com.bytedance.sdk.shortplay.api.PSSDK
 import java.lang.ref.WeakReference
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.KTypeProjection
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.TripleSerializer
 import org.json.JSONObject
 import zalrono.sticrea.bolbonus.compitio.furnit.Vaclusio
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
@@ -35,12 +33,6 @@ class DispatchFunction(
             3 -> !(captured as List<*>).contains(arg)
 
             4 -> captured as KSerializer<*>
-
-            5 -> {
-                (arg as? StateObjectImpl)?.ZZZ55(4)
-                (captured as MutableScatterSet<Any?>).zZ5Z2(arg)
-                Unit
-            }
 
             6 -> {
                 val result = arg as LoadResult?
@@ -84,7 +76,7 @@ class DispatchFunction(
             }
 
             8 -> {
-                CacheManager.launchTask(PendingTask((captured as TaskSpec).name))
+                CacheManager.launchTask(NamedValue((captured as TaskSpec).name))
                 Unit
             }
 
@@ -117,7 +109,7 @@ class DispatchFunction(
 
             11 -> {
                 val result = arg as AdResults
-                val activity = (captured as WeakReference<LaunchController>).get()
+                val activity = (captured as WeakReference<PreloadScheduler>).get()
                 if (activity != null) {
                     val task = activity.runningTask
                     val key = ConstantKeys.key
@@ -126,17 +118,17 @@ class DispatchFunction(
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     task?.getAdType().toString()
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    task?.getStatus()
+                    task?.isLoaded()
                     StringDecoder.xorDecode(byteArrayOf(), key)
-                    task?.getInfo().toString()
+                    task?.getUnitId().toString()
                     when (result.ordinal) {
                         2 -> {
                             activity.release()
-                            LaunchController.finishPlayback(activity)
+                            PreloadScheduler.finishPlayback(activity)
                         }
 
                         1, 7 -> if (!activity.hasNavigated()) {
-                            LaunchController.finishPlayback(activity)
+                            PreloadScheduler.finishPlayback(activity)
                         }
                     }
                 }
@@ -183,32 +175,11 @@ class DispatchFunction(
                 Unit
             }
 
-            15 -> {
-                arg as ClassSerialDescriptorBuilder
-                val serializer = captured as TripleSerializer<*, *, *>
-                ClassSerialDescriptorBuilder.z2zz(arg, "first", serializer.z2zz.descriptor)
-                ClassSerialDescriptorBuilder.z2zz(arg, "second", serializer.z2Z5z.descriptor)
-                ClassSerialDescriptorBuilder.z2zz(arg, "third", serializer.z2z5Z.descriptor)
-                Unit
-            }
-
             16 -> (arg as KTypeProjection).toString()
 
             17 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (captured as Vaclusio).showHdDialog.invoke()
-                Unit
-            }
-
-            18 -> {
-                val error = arg as Throwable?
-                if (error != null) {
-                    val key = ByteKeys.key
-                    StringDecoder.xorDecode(byteArrayOf(), key)
-                    StringDecoder.xorDecode(byteArrayOf(), key)
-                    error.message
-                }
-                (captured as TaskRunner).activeJob = null
                 Unit
             }
 
@@ -220,55 +191,7 @@ class DispatchFunction(
                 Unit
             }
 
-            20 -> com.inmobi.media.X5.a(
-                captured as com.inmobi.media.X5,
-                arg as JSONObject?,
-            )
-
-            21 -> com.inmobi.media.Z.a(
-                captured as com.inmobi.media.Z,
-                arg as com.inmobi.media.W?,
-            )
-
-            22 -> com.inmobi.media.a2.a(
-                captured as com.inmobi.media.a2<*, *>,
-                arg as com.inmobi.media.c6?,
-            )
-
-            23 -> {
-                arg as Short
-                com.inmobi.media.ee.a(captured as com.inmobi.media.ve, arg)
-            }
-
-            24 -> {
-                arg as Boolean
-                com.inmobi.media.gi.a(captured as com.inmobi.media.gi<*>, arg)
-            }
-
-            25 -> com.inmobi.media.hf.a(
-                captured as com.inmobi.media.hf,
-                arg as Throwable?,
-            )
-
-            26 -> com.inmobi.media.jb.a(
-                captured as com.inmobi.media.kb<*, *>,
-                arg as com.inmobi.media.W?,
-            )
-
-            27 -> com.inmobi.media.kk.a(
-                captured as com.inmobi.media.kk,
-                arg as com.inmobi.media.I2?,
-            )
-
-            28 -> com.inmobi.media.la.a(
-                captured as com.inmobi.media.la<*, *>,
-                arg as com.inmobi.media.c6?,
-            )
-
-            else -> com.inmobi.media.t5.a(
-                captured as com.inmobi.media.t5<*>,
-                arg as Throwable?,
-            )
+            else -> throw IllegalArgumentException("no body for selector $selector")
         }
     }
 }

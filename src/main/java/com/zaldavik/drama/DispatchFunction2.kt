@@ -80,12 +80,6 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 return Unit
             }
-            13 -> {
-                val queue = arg as TaskQueue2
-                queue.addTask(StringDecoder.stepOne, ExceptionHandlerLambda(3, null, 7))
-                queue.addTask(AnalyticsTracker2.trackingKey, ScopeCheckLambda(2, null))
-                return Unit
-            }
             14 -> {
                 val clazz = arg as Class<*>
                 StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)
@@ -146,7 +140,7 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 return CaseInsensitiveKey(text)
             }
             26 -> {
-                return (arg as HttpMethod).value.length
+                return (arg as HttpMethod).name.length
             }
             27 -> {
                 val node = arg as Erodea?
@@ -156,7 +150,7 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 node.toString()
                 if (node is Scaleones) {
                     node.setConfig(StartupTracker.getSettings().animations.primaryConfig)
-                    node.putCC(ProviderFactory(21))
+                    node.putCC(ProviderFactory(21) as () -> Unit)
                     node.startAnim()
                 }
                 return Unit
@@ -167,12 +161,12 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 if (node is Scaleones) {
                     node.setConfig(StartupTracker.getSettings().animations.secondaryConfig)
                     node.startAnim()
-                    node.putCC(ProviderFactory(22))
+                    node.putCC(ProviderFactory(22) as () -> Unit)
                 }
                 return Unit
             }
             else -> {
-                return AppDatabaseStore(arg as Context)
+                return DatabaseHolder(arg as Context)
             }
         }
     }

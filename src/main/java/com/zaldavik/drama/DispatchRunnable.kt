@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionService
 
@@ -61,44 +60,11 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 5 -> {
                     DivVisibilityActionTracker.z2zz(param as DivVisibilityActionTracker)
                 }
-                6 -> {
-                    val helper = param as DownloadHelper
-                    val callback = Assertions.checkNotNull(helper.Z55Z5)
-                    callback.onPrepared(helper)
-                }
-                7 -> {
-                    com.inmobi.media.F4.a(param as com.inmobi.media.F4)
-                }
                 8 -> {
                     val pair = param as InterstitialAdAdapter?
                     if (pair != null) {
                         val checker = pair.second as VisibleItemTracker
                         checker.reportVisibleItems()
-                    }
-                }
-                9 -> {
-                    val instance = FirebaseInstallations.zZ22Z
-                    (param as FirebaseInstallations).z2zz(false)
-                }
-                10 -> {
-                    val instance = FirebaseMessaging.INSTANCE_ID_SCOPE
-                    val messaging = param as FirebaseMessaging
-                    if (messaging.isAutoInitEnabled()) {
-                        messaging.z2Zz2()
-                    }
-                }
-                11 -> {
-                    Fragment.Z522Z(param as Fragment)
-                }
-                12 -> {
-                    val fragmentManager = param as FragmentManager
-                    val listeners = fragmentManager.Z25
-                    val count = listeners.size
-                    var i = 0
-                    while (i < count) {
-                        val listener = listeners[i]
-                        i++
-                        (listener as FragmentManager.OnBackStackChangedListener).javaClass
                     }
                 }
                 13 -> {
@@ -108,40 +74,37 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 14 -> {
                     (param as ScheduledFuture<*>).cancel(false)
                 }
-                15 -> {
-                    (param as HlsSampleStreamWrapper.Callback).onPrepared()
-                }
                 16 -> {
                     // 只执行一次：按同意模式启动进度动画，必要时请求用户同意信息
-                    val started = param as LaunchController
+                    val started = param as PreloadScheduler
                     if (!started.closed.compareAndSet(false, true)) {
-                        val logger = Log2.instance
+                        val logger = Logger2.instance
                         xorDecode(byteArrayOf(), LaunchKeys.key)
                         logger.javaClass
                     } else {
-                    val duration = started.duration
+                    val duration = started.delayMs
                     val animator = started.animator
                     val activity = started.activity
                     val consentChecked = ConsentManager.checkConsent(activity)
-                    val requestedMode = started.requestedMode
+                    val requestedMode = started.playMode ?: PlayMode2.DEFAULT
                     val resolvedMode =
-                        if (requestedMode == ConsentMode.IF_NEEDED && !consentChecked) {
-                            ConsentMode.NONE
+                        if (requestedMode == PlayMode2.RETURNING && !consentChecked) {
+                            PlayMode2.DEFAULT
                         } else {
                             requestedMode
                         }
                     started.mode = resolvedMode
-                    ConsentManager.mode = resolvedMode
-                    if (requestedMode != ConsentMode.NONE) {
-                        Reporter.report(
-                            ReportEvents.consentMode,
-                            *ArgsPacker.pack(ConsentManager.checkConsent(activity), requestedMode)
+                    ConsentManager.status = resolvedMode
+                    if (requestedMode != PlayMode2.DEFAULT) {
+                        StartupTracker.trackEvent(
+                            xorDecode(byteArrayOf(), LaunchKeys.key),
+                            xorDecode(byteArrayOf(), LaunchKeys.key) to ConsentManager.checkConsent(activity), xorDecode(byteArrayOf(), LaunchKeys.key) to requestedMode
                         )
                     }
                     animator.setDuration(duration)
                     animator.setIntValues(1, 100)
                     animator.setInterpolator(LinearInterpolator())
-                    val logger = Log2.instance
+                    val logger = Logger2.instance
                     xorDecode(byteArrayOf(), LaunchKeys.key)
                     xorDecode(byteArrayOf(), LaunchKeys.key)
                     xorDecode(byteArrayOf(), LaunchKeys.key)
@@ -154,13 +117,13 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                     Objects.toString(started.mode)
                     xorDecode(byteArrayOf(), LaunchKeys.key)
                     logger.javaClass
-                    animator.addUpdateListener(AnimatorUpdateDispatcher(started, 5))
+                    animator.addUpdateListener(AnimatorUpdateHandler(started, 5))
                     started.startTime = SystemClock.elapsedRealtime()
                     animator.start()
                     xorDecode(byteArrayOf(), LaunchKeys.key)
                     xorDecode(byteArrayOf(), LaunchKeys.key)
                     started.onAnimationStarted()
-                    if (started.mode != ConsentMode.NONE) {
+                    if (started.mode != PlayMode2.DEFAULT) {
                     val country = started.label
                     val language = country ?: ""
                     val retryPolicy = LazyFactory(13)
@@ -218,7 +181,7 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 }
                 19 -> {
                     val owner = param as FragmentLazyInvoker
-                    val checker = owner.owner.itemTracker
+                    val checker = owner.owner.recyclerHelper
                     if (checker != null) {
                         (checker.second as VisibleItemTracker).reportVisibleItems()
                     }
@@ -229,14 +192,11 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 }
                 21 -> {
                     val owner = param as DramaPlayerFragment4
-                    if (CacheEntry2.initialized) {
+                    if (ListUnwrapper.initialized) {
                         xorDecode(byteArrayOf(), ByteKeys.key)
                         xorDecode(byteArrayOf(), ByteKeys.key)
                         owner.pausePlay()
                     }
-                }
-                22 -> {
-                    MaterialButton.z2zz(param as MaterialButton)
                 }
                 23 -> {
                     MaxAdPlacer.z2z5Z(param as MaxAdPlacer)
@@ -246,11 +206,6 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 }
                 25 -> {
                     (param as MediaController).release()
-                }
-                26 -> {
-                    synchronized((param as MediaSessionService).zz5z2) {
-
-                    }
                 }
                 27 -> {
                     MessagingServiceImpl.z2zz(param as CommunicatorMessageImpl)

@@ -201,9 +201,9 @@ public final class DispatchRunnable3 implements Runnable {
             case 18:
                 {
                     ShortPlayFragment2 shortPlayFragment2 = (ShortPlayFragment2) this.target;
-                    // Pauses only after CacheEntry2.initialized is set. When it is not set, this
+                    // Pauses only after ListUnwrapper.initialized is set (a full-screen ad covers the players). When it is not set, this
                     // run does nothing.
-                    if (CacheEntry2.initialized) {
+                    if (ListUnwrapper.initialized) {
                         byte[] encoded = {42, 13, 69, 70, 71, 80, 25};
                         byte[] key = ByteKeys.key;
                         StringDecoder.xorDecode(encoded, key);

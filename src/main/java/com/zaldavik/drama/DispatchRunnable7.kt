@@ -52,49 +52,6 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val worker = target as SimpleBasePlayer
-                val future = argument as ListenableFuture<*>
-                Util.castNonNull(worker.z2Zz5)
-                worker.zZ5Z5.remove(future)
-                // Only removing the last pending future triggers the follow-up call on the player.
-                if (worker.zZ5Z5.isEmpty()) {
-                    worker.zZ5Z2(worker.z2Z5z())
-                }
-            }
-            1 -> {
-                val view = target as SphericalGLSurfaceView
-                val surfaceTexture = argument as SurfaceTexture
-                // Old texture and surface are captured before the fields are overwritten so they
-                // can still be released below.
-                val oldTexture = view.Z2Zz
-                val oldSurface = view.Z55Zz
-                val newSurface = Surface(surfaceTexture)
-                view.Z2Zz = surfaceTexture
-                view.Z55Zz = newSurface
-                for (listener in view.zz5z2) {
-                    listener.onVideoSurfaceCreated(newSurface)
-                }
-                // Released only after every listener has the new surface, so none is left holding
-                // a released one.
-                oldTexture?.release()
-                oldSurface?.release()
-            }
-            // Same swap as kind 1, for the media3 view class.
-            2 -> {
-                val view = target as androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-                val surfaceTexture = argument as SurfaceTexture
-                val oldTexture = view.Z2Zz
-                val oldSurface = view.Z55Zz
-                val newSurface = Surface(surfaceTexture)
-                view.Z2Zz = surfaceTexture
-                view.Z55Zz = newSurface
-                for (listener in view.zz5z2) {
-                    listener.onVideoSurfaceCreated(newSurface)
-                }
-                oldTexture?.release()
-                oldSurface?.release()
-            }
             3 -> Store.z2zz(target as Int, argument as String)
             4 -> StrategyManager1.zZ5Z2(target as StrategyManager1, argument as PreloadTaskFactory)
             5 -> StrategyManager1.Z25(target as StrategyManager1, argument as StrategyPreloadConfig)
@@ -104,11 +61,6 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
             9 -> SubInfoFetcher.z2zz(target as SubInfoFetcher, argument as String)
             10 -> TTVideoEngineImpl.Z55Z5(target as TTVideoEngineImpl, argument as Surface)
             11 -> TTVideoEngineImpl.zZ5Z2(target as TTVideoEngineImpl, argument as SubDesInfoModelProvider)
-            12 -> {
-                val scheduler = target as TimeLimiter
-                val token = argument as StartStopToken
-                scheduler.z2Z5z.z2Z5z(token, 3)
-            }
             13 -> {
                 val task = target as Runnable
                 val db = argument as TransactionExecutor
@@ -120,27 +72,6 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                 }
             }
             14 -> UnityAdsImplementation.z2z5Z(target as IUnityAdsLoadListener, argument as String)
-            15 -> Util.castNonNull((target as VideoRendererEventListener.EventDispatcher).z2Z5z).onVideoSizeChanged(argument as VideoSize)
-            16 -> {
-                val dispatcher = target as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
-                dispatcher.z2Z5z.onVideoDecoderReleased(argument as String)
-            }
-            17 -> {
-                val dispatcher = target as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
-                dispatcher.z2Z5z.onVideoSizeChanged(argument as androidx.media3.common.VideoSize)
-            }
-            18 -> Util.castNonNull((target as VideoRendererEventListener.EventDispatcher).z2Z5z).onVideoDecoderReleased(argument as String)
-            19 -> Util.castNonNull((target as VideoRendererEventListener.EventDispatcher).z2Z5z).onVideoCodecError(argument as Exception)
-            20 -> {
-                val dispatcher = target as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
-                val error = argument as Exception
-                dispatcher.z2Z5z.onVideoCodecError(error)
-            }
-            21 -> {
-                val dispatcher = target as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
-                val codecParams = argument as CodecParameters
-                dispatcher.z2Z5z.Z55Z5(codecParams)
-            }
             22 -> {
                 val helper = target as AppIndexingHelper
                 val task = argument as PollingTask
@@ -149,12 +80,12 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                     try {
                         // Cancelling first keeps a single poll timer alive. Clearing the digest
                         // means the next content is never skipped as unchanged.
-                        helper.pollTimer?.cancel()
-                        helper.lastDigest = null
+                        helper.timer?.cancel()
+                        helper.indexingToken = null
                         val timer = Timer()
                         // The first poll runs immediately, then every 1000 ms.
                         timer.scheduleAtFixedRate(task, 0L, 1000L)
-                        helper.pollTimer = timer
+                        helper.timer = timer
                     } catch (ignored: Exception) {
                     } catch (cgex: Throwable) {
                         // Plain exceptions are dropped above; only other throwables, such as
@@ -196,32 +127,15 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                         // through CrashGuard below.
                         val helper = argument as AppIndexingHelper
                         // Skip when the content is unchanged since the last request
-                        if (hash != null && hash == helper.lastDigest) {
+                        if (hash != null && hash == helper.indexingToken) {
                             // Leaves run() entirely; nothing is submitted.
                             return
                         }
                         val request = IndexRequestFactory.create(trim, token, com.facebook.Z2Z.z2Z5z())
-                        helper.submitRequest(request, hash)
+                        helper.handleIndexingResponse(request, hash)
                     } catch (cgex: Throwable) {
                         // Unlike kind 22, exceptions here are also passed to CrashGuard.
                         CrashReporter.handleThrowable(AppIndexingHelper::class.java, cgex)
-                    }
-                }
-            }
-            24 -> {
-                val viewTransition = target as ViewTransition
-                val views = argument as Array<View>
-                // A key of -1 is skipped; otherwise every view is stamped with the current
-                // nanoTime.
-                if (viewTransition.ZZZ2Z != -1) {
-                    for (view in views) {
-                        view.setTag(viewTransition.ZZZ2Z, System.nanoTime())
-                    }
-                }
-                // Clears the second tag on every view, again unless its key is -1.
-                if (viewTransition.Z55Z2 != -1) {
-                    for (i in views.indices) {
-                        views[i].setTag(viewTransition.Z55Z2, null)
                     }
                 }
             }
@@ -230,35 +144,7 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                 val fetcher = target as Embemica
                 // The work is deferred through checkHelp as kind 27 of ActionFunction2, carrying
                 // config and fetcher.
-                fetcher.checkHelp(ActionFunction2(27, config, fetcher))
-            }
-            26 -> {
-                val playable = target as com.inmobi.media.W1
-                val audioAds = argument as InMobiAudio
-                com.inmobi.media.W1.a(playable, audioAds)
-            }
-            27 -> {
-                val manager = target as WakeLockManager
-                val lockManager = manager.z2zz
-                val released = argument as AtomicBoolean
-                // The release is handed to a separately named thread only when the flag is already
-                // set.
-                if (released.get()) {
-                    Thread(androidx.media3.common.util.z2z5Z(2, lockManager, released), "ExoPlayer:WakeLockManager").start()
-                }
-            }
-            28 -> {
-                val component = target as WeiCpt
-                val params2 = argument as com.mbridge.msdk.config.component.wei.model.a
-                WeiCpt.z2zz(component, params2)
-            }
-            else -> {
-                val manager = target as WifiLockManager
-                val lockManager = manager.z2zz
-                val released = argument as AtomicBoolean
-                if (released.get()) {
-                    Thread(androidx.media3.common.util.z2z5Z(3, lockManager, released), "ExoPlayer:WifiLockManager").start()
-                }
+                fetcher.checkHelp(ActionFunction2(27, config, fetcher) as () -> Unit)
             }
         }
     }

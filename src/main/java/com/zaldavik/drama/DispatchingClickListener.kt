@@ -75,7 +75,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                             3, 12, 95, 83, 85, 91, 3
                         ), ByteKeys.key)
                     })
-                (secondary as FeedViewModel2).guideVisible.update(false)
+                (secondary as FeedViewModel2).guideVisible.value = false
             }
             2 -> {
                 val adapter = primary as BaseRecyclerAdapter<*, *>
@@ -94,19 +94,18 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                     }
                 }
             }
-            3 -> { com.inmobi.media.Bj.a(primary as com.inmobi.media.Bj, secondary as Image, view); }
             // lifecycleScope cancels the task when the activity is destroyed.
-            4 -> { (primary as ScenratioActivity).lifecycleScope.launch(block = DelayedToggleTask((secondary as BooleanCallback))); }
+            4 -> { (primary as ScenratioActivity).lifecycleScope.launch { DelayedToggleTask((secondary as BooleanCallback)).run() }; }
             5 -> { (primary as ITUAdvertiserInfoOperate).showAdvertiserInfoDialog((secondary as AppCompatTextView), (true)); }
             // lifecycleScope cancels the task when the activity is destroyed.
-            6 -> { (primary as DepstuffActivity).lifecycleScope.launch(block = DelayedToggleLambda((secondary as BooleanCallback))); }
+            6 -> { (primary as DepstuffActivity).lifecycleScope.launch { DelayedToggleTask((secondary as BooleanCallback)).run() }; }
             7 -> { (primary as TagAdapter).resourceProvider?.invoke(secondary as JsonItem); }
             8 -> { DivActionBinder.z2zz(primary as Expression<*>, (secondary as BindingContext), view); }
             9 -> { FeedBackLinerLayout.z2Z5z((primary as FeedBackLinerLayout), (secondary as RadioButton), view); }
             10 -> { Fieabl.toggleCollect((secondary as Fieabl), (primary as DramaSummary)); }
             // Records the title click first, then opens DepstuffActivity with a key built from the
             // same ShortPlay.
-            11 -> { (primary as Fracentar).let { c -> c.getClickTitle()(secondary as ShortPlay); (DepstuffActivity.Companion).launch((c.context), (PlayTrackData.buildPlayKey((secondary as ShortPlay)))); } }
+            11 -> { (primary as Fracentar).let { c -> c.getClickTitle()(secondary as ShortPlay); (DepstuffActivity.Companion).launch((c.context), (ShortPlayUtils.buildPlayKey((secondary as ShortPlay)))); } }
             12 -> {
                 // Ignores clicks that follow the previous one within 500 ms
                 val currentTimeMillis = System.currentTimeMillis()
@@ -118,7 +117,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                     (secondary as (View) -> Unit).invoke(view)
                 }
             }
-            13 -> { (primary as Milecien).let { c -> c.clickTitle(secondary as DramaInfo); (DepstuffActivity.Companion).launch((c.context), (PlayTrackData.buildVidKey((secondary as DramaInfo)))); } }
+            13 -> { (primary as Milecien).let { c -> c.clickTitle(secondary as DramaInfo); (DepstuffActivity.Companion).launch((c.context), (DramaJsonHelper.buildVidKey((secondary as DramaInfo)))); } }
             14 -> {
                 val control = secondary as CollectControl
                 val holder = primary as VideoPlayerView
@@ -141,12 +140,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
             16 -> { yads.ia.a(primary as yads.ia, (secondary as yads.h90), view); }
             17 -> { yads.k0.a(primary as yads.k0, (secondary as yads.k90), view); }
             18 -> { y52.a(primary as y52, (secondary as CheckBox), view); }
-            else -> {
-                // Any caseId outside 0–18 lands here and needs a String as secondary.
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b.a(
-                    primary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b,
-                    (secondary as String), view)
-            }
+            else -> {}
         }
     }
 }

@@ -6,4 +6,10 @@ public final class DisplayMode2 extends HeaderMultiMap {
     public DisplayMode2(String header, int initValue) {
         super(header, initValue);
     }
+
+    /** A display mode is no loader: it takes no model. */
+    @Override
+    public boolean accepts(MarkerInterface3 model) {
+        return false;
+    }
 }

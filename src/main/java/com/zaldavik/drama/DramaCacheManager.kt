@@ -19,17 +19,17 @@ object DramaCacheManager {
     val repository = AdRequestHandler()
     private val dataSource = Collector()
 
-    private val fallbackItems = mutableListOf<DramaSummary>()
+    val fallbackItems = mutableListOf<DramaSummary>()
 
     private var categoryLoadJob: Job? = null
-    private val categoryDramas = mutableListOf<DramaSummary>()
+    val categoryDramas = mutableListOf<DramaSummary>()
     private var detailJob: Job? = null
     val typedList = mutableListOf<DramaSummary>()
     var tagPrefetchJob: Job? = null
-    private val tagList = mutableListOf<DramaSummary>()
+    val tagList = mutableListOf<DramaSummary>()
     var warmupJob: Job? = null
     var categoryPrefetchJob: Job? = null
-    private val categoryCache = mutableListOf<DramaSummary>()
+    val categoryCache = mutableListOf<DramaSummary>()
     val tagCache = mutableListOf<DramaSummary>()
     val recommendList = mutableListOf<DramaSummary>()
 

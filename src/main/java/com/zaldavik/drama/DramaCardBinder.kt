@@ -13,12 +13,12 @@ internal class DramaCardBinder(
     override fun getLayoutId(): Int? = binding.root.id
 
     override fun bindView(view: View, raw: Any) {
-        val item = raw as ItemData
+        val item = raw as DramaSummary
         binding.apply {
             titleView.text = item.title
             subtitleView.text = item.subtitle
 
-            PermissionUtils.buildResult(Glide.with(view), item.imageUrl, item.cacheKey)
+            PermissionUtils.resolveResult(Glide.with(view), item)
                 .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(4)))
                 .into(coverView)
         }

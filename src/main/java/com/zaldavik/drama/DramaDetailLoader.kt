@@ -69,7 +69,7 @@ class DramaDetailLoader(
                                     ViewUtils3.makeGone(controlView as View)
                                 }
                             }
-                            addView(controlView)
+                            addView(controlView as View)
                         }
                     }
                 } ?: FrameLayout(fragment.requireContext())
@@ -81,7 +81,7 @@ class DramaDetailLoader(
                         i,
                         i,
                         CoverSource.DEFAULT,
-                        controlView = controlViewContainer
+                        container = controlViewContainer
                     )
                 )
             }

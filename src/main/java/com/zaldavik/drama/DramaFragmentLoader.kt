@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 在 IO 线程加载数据后挂载播放 Fragment，并另起协程执行后续刷新。
  */
 suspend fun CoroutineScope.loadDramaFragment(f: DramaPlayerFragment4, dramaId: String) {
-    val viewModel = withContext(Dispatchers.IO) { loadCoroutine(dramaId) }
+    val viewModel = withContext(Dispatchers.IO) { AppContextProvider.getRepository().findFirst(dramaId) }
 
     f.viewModel = viewModel
     f.dramaInfo = viewModel?.cachedDramaInfo
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.loadDramaFragment(f: DramaPlayerFragment4, dramaId: S
         StringDecoder.decode(byteArrayOf(), DecodeKeys.KEY)
         f.hashCode()
         StringDecoder.decode(byteArrayOf(), DecodeKeys.KEY)
-        f.dramaInfo?.let { DramaInfoDescriber.describe(it) }
+        f.dramaInfo?.toString()
         StringDecoder.decode(byteArrayOf(), DecodeKeys.KEY)
         cb.toString()
 
@@ -48,7 +48,7 @@ suspend fun CoroutineScope.loadDramaFragment(f: DramaPlayerFragment4, dramaId: S
         )
     }
 
-    launch { repeatOnResumedLambda(f) }
+    launch { RepeatOnResumedLambda(f)(this) }
 }
 
 /** Runs [loadDramaFragment] for [fragment] in the coroutine that launches it. */

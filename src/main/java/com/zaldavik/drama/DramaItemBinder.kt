@@ -12,7 +12,7 @@ class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
     private val cardBinding = viewBinding(AllevscanBindingFactory)
 
     override fun bindView(view: View, item: Any?) {
-        val dramaItem = (item as ItemData)
+        val dramaItem = (item as DramaSummary)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)
         //绑定数据
@@ -26,8 +26,8 @@ class DramaItemBinder(holder: ItemCallback2) : AbstractAdViewHolder(holder, 1) {
         // 加载图片
         PermissionUtils.buildResult(
             requestManager,
-            dramaItem.url,
-            dramaItem.alt
+            dramaItem.primaryUrl(),
+            dramaItem.fallbackUrl()
         ).into(binding.coverImage)
     }
 

@@ -81,8 +81,11 @@ abstract class DramaJsonHelper {
         @JvmStatic
         fun getCurrentLanguage(): String = CurrentUserId.currentLanguage()
 
+        /** Stores the dramas of [list] (callers pass DramaSummary lists); a list of words goes to the word table. */
+        @Suppress("UNCHECKED_CAST")
         suspend fun runOnIoDispatcher(db: AppDatabase, list: List<*>) =
-            ShortPlayUtils.runOnIoDispatcher(db, list.map { it.toString() })
+            if (list.all { it is DramaSummary }) ShortPlayUtils.runOnIoDispatcher(db, list as List<DramaSummary>)
+            else ShortPlayUtils.runOnIoDispatcher(db, list.map { it.toString() })
 
         @Suppress("UNCHECKED_CAST")
         suspend fun <T> queryItems(db: AppDatabase, name: String?): List<T> =

@@ -69,6 +69,11 @@ public final class DramaListCallback implements ListenerSet.Event, BaseDivTabbed
         this.items = list;
     }
 
+    /** The content SDK's feed-list callback: the dramas of the answer go into list (see result). */
+    public DramaListCallback(List list) {
+        this(list, 1);
+    }
+
     @Override
     public final void result(Result result) {
         if (result.getCode() == 0) {

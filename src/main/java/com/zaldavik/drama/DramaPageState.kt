@@ -1,10 +1,14 @@
 package com.zaldavik.drama
 
 class DramaPageState(
-    val items: List<out DramaItem>,
+    val items: List<Int>,
     val config: AdConfig8,
-    val extras: Map<String, Any?>
+    val extras: Map<AdType, List<AdConfig4>>
 ) {
+    /** GlobalEnv's names: the units ([map]) and one platform's units by format ([adPlatform]). */
+    constructor(items: List<Int>, map: AdConfig8, adPlatform: Map<AdType, List<AdConfig4>>, unit: Unit = Unit) :
+        this(items, map, adPlatform)
+
     init {
         StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)
         StringDecoder.decodeString(byteArrayOf(), PageStringKeys.KEY)

@@ -29,11 +29,11 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
             drama: String
         ) {
             val movie = withContext(Dispatchers.IO) {
-                StringSuspendLambda(  drama  )
+                AppContextProvider.getRepository().findFirst(drama)
             }
             host.dramaData = movie
             movie?.let { host.pageSize = it.currentEpisode }
-            val layoutMode = movie?.getLazyHash() ?: 1
+            val layoutMode = movie?.lazyHash ?: 1
             host.autoPlay = layoutMode != 1
             host.layoutMode = layoutMode
             val dramaInfo = movie?.getCachedDramaInfo()
@@ -45,7 +45,7 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
                             dramaInfo,
                             host.startIndex,
                             layoutMode,
-                            callback = { host.dramaInfo = dramaInfo }
+                            DramaPlayerController3(host, movie, dramaInfo)
                         )
                         val transaction = host.childFragmentManager.beginTransaction()
                         transaction.replace(R.id.chaouctiv, fragment, null)
@@ -78,7 +78,7 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
     override fun initView() {
         binding.titleView.apply {
             text = dramaData?.resolveTitle()
-            ViewUtils3.setThrottledClickListener(this, DispatchFunction(this@DramaPlayFragment, 9))
+            ViewUtils3.setThrottledClickListener(this) { DispatchFunction(this@DramaPlayFragment, 9)(it) }
         }
     }
 

@@ -36,7 +36,7 @@ public final class DramaPlayerController {
     public final DramaSummary host;
     public final ConcurrentHashMap<String, String> urlCache = new ConcurrentHashMap<>();
     public final Lazy handlerLazy = LazyKt.lazy(new LazyValueFactory(1));
-    public final ExceptionHandlerHolder exceptionHandler = new ExceptionHandlerHolder(CoroutineExceptionHandler.Key);
+    public final ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(CoroutineExceptionHandler.Key);
     public Job loadJob;
     public int unusedCount;
 

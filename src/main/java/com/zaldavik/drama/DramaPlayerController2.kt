@@ -49,7 +49,7 @@ class DramaPlayerController2(
     internal var surface: Surface? = null
 
     internal val scope: CoroutineScope
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
 
     init {
         val errorHandler = CoroutineExceptionHandler { _, error ->
@@ -131,7 +131,7 @@ class DramaPlayerController2(
                         source = PlayError(
                             code = -1004,
                             message = xorDecode(byteArrayOf(), ByteKeyHolder4.key) +
-                                    source.data.key
+                                    source.data.index
                         )
                     )
                 }

@@ -132,7 +132,7 @@ public final class DramaPlayerController3 implements ImmersivePlayerListener {
     }
 
     @Override
-    public void onUnlockRequested(DramaInfo dramaInfo, int i, UnlockCallback callback) {
+    public void onUnlockRequested(DramaInfo dramaInfo, int i, UnlockListener callback) {
     }
 
     @Override

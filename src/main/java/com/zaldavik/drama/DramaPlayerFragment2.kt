@@ -32,6 +32,21 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
         val sourceUrlKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val sourceTypeKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val helper = DramaHelper(7)
+
+        /** A player page for [info]'s episode [index], loaded from [sourceType], reporting to [listener]. */
+        fun newInstance(info: DramaInfo, index: Int, sourceType: Int, listener: ImmersivePlayerListener?): DramaPlayerFragment2 {
+            val fragment = DramaPlayerFragment2()
+            fragment.arguments = Bundle().apply {
+                putInt(vidKey, info.vid)
+                putString(nameKey, info.name)
+                putString(descriptionKey, info.description)
+                putString(coverKey, info.cover)
+                putInt(sourceTypeKey, sourceType)
+            }
+            fragment.index = index
+            fragment.playerListener = listener
+            return fragment
+        }
     }
 
     val viewModel: ScreenViewModel by activityViewModels()
@@ -45,7 +60,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
     var dramaInfo: DramaInfo? = null
     var index: Int = 0
     var sourceType: Int = 1
-    val reservedControl: Lazy<Any?> = lazy(LazyProviders(19))
+    val reservedControl: Lazy<Any?> = lazy(LazyValueFactory(19))
     var controlView: View? = null
     var controlViews: List<View> = emptyList<View>()
     var playerListener: ImmersivePlayerListener? = null
@@ -87,7 +102,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
     override fun initView() {
         // 封装外接的播放控制视图
         playerListener?.onObtainPlayerControlViews()?.let {
-            controlViews = it
+            controlViews = it.filterIsInstance<View>()
         }
         controlViews.find { it is LoadingControlView }?.let {
             loadingView = it as LoadingControlView
@@ -210,7 +225,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
             }
             player?.setPlayOther(PlayOtherListener(this, 0))
         }
-        playerListener?.setOnPageChangeListener(0, PageEvent.RESUMED)
+        playerListener?.setOnPageChangeListener(0, CoverSource.VIDEO)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,7 +261,7 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 val weakReference = WeakReference(this)
-                JOWOSdk.requestDramaDetail(dramaId, sourceType, DramaDetailCallback(dramaId, 1, weakReference))
+                JOWOSdk.requestDramaDetail(dramaId, sourceType, EventDispatcher2(weakReference, dramaId, System.currentTimeMillis(), 1))
             }
         } else {
             attachPlayer()
@@ -254,13 +269,13 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                Objects.toString(player?.player)
+                Objects.toString(player?.getPlayer())
                 player?.play(it, description)
             } ?: run {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                Objects.toString(player?.player)
+                Objects.toString(player?.getPlayer())
                 player?.play(url, name, description)
             }
             player?.setStartTime(0)

@@ -64,6 +64,12 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 
 	var playerInstance: Deartdgmen? = null
 
+	/** The player view that the page fragment attaches (DramaPlayerFragment2.attachPlayer): the same slot as [playerInstance]. */
+	var player: Deartdgmen? by this::playerInstance
+
+	/** The page the pager is on (WeakPlayerListener2.onPageScrolled). */
+	@JvmField var index = 0
+
 	// 外部传入状态
 	var initialState: Payload2? = null
 
@@ -73,17 +79,17 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 
 	var subtitle: String = ""
 
-	private val playerViewModel: dramaRepposition by activityViewModels {
-		dramaRepossession2
+	@JvmField val playerViewModel: Lazy<ScreenViewModel> = activityViewModels {
+		requireActivity().defaultViewModelProviderFactory
 	}
 
 	/** 共享 ViewModel */
-	private val sharedViewModel by activityViewModels<StateViewModel3> { dramasWatchStage }
+	val sharedViewModel = activityViewModels<StateViewModel3>()
 
 	val detailViewModel by viewModels<StateViewModel>(ownerProducer = {
 		val navEntry = findNavController().getBackStackEntry(R.id.drama_detail_fragment)
 		navEntry
-	}) { dramasWatchStage }
+	}) { CacheViewModelFactory(title) }
 
 	/**
 	 * 创建 ViewBinding。
@@ -117,7 +123,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 				detailViewModel.setState(options)
 			}
 		}
-		Logger2.viewDelegate.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
+		Logger2.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.KEY))
 		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -174,7 +180,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 			return
 		}
 
-		val result = playerViewModel.fetchDetailInfo2(detailKey)
+		val result = playerViewModel.value.fetchDetailInfo2(detailKey)
 		// 调用播放详情接口
 
 		when (result) {
@@ -200,9 +206,9 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 					binding.tvTitle.text = detail.title
 				}
 
-				val coverBitmap = detail.cover.decodeCoverBitmap(color = "#1C1C1E")
+				val coverBitmap = detail.coverUrlFinal.decodeCoverBitmap(color = "#1C1C1E")
 				if (coverBitmap == null) {
-					Glide.with(binding.ivHeaderCover.context).load(detail.cover).circleCrop()
+					Glide.with(binding.ivHeaderCover.context).load(detail.coverUrlFinal).circleCrop()
 						.into(binding.ivHeaderCover)
 				} else {
 					binding.ivHeaderCover.setImageBitmap(coverBitmap)
@@ -213,58 +219,24 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 				initPlayer(
 					detailVO = detail,
 					perloadLive = false,
-					resume = (detail.lastWatchIndex?.toInt() ?: 0) > 0
+					resume = detail.currentEpisode > 0
 				)
 			}
 		}
 	}
 
 	private fun initPlayer(detailVO: DramaSummary, perloadLive: Boolean, resume: Boolean) {
-		// 处理播放逻辑
+		// The page fragment plays the episode on the shared player view (DramaPlayerFragment2.attachPlayer)
 		sessionInfo = detailVO
-		sessionIndex = (detailVO.lastWatchIndex?.toInt() ?: 0) - 1
-
-		// 获取播放器
-		sharedPlayer?.let {
-			it.setUserScene(Deartdgmen.Deartdgmen_SCENE_SHORT_VIDEO)
-			it.reset()
-		}
-
-		val obtainedPlayer = DramaRepossession2.obtainPlayer()
-		sharedPlayer = obtainedPlayer
-
-		sharedPlayer?.let { vod ->
-			playerInstance = if (perloadLive)
-				PreloadManager.preload(
-					videoUrl = detailVO,
-					autoPlay = Utils.isPlayGranted,
-				) else {
-				vod.setAutoPlay(Utils.isPlayGranted)
-				detailVO.episodeList?.get(sessionIndex)?.let { vod.setDiscontinuityVideoSource(it) }
-				vod
-			}
-		}
-
-		// 创建播放 Fragment
-		var playerFragment =
-			DramaPlayerFragment2.newInstance(videoUrl = detailVO, index = sessionIndex, player = playerInstance!!)
-
-		// 监听状态变化
-		(playerFragment.stateHolder.value)
-			.also { viewModel ->
-				sessionStateListener = viewModel::setState
-			}
-
-		// 添加 Fragment
+		sessionIndex = maxOf(detailVO.currentEpisode - 1, 0)
+		val info = detailVO.getCachedDramaInfo() ?: return
+		val fragment = DramaPlayerFragment2.newInstance(info, sessionIndex, detailVO.lazyHash, WeakPlayerListener2(this))
 		childFragmentManager.beginTransaction().apply {
-			replace(R.id.player_container, playerFragment)
+			replace(R.id.player_container, fragment)
 			commitAllowingStateLoss()
-		}.also {
-			this.playerFragment = playerFragment
-
-			resumePlay()
 		}
-
+		playerFragment = fragment
+		resumePlay()
 	}
 
 	/**

@@ -93,7 +93,7 @@ class DramaPlayerListener(
             maxIndexReached = currentIndex
             if (currentIndex > cachedShortPlay.playMode) {
                 cachedShortPlay.playMode = currentIndex
-                CommonUtils.getAppScope().launch(Dispatchers.IO) {
+                CrashLogHelper.getAppScope().launch(Dispatchers.IO) {
                     prefetchFrom(this@DramaPlayerListener, currentIndex)
                 }
             }
@@ -157,7 +157,7 @@ class DramaPlayerListener(
             activity.adRuleHelper
         )
 
-        val totalEpisodes = tellaTo.totalEpisodes
+        val totalEpisodes = tellaTo.total
         if (totalEpisodes > 0 && index.toFloat() / totalEpisodes.toFloat() > 0.95f) {
             val fallbackKey = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + cachedShortPlay.sourceId
             val alreadyReported = AppUtils2.loadFallbackConfig().getValue(false, fallbackKey) as Boolean
@@ -214,11 +214,11 @@ class DramaPlayerListener(
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             Objects.toString(activity.playerAdPolicy.placement)
-            activity.topViewAlpha = 0f
-            activity.showingEpisodeInterstitial = true
+            activity.setTopViewAlpha(0f)
+            activity.isShowingEpisodeInterstitial = true
             // 停止前台服务并移除通知
             PlaybackControl.pause(null)
-            CrodiblService.runningService?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
+            CrodiblService.instance?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
             NativeAdManager.attachToActivity(
                 activity,
                 activity.playerAdPolicy.placement,
@@ -381,7 +381,7 @@ class DramaPlayerListener(
                     activity.showStatusBar()
                 }
                 //原生页显示状态
-                activity.showNat = false
+                activity.isShowNat = false
                 activity.currentViewPager()?.isUserInputEnabled = true
             }
 
@@ -391,10 +391,10 @@ class DramaPlayerListener(
                 activity.hideTop()
                 activity.hideStatusBar()
 
-                activity.showNat = true
+                activity.isShowNat = true
                 // 停止前台服务并移除通知
                 PlaybackControl.pause(null)
-                CrodiblService.runningService?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
+                CrodiblService.instance?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 if (position == activity.frontNativeAdViewPosition) {
                     //原生页面Show
                     StartupTracker.trackEvent(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
@@ -437,7 +437,7 @@ class DramaPlayerListener(
                             }
                             actionNatView.setConfig(signalCode)
 
-                            val statusBarHeight = CommonUtils.getStatusBarHeight()
+                            val statusBarHeight = CrashLogHelper.getStatusBarHeight()
                             val startMargin = DimensionUtils.dpToPx(2) + statusBarHeight
 
                             val boltImageView = playerNatView.findViewById<View>(R.id.gigalde)

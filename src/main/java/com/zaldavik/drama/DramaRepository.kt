@@ -6,6 +6,9 @@ import j.drama.play.jowosdk.entity.response.DramaInfo
 import j.drama.play.jowosdk.sdk.Callback
 import j.drama.play.jowosdk.sdk.JOWOSdk
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -78,6 +81,17 @@ open class DramaRepository : BaseSyncRepository(false, DispatcherHolder.dispatch
     fun currentTimestamp(): Long = System.currentTimeMillis()
 
     /** The stored dramas of these ids, in their order. */
+    /**
+     * The repository's next server page ([cacheState]'s page, 30 a page): the answer [FlowEmitLambda2]
+     * requests, parsed and mapped into the page's dramas by [fetchDramas] (ModeFlowCollector's page mode).
+     */
+    suspend fun pendingFetch(): LoadResult? {
+        val result = Ref.ObjectRef<Any?>()
+        (IndexedFlow(flow<Any?> { FlowEmitLambda2(this@DramaRepository) }, 6) as Flow<Any?>)
+            .collect(ModeFlowCollector(6, ResultCollector(result), this))
+        return result.element as LoadResult?
+    }
+
     suspend fun fetchByIds(ids: List<String>): MutableList<DramaSummary> =
         StateHolder.sortedCopyAsync(this, ids).map { it as DramaSummary }.toMutableList()
 

@@ -22,16 +22,16 @@ import java.util.concurrent.Executors
 open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8,
     PlayerCallback, KeyFactory2, PlaybackListener, BridgeHandler {
 
-    override fun onViewEvent(p0: JSONObject?, p1: View?, p2: Any?) {
+    override fun onJsonViewBound(p0: JSONObject?, p1: View?, p2: Any?) {
     }
 
-    override fun onViewEventWithMarker(p0: JSONObject?, p1: View?, p2: EmptyMarker3?, p3: Any?) {
+    override fun onJsonViewBoundWithAd(p0: JSONObject?, p1: View?, p2: EmptyMarker3?, p3: Any?) {
     }
 
-    override fun onWebViewEvent(p0: JSONObject?, p1: WebView?, p2: Any?) {
+    override fun onJsonWebViewBound(p0: JSONObject?, p1: WebView?, p2: Any?) {
     }
 
-    override fun onWebViewEventWithBridge(p0: JSONObject?, p1: WebView?, handler: BridgeListener?, p3: Any?) {
+    override fun onJsonWebViewBoundWithAd(p0: JSONObject?, p1: WebView?, handler: BridgeListener?, p3: Any?) {
     }
 
     @Throws(IOException::class)
@@ -86,10 +86,10 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
     }
 
-    override fun onViewSecondaryEvent(p0: JSONObject?, p1: View?, p2: Any?) {
+    override fun onJsonViewAttached(p0: JSONObject?, p1: View?, p2: Any?) {
     }
 
-    override fun onWebViewSecondaryEvent(p0: JSONObject?, p1: WebView?, p2: Any?) {
+    override fun onJsonWebViewUpdated(p0: JSONObject?, p1: WebView?, p2: Any?) {
     }
 
     override fun isAvailable(): Boolean = true
@@ -244,7 +244,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         return true
     }
 
-    override fun onWebViewTertiaryEvent(p0: JSONObject?, p1: WebView?, p2: Any?) {
+    override fun onJsonWebViewAttached(p0: JSONObject?, p1: WebView?, p2: Any?) {
     }
 
     override fun createLogger(
@@ -264,7 +264,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
     }
 
-    override fun onWebViewEventWithMarker(p0: JSONObject?, p1: WebView?, p2: EmptyMarker3?, p3: Any?) {
+    override fun onJsonWebViewUpdatedWithAd(p0: JSONObject?, p1: WebView?, p2: EmptyMarker3?, p3: Any?) {
     }
 
     suspend fun fetchEpisodesData(

@@ -36,6 +36,11 @@ class DramaSummary(
     var tier: Int = 1,
     val version: Int = 0,
 ) {
+    /** The episode index, position and length (ms) the player last reported, for the media notification. */
+    var playIndex: Int = 0
+    var playProgress: Int = 0
+    var playDuration: Int = 0
+
     constructor(play: ShortPlay) : this(
         sourceId = shortPlaySourceId(play),
         vid = play.id,
@@ -212,6 +217,9 @@ class DramaSummary(
         }
         return cachedShortPlay
     }
+
+    /** The record the premium player plays ([getCachedRecord]), under the name its loaders read. */
+    val cachedMeta: ParcelableRecord2? get() = getCachedRecord()
 
     internal fun getCachedRecord(): ParcelableRecord2? {
         val temp = cachedRecord

@@ -17,3 +17,6 @@ internal fun dramaInfoSourceId(info: DramaInfo): String = ShortPlayUtils.buildVi
 internal fun dramaInfoToJson(info: DramaInfo): String = GsonHolder.toJson(info)
 
 internal fun isSameLanguage(first: String, second: String): Boolean = CurrentUserId.isSameLanguage(first, second)
+
+/** The drama's name, as the list report reads it. */
+val DramaSummary.name: String get() = title

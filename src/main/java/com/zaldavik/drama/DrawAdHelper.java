@@ -99,7 +99,7 @@ public abstract class DrawAdHelper {
                 if (provider != null) {
                     ActivityDrawAdProvider drawAdProvider = (ActivityDrawAdProvider) provider;
                     StringDecoder.xorDecode(new byte[0], decodeKey);
-                    LatenlatActivity activity = (LatenlatActivity) ((WeakReference) ((ActivityHolder) drawAdProvider.holder).activityRef).get();
+                    LatenlatActivity activity = (LatenlatActivity) ((WeakReference) drawAdProvider.holder.primary).get();
                     if (activity != null) {
                         StringDecoder.xorDecode(new byte[0], decodeKey);
                         StringDecoder.xorDecode(new byte[0], decodeKey);

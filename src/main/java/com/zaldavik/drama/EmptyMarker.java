@@ -1,4 +1,4 @@
 package com.zaldavik.drama;
 
-public interface EmptyMarker {
+public interface EmptyMarker<T> {
 }

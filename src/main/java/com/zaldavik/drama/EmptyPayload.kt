@@ -1,3 +1,9 @@
 package com.zaldavik.drama
 
-class EmptyPayload protected constructor() : ItemViewHolder2(null)
+class EmptyPayload protected constructor() {
+    companion object {
+        /** The body of a request that sends none ([JobHolder.payload] before one is set). */
+        @JvmField
+        val EMPTY = EmptyPayload()
+    }
+}

@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteConnection
 import androidx.viewbinding.ViewBinding
 import com.thinkup.core.api.AdError
 import com.thinkup.core.api.TUAdInfo
@@ -34,8 +35,6 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
 
     constructor(impl: Devotoung_Impl) : this(0, impl, EntryHolder())
 
-    constructor(context: BridgeContext, metadata: Metadata2, s: String) : this(13, metadata, context)
-
     constructor(activity: ScenratioActivity) : this(2, arrayListOf<Any?>(), activity)
 
     constructor(activity: VirtiativActivity) : this(11, arrayListOf<Any?>(), activity)
@@ -51,7 +50,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
             val e = AnalyticsEvent(byteArrayOf().xorDecode(AdLogKeys.key))
             e.put(EventKeys.placementKey, adUnitId)
             val request = requestText.takeIf { it.length > 0 }
-            val map = e.values
+            val map = e
             if (request != null) {
                 map.put(EventKeys.requestKey, request)
             }
@@ -98,7 +97,7 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
     override fun onRewardedVideoAdPlayStart(p0: TUAdInfo?) {
         byteArrayOf().xorDecode(AdLogKeys.key)
         val holder = primary as RewardVideoAdapter
-        SelectionService.reportAdStart(holder, p0)
+        SelectionService.reportAdShown(holder, p0)
         SdkBootstrap.trackAdRevenue(p0, AdType.REWARDED)
         val callback = secondary as AdEventCallback
         callback.invoke(AdResults.SHOWN)
@@ -143,42 +142,6 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
         this.secondary = secondary
     }
 
-    fun buildOptions(request: ImageLoadRequest, size: Size2): DecodeOptions {
-        val config = if (!request.transformations.isEmpty() &&
-            !BitmapConfigs.validConfigs.contains(request.bitmapConfig) ||
-            !isHardwareConfigAllowed(request, request.bitmapConfig)
-        ) {
-            Bitmap.Config.ARGB_8888
-        } else {
-            request.bitmapConfig
-        }
-        val networkPolicy = if ((secondary as NetworkStatusHolder).isOnline) request.networkCachePolicy else 4
-        val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() &&
-            config != Bitmap.Config.ALPHA_8
-        val scale = if (size.width != UnspecifiedDimension && size.height != UnspecifiedDimension) {
-            request.scale
-        } else {
-            2
-        }
-        return DecodeOptions(
-            request.context,
-            config,
-            null,
-            size,
-            scale,
-            ImageRequests.allowsInexactSize(request),
-            allowRgb565,
-            request.premultipliedAlpha,
-            null,
-            request.headers,
-            request.tags,
-            request.parameters,
-            request.memoryCachePolicy,
-            request.diskCachePolicy,
-            networkPolicy
-        )
-    }
-
     suspend fun queryItems(
         list: List<Any?>
     ): Any? {
@@ -198,6 +161,24 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
         return result
     }
 
+    /**
+     * Stores [entities] as new rows of the Devotoung event table, each row's id, json and state bound as parameters
+     * of the table's insert statement (a hidden value).
+     */
+    suspend fun insertAll(entities: List<ContentItemResponse2>) {
+        val sql = StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)
+        performSuspending(primary as Devotoung_Impl, false, true) { connection: SQLiteConnection ->
+            for (entity in entities) {
+                connection.prepare(sql).use { statement ->
+                    statement.bindLong(1, entity.id)
+                    statement.bindText(2, entity.json)
+                    statement.bindLong(3, entity.state.toLong())
+                    statement.step()
+                }
+            }
+        }
+    }
+
     override fun onFailure(p0: Call3, p1: IOException) {
         if (kind == 8) {
             try {
@@ -208,10 +189,6 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
             }
             return
         }
-        val handler = secondary as BidResponseHandler
-        val runnable = ActionRunnable6(primary as AdWebBridge, p1, false, 29)
-        val executorProvider = handler.secondary as ExecutorProvider
-        executorProvider.executor().execute(runnable)
     }
 
     override fun onResponse(p0: Call3, p1: BridgeResponse) {
@@ -242,37 +219,13 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
             return
         }
 
-        val body = p1.body
-        val executorProvider = (secondary as BidResponseHandler).secondary as ExecutorProvider
-        val bridge = primary as AdWebBridge
-        try {
-            if (p0.isCanceled) {
-                val error = IOException("Canceled!")
-                executorProvider.executor().execute(ActionRunnable6(bridge, error, false, 29))
-                return
-            }
-            if (p1.isSuccessful()) {
-                val parsed = bridge.parseResponse(p1)
-                executorProvider.executor().execute(ParsedResult(bridge, parsed))
-            } else {
-                val failure = IOException(
-                    "request failed , reponse's code is : " + p1.code
-                )
-                executorProvider.executor().execute(ActionRunnable6(bridge, failure, false, 29))
-            }
-        } catch (e: Exception) {
-            executorProvider.executor().execute(ActionRunnable6(bridge, e, false, 29))
-        } finally {
-            body?.close()
-        }
-
     }
 
     // Prints the label followed by the cause chain; frames a cause shares with its enclosing error are left out.
     override fun toString(): String {
         when (kind) {
             3 -> {
-                val builder = StringBuilder().append((primary as ErrorLabel).toString())
+                val builder = StringBuilder().append(primary.toString())
                 val chain = ArrayList<Throwable>()
                 var error = secondary as Throwable?
                 while (error != null && !chain.contains(error)) {
@@ -370,42 +323,5 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
     fun getResolved(): PayloadHolder = (primary as Lazy<PayloadHolder>).value
 
     companion object {
-        @JvmStatic
-        fun isHardwareConfigAllowed(request: ImageLoadRequest, config: Bitmap.Config): Boolean {
-            if (config == Bitmap.Config.HARDWARE) {
-                if (request.allowHardware) {
-                    val target = request.target
-                    if (target !is ViewImageTarget) {
-                        return true
-                    }
-                    val view = target.getView()
-                    if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
-                        return true
-                    }
-                }
-                return false
-            }
-            return true
-        }
-
-        @JvmStatic
-        fun errorResult(request: ImageLoadRequest, e: Throwable): ImageErrorResult {
-            return ImageErrorResult(null, request, e)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeAnimated(
-            source: ImageDecoder.Source,
-            i: Int,
-            i1: Int,
-            settings: DecoderSettings
-        ): DrawableHolder {
-            val drawable: Drawable = ImageDecoder.decodeDrawable(source, HeaderDecodedListener(i, i1, settings))
-            if (drawable !is AnimatedImageDrawable) {
-                throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
-            }
-            return DrawableHolder(drawable, 0)
-        }
     }
 }

@@ -38,7 +38,7 @@ class EntryLoadCoroutine(private val store: DatabaseHolder) {
         val type = object : TypeToken<HashMap<String, Any?>>() {}.type
         val events = entries.map { entry ->
             val fields: HashMap<String, Any?> = GsonProvider.GSON.fromJson(entry.payload, type)
-            val event = EventPayload(
+            val event = AnalyticsEvent(
                 fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? String ?: "",
                 (fields[StringDecoder.xorDecode(byteArrayOf(), ByteKeyHolderList.keyBytes)] as? Number)?.toLong() ?: 0L
             )
@@ -49,7 +49,7 @@ class EntryLoadCoroutine(private val store: DatabaseHolder) {
                         val nestedFields: HashMap<String, Any?> = GsonProvider.GSON.fromJson(nested, type)
                         for ((nestedKey, nestedValue) in nestedFields) {
                             if (nestedValue != null) {
-                                event.extras.put(nestedKey, EntryRecord.normalizeValue(nestedValue))
+                                event.params.put(nestedKey, EntryRecord.normalizeValue(nestedValue))
                             }
                         }
                     } catch (e: Exception) {

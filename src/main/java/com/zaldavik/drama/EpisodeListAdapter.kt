@@ -70,56 +70,56 @@ class EpisodeListAdapter(
         if (holder is VideoPlayerView && data is TypedOwnerEntry) {
             val owner = data.owner
             holder.currentItem = owner
-            val cover = holder.coverView
+            val cover = holder.coverImage
             cover.visibility = View.VISIBLE
-            val options = holder.options
+            val options = holder.config
             holder.currentItem?.let { item ->
-                val coverUrl = item.drama.coverUrl
+                val coverUrl = item.config.coverImage
                 if (coverUrl.isNotEmpty()) {
                     Glide.with(holder.itemView.context)
                         .load(coverUrl)
-                        .placeholder(options.placeholder)
-                        .error(options.error)
+                        .placeholder(cover.drawable)
+                        .error(cover.drawable)
                         .into(cover)
                 } else {
-                    cover.setImageDrawable(options.placeholder)
+                    cover.setImageDrawable(null)
                 }
             }
             options.scaleType?.let { cover.scaleType = it }
-            if (options.hideOverlay) {
+            if (options.hasPlaceholder) {
                 holder.overlayView?.visibility = View.GONE
             }
-            val errorContainer = holder.errorContainer
+            val errorContainer = holder.adContainer
             // 播放器控制视图只添加一次
             if (!holder.controlViewsAdded) {
                 holder.controlViewsAdded = true
-                val controlViews = holder.controlProvider.onObtainPlayerControlViews()
+                val controlViews = holder.visibilityChecker.onObtainPlayerControlViews()
                 if (controlViews.isNotEmpty()) {
                     for (controlView in controlViews) {
                         if (controlView.parent != null) continue
-                        val controlContainer = holder.controlContainer
+                        val controlContainer = holder.controlsContainer
                         when {
                             controlView is CollectControl -> {
                                 controlContainer.addView(controlView)
-                                controlView.setOnClickListener { holder.onControlViewClick(controlView) }
+                                controlView.setOnClickListener(DispatchingClickListener(14, holder, controlView))
                             }
                             controlView is ProgressControl -> {
                                 controlContainer.addView(controlView)
-                                if (options.showOptionalControl) {
-                                    holder.optionalControl = controlView
+                                if (options.centerInside) {
+                                    holder.adSession = controlView
                                 } else {
                                     controlView.visibility = View.GONE
                                 }
                             }
                             controlView is AnimationControl -> {
-                                holder.centerControl = controlView
-                                holder.centerPlaceholder?.visibility = View.GONE
+                                holder.loadingAnimator = controlView
+                                holder.placeholderView?.visibility = View.GONE
                                 val params = FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                                 params.gravity = Gravity.CENTER
-                                holder.centerContainer.addView(controlView, params)
+                                holder.loadingContainer.addView(controlView, params)
                             }
                             controlView is ControlView && controlView.controlViewType == ControlViewType2.ERROR_PAGE ->
                                 errorContainer.addView(controlView)
@@ -130,10 +130,10 @@ class EpisodeListAdapter(
             }
             holder.bindControls(owner)
             holder.itemView.tag = owner.data.index
-            val dramaInfo = owner.drama
+            val dramaInfo = owner.config
             holder.titleView?.text = dramaInfo.title
-            holder.descView?.text = dramaInfo.description
-            holder.badgeView?.visibility = View.GONE
+            holder.descriptionView?.text = dramaInfo.desc
+            holder.skipButton?.visibility = View.GONE
             errorContainer.visibility = View.GONE
             holder.showLoading()
             if (position == currentIndex) {

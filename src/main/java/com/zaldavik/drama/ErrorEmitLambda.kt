@@ -10,7 +10,7 @@ class ErrorEmitLambda(
         val key = ByteKeys.key
         val decodedMessage = StringDecoder.xorDecode(bytes, key)
         
-        val error = LoadError(-1, decodedMessage, 0)
+        val error = PlayError(-1, decodedMessage)
         this.callback.onFailure(error)
     }
 }

@@ -24,9 +24,9 @@ class EventCollector3(
                 }
             }
             else -> {
-                val playbackOptions = value as PlaybackOptions
+                val playbackOptions = value as Payload2
                 owner.initialState = playbackOptions
-                owner.applyPlaybackState(playbackOptions)
+                DramaPlayerFragment3.run { owner.applyPlaybackState(playbackOptions) }
             }
         }
     }

@@ -21,7 +21,7 @@ internal class EventData3(private val controller: PreloadScheduler) {
         if (controller.finished) return
 
         // Step 6: If pending callbacks remain, do not finalize yet
-        if (ActivityTracker.pendingCallbacks.isNotEmpty()) return
+        if (ConsentManager.pendingCallbacks.isNotEmpty()) return
 
         // Step 7: No pending callbacks - finish playback
         controller.finishPlayback()

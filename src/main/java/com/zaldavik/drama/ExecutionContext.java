@@ -175,24 +175,24 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void notifyWebViewAction(JSONObject jSONObject, View view, Object obj) {
+    public final void onJsonViewBound(JSONObject jSONObject, View view, Object obj) {
         WebView webView = (WebView) view;
         ((ViewTracker) this.delegate).notifyWebViewAction(jSONObject, webView, (Activity) obj);
     }
 
     @Override
-    public final void notifyWebViewProgress(JSONObject jSONObject, View view, EmptyMarker3 emptyMarker3, Object obj) {
+    public final void onJsonViewBoundWithAd(JSONObject jSONObject, View view, EmptyMarker3 emptyMarker3, Object obj) {
         WebView webView = (WebView) view;
         ((ViewTracker) this.delegate).notifyWebViewProgress(jSONObject, webView, emptyMarker3, (Activity) obj);
     }
 
     @Override
-    public final void notifyWebViewLoaded(JSONObject jSONObject, WebView webView, Object obj) {
+    public final void onJsonWebViewBound(JSONObject jSONObject, WebView webView, Object obj) {
         ((ViewTracker) this.delegate).notifyWebViewLoaded(jSONObject, webView, (Activity) obj);
     }
 
     @Override
-    public final void notifyWebViewNavigation(JSONObject jSONObject, WebView webView, BridgeListener bridgeListener, Object obj) {
+    public final void onJsonWebViewBoundWithAd(JSONObject jSONObject, WebView webView, BridgeListener bridgeListener, Object obj) {
         ((ViewTracker) this.delegate).notifyWebViewNavigation(jSONObject, webView, bridgeListener, (Activity) obj);
     }
 
@@ -225,7 +225,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void notifyWebViewPlayback(JSONObject jSONObject, View view, Object obj) {
+    public final void onJsonViewAttached(JSONObject jSONObject, View view, Object obj) {
         WebView webView = (WebView) view;
         ((ViewTracker) this.delegate).notifyWebViewPlayback(jSONObject, webView, (Activity) obj);
     }
@@ -261,7 +261,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void notifyWebViewError(JSONObject jSONObject, WebView webView, Object obj) {
+    public final void onJsonWebViewUpdated(JSONObject jSONObject, WebView webView, Object obj) {
         ((ViewTracker) this.delegate).notifyWebViewError(jSONObject, webView, (Activity) obj);
     }
 
@@ -409,7 +409,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void notifyWebViewPageFinished(JSONObject jSONObject, WebView webView, Object obj) {
+    public final void onJsonWebViewAttached(JSONObject jSONObject, WebView webView, Object obj) {
         ((ViewTracker) this.delegate).notifyWebViewPageFinished(jSONObject, webView, (Activity) obj);
     }
 
@@ -441,7 +441,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final void notifyWebViewWithExtra(JSONObject jSONObject, WebView webView, EmptyMarker3 emptyMarker3, Object obj) {
+    public final void onJsonWebViewUpdatedWithAd(JSONObject jSONObject, WebView webView, EmptyMarker3 emptyMarker3, Object obj) {
         ((ViewTracker) this.delegate).notifyWebViewWithExtra(jSONObject, webView, emptyMarker3, (Activity) obj);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ExpressionHolder implements JSONSerializable, Hashable
 {
-    public final StoredValue sourceValue;
+    public final ExpressionValue2 sourceValue;
     public final Expression leftExpr;
     public Integer cachedHash;
     public final Expression rightExpr;
@@ -21,7 +21,7 @@ public final class ExpressionHolder implements JSONSerializable, Hashable
         return ((SetStoredValueParser)BuiltInParserKt.getBuiltInParserComponent().z5Z.getValue()).writeValue(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 
-    public ExpressionHolder(final StoredValue sourceValue, final Expression leftExpr, final Expression rightExpr) {
+    public ExpressionHolder(final ExpressionValue2 sourceValue, final Expression leftExpr, final Expression rightExpr) {
         this.leftExpr = leftExpr;
         this.rightExpr = rightExpr;
         this.sourceValue = sourceValue;

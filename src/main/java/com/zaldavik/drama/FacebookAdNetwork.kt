@@ -74,7 +74,7 @@ class FacebookAdNetwork(val appId: String) : AdAdapter {
             }
             callback(true)
         }
-        AbstractHolderBase.settings = ItemCallback(1)
+        AbstractHolderBase.settings = AppSettings(1)
     }
 
     override suspend fun loadInterstitialAd(request: AdRequest2): Any? =

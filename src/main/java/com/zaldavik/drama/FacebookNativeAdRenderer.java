@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class FacebookNativeAdRenderer extends AdHolder {
 
-    public final AdSource source;
+    public final AdNativeEntity source;
     public final String placementId;
 
-    public FacebookNativeAdRenderer(AdSource source, String placementId) {
+    public FacebookNativeAdRenderer(AdNativeEntity source, String placementId) {
         this.source = source;
         this.placementId = placementId;
     }
@@ -45,24 +45,24 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
         MultiActionFunction listener = new MultiActionFunction(6,
                 this, callback);
-        AdSource src = source;
+        AdNativeEntity src = source;
         MultiActionFunction wrappedListener = new MultiActionFunction(2,
                 src, listener);
         if (renderLayout != 0) {
             layoutRes = renderLayout;
         }
-        src.adListener = wrappedListener;
+        src.setAdListener((Function1) wrappedListener);
         String reqTag = req.tag;
         if (reqTag != null) {
-            src.requestTag = reqTag;
+            src.setShowScene(reqTag);
         }
         if (!src.isReady()) {
             wrappedListener.invoke(AdErrorCode.AD_INVALID);
             return;
         }
-        src.loaded = true;
+        src.setHadShowed(true);
         View root = LayoutInflater.from(req.activity).inflate(layoutRes, null);
-        NativeAd nativeAd = src.nativeAd;
+        NativeAd nativeAd = src.getAd();
         nativeAd.unregisterView();
         View adRoot = root.findViewById(R.id.native_ad_root);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) adRoot;
@@ -102,12 +102,12 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
     @Override
     public final long getTimeoutId() {
-        return source.timeoutId;
+        return source.getLoadTime();
     }
 
     @Override
     public final String getTitle() {
-        return source.requestTag;
+        return source.getShowScene();
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
     @Override
     public final void setRequestId(String requestId) {
-        source.requestTag = requestId;
+        source.setShowScene(requestId);
     }
 
     @Override
     public final boolean isLoaded() {
-        return source.loaded;
+        return source.getHadShowed();
     }
 
     @Override
@@ -137,14 +137,14 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
     @Override
     public final Object getAdObject() {
-        return source.nativeAd;
+        return source.getAd();
     }
 
     @Override
     public final void destroy() {
         try {
             Result.Companion companion = Result.Companion;
-            source.nativeAd.destroy();
+            source.getAd().destroy();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
@@ -154,7 +154,7 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
     @Override
     public final String getAdUnitName() {
-        return source.adUnitName;
+        return source.getUnitId();
     }
 
     @Override
@@ -164,6 +164,62 @@ public final class FacebookNativeAdRenderer extends AdHolder {
 
     @Override
     public final float getPrice() {
-        return source.price;
+        return source.getAdValue();
+    }
+
+    // The tracking controller's names answer through this holder's own.
+    @Override
+    public final AdType getAdType() {
+        return getFormat();
+    }
+
+    @Override
+    public final String getAdUnitId() {
+        return getUnitId();
+    }
+
+    @Override
+    public final String getRequestId() {
+        return getTitle();
+    }
+
+    @Override
+    public final Object getResponse() {
+        return getAdObject();
+    }
+
+    @Override
+    public final String getPlacement() {
+        return getAdUnitName();
+    }
+
+    @Override
+    public final long getExpiryMillis() {
+        return getCacheDuration();
+    }
+
+    @Override
+    public final long getTimeoutMillis() {
+        return getDelay();
+    }
+
+    @Override
+    public final long getLoadTime() {
+        return getTimeoutId();
+    }
+
+    @Override
+    public final float getPriceFloor() {
+        return getPrice();
+    }
+
+    @Override
+    public final boolean isReady() {
+        return isLoaded();
+    }
+
+    @Override
+    public final void release() {
+        destroy();
     }
 }

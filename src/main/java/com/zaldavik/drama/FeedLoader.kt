@@ -181,7 +181,7 @@ class FeedLoader : DefaultFetcher() {
             pageRepository.requestRecommended(page)
         }
         val md = result?.let { ListUnwrapper.extractPayload(it) as NamedItems? }
-        val items = (md?.items ?: emptyList()).toMutableList()
+        val items = (md?.items ?: emptyList<Any?>()).toMutableList()
         val hasMore = result != null && ListUnwrapper.hasContent(result)
         applyHeader(md)
         if (!refresh || items.isNotEmpty() || hasMore) {
@@ -195,4 +195,14 @@ class FeedLoader : DefaultFetcher() {
         pageIndex = 1
         return dispatchLoad(true)
     }
+
+    /** [load] under the name the feed's view model calls it by. */
+    suspend fun refresh(refresh: Boolean): LoadResult = load(refresh)
+
+    /** The feed's current heading. */
+    val title: String
+        get() = titleFlow.value
+
+    val subtitle: String
+        get() = subtitleFlow.value
 }

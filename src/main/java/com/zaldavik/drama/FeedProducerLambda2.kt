@@ -9,7 +9,7 @@ class FeedProducerLambda2(
     val categoryIds: ArrayList<String>
 ) {
     suspend fun ProducerScope<Any?>.produceFeed() {
-        val target = FeedListCallback2(channel, this)
+        val target = FeedListCallback2(this@FeedProducerLambda2.channel, this)
         PSSDK.requestFeedListByCategoryIds(
             null, categoryIds, 1,
             categoryIds.size, target

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FeedViewModel : DramaRepository() {
@@ -259,6 +260,17 @@ class FeedViewModel : DramaRepository() {
             }
 
         }
+
+        /** A page of the repository's own feed (both content SDKs, interleaved), for [FeedViewModel.loadMore]. */
+        private suspend fun FirstPageLoader(vm: FeedViewModel): LoadResult? = vm.fetchItems(2)
+
+        /** The next server page of the short-play SDK's feed, counted in [pagingState]. */
+        private suspend fun ShortPlayLoader(vm: FeedViewModel, refresh: Boolean, onChunk: (List<DramaSummary>?) -> Unit): LoadResult? =
+            coroutineScope { IndexedBufferPoll(AudienceState.isAvailable(), vm.pagingState, vm, 2, vm.tag as String)(this) }
+
+        /** The next server page of the other content SDK's feed, counted in [pagingState]. */
+        private suspend fun NextPageLoader(vm: FeedViewModel, refresh: Boolean, onChunk: (List<DramaSummary>?) -> Unit): LoadResult? =
+            coroutineScope { IndexedBufferPoll(SdkInitializer.isRegionSupported(), vm.pagingState, vm, 1, vm.tag as String)(this) }
     }
 
     /** The stored dramas of these ids, in their order. */

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
-internal suspend fun fetchAction(key: String): Ad? {
+internal suspend fun fetchAction(key: String): DramaSummary? {
     return AppContextProvider.getRepository().findFirst(key)
 }

@@ -11,7 +11,7 @@ class FetchLambda3(
 
     override suspend fun invoke(p1: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            FetchAction(key).invoke(this)
+            AppContextProvider.getRepository().findFirst(key)
         }.apply {
             holder.videoSource = this?.cachedMeta
             ShortPlayDetailFragment2.prepareDetailFragment(

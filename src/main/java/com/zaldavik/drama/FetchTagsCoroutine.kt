@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class FetchTagsCoroutine(
     private val service: ItemLoader2,
     private val currentTags: List<Any?>,
-    private val callback: ExecutorTask
+    private val callback: (Any?) -> Any?
 ) {
     suspend fun fetch() {
         val userState = ItemLoader2.DEFAULT_FLAG
@@ -16,7 +16,7 @@ class FetchTagsCoroutine(
         } else {
             withTimeoutOrNull(10_000L) {
                 TagFetchCoroutine(service).run()
-            }
+            } ?: WrappedValue(ErrorInfo2.TIMEOUT)
         }
         callback.invoke(result)
     }

@@ -6,8 +6,8 @@ class FetchTopItemsJob(
 ) {
     suspend fun run() {
         val top20: List<DramaSummary> = BodyConverter.STRING.mergeItems(items).take(20)
-        resultHandler.itemList.clear()
-        resultHandler.itemList.addAll(top20)
+        resultHandler.dramaBuffer.clear()
+        resultHandler.dramaBuffer.addAll(top20)
         AppLog.logger.tag(byteArrayOf().decodeWithKey(ByteKeys.key))
         byteArrayOf().decodeWithKey(ByteKeys.key)
         items.size
@@ -17,6 +17,6 @@ class FetchTopItemsJob(
         top20.take(5)
             .map { item -> item.sourceId }
             .toString()
-        resultHandler.topItemsListener.onItemsLoaded(top20)
+        resultHandler.emptyData.postValue(top20)
     }
 }

@@ -7,7 +7,7 @@ class FetchWithTimeout(
 ) {
     suspend fun run() {
         val result: LoadResult = if (!StartupTracker.isEnabled) {
-            val state = DataViewModel.fetchFilteredList(owner)
+            val state = owner.loadSamples()
             owner.filterData.postValue(state)
             owner.started = false
             return

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<ZeeResponse>.FlowEmitLambda2(owner: DefaultFetcher) {
+suspend inline fun FlowCollector<Any?>.FlowEmitLambda2(owner: DefaultFetcher) {
     val requestedLanguage = CurrentUserId.resolveLanguage()
     // Each request sends the resolved language, the owner's current source id and 30; the single
     // response is then emitted once.

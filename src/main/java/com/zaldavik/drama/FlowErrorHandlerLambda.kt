@@ -71,7 +71,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                             if (timeout != null && timeout != Long.MAX_VALUE) {
                                 val executionJob = request.job
                                 val timeoutJob = scope.launch(CoroutineName("request-timeout"), block = RequestTimeoutJob(timeout, request, executionJob))
-                                request.job.invokeOnCompletion(JobCallback(timeoutJob, 2))
+                                request.job.invokeOnCompletion(JobCallback(timeoutJob, 2) as (Throwable?) -> Unit)
                             }
                         }
                     }

@@ -17,7 +17,7 @@ internal class FragmentAttachCallbacks(controller: DramaPlayerFragment4) :
         StringDecoder.xorDecode(byteArrayOf(9, 14), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(9), ByteKeys.key)
         val controller = hostRef.get() ?: return
-        if (fragment === controller.playerFragment && ListUnwrapper.stateSaved) (fragment as DramaPlayerFragment2).view
+        if (fragment === controller.playerFragment && controller.stateSaved) (fragment as DramaPlayerFragment2).view
             ?.post(
                 DispatchRunnable(controller, 21)
             )

@@ -35,14 +35,14 @@ class FragmentRecyclerCallbacks(host: ShortPlayFragment3) : FragmentManager.Frag
         StringCipher.xorDecode(byteArrayOf(), CipherKeys.key)
         StringCipher.xorDecode(byteArrayOf(), CipherKeys.key)
         val recList = ArrayList<RecyclerView>()
-        host.collectViewsOfType(view, RecyclerView::class.java, recList)
+        host.collectViews(view, RecyclerView::class.java, recList)
         val wheels = recList.firstOrNull()
         if (wheels != null) {
             StringCipher.xorDecode(byteArrayOf(), CipherKeys.key)
             StringCipher.xorDecode(byteArrayOf(), CipherKeys.key)
             wheels.toString()
             host.lifecycleScope.launch(
-                block = CenterCropTask(this, host, wheels, null) as suspend CoroutineScope.() -> Unit
+                block = { CenterCropTask(this@FragmentRecyclerCallbacks, host, wheels).run() }
             )
         }
     }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * [hostRef] weakly holds the host.
  */
 class FragmentViewCallbacks(
-    e: PlayerFragment,
+    e: TellaToFragment,
     @JvmField val callback: Adminaximu
 ) : FragmentManager.FragmentLifecycleCallbacks() {
     init {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to a function; equal to any observer adapter wrapping the same function.
-class FunctionObserver2(val function: (Any?) -> Any, val kind: Int) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver2(val function: (Any?) -> Any?, val kind: Int) : Observer<Any?>, FunctionAdapter {
     init {
         when (kind) {
             0 -> StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

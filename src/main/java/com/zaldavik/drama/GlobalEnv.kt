@@ -25,7 +25,7 @@ object GlobalEnv {
      * - 已保存的配置含有广告时优先返回，否则返回备用配置。
      */
     fun resolveConfig(): MediationConfig {
-        val cachedConfig = SettingsStore.adConfig
+        val cachedConfig = SettingsStore2.adConfig
         cachedConfig?.notifyFix?.let { notify ->
             HashUtils.toJson(notify)?.let { json ->
                 Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY))
@@ -46,13 +46,14 @@ object GlobalEnv {
 
             cleanItems.forEach { item ->
                 val entry = AdUnit(item.adId, item.placement.sceneId)
-                platformScenes.add(entry.scene)
+                platformScenes.add(entry.adPlatform)
                 when (item.type) {
                     AdType.BANNER -> banner.add(entry)
                     AdType.APP_OPEN -> open.add(entry)
                     AdType.NATIVE -> native.add(entry)
                     AdType.INTERSTITIAL -> interstitial.add(entry)
                     AdType.REWARDED -> reward.add(entry)
+                    else -> false
                 }
             }
 
@@ -79,6 +80,7 @@ object GlobalEnv {
                             AdType.NATIVE -> nativeIds.add(entry)
                             AdType.INTERSTITIAL -> interstitialIds.add(entry)
                             AdType.REWARDED -> rewardIds.add(entry)
+                            else -> false
                         }
                     }
 
@@ -163,14 +165,14 @@ object GlobalEnv {
 
     fun buildPageState(mediationConfig: MediationConfig): DramaPageState {
         val validScenes = mutableListOf<Int>()
-        mediationConfig.scene.forEach { sceneId ->
-            if (ScaleTypeMapping.values().any { it.id == sceneId }) {
+        mediationConfig.adPlatform.forEach { sceneId ->
+            if (AdSourceType.values().any { it.id == sceneId }) {
                 validScenes.add(sceneId)
             }
         }
         if (validScenes.isEmpty()) {
             Logger2.log(
-                StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + mediationConfig.scene +
+                StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + mediationConfig.adPlatform +
                     StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY)
             )
             return DramaPageState(
@@ -183,11 +185,11 @@ object GlobalEnv {
         Logger2.log(StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + validScenes)
 
         val baseConfig = AdUnitGroup(
-            open = mediationConfig.ad.openList.filter { it.scene in validScenes },
-            banner = mediationConfig.ad.bannerList.filter { it.scene in validScenes },
-            native = mediationConfig.ad.nativeList.filter { it.scene in validScenes },
-            interstitial = mediationConfig.ad.interstitialList.filter { it.scene in validScenes },
-            reward = mediationConfig.ad.rewardList.filter { it.scene in validScenes },
+            open = mediationConfig.ad.openList.filter { it.adPlatform in validScenes },
+            banner = mediationConfig.ad.bannerList.filter { it.adPlatform in validScenes },
+            native = mediationConfig.ad.nativeList.filter { it.adPlatform in validScenes },
+            interstitial = mediationConfig.ad.interstitialList.filter { it.adPlatform in validScenes },
+            reward = mediationConfig.ad.rewardList.filter { it.adPlatform in validScenes },
         )
 
         Logger2.log(
@@ -198,12 +200,12 @@ object GlobalEnv {
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.KEY) + baseConfig.rewardList.size
         )
 
-        val platformConfig = mediationConfig.adPlatform
+        val platformConfig = mediationConfig.platformConfig
         val platformAd = if (platformConfig == null) {
             emptyMap<AdType, List<AdUnit>>()
         } else {
             val sceneId = platformConfig.sceneId
-            val validScene = ScaleTypeMapping.values().firstOrNull { it.id == sceneId }
+            val validScene = AdSourceType.values().firstOrNull { it.id == sceneId }
             if (validScene == null) {
                 emptyMap()
             } else {

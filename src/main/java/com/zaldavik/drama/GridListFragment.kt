@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class GridListFragment : BaseListFragment() {
 
-    var adapter: ShortPlayAdapter2? = null
+    lateinit var adapter: ShortPlayAdapter2
 
     @Suppress("UNCHECKED_CAST")
     override fun prepareLoad() {
@@ -73,6 +73,12 @@ class GridListFragment : BaseListFragment() {
         super.initData()
         sharedViewModel.resultLive.observe(viewLifecycleOwner, FunctionObserver(JobCallback(this, 21)))
     }
+
+    /** The footer's load-state events of this list (JobCallback kind 21). */
+    fun events(): GridAdapter = adapterController
+
+    /** A page of results was shown: back to the top when a refresh asked for it. */
+    fun onLoadFinished() = maybeScrollToTop()
 
     override fun getStateLiveData(): MutableLiveData<Any?> {
         return sharedViewModel.statusLive

@@ -19,7 +19,7 @@ class GridPageFragment : BaseListFragment() {
         }
     }
 
-    override fun getStateLiveData() = sharedViewModel.liveState
+    override fun getStateLiveData() = sharedViewModel.statusData
 
     override fun getHeaderOffset() = 3
 
@@ -46,7 +46,7 @@ class GridPageFragment : BaseListFragment() {
     override fun prepareLoad() {
         ++visibleCount
         if (visibleCount <= 1) return
-        sharedViewModel.updateEmptyState(secondaryAdapter.items.isEmpty())
+        sharedViewModel.loadMore(secondaryAdapter.items.isEmpty())
     }
 
     override fun createDataSource(): ShortPlayAdapter2 {
@@ -59,7 +59,7 @@ class GridPageFragment : BaseListFragment() {
 
     override fun initData() {
         super.initData()
-        sharedViewModel.dramas.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 0), 4))
+        sharedViewModel.pageLive.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 0), 4))
     }
 
     /** The footer's load-state events of this list. */
@@ -74,6 +74,6 @@ class GridPageFragment : BaseListFragment() {
         adapter.itemClickListener = ItemClickListener2(this, 1)
         adapter.bindCardLayout((binding as ListBinding).root.context)
         secondaryAdapter = adapter
-        sharedViewModel.pagingState.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 1), 4))
+        sharedViewModel.emptyData.observe(viewLifecycleOwner, FunctionObserver2(ListSubmitCallback(this, 1), 4))
     }
 }

@@ -18,4 +18,8 @@ public abstract class GsonProvider {
         StringDecoder.xorDecode(new byte[]{}, Utf8Constants.keyBytes);
         GSON = base;
     }
+
+    /** The same instance, under the names the helpers read it by. */
+    public static final Gson defaultGson = GSON;
+    public static final Gson gson = GSON;
 }

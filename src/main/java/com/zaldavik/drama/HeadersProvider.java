@@ -2,5 +2,5 @@ package com.zaldavik.drama;
 
 public interface HeadersProvider {
 
-  RequestHeaders getHeaders();
+  HeaderMap getHeaders();
 }

@@ -326,7 +326,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
         itemList.addItemDecoration(SpacingItemDecoration(spacing, 0, 84))
         val itemsObserver = ListItemsObserver(listBinding, listAdapter, emptyText, listAction)
         listViewModel.mappedData.observe(listOwner, Observer(itemsObserver))
-        recyclerHelper = InterstitialAdAdapter(itemList, AdapterCallbacks(listAdapter, 8))
+        recyclerHelper = InterstitialAdAdapter(itemList, SwitchingFunction2(listAdapter, 8))
 
         // Tabs and their pages
         val tabBinding = this.binding
@@ -397,7 +397,7 @@ class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch(block = CountdownCollector(countdown, this))
 
-        EventLiveData.events.observe(viewLifecycleOwner, Observer(CapturingCallbacks(state, 8)))
+        EventLiveData.events.observe(viewLifecycleOwner, Observer<Any?>(ActionDispatcher3(state, 8)::invoke))
 
         viewLifecycleOwner.lifecycleScope.launch { CollectFlowLambda5(state, this@HomeFragment, shared, resultSink, stats, banner)() }
         viewLifecycleOwner.lifecycleScope.launch { collectFlowCoroutine2(screenViewModel, resultSink, state) }

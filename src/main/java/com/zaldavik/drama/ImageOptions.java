@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class ImageOptions {
 
-    public final CallbackHolder placeholder;
+    public final AdPlacementConfig placeholder;
     public final int resizeWidth;
     public final int resizeHeight;
     public final boolean fadeIn;

@@ -26,7 +26,7 @@ public final class ImageRequestOptions {
 
     public Transformer2 transformation;
 
-    public CallbackHolder loader;
+    public AdPlacementConfig loader;
 
     public final SparseBooleanArray enabledFlags;
 

@@ -20,6 +20,9 @@ class InfinitePagerAdapter(
 
     override fun getItemCount(): Int = Int.MAX_VALUE
 
+    /** The page fragment of [position], made ahead of its page when it isn't cached yet. */
+    fun getOrCreateFragment(position: Int): Fragment = getCachedFragment(position) ?: createFragment(position)
+
     override fun createFragment(position: Int): Fragment {
         val actualPosition = position % items.size
         val item = items[actualPosition]
@@ -30,7 +33,7 @@ class InfinitePagerAdapter(
         if(sType==StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)){
             fragment = ShortPlayFragment3()
             fragment.arguments = bundleOf(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) to sid)
-            fragment.playerController = pageListener
+            fragment.playerController = ActivityActionListener { e, p, m, i -> pageListener.invoke(e, p, m, i) }
         }else if(sType==StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)){
             if(FeatureFlags.isShortPlayNativeEnabled(sType)){
                 fragment = FragmentHost()

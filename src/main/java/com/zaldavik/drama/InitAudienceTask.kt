@@ -31,13 +31,13 @@ internal class InitAudienceTask {
         if (!SdkInitializer.enabled) {
             StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
         } else {
-            if (SdkInitializer.supportedRegions.contains(regionCode)) {
+            if (!SdkInitializer.excludedCountries.contains(regionCode)) {
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
             } else {
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
             }
             StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
-            SdkInitializer.region = regionCode
+            SdkInitializer.countryCode = regionCode
         }
 
         StringCipher.decrypt(byteArrayOf(), CipherKeys.key)

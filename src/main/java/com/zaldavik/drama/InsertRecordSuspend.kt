@@ -1,3 +1,3 @@
 package com.zaldavik.drama
 
-suspend fun insertRecord(url: String, sdp: Long) = AppInitializer.instance.fetchFromSources(url, FeatureConfigs.typeSetA, ValueKey(url, sdp, false, 9))
+suspend fun insertRecord(url: String, sdp: Long) = AppInitializer.fetchFromSources(url, FeatureConfigs.typeSetA, ValueKey(url, sdp))

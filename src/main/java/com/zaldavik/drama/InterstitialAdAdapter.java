@@ -504,7 +504,7 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         AdLogger logger = AdLogger.DEFAULT;
         StringDecoder.xorDecode(new byte[]{}, AdKeyTable.keyBytes);
         logger.getClass();
-        SelectionService.reportAdClicked((InterstitialAdWrapper) first, info);
+        SelectionService.reportAdClick((InterstitialAdWrapper) first, info);
         ((MultiActionFunction) second).invoke(ActivityAdState.CLICKED);
         SdkBootstrap.trackEvent(AdType.INTERSTITIAL);
     }

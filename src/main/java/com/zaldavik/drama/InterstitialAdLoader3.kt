@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 
-class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConverter, Converter2, CacheStore, SeekCompletionListener {
+class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2<Any?, Any>, ClassConverter, Converter2, CacheStore, SeekCompletionListener {
     override fun build(registry: LoaderRegistry): Loader3 {
         return when (mode) {
             0, 1, 3 -> UriDescriptorLoader(registry.getModelLoader(Uri::class.java, ParcelFileDescriptor::class.java), 0)
@@ -42,7 +42,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2, ClassConv
     override fun onCompletion(success: Boolean) {
     }
 
-    override fun store(key: CharsetConstants, options: CacheOptions) {
+    override fun store(key: CharsetConstants, options: CachePayload) {
     }
 
     override fun fileFor(key: CharsetConstants): File? {

@@ -57,7 +57,7 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
         if (str2 == null) {
             str2 = ByteStringDecoder.decode(new byte[]{}, InterstitialStringKey.KEY);
         }
-        SelectionService.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.id, AdSourceType.SdkVersion.id, adErrorInfo);
+        SelectionService.reportStatus(this.adUnitId, str2, AdType.INTERSTITIAL.code, AdSourceType.SdkVersion.id, adErrorInfo);
         ((Continuation) this.continuation).resumeWith(new ResourceKey(this.adUnitId, adErrorInfo));
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ItemAdapter(fm: FragmentManager) :
     BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
-    private val holder: FragmentSlot = FragmentSlot(fm)
+    @JvmField val tracker: FragmentSlot = FragmentSlot(fm)
 
     // --- De Aangepaste ViewHolder (via View Binding) ---
     inner class ItemViewHolder private constructor(val binding: AdItemBinding) :
@@ -85,10 +85,10 @@ class ItemAdapter(fm: FragmentManager) :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        this.holder.removeCurrentFragment()
+        this.tracker.removeCurrentFragment()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        this.holder.removeIfBound(holder)
+        this.tracker.removeIfBound(holder)
     }
 }

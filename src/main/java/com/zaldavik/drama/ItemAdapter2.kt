@@ -13,6 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class ItemAdapter2 : BaseListAdapter2<DramaSummary, RecyclerView.ViewHolder>(0) {
 
+    /** Asked for the next page when the last row comes on screen: one of the adapter's [ItemListener]s. */
+    var onLoadMore: ItemListener? = null
+        set(value) {
+            field?.let { removeItemListener(it) }
+            field = value
+            value?.let { addItemListener(it) }
+        }
+
     override fun bindItem(h: RecyclerView.ViewHolder, position: Int, item: DramaSummary?) {
         val holder = h as ItemViewHolder
 

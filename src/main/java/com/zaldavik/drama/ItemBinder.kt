@@ -16,7 +16,7 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
                 if (!isCn) {
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     contentLayout.makeGone()
-                    Preloader.preloadCn(StringCipher.pass(byteArrayOf(), CipherKey.bytes))
+                    Logger2.logger.tag(StringCipher.pass(byteArrayOf(), CipherKey.bytes))
                     StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                     return Unit
                 }
@@ -25,7 +25,7 @@ class ItemBinder(private val holder: ScreenBinding, private val viewModel: FeedV
                     if (d.sourceType == hiddenSourceType && !AppContextProvider.checkStatus()) {
                         StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                         contentLayout.makeGone()
-                        Preloader.preloadCn(StringCipher.pass(byteArrayOf(), CipherKey.bytes))
+                        Logger2.logger.tag(StringCipher.pass(byteArrayOf(), CipherKey.bytes))
                         StringCipher.pass(byteArrayOf(), CipherKey.bytes)
                         return Unit
                     }

@@ -27,7 +27,7 @@ internal class ItemClickListener3 private constructor(
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 val context = payload as Context
-                val intent = Intent(context, CoroutineHub.activityClass).apply {
+                val intent = Intent(context, CoroutineHub.hostClass).apply {
                     putExtra(
                         CoroutineHub.tagOne,
                         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -5,12 +5,16 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 object ItemLoader {
-    suspend fun loadItems(key: String, iv: String, batchSize: Int): AdResponse {
+    /** The loader itself, as CoroutineGate reaches it. */
+    @JvmField
+    val instance = this
+
+    suspend fun loadItems(key: String, iv: String, batchSize: Int): Any? {
         val res = Ref.ObjectRef<java.util.ArrayList<ByteArray>>()
         res.element = arrayListOf()
 
         return withContext(Dispatchers.Main) {
-            LoadItemsLambda(batchSize, key, iv, res).invoke(this)
+            com.zaldavik.drama.loadItems(batchSize, key, iv, res as Ref.ObjectRef<List<NativeAdItem>?>)
         }.also {
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys2.KEY)
         }

@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
+import kotlin.concurrent.write
 
 /**
  * The loaded ads of the mediation: one pool ([PageCache]) per ad type, set up by AppInitializer.init
@@ -20,6 +21,21 @@ object ItemRegistry {
     /** The pool of ad type [type], or null before the mediation is set up. */
     @JvmStatic
     fun getBucket(type: AdType): PageCache? = poolLock.read { pools[type] }
+
+    /**
+     * Loads the unit of [slot] into the pool of [type] and answers the ads it brought (none when the
+     * pool isn't set up or the load failed). [forcePreload] is the loader's flag: the ads go into
+     * the pool either way, where the loader's callers pick them up.
+     */
+    suspend fun fetchItems(type: AdType, slot: AdSlot, forcePreload: Boolean): List<AdHolder> {
+        val bucket = getBucket(type) ?: return emptyList()
+        val result = bucket.load(slot) as ListWrapper
+        val loaded = result.items.filterIsInstance<AdHolder>()
+        if (loaded.isNotEmpty()) {
+            bucket.lock.write { bucket.entries.addAll(loaded) }
+        }
+        return loaded
+    }
 
     /**
      * Takes a usable ad of [type] out of its pool for the request, the best paid first, or null;

@@ -62,4 +62,11 @@ public abstract class ItemStyles
         toastStyle = new NativeAdConfig2(27, AdStyleDefaults.NATIVE_AD_ALIAS_SIX, 120);
         footerStyle = new NativeAdConfig2(28, insertAlias, 124);
     }
+
+    /** Every slot above, in id order. */
+    public static NativeAdConfig2[] all() {
+        return new NativeAdConfig2[]{defaultStyle, titleStyle, bodyStyle, captionStyle, buttonStyle, iconStyle, badgeStyle,
+                linkStyle, listStyle, tableStyle, imageStyle, videoStyle, sliderStyle, switchStyle, checkStyle, radioStyle,
+                progressStyle, gridStyle, pagerStyle, tabStyle, chipStyle, menuStyle, dialogStyle, toastStyle, footerStyle};
+    }
 }

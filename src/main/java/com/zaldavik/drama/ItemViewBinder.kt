@@ -4,10 +4,10 @@ import android.view.View
 
 class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contextHolder, 4) {
     // Gebruik direct de gegenereerde binding
-    private val bindingLazy: CallbackHolder<ThornteBinding> =
-        viewBinding<ThornteBinding>(ThornteBindingFactory.INSTANCE)
+    private val bindingLazy: EntryDao =
+        viewBinding(ThornteBindingFactory)
 
-    val binding: ThornteBinding by bindingLazy
+    val binding: ThornteBinding get() = bindingLazy.getBinding() as ThornteBinding
 
     override fun getLayoutId(): Int {
         return binding.container.getId()
@@ -21,7 +21,7 @@ class ItemViewBinder(contextHolder: ItemCallback2) : AbstractAdViewHolder(contex
     }
 
     override fun bindView(view: View, data: Any) {
-        val shortItem = data as ItemData
+        val shortItem = data as DramaSummary
         val binding = this.binding
         binding.titleView.setText(shortItem.title)
         binding.subtitleView.setText(shortItem.subtitle)

@@ -6,12 +6,12 @@ import com.bumptech.glide.Glide
 class ItemViewHolder3(callback: ItemCallback2) : AbstractAdViewHolder(callback, 3) {
 	private val bindingHolder = createSubscription(ViewBindingInflateFunction)
 	override fun bindView(view: View, o: Any) {
-		val item = o as ItemData
+		val item = o as DramaSummary
 		val views = binding
 		views.titleView.text = item.title
 		views.subtitleView.text = item.subtitle
 		val requestManager = Glide.with(view)
-		PermissionUtils.buildResult(requestManager, item.id, item.imageUrl).transform(
+		PermissionUtils.buildResult(requestManager, item.id, item.coverUrl).transform(
 				CenterCropTransform(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(8))
 		).into(views.coverView)
 	}

@@ -75,7 +75,7 @@ class JobCallback(
             4 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as PremiumPlayFragment).let { f ->
-                    f.callback?.invoke(f.item, f.muted, f.mode, f.index)
+                    f.playerHolder?.invoke(f.pager, f.muted, f.mode, f.index)
                 }
                 Unit
             }
@@ -105,15 +105,6 @@ class JobCallback(
                     ResenarinActivity.Companion.start(it)
                 }
                 Unit
-            }
-
-            8 -> {
-                val config = arg as BaseConfig
-                (target as LazyReadOnlyProperty).let {
-                    val name = it.name
-                    @Suppress("UNCHECKED_CAST")
-                    (it.store as (PrefixedPreferences) -> Any?).invoke(PrefixedPreferences(name, config))
-                }
             }
 
             9 -> {
@@ -155,15 +146,10 @@ class JobCallback(
             }
 
             15 -> Na.a(target as Na, arg as I2)
-            16 -> {
-                (target as SplashAdController).primary = null
-                Unit
-            }
-
             17 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Padbre).let {
-                    it.showChooseIndexDialog(it.currentIndex, it.dramaInfo)
+                    it.dramaInfo?.let { info -> it.showChooseIndexDialog(it.currentIndex, info) }
                 }
                 Unit
             }
@@ -173,22 +159,6 @@ class JobCallback(
                 (target as SerialDescriptor).let {
                     "${it.getElementName(index)}: ${it.getElementDescriptor(index).serialName}"
                 }
-            }
-
-            19 -> {
-                val className = target as PolymorphicSerializer<*>
-                (arg as ClassSerialDescriptorBuilder).let {
-                    it.element("type", String.serializer().descriptor)
-                    it.element(
-                        "value", buildSerialDescriptor(
-                            "kotlinx.serialization.Polymorphic<" + className.baseClass.simpleName + ">",
-                            SerialKind.CONTEXTUAL,
-                            *emptyArray<SerialDescriptor>()
-                        )
-                    )
-                    it.z2Z5z = className.z2Z5z
-                }
-                Unit
             }
 
             20 -> {
@@ -201,7 +171,7 @@ class JobCallback(
 
             21 -> {
                 (arg as LoadResult?)?.let {
-                    (target as ViewModelState).let { viewModelState ->
+                    (target as GridListFragment).let { viewModelState ->
                         when (it) {
                             is WrappedValue -> {
                                 val value = it
@@ -239,46 +209,11 @@ class JobCallback(
                 Unit
             }
 
-            23 -> {
-                val recomposer = target as Recomposer
-                val cause = arg as Throwable?
-                val cancellation = CancellationException("Recomposer effect job completed", cause)
-                var continuation: Continuation<Unit>? = null
-                synchronized(recomposer.z2Z5z) {
-                    val runnerJob = recomposer.z2z5Z
-                    if (runnerJob != null) {
-                        recomposer.z2z5z.value = Recomposer.State.ShuttingDown
-                        if (!recomposer.z2zZ) {
-                            runnerJob.cancel(cancellation)
-                        } else {
-                            continuation = recomposer.Z55Z2
-                        }
-                        recomposer.Z55Z2 = null
-                        runnerJob.invokeOnCompletion(CompletionCallback(23, recomposer, cause))
-                    } else {
-                        recomposer.zZ5Z2 = cancellation
-                        recomposer.z2z5z.value = Recomposer.State.ShutDown
-                    }
-                }
-                continuation?.resumeWith(Result.success(Unit))
-                Unit
-            }
-
             24 -> {
                 @Suppress("UNCHECKED_CAST")
                 (arg as List<Nothing>?)?.let {
                     (target as GridContentFragment).adapter.submitList(it)
                 }
-                Unit
-            }
-
-            25 -> {
-                (arg as Throwable?)?.let {
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    it.message
-                }
-                (target as ItemLoader2).job = null
                 Unit
             }
 
@@ -293,11 +228,6 @@ class JobCallback(
                 val eventName = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 AppRuntimeUtils.trackEvent(eventName)
                 (target as RoampatioActivity).navigateToMain()
-                Unit
-            }
-
-            28 -> {
-                (target as RoomConnectionManager).z2Zz2 = arg as SupportSQLiteDatabase
                 Unit
             }
 

@@ -32,6 +32,11 @@ public final class JobHolder implements HeadersProvider {
         return this.headers;
     }
 
+    /** The URL being built, under the name the plugins read it by. */
+    public final UrlBuilder getSettings() {
+        return this.urlBuilder;
+    }
+
     public final void putAttribute(ConfigValue vq) {
         ConfigKey key = ConfigKey.INSTANCE;
         AttributeKey configsKey = ConfigAttributeKeys.configsKey;
@@ -46,7 +51,7 @@ public final class JobHolder implements HeadersProvider {
         UrlBuilder urlBuilder = this.urlBuilder;
         UrlBuilderUtils.copyFrom(urlBuilder, q.urlBuilder);
         // Reassigned in place after the copy
-        urlBuilder.pathSegments = urlBuilder.pathSegments;
+        urlBuilder.setEncodedPathSegments(urlBuilder.getEncodedPathSegments());
         RemoteFetcher2.putAllEntries(this.headers, q.headers);
         Attributes other = q.attributes;
         List keys = CollectionsKt.toList(other.entries().keySet());

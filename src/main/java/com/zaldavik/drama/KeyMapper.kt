@@ -349,7 +349,7 @@ object KeyMapper {
             }
             val matchedBitmask = pathSpec.matchBitmask
             if ((matchedBitmask and 1) > 0) {
-                val vecId = pathSpec.id
+                val vecId = pathSpec.value
                 val id = view.id
                 if (vecId != id) return pairs
             }
@@ -404,7 +404,7 @@ object KeyMapper {
 
     fun unsupportedType(s: String) {
         val str = s + ", use androidx.compose.foundation.Image."
-        val concat = "If you wish to display this ".concat(str)
+        val concat = "If you wish to display this " + str
         val errMsg = "Unsupported type: " + s + ". " + concat
         throw IllegalArgumentException(errMsg)
     }

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 private suspend fun keyedLoad(fragment: DramaPlayFragment, key: String) {
-    fragment.loadDrama(key)
+    DramaPlayFragment.loadDrama(fragment, key)
 }

@@ -30,7 +30,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             appConfig.appId = config.appId
             appConfig
         }
-        3 -> StringWrapper((target as DramaPlayerFragment3).currentPosition)
+        3 -> StringWrapper((target as DramaPlayerFragment3).index)
         4 -> {
             val callback = (target as WeakPlayerListener2).fragmentRef.get()
             callback?.onPlayerStateChanged?.invoke(callback.player)
@@ -179,7 +179,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             }
             Unit
         }
-        24 -> LaunchController(WeakReference(target), 11)
+        24 -> DispatchFunction(WeakReference(target), 11)
         25 -> (target as CoroutineScopeHolder3).job.value + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
         26 -> {
             SystemConfigRemote.AppScopeHolder2

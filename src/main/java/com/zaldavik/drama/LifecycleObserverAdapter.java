@@ -50,7 +50,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                         }
 
                         match = iterator.next();
-                        if (((LifecycleBinding) match).session == (BindingSession) argument) {
+                        if (((LifecycleBinding) match).session == (EventLogger) argument) {
                             break;
                         }
                     }

@@ -1,8 +1,11 @@
 package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.FlowCollector
 
-class LifecycleStateCollector(val fragment: ShortPlayDetailFragment2) {
+class LifecycleStateCollector(val fragment: ShortPlayDetailFragment2) : FlowCollector<Lifecycle.State> {
+
+    override suspend fun emit(value: Lifecycle.State) = onState(value)
 
     suspend fun onState(state: Lifecycle.State) {
         when (state) {

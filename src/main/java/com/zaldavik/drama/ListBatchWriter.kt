@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun writeListBatch(items: ArrayList<String>) {
-    // The caller suspends until publishList finishes on the IO dispatcher.
+    // The caller suspends until the list is stored on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        publishList(items)
+        AppContextProvider.getRepository().insertBatch(items)
     }
 }

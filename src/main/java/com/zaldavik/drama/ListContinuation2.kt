@@ -15,6 +15,6 @@ class ListContinuation2(private val owner: SourceLoader, impl: Continuation<Any?
         this.resultValue = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return (suspend { this.owner.pickCandidate(items as List<TrackedAdController>, savedState as ValueKey?) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { this.owner.pickCandidate(items as List<AdHolder>, savedState as ValueKey?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class ListFetchCoroutine(val items: List<Any?>) {
+class ListFetchCoroutine(val items: List<String?>) {
     suspend fun run(): Any? {
         return AppContextProvider.getRepository().deleteBatch(items)
     }

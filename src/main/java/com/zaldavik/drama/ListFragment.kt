@@ -72,7 +72,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
         dataState.setShowEmptyState(true)
         dataState.showEmptyLayout(binding.root.context)
         dataState.itemClickListener = SwitchingHandler(15, dataState, this)
-        scrollHandle = InterstitialAdAdapter(binding.recyclerView, FragmentCallback(this, 16))
+        scrollHandle = InterstitialAdAdapter(binding.recyclerView, SwitchingFunction2(this, 16))
         binding.retryView.setOnRetryListener { loadData() }
     }
 

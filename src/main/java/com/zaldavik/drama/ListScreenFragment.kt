@@ -13,7 +13,7 @@ class ListScreenFragment : BaseListFragment() {
 
     lateinit var adapter: DramaSummaryAdapter
 
-    override fun getStateLiveData(): MutableLiveData<Any?> = sharedViewModel.loadState
+    override fun getStateLiveData(): MutableLiveData<*> = sharedViewModel.codeData
 
     override fun setupListeners() {
     }
@@ -31,19 +31,19 @@ class ListScreenFragment : BaseListFragment() {
     }
 
     /**
-     * Resets loadState to 0, then starts at most one fetch at a time; a non-null
-     * repository.loadJob marks one in flight.
+     * Resets codeData to 0, then starts at most one fetch at a time; a non-null
+     * queue.refreshJob marks one in flight.
      */
     override fun prepareLoad() {
         val viewModel = sharedViewModel
-        viewModel.loadState.postValue(0)
+        viewModel.codeData.postValue(0)
         val callback: (Any?) -> Unit = { state ->
-            viewModel.loadState.postValue(state)
+            ResultObserver(viewModel, 4).invoke(state)
         }
-        val repository = viewModel.repository
+        val repository = viewModel.queue
         StringDecoder.decode(byteArrayOf(29, 2, 95, 95, 112, 88, 27, 2), DecoderKey.key)
         // A fetch is already running, so this reports null instead of starting a second one.
-        if (repository.loadJob != null) {
+        if (repository.refreshJob != null) {
             callback(null)
             return
         }
@@ -51,12 +51,12 @@ class ListScreenFragment : BaseListFragment() {
         // completes.
         val handler = CoroutineExceptionHandler { _, _ -> }
         val job = CoroutineScope(Dispatchers.IO + handler).launch {
-            callback(repository.fetch())
+            runDataLoad(repository, ResultObserver(viewModel, 4))
         }
         // Clears the in-flight marker on success or failure, so a later prepareLoad can fetch
         // again.
-        job.invokeOnCompletion { repository.loadJob = null }
-        repository.loadJob = job
+        job.invokeOnCompletion { repository.refreshJob = null }
+        repository.refreshJob = job
     }
 
     /**
@@ -85,7 +85,7 @@ class ListScreenFragment : BaseListFragment() {
             byteArrayOf(30, 22, 88, 87, 95, 120, 11, 2, 65, 64, 81, 75, 39, 6, 93, 68, 81, 75),
             DecoderKey.key
         )
-        adapter.configure { }
+        adapter.apply { }
     }
 
 
@@ -95,7 +95,7 @@ class ListScreenFragment : BaseListFragment() {
     override fun initData() {
         super.initData()
 
-        sharedViewModel.listData.observe(viewLifecycleOwner) { }
+        sharedViewModel.resultData.observe(viewLifecycleOwner, CallbackObserver(DispatchFunction(this, 10)))
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 internal class ListSubmitCallback(
     private val host: GridPageFragment,
     private val mode: Int
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(payload: Any?) {
         if (mode == 0) {
@@ -20,7 +20,7 @@ internal class ListSubmitCallback(
                         }
                     }
                     is TaggedValue2 -> {
-                        val list = result.value as List<Any?>
+                        val list = result.value as List<DramaSummary>
                         if (list.isNotEmpty()) {
                             if (host.primaryAdapter.itemCount > 1) {
                                 host.primaryAdapter.appendItems(list)
@@ -36,7 +36,7 @@ internal class ListSubmitCallback(
                 }
             }
         } else {
-            val list = payload as List<Any?>?
+            val list = payload as List<DramaSummary>?
             if (list != null) {
                 host.secondaryAdapter.submitList(list)
             }

@@ -12,7 +12,7 @@ class ListUpdateHandler(
                 when (j) {
                     is WrappedValue -> {
                         nt.pageController.submitList(emptyList())
-                        val error = j.value as ErrorInfo?
+                        val error = j.value as ErrorInfo2?
                         nt.pageController.setShowEmptyState(error != null && error.code == 10013)
                     }
                     is TaggedValue2 -> {
@@ -34,7 +34,7 @@ class ListUpdateHandler(
             else -> {
                 if ((value as KeyValue).key == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) {
                     if (nt.isResumed) {
-                        (nt.viewModel.value as ContentViewModel).restartJob()
+                        nt.viewModel.restartJob()
                     }
                 }
             }

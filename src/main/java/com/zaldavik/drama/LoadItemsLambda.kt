@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
-suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: String?, adListRef: Ref.ObjectRef<List<NativeAdItem>?>): List<NativeAdItem>? = suspendCoroutine { cont ->
+suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: String?, adListRef: Ref.ObjectRef<List<NativeAdItem>?>): Any? = suspendCoroutine { cont ->
     val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
     val options = NativeAdOptions.Builder()
         .setAdChoicesPlacement(adChoicesPlacement)
@@ -24,13 +24,13 @@ suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: St
         it.put(ParamKeys.AD_TYPE, typeCode)
         it.params.put(ParamKeys.AD_FORMAT, formatCode)
     }
-    EventRouter.dispatchEvent(ev)
+    AppRuntimeUtils.dispatchEvent(ev)
     val nativeAdCallback = AdLoadCallback(
-        nativeLoadStartMs = t0,
-        adLoaderRef = adLoaderRef,
-        placementId = placementId,
-        adSource = adSource,
-        adListRef = adListRef,
+        requestTime = t0,
+        holderRef = Ref.ObjectRef<Any?>(),
+        adUnitId = placementId,
+        screenTitle = adSource.orEmpty(),
+        nativeAdsRef = adListRef as Ref.ObjectRef<Any?>,
         cont = cont
     )
     val adListener = AdFailureListener(
@@ -39,10 +39,12 @@ suspend fun loadItems(adChoicesPlacement: Int, placementId: String, adSource: St
         adSource = adSource,
         cont = cont
     )
-    val adLoader = AdLoader.Builder(DeferredRegistry.dependencies.registry.instance, placementId)
+    val adLoader = AdLoader.Builder(DeferredRegistry.config.getResolved().payload!!, placementId)
         .forNativeAd(nativeAdCallback)
         .withAdListener(adListener)
         .withNativeAdOptions(options)
         .build()
     val request = AdRequest.Builder().build()
+    adLoaderRef.element = adLoader
+    adLoader.loadAd(request)
 }

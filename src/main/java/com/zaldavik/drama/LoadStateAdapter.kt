@@ -60,7 +60,7 @@ class LoadStateAdapter: BaseListAdapter<EmptyStateConfig?, LoadStateAdapter.Stat
                 StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)
                 ViewUtils3.makeVisible(binding.root)
                 binding.antirentl.showError()
-                binding.antirentl.setOnRetryListener(ClickListener4(this, 13))
+                binding.antirentl.setOnRetryListener { itemFactory.invoke() }
             }
             else -> {
                 StringDecoder.xorDecode(ByteArray(0), ViewKeys.key)

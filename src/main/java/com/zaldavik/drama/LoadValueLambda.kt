@@ -2,8 +2,8 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 
-class LoadValueLambda(val key: String?) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(scope: CoroutineScope): String? {
+class LoadValueLambda(val key: String) : suspend (CoroutineScope) -> DramaSummary? {
+    override suspend fun invoke(scope: CoroutineScope): DramaSummary? {
         return AppContextProvider.getRepository().findFirst(key)
     }
 }

@@ -9,9 +9,9 @@ public final class LoaderRegistry {
     public final MultiLoaderFactory factory;
     public final ArrayList entries = new ArrayList();
     public final HashSet activeEntries = new HashSet();
-    public final ObjectPool requestPool;
+    public final DataFetcherPool requestPool;
 
-    public LoaderRegistry(ObjectPool requestPool) {
+    public LoaderRegistry(DataFetcherPool requestPool) {
         this.requestPool = requestPool;
         this.factory = DEFAULT_FACTORY;
     }

@@ -99,4 +99,9 @@ object Logger2 : LogSink, LogWriter {
     fun loge(message: String) {
         Log.e(currentTag(), message)
     }
+
+    @JvmStatic
+    fun w(message: String) {
+        Log.w(currentTag(), message)
+    }
 }

@@ -12,7 +12,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        DisplayMode2 mode = DisplayMode2.instance;
+        DisplayMode2 mode = DisplayMode2.DEFAULT;
         StringDecoder.xorDecode(new byte[]{}, ByteConstantsB.messageKey);
         mode.getClass();
     }

@@ -191,6 +191,7 @@ class Mapper : BodyConverter2, Converter2 {
                 AdType.NATIVE -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
                 AdType.APP_OPEN -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
                 AdType.SPLASH -> StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
+                AdType.NONE -> Unit
             }
             StringCipher.decrypt(byteArrayOf(), EventCipherKey.KEY)
             when (evt.kind) {

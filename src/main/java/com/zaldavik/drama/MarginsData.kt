@@ -12,13 +12,20 @@ import kotlin.jvm.internal.Reflection
 import org.json.JSONObject
 
 class MarginsData : JSONSerializable, Hashable {
+    @JvmField
     val alphaValue: Expression<DimensionUnit>
+    @JvmField
     val bottomValue: Expression<Long>
+    @JvmField
     val endValue: Expression<Long>
     var _hash: Int? = null
+    @JvmField
     val primaryValue: Expression<Long>
+    @JvmField
     val secondaryValue: Expression<Long>?
+    @JvmField
     val startValue: Expression<Long>
+    @JvmField
     val topValue: Expression<Long>?
 
     override fun hash(): Int {

@@ -177,11 +177,11 @@ public abstract class MediaItems {
         }
         CollectionsKt.addAll(subtitles, configurations);
         MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-        DramaInfo dramaInfo = expirableResource.dramaInfo;
-        metadataBuilder.setTitle(dramaInfo.name).setDisplayTitle(dramaInfo.name);
-        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.data.titleSuffix);
-        metadataBuilder.setArtist(dramaInfo.name).setAlbumTitle(dramaInfo.name);
-        metadataBuilder.setArtworkUri(Uri.parse(dramaInfo.coverUrl));
+        ShortPlay2 dramaInfo = expirableResource.config;
+        metadataBuilder.setTitle(dramaInfo.getTitle()).setDisplayTitle(dramaInfo.getTitle());
+        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.data.getIndex());
+        metadataBuilder.setArtist(dramaInfo.getTitle()).setAlbumTitle(dramaInfo.getTitle());
+        metadataBuilder.setArtworkUri(Uri.parse(dramaInfo.getCoverImage()));
         metadataBuilder.setDurationMs(expirableResource.timestamp);
         MediaMetadata mediaMetadata = metadataBuilder.build();
         MediaItem.Builder builder = new MediaItem.Builder();

@@ -21,6 +21,7 @@ fun TypePool(type: AdType, code: Int): PageCache = PageCache(
         AdType.APP_OPEN, AdType.SPLASH -> 2
         AdType.NATIVE -> 3
         AdType.BANNER -> 4
+        AdType.NONE -> throw IllegalArgumentException(type.name)
     },
 )
 
@@ -51,8 +52,8 @@ typealias AdCallbackTask = TransactionLambda
 /** The values the request carries by key. */
 val ActivityKey.payload: Map<String, Any?> get() = extras
 
-/** The ad configuration in force: the last one received, else the defaults. */
-fun GlobalEnv.getAdConfig(): AdConfig3 = SettingsStore2.adConfig ?: AdConfig3()
+/** The ad configuration in force: the last one received if it has units, else the app's own units ([GlobalEnv.resolveConfig]). */
+fun GlobalEnv.getAdConfig(): AdConfig3 = resolveConfig()
 
 /** Puts the received ad configuration [config] in force. */
 fun GlobalEnv.setAdConfig(config: AdConfig3) {

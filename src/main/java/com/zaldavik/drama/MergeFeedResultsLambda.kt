@@ -20,8 +20,8 @@ suspend fun mergeFeedResults(repository: FeedRepository, type: String): LoadResu
 
         val mergedError = mergeErrors(vipError, freeError)
 
-        val vipList = vipResult.getOrNull() ?: emptyList<FeedItem>()
-        val freeList = freeResult.getOrNull() ?: emptyList<FeedItem>()
+        val vipList = vipResult.getOrNull() ?: emptyList<DramaSummary>()
+        val freeList = freeResult.getOrNull() ?: emptyList<DramaSummary>()
 
         val merged = ListUtils.merge(vipList, freeList)
 

@@ -65,7 +65,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 val isLiked = value as Boolean
                 val sink = target as ResultSink
                 val pair = sink.resultData.value ?: return
-                val b = pair.first.second.first
+                val b = pair.first.value.sourceId
                 val eventLabel = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 val bindingId = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                 val meta = mapOf(StringDecoder.decode(byteArrayOf(), ByteKeys.key) to isLiked)
@@ -106,7 +106,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                         } else {
                             null
                         }
-                    } ?: emptyList()
+                    } ?: emptyList<Any?>()
                     if (result.isNotEmpty()) {
                         TaggedValue2(result.shuffled().take(20).toMutableList(), false)
                     } else {
@@ -123,16 +123,16 @@ class ModeFlowCollector : FlowCollector<Any?> {
                 pair.emit(g)
             }
             4 -> {
-                val res = value as WidgetUpdater? ?: return
+                val res = value as AdCandidate? ?: return
                 val repo = target as CacheRepository
                 val ctx = source as CacheContext
-                CacheRepository.loadSplashAd(repo, res, ctx)
+                CacheRepository.showCandidate(repo, res, ctx)
             }
             5 -> {
                 // 过滤掉不应该刷新的项目
                 val list = (value as List<*>).mapNotNull { item ->
-                    item as WidgetUpdater
-                    val config = item.config
+                    item as AdCandidate
+                    val config = item.placement
                     val infiniteRefresh = config.count == -1
                     val t8 = source as CacheContext
                     val canRetry = if (infiniteRefresh) {
@@ -142,7 +142,7 @@ class ModeFlowCollector : FlowCollector<Any?> {
                         val req = System.currentTimeMillis() >=
                             delay * 1000L + CacheUtil.getStoredTimestamp(CacheUtil.resolveMode(t8, config))
                         if (!req) {
-                            CacheUtil.resolveMode(t8, config).key
+                            CacheUtil.resolveMode(t8, config).name
                         }
                         req
                     }

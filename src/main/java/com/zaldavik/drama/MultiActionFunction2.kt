@@ -59,34 +59,9 @@ class MultiActionFunction2(
      * ClassCastException at the cast instead of returning null.
      */
     override fun invoke(): Any? = when (actionId) {
-        0 -> {
-            val job =
-                (target as CoroutineScopeHolder).job.value as CompletableJob
-            // Joins the held job, the main dispatcher and a handler into one context, so
-            // cancelling the job cancels coroutines started with it.
-            job + Dispatchers.Main + ScopeExceptionHandler(
-                CoroutineExceptionHandler.Key
-            )
-        }
-
         1 -> {
-            val value = (target as FlagHolder).enabledFlow.value as Boolean
+            val value = (target as ScreenViewModel).enabledFlow.value as Boolean
             value
-        }
-
-        2 -> {
-            InstallReferrerHandler.lazyInstance
-            InstallReferrerHandler.closeQuietly(target as InstallReferrerClient)
-            Unit
-        }
-
-        3 -> {
-            buildSerialDescriptor(
-                serialName = "kotlin.Unit",
-                kind = StructureKind.OBJECT,
-            ) {
-                z2Z5z = (target as ObjectSerializer<*>).z2Z5z
-            }
         }
 
         4 -> {
@@ -95,8 +70,8 @@ class MultiActionFunction2(
             clientBuilder.addInterceptor(SecureApiInterceptor(6))
             AppConfig2.settings
             val serviceBuilder = TellaToHelper(7)
-            val spec = target as ApiServiceSpec
-            serviceBuilder.baseUrl(spec.baseUrl)
+            val spec = target as LazyReadOnlyProperty
+            serviceBuilder.baseUrl(spec.name)
             (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonConverters(Gson()))
             val callAdapterFactories = serviceBuilder.callAdapterFactories as ArrayList<Any?>
             callAdapterFactories.add(ResponseCallAdapterFactory(2))
@@ -104,48 +79,10 @@ class MultiActionFunction2(
             // The HttpClient is built from clientBuilder only after both interceptors are added,
             // so it carries them.
             serviceBuilder.callFactory = OkHttpClient(clientBuilder)
-            serviceBuilder.build().create(spec.serviceClass as Class<*>)
-        }
-
-        5 -> {
-            val pool = target as PassthroughConnectionPool
-            pool.zz5z2.open(pool.Z2Z)
-        }
-
-        6 -> {
-            val serializer = target as PolymorphicSerializer<*>
-            // withContext ties the open polymorphic descriptor to the serializer's base class.
-            buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic",
-                PolymorphicKind.OPEN,
-                builder = JobCallback(serializer, 19) as ClassSerialDescriptorBuilder.() -> Unit,
-            ).withContext(serializer.baseClass)
+            serviceBuilder.build().create(spec.source as Class<*>)
         }
 
         7 -> (target as UuidGenerator).next().toString()
-        8 -> {
-            val recomposer = target as Recomposer
-            synchronized(recomposer.z2Z5z) {
-                val continuation = recomposer.zZ225()
-                // States at or below ShuttingDown throw, so the awaiter is never handed back.
-                // Otherwise it resumes only after the synchronized block releases the lock.
-                when ((recomposer.z2z5z.value as Recomposer.State) <= Recomposer.State.ShuttingDown) {
-
-                    true -> throw CancellationException(
-                        "Recomposer shutdown; frame clock awaiter will never resume",
-                        recomposer.zZ5Z2,
-                    )
-
-                    else -> continuation
-                }
-            }
-                ?.resumeWith(
-                    Result.success(Unit)
-                )
-            // A null continuation leaves nothing to resume, and the branch still returns Unit.
-            Unit
-        }
-
         9 -> {
             (target as android.app.Activity).finish()
         }
@@ -185,37 +122,9 @@ class MultiActionFunction2(
                 .addObserver(Recreator(target as SavedStateRegistryOwner))
         }
 
-        15 -> {
-            // The sealed descriptor's subclasses are filled in by SealedDescriptorBuildAction.
-            buildSerialDescriptor(
-                "com.opera.ads.internal.analytics.TrackEventImpl",
-                PolymorphicKind.SEALED,
-                builder = SealedDescriptorBuildAction(target as SealedClassSerializer<*>, 0),
-            )
-        }
-
         16 -> {
             Segrargu_Impl.INITIAL_VALUE
             AppDatabase(target as Segrargu_Impl)
-        }
-
-        17 -> {
-            val descriptor = target as SerialDescriptorImpl
-            descriptor.hashCodeImpl(descriptor.zz5zz)
-        }
-
-        18 -> {
-            // The query text is read before the database calls. A fresh statement is compiled on
-            // the writable database each time.
-            val statement = target as SharedSQLiteStatement
-            val query = statement.z2zz()
-            val database = statement.z2zz
-            database.z2zz()
-            database.z2Z5z()
-            database
-                .zz5zz()
-                .writableDatabase
-                .compileStatement(query)
         }
 
         19 -> {
@@ -263,23 +172,6 @@ class MultiActionFunction2(
             // The decoded value is not used.
             StringDecoder.decode(byteArrayOf(11, 10, 66, 80, 85, 88, 3, 15), DecodeKeys.key)
             NativeLayoutBinder.prepareView(activity, activity, style, bannerView)
-            Unit
-        }
-
-        // Same shape as action 0.
-        24 -> {
-            (target as LifecycleScopeHolder)
-                .job
-                .value
-                .let { obj ->
-                    (obj as CompletableJob) + Dispatchers.Main + ScopeExceptionHandler(
-                        CoroutineExceptionHandler.Key
-                    )
-                }
-        }
-
-        25 -> {
-            ConsentManager.requestConsent(target as ConsentForm)
             Unit
         }
 

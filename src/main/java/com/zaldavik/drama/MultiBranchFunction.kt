@@ -46,17 +46,17 @@ class MultiBranchFunction(
                 val page = p1 as Int
                 val key = ByteKeys.key
                 val eventName = StringDecoder.xorDecode(byteArrayOf(), key)
-                StartupTracker.trackEvent(eventName, emptyArray())
+                StartupTracker.trackEvent(eventName)
                 val logger = Logger2.instance
                 logger.w(StringDecoder.xorDecode(byteArrayOf(), key))
                 StringDecoder.xorDecode(byteArrayOf(), key)
                 val activity = primary as LatenlatActivity
                 activity.isOverGuideNat = true
                 DramaViewUtils.findViewPager(activity)?.isUserInputEnabled = false
-                val ad = MolocoAdapter(activity, page)
+                val ad = ActivityAction2(activity, page)
                 val view = secondary as View
-                val overGuide = MultiBranchHandler(page, activity, view)
-                val currentOverGuide = Ref.ObjectRef<MultiActionFunction>()
+                val overGuide = TaskWrapper(page, activity, view)
+                val currentOverGuide = Ref.ObjectRef<ActionDispatcher2>()
                 val exitedPlayer: Erodea? = if (activity.playerAdPolicy.supportsClick()) {
                     (ViewTreeUtils.findAll(view, Joinuffal::class.java).firstOrNull() as Joinuffal?)?.also {
                         it.setOnClick(ad)
@@ -71,10 +71,10 @@ class MultiBranchFunction(
                 var invokeNow = true
                 val scrollGuide = ViewTreeUtils.findAll(view, Objepoll::class.java).firstOrNull() as Objepoll?
                 if (scrollGuide != null) {
-                    scrollGuide.setScrollOver(MultiBranchHandler(25, scrollGuide, currentOverGuide))
+                    scrollGuide.setScrollOver(TaskWrapper(25, scrollGuide, currentOverGuide) as () -> Unit)
                     invokeNow = false
                 }
-                val showOverlay = MultiActionFunction(exitedPlayer, view, activity, 12)
+                val showOverlay = ActionDispatcher2(exitedPlayer, view, activity, 12)
                 currentOverGuide.element = showOverlay
                 if (invokeNow) {
                     showOverlay.invoke()
@@ -85,12 +85,12 @@ class MultiBranchFunction(
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     view.hashCode()
                     if (exitedPlayer != null) {
-                        ViewTreeUtils.update(exitedPlayer)
+                        ViewUtils3.makeGone(exitedPlayer)
                     }
                 }
                 logger.w(StringDecoder.xorDecode(byteArrayOf(), key))
                 StringDecoder.xorDecode(byteArrayOf(), key)
-                activity.doOnNatShow[page] = null
+                activity.doOnNatShowAtPagerPosition.remove(page)
                 Unit
             }
             1 -> {
@@ -108,11 +108,6 @@ class MultiBranchFunction(
                     val info = SspAdErrors(error.errorCode, error.message)
                     callback.invoke(ResourceKey(message, info))
                 }
-                Unit
-            }
-            2 -> {
-                val connection = p1 as SQLiteConnection
-                (primary as SystemIdInfoDao_Impl).z2Z5z.z2z5Z(connection, secondary as SystemIdInfo)
                 Unit
             }
             3 -> {
@@ -140,13 +135,13 @@ class MultiBranchFunction(
             5 -> {
                 val play = p1 as ShortPlay
                 StringDecoder.xorDecode(byteArrayOf(28, 19), ByteKeys.key)
-                val entry = (primary as PlayEntryHolder).ref.get() as PlayEntry?
+                val entry = (primary as DetailPageListener).ownerRef.get() as ShortPlayFragment2?
                 if (entry != null) {
-                    LogUtil.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), 6, entry.playInfo)
+                    LogUtils.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) + entry.shortPlay, 6, null)
                     DepstuffActivity.Companion.launch(
                         secondary as Context,
-                        ShortPlayUtils.encode(play),
-                        entry.episodeIndex,
+                        ShortPlayUtils.buildPlayKey(play),
+                        entry.pageNumber,
                         entry.currentPosition,
                         entry.isFirstLoad,
                         false,
@@ -186,16 +181,6 @@ class MultiBranchFunction(
                 fragment.arguments = arguments
                 fragment
             }
-            7 -> {
-                val connection = p1 as SQLiteConnection
-                (primary as WorkNameDao_Impl).z2Z5z.z2z5Z(connection, secondary as WorkName)
-                Unit
-            }
-            8 -> {
-                val connection = p1 as SQLiteConnection
-                (primary as WorkProgressDao_Impl).z2Z5z.z2z5Z(connection, secondary as WorkProgress)
-                Unit
-            }
             9 -> {
                 val data = primary as Data
                 val id = secondary as String
@@ -225,93 +210,7 @@ class MultiBranchFunction(
                 }
                 changedRows
             }
-            11 -> {
-                val connection = p1 as SQLiteConnection
-                (primary as WorkTagDao_Impl).z2Z5z.z2z5Z(connection, secondary as WorkTag)
-                Unit
-            }
-            12 -> {
-                val card = secondary as com.inmobi.media.Hf
-                val request = p1 as com.inmobi.media.gi
-                com.inmobi.media.xa.a(primary as com.inmobi.media.xa, card, request)
-            }
-            13 -> {
-                p1 as Boolean
-                val ad = createAdInfo((secondary as com.moloco.sdk.internal.publisher.Z522Z).Z2Z)
-                (primary as com.moloco.sdk.internal.publisher.z2Zz2).onRewardedVideoCompleted(ad)
-                Unit
-            }
-            14 -> {
-                val event = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.zZ5Z5
-                val renderer = primary as z2Z55
-                val flow = renderer.Z55Zz
-                if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.zZ5Z5) {
-                    flow.value = true
-                } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.z2zz) {
-                    flow.value = true
-                } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.z2z5Z) {
-                    flow.value = true
-                } else {
-                    val listener = secondary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ZZZ55
-                    if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.Z522Z) {
-                        listener.a(true)
-                    } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.z2Zz2) {
-                        listener.a()
-                    } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.z2Z5z) {
-                        listener.a(false)
-                    } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2Z5z.z2zz) {
-                        listener.b()
-                    } else if (event is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.zZ5Z2) {
-                        listener.z2zz(event.z2zz)
-                    } else if (event != com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.z2Zz5 &&
-                        event != com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5Z.zZ5Z2
-                    ) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
-                Unit
-            }
-            15 -> {
-                val url = p1 as String
-                (primary as Function0<Unit>).invoke()
-                (secondary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.Z2Z2?)?.a(url)
-                Unit
-            }
-            16 -> {
-                val bounds = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2
-                (secondary as MutableState<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2>).value = bounds
-                (primary as Function1<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2, Unit>).invoke(bounds)
-                Unit
-            }
-            17 -> {
-                // Reports the position and size in dp once the layout is visible and has changed
-                val coordinates = p1 as LayoutCoordinates
-                val style = primary as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2
-                val selectorObj = style.z2zz
-                val x = coordinates.positionInRoot().x.toInt() /
-                    Resources.getSystem().displayMetrics.density
-                val y = coordinates.positionInRoot().y.toInt() /
-                    Resources.getSystem().displayMetrics.density
-                val metadata = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z522Z(x, y)
-                val height = coordinates.size.height / Resources.getSystem().displayMetrics.density
-                val width = coordinates.size.width / Resources.getSystem().displayMetrics.density
-                val selectorBase = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.z2Zz2(width, height)
-                val txtAd = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2(
-                    selectorObj, metadata, selectorBase
-                )
-                if (height > 0.0f && width > 0.0f && txtAd != style) {
-                    (secondary as Function1<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.zZ5Z2, Unit>)
-                        .invoke(txtAd)
-                }
-                Unit
-            }
-            else -> {
-                val center = p1 as Context
-                (primary as Function2<Context, Any?, Any?>).invoke(
-                    center,
-                    secondary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5z,
-                ) as View
-            }
+            else -> Unit
         }
     }
 }

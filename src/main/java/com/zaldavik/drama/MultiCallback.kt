@@ -74,15 +74,15 @@ class MultiCallback(
     val type: Int,
     val target: Any?,
     val payload: Any?
-) : Callback<Any?>, StoredValueProvider, PSSDK.IClickInterceptor, OnFileReadyListener,
+) : Callback<Any?>, StoredValueProvider, PSSDK.IClickInterceptor,
     AVMDLLog.LogMessageSupplier, ListenerSet.Event<Any?>, Consumer<Any?>, OnUserEarnedRewardListener, OnItemClickListener,
     Deferred.DeferredHandler<Any?>, BannerViewPager.OnPageClickListener, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
-    SynchronizationGuard.CriticalSection<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
     com.mbridge.msdk.config.component.load.downloader.database.c.a, com.applovin.impl.u2.a, ao2, n11 {
 
-    constructor(adapter: LanguageAdapter, activity: ThorionaActivity, ref: Ref.ObjectRef<*>) : this(17, adapter, ref)
+    internal constructor(adapter: LanguageGuideAdapter, activity: ThorionaActivity, ref: Ref.ObjectRef<*>) : this(17, adapter, ref)
 
-    constructor(source: DramaPagingSource, index: Int, scope: ProducerScope<*>) : this(16, source, scope)
+    constructor(source: BaseSyncRepository, index: Int, scope: ProducerScope<Any?>) : this(16, source, scope)
 
     override fun a(item: l2, state: t2) {
         when (type) {
@@ -114,10 +114,10 @@ class MultiCallback(
         }
     }
 
-    override fun accept(listener: Any?) {
+    override fun accept(listener: Any) {
         val eventListener = listener as MediaSourceEventListener
         val dispatcher = target as MediaSourceEventListener.EventDispatcher
-        eventListener.Z25(dispatcher.windowIndex, dispatcher.mediaPeriodId, payload as MediaLoadData)
+        eventListener.onDownstreamFormatChanged(dispatcher.windowIndex, dispatcher.mediaPeriodId, payload as MediaLoadData)
     }
 
     override fun apply(input: Any?): Any? {
@@ -133,35 +133,10 @@ class MultiCallback(
         val cancelled = AtomicBoolean(false)
         val cancelListener = CancelFlagRunnable(cancelled, 1)
         val executor = DirectExecutor.INSTANCE
-        val cancellationFuture: ListenableFuture<*>? = completer.z2z5Z
-        cancellationFuture?.addListener(cancelListener, executor)
+        completer.addCancellationListener(cancelListener, executor)
         val task = CompleterTask(cancelled, completer, payload as Function0<*>, 1)
         (target as Executor).execute(task)
         return Unit
-    }
-
-    override fun execute(): Any? {
-        when (type) {
-            20 -> (
-                target as Uploader
-            ).eventStore.recordSuccess(
-                payload as Iterable<PersistedEvent>
-            )
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val droppedEvents = (payload as HashMap<String, Int>).entries
-                val uploader = target as Uploader
-
-                droppedEvents.forEach { event ->
-                    uploader.clientHealthMetricsStore.recordLogEventDropped(
-                        event.value.toLong(),
-                        LogEventDropped.Reason.INVALID_PAYLOD,
-                        event.key
-                    )
-                }
-            }
-        }
-        return null
     }
 
     override fun get(): String {
@@ -173,7 +148,7 @@ class MultiCallback(
         (this.payload as Deferred.DeferredHandler<Any?>).handle(provider)
     }
 
-    override fun invoke(listenerWrapper: Any?) {
+    override fun invoke(listenerWrapper: Any) {
         val listener = listenerWrapper as Player.Listener
         val reason = payload as Int
         listener.onMediaItemTransition(target as MediaItem, reason)
@@ -277,7 +252,7 @@ class MultiCallback(
     }
 
     override fun onInterceptClick(): Boolean {
-        val feedView = target as ShortPlayFeedView
+        val feedView = target as TellaToDetailFragment
         val onFeedClick = feedView.onFeedClick
         onFeedClick?.invoke(this.payload as ShortPlay)
         return true
@@ -297,26 +272,26 @@ class MultiCallback(
         rewardedItem.amount
         StringCipher.decrypt(ByteArray(0), AdKey.KEY)
         rewardedItem.type
-        AdReloader.reload(target as RewardedAdWrapper)
+        SelectionService.reportAdEvent(target as RewardedAdWrapper, null)
         (payload as (Any?) -> Unit).invoke(ActivityAdState.REWARDED)
     }
 
     override fun result(result: j.drama.play.jowosdk.sdk.Result<Any?>) {
         when (type) {
             0 -> {
-                val sourceList = (result.data as PageResult<List<DramaInfo>>?)?.list.orEmpty()
+                val sourceList = (result.data as PageResult<DramaInfo>?)?.list.orEmpty()
                 val filteredList = sourceList.filter {
-                    it.language == LanguageSettings.currentLanguage
+                    it.language == CurrentUserId.currentLanguage()
                 }
                 val code = result.code
-                val repository = target as HotDramaRepository
+                val repository = target as RsFetcher
                 val channel = payload as ProducerScope<Any?>
 
                 if (code == 0 && filteredList.isNotEmpty()) {
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     repository.tag
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                    val domainList = filteredList.map { info: DramaInfo -> DramaMapper.toDrama(info) }
+                    val domainList = filteredList.map { info: DramaInfo -> DramaSummary(info) }
                     domainList.toString()
                     val uList = filteredList.map { info -> DramaItem(info) }
                     channel.trySend(uList)
@@ -330,34 +305,34 @@ class MultiCallback(
                 channel.close(null)
             }
             else -> {
-                val data = result.data as PageResult<List<DramaInfo>>?
+                val data = result.data as PageResult<DramaInfo>?
                 val code = result.code
-                val source = target as DramaPagingSource
+                val source = target as BaseSyncRepository
                 val channel = payload as ProducerScope<Any?>
 
                 if (code == 0 && data != null) {
                     val list = data.list
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     if (list.isNotEmpty()) {
-                        source.secondBuffer.hasNext = data.isHasNext
+                        source.secondBuffer.enabled = data.isHasNext
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                        source.tabType.name
+                        source.logger.name
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                         data.list.size
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
 
                         val buffer = source.secondBuffer
-                        val hasNext = buffer.hasNext
-                        buffer.page++
+                        val hasNext = buffer.enabled
+                        buffer.startValue++
 
                         val contentList = data.list
                         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                        val items = contentList.map { DramaItem(it) }
-                        val processedList = source.filterNew(items)
+                        val items = contentList.map { DramaSummary(it) }
+                        val processedList = source.excludeKnown(items)
 
                         channel.trySend(
-                            PageLoaded(
+                            TaggedValue2(
                                 processedList.toMutableList(),
                                 hasNext
                             )
@@ -367,15 +342,15 @@ class MultiCallback(
                     }
                 }
 
-                val hasNext = source.secondBuffer.hasNext
-                val tabType = source.tabType
+                val hasNext = source.secondBuffer.enabled
+                val tabType = source.logger
 
                 if (!hasNext) {
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     tabType.name
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                    channel.trySend(PageLoaded(ArrayList<Any?>(), false))
+                    channel.trySend(TaggedValue2(ArrayList<Any?>(), false))
                 } else {
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
@@ -386,8 +361,8 @@ class MultiCallback(
                     val errorMessage = result.message
                     StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                     channel.trySend(
-                        PageFailed(
-                            LoadError(errorCode, errorMessage, 1)
+                        WrappedValue(
+                            ErrorInfo2(errorCode, errorMessage, 1)
                         )
                     )
                 }
@@ -397,15 +372,8 @@ class MultiCallback(
         }
     }
 
-    override fun onFileReady(file: File) {
-        val download = this.target as FileDownload
-        download.request = this.payload as DownloadRequest
-        download.file = file
-        download.onComplete?.run()
-    }
-
     override fun onItemClick(
-        adapter: QuickAdapter,
+        adapter: BaseListAdapter2<*, *>,
         view: View,
         position: Int
     ) {
@@ -470,8 +438,8 @@ class MultiCallback(
             17 -> {
                 StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                 StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                val languageAdapter = this.target as LanguageAdapter
-                val item = languageAdapter.getItem(position) as LanguageItem?
+                val languageAdapter = this.target as LanguageGuideAdapter
+                val item = languageAdapter.getItem(position) as LocaleKey?
                 val locale: Locale? = item?.locale
                 val language = locale?.language
                 if (language != null) {
@@ -493,8 +461,8 @@ class MultiCallback(
             else -> {
                 StringCipher.decrypt(ByteArray(0), ListKey.KEY)
                 StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-                val languageAdapter = target as LanguageSelectAdapter
-                val item = languageAdapter.getItem(position) as LanguageItem?
+                val languageAdapter = target as OptionAdapter
+                val item = languageAdapter.getItem(position) as LocaleKey?
                 val locale: Locale? = item?.locale
                 val language = locale?.language
                 if (language != null) {
@@ -507,8 +475,8 @@ class MultiCallback(
                 val enabled = languageAdapter.selectedPosition != position
 
                 val confirmButton = ((ctx as TraoleuActivity)
-                    .binding as LanguageActivityBinding)
-                    .confirmButton
+                    .binding as TraoleuBinding)
+                    .actionButton
                 confirmButton.alpha = if (enabled) 1f else 0.5f
                 confirmButton.isEnabled = enabled
 
@@ -519,11 +487,11 @@ class MultiCallback(
 
     override fun onPageClick(position: Int) {
         val name = StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-        val list = target as List<DramaItem>
-        ClickReporter.reportClickFrom(name, 1, list[position])
+        val list = target as List<DramaSummary>
+        ProcessTraceHelper.reportIntValue(name, 1, list[position])
         val context = (this.payload as BannerViewPager<*>).context
         StringCipher.decrypt(ByteArray(0), ListKey.KEY)
-        DepstuffActivity.launch(context, list[position].dramaId)
+        DepstuffActivity.launch(context, list[position].sourceId)
     }
 
     override fun zZ5Z2(bitmap: Bitmap) {

@@ -13,6 +13,9 @@ class NativeAdConfig2(
 
     val idText = id.toString()
 
+    /** The id as the listeners of loaded native ads compare it (ItemStyles' readers). */
+    val value: String get() = idText
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is NativeAdConfig2 &&

@@ -404,9 +404,9 @@ object NativeAdHelper {
     }
 
     suspend fun runIoTask(key: String) {
-        withContext(Dispatchers.IO, CacheSaveCoroutine(key, null))
-        DeviceInfoProvider.publishEmptyEvent()
-        DeviceInfoProvider.postFlag(key, true)
+        withContext(Dispatchers.IO) { CacheSaveCoroutine(key).run() }
+        Default.publishEmptyEvent()
+        Default.postFlag(key, true)
     }
 
     fun postToMainThread(runnable: Runnable) {

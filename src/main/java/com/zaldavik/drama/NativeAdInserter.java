@@ -15,7 +15,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Petroctru;
 
 public final class NativeAdInserter {
 
-    public final CallbackHolder adHost;
+    public final AdPlacementConfig adHost;
     public final EpisodeListAdapter adapter;
     public final InterstitialAdAdapter insertionHelper;
 
@@ -30,7 +30,7 @@ public final class NativeAdInserter {
         StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.key);
     }
 
-    public NativeAdInserter(CallbackHolder adHost, EpisodeListAdapter adapter) {
+    public NativeAdInserter(AdPlacementConfig adHost, EpisodeListAdapter adapter) {
         byte[] dotP = {};
         byte[] key = ByteKeyHolder4.key;
         StringDecoder.xorDecode(dotP, key);
@@ -162,7 +162,7 @@ public final class NativeAdInserter {
                     nativeAdWrapper = null;
                 }
                 if (nativeAdWrapper != null) {
-                    ((ArrayList) ((CallbackHolder) insertionHelper.second).adViews).add(nativeAdWrapper);
+                    ((ArrayList) ((AdPlacementConfig) insertionHelper.second).adViews).add(nativeAdWrapper);
                     StringDecoder.xorDecode(new byte[]{}, key);
                     virtiativActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(pagerPosition);
                     virtiativActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release().remove(pagerPosition);

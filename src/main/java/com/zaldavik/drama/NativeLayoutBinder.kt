@@ -13,7 +13,7 @@ object NativeLayoutBinder {
 
 @JvmStatic
 fun closeSilently(holder: AdHolder?) {
-	runCatching { holder?.close() }
+	runCatching { holder?.destroy() }
 }
 
 @JvmStatic
@@ -119,7 +119,7 @@ fun bindNativeView(
 	val map = embemica.buildNativeLayouts(config)
 	embemica.setVisibility(android.view.View.VISIBLE)
 	embemica.removeAllViews()
-	val integer = map.get(holder.getExtras())
+	val integer = map.get(holder.getSourceType())
 	val i = integer ?: 0
 	val c = map.isEmpty()
 	if (!c) {

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 class OwnerStoreLambda(
     val  `$vmWorkaroundOwner`: Lazy<ViewModelStoreOwner?>,
     val  `$viewModelStoreProducer`: Int
-) : Lambda<Any>(0), Function0<Any> {
+) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
-  override fun invoke(): Any {
+  override fun invoke(): ViewModelStore {
     return when (`$viewModelStoreProducer`) {
       0 -> `$vmWorkaroundOwner`.value!!.viewModelStore
       1 -> `$vmWorkaroundOwner`.value!!.viewModelStore

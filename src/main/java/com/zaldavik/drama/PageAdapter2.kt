@@ -30,7 +30,7 @@ class PageAdapter2 : SelectableListAdapter<PageItem, RecyclerView.ViewHolder>() 
                 if (position == 0) ViewUtils3.makeGone(indicator)
                 else ViewUtils3.makeVisible(indicator)
             }
-            if (channel.selected) label.show() else label.hide()
+            if (channel.selected) TextStyler.applySelectedStyle(label) else TextStyler.applyNormalStyle(label)
             val start = channel.first
             val end = channel.second
             label.text = if (start == end) start.toString() else "$start-$end"

@@ -21,27 +21,27 @@ class PageCache(
         prefetchPage(slot.adId)
         val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
-        val score = SizeResolver.scoreFor(maxPriority(), AdType.NATIVE)
+        val score = SizeResolver.getMaxStoredValue(maxPriority(), AdType.NATIVE)
         val key = slot.listener?.key
-        val height = FeatureConfigs.heightFor(key)
-        val request = AdRequest(applicationContext, slot.adId, key, score, height)
+        val height = FeatureConfigs.lookupRawId(key)
+        val request = AdRequest2(slot.adId, key.orEmpty(), score, height)
         val adapter = DeferredRegistry.registry[slot.type]
         val result = if (adapter == null) {
             DeferredRegistry.buildEvent(slot.type, request.adId)
         } else {
-            adapter.loadNative(request)
+            adapter.loadNativeAd(request)
         }
         return when (result) {
-            is SspSuccess<*> -> {
+            is ValueHolder2 -> {
                 Logger2.DEFAULT.javaClass
-                results.addAll(result.t)
-                result.t.forEach { holder -> SizeResolver.recordStoredValue(holder.getRequestId(), AdType.NATIVE) }
+                results.addAll(result.value as List<AdHolder>)
+                (result.value as List<AdHolder>).forEach { holder -> SizeResolver.recordStoredValue(holder.getPrice(), AdType.NATIVE) }
                 FetchResult(results, null)
             }
-            is SspFailure -> {
+            else -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
-                FetchResult(results, result.error)
+                FetchResult(results, (result as ResourceKey).owner)
             }
         }
     }
@@ -51,25 +51,25 @@ class PageCache(
         prefetchPage(slot.adId)
         val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
-        val score = SizeResolver.scoreFor(maxPriority(), AdType.INTERSTITIAL)
-        val request = AdRequest(applicationContext, slot.adId, score)
+        val score = SizeResolver.getMaxStoredValue(maxPriority(), AdType.INTERSTITIAL)
+        val request = AdRequest2(slot.adId, "", score)
         val adapter = DeferredRegistry.registry[slot.type]
         val result = if (adapter == null) {
             DeferredRegistry.buildEvent(slot.type, request.adId)
         } else {
-            adapter.loadInterstitial(request)
+            adapter.loadInterstitialAd(request)
         }
         return when (result) {
-            is SspSuccess<*> -> {
+            is ValueHolder2 -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.t)
-                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.INTERSTITIAL)
+                results.add(result.value as AdHolder)
+                SizeResolver.recordStoredValue((result.value as AdHolder).getPrice(), AdType.INTERSTITIAL)
                 FetchResult(results, null)
             }
-            is SspFailure -> {
+            else -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
-                FetchResult(results, result.error)
+                FetchResult(results, (result as ResourceKey).owner)
             }
         }
     }
@@ -79,25 +79,25 @@ class PageCache(
         prefetchPage(slot.adId)
         val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
-        val score = SizeResolver.scoreFor(maxPriority(), AdType.REWARDED)
-        val request = AdRequest(applicationContext, slot.adId, score)
+        val score = SizeResolver.getMaxStoredValue(maxPriority(), AdType.REWARDED)
+        val request = AdRequest2(slot.adId, "", score)
         val adapter = DeferredRegistry.registry[slot.type]
         val result = if (adapter == null) {
             DeferredRegistry.buildEvent(slot.type, request.adId)
         } else {
-            adapter.loadRewarded(request)
+            adapter.loadRewardedAd(request)
         }
         return when (result) {
-            is SspSuccess<*> -> {
+            is ValueHolder2 -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.t)
-                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.REWARDED)
+                results.add(result.value as AdHolder)
+                SizeResolver.recordStoredValue((result.value as AdHolder).getPrice(), AdType.REWARDED)
                 FetchResult(results, null)
             }
-            is SspFailure -> {
+            else -> {
                 Logger2.DEFAULT.javaClass
                 markPage(slot.type.code, slot.adId)
-                FetchResult(results, result.error)
+                FetchResult(results, (result as ResourceKey).owner)
             }
         }
     }
@@ -107,24 +107,24 @@ class PageCache(
         val results = ArrayList<AdHolder>()
         val applicationContext = AppInitializer.config.application
         Logger2.DEFAULT.javaClass
-        val score = SizeResolver.scoreFor(maxPriority(), AdType.APP_OPEN)
-        val request = AdRequest(applicationContext, slot.adId, score)
+        val score = SizeResolver.getMaxStoredValue(maxPriority(), AdType.APP_OPEN)
+        val request = AdRequest2(slot.adId, "", score)
         val adapter = DeferredRegistry.registry[slot.type]
         val result = if (adapter == null) {
             DeferredRegistry.buildEvent(slot.type, request.adId)
         } else {
-            adapter.loadAppOpen(request)
+            adapter.createNativeAd(request)
         }
         return when (result) {
-            is SspSuccess<*> -> {
+            is ValueHolder2 -> {
                 Logger2.DEFAULT.javaClass
-                results.add(result.t)
-                SizeResolver.recordStoredValue(result.t.getRequestId(), AdType.APP_OPEN)
+                results.add(result.value as AdHolder)
+                SizeResolver.recordStoredValue((result.value as AdHolder).getPrice(), AdType.APP_OPEN)
                 FetchResult(results, null)
             }
-            is SspFailure -> {
+            else -> {
                 Logger2.DEFAULT.javaClass
-                FetchResult(results, result.error)
+                FetchResult(results, (result as ResourceKey).owner)
             }
         }
     }
@@ -146,11 +146,11 @@ class PageCache(
             val type = slot.type
             val adId = slot.adId
             suspendCancellableCoroutine<Any?> { cont ->
-                val height = cachedType?.let { FeatureConfigs.sizes.heights[it] } ?: 0
-                val score = SizeResolver.scoreFor(maxPriority(), AdType.BANNER)
+                val height = cachedType?.let { FeatureConfigs.currentConfig.flags[it] } ?: 0
+                val score = SizeResolver.getMaxStoredValue(maxPriority(), AdType.BANNER)
                 Logger2.DEFAULT.javaClass
                 prefetchPage(adId)
-                val request = BannerRequest(
+                val request = CacheConfig2(
                     applicationContext,
                     adId,
                     cachedType,
@@ -169,7 +169,7 @@ class PageCache(
                 if (adapter == null) {
                     callback.invoke(DeferredRegistry.buildEvent(type, request.adId))
                 } else {
-                    adapter.dispatch(request, callback)
+                    adapter.loadBannerAd(request, callback)
                 }
             }
         }
@@ -183,7 +183,7 @@ class PageCache(
         density: Float,
         type: AdSourceType,
     ): Int {
-        val dp = placement?.let { FeatureConfigs.sizes.typeSetB[it] }
+        val dp = placement?.let { FeatureConfigs.currentConfig.labels[it] }
         return when {
             dp != null -> {
                 if (type == AdSourceType.DENSITY_INDEPENDENT) dp else (dp * density).toInt()
@@ -262,14 +262,14 @@ class PageCache(
         rl.lock()
         val scored = try {
             if (!enabled) emptyList() else entries.asSequence()
-                .filter(ActionDispatcher3(this, 19))
+                .filter { isLive(it) }
                 .sortedWith(SortComparator2(8))
-                .map(FilterPredicate2(6))
+                .map { it.getScore() }
                 .toList()
         } finally {
             rl.unlock()
         }
-        return scored.maxOfOrNull { it.score } ?: 0f
+        return scored.maxOrNull() ?: 0f
     }
 
     fun getLiveEntries(): List<AdHolder> {

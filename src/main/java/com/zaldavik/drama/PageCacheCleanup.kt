@@ -20,8 +20,8 @@ suspend fun CoroutineScope.cleanupPageCache(
     val currentView = AppState.config.view
 
     // Есть ли в хранилище непустые записи (чтение под readLock)
-    val hasData = ItemStore.lock.read {
-        ItemStore.items.values.any { it != null && it.entries().isNotEmpty() }
+    val hasData = ItemRegistry.poolLock.read {
+        ItemRegistry.pools.values.any { it != null && it.entries.isNotEmpty() }
     }
 
     StringCodec.xorDecode(byteArrayOf(), CacheDecodeKeys.key)

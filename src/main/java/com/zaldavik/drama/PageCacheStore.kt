@@ -17,6 +17,10 @@ class PageCacheStore(@JvmField val scope: CoroutineScope) {
     @JvmField
     val semaphore = Semaphore(2)
 
+    /** The event loggers bound to the lifecycles of the screens that show this store's list. */
+    @JvmField
+    val observerRegistry = LifecycleBindingRegistry()
+
     /** The dramas preloaded, by key. */
     @JvmField
     val cache = ConcurrentHashMap<String, DramaSummary>()

@@ -169,6 +169,9 @@ class PageLoader : DramaRepository() {
 
     fun concatPair(first: ErrorInfo2?, second: ErrorInfo2?): ErrorInfo2? = combineErrors(first, second)
 
+    /** The dramas handed out so far (the recorded ids), from the local database, in the order they were shown. */
+    suspend fun loadCached(): List<DramaSummary> = fetchByIds((secondary as LinkedHashSet<*>).map { it.toString() })
+
     /** The dramas a page result carries (null for a failure). */
     @Suppress("UNCHECKED_CAST")
     private fun items(result: LoadResult): List<DramaSummary>? = ListUnwrapper.extractPayload(result) as List<DramaSummary>?

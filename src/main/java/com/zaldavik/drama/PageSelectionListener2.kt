@@ -15,21 +15,21 @@ class PageSelectionListener2(private val host: ScenePickerDialog) : ViewPager2.O
 
         // 更新标题 - 点击监听器使用取模后的 position
         runCatching {
-            val data = host.items[realPosition]
+            val data = host.items[realPosition] as DramaSummary
             val titleView: TextView = (host.binding as PagerBinding).titleView
             ProcessTraceHelper.reportIntValue(StringDecoder.decode(byteArrayOf(), StringKeys.KEY), 8, data)
             titleView.text = data.resolveDescription()
 
             // 标题点击事件
-            titleView.silentClick {
-                host.retryVideoLoading(realPosition)
+            ViewUtils3.setThrottledClickListener(titleView) {
+                host.selectItem(realPosition)
             }
 
             // 操作按钮点击事件
             val actionView: AppCompatTextView = (host.binding as PagerBinding).actionButton
             StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
-            actionView.silentClick {
-                host.retryVideoLoading(realPosition)
+            ViewUtils3.setThrottledClickListener(actionView) {
+                host.selectItem(realPosition)
             }
 
             // 启动后台检查
@@ -37,7 +37,7 @@ class PageSelectionListener2(private val host: ScenePickerDialog) : ViewPager2.O
             val rt = host.activity.lifecycleScope
             rt.launch {
                 val checker = BackgroundCheckCoroutine(host, playId)
-                checker()
+                checker.run()
             }
         }
 

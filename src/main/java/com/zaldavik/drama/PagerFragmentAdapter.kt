@@ -51,10 +51,10 @@ class PagerFragmentAdapter(host: Fragment) : FragmentStateAdapter(host.childFrag
             }
             StringCipher.decode(byteArrayOf(), key) -> {
                 if (FeatureFlags.isShortPlayNativeEnabled(summary.sourceType)) {
-                    _fragment = PlayerFragment()
+                    _fragment = TellaToFragment()
                     _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
                 } else {
-                    _fragment = ShortPlayFragment()
+                    _fragment = ShortPlayHostFragment()
                     _fragment.arguments = bundleOf(StringCipher.decode(byteArrayOf(), key) to sourceId)
                 }
             }

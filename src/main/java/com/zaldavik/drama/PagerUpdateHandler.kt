@@ -45,8 +45,8 @@ class PagerUpdateHandler(
                                         StringDecoder.decode(byteArrayOf(), cipherKey)
                                     } else {
                                         val state = PagingSettings.getCurrentState()
-                                        if (state != PagingMode.PAUSED && state != PagingMode.STOPPED) {
-                                            val prefetchCount = (PagingSettings.getStateCode() - KeyMapper.countCached(engine)).coerceAtMost(ui.size).coerceAtLeast(0)
+                                        if (state != NetState.LIMITED && state != NetState.MINIMAL) {
+                                            val prefetchCount = (PagingSettings.getStateCode() - KeyMapper.countErrors(engine)).coerceAtMost(ui.size).coerceAtLeast(0)
                                             if (prefetchCount > 0) {
                                                 logger.tag(StringDecoder.decode(byteArrayOf(), cipherKey))
                                                 StringDecoder.decode(byteArrayOf(), cipherKey)
@@ -78,15 +78,15 @@ class PagerUpdateHandler(
                 val state = value as Int?
                 if (state != null) {
                     if (state == 2) {
-                        val view = owner.binding.crime
+                        val view = owner.binding.recyclerView
                         StringDecoder.decode(byteArrayOf(), PagerStringKey.KEY)
                         view.makeVisible()
                     } else {
-                        val view = owner.binding.crime
+                        val view = owner.binding.recyclerView
                         StringDecoder.decode(byteArrayOf(), PagerStringKey.KEY)
                         view.makeGone()
                     }
-                    owner.binding.stateView.setState(state)
+                    owner.binding.retryView.setState(state)
                 }
                 Unit
             }
@@ -97,7 +97,7 @@ class PagerUpdateHandler(
                 if (event.key == StringDecoder.decode(byteArrayOf(), cipherKey)) {
                     val message = event.value
                     if (message != null) {
-                        val viewModel = owner.sharedViewModel.value
+                        val viewModel = owner.stateViewModel.value
                         StringDecoder.decode(byteArrayOf(), cipherKey)
                         StringDecoder.decode(byteArrayOf(), cipherKey)
                         val text = if (message.length > 0) message else null
@@ -137,9 +137,9 @@ class PagerUpdateHandler(
                 }
 
                 if (stateInfo != null && isEmpty && isEmptyStateLevel) {
-                    val dramaSummary = stateInfo.page
+                    val dramaSummary = stateInfo.first
                     val position = dramaSummary.index
-                    val viewHolder = owner.binding.crime.findViewHolderForAdapterPosition(position + dramaSummary.size)
+                    val viewHolder = owner.binding.recyclerView.findViewHolderForAdapterPosition(position + dramaSummary.size)
 
                     if (viewHolder != null) {
                         val container = viewHolder.itemView.findViewWithTag<FrameLayout>(StringDecoder.decode(byteArrayOf(), cipherKey))
@@ -153,12 +153,12 @@ class PagerUpdateHandler(
                                     handler.invoke(pojo) as Fragment?
                                 }
                             if (dramaEntity != null) {
-                                adapter.tracker.bindFragment(position, container, dramaEntity)
+                                adapter.tracker.showFragment(position, container, dramaEntity)
                             }
                         }
                     }
                 } else {
-                    owner.adapter.tracker.clearAll()
+                    owner.adapter.tracker.removeCurrentFragment()
                 }
                 Unit
             }

@@ -25,7 +25,9 @@ class PairedSlotConfig(private val appId: String, private val appKey: String) : 
     override suspend fun loadRewardedAd(request: AdRequest2): Any? =
         ResourceKey(request.placementId, SspAdErrors(AdErrorCode.UNSUPPORTED, StringDecoder.decode(byteArrayOf(), AdStringKey.KEY)))
 
-    override suspend fun createNativeAd(request: AdRequest2): Any? = loadNativeAd(request)
+    // The app-open load: ThinkUp serves it as a splash ad
+    override suspend fun createNativeAd(request: AdRequest2): Any? =
+        SelectionService.getInstance().loadSplashAd(AppContextHolder.getContext(), request.placement, request.adUnitId)
 
     override suspend fun loadNativeAd(request: AdRequest2): Any? =
         AdViewManager.loadAd(AppContextHolder.getContext(), request.adUnitId, request.placement)

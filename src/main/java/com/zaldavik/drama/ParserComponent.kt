@@ -146,7 +146,7 @@ class ParserComponent {
     @JvmField val z2Z52: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
     @JvmField val zzZ: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
     @JvmField val Z2Zzz: Lazy<ExpressionModelJsonParser> = lazy { ExpressionModelJsonParser() }
-    @JvmField val Z252z: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
+    @JvmField val Z252z: Lazy<TypedValueSerializer> = lazy { TypedValueSerializer(this) }
     @JvmField val zZ2Zz: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
     @JvmField val z5zzz: Lazy<FieldTemplateParser> = lazy { FieldTemplateParser() }
     @JvmField val fieldsTemplateJsonWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
@@ -234,4 +234,15 @@ class ParserComponent {
     @JvmField val point2Parser: Lazy<Point2Parser> = lazy { Point2Parser(this) }
     @JvmField val unitValueParser: Lazy<UnitValueParser> = lazy { UnitValueParser() }
     @JvmField val Z2Zz: Lazy<HashedValueParser> = lazy { HashedValueParser }
+    @JvmField val z5225: Lazy<ColorStopSerializer> = lazy { ColorStopSerializer() }
+    @JvmField val fetchContinuation: Lazy<ColorStopSerializer> = z5225
+    @JvmField val zz2: Lazy<ExpressionPairSerializer> = zzz2
+    @JvmField val z22z5: Lazy<ResolutionParser> = lazy { ResolutionParser() }
+    @JvmField val z5ZZ5: Lazy<Factory25> = lazy { Factory25() }
+    @JvmField val Z2552: Lazy<ValueTypeSerializer> = lazy { ValueTypeSerializer(this) }
+    @JvmField val valueTemplateResolver: Lazy<ValueTemplateResolver> = lazy { ValueTemplateResolver(this) }
+    @JvmField val typedValueParser: Lazy<TypedValueSerializer> = Z252z
+    @JvmField val valueTemplate: Lazy<TypedValueSerializer> = Z252z
+    @JvmField val z5Z: Lazy<SetStoredValueParser> = lazy { SetStoredValueParser(this) }
+    @JvmField val zZ22Z: Lazy<DivSerializer2> = lazy { DivSerializer2() }
 }

@@ -30,3 +30,19 @@ object ShadowLog {
 
 /** The app's logger ([Logger2]); its d(message) is log(message). */
 typealias AdSourceType2 = Logger2
+
+/** The app's log under the name the list observers use. */
+typealias AppLog = Logger2
+
+/** The trace of the page loads, written to the app's log. */
+object Diagnostics {
+    @JvmField
+    val tracer = Logger2
+
+    /** Tags the lines that follow as the page split's. */
+    @JvmStatic
+    fun prepare() = Logger2.setThreadLocalForAll(Diagnostics::class.java.simpleName)
+}
+
+/** The app's log under the name the first commit's start and worker code use. */
+typealias AppLogger = Logger2

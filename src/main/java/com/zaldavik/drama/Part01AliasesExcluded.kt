@@ -11,3 +11,6 @@ object ManifestChecker {
     fun checkRegistered(requiredSdk: Int, permission: String, entries: List<*>) =
         CommonUtils.checkPermissionMaxSdk(requiredSdk, permission, entries as List<PermissionEntry>)
 }
+
+/** A once-per-install step of [scene] ([StartupTracker.runOnce]), as the home screen asks the log for it. */
+fun Logger2.runOnce(scene: String) = StartupTracker.runOnce(scene)

@@ -54,7 +54,7 @@ public class PlayDetailAdapter extends RecyclerView.Adapter {
         if (episodeIndex > 0) {
             for (int i = episodeIndex - 1; i < items.size(); i++) {
                 DataHolder2 item = (DataHolder2) items.get(i);
-                if (item instanceof ItemWrapper && ((ItemWrapper) item).delegate.episode.episodeNumber == episodeIndex) {
+                if (item instanceof ItemWrapper && ((ItemWrapper) item).delegate.videoInfo.episodeNumber == episodeIndex) {
                     return i;
                 }
             }
@@ -173,7 +173,7 @@ public class PlayDetailAdapter extends RecyclerView.Adapter {
                 int maxEpisode = items.size();
                 if (episodeNumber > 0 && episodeNumber <= maxEpisode) {
                     ItemWrapper wrapper = (ItemWrapper) items.get(episodeNumber - 1);
-                    wrapper.delegate.episode = ep;
+                    wrapper.delegate.videoInfo = ep;
                 }
             }
         }

@@ -22,7 +22,7 @@ class PlaybackFragmentCallbacks(host: ShortPlayDetailFragment2) : FragmentManage
         runCatching {
             if (f == host.detailFragment) {
                 val wrapperAttached = host.detailFragment?.parentFragment is ShortPlayDetailFragment2
-                if (wrapperAttached && host.playerViewModel.value.currentState.value != Lifecycle.State.RESUMED) {
+                if (wrapperAttached && host.playerViewModel.value.lifecycleStateFlow.value != Lifecycle.State.RESUMED) {
                     Logger2.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 } else {
@@ -52,7 +52,7 @@ class PlaybackFragmentCallbacks(host: ShortPlayDetailFragment2) : FragmentManage
                     Logger2.logger.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                     it.toString()
-                    host.lifecycleScope.launch(block = CoverImageCoroutine(it, host, null))
+                    host.lifecycleScope.launch { coverImageCoroutine(it, host) }
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-public class PlaybackLifecycleObserver(val fragment: PlayerFragment) : DefaultLifecycleObserver {
+public class PlaybackLifecycleObserver(val fragment: TellaToFragment) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         val key = CipherKeys.KEY
         StringCipher.xorDecode(byteArrayOf(), key)
@@ -13,7 +13,7 @@ public class PlaybackLifecycleObserver(val fragment: PlayerFragment) : DefaultLi
             StringCipher.xorDecode(byteArrayOf(), key)
             fragment.playerView?.startPlay()
 
-            fragment.ticker?.apply {
+            fragment.playerListener?.apply {
                 unlockCallback?.let { callback ->
                     logger.d(StringCipher.xorDecode(byteArrayOf(), key))
                     StringCipher.xorDecode(byteArrayOf(), key)

@@ -30,6 +30,10 @@ object PlaybackManager {
     /** The session callback's name for [fragmentRef] (it sends previous/next to that page). */
     val activeFragment: WeakReference<Fragment> get() = fragmentRef
 
+    /** The controller of the Media3 player page while it lives (VirtiativActivity sets and clears it). */
+    @JvmField
+    var executionContext: PlayerController? = null
+
     fun init(context: Context, options: PlaybackOptions) {
         this.context = context.applicationContext
         this.options = options

@@ -138,7 +138,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
     }
 
     @Override
-    public void onUnlockRequested(@NonNull DramaInfo dramaInfo, int index, @NonNull final UnlockRequest unlockRequest) {
+    public void onUnlockRequested(@NonNull DramaInfo dramaInfo, int index, @NonNull final UnlockListener unlockRequest) {
         StringDecoder.xorDecode(new byte[]{}, DecoderKey.key);
         StringDecoder.xorDecode(new byte[]{}, DecoderKey.key);
     }

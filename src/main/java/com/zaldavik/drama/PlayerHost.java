@@ -11,13 +11,17 @@ import java.util.List;
 public interface PlayerHost {
     void requestExitImmersiveMode();
 
+    void onEnterImmersiveMode();
+
+    void onExitImmersiveMode();
+
     boolean isPageVisible();
 
     BasePlayerFragment getFragment();
 
-    void showAdIfNeed(CachedVideoInfo item, AdShowOptions options);
+    void showAdIfNeed(CachedVideoInfo item, ShortPlayUnlockListener options);
 
-    void showAdIfNeed(ParcelableRecord2 model, int episodeIndex, AdShowOptions options);
+    void showAdIfNeed(ParcelableRecord2 model, int episodeIndex, ShortPlayUnlockListener options);
 
     void requestPlayUrl(CachedVideoInfo item);
 

@@ -197,10 +197,10 @@ public final class PlayerOverlayListener implements PlayerCallback {
     }
 
     @Override
-    public void showAdIfNeed(ParcelableRecord2 info, int lockedRequired, ShortPlayUnlockCallback callback) {
+    public void showAdIfNeed(ParcelableRecord2 info, int lockedRequired, ShortPlayUnlockListener callback) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-        ((com.facebook.applinks.z2z5Z) callback).onShortPlayUnlocked();
+        callback.onShortPlayUnlocked();
     }
 
     @Override

@@ -36,17 +36,7 @@ internal fun releasePreload() = StringDecoder.releasePreload()
 
 internal fun releaseDetailFragment() = StringDecoder.releaseDetailFragment()
 
-/** The player's progress callback (position, duration), set from a Java listener. */
-@Suppress("UNCHECKED_CAST")
-internal fun Deartdgmen.setOnProgressChanged(listener: Function2<*, *, *>) {
-    onProgressChanged = listener as (Int, Int) -> Unit
-}
-
-/** The player's state callback (state, extra), set from a Java listener. */
-@Suppress("UNCHECKED_CAST")
-internal fun Deartdgmen.setStatusListener(listener: Function2<*, *, *>) {
-    statusListener = listener as (Int, Int) -> Unit
-}
+// setOnProgressChanged / setStatusListener: PlayerViewSetters.kt
 
 /** The media notification, under the name the player switch starts it by. */
 internal typealias PlaybackNotifier = MediaNotificationManager

@@ -8,3 +8,7 @@ val ValueKey.timeoutSeconds: Long?
 
 val ValueKey.placement: String
     get() = prefix
+
+/** The placement, as the ad pools read it off a load's request. */
+val ValueKey.key: String
+    get() = prefix

@@ -28,6 +28,9 @@ class PrefValue<T>(private val key: String, private val defaultValue: T, storeNa
 
     fun saveObject(value: T) = setValue(value)
 
+    /** [getValue] under the name the settings readers call it by. */
+    fun loadObject(): T = getValue()
+
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue()
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value)

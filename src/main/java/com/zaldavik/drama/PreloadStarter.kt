@@ -2,6 +2,8 @@ package com.zaldavik.drama
 
 import com.tencent.rtmp.TXPlayInfoParams
 import com.tencent.rtmp.downloader.TXVodPreloadManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class PreloadStarter(
     private val manager: TXVodPreloadManager,
@@ -10,7 +12,20 @@ internal class PreloadStarter(
     private val sourceUrl: String,
     private val cache: PageCacheStore,
     private val summary: DramaSummary
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block DramaPreloadHandler launches; [completion] is the unused continuation slot of the call site. */
+    constructor(
+        manager: TXVodPreloadManager,
+        params: TXPlayInfoParams,
+        sourceId: String,
+        sourceUrl: String,
+        cache: PageCacheStore,
+        summary: DramaSummary,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(manager, params, sourceId, sourceUrl, cache, summary)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     fun start() {
         val listener = PreloadListener3(sourceId, sourceUrl, cache, summary)
         manager.startPreload(

@@ -68,7 +68,7 @@ class PremiumPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dramaId = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).orEmpty()
-        lifecycleScope.launch(block = PremiumPlayLoadTask(this, dramaId, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { DetailFragmentLoader(this@PremiumPlayFragment, dramaId).load() }
     }
 
     override fun pausePlay() {

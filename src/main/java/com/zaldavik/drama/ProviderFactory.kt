@@ -5,13 +5,9 @@ import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
 
-import androidx.compose.runtime.ComposerKt
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.inmobi.media.Ab
-import com.inmobi.media.Ba
-import com.inmobi.media.Bc
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -20,14 +16,13 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (index) {
-            0 -> Ab.a()
             1 -> Gson()
             2 -> {
                 val keyBytes = ByteConstantsB.bytes
                 SdkBootstrap.application.getSystemService(StringDecoder.xorDecode(byteArrayOf(), keyBytes)) as NotificationManager
             }
-            3 -> spicyListCache.spicyMealNames.map { it.notifyIdBase }
-            4 -> buildMap {
+            3 -> ItemMeta.items.map { (it as ItemMeta).notifyIdBase }
+            4 -> buildMap<String, Map<AdSourceType, Int>> {
                 val resolvedColors = arrayOf(ItemStyles.defaultStyle, ItemStyles.titleStyle)
                 StreamConfigKt.fillLevelMap(this, resolvedColors, R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
                 StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.bodyStyle), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
@@ -43,16 +38,13 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
                 StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.toastStyle, ItemStyles.footerStyle), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
             }
             5 -> LicenseChecker()
-            6 -> Ba.a()
             7 -> AppConfig3.config().settings.getSharedPreferences(StringDecoder.xorDecode(byteArrayOf(), StringConstants2.bytes), Context.MODE_PRIVATE)
-            8 -> Bc.d()
-            9 -> Bc.b()
             10 -> HomeDataHolder()
             11 -> HomeItemCache()
             12 -> HomeStateKeeper()
             13 -> HomeActionHandler()
             14 -> Unit
-            15 -> FirebaseAnalytics.getInstance(appContext)
+            15 -> FirebaseAnalytics.getInstance(ProcessTraceHelper.logSink!!)
             16 -> CharDirectionality.entries.associateBy { it.value }
             17 -> SharedComponent()
             18 -> CoroutineScopeHolder2()
@@ -71,11 +63,8 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             23 -> Unit
             24 -> true
             25 -> null
-            26 -> {
-                ComposerKt.zZ5Z2("Unexpected call to default provider")
-            }
             27 -> {
-                val apiKey = settings.prefix + settings.suffix
+                val apiKey = ProcessTraceHelper.fileTag + ProcessTraceHelper.cachedLabel
                 // Hex-encoded digest, first 16 characters; an unavailable algorithm yields an empty string
                 val hash = try {
                     val md = MessageDigest.getInstance(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes))
@@ -93,13 +82,13 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
                 hash.substring(0, 16)
             }
             28 -> {
-                val wm = appContext?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
+                val wm = ProcessTraceHelper.logSink?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
                 val window = Point()
                 wm.defaultDisplay.getRealSize(window)
                 window.x
             }
             else -> {
-                val wm = appContext?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
+                val wm = ProcessTraceHelper.logSink?.getSystemService(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsG.bytes)) as WindowManager
                 val window = Point()
                 wm.defaultDisplay.getRealSize(window)
                 window.y

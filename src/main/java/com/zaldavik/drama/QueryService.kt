@@ -45,7 +45,7 @@ object QueryService {
         val error = result.exceptionOrNull()
         val outcome: Outcome<Unit>
         if (error == null) {
-            outcome = result.getOrThrow()
+            outcome = result.getOrThrow() as Outcome<Unit>
             val failureCode = (outcome as? Outcome.Failure)?.code
             val detail = if (outcome is Outcome.Failure) outcome.name else StringDecoder.decode(byteArrayOf(), KeyBytes.KEY)
             // Debug log; only the argument evaluation is left in release builds.

@@ -95,4 +95,26 @@ class QueueRepository : DefaultFetcher() {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         return TaggedValue2(list.toMutableList(), false)
     }
+
+    /** The key the recommended ids are stored and counted (once a day) under. */
+    val lazyKey: Lazy<String> = lazy { objectKey }
+
+    /** The stored recommended ids (JSON). */
+    fun getStoredValue(): String = recommendedIds
+
+    /** Writes the stored recommended ids. */
+    val storage = IdStore()
+
+    inner class IdStore {
+        fun save(value: String) {
+            recommendedIds = value
+        }
+    }
+
+    /** The ids of the last recommended queue, as the list loader restores them. */
+    var cachedTracks: List<Any?>
+        get() = lastRecommendIds
+        set(value) {
+            lastRecommendIds = value.map { it.toString() }
+        }
 }

@@ -20,7 +20,7 @@ interface DramaSelectListener {
     fun onItemSelected(videoId: String, position: Int)
 }
 
-interface PageChangeListener {
+interface DramaPageChangeListener {
     /** [videoId] is the key of the drama on the page now shown at [position]. */
     fun onPageChanged(videoId: String, position: Int)
 }
@@ -32,7 +32,7 @@ fun ScenePickerDialog.setOnDismissCallback(listener: DramaDismissListener) = set
 fun ScenePickerDialog.setOnItemSelectedListener(listener: DramaSelectListener) =
     setOnItemSelectedListener { item, episode, _, _ -> listener.onItemSelected((item as DramaSummary).sourceId, episode as Int) }
 
-fun ScenePickerDialog.setOnPageChangedListener(listener: PageChangeListener) =
+fun ScenePickerDialog.setOnPageChangedListener(listener: DramaPageChangeListener) =
     setOnPageChangedListener { position -> listener.onPageChanged((items[position] as DramaSummary).sourceId, position) }
 
 /** The app-wide coroutine scope ([CrashLogHelper.getAppScope]). */

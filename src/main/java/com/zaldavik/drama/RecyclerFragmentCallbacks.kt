@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class RecyclerFragmentCallbacks(host: FragmentHost) : FragmentManager.FragmentLifecycleCallbacks() {
+class RecyclerFragmentCallbacks(host: TellaToDetailFragment) : FragmentManager.FragmentLifecycleCallbacks() {
     init { StringCipher.decrypt(byteArrayOf(), LogKey.bytes) }
     private val hostRef = WeakReference(host)
 
@@ -18,19 +18,19 @@ class RecyclerFragmentCallbacks(host: FragmentHost) : FragmentManager.FragmentLi
         StringCipher.decrypt(byteArrayOf(9, 14), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
         val host = hostRef.get() ?: return
         try {
-            if (f != host.fragment) return
+            if (f != host.detailFragment) return
             launchRecyclerObserver(host, view)
         } catch (e: Throwable) {
         }
     }
 
-    fun launchRecyclerObserver(host: FragmentHost, view: View) {
+    fun launchRecyclerObserver(host: TellaToDetailFragment, view: View) {
         StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes)
         val recyclerViews = mutableListOf<RecyclerView>()
-        host.collectViews(view, RecyclerView::class.java, recyclerViews)
+        host.collectChildrenOfType(view, RecyclerView::class.java, recyclerViews as ArrayList<Any>)
         recyclerViews.firstOrNull()?.let { rv -> StringCipher.decrypt(byteArrayOf(), LogKey.bytes); StringCipher.decrypt(byteArrayOf(), LogKey.bytes); rv.toString()
             @Suppress("UNCHECKED_CAST")
-            host.lifecycleScope.launch(block = RecyclerObserverTask(rv, this, host, null) as suspend CoroutineScope.() -> Unit)
+            host.lifecycleScope.launch { centerCropImageLambda(rv, this@RecyclerFragmentCallbacks, host) }
         }
     }
 }

@@ -21,7 +21,7 @@ internal class RecyclerImageFader(
         if (firstChild != null) {
             // Collect the image views inside the first item and hide the first one.
             val views = ArrayList<AppCompatImageView>()
-            viewFinder.findChildViewsOfType(firstChild, AppCompatImageView::class.java, views)
+            viewFinder.collectChildrenOfType(firstChild, AppCompatImageView::class.java, views as ArrayList<Any>)
             views.firstOrNull()?.let { imageView ->
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 imageView.alpha = 0f

@@ -231,7 +231,7 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
     }
 
     @Override
-    public void onFailure(LoadError loadError) {
+    public void onFailure(PlayError loadError) {
         Adminaximu adminaximu = (Adminaximu) this.owner;
         adminaximu.requestedIndexSet.remove(this.retryCount);
         byte[] bArr = {};

@@ -128,7 +128,7 @@ object ReflectionUtils {
         return ConvertedHeaders(result.data)
     }
 
-    suspend fun showRecommendDialog(activity: DepstuffActivity, strings: MutableList<String>) {
+    suspend fun showRecommendDialog(activity: DepstuffActivity, strings: List<*>) {
         PlayerReporter.report(
             StringDecoder.decode(byteArrayOf(), PlayerKeys.key),
             activity.cachedShortPlay,
@@ -265,9 +265,9 @@ object ReflectionUtils {
         }
 
         if (isGet.not()) {
-            if (SdkBootstrap.shouldShowToday(StringDecoder.decode(byteArrayOf(), key))) {
+            if (StartupTracker.shouldShowToday(StringDecoder.decode(byteArrayOf(), key))) {
                 PermissionUtils.requestStoragePermissions(activity)
-                SdkBootstrap.recordLaunch(StringDecoder.decode(byteArrayOf(), key))
+                StartupTracker.markShownToday(StringDecoder.decode(byteArrayOf(), key))
                 return
             }
             StringDecoder.decode(byteArrayOf(), key)

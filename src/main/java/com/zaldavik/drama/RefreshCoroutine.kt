@@ -37,7 +37,7 @@ internal suspend fun AdConfig3.refreshCoroutine() {
             TaskScheduler.tasks.forEach {
                 val loader = (it as SourceLoader)
                 add(loader.type)
-                val (idList, extraList) = ourConfig2[loader.type] ?: (emptyList<String>() to emptyList())
+                val (idList, extraList) = ourConfig2[loader.type] ?: (emptyList<AdConfig4>() to emptyList())
                 loader.updateLists(idList, extraList)
             }
         }
@@ -53,13 +53,13 @@ internal suspend fun AdConfig3.refreshCoroutine() {
         if (factory != null) {
             factory(idList, extraList, prefValue)
         } else {
-            // Built-in loader, its kind picked by the ad type's position in the enum
-            when (type.ordinal) {
-                0    -> RequestPolicy(2, idList, extraList)
-                1    -> RequestPolicy(3, idList, extraList)
-                2    -> RequestPolicy(1, idList, extraList)
-                3    -> RequestPolicy(0, idList, extraList)
-                4    -> RequestPolicy(4, idList, extraList)
+            // Built-in loader, its kind picked by the ad type as AppInitializer.init picks it
+            when (type) {
+                AdType.APP_OPEN -> RequestPolicy(2, idList, extraList)
+                AdType.INTERSTITIAL -> RequestPolicy(3, idList, extraList)
+                AdType.NATIVE -> RequestPolicy(1, idList, extraList)
+                AdType.REWARDED -> RequestPolicy(0, idList, extraList)
+                AdType.BANNER -> RequestPolicy(4, idList, extraList)
                 else -> null
             }
         }

@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
@@ -16,7 +17,7 @@ object RefreshPagesLambda {
         GlobalEnv.setAdConfig(source)
         if (Mapper.syncPending) {
             val s = TaskScheduler.scope
-            s.launch(block = AdsStartupLambda())
+            s.launch { startAdsStartup() }
         } else {
             Mapper.syncPending = true
             val s = TaskScheduler.scope
@@ -30,7 +31,7 @@ object RefreshPagesLambda {
 
         val cfg = AppInitializer.config
         when (cfg.adLimit) {
-            AdType.ONCE_PER_RUN -> {
+            AdLimit.ONCE_PER_RUN -> {
                 val tasks = run {
                     val read = TaskScheduler.taskLock.readLock()
                     read.lock()
@@ -47,7 +48,7 @@ object RefreshPagesLambda {
                 TaskScheduler.scope.launch(block = PageCacheCleanup(false, CaseDispatcher(25)))
             }
 
-            AdType.EVERY_2ND_RUN -> {
+            AdLimit.EVERY_2ND_RUN -> {
                 val tasks = run {
                     val read = TaskScheduler.taskLock.readLock()
                     read.lock()
@@ -60,13 +61,13 @@ object RefreshPagesLambda {
                 Logger2.DEFAULT.logCoverage(
                     StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes) + TaskScheduler.describeTasks(tasks)
                 )
-                ActivityLifecycleTracker2.instance.awaitReady()
+                ActivityLifecycleTracker2.awaitReady()
                 Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
                 TaskScheduler.started = true
                 TaskScheduler.scope.launch(block = PageCacheCleanup(false, CaseDispatcher(27)))
             }
 
-            AdType.UNLIMITED -> {
+            AdLimit.UNLIMITED -> {
                 val currentMode = AppInitializer.resolveMode(AppInitializer.config.adLimitConfig)
                 var isQueued = false
                 val lock = TaskScheduler.taskLock
@@ -109,7 +110,7 @@ object RefreshPagesLambda {
                 TaskScheduler.scope.launch(block = PageCacheCleanup(true, JobCallback(currentMode, 10)))
             }
 
-            AdType.CONFIGURED -> {
+            AdLimit.CONFIGURED -> {
                 val types2 = buildList {
                     val lock = TaskScheduler.taskLock
                     val read = lock.readLock()
@@ -128,7 +129,7 @@ object RefreshPagesLambda {
                 TaskScheduler.scope.launch(block = PageCacheCleanup(true, CaseDispatcher(28)))
             }
 
-            AdType.PREMIUM_BYPASS -> {
+            AdLimit.PREMIUM_BYPASS -> {
                 Logger2.DEFAULT.logCoverage(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
             }
         }
@@ -143,7 +144,7 @@ object RefreshPagesLambda {
         var flow = src.fetchJson(StringDecoder.decode(byteArrayOf(), RefreshStringKey.bytes))
         flow = flow.flowOn(Dispatchers.IO)
         flow = flow.retryWhen(FlowErrorRetryLambda())
-        flow = flow.catch(ExceptionHandlerLambda(5))
+        flow = flow.catch { ExceptionHandlerLambda(5).invoke(this as FlowCollector<Any?>, it) }
         flow.collect(ResultCollector(handler))
     }
 }

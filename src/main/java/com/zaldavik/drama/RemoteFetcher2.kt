@@ -82,47 +82,6 @@ object RemoteFetcher2 {
         }
     }
 
-    fun decodeBitmap(
-        stream: InputStream,
-        options: BitmapFactory.Options,
-        gate: HandlerContract
-    ): Bitmap? {
-        var decoded: Bitmap? = null
-        if (Build.VERSION.SDK_INT == 34 &&
-            options.inPreferredConfig == Bitmap.Config.HARDWARE &&
-            ProcessTraceHelper.defaultPool.get()
-        ) {
-            var forceSoftwareDecoding: Boolean
-            try {
-                forceSoftwareDecoding = gate.hasImageData()
-                Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
-            } catch (e: IOException) {
-                Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
-                forceSoftwareDecoding = false
-            }
-            if (forceSoftwareDecoding) {
-                val originalConfig = options.inPreferredConfig
-                ListUnwrapper.checkArgument(
-                    originalConfig == Bitmap.Config.HARDWARE,
-                    ""
-                )
-                options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                try {
-                    decoded = BitmapFactory.decodeStream(stream, null, options)
-                    return if (decoded != null) {
-                        convertGainmap(decoded)
-                    } else {
-                        null
-                    }
-                } finally {
-                    decoded?.recycle()
-                    options.inPreferredConfig = originalConfig
-                }
-            }
-        }
-        return BitmapFactory.decodeStream(stream, null, options)
-    }
-
     fun updateSessionPlayer(p: Player?) {
         val session = CrodiblService.mediaSession
         if (session == null) {
@@ -135,7 +94,7 @@ object RemoteFetcher2 {
             return
         }
         if (p != null &&
-            !(PlaybackManager.controller ?: DefaultController.INSTANCE).isSupported()
+            !(PlaybackManager.controller ?: DramaShareAdCallbacks.ad_instance).isSupported()
         ) {
             StringCipher.decrypt(byteArrayOf(), SessionLogKey.bytes)
             StringCipher.decrypt(byteArrayOf(), SessionLogKey.bytes)
@@ -213,38 +172,6 @@ object RemoteFetcher2 {
         }
         return report!!
     }
-
-    fun readCrashLog(file: File): String =
-        try {
-            val reader = BufferedReader(FileReader(file))
-            try {
-                val line = reader.readLine()
-                if (null != line && line.startsWith("[FATAL:jni_android.cc") && line.contains(
-                        "Please include Java exception stack in crash report ttwebview:"
-                    )
-                ) {
-                    val builder = StringBuilder()
-                    val indexOf = line.indexOf("")
-                    builder
-                        .append("Caused by: ")
-                        .append("Please include Java exception stack in crash report")
-                        .append("\n")
-                        .append(line.substring(indexOf + 11))
-                    while (true) {
-                        builder.append("\n")
-                        builder.append(reader.readLine() ?: break)
-                    }
-                    builder.toString()
-                } else {
-                    ""
-                }
-            } finally {
-                NativeCrashReporter.closeQuietly(reader)
-            }
-        } catch (e: Throwable) {
-            logError(e, "")
-            ""
-        }
 
     fun scaleHalf(bitmap: Bitmap): Bitmap? {
         if (bitmap.width != 0 && bitmap.height != 0) {
@@ -381,7 +308,7 @@ object RemoteFetcher2 {
         val prioritizedList = withTagline + withoutTagline
 
         for (t in prioritizedList) {
-            val k: String = t.taskKey
+            val k: String = t.sourceId
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
@@ -399,53 +326,6 @@ object RemoteFetcher2 {
         }
     }
 
-    fun logEvent(
-        eventCode: Int,
-        vararg extras: Pair<String, String>
-    ) {
-        val callback =
-            if (AppConfig3.current !=
-                null
-            ) {
-                AppConfig3.getConfig().callback
-            } else {
-                null
-            }
-        if (callback != null) {
-            val attempt =
-                runCatching {
-                    val eventName = eventCode.toString()
-                    StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
-                    StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
-                    EventReporter.report(eventName, *extras)
-                }
-            if (attempt.isFailure) {
-                StringCipher.decrypt(byteArrayOf(), EventLogKey.bytes)
-                StringCipher.decrypt(byteArrayOf(), EventLogKey.bytes)
-            }
-        }
-    }
-
-    /** Adds one `name=value` (or bare `name`) segment of [s] between [start] and [end] to [builder]. */
-    fun parsePair(builder: ParametersBuilder, s: String, start: Int, equalIndex: Int, end: Int) {
-        if (equalIndex == -1) {
-            val nameStart = trimStartIndex(start, end, s)
-            val nameEnd = trimEndIndex(nameStart, end, s)
-            if (nameEnd > nameStart) {
-                builder.appendAll(s.substring(nameStart, nameEnd), emptyList<String>())
-                return
-            }
-        } else {
-            val nameStart = trimStartIndex(start, equalIndex, s)
-            val nameEnd = trimEndIndex(nameStart, equalIndex, s)
-            if (nameEnd > nameStart) {
-                val name = s.substring(nameStart, nameEnd)
-                val valueStart = trimStartIndex(equalIndex + 1, end, s)
-                builder.append(name, s.substring(valueStart, trimEndIndex(valueStart, end, s)))
-            }
-        }
-    }
-
     fun trimEndIndex(start: Int, end: Int, s: String): Int {
         var index = end
         while (index > start && s[index - 1].isWhitespace()) {
@@ -460,51 +340,6 @@ object RemoteFetcher2 {
             index++
         }
         return index
-    }
-
-    fun parseQuery(s: String): ParameterSource {
-        val length = s.length
-        if (s.lastIndex >= 0) {
-            val helper = ParametersBuilder(4)
-            var pairCount = 0
-            var equalIndex = -1
-            var pairsProcessed = 0
-            var i = 0
-            while (i != length) {
-                if (pairCount == 1000) {
-                    break
-                }
-                val char = s[i]
-                when {
-                    char == '&' -> {
-                        parsePair(helper, s, pairsProcessed, equalIndex, i)
-                        pairCount++
-                        pairsProcessed = i + 1
-                        equalIndex = -1
-                    }
-
-                    char == '=' && equalIndex == -1 -> {
-                        equalIndex = i
-                    }
-                }
-                i++
-            }
-            if (pairCount != 1000) {
-                parsePair(helper, s, pairsProcessed, equalIndex, s.length)
-            }
-            return ParametersMap(helper.values)
-        } else {
-            return EmptyParameters.INSTANCE
-        }
-    }
-
-    fun findByCode(eventCode: Int): ItemMeta? {
-        for (paramPair in ItemMeta.pendingList) {
-            if (paramPair.sdkId == eventCode) {
-                return paramPair
-            }
-        }
-        return null
     }
 
     var report: ExceptionMonitor? = null

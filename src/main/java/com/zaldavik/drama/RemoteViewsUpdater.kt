@@ -37,11 +37,11 @@ object RemoteViewsUpdater {
             R.id.inducipl,
             AppContextProvider.getFormattedString(R.string.embeztrap) +
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) +
-                summary.resolvedEpisodeNumber
+                summary.currentEpisode
         )
 
         val coverUrl = summary.resolveCover()
-        val bitmapToSet = getPreviewBitmap(coverUrl, summary.resolveCoverFallback())
+        val bitmapToSet = getPreviewBitmap(coverUrl, summary.coverUrl)
         if (bitmapToSet != null) {
             views.setImageViewBitmap(R.id.relaccum, bitmapToSet)
         }

@@ -38,7 +38,7 @@ class Repository(
             val json = data?.get(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)) as String?
             if (data != null && json != null) {
                 val drama = withContext(Dispatchers.IO) {
-                    resolve(json)
+                    DramaRepository.fetchSummary(json)
                 }
 
                 if (drama != null) {

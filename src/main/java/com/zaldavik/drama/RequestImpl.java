@@ -9,7 +9,7 @@ public final class RequestImpl extends ErrorDetail {
     public final HttpStatus retryPolicy;
     public final GmtDate fallbackBody;
     public final HttpHeaders headers;
-    public final ContentChannel cache;
+    public final ByteReadChannel cache;
 
     public RequestImpl(ChainSource request, ResponseData responseData) {
         this.request = request;
@@ -17,13 +17,13 @@ public final class RequestImpl extends ErrorDetail {
         this.retryPolicy = responseData.retryPolicy;
         this.body = responseData.body;
         this.fallbackBody = responseData.fallbackBody;
-        ContentChannel contentChannel = responseData.cache;
+        ByteReadChannel contentChannel = responseData.cache;
         if (contentChannel == null) {
             contentChannel = null;
         }
         if (contentChannel == null) {
-            ContentChannel.Companion.getClass();
-            contentChannel = EmptyContent.EMPTY;
+            ByteReadChannel.Companion.getClass();
+            contentChannel = EmptyByteReadChannel.INSTANCE;
         }
         this.cache = contentChannel;
         this.headers = responseData.headers;
@@ -50,7 +50,7 @@ public final class RequestImpl extends ErrorDetail {
     }
 
     @Override
-    public final ContentChannel getCache() {
+    public final ByteReadChannel getCache() {
         return this.cache;
     }
 

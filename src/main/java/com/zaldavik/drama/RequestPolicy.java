@@ -14,35 +14,35 @@ public final class RequestPolicy extends SourceLoader {
         StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder.key);
         StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder.key);
         return switch (variant) {
-            case 1 -> AdType.REWARDED;
-            case 2 -> AdType.INTERSTITIAL;
-            case 3 -> AdType.BANNER;
-            case 4 -> AdType.NATIVE;
-            default -> AdType.SPLASH;
+            case 1 -> AdType.NATIVE;
+            case 2 -> AdType.APP_OPEN;
+            case 3 -> AdType.INTERSTITIAL;
+            case 4 -> AdType.BANNER;
+            default -> AdType.REWARDED;
         };
     }
 
     @Override
-    public final Object fetch(AdConfig4 config, boolean callback, ValueKey key, FetchCallback callbackobj) {
+    public final Object fetch(AdConfig4 config, boolean callback, ValueKey key, kotlin.coroutines.Continuation callbackobj) {
         return switch (variant) {
             case 0 -> {
-                FetchRequest callbackS2SReferAdInfo = this.createRequest(config, key);
+                AdSlot callbackS2SReferAdInfo = this.createRequest(config, key);
                 yield ItemRegistry.instance.fetchItems(this.type, callbackS2SReferAdInfo, callback, callbackobj);
             }
             case 1 -> {
-                FetchRequest callbackS2SReferAdInfo2 = this.createRequest(config, key);
+                AdSlot callbackS2SReferAdInfo2 = this.createRequest(config, key);
                 yield ItemRegistry.instance.fetchItems(this.type, callbackS2SReferAdInfo2, callback, callbackobj);
             }
             case 2 -> {
-                FetchRequest callbackS2SReferAdInfo3 = this.createRequest(config, key);
+                AdSlot callbackS2SReferAdInfo3 = this.createRequest(config, key);
                 yield ItemRegistry.instance.fetchItems(this.type, callbackS2SReferAdInfo3, callback, callbackobj);
             }
             case 3 -> {
-                FetchRequest callbackS2SReferAdInfo4 = this.createRequest(config, key);
+                AdSlot callbackS2SReferAdInfo4 = this.createRequest(config, key);
                 yield ItemRegistry.instance.fetchItems(this.type, callbackS2SReferAdInfo4, callback, callbackobj);
             }
             default -> {
-                FetchRequest callbackS2SReferAdInfo5 = this.createRequest(config, key);
+                AdSlot callbackS2SReferAdInfo5 = this.createRequest(config, key);
                 yield ItemRegistry.instance.fetchItems(this.type, callbackS2SReferAdInfo5, callback, callbackobj);
             }
         };

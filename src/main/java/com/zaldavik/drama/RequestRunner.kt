@@ -1,6 +1,37 @@
 package com.zaldavik.drama
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
 class RequestRunner(value: Int) : StateHolder(value) {
+
+    /**
+     * Resolves the code [query] (a referrer or search code) through the server into the drama it
+     * stands for ([SizeInsets]) and records it as [executeRequest] does; [isInitial] marks the
+     * first attempt, which is tracked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun request(query: String, isInitial: Boolean): LoadResult {
+        val source = flow<Any?> {
+            emit(ServiceLocator.apiService2.fetchByTid(xorDecode(byteArrayOf(), ByteKeys.key), query, CurrentUserId.resolveLanguage()))
+        }
+        val answer = (IndexedFlow(source, 4) as Flow<Any?>)
+            .catch { emit(WrappedValue(ErrorInfo2.fromThrowable(it))) }
+            .first()
+        if (answer is WrappedValue) return answer
+        val result = answer as ApiResult
+        val insets = result.data as? SizeInsets
+        if (!result.isSuccess || insets == null) {
+            val code = runCatching { result.code.toInt() }.getOrDefault(-100)
+            return WrappedValue(ErrorInfo2(code, result.message, 1))
+        }
+        return executeRequest(query, isInitial, insets)
+    }
+
+    /** [request] of the feed loader, which resolves the stored code without tracking it. */
+    suspend fun executeRequest(unitId: String): LoadResult = request(unitId, false)
 
     suspend fun executeRequest(unitId: String, isColdStart: Boolean, itemWrapper: SizeInsets): LoadResult {
         xorDecode(byteArrayOf(), ByteKeys.key)

@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
 class ResolutionPickerSheet(
     context: Context,
     private val title: String,
-    private val subtitle: String,
-    private val resolutionInfo: ResolutionInfo,
-    private val callback: ActionHandler2
+    val subtitle: String,
+    val resolutionInfo: ResolutionInfo,
+    val callback: ActionHandler2
 ) : BaseBindingDialog<ResolutionSheetBinding>(context) {
 
     init {
@@ -23,7 +23,7 @@ class ResolutionPickerSheet(
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    private lateinit var adapter: TextItemAdapter
+    lateinit var adapter: TextItemAdapter
 
     override fun getGravity(): Int = Gravity.BOTTOM
     override fun getWidthRatio() = 1.0f

@@ -19,11 +19,11 @@ class ResolutionSheet(
 ) : BottomSheetBase<ResolutionSheetBinding>(context) {
     private var adapter: TextItemAdapter? = null
 
-    override fun getWindowAnimations(): Int {
+    override fun getTheme(): Int {
         return com.google.android.material.R.style.Animation_Design_BottomSheetDialog
     }
 
-    override fun getWidthPercent(): Float {
+    override fun getWidthRatio(): Float {
         return 1f
     }
 
@@ -31,7 +31,7 @@ class ResolutionSheet(
         return Gravity.BOTTOM
     }
 
-    override fun inflateBinding(): ResolutionSheetBinding {
+    override fun createBinding(): ResolutionSheetBinding {
         return ResolutionSheetBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -53,8 +53,8 @@ class ResolutionSheet(
                 itemList.selected = item == currentResolution
                 list.add(itemList)
             }
-            adapter.submitList(list)
-            adapter.onItemClick = { holder ->
+            adapter.submitList(list as List<ResolutionHolder>)
+            adapter.itemClickListener = OnItemClickListener { _, _, position -> val holder = adapter.getItem(position)
                 this.onResolutionSelected((holder as ResolutionHolder).resolution)
                 dismiss()
             }

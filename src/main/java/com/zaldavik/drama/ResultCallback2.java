@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 public interface ResultCallback2 {
 
-    void onFailure(ErrorInfo3 errorInfo);
+    void onFailure(PlayError errorInfo);
 
     void onSuccess();
 }

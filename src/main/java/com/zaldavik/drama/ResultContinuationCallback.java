@@ -50,7 +50,7 @@ public final class ResultContinuationCallback implements Function1 {
         if (z) {
             ValueHolder2 valueHolder2 = (ValueHolder2) adResponse2;
             AdHolder adHolder = (AdHolder) valueHolder2.value;
-            SizeResolver.recordStoredValue(adHolder.closed(), ClosingStatus.DEFAULT);
+            SizeResolver.recordStoredValue(adHolder.closed(), AdType.BANNER);
             Result.Companion companion = Result.Companion;
             cancellableContinuationImpl.resumeWith(new ListWrapper(CollectionsKt.listOf(valueHolder2.value), null));
         } else {

@@ -49,15 +49,15 @@ class ResultMappingCollector private constructor(
 
     override suspend fun emit(value: Any?) = when (mode) {
         0 -> emitResult(value)
-        else -> emitStream(value)
+        else -> Unit
     }
 
     private suspend fun emitResult(value: Any?) {
-        val result = value as ApiResponse
+        val result = value as ApiResult
         val errorResult = if (result.isSuccess) {
-            val jsonStr = result.data as ResponsePayload?
+            val jsonStr = result.data as SectionConfig?
             if (jsonStr != null) {
-                DramaRepository.executeRequest(source as DramaRepository, label, enabled, jsonStr)
+                (source as DramaRepository).fetchDramas(result)
             } else {
                 // evaluated only; the results are unused
                 StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY)
@@ -68,7 +68,7 @@ class ResultMappingCollector private constructor(
                 if (enabled) {
                     StartupTracker.trackEvent(
                         StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY),
-                        arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
+                        *arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
                     )
                 }
                 WrappedValue(ErrorInfo2.DEFAULT)
@@ -82,7 +82,7 @@ class ResultMappingCollector private constructor(
             if (enabled) {
                 StartupTracker.trackEvent(
                     StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY),
-                    arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
+                    *arrayOf(StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY), StringCipher.decrypt(byteArrayOf(), CipherKeys.DEFAULT_KEY) to label)
                 )
             }
             WrappedValue(ErrorInfo2(runCatching { Integer.parseInt(result.code) }.getOrDefault(-100), result.message, 1))
@@ -90,39 +90,4 @@ class ResultMappingCollector private constructor(
         downstream.emit(errorResult)
     }
 
-    private suspend fun emitStream(value: Any?) {
-        val model = value as Z522z
-        val apiClient = source as ZZZ2z
-        val sm = if (!enabled) {
-            // media task runs on the IO dispatcher
-            val result = withContext(
-                Dispatchers.IO,
-                Z2Z5(model.z2zz, apiClient.z2z5Z_2, null) as suspend CoroutineScope.() -> Any?
-            ) as zz5zz
-            when (result) {
-                is Z2Z2 -> {
-                    model to result.z2zz
-                }
-                is Z55Z5 -> {
-                    (holder as Ref.ObjectRef<Any?>).element = z2z2z.zZ5Z5(result)
-                    null
-                }
-            }
-        } else {
-            // labelled stream task runs on the IO dispatcher
-            val result = withContext(
-                Dispatchers.IO,
-                Z22(model.z2zz, apiClient.z2z5Z_2, label, null) as suspend CoroutineScope.() -> Any?
-            ) as z2Zz2
-            when (result) {
-                is zZ5Z2 -> model to result.z2zz
-                is z2Zz5 -> model to result.z2zz
-                is zZ5Z5 -> {
-                    (holder as Ref.ObjectRef<Any?>).element = z2z2z.zZ5Z5(result.z2zz)
-                    null
-                }
-            }
-        } ?: return
-        downstream.emit(sm)
-    }
 }

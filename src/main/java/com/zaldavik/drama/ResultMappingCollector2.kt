@@ -143,7 +143,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
             parser.primary
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             tracker.callIndex
-            parser.kind.name
+            parser.logger.name
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
             val error = ErrorInfo2(result.code.toIntOrNull() ?: -100, result.message, 1)
             downstream.emit(WrappedValue(error))
@@ -154,7 +154,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         parser.primary
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-        parser.kind.name
+        parser.logger.name
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         config?.sections?.size
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

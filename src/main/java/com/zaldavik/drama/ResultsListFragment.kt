@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -15,14 +16,14 @@ import kotlinx.coroutines.launch
 
 class ResultsListFragment : BaseListFragment {
     private val viewModel2: ViewModelLazy<VideoPreloadViewModel>
-    private val stateViewModel: ViewModelLazy<StateViewModel3>
+    val stateViewModel: ViewModelLazy<StateViewModel3>
     lateinit var adapter: ItemAdapter
     private val scrollListener: RecyclerView.OnScrollListener
     private val trackerHelper: Lazy<PageCacheStore>
 
     constructor() : super() {
         val ownerProducer = { this }
-        val lazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(ownerProducer, 13))
+        val lazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, ownerProducer)
         this.viewModel2 = ViewModelLazy(VideoPreloadViewModel::class, OwnerStoreLambda(lazy, 6), ViewModelFactoryResolver(this, lazy), DefaultCreationExtrasLambda(lazy))
         val storeProducer = FragmentViewModelLambda2<ViewModelStore>(0, this)
         this.stateViewModel = ViewModelLazy(StateViewModel3::class, storeProducer, ActivityViewModelFactoryGetter(this), FragmentViewModelLambda2<CreationExtras>(1, this))
@@ -39,7 +40,7 @@ class ResultsListFragment : BaseListFragment {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
         }
-        this.trackerHelper = lazy(MultiActionFunction2(this, 27))
+        this.trackerHelper = lazy { MultiActionFunction2(this, 27)() as PageCacheStore }
     }
 
     public override fun setupListeners() {
@@ -92,15 +93,15 @@ class ResultsListFragment : BaseListFragment {
 
     override fun initData() {
         super.initData()
-        getListViewModel().itemsLiveData.observe(this, FunctionObserver2(PagerUpdateHandler(this, 1), 10))
-        getListViewModel().statusLiveData.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 0), 10))
+        getListViewModel().errorLive.observe(this, FunctionObserver2(PagerUpdateHandler(this, 1), 10))
+        getListViewModel().items.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 0), 10))
     }
 
     override fun initObserver() {
         viewModel2.value.resultData.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 3), 10))
         EventLiveData.events.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 2), 10))
-        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsObserverTask(this, null))
-        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsCollectorTask(this, null))
+        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsObserverTask(this, 0))
+        getViewLifecycleOwner().lifecycleScope.launch(block = ResultsObserverTask(this, 1))
     }
 
     override fun initView() {
@@ -122,7 +123,7 @@ class ResultsListFragment : BaseListFragment {
             }
         }
         val observer = if (lifecycle != null) {
-            val sessionObserver = SessionLifecycleObserver(0, registry, eventLogger)
+            val sessionObserver = LifecycleObserverAdapter(0, registry, eventLogger)
             lifecycle.addObserver(sessionObserver)
             sessionObserver
         } else {
@@ -135,13 +136,16 @@ class ResultsListFragment : BaseListFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.tracker.clear()
-        EngineCleanup.release(getTracker())
+        adapter.tracker.removeCurrentFragment()
+        Notifier.release(getTracker())
     }
 
     override fun getStateLiveData(): MutableLiveData<*> {
-        return getListViewModel().itemsLiveData
+        return getListViewModel().errorLive
     }
+
+    /** The list's view model: the shared feed model whose refresh fills this list. */
+    fun getListViewModel(): FeedViewModel2 = sharedViewModel
 
     fun getTracker(): PageCacheStore {
         return trackerHelper.value
@@ -155,7 +159,7 @@ class ResultsListFragment : BaseListFragment {
         fun updateAdapter(fragment: ResultsListFragment, isEmpty: Boolean) {
             val viewModel2 = fragment.viewModel2
             if (!isEmpty) {
-                fragment.adapter.tracker.clear()
+                fragment.adapter.tracker.removeCurrentFragment()
                 viewModel2.value.reset()
                 return
             }

@@ -23,7 +23,7 @@ class RewardedAdLoader(
 
             AppRuntimeUtils.dispatchEvent(event)
             RewardedAd.load(
-                DeferredRegistry.getConfig().registry().context,
+                DeferredRegistry.config.getResolved().payload!!,
                 adUnitId,
                 adRequest,
                 RewardedAdCallback(

@@ -45,7 +45,7 @@ object RewardedAdLoader2 {
                     if (isResumed.compareAndSet(false, true)) {
                         rewardedAd = ad as? RewardedVideoAd
                         Log.d("RewardedAdLoader2", "news 广告 成功")
-                        continuation.resume(AdLoadResult.Success(Deflther(rewardedAd, FBInitializer())))
+                        continuation.resume(AdLoadResult.Success(AdRewardEntity(unitId = videoInfo.url.orEmpty(), rewardedAd = rewardedAd, loadTime = System.currentTimeMillis(), adValue = videoInfo.ratio).apply { adSource = videoInfo.name; adId = videoInfo.suffix; adType = videoInfo.token }))
                     }
                 }
 

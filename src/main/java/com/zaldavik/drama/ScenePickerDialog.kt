@@ -22,7 +22,7 @@ class ScenePickerDialog(
 
     private var onDismissCallback: () -> Unit = {}
     private var onCancelCallback: () -> Unit = {}
-    private var onItemSelectedListener: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
+    @JvmField var onItemSelectedListener: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
     var onPageChangedListener: (Int) -> Unit = {}
     var currentPosition = RecyclerView.NO_POSITION
 
@@ -128,9 +128,7 @@ class ScenePickerDialog(
             }
         }
 
-        pagerAdapter = InfinitePagerAdapter(activity, items) {
-            selectItem(it)
-        }
+        pagerAdapter = InfinitePagerAdapter(activity, items as List<DramaSummary>, DialogResultFunction(this, 5))
         binding.viewPager.adapter = pagerAdapter
 
         // 监听ViewPager的切换

@@ -15,7 +15,7 @@ class ScrollDirectionListener(
                 dy < 0 -> ScrollDirection.UP
                 else -> ScrollDirection.NONE
             }
-            val vm = holder.viewModel.value as ScreenViewModel
+            val vm = holder.viewModel
             vm.submitLoad(direction)
         }
         holder.updateToolbarAlpha(dy)

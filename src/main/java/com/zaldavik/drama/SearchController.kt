@@ -80,9 +80,9 @@ object SearchController {
         SessionPrefs.sessionToken = query
 
         SessionPrefs.deviceId = size.iconUrl
-        SessionPrefs.launchCount = sizeInsets.insets.priority
+        SessionPrefs.launchCount = size.priority
 
-        val summary = withContext(Dispatchers.IO) { PrefetchPageCoroutine(record.sourceId) }
+        val summary = withContext(Dispatchers.IO) { AppContextProvider.getRepository().findFirst(record.sourceId) }
 
         summary?.let { item ->
             val insets = sizeInsets.insets

@@ -111,8 +111,8 @@ class SecureApiInterceptor(
                     }
                 }
                 val timestamp = currentTimeMillis.toString()
-                val sessionTag = AppContextHolder.sessionTag
-                val app = AppContextHolder.get().app
+                val sessionTag = ProcessTraceHelper.processTag ?: ""
+                val app = AppContextHolder.get()
                 val settingPair = StringDecoder.decode(byteArrayOf(), key) to (
                     Settings.System.getString(app.contentResolver, StringDecoder.decode(byteArrayOf(), key))
                         ?: Settings.Secure.getString(app.contentResolver, StringDecoder.decode(byteArrayOf(), key))
@@ -549,9 +549,9 @@ class SecureApiInterceptor(
         }
         StringDecoder.decode(byteArrayOf(), key)
         currentTimeMillis.toString()
-        val headerParams = HeaderBuilder.mode.toMutableMap()
+        val headerParams = DeviceInfo2.toMutableMap()
         headerParams[StringDecoder.decode(byteArrayOf(), key)] = StringDecoder.decode(byteArrayOf(), key)
-        headerParams[StringDecoder.decode(byteArrayOf(), key)] = AdConfig3.instance.headerToken
+        headerParams[StringDecoder.decode(byteArrayOf(), key)] = ApiKeys.headerToken
         builder.headers = DramaJsonHelper.headersOf(headerParams).newBuilder()
         return realChain.proceed(builder.build())
     }
@@ -729,7 +729,7 @@ class SecureApiInterceptor(
             try {
                 headers.add(
                     "report",
-                    ActivityEvent2.buildReport(
+                    buildReport(
                         DeviceReport.getInstance().deviceInfo(),
                         ApiSession.getInstance().config.reportId as String,
                         ApiSession.getInstance().config.reportSecret as String

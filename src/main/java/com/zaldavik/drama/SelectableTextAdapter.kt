@@ -23,7 +23,7 @@ class SelectableTextAdapter : SelectableListAdapter<QualityItem, SelectableTextA
                     true -> TextStyler.applySelectedStyle(this)
                     false -> TextStyler.applyNormalStyle(this)
                 }
-                text = item.option.label
+                text = item.option.key
             }
         }
     }

@@ -51,7 +51,7 @@ class SelectionBottomSheet(
         }
         
         // 构建列表项
-        val items = ArrayList<ListItem>(itemList.size)
+        val items = ArrayList<QualityItem>(itemList.size)
         itemList.forEach { resolution ->
             items.add(QualityItem(resolution).apply {
                 selected = currentItem != null && resolution == currentItem
@@ -65,7 +65,7 @@ class SelectionBottomSheet(
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         val adapter = SelectableTextAdapter()
         adapter.submitList(items)
-        adapter.setOnItemClickListener { _, position ->
+        adapter.itemClickListener = OnItemClickListener { _, _, position ->
             if (position in itemList.indices) {
                 // 回调切换到指定清晰度
                 listener.onResolutionChanged(itemList[position])

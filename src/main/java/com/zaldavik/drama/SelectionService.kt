@@ -138,7 +138,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
             chain ?: return bundle
 
-            chain.entries.forEach { g ->
+            (chain.entries as List<NamedPathSpec>).forEach { g ->
                 val value = g.value
                 val name = g.name
 
@@ -147,9 +147,9 @@ class SelectionService : Lifecycle2, Converter2 {
                 } else if (g.paths.size > 0) {
                     val matches =
                         if (g.pathType == "relative") {
-                            KeyMapper.findViewsByPath(rootView, g.paths, 0, -1, rootView.javaClass.simpleName)
+                            KeyMapper.matchViews(rootView, g.paths as List<ElementDescriptor>, 0, -1, rootView.javaClass.simpleName)
                         } else {
-                            KeyMapper.findViewsByPath(view, g.paths, 0, -1, view.javaClass.simpleName)
+                            KeyMapper.matchViews(view, g.paths as List<ElementDescriptor>, 0, -1, view.javaClass.simpleName)
                         }
 
                     // Only the first match with non-empty text is used.
@@ -202,7 +202,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
                 if (adapterReference != null) {
 
-                    val code = adapterReference.resolveCode(holder, sdkObject)
+                    val code = adapterReference.getSdkVersion(holder as AdHolder, sdkObject)
 
                     if (code != null) {
 
@@ -386,22 +386,6 @@ class SelectionService : Lifecycle2, Converter2 {
         }
 
         @JvmStatic
-        fun isSlashTerminated(b: AppConstants): Boolean {
-            var nameBytes = b.bytes
-            var index = nameBytes.indexOf(ContextContinuation2.primarySeparator.data)
-            if (index == -1) {
-                index = nameBytes.indexOf(ContextContinuation2.secondarySeparator.data)
-            }
-            if (index != -1) {
-                nameBytes = nameBytes.substring(index + 1)
-            } else if (b.getPrefix() != null && nameBytes.size() == 2) {
-                nameBytes = ByteSeq.EMPTY
-            }
-
-            return !nameBytes.utf8().isBlank()
-        }
-
-        @JvmStatic
         fun isPercentEncoded(input: String, pos: Int, limit: Int): Boolean {
             val end = pos + 2
             return end < limit && input[pos] == '%' && Util2.hexValue(input[pos + 1]) != -1 && Util2.hexValue(input[end]) != -1
@@ -553,7 +537,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
     override fun build(q: LoaderRegistry): Loader3 {
         return StreamModelLoader(
-            q.build(
+            q.getModelLoader(
                 StreamModel::class.java, InputStream::class.java
             ),
             1

@@ -55,7 +55,7 @@ public final class ServiceValueSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                return new LayoutState(ClientConfig2.primaryValue, ClientConfig2.secondaryValue);
+                return new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
             }
             case 9: {
                 AdConfig7 settings = StartupTracker.getSettings();

@@ -5,7 +5,7 @@ import java.util.Objects
 /**
  * Logs the event and emits it to the shared event flow.
  */
-suspend fun EventReporter2.emitEvent(event: AnalyticsEvent) {
+suspend fun StateViewModel3.emitEvent(event: TextWithParams) {
     val logger = Logger2
     logger.log(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
     StringDecoder.decode(byteArrayOf(), StringKeys.KEY)

@@ -20,7 +20,7 @@ class ShortPlayAdapter4 : BaseListAdapter2<ShortPlay, ShortPlayAdapter4.PlayView
         if (item == null) return
         val w = vh.binding
 
-        Glide.with(w.rootContext)
+        Glide.with(w.root)
             .load(item.coverImage)
             .into(w.coverView)
 

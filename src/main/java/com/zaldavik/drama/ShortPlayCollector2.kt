@@ -55,7 +55,7 @@ class ShortPlayCollector2(
     }
 
     private suspend fun emitBestCandidate(value: Any?) {
-        val result = value as PlayEntry? ?: DramaJsonHelper.queryItems(
+        val result = value as DramaSummary? ?: DramaJsonHelper.queryItems<DramaSummary>(
             DramaStore.dao(), DramaSession.currentKey()
         ).filter {
             it.type == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -64,7 +64,7 @@ class ShortPlayCollector2(
     }
 
     // Prefers the first entry that is neither flagged nor counted, else the first entry
-    private fun pickBest(items: List<PlayEntry>): PlayEntry? {
+    private fun pickBest(items: List<DramaSummary>): DramaSummary? {
         val it = items.iterator()
         if (!it.hasNext()) return null
         var best = it.next()
@@ -153,7 +153,7 @@ class ShortPlayCollector2(
 
     private suspend fun emitParsedRecordList(value: Any?) {
         val map = value as HashMap<*, *>
-        val result = runCatching { parseListResult(map, RecordDto::class.java) }
+        val result = runCatching { parseResult(map, SectionConfig::class.java) }
             .getOrElse { ApiResult(arrayListOf<Any?>()) }
         downstream.emit(result)
     }
@@ -161,14 +161,14 @@ class ShortPlayCollector2(
     private suspend fun emitParsedBannerInfo(value: Any?) {
         val map = value as HashMap<*, *>
         downstream.emit(
-            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+            runCatching { parseResult(map, SectionConfig::class.java) }.getOrElse { ApiResult(null) }
         )
     }
 
     private suspend fun emitParsedSearchInfo(value: Any?) {
         val map = value as HashMap<*, *>
         downstream.emit(
-            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+            runCatching { parseResult(map, SizeInsets::class.java) }.getOrElse { ApiResult(null) }
         )
     }
 
@@ -182,7 +182,7 @@ class ShortPlayCollector2(
     private suspend fun emitParsedTagInfo(value: Any?) {
         val map = value as HashMap<*, *>
         downstream.emit(
-            runCatching { parseResult(map, ParsedConfig::class.java) }.getOrElse { ApiResult(null) }
+            runCatching { parseResult(map, SectionConfig::class.java) }.getOrElse { ApiResult(null) }
         )
     }
 
@@ -236,8 +236,8 @@ class ShortPlayCollector2(
     }
 
     private suspend fun emitFirstMatchingItem(value: Any?) {
-        val api: DramaApi = DramaApiImpl()
-        val info = value as PlayEntry? ?: (ResponseUtils.dataOrNull(api.fetchList(2)) as List<PlayEntry>?)
+        val api = DefaultFetcher()
+        val info = value as DramaSummary? ?: api.fetchAndNotify(2).extractPayload()
             ?.firstOrNull { it.type == StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key) }
         downstream.emit(info)
     }
@@ -245,8 +245,8 @@ class ShortPlayCollector2(
     private suspend fun emitMappedItems(value: Any?) {
         val plays = value as List<ShortPlay>?
         if (plays != null) {
-            val items = plays.map { PlayEntry(it) }
-            DramaJsonHelper.queryItemsWithCount(DramaStore.dao(), items)
+            val items = plays.map { DramaSummary(it) }
+            DramaJsonHelper.runOnIoDispatcher(DramaStore.dao(), items)
         }
         downstream.emit(plays)
     }
@@ -293,3 +293,14 @@ class ShortPlayCollector2(
         return ApiResult(f2, f4, f9, f7, list)
     }
 }
+
+/*
+ * The stored entries the candidate modes pick from are the local database's dramas (their type is
+ * the source type): whether the user follows them and how often they were picked already (the
+ * status the sampler orders by).
+ */
+private val DramaSummary.flag: Boolean
+    get() = hidden
+
+private val DramaSummary.count: Int
+    get() = status

@@ -24,7 +24,7 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
     var mode: Int = 1
     var detailFragment: PremiumShortPlayDetailFragment? = null
 
-    val playerViewModel: StateViewModel3 by activityViewModels()
+    val playerViewModel: Lazy<ScreenViewModel> = activityViewModels()
     val detailViewModel: StateViewModel by activityViewModels()
     val playViewModel: PlayStateViewModel by viewModels()
     var currentPlayState: Payload2? = null
@@ -77,7 +77,7 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
                 attachFragmentAndObserve()
             }
         } else {
-            lifecycleScope.launch(block = DetailSourceLoadTask(this, mId, null))
+            lifecycleScope.launch(block = FetchLambda3(this, mId))
         }
     }
 
@@ -86,19 +86,19 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
             childFragmentManager.beginTransaction().add(R.id.chaouctiv, it, null).commit()
         }
 
-        childFragmentManager.registerFragmentLifecycleCallbacks(DetailLifecycleCallbacks(this), false)
+        childFragmentManager.registerFragmentLifecycleCallbacks(PlaybackFragmentCallbacks(this), false)
 
-        viewLifecycleOwner.lifecycleScope.launch(block = DetailLoadTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycleState(this@ShortPlayDetailFragment2) }
 
         viewLifecycleOwner.lifecycleScope.launch(block = PlayStateCollectTask(this, null))
 
-        viewLifecycleOwner.lifecycleScope.launch(block = PlayerEventCollectTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { collectEvents() }
     }
 
     fun applyPlayState(state: Payload2) {
-        detailFragment?.setMuted(state.autoMute)
+        detailFragment?.setMuted(state.autoPlay)
         detailFragment?.setVideoSpeed(state.speed)
-        if (state.playing) {
+        if (state.looping) {
             detailFragment?.startPlay()
         } else {
             pausePlay()
@@ -168,16 +168,16 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
         @JvmStatic
         fun prepareDetailFragment(
             fragment: ShortPlayDetailFragment2,
-            source: DramaSource?,
+            source: DramaSummary?,
             position: Int,
             startIndex: Int,
         ) {
             fragment.position = position
             if (source != null) {
-                val record = source.toPlayRecord()
+                val record = source.cachedMeta
                 if (record != null) {
                     fragment.videoSource = record
-                    val builder = PlayConfigBuilder()
+                    val builder = ViewConfigBuilder()
                     builder.showPlaceholder = true
                     builder.showProgress = false
                     builder.showControls = false
@@ -189,11 +189,11 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
                     flags.put(2, false)
                     flags.put(3, false)
                     builder.scaleType = ImageView.ScaleType.CENTER_CROP
-                    builder.autoPlay = true
+                    builder.fullscreen = true
                     builder.placeholder = ColorDrawable(0)
                     builder.callback = FragmentActionCallback(fragment, 15)
-                    val config = PlayConfig(builder)
-                    val detail = DetailFragmentFactory.create(record, config, DetailEventListener(fragment))
+                    val config = PlayConfig2(builder)
+                    val detail = createDetailFragment(record, config, DetailEventListener(fragment))
                     val option = z2zZ()
                     option.zz5z2 = position
                     option.Z2Z = WeakReference(fragment)

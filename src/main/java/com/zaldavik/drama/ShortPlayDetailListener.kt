@@ -210,7 +210,7 @@ class ShortPlayDetailListener(
 
         val buds = Brochhook(wrapper).apply {
             layoutParams = ButtonLayouts.createButtonParams(99)
-            setShowHdDialog(ActionFunction2(19, cachedShortPlay, activity))
+            setShowHdDialog(ActionFunction2(19, cachedShortPlay, activity) as () -> Unit)
         }
 
         val caterpillar = Attamen(wrapper).apply {

@@ -25,6 +25,9 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
     var currentPosition: Int = 0
     var isAttached = false
 
+    /** Runs when the SDK player's tap is intercepted (ActionDispatcher4 kind 25); set by whoever hosts the page. */
+    var onClickIntercepted: () -> Unit = {}
+
     fun setupLayout() {
         val layout = binding.details
         StringDecoder.decodeString(byteArrayOf(), StringKeys.KEY)

@@ -19,6 +19,9 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
 
     var paused = false
 
+    /** Runs when the player's tap is intercepted (ActionDispatcher4 kind 11); set by whoever hosts the card. */
+    var onClickIntercepted: () -> Unit = {}
+
     var playItem: ParcelableRecord2? = null
 
     var viewModel: DramaSummary? = null
@@ -36,7 +39,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
         val argument = arguments?.getString(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).orEmpty()
         Logger2.getLogger().setThreadLocalForAll(TAG)
 
-        lifecycleScope.launch { loadCard(argument) }
+        lifecycleScope.launch { DetailFragmentLoader2(this@ShortPlayHostFragment, argument).load() }
     }
 
     override fun onDestroy() {
@@ -54,7 +57,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            observeViewState()
+            collectLoadingState()
         }
     }
 

@@ -55,7 +55,7 @@ class ShortPlayRecommendLoader(private val activity: LatenlatActivity) {
             }
         })
 
-        dialog.setOnPageChangedListener(object : PageChangeListener {
+        dialog.setOnPageChangedListener(object : DramaPageChangeListener {
             override fun onPageChanged(videoId: String, position: Int) {
                 activity.loadPlayHistory()
             }

@@ -200,14 +200,14 @@ abstract class ShortPlayUtils {
 
         @JvmStatic
         fun resetStoredValue() {
-            val sharedPreferencesUtils = PreferenceStore.getInstance().preferences
+            val sharedPreferencesUtils = AppPrefs.store.preferences
             val preValue = sharedPreferencesUtils.getString("", "")
             val newValue = if (!isNullOrEmpty(preValue)) {
                 if (preValue != "") "" else ""
             } else {
                 ""
             }
-            PreferenceStore.getInstance().putString("", newValue)
+            AppPrefs.store.putString("", newValue)
         }
 
         fun checkHeaderValue(value: String, name: String) {
@@ -560,7 +560,7 @@ abstract class ShortPlayUtils {
         }
 
         suspend fun fetchSourceBytes(source: ChainSource): SavedCall {
-            val byteChannel: ContentChannel = source.getResponse().getContent()
+            val byteChannel: ContentChannel = source.getResponse().content
             val bytes = ChannelReader.readRemaining(byteChannel).readByteArray()
             return SavedCall(
                 source.client,
@@ -663,10 +663,10 @@ abstract class ShortPlayUtils {
                         builder.append('/')
 
                     builder.append(pathPart)
-                    if (queryPart.data.isNotEmpty() || hasQuery)
+                    if ((queryPart.data as Map<*, *>).isNotEmpty() || hasQuery)
                         builder.append("?")
 
-                    queryPart.entries()
+                    (queryPart.entries() as Set<Map.Entry<String, List<String>>>)
                         .flatMap { (key, values) ->
                             if (values.isEmpty()) listOf(key to null)
                             else values.map { key to it }

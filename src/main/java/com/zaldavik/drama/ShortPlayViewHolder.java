@@ -160,15 +160,15 @@ public class ShortPlayViewHolder extends BaseViewHolder2 implements TextureView.
         if (coverView.getDrawable() == null) {
             String cover = currentItem.provider.description;
             if (!TextUtils.isEmpty(cover)) {
-                z2ZZZ request = com.bumptech.glide.z2zz.zZ5Z2(titleView.getContext())
-                        .Z2Z5(cover);
-                ((tf0) ((tf0) request.Z522Z(null)).Z25(null)).ZZZ5Z(coverView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(titleView.getContext())
+                        .load(cover);
+                request.placeholder((android.graphics.drawable.Drawable) null).error((android.graphics.drawable.Drawable) null).into(coverView);
             }
         }
 
         setTextVisible(config.autoPlay);
 
-        playerController.switchItem(currentItem);
+        playerController.prepareItem(currentItem);
         playerController.prepared = false;
         playerController.renderStarted = false;
         playerController.clearSubtitle();

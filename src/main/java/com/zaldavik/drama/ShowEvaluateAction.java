@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity;
 
-public final class ShowEvaluateAction implements Function0 {
+public final class ShowEvaluateAction implements Function0<Unit> {
     public final DamphauActivity activity;
 
     public ShowEvaluateAction(DamphauActivity activity) {
@@ -13,7 +13,7 @@ public final class ShowEvaluateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
 
         RatingDialog ratingDialog = new RatingDialog(activity);

@@ -39,35 +39,35 @@ abstract class SizeResolver : BridgeHandler {
 
     abstract fun applyStyleToWebView(json: JSONObject, webView: WebView, target: View?)
 
-    override fun applyDefault(json: JSONObject, view: View, target: Any?) {
+    override fun onJsonViewBound(json: JSONObject, view: View, target: Any?) {
         applyDefaultToWebView(json, view as WebView, target as View?)
     }
 
-    override fun applyVariant(json: JSONObject, view: View, resolver: Resolver, target: Any?) {
+    override fun onJsonViewBoundWithAd(json: JSONObject, view: View, resolver: Resolver, target: Any?) {
         applyVariantToWebView(json, view as WebView, resolver, target as View?)
     }
 
-    override fun applyState(json: JSONObject, webView: WebView, target: Any?) {
+    override fun onJsonWebViewBound(json: JSONObject, webView: WebView, target: Any?) {
         applyStateToWebView(json, webView, target as View?)
     }
 
-    override fun applyWithState(json: JSONObject, webView: WebView, state: RenderState, target: Any?) {
+    override fun onJsonWebViewBoundWithAd(json: JSONObject, webView: WebView, state: RenderState, target: Any?) {
         applyWithStateToWebView(json, webView, state, target as View?)
     }
 
-    override fun applyLayout(json: JSONObject, view: View, target: Any?) {
+    override fun onJsonViewAttached(json: JSONObject, view: View, target: Any?) {
         applyLayoutToWebView(json, view as WebView, target as View?)
     }
 
-    override fun applyStyle(json: JSONObject, webView: WebView, target: Any?) {
+    override fun onJsonWebViewUpdated(json: JSONObject, webView: WebView, target: Any?) {
         applyStyleToWebView(json, webView, target as View?)
     }
 
-    override fun applyVisibility(json: JSONObject, webView: WebView, target: Any?) {
+    override fun onJsonWebViewAttached(json: JSONObject, webView: WebView, target: Any?) {
         applyVisibilityToWebView(json, webView, target as View?)
     }
 
-    override fun applyWithResolver(json: JSONObject, webView: WebView, resolver: Resolver, target: Any?) {
+    override fun onJsonWebViewUpdatedWithAd(json: JSONObject, webView: WebView, resolver: Resolver, target: Any?) {
         applyWithResolverToWebView(json, webView, resolver, target as View?)
     }
 

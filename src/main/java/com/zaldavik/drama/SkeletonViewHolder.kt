@@ -22,7 +22,7 @@ class SkeletonViewHolder(
     private val skeletonsLayout: FrameLayout = view.findViewById(R.id.simustanc)
     private val customLayout: FrameLayout = view.findViewById(R.id.econonatio)
 
-    override fun render(data: PlayRecord) {
+    fun bind(data: PlayRecord) {
 
         when (data.source) {
             CoverSource.ANCHOR -> {
@@ -52,7 +52,7 @@ class SkeletonViewHolder(
 
                 val skeletons = data.container?.children?.filterNot { it is Libuato }
 
-                val progressView = ViewUtils3.findChildrenOfType(skeletonsLayout, Libuato::class.java).firstOrNull()
+                val progressView = ViewUtils3.findChildrenOfType(skeletonsLayout, Libuato::class.java).firstOrNull() as Libuato?
 
                 skeletons?.forEach {
                     ViewUtils3.makeGone(it)
@@ -64,7 +64,7 @@ class SkeletonViewHolder(
                 customLayout.removeAllViews()
                 frameLayout.removeAllViews()
 
-                val cover = data.dramaInfo?.cover ?: ""
+                val cover = data.play?.cover ?: ""
                 val imageRequest = Glide.with(context)
                     .load(cover)
                     .circleCrop()

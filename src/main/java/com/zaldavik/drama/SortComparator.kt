@@ -56,50 +56,6 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val file2 = o2 as File
                 return file2.lastModified().compareTo(file1.lastModified())
             }
-            5 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                val charset: Charset = CrashlyticsReportPersistence.zZ5Z5
-                return file2.name.compareTo(file1.name)
-            }
-            6 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                val charset: Charset = CrashlyticsReportPersistence.zZ5Z5
-                val name = file1.name
-                val count = CrashlyticsReportPersistence.z2Zz5
-                return name.substring(0, count).compareTo(file2.name.substring(0, count))
-            }
-            7 -> {
-                val i1 = o1 as Int
-                val i2 = o2 as Int
-                val ordering: Ordering<*> = DefaultTrackSelector.Z2Z2
-                // -1 sorts before any other value
-                return if (i1 == -1) {
-                    if (i2 != -1) -1 else 0
-                } else if (i2 == -1) {
-                    1
-                } else {
-                    i1 - i2
-                }
-            }
-            8 -> {
-                val i1 = o1 as Int
-                val i2 = o2 as Int
-                val ordering: Ordering<*> = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.zz5zz
-                // -1 sorts before any other value
-                return if (i1 == -1) {
-                    if (i2 != -1) -1 else 0
-                } else if (i2 == -1) {
-                    1
-                } else {
-                    i1 - i2
-                }
-            }
-            9 -> {
-                val ordering: Ordering<*> = DefaultTrackSelector.Z2Z2
-                return 0
-            }
             10 -> return DivStatePath.z2zz(o1 as DivStatePath, o2 as DivStatePath)
             11 -> {
                 val report1 = o1 as ErrorReport
@@ -117,17 +73,6 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val i1 = pair1.second.toInt() - pair1.first.toInt()
                 val i2 = pair2.second.toInt() - pair2.first.toInt()
                 return i1 - i2
-            }
-            14 -> {
-                val layoutNode1 = o1 as LayoutNode
-                val layoutNode2 = o2 as LayoutNode
-                val depth1 = layoutNode1.ZZZz2
-                val depth2 = layoutNode2.ZZZz2
-                return if (depth1 == depth2) {
-                    layoutNode1.zz55z.compareTo(layoutNode2.zz55z)
-                } else {
-                    depth1.compareTo(depth2)
-                }
             }
             15 -> {
                 val span1 = o1 as CacheSpan
@@ -151,36 +96,11 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                     else -> 1
                 }
             }
-            17 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingAnrRecorder.b(file1, file2)
-            }
-            18 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingAnrRecorder.a(file1, file2)
-            }
-            19 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.b(file1, file2)
-            }
-            20 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.c(file1, file2)
-            }
-            21 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.a(file1, file2)
-            }
             22 -> {
                 val info1 = o1 as CachedVideoInfo?
                 val info2 = o2 as CachedVideoInfo?
                 return if (info1 != null && info2 != null) {
-                    info1.videoInfo.kind - info2.videoInfo.kind
+                    info1.videoInfo.episodeNumber - info2.videoInfo.episodeNumber
                 } else {
                     0
                 }
@@ -213,11 +133,6 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val cue1 = o1 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
                 val cue2 = o2 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
                 return cue1.startTimeUs.compareTo(cue2.startTimeUs)
-            }
-            28 -> {
-                val a1 = o1 as yads.ao
-                val a2 = o2 as yads.ao
-                return yads.bo.a(a1, a2)
             }
             else -> {
                 val thread1 = o1 as com.opera.ads.o.e

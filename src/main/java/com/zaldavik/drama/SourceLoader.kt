@@ -14,13 +14,13 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 
 abstract class SourceLoader(
-    val type: AdType,
+    @JvmField val type: AdType,
     @Volatile var primary: List<AdConfig4>,
     @Volatile var fallback: List<AdConfig4>,
 ) : AdapterHandle {
-    val inFlight = ConcurrentHashMap<String, CompletableDeferred<List<TrackedAdController>>>()
-    val failures = ConcurrentHashMap<String, Int>()
-    val activeKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet<String>()
+    val inFlight = ConcurrentHashMap<String, CompletableDeferred<List<AdHolder>>>()
+    @JvmField val failures = ConcurrentHashMap<String, Int>()
+    @JvmField val activeKeys: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet<String>()
     val penalties = InterstitialAdAdapter(1)
     val timeoutMs: Long = 5000L
     @Volatile var started = false
@@ -92,7 +92,7 @@ abstract class SourceLoader(
         config: AdConfig4,
         forcePreload: Boolean,
         m2: PlayerState2?,
-    ): List<TrackedAdController>
+    ): List<AdHolder>
 
     fun start() {
         if (primary.isEmpty() && fallback.isEmpty()) {
@@ -106,11 +106,11 @@ abstract class SourceLoader(
         TaskScheduler.scope.launch { refresh(force = true) }
     }
 
-    open suspend fun resolve(m2: PlayerState2): TrackedAdController? {
+    open suspend fun resolve(m2: PlayerState2): AdHolder? {
         val bucket = SourceLoaderRegistry.getBucket(type)
         val enabled = bucket != null && bucket.enabled
         val timeoutSeconds = m2.timeoutSeconds ?: maxCount()
-        val result: TrackedAdController?
+        val result: AdHolder?
         if (timeoutSeconds > 0L) {
             result = lookup(m2) ?: awaitEntry(m2, 1000L * timeoutSeconds + System.currentTimeMillis())
         } else {
@@ -148,7 +148,7 @@ abstract class SourceLoader(
         return null
     }
 
-    fun onServed(item: TrackedAdController, placement: String) {
+    fun onServed(item: AdHolder, placement: String) {
         item.markServed(placement)
         if (isRemote()) {
             failures.merge(item.unitId, 1) { current, added -> current + added }
@@ -209,7 +209,7 @@ abstract class SourceLoader(
         }
     }
 
-    fun lookup(m2: PlayerState2?): TrackedAdController? {
+    fun lookup(m2: PlayerState2?): AdHolder? {
         val fallbackIds = fallback.map(AdConfig4::unitId).toSet()
         return SourceLoaderRegistry.selectItem(
             type,
@@ -231,8 +231,9 @@ abstract class SourceLoader(
         }
     }
 
+    // An ad of the pool is used up once shown or failed to show: the loader refills (TransactionLambda).
     open fun accepts(format: ActivityAdState): Boolean {
-        return format == ActivityAdState.PRIMARY || format == ActivityAdState.SECONDARY
+        return format == ActivityAdState.SHOWN || format == ActivityAdState.SHOW_FAILED
     }
 
     open fun maxCount(): Long {
@@ -246,10 +247,10 @@ abstract class SourceLoader(
         val keys = selectSources()
             .map { config -> config.unitId }
         synchronized(CacheKeyRegistry.lock) {
-            CacheKeyRegistry.activeKeys = keys.toSet()
-            CacheKeyRegistry.cleanUp()
-            CacheKeyRegistry.records.retainAll(CacheKeyRegistry.activeKeys)
-            CacheKeyRegistry.snapshot = CacheKeyRegistry.buildSnapshot()
+            CacheKeyRegistry.enabledKeys = keys.toSet()
+            CacheKeyRegistry.INSTANCE.refreshActiveKeys()
+            CacheKeyRegistry.activeKeys.retainAll(CacheKeyRegistry.enabledKeys)
+            CacheKeyRegistry.done = CacheKeyRegistry.isReady()
         }
     }
 
@@ -258,8 +259,8 @@ abstract class SourceLoader(
         config: AdConfig4,
         forcePreload: Boolean,
         m2: PlayerState2?,
-    ): List<TrackedAdController> {
-        val deferred = CompletableDeferred<List<TrackedAdController>>()
+    ): List<AdHolder> {
+        val deferred = CompletableDeferred<List<AdHolder>>()
         val existing = inFlight.putIfAbsent(config.unitId, deferred)
         if (existing == null) {
             try {
@@ -267,8 +268,8 @@ abstract class SourceLoader(
                     deferred.complete(emptyList())
                     val unitId = config.unitId
                     if (type == AdType.PRICE_TRACKED) {
-                        val result = emptyList<TrackedAdController>()
-                        CacheKeyRegistry.recordResult(unitId, result.firstOrNull()?.price)
+                        val result = emptyList<AdHolder>()
+                        CacheKeyRegistry.enqueueEvent(unitId, result.firstOrNull()?.price)
                     }
                     inFlight.remove(config.unitId, deferred)
                     return emptyList()
@@ -289,7 +290,7 @@ abstract class SourceLoader(
         return existing.await()
     }
 
-    fun markConsumed(item: TrackedAdController): Boolean {
+    fun markConsumed(item: AdHolder): Boolean {
         if (!item.consumed.compareAndSet(false, true)) {
             return false
         }
@@ -301,7 +302,7 @@ abstract class SourceLoader(
         return released
     }
 
-    suspend fun pickCandidate(list: List<TrackedAdController>, m2: PlayerState2?): TrackedAdController? {
+    suspend fun pickCandidate(list: List<AdHolder>, m2: PlayerState2?): AdHolder? {
         val cached = lookup(m2)
         if (cached != null) {
             return cached
@@ -327,7 +328,7 @@ abstract class SourceLoader(
     }
 
     // Keeps trying sources in rotation until an item is available or the deadline passes.
-    suspend fun awaitEntry(m2: PlayerState2?, deadlineAt: Long): TrackedAdController? {
+    suspend fun awaitEntry(m2: PlayerState2?, deadlineAt: Long): AdHolder? {
         while (System.currentTimeMillis() < deadlineAt) {
             val cached = lookup(m2)
             if (cached != null) {
@@ -402,7 +403,7 @@ abstract class SourceLoader(
         return null
     }
 
-    suspend fun awaitWithTimeout(m2: PlayerState2?, timeout: Long): TrackedAdController? {
+    suspend fun awaitWithTimeout(m2: PlayerState2?, timeout: Long): AdHolder? {
         val deferreds = ArrayList(inFlight.values)
         if (deferreds.isEmpty()) {
             return null
@@ -446,7 +447,7 @@ abstract class SourceLoader(
         return UnitLimiter.isLimited(type.adPlatform, unitId)
     }
 
-    fun createRequest(config: AdConfig4, m2: PlayerState2): AdLoadRequest {
+    fun createRequest(config: AdConfig4, m2: PlayerState2?): AdLoadRequest {
         val source = AdSourceType.values()
             .firstOrNull { it.adPlatform == config.adPlatform }
             ?: AdSourceType.DEFAULT
@@ -465,9 +466,9 @@ abstract class SourceLoader(
         return fallbackSnapshot
     }
 
-    // Types at ordinal 0 and 2 are not counted per unit.
+    // App-open and native ads are not counted per unit.
     fun isRemote(): Boolean {
-        val ordinal = type.ordinal
-        return ordinal != 0 && ordinal != 2
+        val ordinal = type
+        return ordinal != AdType.APP_OPEN && ordinal != AdType.NATIVE
     }
 }

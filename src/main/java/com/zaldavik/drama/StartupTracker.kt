@@ -16,6 +16,10 @@ object StartupTracker {
     fun isSupported(): Boolean =
         (AppContextHolder.getContext().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
+    /** The app server's API, which the start loads its data from. */
+    @JvmStatic
+    fun getService(): ApiService2 = ServiceLocator.getApiService()
+
     @JvmStatic
     fun getSettings(): AdConfig7 {
             val cached = AdConfigCache.cachedConfig

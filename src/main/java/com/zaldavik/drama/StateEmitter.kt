@@ -7,7 +7,7 @@ class StateEmitter(
     private val title: String,
     private val active: Boolean,
 ) {
-    suspend fun invoke(collector: FlowCollector<CopyableResult<List<DramaItemData>>>) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
         val locale = CurrentUserId.resolveLanguage()
         val key = ByteKeys.bytes
         val params = mapOf(

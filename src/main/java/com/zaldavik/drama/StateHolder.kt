@@ -226,8 +226,8 @@ open class StateHolder(
         return known.contains(className)
     }
 
-    suspend fun fetchWithTimeout(timeoutMs: List<Any?>): Any? {
-        return withTimeout(3000L, TimedSortTask(timeoutMs, this, null) as suspend CoroutineScope.() -> Any?)
+    suspend fun fetchWithTimeout(timeoutMs: List<Any?>): MutableList<Any?>? {
+        return withTimeout(3000L, TimedSortTask(timeoutMs, this, null) as suspend CoroutineScope.() -> Any?) as MutableList<Any?>?
     }
 
     fun readString(config: BaseConfig): String {

@@ -17,8 +17,7 @@ class StateViewModel3() : ViewModel() {
     fun load(provider: TextWithParams) {
         StringDecoder.decode(byteArrayOf(), DecodeKey.bytes)
         val scope = viewModelScope
-        val lambda = SharedFlowEmitLambda2(provider, this)
-        scope.launch(block = lambda)
+        scope.launch { emitEvent(provider) }
     }
 
     fun setText(v: String) {

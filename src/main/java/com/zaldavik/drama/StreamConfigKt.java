@@ -74,7 +74,7 @@ public final class StreamConfigKt {
                 throw new NoWhenBranchMatchedException();
         }
 
-        return new AdSlot(adType, sourceType, idText, null, 24);
+        return new AdSlot(adType, sourceType, idText, null);
     }
 
     public static ValueKey createRecord(NativeAdConfig2 config, long timestamp) {

@@ -15,7 +15,13 @@ object AppendHelper {
     @JvmStatic
     fun finishWith(builder: StringBuilder, value: Any?, end: Char): String =
         builder.append(value).append(end).toString()
+
+    @JvmStatic
+    fun closeWith(builder: StringBuilder, value: Any?, end: Char): String = finishWith(builder, value, end)
 }
+
+/** [AppendHelper] under the name the pair classes use. */
+typealias TextBuilders = AppendHelper
 
 /** The builder, then [value], then [end], as one string. */
 fun StringBuilderUtils.appendAndClose(builder: StringBuilder, value: Any?, end: Char): String =

@@ -442,11 +442,11 @@ class StringDecoder(@JvmField val variant: Int) : Lifecycle2, BodyConverter2, Co
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun fetchAsync(name: String, value: String): AdResponse2 {
+    suspend fun fetchAsync(name: String, value: String): Any? {
         val response = withContext(
             Dispatchers.Main.immediate,
-            RewardedAdLoader(name, value, null) as suspend CoroutineScope.() -> Any?
-        ) as AdResponse2
+            { RewardedAdLoader(name, value).load() }
+        )
         decode(byteArrayOf(), FetchKey.bytes)
         return response
     }

@@ -7,9 +7,9 @@ object StringFetchFlowCollector {
     suspend fun FlowCollector<Any?>.emitFetched(query: String) {
         val s = LocaleUtils.resolveLanguage()
         val result = (ServiceLocator.instance.apiServiceLazy.value as ApiService2).fetchByTid(
-            key = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
-            tid = query,
-            language = s,
+            url = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+            id = query,
+            lang = s,
         )
         emit(result)
     }

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 suspend fun fetchInput(input: String): Any? {
-    return SearchController.fetchWithRetry(input)
+    return SearchController.loadWithRetry(input)
 }

@@ -8,10 +8,10 @@ import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 import zalrono.sticrea.bolbonus.stemeste.FroespecActivity
 
 class SwipeHelpDoneAction(
-    private val activity: FroespecActivity,
+    private val activity: FroespecActivity<*>,
     private val completedFlag: Ref.BooleanRef,
     private val position: Int,
-    private val callbackRef: Ref.ObjectRef<Function0<Unit>?>,
+    private val callbackRef: Ref.ObjectRef<out Function0<*>?>,
     private val helper: Erodea,
     private val branch: Int,
 ) : Function0<Unit> {
@@ -43,7 +43,7 @@ class SwipeHelpDoneAction(
                 val s = StringDecoder.xorDecode(byteArrayOf(), key)
                 StartupTracker.trackEvent(s)
                 val scenratio = activity as ScenratioActivity
-                scenratio.viewPager2?.isUserInputEnabled = false
+                scenratio.getViewPager2()?.isUserInputEnabled = false
                 Logger2.log(StringDecoder.xorDecode(byteArrayOf(), key))
                 val unused4 = StringDecoder.xorDecode(byteArrayOf(), key)
                 StringDecoder.xorDecode(byteArrayOf(), key)

@@ -62,7 +62,7 @@ class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 Unit
             }
             14 -> {
-                (p1 as Int); (p2 as ProgressChangeListener2)
+                (p1 as Int); (p2 as ProgressChangeListener)
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }
@@ -71,7 +71,7 @@ class SwitchFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 Unit
             }
             16 -> {
-                (p1 as Int); (p2 as ItemHost)
+                (p1 as Int); (p2 as ProgressChangeListener)
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
                 Unit
             }

@@ -21,14 +21,12 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 }
                 Unit
             }
-            2 -> com.inmobi.media.Nc.a()
             3 -> ConcurrentLinkedQueue<Any>()
-            4 -> com.inmobi.media.Oi.a()
             5 -> SdkInitializer.current()
-            6 -> TaskDispatcher(true, DispatcherHolder.dispatcher)
+            6 -> DramaRequester()
             7 -> {
                 val bytes = ProcessTraceHelper.fileTag + ProcessTraceHelper.cachedLabel
-                digestHex(bytes).substring(0, 16)
+                ListUnwrapper.digestHex(bytes)!!.substring(0, 16)
             }
             8 -> {
                 val wm = ProcessTraceHelper.logSink!!.getSystemService(
@@ -56,7 +54,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 val localNaturalDayStart = (localNow / (24 * 60 * 60 * 1000)) * (24 * 60 * 60 * 1000)
                 localNaturalDayStart - offset
             }
-            11 -> EmptyState()
+            11 -> DramaListAdapter()
             12 -> {
                 val b = HttpClientBuilder()
                 b.setConnectTimeout(60L, TimeUnit.SECONDS)
@@ -78,12 +76,9 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
             }
             13 -> ListRowAdapter(80)
             14 -> Unit
-            15 -> com.inmobi.media.R9.b()
             16 -> StringCipher.decode(byteArrayOf(), ByteKeys.key) + LocaleUtils.currentLanguage()
             17 -> FeedLoader2()
             18 -> Collector()
-            19 -> com.inmobi.media.Rg.a()
-            20 -> com.inmobi.media.Rg.f()
             21 -> CoiatioProvider.create()
             22 -> config().lazyDb.value.dao
             23 -> {
@@ -103,7 +98,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
             )
             27 -> {
                 val settings = StartupTracker.getSettings()
-                TagLogger.instance.tag(ScenratioActivity.TAG)
+                Logger2.instance.tag(ScenratioActivity.TAG)
                 StringCipher.decode(byteArrayOf(), ByteKeys.key)
                 StringCipher.decode(byteArrayOf(), ByteKeys.key)
                 AdRuleHelper(
@@ -111,7 +106,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                     settings.slotId,
                 )
             }
-            28 -> !StartupTracker.isEnabled()
+            28 -> !StartupTracker.isEnabled
             else -> false
         }
 }

@@ -41,7 +41,7 @@ import kotlin.random.Random
  */
 class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
-    constructor(source: AdShowSource, callback: AdShowCallback) : this(callback, 12)
+    constructor(source: CacheRepository, callback: AdCandidate) : this(callback, 12)
 
     constructor(function: Function2<*, *, *>) : this(function, 9)
 
@@ -80,22 +80,22 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             4 -> {
                 val event = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                val panel = target as DramaPlayerPanel
+                val panel = target as DramaPlayerFragment2
                 when (event) {
                     1, 2 -> {
                         val info = panel.dramaInfo
                         if (info != null) {
-                            panel.listener?.onPlayStateChanged(info, event)
+                            panel.playerListener?.onEpisodeSelected(info, event)
                         }
                     }
                     3 -> {
                         val info = panel.dramaInfo
                         if (info != null) {
-                            panel.listener?.onEpisodeSelected(info, panel.episodeIndex)
+                            panel.playerListener?.onEpisodeSelected(info, panel.index)
                         }
                     }
                     4 -> {
-                        val anchorView = panel.anchorView
+                        val anchorView = panel.controlView
                         if (anchorView != null) {
                             ViewUtils3.makeGone(anchorView)
                         }
@@ -103,28 +103,20 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     7 -> {
                         val info = panel.dramaInfo
                         if (info != null) {
-                            val episode = panel.episodeIndex
+                            val episode = panel.index
                             JOWOSdk.requestReadProgress(info.vid, episode)
                             StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                             StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
                             info.vid
                             StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                            panel.loadingIndicator?.stopAnimating()
-                            panel.listener?.onProgressReported(info, episode)
+                            panel.loadingView?.stopAnimating()
+                            panel.playerListener?.onEpisodeShared(info, episode)
                         }
                     }
-                    8 -> panel.loadingIndicator?.startAnimating()
-                    9 -> panel.loadingIndicator?.stopAnimating()
+                    8 -> panel.loadingView?.startAnimating()
+                    9 -> panel.loadingView?.stopAnimating()
                 }
                 Unit
-            }
-            5 -> {
-                val retryState = p1 as RetryState
-                val attempt = p2 as Int
-                val baseDelay = target as (RetryState, Int) -> Long
-                // Honour the server's Retry-After header (seconds) when it asks for a longer wait.
-                val retryAfterMillis = retryState.response?.headers?.get("Retry-After")?.toLongOrNull()?.times(1000)
-                max(baseDelay.invoke(retryState, attempt), retryAfterMillis ?: 0L)
             }
             6 -> {
                 // Exponential backoff capped at one minute, plus up to one second of jitter.
@@ -141,7 +133,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             8 -> {
                 val position = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                val item = (target as ContentListAdapter).getItem(position) as ListItem?
+                val item = (target as ListAdapter).getItem(position)
                 if (item != null) {
                     ItemClickDispatcher.dispatch(StringCodec.decode(byteArrayOf(), UiCipherKey.KEY), 5, item)
                 }
@@ -159,11 +151,11 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             10 -> {
                 val position = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                val listState = (target as MashadActivity).listState
-                val pair = findAdapterItem(listState.concatAdapter, position)
+                val listState = (target as MashadActivity).resultAdapter
+                val pair = findAdapterItem(listState.adapter, position)
                 val item = if (pair != null) {
                     val (adapter, index) = pair
-                    if (adapter is SectionListAdapter) adapter.getItem(index) as ListItem? else null
+                    if (adapter is EpisodeAdapter) adapter.getItem(index) else null
                 } else {
                     null
                 }
@@ -175,45 +167,6 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             11 -> {
                 val player = p1 as Player
                 (target as VideoPlayerView).subtitleView.setCues(player.currentCues.cues)
-                Unit
-            }
-            12 -> {
-                val impression = p1 as AdImpression
-                val info = p2 as AdImpressionInfo
-                val key = StringCodec.decode(byteArrayOf(), StatsCipherKey.KEY)
-                val timeKey = key + "_time"
-                val prefs = AdPreferences
-                prefs.longStore.put(System.currentTimeMillis(), key)
-                val shownCount = prefs.intStore.get(timeKey)
-                prefs.intStore.put(timeKey, shownCount + 1)
-                val reserved = AdConfigValues.getInt(StringCodec.decode(byteArrayOf(), StatsCipherKey.KEY))
-                val dailyLimit = AdFrequencyRules.dailyLimit()
-                if (1 <= dailyLimit && dailyLimit < Int.MAX_VALUE) {
-                    (dailyLimit - reserved).coerceAtLeast(0)
-                    impression.placementName
-                } else {
-                    impression.placementName
-                }
-                AdImpressionInfo.track(info)
-                val now = System.currentTimeMillis()
-                val window = AdFrequencyRules.windowAt(now)
-                if (window != null) {
-                    val calendar = Calendar.getInstance()
-                    // Hour stamp in the form yyyy * 1000000 + dayOfYear * 100 + hourOfDay.
-                    val yearPart = calendar.get(Calendar.YEAR) * 1000000L
-                    val stamp = calendar.get(Calendar.DAY_OF_YEAR) * 100L + yearPart + calendar.get(Calendar.HOUR_OF_DAY)
-                    val windowId = window.id
-                    if (prefs.dailyResetStamps.get(windowId) != stamp) {
-                        prefs.dailyResetStamps.put(stamp, windowId)
-                        prefs.dailyCounts.put(windowId, 0)
-                    }
-                    prefs.dailyCounts.put(windowId, prefs.dailyCounts.storage.getInt(windowId) + 1)
-                }
-                prefs.lastImpressionTimes.put(now, impression.unitId)
-                val callback = target as AdShowCallback
-                if (AdImpressionTracker.find(impression) != null) {
-                    callback.listener.onImpressionRecorded()
-                }
                 Unit
             }
             13 -> {
@@ -288,10 +241,10 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             16 -> {
                 val position = p1 as Int
                 StringCodec.decode(byteArrayOf(), UiCipherKey.KEY)
-                val pair = findAdapterItem((target as FeedPageFragment).listState.concatAdapter, position)
+                val pair = findAdapterItem((target as ListFragment).adapterLazy.value.adapter, position)
                 val item = if (pair != null) {
                     val (adapter, index) = pair
-                    if (adapter is ShelfListAdapter) adapter.getItem(index) as ListItem? else null
+                    if (adapter is ItemAdapter) adapter.getItem(index) else null
                 } else {
                     null
                 }
@@ -407,12 +360,12 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             21 -> {
-                (target as HeaderValuesBuilder).appendAll(p1 as String, p2 as List<String>)
+                (target as MutableMultiMap).appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
             22 -> {
                 val events = p2 as Player.Events
-                val tracker = target as PlayerStateTracker
+                val tracker = target as DramaPlayerController2
                 if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
                     val player = tracker.player
                     val playbackState = player.playbackState
@@ -423,18 +376,18 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         Player.STATE_ENDED -> PlaybackStatus.ENDED
                         else -> PlaybackStatus.IDLE
                     }
-                    val state = tracker.state
+                    val state = tracker.mutableState
                     state.value = state.value.copy(
-                        status = status,
-                        isBuffering = playbackState == Player.STATE_BUFFERING,
-                        durationMs = player.duration.coerceAtLeast(0L)
+                        kind = status,
+                        autoPlay = playbackState == Player.STATE_BUFFERING,
+                        duration = player.duration.coerceAtLeast(0L)
                     )
-                    tracker.dispatchState()
+                    tracker.syncPlaybackProgress()
                 }
                 if (events.contains(Player.EVENT_IS_PLAYING_CHANGED)) {
                     val player = tracker.player
                     val playing = player.isPlaying
-                    val state = tracker.state
+                    val state = tracker.mutableState
                     val status = if (playing) {
                         PlaybackStatus.PLAYING
                     } else if (player.playbackState == Player.STATE_READY) {
@@ -444,10 +397,10 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     } else if (player.playbackState == Player.STATE_ENDED) {
                         PlaybackStatus.ENDED
                     } else {
-                        state.value.status
+                        state.value.kind
                     }
-                    state.value = state.value.copy(status = status)
-                    tracker.dispatchState()
+                    state.value = state.value.copy(kind = status)
+                    tracker.syncPlaybackProgress()
                 }
                 if (events.contains(Player.EVENT_PLAYER_ERROR)) {
                     val playerError = tracker.player.playerError
@@ -456,12 +409,12 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         StringCodec.decode(byteArrayOf(), PlayerCipherKey.KEY)
                         StringCodec.decode(byteArrayOf(), PlayerCipherKey.KEY)
                         playerError.message
-                        val state = tracker.state
+                        val state = tracker.mutableState
                         val current = state.value
                         val message = playerError.message ?: playerError.errorCodeName
                         state.value = current.copy(
-                            status = PlaybackStatus.ERROR,
-                            error = PlayerError(playerError.errorCode, message)
+                            kind = PlaybackStatus.ERROR,
+                            source = PlayError(playerError.errorCode, message)
                         )
                         tracker.progressJob?.cancel(null)
                         tracker.progressJob = null
@@ -469,7 +422,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
                 if (events.contains(Player.EVENT_TRACKS_CHANGED)) {
                     val currentTracks = tracker.player.currentTracks
-                    val subtitleTracks = ArrayList<SubtitleTrack>()
+                    val subtitleTracks = ArrayList<HSubtitleTrackInfo>()
                     for (group in currentTracks.groups) {
                         if (group.mediaTrackGroup.type == 3) {
                             for (i in 0 until group.length) {
@@ -479,27 +432,27 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 val isForced = (format.selectionFlags and 2) != 0
                                 val isSupplementary = (format.roleFlags and 4) != 0
                                 subtitleTracks.add(
-                                    SubtitleTrack(trackKey, format.language, format.label, isForced, isSupplementary, format.Z22)
+                                    HSubtitleTrackInfo(trackKey, format.language, format.label, isForced, isSupplementary, format.sampleMimeType)
                                 )
                             }
                         }
                     }
-                    val state = tracker.state
-                    state.value = state.value.copy(subtitleTracks = subtitleTracks)
+                    val state = tracker.mutableState
+                    state.value = state.value.copy(subtitles = subtitleTracks)
                 }
                 if (events.contains(Player.EVENT_VIDEO_SIZE_CHANGED)) {
                     val videoSize = tracker.player.videoSize
-                    val state = tracker.state
-                    state.value = state.value.copy(videoWidth = videoSize.width, videoHeight = videoSize.height)
+                    val state = tracker.mutableState
+                    state.value = state.value.copy(width = videoSize.width, height = videoSize.height)
                 }
                 if (events.contains(Player.EVENT_RENDERED_FIRST_FRAME)) {
-                    val state = tracker.state
-                    state.value = state.value.copy(isFirstFrameRendered = true)
+                    val state = tracker.mutableState
+                    state.value = state.value.copy(looping = true)
                 }
                 Unit
             }
             23 -> {
-                (target as RequestBuilderState).headers.appendAll(p1 as String, p2 as List<String>)
+                (target as JobHolder).headers.appendAll(p1 as String, p2 as List<String>)
                 Unit
             }
             24 -> {
@@ -510,7 +463,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 } else if ("Content-Type" == name) {
                     Unit
                 } else {
-                    val appender = target as HeaderAppender
+                    val appender = target as (String, String) -> Unit
                     if (SeparateValueHeaders.names.contains(name)) {
                         // These headers may not be folded, so each value is sent on its own.
                         for (value in values) {

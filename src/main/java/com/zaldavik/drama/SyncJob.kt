@@ -7,6 +7,6 @@ class SyncJob
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val repository = AppContextProvider.repository
-        return DramaJsonHelper.queryItemsAsync(repository, null)
+        return DramaJsonHelper.queryItemsAsync<Any?>(repository, null)
     }
 }

@@ -21,6 +21,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.internal.EnumSerializer
 
+import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import zalrono.sticrea.bolbonus.desitim.infosanc.Grosssine
 
 // 按 selector 返回对应的值或对象
@@ -82,7 +83,7 @@ class SystemInfoSupplier(val selector: Int) : () -> Any? {
 
     private fun getBeginTransactionMethod(): Method? {
         return try {
-            val threadSessionMethod = FrameworkSQLiteDatabase.z2Z55.value
+            val threadSessionMethod = getThreadLocalMethod()
             threadSessionMethod?.returnType?.getDeclaredMethod(
                 "beginTransaction",
                 Int::class.java,
@@ -142,12 +143,12 @@ class SystemInfoSupplier(val selector: Int) : () -> Any? {
     }
 
     private fun createFacebookAppEvents(): com.facebook.appevents.zZ22Z {
-        val currentActivity = SessionRegistry.sessionHolder
-        return com.facebook.appevents.zZ22Z(currentActivity.lazyValue.value)
+        val currentActivity = Coiatio.appContext
+        return com.facebook.appevents.zZ22Z(currentActivity)
     }
 
     private fun getCurrentFirebaseAnalytics(): FirebaseAnalytics {
-        val currentActivity = SessionRegistry.sessionHolder
-        return FirebaseAnalytics.getInstance(currentActivity.lazyValue.value)
+        val currentActivity = Coiatio.appContext
+        return FirebaseAnalytics.getInstance(currentActivity)
     }
 }

@@ -21,7 +21,7 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
         StringDecoder.decode(byteArrayOf(), UiStringKey.key)
         val binding = (viewHolder as TagViewHolder).binding
         val loadResult = item as LoadResult?
-        if (loadResult is SuccessResult) {
+        if (loadResult is WrappedValue) {
             if (loadResult.value == LoadStatus.LOADING) {
                 binding.headerBinding.showLoading()
             } else {

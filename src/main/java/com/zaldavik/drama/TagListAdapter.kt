@@ -81,7 +81,7 @@ class TagListAdapter(
         val textPadding = DimensionUtils.toPx(8) // 八个dp
         val textMargin = DimensionUtils.toPx(4) // 四个dp
         val maxContentWidth = (DimensionUtils.screenWidth() - DimensionUtils.toPx(2) * 8 * 2)
-        content.tags.take(2).forEach { tag ->
+        content.tags.take(2).map { it.toString() }.forEach { tag ->
             val tagView = TextView(context).apply {
                 textSize = 10f
                 maxLines = 1

@@ -44,7 +44,7 @@ import zalrono.sticrea.bolbonus.desitim.infosanc.Inflassio
 
 class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Function0<Any?> {
 
-    constructor(i: Int, activity: LatenlatActivity, view: View) : this(24, activity, view)
+    constructor(i: Int, activity: LatenlatActivity, view: View) : this(24, activity as Any?, view as Any?)
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -87,7 +87,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val workDatabase = workManagerImpl.workDatabase
                 val tag = target as String
                 val operation = com.appsflyer.internal.zZ5Z5(workDatabase, tag, workManagerImpl, 13)
-                workDatabase.runInTransaction(TaskRunnable(operation, 11))
+                workDatabase.runInTransaction(operation)
                 Schedulers.schedule(
                     workManagerImpl.configuration,
                     workManagerImpl.workDatabase,
@@ -100,7 +100,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val workDatabase = workManagerImpl.workDatabase
                 val id = argument as UUID
                 val operation = com.facebook.Z55Zz(23, workManagerImpl, id)
-                workDatabase.runInTransaction(TaskRunnable(operation, 11))
+                workDatabase.runInTransaction(operation)
                 Schedulers.schedule(
                     workManagerImpl.configuration,
                     workManagerImpl.workDatabase,
@@ -175,12 +175,12 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 }
             }
             6 -> {
-                val binder = target as ContentBinder
-                val adInfo = argument as AdLoadState
+                val binder = target as FlexboxBinding
+                val adInfo = argument as TagAdapter
 
-                binder.statusView.showLoading()
+                binder.headerBinding.showLoading()
 
-                val adInfo2 = adInfo.pendingAction
+                val adInfo2 = adInfo.clickHandler
 
                 if (adInfo2 != null) {
                     adInfo2.invoke()
@@ -228,12 +228,12 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val adChimera = argument as AdHolder
                 preloadScheduler.isLoading = true
                 PreloadScheduler.changeState(preloadScheduler, 2)
-                ExecutionContext.prepare()
+                Logger2.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), LogCipherKey.bytes))
                 StringCipher.decode(byteArrayOf(), LogCipherKey.bytes)
                 preloadScheduler.adHolder = adChimera
                 adChimera.load(
                     RenderRequest(
-                        preloadScheduler.activity, preloadScheduler.container, preloadScheduler.placement, 4
+                        preloadScheduler.activity, preloadScheduler.container, 4, preloadScheduler.placement
                     ),
                     preloadScheduler.resultHandler.value
                 )
@@ -246,7 +246,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     if (preloadScheduler.progress >= 100 && !preloadScheduler.isLoading) {
                         PreloadScheduler.startLoad(preloadScheduler)
                     }
-                } else if (ActivityTracker.shared.isActive(preloadScheduler.activity)) {
+                } else if (preloadScheduler.activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     (argument as Function0<*>).invoke()
                 } else {
                     StringCipher.decode(byteArrayOf(), LogCipherKey.bytes)
@@ -264,7 +264,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val inflassio = target as Inflassio
                 val record = argument as ParcelableRecord2
 
-                inflassio.onRecordClick.invoke(record)
+                inflassio.clickTitle.invoke(record)
                 StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
                 DepstuffActivity.launch(
                     inflassio.getContext(),
@@ -406,8 +406,8 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             }
             22 -> {
                 val str = StringCipher.decode(byteArrayOf(), MainCipherKey.bytes)
-                val task = target as BackgroundTask
-                val dramaInfo3 = task.drama
+                val task = target as AppConfig
+                val dramaInfo3 = task.summary
                 val latenlatActivity = argument as LatenlatActivity
                 ProcessTraceHelper.reportEvent(
                     str, dramaInfo3, latenlatActivity.currentIndex,
@@ -417,7 +417,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 val playInfo = latenlatActivity.currentVideoPlayInfo ?: return Unit
                 ResolutionSheet(
                     latenlatActivity,
-                    task.drama.resolveTitle(),
+                    task.summary?.resolveTitle().orEmpty(),
                     StringCipher.decode(byteArrayOf(), MainCipherKey.bytes),
                     playInfo,
                     { resolution: com.ss.ttvideoengine.Resolution -> ActionHandler2(26, playInfo, latenlatActivity).invoke(resolution) }
@@ -470,7 +470,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                     ""
                 } else {
                     val lu = argument as HttpUrl
-                    val pathStart = lu.urlString.indexOf('/', lu.effectiveProxy.scheme.length + 3)
+                    val pathStart = lu.urlString.indexOf('/', lu.effectiveProxy.name.length + 3)
                     if (pathStart == -1) {
                         ""
                     } else {
@@ -483,10 +483,6 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                         }
                     }
                 }
-            }
-            27 -> {
-                (target as ViewBinder).bind(argument as Embemica)
-                Unit
             }
             28 -> {
                 com.inmobi.media.c.a(target as com.inmobi.media.c, argument as com.inmobi.media.w5)

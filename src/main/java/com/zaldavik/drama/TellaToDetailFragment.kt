@@ -35,6 +35,8 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
 
     var pageActionCallback: TheorioritCallback? = null
     var dismissCallback: TheorioritCallback? = null
+    /** Told of a click on the video (the player's click interceptor, MultiCallback kind 2). */
+    var onFeedClick: ((ShortPlay) -> Unit)? = null
     var coverHolder: MultiActionFunction2? = null
 
     var detailBinding: DetailBinding? = null
@@ -290,7 +292,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
         }
 
         childFragmentManager.registerFragmentLifecycleCallbacks(
-            AdjustHelper(this),
+            RecyclerFragmentCallbacks(this),
             false
         )
     }

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import media.player.core.video.fragment.DramaPlayerFragment
+import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
 
 class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
 
-    var unregisterPlaybackListener: TellaToPlayerListener? = null
-    var lifecycleTracker: ShortPlay2? = null
-    var isPaused = false
-    var retryController: FragmentViewCallbacks? = null
-    var isDetached = false
-    var sliderController: DramaSummary? = null
-    var playerFragment: DramaPlayerFragment? = null
+    @JvmField var playerListener: TellaToPlayerListener? = null
+    @JvmField var playbackStateHolder: ShortPlay2? = null
+    @JvmField var isPlaybackPrepared = false
+    @JvmField var progressObserver: FragmentViewCallbacks? = null
+    @JvmField var isDetached = false
+    @JvmField var timerCallback: DramaSummary? = null
+    @JvmField var playerView: Adminaximu? = null
     val player: ActivityActionFunction = ActivityActionFunction(this, 1)
-    var pendingState = 0
-    var style = 1
+    @JvmField var pendingStatus = 0
+    @JvmField var playbackMode = 1
 
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
@@ -38,22 +39,22 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = arguments?.getString(StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)).orEmpty()
-        PageTracker.track(TAG)
+        Logger2.setThreadLocalForAll(TAG)
         StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
 
         lifecycleScope.launch {
-            TellaToLoader.load(this@TellaToFragment, url)
+            (VideoLoadLambda(this@TellaToFragment, url, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        retryController?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
-        retryController = null
-        sliderController?.listener = null
-        sliderController = null
+        progressObserver?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        progressObserver = null
+        playerListener?.unlockCallback = null
+        timerCallback = null
 
-        playerFragment?.let {
+        playerView?.let {
             val fragmentManager = childFragmentManager
             StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
             fragmentManager.beginTransaction().apply {
@@ -68,24 +69,24 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycle.addObserver(
-            ViewLifecycleObserver(this)
+            PlaybackLifecycleObserver(this)
         )
 
         val owner = viewLifecycleOwner
         StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
         owner.lifecycleScope.launch {
-            TellaToLoader.observe(this@TellaToFragment)
+            StartedLifecycleCollector(this@TellaToFragment)()
         }
     }
 
     override fun pausePlay() {
-        playerFragment?.pausePlay()
+        playerView?.pausePlay()
     }
 
     override fun resumePlay(): Boolean {
-        PageTracker.track(TAG)
+        Logger2.setThreadLocalForAll(TAG)
         StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
-        playerFragment?.startPlay()
+        playerView?.startPlay()
         return true
     }
 }

@@ -260,7 +260,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         return false
     }
 
-    override fun onItemSelected(index: Int, selected: SelectedItem, position: Int) {
+    override fun onItemSelected(index: Int, selected: PlayerItem, position: Int) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val fragment = (ref as WeakReference<PremiumPlayFragment>).get()
         if (fragment != null) {
@@ -271,7 +271,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         }
     }
 
-    override fun showAdIfNeed(item: ParcelableRecord2, index: Int, unlock: ItemUnlockCallback) {
+    override fun showAdIfNeed(item: ParcelableRecord2, index: Int, unlock: ShortPlayUnlockListener) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         (unlock as com.facebook.applinks.z2z5Z).onShortPlayUnlocked()
@@ -334,7 +334,7 @@ class TellaToHelper(@JvmField val mode: Int, flag: Boolean) : ReadWriteProperty<
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     }
 
-    override fun onShortPlayPlayed(item: ParcelableRecord2, index: Int, played: PlayedItem) {
+    override fun onShortPlayPlayed(item: ParcelableRecord2, index: Int, played: EpisodeInfo) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         val knobtir = secondary as Knobtir?
         if (knobtir != null) {

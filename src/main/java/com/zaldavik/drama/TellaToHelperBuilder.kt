@@ -16,3 +16,29 @@ var TellaToHelper.callFactory: Any?
     }
 
 fun TellaToHelper.baseUrl(url: String?) = setBaseUrl(url)
+
+// The names build() and setBaseUrl() give the client ([AdapterHookSpec]), the base URL
+// ([HttpUrl]) and the built-in converter factory ([TypeConverterFactory]).
+typealias RestClient = AdapterHookSpec
+
+typealias Dep = HttpUrl
+
+typealias BuiltInConverter = TypeConverterFactory
+
+@Suppress("UNCHECKED_CAST")
+var AdapterHookSpec.serviceCache: java.util.concurrent.ConcurrentHashMap<*, *>
+    get() = cache
+    set(value) {
+        cache = value as java.util.concurrent.ConcurrentHashMap<java.lang.reflect.Method, Any?>
+    }
+
+/** Reads an absolute URL ([parse]) into an [HttpUrl] ([build]). */
+class DepBuilder {
+    private var url: String? = null
+
+    fun parse(base: HttpUrl?, url: String?) {
+        this.url = url
+    }
+
+    fun build(): HttpUrl = RequestBuilder2.parseHttpUrl(requireNotNull(url))
+}

@@ -319,7 +319,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
         if (seekView != null) {
             seekView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             seekView.setOnSeekListener(new ActionDispatcher3(this, 0));
-            seekView.setClickTitle(new ActionFunction2(0, this, activity));
+            seekView.setClickTitle(new TaskWrapper(0, this, activity));
         }
         if (seekView != null) {
             arrayList.add(seekView);

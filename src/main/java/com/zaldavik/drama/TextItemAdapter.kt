@@ -39,8 +39,8 @@ class TextItemAdapter : SelectableListAdapter<ResolutionHolder, RecyclerView.Vie
         val view = binding.label
         view.isSelected = resolutionItem.selected
         when {
-            resolutionItem.selected -> ApmState.applySelectedStyle(view)
-            !resolutionItem.selected -> ApmState.applyNormalStyle(view)
+            resolutionItem.selected -> TextStyler.applySelectedStyle(view)
+            !resolutionItem.selected -> TextStyler.applyNormalStyle(view)
         }
         view.text = resolutionItem.resolution.toString(VideoRef.TYPE_VIDEO)
     }

@@ -17,7 +17,7 @@ public abstract class ThreadUtils {
             new NamedThreadFactory()
     );
 
-    public static void runOnMainThread(Task3 task3, boolean useRun) {
+    public static void runOnMainThread(Runnable task3, boolean useRun) {
         // Post the task when useRun is true or when called off the main thread; otherwise run it directly
         if (useRun || Looper.getMainLooper() != Looper.myLooper()) {
             mainHandler.post(task3); // Post the task to the main thread's message queue

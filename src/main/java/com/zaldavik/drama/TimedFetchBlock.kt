@@ -26,7 +26,7 @@ internal class TimedFetchBlock(
         flow
             .map { repository.pendingFetch() }
             .flowOn(Dispatchers.IO)
-            .catch { error -> repository.emitError(error) }
+            .catch { error -> emit(WrappedValue(ErrorInfo2.fromThrowable(error))) }
             .collect { result -> resultHolder.element = result }
 
         return resultHolder.element

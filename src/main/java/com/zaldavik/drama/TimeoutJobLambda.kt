@@ -7,7 +7,7 @@ internal suspend fun JobMonitor11.runSupervised(slot: JobSlot, block: suspend ()
     val supervisor = SupervisorJob(slot.job)
     val parentDisposable = scope.coroutineContext[Job]!!
     val cleanupHandle = parentDisposable.invokeOnCompletion(CompletionLambda(supervisor, 29))
-    supervisor.invokeOnCompletion(JobCallback(cleanupHandle, 0))
+    supervisor.invokeOnCompletion(JobCallback(cleanupHandle, 0) as (Throwable?) -> Unit)
     slot.job = supervisor
 
     try {

@@ -4,6 +4,11 @@ class Token(val payload: NativeAdConfig2) {
     var flagA = false
     var flagB = true
 
+    /** Whether this scene's ad was dealt with (shown or passed over): [flagA] under the name the players use. */
+    var handled: Boolean
+        get() = flagA
+        set(value) { flagA = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Token) return false

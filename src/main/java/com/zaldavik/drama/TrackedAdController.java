@@ -21,7 +21,7 @@ public abstract class TrackedAdController {
     public final AtomicBoolean requested = new AtomicBoolean(false);
     public final LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
     public double revenue;
-    public boolean loading;
+    public boolean disabled;
     /**
      * Set once a load failure, show failure or close is notified; nothing here ever clears it.
      */
@@ -61,6 +61,11 @@ public abstract class TrackedAdController {
 
     public void setCallback(TransactionLambda callback) {
         this.stateListener = callback;
+    }
+
+    /** The ad's price, under the name the pool's sorters and the price history read it by. */
+    public float closed() {
+        return getPriceFloor();
     }
 
     public boolean isValid() {

@@ -143,14 +143,14 @@ public final class TransactionLambda implements Function1<Object, Object> {
                 }
                 case 2: {
                     ActivityAdState result = (ActivityAdState) obj;
-                    AdLoader loader = (AdLoader) this.first;
+                    SourceLoader loader = (SourceLoader) this.first;
                     AdType none = AdType.NONE;
-                    TrackedAdController adController = (TrackedAdController) this.second;
+                    AdHolder adController = (AdHolder) this.second;
 
                     AdType loaderType = loader.type;
                     if ( loaderType != none ) {
                         String placement = adController.getPlacement();
-                        int campaignId = adController.getExtras().kind;
+                        int campaignId = adController.getSourceType().code;
                         int adType = loaderType.kind;
 
                         String loadKey = placement + "_" + adController.getLoadTime();
@@ -189,7 +189,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                     if (loader.isRemote() && (result == ActivityAdState.LOADED
                             || result == ActivityAdState.SHOWN
                             || result == ActivityAdState.CLOSED)
-                            && loader.accepts(adController)) {
+                            && loader.markConsumed(adController)) {
                         AdSourceType adSourceType = AdSourceType.DEFAULT;
                         // Values of a stripped log message; they are computed but not used.
                         StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key);
@@ -207,7 +207,7 @@ public final class TransactionLambda implements Function1<Object, Object> {
                         }
                     }
 
-                    if (loader.handlesResult(result)) {
+                    if (loader.accepts(result)) {
                         BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollingCoroutine(loader, result, null));
                     }
 

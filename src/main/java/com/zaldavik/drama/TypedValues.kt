@@ -1,7 +1,6 @@
 package com.zaldavik.drama
 
 import com.yandex.div.data.Hashable
-import com.yandex.div.internal.parser.COLOR_INT_TO_STRING
 import com.yandex.div.internal.parser.JsonExpressionParser
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.JSONSerializable
@@ -21,14 +20,17 @@ class ExpressionValueA(@JvmField val expression: Expression<Double>) : JSONSeria
     }
 }
 
-/** A typed colour value (held by [ColorValueHolder]). */
-class ColorExpression(@JvmField val expression: Expression<Int>) : JSONSerializable, Hashable {
+/**
+ * A typed dict value (held by [ColorValueHolder]): the tree's "Color*" names stand for dict values, as
+ * ValueTypeSerializer reads "dict" into ChannelWrapper(ColorData); the colour value is [ExpressionHolder6].
+ */
+class ColorExpression(@JvmField val expression: Expression<JSONObject>) : JSONSerializable, Hashable {
     override fun hash(): Int = ColorExpression::class.hashCode() + expression.hashCode()
 
     override fun writeToJSON(): JSONObject {
         val json = JSONObject()
-        JsonPropertyParser.write(builtInParsingContext, json, "type", "color")
-        JsonExpressionParser.writeExpression(builtInParsingContext, json, "value", expression, COLOR_INT_TO_STRING)
+        JsonPropertyParser.write(builtInParsingContext, json, "type", "dict")
+        JsonExpressionParser.writeExpression(builtInParsingContext, json, "value", expression)
         return json
     }
 }

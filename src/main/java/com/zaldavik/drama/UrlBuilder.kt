@@ -67,7 +67,7 @@ class UrlBuilder {
   public var encoded: Boolean = false
 
   public override fun toString(): String = buildString(256) {
-    StringUtils2.appendUriTo(this@UrlBuilder, this)
+    ShortPlayUtils.appendUriTo(this@UrlBuilder, this)
   }
 
   public fun build(): HttpUrl {
@@ -75,17 +75,20 @@ class UrlBuilder {
     val urlScheme = scheme
     val urlHost = host
     val urlPort = port
-    val segments = encodedPathSegments.map { it.encodeNameOrValueForEncode() }
+    val segments = encodedPathSegments.mapTo(ArrayList()) { it.encodeNameOrValueForEncode() }
     buildParameters(parameters.encodedParameters)
     fragment.decodeQueryComponent()
     val username = encodedUsername?.let { decodeRange(0, it.length, it, false) }
     val password = encodedPassword?.let { decodeRange(0, it.length, it, false) }
     val trailing = encoded
     resolveDefaults()
-    return HttpUrl(urlScheme, urlHost, urlPort, segments, username, password, trailing, this.toString())
+    return HttpUrl(urlScheme, urlHost, urlPort, segments, username.orEmpty(), password.orEmpty(), trailing, this.toString())
   }
 
   public fun currentScheme(): ProxyConfig = scheme ?: ProxyConfig.DEFAULT
+
+  /** [currentScheme] under the name the timeout plugin reads it by. */
+  public fun proxyConfig(): ProxyConfig = currentScheme()
 
   public fun resolveDefaults() {
     if (host.isNotEmpty()) {

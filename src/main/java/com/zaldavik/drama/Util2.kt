@@ -38,8 +38,8 @@ object Util2 {
 
     /** The value as an Int, clamped to the Int range; [default] when it is not a number. */
     @JvmStatic
-    fun toIntOrDefault(value: String, default: Int): Int {
-        val number = value.toLongOrNull() ?: return default
+    fun toIntOrDefault(value: String?, default: Int): Int {
+        val number = value?.toLongOrNull() ?: return default
         return number.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
     }
 

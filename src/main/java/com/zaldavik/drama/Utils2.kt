@@ -51,8 +51,8 @@ fun createUpdater(
     block: (Composer, Any) -> Unit,
     prev: Composer
 ): SkippableUpdater<Composer> {
-    Updater.z2zz(composer, viewConfig, block)
-    composer.z2zZ()
+    Updater<Composer>(composer).set(viewConfig, block)
+    composer.enableReusing()
     return SkippableUpdater(prev)
 }
 

@@ -139,7 +139,7 @@ public abstract class VideoEngineHelper {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Param param = new Param(context);
+        ReferrerHandler param = new ReferrerHandler(context);
         param.data = file.getAbsolutePath();
         param.retryCount = 1073741824;
         StringTuple stringTuple = AdSdkState.sdkConfig;
@@ -161,7 +161,7 @@ public abstract class VideoEngineHelper {
     public static TTVideoEngine createEngine(Context context, CachedVideoInfo cachedVideoInfo, boolean forceNew) {
         boolean engineMissing = EngineHolder.getEngine() == null;
         if (engineMissing) {
-            SdkLogger.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
+            DefaultLanguage.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
         }
         if (engineMissing) {
             return null;
@@ -233,7 +233,7 @@ public abstract class VideoEngineHelper {
             engineContext = context;
         }
         if (engineContext == null) {
-            SdkLogger.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
+            DefaultLanguage.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes));
             return null;
         }
         String logKey = decodedKey;
@@ -252,7 +252,7 @@ public abstract class VideoEngineHelper {
         }
         if (!(applicationContext == null || applicationContext == context)) {
             StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
-            String languageCode = SdkLogger.languageCode;
+            String languageCode = DefaultLanguage.value;
             StringTuple stringTuple = AdSdkState.sdkConfig;
         }
         engine = new TTVideoEngine(engineContext, 0);
@@ -266,7 +266,7 @@ public abstract class VideoEngineHelper {
         engine.setIsMute(true);
         Logger2.delegate.setThreadLocalForAll(logKey);
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.bytes);
-        EpisodeVideoInfo videoInfo = cachedVideoInfo.videoInfo;
+        EpisodeInfo videoInfo = cachedVideoInfo.videoInfo;
         hasPlayableUrl(cachedVideoInfo);
         return engine;
     }

@@ -140,9 +140,9 @@ public final class VideoPlayerController
                 onPrepared(engine);
             }
             if (videoModel == null && currentItem != null) {
-                VideoModel2 m = currentItem.model;
+                VideoInfo2 m = currentItem.model;
                 if (m != null) {
-                    applyVideoModel((BareVideoModel) m.bareModel);
+                    applyVideoModel(m.model);
                 }
             }
         }
@@ -205,7 +205,7 @@ public final class VideoPlayerController
             }
         }
 
-        PlayerCallback cb = fragment;
+        PlayerHost cb = fragment;
         if (cb != null && currentItem != null) {
             CachedVideoInfo c = currentItem;
             int prog = progressSeconds;
@@ -330,9 +330,9 @@ public final class VideoPlayerController
             engine.isPrepared();
             int startSec = fragment.getVideoStartTimeSeconds(currentItem);
             if (startSec > 0) {
-                VideoModel2 vm = currentItem.model;
+                VideoInfo2 vm = currentItem.model;
                 // A start time beyond the known duration is ignored
-                int clamped = vm == null || startSec <= vm.durationSeconds
+                int clamped = vm == null || startSec <= vm.duration
                         ? startSec : 0;
                 if (clamped > 0) {
                     engine.setStartTime(clamped * 1000);
@@ -363,7 +363,7 @@ public final class VideoPlayerController
                 playerUi.errorView.setVisibility(View.VISIBLE);
             }
             playerUi.hideLoading();
-            PlayerCallback cb = playerUi.fragment;
+            PlayerHost cb = playerUi.fragment;
             if (cb != null) {
                 CachedVideoInfo c = playerUi.currentItem;
                 String title = c != null ? c.videoInfo.title : null;

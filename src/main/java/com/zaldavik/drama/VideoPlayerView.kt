@@ -51,6 +51,8 @@ class VideoPlayerView(
     internal var surface: android.view.Surface? = null
     var loadingAnimator: AnimationControl? = null
     internal var playbackController: ScopedJobHolder? = null
+    /** Whether the player control views were put into this page (once per holder). */
+    internal var controlViewsAdded = false
 
     internal var scope: kotlinx.coroutines.CoroutineScope? = null
     internal var playJob: kotlinx.coroutines.Job? = null
@@ -63,6 +65,10 @@ class VideoPlayerView(
 
     companion object {
         private val zeroIndex = 0
+
+        /** The holder class's shared state value, as TransactionLambda kind 6 reads it (the zero index). */
+        @JvmField
+        val sharedState = zeroIndex
 
         init {
             StringDecoder.decode(byteArrayOf(), DecoderKeys.KEY)
@@ -284,7 +290,7 @@ class VideoPlayerView(
         controlsContainer.visibility = visibility
         if (!hidden && config.hasPlaceholder) overlayView?.visibility = View.GONE
     }
-    private fun bindControls(item: ExpirableResource) {
+    internal fun bindControls(item: ExpirableResource) {
         for (i in 0 until controlsContainer.childCount) {
             val child = controlsContainer.getChildAt(i)
             (child as? ControlView)?.bindItemData(item.config, item.data.index)

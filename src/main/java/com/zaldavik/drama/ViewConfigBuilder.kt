@@ -19,7 +19,7 @@ class ViewConfigBuilder {
 
     var showPlaceholder = false
     var autoPlay = true
-    var loop = false
+    var loop = true
     var layoutMode = 0
     val visibilityFlags = SparseBooleanArray()
     var fullscreen = false
@@ -28,7 +28,7 @@ class ViewConfigBuilder {
     var timeoutMillis = 0L
     var startMode = 0
     val flags = SparseBooleanArray()
-    var autoFullscreen = false
+    var autoFullscreen = true
     var isShowTitleBar = true
     var startIndex = 1
     var startSeconds = 0
@@ -37,4 +37,12 @@ class ViewConfigBuilder {
     var playerCallback: Any? = null
     var callbacks: Any? = null
     var maxRetries = 0
+
+    var showProgress = true
+    var showControls = true
+    var displayMode = 0
+    val viewFlags = SparseBooleanArray()
+    var scaleType: android.widget.ImageView.ScaleType? = null
+    var placeholder: android.graphics.drawable.Drawable? = null
+    var callback: Any? = null
 }

@@ -20,3 +20,5 @@ fun View.throttleClick(listener: (View) -> Unit) = ViewUtils3.setThrottledClickL
 
 /** Density-independent pixels to pixels. */
 fun Int.dpToPx(): Int = dpToPx(this.toFloat())
+
+fun Float.dpToPx(): Int = dpToPx(this)

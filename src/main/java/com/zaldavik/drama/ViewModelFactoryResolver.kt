@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-private class ViewModelFactoryResolver(
+class ViewModelFactoryResolver(
     private val owner: ParentFragment,
     private val storeOwnerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

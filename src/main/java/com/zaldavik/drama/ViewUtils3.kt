@@ -14,11 +14,13 @@ import kotlin.jvm.internal.Ref
 
 object ViewUtils3 {
 
+    @JvmStatic
     fun makeVisible(view: View) {
         view.visibility = View.VISIBLE
     }
 
 
+    @JvmStatic
     fun findChildrenOfType(viewGroup: View, clazz: Class<*>): ArrayList<View> {
         val result = ArrayList<View>()
         if (clazz.isInstance(viewGroup)) (clazz.cast(viewGroup) as View?)?.let { result.add(it) }
@@ -53,6 +55,7 @@ object ViewUtils3 {
     /** The root of [activity]'s window, or null when it has none. */
     fun getRootView(activity: Activity?): View? = activity?.window?.decorView?.rootView
 
+    @JvmStatic
     fun makeGone(view: View) {
         view.visibility = View.GONE
     }
@@ -71,8 +74,14 @@ object ViewUtils3 {
     fun removeFromParent(view: View) {
         (view.parent as? ViewGroup)?.removeView(view)
     }
+    @JvmStatic
     fun setThrottledClickListener(view: View, listener: (View) -> Unit) {
         val lastClickTime = Ref.LongRef()
         view.setOnClickListener(ClickListenerGroup(12, lastClickTime, listener))
+    }
+
+    /** Clicks [view] as a tap would. */
+    fun performClick(view: View) {
+        view.performClick()
     }
 }

@@ -115,7 +115,7 @@ public abstract class ViewportTracker {
             case 0:
                 Logger2.logger.setThreadLocalForAll(StringDecoder.decode(new byte[]{}, DecoderKey.BYTES));
                 StringDecoder.decode(new byte[]{}, DecoderKey.BYTES);
-                itemAdapter2.tracker.flush();
+                itemAdapter2.tracker.removeCurrentFragment();
                 vm.reset();
                 break;
             default:

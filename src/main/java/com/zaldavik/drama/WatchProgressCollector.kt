@@ -8,7 +8,7 @@ class WatchProgressCollector(val owner: ParentFragment, val mode: Int) : FlowCol
         val px = owner
         when (mode) {
             0 -> {
-                val eq = value as AnalyticsEvent
+                val eq = value as TextWithParams
                 val eqValue = eq.value
                 val key1 = ByteKeys.key
                 if (eqValue != StringDecoder.xorDecode(byteArrayOf(), key1)) return
@@ -23,16 +23,16 @@ class WatchProgressCollector(val owner: ParentFragment, val mode: Int) : FlowCol
                     StringDecoder.xorDecode(byteArrayOf(), key1)
 
                     // The removed item was the selected one
-                    if (px.adapter.tracker.selectedPosition == index) {
-                        px.adapter.tracker.clearSelection()
+                    if (px.adapter.tracker.currentContainerId == index) {
+                        px.adapter.tracker.removeCurrentFragment()
                     }
-                    BaseAction.dispatch(px.tracker, eq.label)
-                    px.viewModel.refresh()
+                    BaseAction.dispatch(px.getTracker(), eq.label)
+                    px.getListViewModel().refresh(false)
                 }
             }
             else -> {
                 value as String
-                ParentFragment.updateAdapter(px, px.isEmptyState())
+                ParentFragment.updateAdapter(px, px.isEmptyState)
             }
         }
     }

@@ -41,6 +41,6 @@ class WeakFragmentCallbacks(ee: ShortPlayFragment2) : FragmentManager.FragmentLi
         val ee = host.get() ?: return
         if (fragment !== ee.detailFragment) return
         if (!ListUnwrapper.initialized) return
-        (fragment as ShortPlayFragment).view?.post { ee.handleUiVisibilityChange() }
+        (fragment as ShortPlayFragment).view?.post { ee.setupLayout() }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-public final class WeakPlayerListener implements ShortPlayListener {
+public final class WeakPlayerListener implements PlayerCallback {
     public final WeakReference<ShortPlayDetailFragment2> playerRef;
 
     public WeakPlayerListener(ShortPlayDetailFragment2 playInfoFragment) {

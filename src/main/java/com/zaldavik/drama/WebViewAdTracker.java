@@ -41,7 +41,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
     }
 
     @Override
-    public final void notifyWebViewAction(JSONObject jSONObject, View view, Object obj) {
+    public final void onJsonViewBound(JSONObject jSONObject, View view, Object obj) {
         onWebViewAction(jSONObject, (WebView) view, obj);
     }
 
@@ -76,7 +76,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         viewState.tags = this.settings.tags;
         viewState.stateId = stateId;
         if (!this.settings.collectEnabled) {
-            super.notifyWebViewAction(jSONObject, null, obj);
+            super.onJsonViewBound(jSONObject, null, obj);
             return;
         }
         final ArrayList toAdd = new ArrayList();
@@ -104,7 +104,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
                 anchorView.addOnLayoutChangeListener(new LayoutChangeListener(1, this, obj));
             }
             if (mergedList.isEmpty()) {
-                super.notifyWebViewAction(jSONObject, null, obj);
+                super.onJsonViewBound(jSONObject, null, obj);
                 return;
             }
         }
@@ -112,7 +112,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
             ThreadHelper.mainHandler.post(new MainPostTask(1, this, obj, mergedList, jSONObject));
         } else {
             addViews(mergedList, obj);
-            super.notifyWebViewAction(jSONObject, (WebView) mergedList.get(0), obj);
+            super.onJsonViewBound(jSONObject, (WebView) mergedList.get(0), obj);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         JSONObject jSONObject = new JSONObject();
         ViewState state = getState(obj);
         ViewHolder holder = state.holder;
-        notifyWebViewLoaded(jSONObject, holder != null ? (WebView) holder.ref.webView.get() : null, obj);
+        onJsonWebViewBound(jSONObject, holder != null ? (WebView) holder.ref.webView.get() : null, obj);
     }
 
     public abstract void collectViews(ArrayList arrayList, Object obj);
@@ -151,6 +151,6 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
     }
 
     private void superNotifyWebViewAction(JSONObject jSONObject, View view, Object obj) {
-        super.notifyWebViewAction(jSONObject, view, obj);
+        super.onJsonViewBound(jSONObject, view, obj);
     }
 }

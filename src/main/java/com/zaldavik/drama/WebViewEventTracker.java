@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class WebViewEventTracker
-        extends SdkUtils {
+        extends SizeResolver {
 
     public final BridgeContext tracker;
 
@@ -26,7 +26,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyDefault(
+    public final void applyDefaultToWebView(
             JSONObject obj,
             WebView webView,
             View view) {
@@ -41,7 +41,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyToWebView(
+    public final void applyStateToWebView(
             JSONObject obj,
             WebView webView,
             View view) {
@@ -56,7 +56,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyToWebViewWithResolver(
+    public final void applyWithStateToWebView(
             JSONObject obj,
             WebView webView,
             BridgeListener resolver,
@@ -72,7 +72,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyToWebViewNoResolver(
+    public final void applyVisibilityToWebView(
             JSONObject obj,
             WebView webView,
             View view) {
@@ -87,7 +87,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyLayout(
+    public final void applyLayoutToWebView(
             JSONObject obj,
             WebView webView,
             View view) {
@@ -102,7 +102,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyVariant(
+    public final void applyStyleToWebView(
             JSONObject obj,
             WebView webView,
             View view) {
@@ -117,7 +117,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyWithStateAndView(
+    public final void applyVariantToWebView(
             JSONObject obj,
             WebView webView,
             EmptyMarker3 resolver,
@@ -133,7 +133,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void applyWithStateAndResolver(
+    public final void applyWithResolverToWebView(
             JSONObject obj,
             WebView webView,
             EmptyMarker3 resolver,
@@ -149,7 +149,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void bindWithResolver(
+    public final void onJsonWebViewUpdatedWithAd(
             JSONObject obj,
             WebView webView,
             EmptyMarker3 emptyMarker3,
@@ -166,7 +166,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void bindViewWithState(
+    public final void onJsonViewBoundWithAd(
             JSONObject obj,
             View hostView,
             EmptyMarker3 emptyMarker3,
@@ -184,7 +184,7 @@ public final class WebViewEventTracker
     }
 
     @Override
-    public final void bindWebViewWithResolver(
+    public final void onJsonWebViewBoundWithAd(
             JSONObject obj,
             WebView webView,
             BridgeListener resolver,
@@ -198,6 +198,12 @@ public final class WebViewEventTracker
                 webView,
                 resolver,
                 view);
+    }
+
+    /** Logs a failure of the bridge. */
+    @Override
+    public final void reportError(String message) {
+        Logger2.logger.log(message);
     }
 
     public final void trackEvent(String eventType, JSONObject obj, WebView webView, Object resolver, View view) {

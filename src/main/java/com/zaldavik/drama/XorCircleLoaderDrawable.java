@@ -48,7 +48,7 @@ public final class XorCircleLoaderDrawable extends Drawable implements Animatabl
         this.sColorA = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 37, 116, 6, 119, 12, 90}, key));
         this.sColorB = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 81, 4, 114, 0, 124, 42}, key));
         this.context = context;
-        this.intrinsicSize = SdkUtils.dpToPx(context, 36);
+        this.intrinsicSize = SizeResolver.dpToPx(context, 36);
     }
 
     @Override

@@ -19,6 +19,8 @@ public class ShortPlay implements Parcelable {
     public boolean isCollected;
     public long collectedCount;
     public ArrayList<ShortPlayCategory> categories = new ArrayList<>();
+    /** The drama's tags: labelled like its categories (id and name). */
+    public ArrayList<ShortPlayCategory> tags = new ArrayList<>();
     public List<EpisodeData> episodes = new ArrayList<>();
 
     public ShortPlay() {}
@@ -44,6 +46,7 @@ public class ShortPlay implements Parcelable {
         isCollected = in.readByte() != 0;
         collectedCount = in.readLong();
         categories = in.createTypedArrayList(ShortPlayCategory.CREATOR);
+        tags = in.createTypedArrayList(ShortPlayCategory.CREATOR);
         episodes = in.createTypedArrayList(EpisodeData.CREATOR);
     }
 
@@ -59,6 +62,7 @@ public class ShortPlay implements Parcelable {
         dest.writeByte((byte) (isCollected ? 1 : 0));
         dest.writeLong(collectedCount);
         dest.writeTypedList(categories);
+        dest.writeTypedList(tags);
         dest.writeTypedList(episodes);
     }
 

@@ -3,5 +3,8 @@
 package com.thinkup.core.common.no;
 
 public class mo {
-    public static java.lang.Object d(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { return null; }
+    // The resource id of the given name and type in the app's package (0 if there is none).
+    public static int d(android.content.Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
 }

@@ -27,6 +27,13 @@ open class Embemica @JvmOverloads constructor(
     fun buildNativeLayouts(config: NativeAdConfig2): Map<Any?, Int> =
         (StreamConfigKt.lazyValue.value as Map<Any?, Map<Any?, Int>>)[config.idText] ?: emptyMap()
 
+    /** Run with the guide view ([Erodea]) of the ad shown here, when the ad has one (the main screen's side ads set it). */
+    var helpAction: ((Any?) -> Any?)? = null
+
+    fun setHelp(action: (Any?) -> Any?) {
+        helpAction = action
+    }
+
     /** Runs [action] now if this view is attached to a window, else once it is. */
     fun checkHelp(action: () -> Unit) {
         doOnAttach { action() }

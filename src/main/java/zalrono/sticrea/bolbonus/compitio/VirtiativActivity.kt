@@ -180,7 +180,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
         val dramaId = intent.getStringExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)).takeUnless { it.isNullOrBlank() }
         if (dramaId != null) {
             if (StartupTracker.isSupported()) {
-                binding.topBar.onTitleLongClickListener = StringKeyedProvider(dramaId, 2)
+                binding.topBar.onTitleLongClickListener = StringKeyedProvider(dramaId, 2) as () -> Boolean
             }
             isFromDeeplink = intent.getBooleanExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), false)
             shortPlayViewModel.requestContent(dramaId)

@@ -214,7 +214,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
      * @return true = 正在播放，false = 未播放或已结束
      */
     override fun hasPlayed(): Boolean {
-        return playerView.player?.isPlaying == true
+        return playerView.getPlayer()?.isPlaying == true
     }
 
 
@@ -367,6 +367,9 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
             }
         }
     }
+
+    /** The episode page at pager position [index] ([DramaPlayHelper.getEpisodeAt]). */
+    fun getEpisodeAt(index: Int): PlayRecord? = DramaPlayHelper.getEpisodeAt(this, index)
 
     /**
      * 公开方法：预加载视频

@@ -38,6 +38,7 @@ import com.zaldavik.drama.ResolutionInfo
 import com.zaldavik.drama.ScenePickerDialog
 import com.zaldavik.drama.StartupTracker
 import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.StringKeyedProvider
 import com.zaldavik.drama.Token
 import com.zaldavik.drama.ViewUtils3
 import com.ss.ttvideoengine.Resolution
@@ -167,7 +168,7 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     override fun initView() {
         binding.topBar.onLeftClickListener = ActionHandler3(this, 5)
         if (StartupTracker.isSupported()) {
-            binding.topBar.onTitleLongClickListener = ActionHandler3(this, 6)
+            binding.topBar.onTitleLongClickListener = { StringKeyedProvider(cachedShortPlay?.sourceId.orEmpty(), 2).invoke() as Boolean }
         }
         onBackPressedDispatcher.addCallback(this, BackPressCallback2(this))
         AdConfig2.addListener(dataListener)

@@ -27,12 +27,13 @@ import com.facebook.applinks.z2z5Z;
 import com.telvafen.byteplus.action.VideoFragmentViewAction;
 import com.telvafen.byteplus.shortplay.api.view.PSFrameLayout;
 import com.zaldavik.drama.AdSdkState;
-import com.zaldavik.drama.AdShowOptions;
+import com.zaldavik.drama.ShortPlayUnlockListener;
+import com.zaldavik.drama.EpisodeUnlockRelay;
 import com.zaldavik.drama.BasePlayerFragment;
 import com.zaldavik.drama.BaseViewHolder2;
-import com.zaldavik.drama.BottomViewOption;
+import com.zaldavik.drama.BottomExtraContent;
 import com.zaldavik.drama.ByteKeys;
-import com.zaldavik.drama.CallbackHolder;
+import com.zaldavik.drama.AdPlacementConfig;
 import com.zaldavik.drama.ClickRouter;
 import com.zaldavik.drama.CoroutineUtils2;
 import com.zaldavik.drama.DataHolder2;
@@ -40,12 +41,11 @@ import com.zaldavik.drama.ViewContent;
 import com.zaldavik.drama.DefaultLanguage;
 import com.zaldavik.drama.DetailFragmentTask;
 import com.zaldavik.drama.DrawAdProvider;
-import com.zaldavik.drama.EmptyPlayerCallback;
+import com.zaldavik.drama.DramaShareAdCallbacks;
 import com.zaldavik.drama.EngineRegistry;
 import com.zaldavik.drama.EntryList;
 import com.zaldavik.drama.EpisodeInfo;
 import com.zaldavik.drama.CachedVideoInfo;
-import com.zaldavik.drama.EpisodePageItem;
 import com.zaldavik.drama.ErrorResult;
 import com.zaldavik.drama.EventDispatchRunnable;
 import com.zaldavik.drama.HashUtil2;
@@ -56,7 +56,7 @@ import com.zaldavik.drama.ItemWrapper;
 import com.zaldavik.drama.KeyBytes;
 import com.zaldavik.drama.KindedConsumer;
 import com.zaldavik.drama.ListUnwrapper;
-import com.zaldavik.drama.LoadRequest;
+import com.zaldavik.drama.DetailLoadRequest;
 import com.zaldavik.drama.LogSink;
 import com.zaldavik.drama.Logger2;
 import com.zaldavik.drama.AdConfig2;
@@ -73,7 +73,7 @@ import com.zaldavik.drama.R;
 import com.zaldavik.drama.ResolutionInfo;
 import com.zaldavik.drama.ResultCallback8;
 import com.zaldavik.drama.ScenePlayerController;
-import com.zaldavik.drama.ScenePrimaryFunction;
+import com.zaldavik.drama.NativeAdConfig2;
 import com.zaldavik.drama.ShortPlayLoadRunnable;
 import com.zaldavik.drama.ShortPlayViewHolder;
 import com.zaldavik.drama.StringTuple;
@@ -100,9 +100,9 @@ import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
-import app.ads.nativead.view.NativeAdView;
-import app.ui.player.widget.dialog.coupon.AdConfirmView;
-import app.ui.player.scene.EpisodePlayerActivity;
+import zalrono.absuespoi.restescu.populipa.Embemica;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Petroctru;
+import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
 
 public class PremiumShortPlayDetailFragment extends BasePlayerFragment implements Handler.Callback,
         PlayerHost, VideoFragmentViewAction {
@@ -281,9 +281,9 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         // 获取当前分页 item
         CachedVideoInfo item = null;
         if (position >= 0 && position < mPlayPageAdapter.items.size()) {
-            ItemWrapper pageItem = (ItemWrapper) mPlayPageAdapter.items.get(position);
-            if (pageItem instanceof EpisodePageItem) {
-                item = ((EpisodePageItem) pageItem).episodeItem;
+            DataHolder2 pageItem = (DataHolder2) mPlayPageAdapter.items.get(position);
+            if (pageItem instanceof ItemWrapper) {
+                item = ((ItemWrapper) pageItem).delegate;
             }
         }
 
@@ -330,7 +330,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                             ByteKeys.key));
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key);
-                    ((EpisodePlayerActivity) provider.first)
+                    ((ScenratioActivity) provider.first)
                             .preloadNative$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                     mDrawAdHasNotifyPreloadIndexSet.add(startIndex);
                     break;
@@ -374,7 +374,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         InterstitialAdAdapter provider = (InterstitialAdAdapter) this.mDrawAdProvider;
         StringDecoder.xorDecode(new byte[]{},
                 ByteKeys.key);
-        EpisodePlayerActivity activity = (EpisodePlayerActivity) provider.first;
+        ScenratioActivity activity = (ScenratioActivity) provider.first;
         FrameLayout adContainer = null;
 
         if (episodeIndex < activity
@@ -420,10 +420,10 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
             AdConfig2 adManager = AdConfig2.instance;
-            ScenePrimaryFunction scene = ItemStyles.PREFERRED_SCENE;
-            AdConfig2.settings(scene);
+            NativeAdConfig2 scene = ItemStyles.dialogStyle;
+            AdConfig2.canShow(scene);
             if (!activity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                    && AdConfig2.settings(scene)) {
+                    && AdConfig2.canShow(scene)) {
                 activity.setPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release(true); // has prepared
                 logger.log(StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key));
@@ -435,19 +435,19 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                         ByteKeys.key);
                 activity.setFrontNativeAdViewPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release(
                         adapterPosition);
-                AdConfirmView confirmView = new AdConfirmView(activity,
-                        null, 2, null);
+                Petroctru confirmView = new Petroctru(activity);
+                        
                 adContainer = confirmView;
                 String title = activity.getString(
                         R.string.lacoupo);
                 StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
                 confirmView.setTitle(title);
-                confirmView.setAdScenes(scene, ItemStyles.SECONDARY_SCENE);
+                confirmView.setAdScenes(scene, ItemStyles.toastStyle);
                 confirmView.setOnConfirmClickListener(new ScenePlayerController(
                         activity));
             } else if (activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                    .getActiveAdConfig() != null) {
+                    .getActiveConfig() != null) {
                 StringDecoder.xorDecode(new byte[]{},
                         ByteKeys.key);
                 Token first = CollectionsKt.first(
@@ -456,21 +456,21 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 activity
                         .getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                         .add(adapterPosition);
-                boolean ready = AdConfig2.settings(first.first);
-                ScenePrimaryFunction firstScene = first.first;
+                boolean ready = AdConfig2.canShow(first.payload);
+                NativeAdConfig2 firstScene = first.payload;
                 // show ad by preferred scene
                 if (ready) {
                     logger.log(StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key));
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeys.key);
-                    NativeAdView adView = new NativeAdView(
-                            activity, null, 2, null);
+                    Embemica adView = new Embemica(activity);
+                            
                     adView.setId(R.id.player_nat);
                     adView.setFullScreen();
                     first.flagA = true;
                     first.flagB = false;
-                    NativeAdView view = adManager.loadAd(activity,
+                    Embemica view = adManager.loadAd(activity,
                             firstScene, adView);
                     if (view != null) {
                         ViewMarginHelper2.applyTopMargin(view);
@@ -486,7 +486,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             }
         }
         if (adContainer != null) {
-            ((ArrayList) ((CallbackHolder) provider.second).primary).add(adContainer);
+            ((ArrayList) ((AdPlacementConfig) provider.second).adViews).add(adContainer);
             StringDecoder.xorDecode(new byte[]{},
                     ByteKeys.key);
 
@@ -572,8 +572,8 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         mCloseView.setOnClickListener(new ClickRouter(this, 6));
     }
 
-    private void onCloseClick(View view) {
-        Activity activity = getActivity_2();
+    public void onCloseClick(View view) {
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -584,11 +584,11 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         if (config == null) {
             return;
         }
-        CallbackHolder adHolder = config.adCallbackHolder;
+        AdPlacementConfig adHolder = config.adCallbackHolder;
         if (adHolder == null) {
             return;
         }
-        EpisodePlayerActivity activity = (EpisodePlayerActivity) adHolder.owner;
+        ScenratioActivity activity = (ScenratioActivity) adHolder.secondary;
         List<Integer> adIndexes;
         if (!activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release().isEnabled()) {
             adIndexes = CollectionsKt.emptyList();
@@ -619,8 +619,8 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 }
             }
         }
-        CallbackHolder holder = mDetailPageConfig.adCallbackHolder;
-        mDrawAdProvider = new InterstitialAdAdapter(2, (EpisodePlayerActivity) holder.owner, holder);
+        AdPlacementConfig holder = mDetailPageConfig.adCallbackHolder;
+        mDrawAdProvider = new InterstitialAdAdapter(2, (ScenratioActivity) holder.secondary, holder);
     }
 
     private void clearViewReferences() {
@@ -689,7 +689,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         mVideoPageShowStartTimes.clear();
 
         if (mDrawAdProvider != null) {
-            ArrayList ads = (ArrayList) ((CallbackHolder) ((InterstitialAdAdapter) mDrawAdProvider).second).primary;
+            ArrayList ads = (ArrayList) ((AdPlacementConfig) ((InterstitialAdAdapter) mDrawAdProvider).second).adViews;
 
             for (Object o : ads) {
                 View ad = (View) o;
@@ -931,7 +931,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
 
     @Override
     public void setBottomExtraViewContent(View view,
-                                          BottomViewOption option) {
+                                          BottomExtraContent option) {
         StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
         String logTag = DefaultLanguage.TAG;
@@ -1001,22 +1001,22 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     @Override
-    public void showAdIfNeed(CachedVideoInfo item, AdShowOptions options) {
+    public void showAdIfNeed(CachedVideoInfo item, ShortPlayUnlockListener options) {
         PlayerCallback listener = mDetailPageListener;
         if (listener == null) {
             return;
         }
         ParcelableRecord2 shortPlay = mPremiumShortPlay;
         EpisodeInfo info = item.videoInfo;
-        z2z5Z args = new z2z5Z();
-        args.ZZz55 = this;
-        args.zz5z2 = item;
-        args.Z2Z_2 = options;
+        EpisodeUnlockRelay args = new EpisodeUnlockRelay();
+        args.fragment = this;
+        args.item = item;
+        args.options = options;
         listener.showAdIfNeed(shortPlay, info.episodeIndex, args);
     }
 
     @Override
-    public void showAdIfNeed(ParcelableRecord2 model, int episodeIndex, AdShowOptions options) {
+    public void showAdIfNeed(ParcelableRecord2 model, int episodeIndex, ShortPlayUnlockListener options) {
     }
 
     @Override
@@ -1070,7 +1070,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                 KeyBytes.key));
         StringDecoder.xorDecode(new byte[]{},
                 KeyBytes.key);
-        LoadRequest request = new LoadRequest();
+        DetailLoadRequest request = new DetailLoadRequest();
         SystemClock.elapsedRealtime();
         request.startIndex = startIndex;
         request.count = count;
@@ -1094,7 +1094,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
             detailPageConfig.startEpisode = 1;
         }
         mResumeProgressEpisodeIndex = detailPageConfig.startEpisode;
-        mDetailPageListener = listener == null ? new EmptyPlayerCallback() : listener;
+        mDetailPageListener = listener == null ? new DramaShareAdCallbacks() : listener;
         if (detailPageConfig.showBottomView) {
             StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key);
@@ -1511,7 +1511,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     }
 
     public boolean isActivityNotSafe() {
-        Activity activity = getActivity_2();
+        Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             DefaultLanguage.log(StringDecoder.xorDecode(new byte[]{},
                     KeyBytes.key) + this);

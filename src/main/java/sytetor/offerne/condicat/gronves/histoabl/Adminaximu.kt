@@ -172,15 +172,15 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         val inserter = NativeAdInserter(placementConfig, recyclerAdapter)
         adInsertionManager = inserter
 
-        val host = inserter.host
+        val host = inserter.adHost
         if (host != null) {
             val helper = inserter.insertionHelper
             if (helper != null) {
                 Logger2.logger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-                AdSceneUtils.processAdScenes(helper.host as VirtiativActivity)
+                AdSceneUtils.processAdScenes(helper.first as VirtiativActivity)
 
-                val adActivity = host.activity as VirtiativActivity
+                val adActivity = host.secondary as VirtiativActivity
                 // Episodes already unlocked in the activity are queued for ad insertion
                 val unlocked = if (adActivity.playerAdPolicy.isEnabled()) {
                     val list = ArrayList<Int>()
@@ -339,7 +339,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     }
 
     override fun onObtainPlayerControlViews(): List<View> {
-        val views = detailPageListener?.onObtainPlayerControlViews()
+        val views = detailPageListener?.onObtainPlayerControlViews() as List<View>?
         return views ?: emptyList()
     }
 
@@ -403,7 +403,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
         cancelImmersiveMode()
 
-        RemoteFetcher2.setCallback(null)
+        RemoteFetcher2.updateSessionPlayer(null)
 
         notificationManager?.let { notifications ->
             notifications.future?.let {
@@ -420,7 +420,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
         adInsertionManager?.let { inserter ->
             inserter.insertionHelper?.let { helper ->
-                val placement = helper.placement as AdPlacementConfig
+                val placement = helper.second as AdPlacementConfig
                 val adViews = placement.adViews as ArrayList<View>
                 for (view in adViews) {
                     val parent = view.parent

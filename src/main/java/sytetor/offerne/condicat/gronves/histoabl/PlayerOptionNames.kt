@@ -1,6 +1,6 @@
 package sytetor.offerne.condicat.gronves.histoabl
 
-import com.zaldavik.drama.CallbackHolder
+import com.zaldavik.drama.AdPlacementConfig
 import com.zaldavik.drama.ImageOptions
 import com.zaldavik.drama.PlaybackConfig
 import com.zaldavik.drama.Resolution2
@@ -23,7 +23,7 @@ internal val ImageOptions.startTimeSeconds: Int get() = resizeHeight
 internal val ImageOptions.duration: Long get() = fadeDuration
 
 /** The ad host of the page (null: no ads between episodes). */
-internal val ImageOptions.playerConfig: CallbackHolder? get() = placeholder
+internal val ImageOptions.playerConfig: AdPlacementConfig? get() = placeholder
 
 /** The qualities the current source offers (the player state's tracks, sorted by MediaItems). */
 internal val PlaybackConfig.supportedResolutions: List<Resolution2> get() = tracks

@@ -1,5 +1,6 @@
 package tellato.app.ui.player.control
 
+import com.zaldavik.drama.id
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView

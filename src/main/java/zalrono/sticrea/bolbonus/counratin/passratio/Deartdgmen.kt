@@ -60,7 +60,7 @@ class Deartdgmen : LinearLayout {
 
 
     fun play(fileId: String, sign: String, cover: String) {
-        mVodPlayer?.startVodPlay(TXPlayInfoParams(SdkInitializer.getAppId(), fileId, sign))
+        mVodPlayer?.startVodPlay(TXPlayInfoParams(SdkInitializer.readIntConfig(), fileId, sign))
     }
 
     fun play(url: String, cover: String) {

@@ -11,8 +11,8 @@ import com.zaldavik.drama.resolveResult
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.LoadingControlViewItem
 import com.zaldavik.drama.ProfileBinding
-import com.zaldavik.drama.toGone
-import com.zaldavik.drama.toVisible
+import com.zaldavik.drama.makeGone
+import com.zaldavik.drama.makeVisible
 import j.drama.play.jowosdk.entity.response.DramaInfo
 
 /**
@@ -46,13 +46,13 @@ class Malcorp(
      * 短剧播放了
      */
     fun onShortPlayPlayed() {
-        binding.avatarImage.toGone()
+        binding.avatarImage.makeGone()
     }
     /**
      * 显示封面
      */
     fun showCover() {
-        binding.avatarImage.toVisible()
+        binding.avatarImage.makeVisible()
     }
 
     override fun startAnimating() {

@@ -14,7 +14,7 @@ import com.zaldavik.drama.ControlViewType
 import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.FormCruisBinding
 import com.zaldavik.drama.ProgressChangeListener
-import com.zaldavik.drama.loadCover
+import com.zaldavik.drama.resolveResult
 import com.zaldavik.drama.makeGone
 
 import j.drama.play.jowosdk.entity.response.DramaInfo
@@ -77,9 +77,9 @@ class Wittee(
         val host = context
         if (host is Activity && !host.isDestroyed && !host.isFinishing) {
             Glide.with(host.applicationContext)
-                .loadCover(cachedShortPlay)
-                .withDefaultOptions()
-                .loadInto(binding.icon)
+                .resolveResult(cachedShortPlay)
+                .apply(com.bumptech.glide.request.RequestOptions())
+                .into(binding.icon)
         }
     }
 

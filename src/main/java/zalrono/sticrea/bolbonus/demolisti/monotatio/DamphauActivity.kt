@@ -81,10 +81,10 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
     private var showEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     // 当前tab索引
-    var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+    @get:JvmName("currentPageIndexValue") var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     // 权限指引弹框
-    private val permissionGuideDialog by lazy {
+    val permissionGuideDialog by lazy {
         ActivityHelper(this)
     }
 
@@ -134,7 +134,10 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         ItemStyles.checkStyle
     )
 
-    private var recordedTime: Long by AppUtils2.createEvent(0L, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+    var recordedTime: Long by AppUtils2.createEvent(0L, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+
+    /** The list position of the item being opened from the main screen, until it opens (ActivityActionHandler 3). */
+    var pendingPosition: Int? = null
 
     override fun createViewBinding() = MainTabsBinding.inflate(layoutInflater)
 
@@ -181,14 +184,14 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
             val exploreFragment = (tabs.getOrNull(1)?.third as? ExploreFragment)
                 ?.takeIf { position == 1 && AdConfig2.canShow(ItemStyles.footerStyle) }
             if (exploreFragment == null) {
-                AdConfig2.loadAd(this, ItemStyles.footerStyle)
+                NativeLayoutBinder.releaseResources(ItemStyles.footerStyle)
                 return
             }
             ListUnwrapper.initialized = true
             (exploreFragment.getCurrentFragment() as? BaseBindingFragment<*>)?.pausePlay()
             val fragmentRef = WeakReference(exploreFragment)
             var adShown = false
-            AdConfig2.showAd(this, ItemStyles.footerStyle, { adShown = true }, {
+            AdConfig2.attachToActivity(this, ItemStyles.footerStyle, { adShown = true }, {
                 if (adShown) {
                     (fragmentRef.get()?.getCurrentFragment() as? BaseBindingFragment<*>)?.resumePlay()
                 }

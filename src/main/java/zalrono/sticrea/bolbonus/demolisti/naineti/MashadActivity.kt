@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.zaldavik.drama.ActivityItemCallback
+import com.zaldavik.drama.SwitchingFunction2
 import com.zaldavik.drama.ActivityStoreLambda
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.CellAdapter
@@ -237,7 +237,7 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
 
         ViewUtils3.setThrottledClickListener(binding.clearButton) { TagClickHandler(this, 10)(it) }
 
-        scrollHelper = InterstitialAdAdapter(binding.recyclerView, ActivityItemCallback(this, 10))
+        scrollHelper = InterstitialAdAdapter(binding.recyclerView, SwitchingFunction2(this, 10))
     }
 
     override fun onDestroy() {

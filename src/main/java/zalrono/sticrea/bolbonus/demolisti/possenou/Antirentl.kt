@@ -39,9 +39,9 @@ open class Antirentl @JvmOverloads constructor(
     val binding : AntirentlBinding
 
     @JvmField
-    var onRetryListener: (() -> Unit)? = null
+    var onRetryListener: (() -> Any?)? = null
 
-    fun setOnRetryListener(listener: () -> Unit) {
+    fun setOnRetryListener(listener: () -> Any?) {
         onRetryListener = listener
     }
 

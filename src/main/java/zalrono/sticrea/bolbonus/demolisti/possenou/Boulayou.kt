@@ -94,7 +94,7 @@ class Boulayou : AppBarLayout.Behavior {
 
             scrollerField =
                 generateSequence<Class<*>>(Boulayou::class.java.superclass) { it.superclass }
-                    .z2zz5 { it != null }
+                    .takeWhile { it != null }
                     .mapNotNull { clazz ->
                         clazz.declaredFields.find {
                             OverScroller::class.java.isAssignableFrom(it.type)

@@ -32,4 +32,10 @@ class Grosssine @JvmOverloads constructor(context: Context,
     ) {
         setImageResource(R.drawable.discpacit)
     }
+
+    companion object {
+        /** Read to load the class before its views are made (SystemInfoSupplier 6). */
+        @JvmField
+        val state: Int = 0
+    }
 }

@@ -67,7 +67,7 @@ class Recumbe @JvmOverloads constructor(
         onClick.invoke(premiumShortPlay, newStatus)
         setStatus(newStatus)
         CrashLogHelper.getAppScope().launch {
-            BackgroundRefresher(premiumShortPlay)
+            BackgroundRefresher(premiumShortPlay).refresh()
         }
         return ControlStatus2.NORMAL
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zaldavik.drama.ClickDispatcher;
 import com.zaldavik.drama.R;
-import com.zaldavik.drama.RetryClickListener;
+import com.zaldavik.drama.Marker7;
 
 /**
  * 错误视图
@@ -30,9 +30,9 @@ public class PSErrorView extends FrameLayout {
         initView();
     }
 
-    public RetryClickListener retryClickListener;
+    public Marker7 retryClickListener;
 
-    public void setRetryClickListener(RetryClickListener listener) {
+    public void setRetryClickListener(Marker7 listener) {
         this.retryClickListener = listener;
     }
 

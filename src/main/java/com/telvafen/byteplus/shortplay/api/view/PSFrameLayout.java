@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zaldavik.drama.OverScrollListener;
+import com.zaldavik.drama.PlayerHost;
 
 /**
  * 触发越界滑动回调的容器
@@ -30,11 +30,11 @@ public class PSFrameLayout extends FrameLayout {
 
     public float touchDownY;
     public boolean overScrollTriggered; // 标识当前手势是否已处理过越界滑动
-    public OverScrollListener overScrollListener;
+    public PlayerHost overScrollListener;
     public ViewPager2 viewPager;
     public RecyclerView.Adapter<?> adapter;
 
-    public void attach(OverScrollListener listener, ViewPager2 viewPager) {
+    public void attach(PlayerHost listener, ViewPager2 viewPager) {
         this.overScrollListener = listener;
         this.viewPager = viewPager;
         this.adapter = viewPager.getAdapter();

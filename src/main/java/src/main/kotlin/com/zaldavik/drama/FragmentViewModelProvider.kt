@@ -7,7 +7,7 @@ internal class FragmentViewModelProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> fragment.requireActivity().viewModelStore
-            else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

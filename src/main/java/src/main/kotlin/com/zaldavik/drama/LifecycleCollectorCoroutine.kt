@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal class LifecycleCollectorCoroutine(private val owner: PlayerFragment) {
+internal class LifecycleCollectorCoroutine(private val owner: TellaToFragment) {
     suspend fun run() {
         val playerView = owner.playerView
         if (playerView != null) {

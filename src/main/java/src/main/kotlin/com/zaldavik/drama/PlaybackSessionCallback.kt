@@ -32,7 +32,7 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
 
         when (i) {
             1 -> {
-                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.secondaryInstance
+                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.ad_secondary
                 if (!controller.isAvailable()) {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
@@ -52,7 +52,7 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                 return SessionResult.RESULT_INFO_SKIPPED
             }
             6, 7 -> {
-                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.secondaryInstance
+                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.ad_secondary
                 if (!controller.isEnabled()) {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)
@@ -63,7 +63,7 @@ internal class PlaybackSessionCallback : MediaSession.Callback {
                 return SessionResult.RESULT_INFO_SKIPPED
             }
             8, 9 -> {
-                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.secondaryInstance
+                val controller = PlaybackManager.overrideController ?: DramaShareAdCallbacks.ad_secondary
                 if (!controller.isEnabled()) {
                     StringDecoder.xorDecode(byteArrayOf(), key)
                     StringDecoder.xorDecode(byteArrayOf(), key)

@@ -45,11 +45,11 @@ internal class TaskRunnable(
     ) : this(adLoader, name, adConfig, adFormat, activity, 5)
 
     constructor(
-        host: AdPresenterHost,
+        host: PermissionRequestTask,
         activity: Activity,
         items: List<Object>,
-        options: AdPresentOptions,
-        callback: AdPresentCallback
+        options: FragmentManagerWrapper,
+        callback: DramaHelper
     ) : this(host, items, options, callback, activity, 3)
 
     override fun run() {
@@ -106,12 +106,12 @@ internal class TaskRunnable(
                 }
             }
             3 -> {
-                val host = arg0 as AdPresenterHost
-                AdPresenter2.presentAds(
+                val host = arg0 as PermissionRequestTask
+                AdPresenter2.requestPermissions(
                     arg4 as Activity,
                     arg1 as List<Object>,
-                    arg2 as AdPresentOptions,
-                    arg3 as AdPresentCallback,
+                    arg2 as FragmentManagerWrapper,
+                    arg3 as DramaHelper,
                     host
                 )
             }
@@ -143,13 +143,7 @@ internal class TaskRunnable(
                 arg3 as com.vungle.ads.internal.ui.z,
                 arg4 as WebView
             )
-            else -> com.taurusx.tax.x.o6.o.z.z(
-                arg0 as ImageView,
-                arg1 as String,
-                arg2 as Bitmap,
-                arg3 as com.taurusx.tax.x.o6.s,
-                arg4 as com.taurusx.tax.x.a
-            )
+            else -> {}
         }
     }
 }

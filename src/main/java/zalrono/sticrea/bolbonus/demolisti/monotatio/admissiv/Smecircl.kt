@@ -33,7 +33,7 @@ class Smecircl(
 
 
     // 点击回调
-    var clickTitle: () -> Unit = LazyFactory(4)
+    var clickTitle: () -> Any? = LazyFactory(4)
 
     // 拖动进度条回调
     var onSeekListener: ((Int) -> Unit)? = null

@@ -28,7 +28,7 @@ class Legiquit(
 ) : ConstraintLayout(context, attrs, defStyleAttr), PSSDK.IControlLoadingView {
 
     private val binding: ChorudiBinding
-    var onStartAnimating: () -> Unit = ServiceValueSupplier(11)
+    var onStartAnimating: () -> Unit = ServiceValueSupplier(11) as () -> Unit
 
     init {
         val inflated = LayoutInflater.from(context).inflate(R.layout.chorudi, this, false)

@@ -22,6 +22,7 @@ import com.zaldavik.drama.NativeLayoutBinder
 import com.zaldavik.drama.ProcessTraceHelper
 import com.zaldavik.drama.R
 import com.zaldavik.drama.StringDecoder
+import com.zaldavik.drama.OnItemClickListener
 import com.zaldavik.drama.SwitchProvider
 
 class Petroctru @JvmOverloads constructor(
@@ -29,7 +30,7 @@ class Petroctru @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private val binding: ListScreenBinding by lazy(BindingFactory(context, 2))
-    private val chooseFavoriteAdapter: DramaListAdapter by lazy(SwitchProvider(11))
+    private val chooseFavoriteAdapter: DramaListAdapter by lazy { SwitchProvider(11).invoke() as DramaListAdapter }
     private val quickAdapterHelper by lazy { buildQuickAdapterHelper() }
     private var confirmListener: ActionCallback2? = null
     private var favoriteItems = emptyList<CacheKey2>()
@@ -40,7 +41,7 @@ class Petroctru @JvmOverloads constructor(
         addView(binding.root)
         val root = binding.root
         // Keep the content below the status bar.
-        root.setPadding(root.paddingLeft, AppUtils2.getStatusBarHeight(), root.paddingRight, root.paddingBottom)
+        root.setPadding(root.paddingLeft, DimensionUtils.getStatusBarHeight(), root.paddingRight, root.paddingBottom)
         binding.subtitleView.setBackgroundResource(R.drawable.compator)
         binding.subtitleView.setTextColor(binding.subtitleView.context.getColor(R.color.guide_language_done_cr))
         getComponentActivity()?.let { activity ->
@@ -54,7 +55,7 @@ class Petroctru @JvmOverloads constructor(
 
         // The click scene is shown on the first item click only.
         var showClickSceneOnce: (() -> Unit)? = { showClickScene() }
-        chooseFavoriteAdapter.payload = { position: Int ->
+        chooseFavoriteAdapter.itemClickListener = OnItemClickListener { _, _, position: Int ->
             val adapter = chooseFavoriteAdapter
             val item = adapter.getItem(position)
             if (item != null) {
@@ -131,5 +132,15 @@ class Petroctru @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** A click on a favorite row at [position], as the row click listener handles it. */
+        @JvmStatic
+        fun onItemClicked(view: Petroctru, onceRef: kotlin.jvm.internal.Ref.ObjectRef<*>, position: Int) {
+            view.chooseFavoriteAdapter.itemClickListener?.onItemClick(view.chooseFavoriteAdapter, view, position)
+        }
+
+        /** A click on the confirm text: saves the checked favorites. */
+        @JvmStatic
+        fun handleClick(view: Petroctru) = view.saveSelectedFavoriteTagIds()
     }
 }

@@ -25,8 +25,8 @@ class Staoyag(
 
     init {
         val requestManager = Glide.with(this@Staoyag)
-        val requestBuilder = PermissionUtils.resolveResult(requestManager, cachedShortPlay)
-        requestBuilder.into(binding.avatarImage)
+        val requestBuilder = cachedShortPlay?.let { PermissionUtils.resolveResult(requestManager, it) }
+        requestBuilder?.into(binding.avatarImage)
     }
 
     companion object {

@@ -52,12 +52,12 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.android.HandlerContext;
 
 // Runs one of several deferred tasks, selected by kind, on a target and an argument.
-public final class DispatchRunnable implements Runnable {
+public final class DispatchRunnable11 implements Runnable {
    public final int kind;
    public final Object target;
    public final Object argument;
    
-   public DispatchRunnable(int kind, Object target, Object argument) {
+   public DispatchRunnable11(int kind, Object target, Object argument) {
       this.kind = kind;
       this.target = target;
       this.argument = argument;
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
             // Fetch the app settings off the UI thread, then show the tool tip on it.
             FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings((String)this.target, false);
             FacebookButtonBase base = (LoginButton)this.argument;
-            base.getActivity().runOnUiThread(new DispatchRunnable(27, base, settings));
+            base.getActivity().runOnUiThread(new DispatchRunnable11(27, base, settings));
             return;
          }
          case 27: {

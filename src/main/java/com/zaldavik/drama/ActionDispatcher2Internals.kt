@@ -1,0 +1,166 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.z2zz
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.Logger
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.utils.EnqueueRunnable
+import androidx.work.impl.utils.WorkProgressUpdater
+import com.moloco.sdk.internal.MolocoLogger
+import java.util.UUID
+
+/*
+ * The modes of ActionDispatcher2 whose bodies copy libraries' private or internal code that no public
+ * API reaches: Compose's SlotWriter stack trace (10), WorkManager's progress updater and unique periodic
+ * work update (14, 15), InMobi (16) and the Moloco SDK's ILRD providers (default). Only those libraries'
+ * own code builds these modes; kept here unchanged and excluded from the build.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ActionDispatcher2.invokeLibraryInternal(): Any? {
+        return when (mode) {
+            // ── Compose: builds the stack trace frames for the writer's current group ──
+            10 -> {
+                val writer = secondary as SlotWriter
+                val anchor = primary as Anchor?
+                if (anchor != null) {
+                    writer.z2zz(writer.z2z5Z(anchor) - writer.z2z5z)
+                }
+                val trace = z2zz(writer, null, writer.z2z5z, null)
+                val offset = trace.lastOrNull()?.z2Z5z
+                var frames = (tertiary as OperationErrorContext).z2Z5z(offset)
+                if (offset != null && frames.isNotEmpty()) {
+                    val head = frames.first()
+                    val rest = frames.drop(1)
+                    frames = listOf(ComposeStackTraceFrame(head.z2zz, offset)) + rest
+                }
+                trace + frames
+            }
+
+            // ── WorkManager: stores the progress of a running work item ──
+            14 -> {
+                WorkProgressUpdater.z2z5Z
+                val updater = primary as WorkProgressUpdater
+                val id = secondary as UUID
+                val workSpecId = id.toString()
+                Logger.get()
+                val data = tertiary as Data
+                val database = updater.z2zz
+                database.beginTransaction()
+                try {
+                    val spec = database.workSpecDao().getWorkSpec(workSpecId)
+                        ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                    if (spec.state == WorkInfo.State.RUNNING) {
+                        val progress = WorkProgress(workSpecId, data)
+                        database.workProgressDao().insert(progress)
+                    } else {
+                        Logger.get()
+                    }
+                    database.setTransactionSuccessful()
+                } catch (e: Throwable) {
+                    Logger.get()
+                    throw e
+                } finally {
+                    database.endTransaction()
+                }
+                null
+            }
+
+            // ── WorkManager: enqueues or updates a uniquely named periodic work ──
+            15 -> {
+                val request = tertiary as PeriodicWorkRequest
+                val impl = primary as WorkManagerImpl
+                val name = secondary as String
+                val dao = impl.workDatabase.workSpecDao()
+                val idAndStates = dao.getWorkSpecIdAndStatesForName(name)
+                if (idAndStates.size > 1) {
+                    throw UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")
+                }
+                val current = idAndStates.firstOrNull()
+                if (current == null) {
+                    EnqueueRunnable.enqueue(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
+                } else {
+                    val currentId = current.id
+                    val currentSpec = dao.getWorkSpec(currentId)
+                        ?: throw IllegalStateException("WorkSpec with $currentId, that matches a name \"$name\", wasn't found")
+                    if (!currentSpec.isPeriodic) {
+                        throw UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")
+                    }
+                    if (current.state == WorkInfo.State.CANCELLED) {
+                        dao.delete(currentId)
+                        EnqueueRunnable.enqueue(WorkContinuationImpl(impl, name, ExistingWorkPolicy.KEEP, listOf(request)))
+                    } else {
+                        val newSpec = request.workSpec.copy(id = current.id)
+                        val database = impl.workDatabase
+                        val specDao = database.workSpecDao()
+                        val newId = newSpec.id
+                        val oldSpec = specDao.getWorkSpec(newId)
+                            ?: throw IllegalArgumentException("Worker with $newId doesn't exist")
+                        // Finished work is left as it is
+                        if (!oldSpec.state.isFinished) {
+                            if (oldSpec.isPeriodic xor newSpec.isPeriodic) {
+                                val from = if (oldSpec.isPeriodic) "Periodic" else "OneTime"
+                                val to = if (newSpec.isPeriodic) "Periodic" else "OneTime"
+                                throw UnsupportedOperationException("Can't update $from Worker to $to Worker. Update operation must preserve worker's type.")
+                            }
+                            val processor = impl.processor
+                            val isRunning = processor.isEnqueued(newId)
+                            val schedulers = impl.schedulers
+                            if (!isRunning) {
+                                for (scheduler in schedulers) {
+                                    scheduler.cancel(newId)
+                                }
+                            }
+                            val tags = request.tags
+                            val update = WorkSpecUpdate(database, oldSpec, newSpec, schedulers, newId, tags, isRunning)
+                            database.runInTransaction(TaskRunnable(update, 11))
+                            if (!isRunning) {
+                                Schedulers.schedule(impl.configuration, database, schedulers)
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            16 -> {
+                val action = primary as Function0<*>
+                val m = secondary as com.inmobi.media.M0
+                val hg = tertiary as com.inmobi.media.Hg
+                com.inmobi.media.e.a(action, m, hg)
+            }
+
+            // ── Builds the ILRD providers for the enabled mediation SDKs ──
+            else -> {
+                val providers = ArrayList<Any>()
+                val bannerview = primary as List<*>
+                val tracker = secondary as Context
+                val loadStatus = tertiary as com.moloco.sdk.internal.ilrd.Z55ZZ
+                if (bannerview.contains(com.moloco.sdk.zZZ25.MAX)) {
+                    MolocoLogger.info(
+                        "IlrdService",
+                        "Adding AppLovin as ILRD provider"
+                    )
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.zZ5Z2(tracker, loadStatus.z2zz))
+                }
+                if (bannerview.contains(com.moloco.sdk.zZZ25.LEVEL_PLAY)) {
+                    MolocoLogger.info(
+                        "IlrdService",
+                        "Adding IronSource as ILRD provider"
+                    )
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.Z522Z(tracker, loadStatus.z2zz))
+                }
+                providers.toList()
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package vendor.sdk.core.data.model
+
+// The provider a cached entry (CacheEntryKey) came from; compared and printed by its name.
+data class ProviderInfo(val name: String)

@@ -1,0 +1,7 @@
+// Stand-in for Mintegral SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package com.mbridge.msdk.config.component.load.downloader.database;
+
+/** A download record of the resource store. */
+public class b {
+}

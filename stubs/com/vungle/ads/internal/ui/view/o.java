@@ -1,0 +1,7 @@
+// Stand-in for Vungle/Liftoff SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package com.vungle.ads.internal.ui.view;
+
+/** The ad web view client. */
+public class o {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package yads;
+
+/** An ad view click target. */
+public class h90 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Yandex Mobile Ads internal classes (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package yads;
+
+/** An ad view click handler. */
+public class ia {
+    /** A click on the ad view: no ad is shown, so nothing follows. */
+    public static void a(ia handler, h90 target, android.view.View view) { }
+}
