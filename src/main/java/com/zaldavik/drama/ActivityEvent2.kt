@@ -57,7 +57,7 @@ fun dpToPx(dp: Float): Int {
 fun trackEventSafely(name: String, vararg params: Pair<String, Any?>) {
     // Tracking failures are swallowed
     runCatching {
-        EventTracker.track(name, *params)
+        StartupTracker.track(name, *params)
     }.onFailure {
         Logger5.DEFAULT
     }

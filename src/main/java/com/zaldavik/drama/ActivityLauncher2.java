@@ -30,6 +30,11 @@ public class ActivityLauncher2 {
         launch(this, context, nonce, number, position, firstOption, false, 64);
     }
 
+    /** Opens the player at episode number (position -1: none), with both options given. */
+    public final void launch(Context context, String nonce, int number, int position, boolean firstOption, boolean secondOption) {
+        launch(this, context, nonce, number, position, firstOption, secondOption, 0);
+    }
+
     public static void sendPending() {
         ByteDecoder.xorDecode(new byte[0], ByteKeys.key);
         PlayerAdPolicy playerAdPolicy = new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);

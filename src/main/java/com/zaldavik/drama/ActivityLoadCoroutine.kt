@@ -22,7 +22,7 @@ internal suspend fun runActivityLoad(activity: VirtiativActivity) {
             activity.adRuleHelper,
         )
         withContext(Dispatchers.Main) {
-            RecommendDialogCoroutine(activity, recommendList)
+            RecommendDialogCoroutine(activity, recommendList).run()
         }
     }
 }

@@ -71,6 +71,11 @@ class AdConfig7(
     @JvmField val enabledFlag: Int = 0
     @JvmField val startMode: Int = 0
     @JvmField val retryMode: Int = 0
+    /** The cache lifetime of matching responses (PathUtils.cleanupPolicy): 1 turns it on; minutes (30 when 0). */
+    @JvmField val resetDandD: Int = 0
+    @JvmField val originalDd: Int = 0
+    /** 1: the playback events carry the first of their two position tags (ProcessTraceHelper). */
+    @JvmField val firstAppStartTrigger: Int = 0
 
     override fun create(json: JSONObject?): AdConfig7 {
         if (json == null) return this

@@ -76,13 +76,13 @@ class AdRequestHandler : ContentSource(4) {
     /** Page [page] of the server feed with its heading (a NamedItems page). */
     suspend fun requestPage(page: Int): LoadResult? = requestFeedPage(page, "")
 
-    /** Page [page] of the server's recommendations for the referrer content (the feed loader's group key). */
-    suspend fun requestRecommended(page: Int): LoadResult? = requestFeedPage(page, adSdkLazy.value.groupKeyLazy.value)
+    /** Page [page] of the server's recommendations for the referrer content: the feed loader's own page flow (collectFlow). */
+    suspend fun requestRecommended(page: Int): LoadResult? = coroutineScope { collectFlow(page, adSdkLazy.value) } as LoadResult?
 
     /**
-     * One feed page as the feed loader's own page flow reads it (collectFlow): the server answer for
-     * [page] (20 a page, [key] as the drama name when there is one) mapped by the loader into its
-     * heading and dramas.
+     * One feed page as the feed loader's own page flow (collectFlow) reads it, without its referrer
+     * checks: the server answer for [page] (20 a page, [key] as the drama name when there is one)
+     * mapped by the loader into its heading and dramas.
      */
     private suspend fun requestFeedPage(page: Int, key: String): LoadResult? = coroutineScope {
         val loader = adSdkLazy.value

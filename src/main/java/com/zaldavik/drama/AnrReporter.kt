@@ -26,13 +26,13 @@ object AnrReporter {
         val files = InstrumentReports.getReportDir()?.listFiles() ?: return
         val reports = ArrayList<Any>()
         for (file in files) {
-            val data = InstrumentDataLoader.load(file)
+            val data = SizeResolver.parseLogFile(file)
             if (data.isValid()) reports.add(data)
         }
         if (reports.isEmpty()) return
         val array = JSONArray()
         for (report in reports) array.put(report)
-        InstrumentReports.sendReports("anr_reports", array, ReportUploadCallback(reports, 1))
+        InstrumentReports.sendReports("anr_reports", array, BatchResponseHandler(reports, 1))
     }
 
     fun reportAnr(manager: ActivityManager?) {
@@ -55,7 +55,7 @@ object AnrReporter {
                             // different stack replaces it.
                             if (json != lastReport && InstrumentReports.shouldReport(t)) {
                                 lastReport = json
-                                SizeResolver.buildReport(p.shortMsg, json).send()
+                                SizeResolver.createAnrReport(p.shortMsg, json).send()
                             }
                         }
                     }

@@ -81,7 +81,7 @@ public abstract class AppSession {
     public static com.facebook.applinks.z2z5Z getAppLinkData() {
         if (appLinkData == null) {
             Context context = appContext;
-            AdTracker adTracker = new AdTracker();
+            AppScope adTracker = new AppScope();
             com.facebook.applinks.z2z5Z z2z5z = new com.facebook.applinks.z2z5Z();
             z2z5z.zz5z2 = context;
             z2z5z.Z2Z_2 = adTracker;

@@ -103,7 +103,7 @@ public abstract class AppUtils2 {
         Context context = AppSession.appContext;
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         try {
-            TraceWorker worker = ProcessTraceHelper.getWorker();
+            EventBus worker = ProcessTraceHelper.getWorker();
             com.facebook.applinks.z2zz report = new com.facebook.applinks.z2zz(11);
             report.ZZz55 = stackTrace;
             report.Z2Z = str;

@@ -27,10 +27,10 @@ public final class ArrayInsertValueSerializer implements Serializer, Deserialize
 
     @Override
     public Object serialize(ParsingContext context, Object value) {
-        return this.toJson(context, (TemplateHolder3) value);
+        return this.toJson(context, (HashableJsonEntity) value);
     }
 
-    public JSONObject toJson(ParsingContext context, TemplateHolder3 value) {
+    public JSONObject toJson(ParsingContext context, HashableJsonEntity value) {
         JSONObject json = new JSONObject();
         JsonExpressionParser.writeExpression(context, json, "index", value.primaryExpression);
         JsonPropertyParser.write(context, json, "type", "array_insert_value");
@@ -39,7 +39,7 @@ public final class ArrayInsertValueSerializer implements Serializer, Deserialize
         return json;
     }
 
-    public TemplateHolder3 fromJson(ParsingContext context, JSONObject data) throws JSONException {
+    public HashableJsonEntity fromJson(ParsingContext context, JSONObject data) throws JSONException {
         Expression index = JsonExpressionParser.readOptionalExpression(
                 context, data, "index", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT);
         ExpressionValue2 value =
@@ -47,6 +47,6 @@ public final class ArrayInsertValueSerializer implements Serializer, Deserialize
                         JsonPropertyParser.read(context, data, "value", this.templates.typedValueParser);
         Expression variableName = JsonExpressionParser.readExpression(
                 context, data, "variable_name", TypeHelpersKt.TYPE_HELPER_STRING);
-        return new TemplateHolder3(value, index, variableName);
+        return new HashableJsonEntity(value, index, variableName);
     }
 }

@@ -26,6 +26,20 @@ open class BaseConfig(@JvmField val prefsName: String) {
         }
     }
 
+    /** Stores [value] under [key], as the type [read] reads it back. */
+    fun write(value: Any?, key: String) {
+        val editor = AppContextHolder.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            null -> editor.remove(key)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
     companion object {
         /** The status last reported by [ConfigSyncer]; the file name and key are hidden. */
         @JvmField

@@ -137,7 +137,7 @@ class BodyConverter(val kind: Int) :
     }
 
     suspend fun resolve(drama: DramaSummary): DramaSummary {
-        if (drama.sourceType != 1) {
+        if (drama.getSourceCode() != 1) {
             Logging.logger.log(StringDecoder.xorDecode(
                 byteArrayOf(),
                 ByteKeys.key
@@ -206,7 +206,7 @@ class BodyConverter(val kind: Int) :
         val candidate = validate(list.size, country) ?: return list.toMutableList()
         val refreshed = resolve(candidate)
         // The refreshed item itself is only kept for source type 1.
-        val includeRefreshed = refreshed.sourceType == 1
+        val includeRefreshed = refreshed.getSourceCode() == 1
         val related = filterByName(refreshed)
         val fetched = fetchList()
 

@@ -104,6 +104,10 @@ public abstract class BuilderFinisher {
         return message + adLoadType + error;
     }
 
+    public static String appendTwoAndBuild(String first, String second, StringBuilder sb) {
+        return sb.append(first).append(second).toString();
+    }
+
     public static String prependTo(String key, StringBuilder sb) {
         return new StringBuilder(key).append((Object) sb).toString();
     }

@@ -19,9 +19,9 @@ internal suspend fun CoroutineScope.collectFlow(position: Int, loader: FeedLoade
         return null
     }
     // An empty title is filled from the default one when the language check passes.
-    if (loader.titleLazy.value.isEmpty() && CurrentUserId.isCurrentLanguage(loader.flagLazy.value)) {
+    if (loader.titleFlow.value.isEmpty() && CurrentUserId.isCurrentLanguage(loader.flagLazy.value)) {
         Logger2.instance.d(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-        loader.titleLazy.value = loader.defaultTitleLazy.value
+        loader.titleFlow.value = loader.defaultTitleLazy.value
     }
     val result = Ref.ObjectRef<Any?>()
     val source = flow { emitFetchedValue(position, loader) }

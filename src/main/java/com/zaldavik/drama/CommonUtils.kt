@@ -464,7 +464,7 @@ object CommonUtils {
             PrefsProvider.getStore().prefs.edit().putString("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM").commit()
         } else {
             val store = PrefsProvider.getStore()
-            val saved = LocaleText.join(locale.language, "\$", locale.country)
+            val saved = StringConcat.concat(locale.language, "\$", locale.country)
             store.prefs.edit().putString("KEY_LOCALE", saved).commit()
         }
         val target = locale ?: Resources.getSystem().configuration.locales.get(0)
@@ -571,7 +571,7 @@ object CommonUtils {
         // Retry on the next frame until the configuration reflects the new locale
         if (attempt < 20) {
             val retryTask = LocaleRetryTask(locale, attempt, callback)
-            MainHandler.handler.postDelayed(retryTask, 16L)
+            MainHandler.HANDLER.postDelayed(retryTask, 16L)
             return
         }
         callback.onResult(false)

@@ -22,3 +22,13 @@ object IntStrings {
     @JvmStatic
     fun withPrefix(value: Int, prefix: String): String = prefix + value
 }
+
+/** Messages joined from pieces. */
+object StringConcat {
+    @JvmStatic
+    fun concat(first: String, middle: String, last: String): String = first + middle + last
+
+    /** [prefix], then [value], then [suffix]. */
+    @JvmStatic
+    fun concatInt(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+}

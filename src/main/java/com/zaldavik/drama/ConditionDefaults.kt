@@ -13,5 +13,16 @@ abstract class ConditionDefaults {
 
         @JvmField
         val SCALE_VALIDATOR: RangeValidator = RangeValidator(10)
+
+        /** [ON_CONDITION_TYPE_VALIDATOR] and [ON_CONDITION_TYPE] under the names ActionsTemplate reads. */
+        @JvmField
+        val onConditionTypeHelper: TypeHelper<TriggerType> = ON_CONDITION_TYPE_VALIDATOR
+
+        @JvmField
+        val onConditionExpression: Expression<TriggerType> = ON_CONDITION_TYPE
+
+        /** The actions of a trigger: at least one. */
+        @JvmField
+        val defaultValidator: RangeValidator = SCALE_VALIDATOR
     }
 }

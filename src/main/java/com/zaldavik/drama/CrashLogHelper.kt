@@ -59,7 +59,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                 dbSeenItems.addAll(shuffledFresh.take(needed))
                 shuffledFresh = shuffledFresh.drop(needed)
             }
-            val finalItems = dbSeenItems.sortedWith(EntryComparator2(feed, 4)).take(6)
+            val finalItems = dbSeenItems.sortedWith(ListOrderComparator(feed.items, 4)).take(6)
             val newCacheKeys = finalItems.map { it.sourceId }
             SpeedProbe.decode(byteArrayOf(), key)
             feed.items = newCacheKeys
@@ -163,7 +163,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                     if (db && feed.items.isNotEmpty()) {
                         SpeedProbe.decode(byteArrayOf(), key)
                         SpeedProbe.decode(byteArrayOf(), key)
-                        ListState(ArrayList<DramaSummary>(), false)
+                        TaggedValue2(ArrayList<DramaSummary>(), false)
                     } else {
                         SpeedProbe.decode(byteArrayOf(), key)
                         feed.label
@@ -175,7 +175,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                     feed.label
                     SpeedProbe.decode(byteArrayOf(), key)
                     val mutableList = itemsToReturn.toMutableList()
-                    ListState(mutableList, hasMore)
+                    TaggedValue2(mutableList, hasMore)
                 }
             }
 
@@ -267,7 +267,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
                             feed.recordIds(selected.map { it.sourceId })
                         }
 
-                        return ListState(remaining.toMutableList(), ListUnwrapper.hasContent(result))
+                        return TaggedValue2(remaining.toMutableList(), ListUnwrapper.hasContent(result))
                     }
                 }
             }
@@ -418,7 +418,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
         }
 
         @JvmStatic
-        fun getCharset(mediaType: K6): Charset? {
+        fun getCharset(mediaType: MediaType): Charset? {
             val charsetName = mediaType.getParameter("charset") ?: return null
             return try {
                 Charset.forName(charsetName)

@@ -60,7 +60,7 @@ class DetailActionHandler(val activity: VirtiativActivity, val mode: Int) : (Any
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
-                activity.binding.toolbar.title = summary.resolveTitle()
+                activity.binding.topBar.setTitle(summary.resolveTitle())
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
@@ -118,7 +118,7 @@ class DetailActionHandler(val activity: VirtiativActivity, val mode: Int) : (Any
                 if (scene != null) {
                     activity.currentAdScene = scene
                     scene.handled = false
-                    AdSceneLauncher.launch(activity)
+                    AdSceneUtils.processAdScenes(activity)
                 } else if (tag != ItemStyles.dialogStyle.value && tag != ItemStyles.toastStyle.value) {
                     if (tag == ItemStyles.iconStyle.value) {
                         activity.hideTop()

@@ -9,4 +9,7 @@ abstract class DetailFragment : Fragment() {
     abstract fun pausePlay()
 
     abstract fun requestStopImmersiveMode()
+
+    /** Plays on in [resolution] (the player's listener picks it from the video's supported ones). */
+    abstract fun setResolution(resolution: Resolution2)
 }

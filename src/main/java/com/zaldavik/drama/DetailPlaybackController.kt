@@ -125,7 +125,7 @@ class DetailPlaybackController : PlayerCallback {
             if (comment != null) {
                 CoroutineScope(Dispatchers.Main).launch { MapSyncLambda(comment).run() }
             }
-            StatsTrackerProvider.getTracker().reset()
+            ServiceLocator.getTracker().detach()
             content.hideTop()
             content.hideStatusBar()
             content.isShowNat = true
@@ -190,7 +190,7 @@ class DetailPlaybackController : PlayerCallback {
                                 objectRef.element = ActionDispatcher2(content, position, adData, findViewAtPosition)
                                 logger.d(StringDecoder.decode(byteArrayOf(), key))
                                 StringDecoder.decode(byteArrayOf(), key)
-                                val entity: SwipeHelpDoneAction = SwipeHelpDoneAction(content, showTicker, position, objectRef, adData, 1)
+                                val entity: SwipeHelpDoneAction = SwipeHelpDoneAction(content, showTicker, position, objectRef as Ref.ObjectRef<Function0<*>?>, adData, 1)
                                 content.lastNatShow = true
                                 entity.invoke()
                                 return
@@ -209,7 +209,7 @@ class DetailPlaybackController : PlayerCallback {
             val fragPlaylistModel: ParcelableRecord2? = this.episode as ParcelableRecord2?
             if (detailFragment != null && viewAction != null) {
                 val domain: Recumbe? = viewAction.findViewAtPosition(R.id.play_collect_view) as Recumbe?
-                if (domain != null) {
+                if (domain != null && fragPlaylistModel != null) {
                     domain.bindItemData(detailFragment, fragPlaylistModel, index)
                 }
             }
@@ -521,11 +521,11 @@ class DetailPlaybackController : PlayerCallback {
                 data,
                 data.playerAdPolicy.adConfig,
                 ClickListener4(episode, 10),
-                UnlockCallbackAction(7, list as com.facebook.applinks.z2z5Z, this)
+                UnlockCallbackAction(7, list, this)
             )
             return
         }
-        (list as com.facebook.applinks.z2z5Z).onShortPlayUnlocked()
+        list.onShortPlayUnlocked()
     }
 
     override fun toString(): String {

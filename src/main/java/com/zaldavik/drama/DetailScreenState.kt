@@ -12,3 +12,9 @@ fun <T : View> ShortPlayHostFragment.collectViewsOfType(view: View?, type: Class
 
 fun <T : View> ShortPlayHostFragment.collectChildrenOfType(view: View?, type: Class<T>, out: ArrayList<T>) =
     collectViewsOfType(view, type, out)
+
+/** The players' ad policy under the names Player A's config and the JOWO player's pages read: the guided, clickable
+ * native ad of the EXPANDED mode ([PlayerAdPolicy.isExpandable]), and the in-player ad at all ([PlayerAdPolicy.isEnabled]). */
+fun PlayerAdPolicy.isNativeMode(): Boolean = isExpandable()
+
+fun PlayerAdPolicy.isDrawAdEnabled(): Boolean = isEnabled()

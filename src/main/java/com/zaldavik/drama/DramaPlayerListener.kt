@@ -217,7 +217,7 @@ class DramaPlayerListener(
             activity.setTopViewAlpha(0f)
             activity.isShowingEpisodeInterstitial = true
             // 停止前台服务并移除通知
-            PlaybackControl.pause(null)
+            RemoteFetcher2.updateSessionPlayer(null)
             CrodiblService.instance?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
             NativeAdManager.attachToActivity(
                 activity,
@@ -393,7 +393,7 @@ class DramaPlayerListener(
 
                 activity.isShowNat = true
                 // 停止前台服务并移除通知
-                PlaybackControl.pause(null)
+                RemoteFetcher2.updateSessionPlayer(null)
                 CrodiblService.instance?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 if (position == activity.frontNativeAdViewPosition) {
                     //原生页面Show

@@ -247,7 +247,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onJsonWebViewAttached(p0: JSONObject?, p1: WebView?, p2: Any?) {
     }
 
-    override fun createLogger(
+    override fun create(
         p0: String?,
     ): Logger3 = DefaultLogger.instance
 

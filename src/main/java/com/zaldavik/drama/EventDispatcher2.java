@@ -18,6 +18,7 @@ import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 
+import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
@@ -66,11 +67,12 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
 public final class EventDispatcher2 implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event,
-        FirebaseInstanceIdInternal.NewTokenListener, BinarySearchSeeker.SeekTimestampConverter,
-        androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer,
+        FirebaseInstanceIdInternal.NewTokenListener,
+        ReorderingBufferQueue.OutputConsumer,
         Callback, BooleanCallback, AVMDLLog.LogMessageSupplier, ActivityResultCallback, ActivationBarrierCallback,
         InputConnectionCompat.OnCommitContentListener, EventListener2, DataObserver, CanvasCompat.CanvasOperation,
-        MaterialShapeDrawable.OnCornerSizeChangeListener, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener {
+        MaterialShapeDrawable.OnCornerSizeChangeListener, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
+        PSSDK.IClickInterceptor, BannerViewPager.OnPageClickListener {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public final Object target;
@@ -297,7 +299,6 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         }
     }
 
-    @Override
     public long timeUsToTargetTime(long durationUs) {
         switch (this.kind) {
             case 5:
@@ -314,7 +315,12 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     }
 
     @Override
-    public void accept(Object p0) {
+    public void onBooleanChanged(boolean value) {
+        onActivityResult(value);
+    }
+
+    @Override
+    public void onActivityResult(Object p0) {
         boolean it = (Boolean) p0;
         PreloadScheduler scheduler = (PreloadScheduler) target;
         if (it) {

@@ -24,7 +24,7 @@ public final class ExceptionMonitor {
 
     public final void reportException(String adSource, String adSourceId, Throwable throwable) {
         try {
-            TaskWorker worker = ProcessTraceHelper.getWorker();
+            EventBus worker = ProcessTraceHelper.getWorker();
             PermissionRequestTask impressionCallback = new PermissionRequestTask();
             impressionCallback.pendingGroups = this;
             impressionCallback.activity = throwable;

@@ -196,6 +196,16 @@ class FeedLoader : DefaultFetcher() {
         return dispatchLoad(true)
     }
 
+    /** The lazies under the names the recommended-page flow (collectFlow) reads them by. */
+    val localeLazy: Lazy<String>
+        get() = groupKeyLazy
+    val cacheKeyLazy: Lazy<String>
+        get() = groupKeyLazy
+    val flagLazy: Lazy<String>
+        get() = pageTokenLazy
+    val defaultTitleLazy: Lazy<String>
+        get() = requestTokenLazy
+
     /** [load] under the name the feed's view model calls it by. */
     suspend fun refresh(refresh: Boolean): LoadResult = load(refresh)
 

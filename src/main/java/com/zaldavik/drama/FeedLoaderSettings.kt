@@ -22,16 +22,16 @@ object RemoteConfigHelper {
 
 /** The other two stored referrer values (kinds 11 and 12). */
 object RequestTokenFactory {
-    /** SessionPrefs.deviceId: what the code's answer gave as its icon url. */
+    /** SessionPrefs.deviceId: the language of the drama the code resolved to (collectFlow checks it as a language). */
     fun cookie(): String = SessionPrefs.deviceId
 
-    /** SessionPrefs.locale: the first tags of the resolved drama, joined. */
+    /** SessionPrefs.locale: the first tags of the resolved drama, joined (the feed's default heading). */
     fun token(): String = SessionPrefs.locale
 }
 
 object TokenValidator {
-    /** A stored value counts when the code's answer gave one. */
-    fun isValid(token: String): Boolean = token.isNotBlank()
+    /** The stored drama language (SessionPrefs.deviceId) counts when it is the user's content language. */
+    fun isValid(token: String): Boolean = CurrentUserId.isCurrentLanguage(token)
 }
 
 /** Lets a step run at most once per interval: the last time is kept in the preferences. */
@@ -63,3 +63,9 @@ val DramaSummary.watched: Int get() = currentEpisode
 
 /** How far the drama was played (its stored progress). */
 val DramaSummary.played: Int get() = progress
+
+/** The page flow's name for FeedLoader ([emitFetchedValue] asks with its group key). */
+typealias ScanController = FeedLoader
+
+/** What the page request emits: the service's raw answer. */
+typealias DefaultFilter14 = Any?

@@ -5,7 +5,7 @@ class FetchCacheTask(
     private val callCount: Long
 ) {
     suspend operator fun invoke(): HashMap<Any, Any> {
-        return ConfigHolder.cachedConfig?.postForm(callCount.toString(), callType ?: "") as HashMap<Any, Any>?
+        return StartupTracker.getService().postForm(callCount.toString(), callType ?: "") as HashMap<Any, Any>?
             ?: throw Exception(byteArrayOf().xorDecode(KeyBytes.key))
     }
 }

@@ -47,7 +47,7 @@ public final class FileDataFetcher implements DataFetcher2 {
             case 0:
                 return File.class;
             default:
-                return ((ByteConverter) this.model).dataClass();
+                return ((ByteArrayConverter) this.model).getBufferType();
         }
     }
 
@@ -77,7 +77,7 @@ public final class FileDataFetcher implements DataFetcher2 {
                 }
                 break;
             default:
-                loadCallback2.onDataReady(((ByteConverter) this.model).convert((byte[])this.context));
+                loadCallback2.onDataReady(((ByteArrayConverter) this.model).wrapBytes((byte[])this.context));
         }
     }
 

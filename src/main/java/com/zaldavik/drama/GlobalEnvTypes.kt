@@ -142,3 +142,51 @@ suspend fun TaskScheduler.restoreState() {
 
 /** A pending native ad load of a container, as the lifecycle loaders name it. */
 typealias NativeAdSession = LoadParams
+
+/** The loader's owner has started ([LifecycleAdLoader.started]), under the name the attach step reads. */
+var LifecycleAdLoader.active: Boolean
+    get() = started
+    set(value) {
+        started = value
+    }
+
+/** A load of the loader began ([LifecycleAdLoader.loading]), under the name the attach step sets. */
+var LifecycleAdLoader.attached: Boolean
+    get() = loading
+    set(value) {
+        loading = value
+    }
+
+/**
+ * The placements' settings in force ([FeatureConfigs.currentConfig]) under the names the placement sync (Mapper.syncKeys)
+ * reads: the placements to load at start ([forcedKeys], "load_in_start"), the ones loaded once after the first screen
+ * ([pendingKeys], "first_act"), and each placement's units ([eventsByKey]).
+ */
+typealias ScannerConfig = FeatureConfigs
+
+val FeatureConfigs.state: SessionConfig2 get() = currentConfig
+
+val SessionConfig2.forcedKeys: Set<String> get() = metadata
+
+val SessionConfig2.pendingKeys: Set<String> get() = options
+
+internal val SessionConfig2.eventsByKey: Map<String, List<StateKey>> get() = mapping
+
+/** The unit id, under the name the placement sync collects the units by. */
+fun AdConfig4.resolveDescription(): String = unitId
+
+/** Whether the once-per-process placement sync after the first screen ran. */
+object SyncFlags {
+    @JvmField
+    @Volatile
+    var pipelineDone = false
+}
+
+/**
+ * The first configuration's placement sync: the start placements now ([FlagUpdateCoroutine]), the first-screen ones
+ * once a screen has started ([DelayedRefreshJob]); later configurations run startAdsStartup instead.
+ */
+suspend fun Mapper.Companion.refreshFlagsFromStorage() {
+    FlagUpdateCoroutine().update()
+    DelayedRefreshJob().run()
+}

@@ -41,7 +41,7 @@ internal class InitAudienceTask {
         }
 
         StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
-        if (!LaunchGate.enabled) {
+        if (!FeatureFlags.isEnabled()) {
             StringCipher.decrypt(byteArrayOf(), CipherKeys.key)
         }
     }

@@ -48,6 +48,11 @@ public final class ItemMeta {
         return 0L;
     }
 
+    /** The notification item of SDK id {@code id} (the id the notification intents carry): {@link PlacementRegistry#findById}. */
+    public static ItemMeta byId(int id) {
+        return PlacementRegistry.findById(id);
+    }
+
     public static void recordNotification(ItemMeta meta) {
         String key = meta.getNotifyCountKey();
         String timeKey = Helpers.concat(key, "_time");

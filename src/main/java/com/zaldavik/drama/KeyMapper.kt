@@ -241,7 +241,7 @@ object KeyMapper {
         val match = StringDecoder.xorDecode(bs, key)
 
         var count = 0
-        val cacheSource = engine.cache.takeIf { enclosureCache -> enclosureCache.isNotEmpty() }
+        val cacheSource = engine.active.takeIf { enclosureCache -> enclosureCache.isNotEmpty() }
         if (cacheSource != null) {
             for ((_, items) in cacheSource) {
                 val status = items.second

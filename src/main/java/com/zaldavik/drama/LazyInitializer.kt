@@ -22,7 +22,6 @@ import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
         1 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target) as Long
         2 -> {
             val config = (target as DramaApiService).config as SdkConfig
@@ -30,29 +29,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             appConfig.appId = config.appId
             appConfig
         }
-        3 -> StringWrapper((target as DramaPlayerFragment3).index)
-        4 -> {
-            val callback = (target as WeakPlayerListener2).fragmentRef.get()
-            callback?.onPlayerStateChanged?.invoke(callback.player)
-            true
-        }
         5 -> (target as PreferenceStore).preferences.edit()
-        6 -> {
-            val config = (target as InterstitialAdAdapter).config as SdkConfig
-            val settings = InitSettings()
-            settings.appId = config.appId
-            settings.appName = config.appName
-            settings.debug = true
-            settings.allowNotify = true
-            settings
-        }
-        7 -> {
-            val config = (target as StateHolder).config as SdkConfig
-            val settings = SdkSettings()
-            settings.appId = config.appId
-            settings.appKey = config.appKey
-            settings
-        }
         8 -> {
             // Builds the API service on a client with 120 s timeouts.
             val clientBuilder = HttpClientBuilder()
@@ -60,8 +37,8 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             clientBuilder.connectTimeout(120L, unit)
             clientBuilder.readTimeout(120L, unit)
             clientBuilder.writeTimeout(120L, unit)
-            clientBuilder.addInterceptor(AppInterceptor(3))
-            clientBuilder.addInterceptor(AppInterceptor(7))
+            clientBuilder.addInterceptor(SecureApiInterceptor(3))
+            clientBuilder.addInterceptor(SecureApiInterceptor(7))
             val serviceBuilder = TellaToHelper(7)
             val token = target as LazyTypeToken
             serviceBuilder.baseUrl(token.name)
@@ -74,25 +51,6 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             serviceBuilder.callFactory = OkHttpClient(token.transform(clientBuilder))
             serviceBuilder.build().create(token.type)
         }
-        9 -> {
-            val summary = target as DramaSummary
-            runCatching {
-                var source = summary.countList
-                if (source.isBlank()) {
-                    source = StringDecoder.decode(byteArrayOf(94), DecodeKey.value)
-                }
-                val picked = source.split(StringDecoder.decode(byteArrayOf(67), DecodeKey.value)).randomOrNull()
-                picked?.toIntOrNull() ?: 1
-            }.getOrDefault(1)
-        }
-        10 -> {
-            SystemConfigRemote.AppScopeHolder2
-            val state = target as ImageLoaderState
-            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                state.load()
-            }
-            Unit
-        }
         11 -> {
             val app = target as Coiatio
             // Creates the shared instance once, under the companion lock.
@@ -100,104 +58,8 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
                 Segrargu.instance ?: Segrargu.create(app).also { Segrargu.instance = it }
             }
         }
-        12 -> {
-            (target as ItemListConsumerHolder).consumer.value.execute()
-            Unit
-        }
-        13 -> {
-            (target as ProviderFactory).callback.invoke()
-            Unit
-        }
-        14 -> (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
-        15 -> {
-            val controller = target as CallbackHolderC
-            val episodeInfo = controller.episodeInfo
-            val tag = CallbackHolderC.TAG
-            if (episodeInfo != null) {
-                BubbleInfo.showStudioUI(tag)
-                val studioId = controller.provider.buildLogString()
-                val listener = ActionCallback(17, controller, episodeInfo)
-                SelectionBottomSheet(
-                    controller.activity,
-                    studioId,
-                    episodeInfo,
-                    listener,
-                ).show()
-            } else {
-                BubbleInfo.showStudioUI(tag)
-            }
-            Unit
-        }
-        16 -> {
-            (target as Ref.BooleanRef).element = true
-            GlobalFlags.dismissed = true
-            Unit
-        }
-        17 -> (target as ScopeJobHolder).job.value + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
-        18 -> {
-            val fragment = (target as DispatchFunction).fragmentRef.get()
-            val data = fragment?.currentDramaInfo
-            if (fragment != null && data != null) {
-                val activity = fragment.activity
-                if (activity != null) {
-                    glassUi(StringDecoder.decode(byteArrayOf(), DecodeKey.value), 6, fragment.pageName)
-                    ActivityLauncher2.launch(
-                        DepstuffActivity.Companion,
-                        activity,
-                        DramaConverter.convert(data),
-                        fragment.episodeNumber,
-                        fragment.playPosition,
-                        fragment.entrance,
-                        false,
-                        144
-                    )
-                }
-            }
-            true
-        }
-        19 -> {
-            val binding = (target as DetailFragmentRef).target.get()?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
-        20 -> StringWrapper((target as DramaPlayerFragment5).mAutoPlayNext)
-        21 -> {
-            val fragment = ((target as DefaultValues5).fragmentRef as WeakReference<*>).get() as BaseBindingFragment<*>?
-            val binding = fragment?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
-        22 -> com.inmobi.media.Gd.a(target as com.inmobi.media.Gd)
-        23 -> {
-            val binding = (target as ShortPlayDetailListener3).fragment.get()?.binding as ShortPlayDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
         24 -> DispatchFunction(WeakReference(target), 11)
-        25 -> (target as CoroutineScopeHolder3).job.value + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
-        26 -> {
-            SystemConfigRemote.AppScopeHolder2
-            val play = target as ShortPlay
-            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                loadShortPlay(play)
-            }
-            Unit
-        }
-        27 -> {
-            val fragment = ((target as DefaultValues5).fragmentRef as WeakReference<*>).get() as BaseBindingFragment<*>?
-            val binding = fragment?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
-        28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
-        else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
+        // The other kinds are kept out of the build (LazyInitializerInternals.kt).
+        else -> null
     }
 }

@@ -6,7 +6,7 @@ import java.util.Calendar
 import kotlin.math.max
 import kotlinx.coroutines.launch
 
-class Mapper : BodyConverter2, Converter2 {
+class Mapper : BodyConverter2<Any, Any>, Converter2 {
     override fun convert(fileData: Any): Any {
         return fileData.toString()
     }

@@ -12,13 +12,15 @@ import android.view.View
  * - the retry clicks of a failed episode (8, 9, 26): [second], the error panel, is hidden and the
  *   action [first] runs; 23 does the same for the short-play fragment [first], playing its episode
  *   again;
- * - 25: the close button of the floating overlay [first] removes it.
+ * - 25: the close button of the floating overlay [first] removes it;
+ * - 3 (two arguments): the collect view of the premium player page ([second], its activity) was
+ *   switched for the drama [first]: the collect or uncollect event is reported.
  */
 class MultiActionFunction(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : (Any?) -> Unit, () -> Unit {
+) : (Any?) -> Unit, () -> Unit, (Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?) {
@@ -47,4 +49,15 @@ class MultiActionFunction(
     }
 
     override fun invoke() = invoke(null)
+
+    override fun invoke(record: Any?, collected: Any?) {
+        val activity = second as zalrono.sticrea.bolbonus.desitim.ScenratioActivity
+        ProcessTraceHelper.reportEvent(
+            if (collected as Boolean) StringDecoder.decode(byteArrayOf(), ByteKeys.data)
+            else StringDecoder.decode(byteArrayOf(), ByteKeys.data),
+            first as DramaSummary?,
+            activity.currentIndex,
+            activity.adRuleHelper
+        )
+    }
 }

@@ -34,7 +34,7 @@ public final class MultiTypeModelLoader implements Loader3 {
         return switch (kind) {
             case 0 -> {
                 byte[] model2 = (byte[]) model;
-                yield new LoadRequest(new ObjectCacheKey(model2), new FileDataFetcher(1, model2, (ResourceContext) payload));
+                yield new LoadRequest(new ObjectCacheKey(model2), new FileDataFetcher(1, model2, (ByteArrayConverter) payload));
             }
             case 1 -> {
                 yield new LoadRequest(new ObjectCacheKey(model), new StreamDataFetcher(model.toString(), (Mapper) payload, 0));

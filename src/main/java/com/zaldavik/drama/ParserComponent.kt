@@ -244,5 +244,7 @@ class ParserComponent {
     @JvmField val typedValueParser: Lazy<TypedValueSerializer> = Z252z
     @JvmField val valueTemplate: Lazy<TypedValueSerializer> = Z252z
     @JvmField val z5Z: Lazy<SetStoredValueParser> = lazy { SetStoredValueParser(this) }
+    @JvmField val Z: Lazy<ArrayInsertValueSerializer> = lazy { ArrayInsertValueSerializer(this) }
+    @JvmField val ZzZZ2: Lazy<SetStoredValueSerializer> = lazy { SetStoredValueSerializer(this) }
     @JvmField val zZ22Z: Lazy<DivSerializer2> = lazy { DivSerializer2() }
 }

@@ -13,7 +13,6 @@ import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.screens.entry.EntryActivity
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.ironsource.adqualitysdk.sdk.StringFog
@@ -348,7 +347,7 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun requestStoragePermissions(activity: EntryActivity) {
+    fun requestStoragePermissions(activity: Activity) {
         StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         val s = StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
         AppRuntimeUtils.trackEvent(s)

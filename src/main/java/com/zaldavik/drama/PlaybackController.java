@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class PlaybackController extends SessionState {
+public final class PlaybackController extends android.support.v4.media.session.MediaSessionCompat.Callback {
     public final int mode;
 
     public PlaybackController(int i) {
@@ -30,7 +30,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void pausePlay() {
+    public void onPause() {
         switch (this.mode) {
             case 0:
                 NotificationHelper.INSTANCE.getClass();
@@ -90,7 +90,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void playPrevious() {
+    public void onSkipToPrevious() {
         switch (this.mode) {
             case 0:
                 NotificationHelper.INSTANCE.getClass();
@@ -156,7 +156,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void startPlay() {
+    public void onPlay() {
         switch (this.mode) {
             case 0:
                 NotificationHelper.INSTANCE.getClass();
@@ -212,7 +212,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
         switch (this.mode) {
             case 0:
                 StringDecoder.xorDecode(new byte[0], ByteKeys.key);
@@ -223,7 +223,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void setPosition(long positionMs) {
+    public void onSeekTo(long positionMs) {
         switch (mode) {
             case 0:
                 NotificationHelper.INSTANCE.getClass();
@@ -277,7 +277,7 @@ public final class PlaybackController extends SessionState {
     }
 
     @Override
-    public void playNext() {
+    public void onSkipToNext() {
         switch (this.mode) {
             case 0:
                 NotificationHelper.INSTANCE.getClass();

@@ -6,7 +6,7 @@ package com.zaldavik.drama
  * new position. Returns null when access is not available.
  */
 suspend fun nextItem(
-    source: RemoteSource,
+    source: Any?,
     prefixKey: String,
     reverseOrder: Boolean,
     label: String,
@@ -30,3 +30,9 @@ suspend fun nextItem(
     store.settings.write(nextIndex, prefixKey)
     return target
 }
+
+/** Where [nextItem] keeps its positions: the user preferences file ([settings]). */
+class PlaylistPositions(val settings: BaseConfig)
+
+val AppPreferences.playlist: PlaylistPositions
+    get() = PlaylistPositions(this)

@@ -12,7 +12,7 @@ public final class PreferenceStore2 {
 
   public static final BodyConverter pool;
 
-  public static final ConcurrentHashMap registry;
+  public static final ConcurrentHashMap<String, PreferenceStore2> registry;
   public final SharedPreferences preferences;
 
   static {

@@ -317,20 +317,6 @@ object ProcessTraceHelper {
         return worker!!
     }
 
-    /** Rethrows a pending failure and flushes once a megabyte or more is buffered. */
-    @JvmStatic
-    suspend fun flushIfLarge(writer: StreamWriter) {
-        writer.failure()?.let { throw it }
-        if (writer is ChannelStreamWriter) {
-            val channelWriter: ChannelStreamWriter = writer
-        }
-        writer.sink().buffer.size.toInt().let { size ->
-            if (size >= 1048576) {
-                writer.drainSuspending()
-            }
-        }
-    }
-
     /**
      * Writes the trie node for keys[start until end] at [depth] into [sink]; child nodes are
      * collected in a separate buffer and appended after this node.

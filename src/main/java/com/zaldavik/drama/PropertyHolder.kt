@@ -54,4 +54,9 @@ object PropertyHolder : BaseConfig(StringDecoder.xorDecode(byteArrayOf(), ByteCo
 
     fun getHeaderPanel(): PanelInfo = callbackD.getValue(this) as PanelInfo
 
+    /** The same two stores under the names the notification counters use (ItemMeta.recordNotification). */
+    val textData: SourceAdapter get() = getPrimaryPanel()
+
+    val headerData: PanelInfo get() = getHeaderPanel()
+
 }

@@ -31,6 +31,6 @@ class RecommendDialogCoroutine(
         activity.doPause()
 
 
-        AdConfig2.singletonValue.applyStyle(ItemStyles.badgeStyle)
+        NativeLayoutBinder.releaseResources(ItemStyles.badgeStyle)
     }
 }

@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.thinkup.core.api.TUAdInfo
 import kotlinx.coroutines.launch
 
 /**
@@ -66,6 +69,29 @@ open class SdkBootstrap {
             val context = getApplicationContextOrThrow()
             ContextCompat.startForegroundService(context, Intent(context, ImitalfiService::class.java))
         }
+
+        /** Logs the paid impression [info] of an ad of [type] to analytics (an ad-impression event). */
+        @JvmStatic
+        fun trackAdRevenue(info: TUAdInfo?, type: AdType) {
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.AD_FORMAT, type.name)
+            params.putString(FirebaseAnalytics.Param.AD_PLATFORM, info?.networkName)
+            params.putDouble(FirebaseAnalytics.Param.VALUE, info?.publisherRevenue ?: 0.0)
+            params.putString(FirebaseAnalytics.Param.CURRENCY, info?.currency)
+            FirebaseEventLogger.logEvent2(params, FirebaseAnalytics.Event.AD_IMPRESSION)
+        }
+
+        /** Logs a click on an ad of [type] to analytics; the event name is hidden. */
+        @JvmStatic
+        fun trackAdClick(type: AdType) {
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.AD_FORMAT, type.name)
+            FirebaseEventLogger.logEvent2(params, StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY))
+        }
+
+        /** The Java listeners' name for [trackAdClick]. */
+        @JvmStatic
+        fun trackEvent(type: AdType) = trackAdClick(type)
 
         @JvmStatic
         fun hasPermissions(context: Context, vararg permissions: String): Boolean =

@@ -56,13 +56,13 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
             val validReports = JSONArray()
             val reportFileArray = reportFiles.map { SizeResolver.parseLogFile(it) }
                 .filter { it.isValid() }
-                .sortedWith(IndexedComparator(3))
+                .sortedWith(SortComparator(3))
 
             for (i in 0 until minOf(reportFileArray.size, 5)) {
                 validReports.put(reportFileArray[i])
             }
 
-            InstrumentReports.sendReports("crash_reports", validReports, ReportsCallback(reportFileArray, 1))
+            InstrumentReports.sendReports("crash_reports", validReports, BatchResponseHandler(reportFileArray, 1))
         }
     }
 

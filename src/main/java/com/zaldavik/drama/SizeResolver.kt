@@ -84,7 +84,7 @@ abstract class SizeResolver : BridgeHandler {
         val cacheLock = Any()
 
         @JvmField
-        val memoryCache = TaskDispatcher<String>(20)
+        val memoryCache = TaskDispatcher(20)
 
         @JvmStatic
         fun recordStoredValue(value: Float, adType: AdType) {
@@ -132,11 +132,11 @@ abstract class SizeResolver : BridgeHandler {
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
-        fun cacheKey(url: RequestUrl): String {
-            val bytes = url.url.toByteArray(Charsets.UTF_8)
+        fun cacheKey(url: okhttp3.HttpUrl): String {
+            val bytes = url.toString().toByteArray(Charsets.UTF_8)
             val digest = MessageDigest.getInstance("")
             digest.update(bytes, 0, bytes.size)
-            return ByteData(digest.digest()).hex()
+            return okio.ByteString.of(*digest.digest()).hex()
         }
 
         @JvmStatic
@@ -267,12 +267,12 @@ abstract class SizeResolver : BridgeHandler {
             if (cipherSuiteName == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteName == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == $cipherSuiteName")
             }
-            val cipherSuite = TlsCipher.forName(cipherSuiteName)
+            val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteName)
             val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion = TlsProtocolParser.parse(protocol)
+            val tlsVersion = okhttp3.TlsVersion.forJavaName(protocol)
             val peerCertificatesCopy: List<Certificate> = try {
                 val peerCertificates = session.peerCertificates
                 if (peerCertificates != null) ListUtils.immutableListOf(*peerCertificates) else emptyList()
@@ -400,7 +400,7 @@ abstract class SizeResolver : BridgeHandler {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun TextSource.readIntStrict(): Int {
+        fun okio.BufferedSource.readIntStrict(): Int {
             try {
                 val value = readDecimalLong()
                 val nextNonEmptyLine = readUtf8LineStrict(Long.MAX_VALUE)

@@ -183,7 +183,7 @@ abstract class SourceLoader(
         val failedIds: Set<String> = if (isRemote()) HashSet(failures.keys) else emptySet()
         val blocked = loadedIds + inFlightIds + failedIds
 
-        val skipSet = SkipRegistry.skippedUnitIds()
+        val skipSet = FeatureConfigs.getKnownKeys()
         val remaining = sources.filter { it.unitId !in blocked }
         val candidates = if (overrideSkipSet == null) {
             remaining.filter { config -> config.unitId !in skipSet }
@@ -444,7 +444,7 @@ abstract class SourceLoader(
         if (type == AdType.PRICE_TRACKED) {
             return false
         }
-        return UnitLimiter.isLimited(type.adPlatform, unitId)
+        return Authorizer.isSuppressed(type.id, unitId)
     }
 
     fun createRequest(config: AdConfig4, m2: PlayerState2?): AdLoadRequest {

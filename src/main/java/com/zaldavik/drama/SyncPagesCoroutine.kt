@@ -66,3 +66,7 @@ class SyncPagesCoroutine(
         }
     }
 }
+
+/** The stored rows' language and vid, under the names this sync reads them by. */
+private val DramaSummary.userId: String get() = language
+private val DramaSummary.number: Long get() = vid

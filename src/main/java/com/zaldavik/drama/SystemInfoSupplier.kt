@@ -31,7 +31,7 @@ class SystemInfoSupplier(val selector: Int) : () -> Any? {
             0 -> SspSdkState.appContext?.packageName
             1 -> {
                 val message = StringDecoder.decode(byteArrayOf(), CommonKey.bytes)
-                CacheManager.launchTask(TaskRequest(message))
+                CacheManager.launchTask(NamedValue(message))
                 Unit
             }
             2 -> getThreadLocalMethod()

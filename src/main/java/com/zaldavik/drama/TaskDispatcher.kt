@@ -200,7 +200,7 @@ class TaskDispatcher(@JvmField val switching_field: Int) : LibraryVersionCompone
                             }
                             val requests = ArrayList<com.facebook.zz5z5>()
                             for (reportFile in files) {
-                                val instrumentData = InstrumentDataLoader.load(reportFile)
+                                val instrumentData = SizeResolver.parseLogFile(reportFile)
                                 if (instrumentData.isValid()) {
                                     val requestBody = JSONObject()
                                     try {

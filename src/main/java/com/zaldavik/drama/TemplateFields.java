@@ -20,6 +20,6 @@ public final class TemplateFields implements JSONSerializable, JsonTemplate {
 
     @Override // com.yandex.div.json.JSONSerializable
     public final JSONObject writeToJSON() {
-        return ((SetStoredValueSerializer) BuiltInParserKt.getBuiltInParserComponent().ZzZZ2.getValue()).writeJson(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((SetStoredValueSerializer) BuiltInParserKt.getBuiltInParserComponent().ZzZZ2.getValue()).serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

@@ -7,7 +7,7 @@ class TimedListLoader {
     suspend fun load() {
         val repository = DramaCacheManager.repository
         val result = withTimeout(5000L) {
-            repository.messageList()
+            repository.fetchAdItems()
         }
         if (result != null) {
             val list = (result as LoadResult).extractPayload()

@@ -9,6 +9,9 @@ class Token(val payload: NativeAdConfig2) {
         get() = flagA
         set(value) { flagA = value }
 
+    /** The ad style of this scene. */
+    val style: NativeAdConfig2 get() = payload
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Token) return false

@@ -82,6 +82,13 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
     internal var onObtainAdViewLastPosition = arrayListOf<Int>()
     internal var detailFragment: DetailFragment? = null
     internal var isFromDeeplink = false
+    internal val fromDeeplink: Boolean get() = isFromDeeplink
+    /** [lastShowAdScene] under the name the detail handler uses. */
+    internal var currentAdScene: Token?
+        get() = lastShowAdScene
+        set(value) {
+            lastShowAdScene = value
+        }
     internal var startFromSeconds = 0
     private val shortPlayViewModel: ContentViewModel2 by viewModels()
     internal val playerAdPolicy: PlayerAdPolicy

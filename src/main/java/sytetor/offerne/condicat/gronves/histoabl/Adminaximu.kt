@@ -47,6 +47,7 @@ import com.zaldavik.drama.PlayError
 import com.zaldavik.drama.AppScope
 import com.zaldavik.drama.ReferrerHandler
 import com.zaldavik.drama.PlaybackManager
+import com.zaldavik.drama.sdkHolder
 import com.zaldavik.drama.PlayerEventListener2
 import com.zaldavik.drama.PlayerItem
 import com.zaldavik.drama.ShortPlay2

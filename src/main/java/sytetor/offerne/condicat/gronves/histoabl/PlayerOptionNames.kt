@@ -25,5 +25,14 @@ internal val ImageOptions.duration: Long get() = fadeDuration
 /** The ad host of the page (null: no ads between episodes). */
 internal val ImageOptions.playerConfig: AdPlacementConfig? get() = placeholder
 
+/**
+ * One episode only, played over and over (ImageRequestOptions.animated, set by none of the builders: off): when off,
+ * pulling past the end of an episode turns to the next page.
+ */
+internal val ImageOptions.looping: Boolean get() = fadeIn
+
+/** Whether the bottom extra view shows (ImageRequestOptions.cacheEnabled: both builders hide it). */
+internal val ImageOptions.showBottom: Boolean get() = centerCrop
+
 /** The qualities the current source offers (the player state's tracks, sorted by MediaItems). */
 internal val PlaybackConfig.supportedResolutions: List<Resolution2> get() = tracks
