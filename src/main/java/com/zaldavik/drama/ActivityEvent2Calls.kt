@@ -15,6 +15,10 @@ object ActivityEvent2 {
     @JvmStatic
     fun eventValue(source: CacheContext): String = cacheContextLabel(source)
 
+    /** The report header of the content API's requests: [encryptAes] of the device info. */
+    @JvmStatic
+    fun buildReport(info: String, key: String, iv: String): String = encryptAes(info, key, iv)
+
     @JvmStatic
     fun decrypt(payload: String, key: String, iv: String): String = decryptAes(payload, key, iv)
 

@@ -39,13 +39,7 @@ object IntervalGuard {
     private const val LAST_TIME_KEY = "IntervalGuard.last"
 
     /** True (and the time noted) when [interval] has passed since the last time this returned true. */
-    fun hasElapsed(interval: Duration): Boolean {
-        val now = System.currentTimeMillis()
-        val last = (AppRuntimeUtils.getPreference(0L, LAST_TIME_KEY) as Number).toLong()
-        if (now - last < interval.inWholeMilliseconds) return false
-        AppRuntimeUtils.putPreference(now, LAST_TIME_KEY)
-        return true
-    }
+    fun hasElapsed(interval: Duration): Boolean = TimeUtils.elapsed(LAST_TIME_KEY, interval)
 }
 
 /** The section tags of SectionRepository.idsByType; their names are hidden values. */

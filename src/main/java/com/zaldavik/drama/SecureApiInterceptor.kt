@@ -729,7 +729,7 @@ class SecureApiInterceptor(
             try {
                 headers.add(
                     "report",
-                    buildReport(
+                    ActivityEvent2.buildReport(
                         DeviceReport.getInstance().deviceInfo(),
                         ApiSession.getInstance().config.reportId as String,
                         ApiSession.getInstance().config.reportSecret as String

@@ -198,7 +198,7 @@ abstract class SizeResolver : BridgeHandler {
                 apmRetryCount--
             }
 
-            if (NetworkState.isConnected(ApmEnvironment.context)) {
+            if (AppRuntimeUtils.hasInternetConnection()) {
                 var out: JSONArray? = null
                 try {
                     val response = requestApmConfig()

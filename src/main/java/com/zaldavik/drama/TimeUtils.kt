@@ -46,7 +46,9 @@ class TimeUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun isIntervalElapsed(interval: Duration): Boolean = elapsed("interval", interval)
 
-        private fun elapsed(key: String, interval: Duration): Boolean {
+        /** True (and the time is stored under [key]) when [interval] has passed since the last time it was true. */
+        @JvmStatic
+        fun elapsed(key: String, interval: Duration): Boolean {
             val prefs = AppContextHolder.getContext().getSharedPreferences(TimeUtils::class.java.name, Context.MODE_PRIVATE)
             val now = System.currentTimeMillis()
             if (now - prefs.getLong(key, 0L) < interval.inWholeMilliseconds) return false
