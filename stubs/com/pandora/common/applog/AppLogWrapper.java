@@ -3,5 +3,11 @@
 package com.pandora.common.applog;
 
 public class AppLogWrapper {
-    public static java.lang.Object getAppLogInstance() { return null; }
+    /** The AppLog instance the VOD SDK reports with; none here (no AppLog is served). */
+    public static AppLogInstance getAppLogInstance() { return null; }
+
+    /** The member of the AppLog instance that the app calls. */
+    public interface AppLogInstance {
+        void setUserUniqueID(String id);
+    }
 }

@@ -67,35 +67,6 @@ public abstract class AbstractHolderBase {
         }
 
         /**
-         * Builds the legacy share parameters for link and photo content; other content yields null.
-         */
-        @JvmStatic
-        public fun buildContentBundle(callId: UUID, content: ShareContent<*, *>, shouldFailOnDataError: Boolean): Bundle? {
-            return when (content) {
-                is LinkShareContent -> {
-                    buildShareBundle(content, shouldFailOnDataError)
-                }
-                is PhotoShareContent -> {
-                    val photoCall = content
-                    val photoUrls = CommonUtils.buildImageAttachments(photoCall, callId)
-                    // Missing attachments become an empty list, so PHOTOS is always put, even if
-                    // empty.
-                    val resolvedPhotoUrls = photoUrls ?: emptyList()
-                    val bundle = buildShareBundle(photoCall, shouldFailOnDataError)
-                    val photoUrlList = resolvedPhotoUrls?.let { ArrayList(it) }
-                    bundle.putStringArrayList("com.facebook.platform.extra.PHOTOS", photoUrlList)
-                    bundle
-                }
-                is ParcelableSnapshot -> {
-                    null
-                }
-                else -> {
-                    null
-                }
-            }
-        }
-
-        /**
          * Loads the automation test config from external storage, falling back to an empty one.
          */
         @JvmStatic
@@ -167,6 +138,19 @@ public abstract class AbstractHolderBase {
             } catch(e: PackageManager.NameNotFoundException) {
                 false
             }
+        }
+
+        /** The packages that installed this app, as the platform tells them (none when it tells none). */
+        @JvmStatic
+        public fun getInstallerNames(): List<String> {
+            val context = AppContextHolder.currentContext()
+            val packageManager = context.packageManager
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+                val info = packageManager.getInstallSourceInfo(context.packageName)
+                return listOfNotNull(info.installingPackageName, info.initiatingPackageName, info.originatingPackageName).distinct()
+            }
+            @Suppress("DEPRECATION")
+            return listOfNotNull(packageManager.getInstallerPackageName(context.packageName))
         }
 
         @JvmStatic
@@ -405,21 +389,6 @@ public abstract class AbstractHolderBase {
         @JvmField
         public var automationConfig: JSONObject? = null
     }
-
-    public abstract fun initialize(
-        context: Context,
-        config: InitConfig?,
-        callback: z2zZ?,
-        closingCallback: CallbackHolder?
-    )
-
-    public abstract fun initializeWithKey(
-        context: Context,
-        key: String?,
-        config: InitConfig?,
-        callback: z2zZ?,
-        closingCallback: CallbackHolder?
-    )
 
     public abstract fun <T> filterItems(items: List<T?>?, key: String?): List<T?>
 }

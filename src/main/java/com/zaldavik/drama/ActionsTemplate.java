@@ -33,7 +33,7 @@ public final class ActionsTemplate implements Serializer, Deserializer {
                 JsonPropertyParser.readList(context, data, "actions", parentTemplate.actionParser, ConditionDefaults.defaultValidator),
                 JsonExpressionParser.readExpression(context, data, "condition", TypeHelpersKt.TYPE_HELPER_BOOLEAN, ParsingConvertersKt.ANY_TO_BOOLEAN),
                 // a missing "mode" falls back to the default expression
-                (mode = JsonExpressionParser.readOptionalExpression(context, data, "mode", ConditionDefaults.onConditionTypeHelper, TriggerType.VARIABLE_TARGET,
+                (mode = JsonExpressionParser.readOptionalExpression(context, data, "mode", ConditionDefaults.onConditionTypeHelper, (kotlin.jvm.functions.Function1) TriggerType.VARIABLE_TARGET,
                         defaultMode = ConditionDefaults.onConditionExpression)) != null ? mode : defaultMode
         );
     }

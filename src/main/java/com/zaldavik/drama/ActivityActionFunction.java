@@ -31,7 +31,7 @@ public final class ActivityActionFunction implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            SharedPool pool = TellaToFragment.sharedPool;
+            TellaToFragment.Companion pool = TellaToFragment.Companion;
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                byte[] bs = {};

@@ -147,7 +147,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         keyList) to SearchController.currentQuery))
             }
             val avenSign = AppContextProvider.checkStatus()
-            val drama = item.drama
+            val drama = item.first
             if (!avenSign && drama.sourceType == StringDecoder.xorDecode(byteArrayOf(), keyList)) {
                 Logger2.instance.setThreadLocalForAll(
                     StringDecoder.xorDecode(byteArrayOf(), keyList))
@@ -168,7 +168,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         AppRuntimeUtils.trackEventWithParams(eventName,
                             *arrayOf(
                                 StringDecoder.xorDecode(byteArrayOf(),
-                                    keyList) to drama.getSourceLabel(),
+                                    keyList) to drama.sourceLabel,
                                 StringDecoder.xorDecode(byteArrayOf(),
                                     keyList) to vid.toString(),
                                 StringDecoder.xorDecode(byteArrayOf(),
@@ -180,7 +180,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                     StringDecoder.xorDecode(byteArrayOf(), keyList)
                     StringDecoder.xorDecode(byteArrayOf(), keyList)
                 } else {
-                    val accountConfig = AppUtils.loadConfig()
+                    val accountConfig = AppUtils2.loadConfig()
                     accountConfig.putValue(true,
                         StringDecoder.xorDecode(byteArrayOf(), keyList))
                     if (DramaUtils.isFakeDataSwitchOn()) {
@@ -191,9 +191,9 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         logger.setThreadLocalForAll(
                             StringDecoder.xorDecode(byteArrayOf(), keyList))
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
-                        viewModel.items.size
+                        viewModel.dramaBuffer.size
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
-                        viewModel.pending.size
+                        viewModel.pendingItems.size
                         viewModel.loadItems()
                         viewModel2.launchInScope(MainRefreshTask(viewModel2, null))
                     } else {
@@ -202,8 +202,8 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
                         StringDecoder.xorDecode(byteArrayOf(), keyList)
                     }
-                    if (!KeyMapper.tryHandle(activity, item, resetPosition)) {
-                        val placement = item.placement
+                    if (!KeyMapper.handleAction(activity, item, resetPosition)) {
+                        val placement = item.second
                         val preloadTask = TaskSpec(StringDecoder.xorDecode(byteArrayOf(), keyList),
                             AdPlacement.defaultPlacement, 0L, ActionDispatcher2(activity, placement, drama, 9) as () -> Unit)
                         CacheManager.enqueue(activity, preloadTask)
@@ -215,7 +215,7 @@ class ActivityActionHandler(val activity: DamphauActivity, val caseIndex: Int) :
                             AppRuntimeUtils.trackEventWithParams(eventName,
                                 *arrayOf(
                                     StringDecoder.xorDecode(byteArrayOf(),
-                                        keyList) to drama.getSourceLabel(),
+                                        keyList) to drama.sourceLabel,
                                     StringDecoder.xorDecode(byteArrayOf(),
                                         keyList) to vid.toString(),
                                     StringDecoder.xorDecode(byteArrayOf(),

@@ -37,8 +37,9 @@ enum class ActivityAdState {
         /** The network paid for the impression; the holder's revenue is set before it is told. */
         @JvmField val REVENUE_PAID = REVENUE
 
-        /** The video ended; its watched duration, once recorded, earns the reward. */
-        @JvmField val ENDED = CLOSED
-        @JvmField val DURATION_RECORDED = REWARDED
+        /** The impression (ENDED) is followed by its paid revenue (DURATION_RECORDED): the SSP rewarded presenter
+         *  sets the holder's revenue from the ad's price per mille between the two (ActionHandler2 case 21). */
+        @JvmField val ENDED = IMPRESSION
+        @JvmField val DURATION_RECORDED = REVENUE
     }
 }

@@ -24,8 +24,8 @@ object ActivityLifecycleTracker2 : Application.ActivityLifecycleCallbacks {
     var isInForeground = false
 
     @Volatile var pendingShow = false
-    @Volatile var isShowing = false
-    @Volatile var lastShownTime = 0L
+    @JvmField @Volatile var isShowing = false
+    @JvmField @Volatile var lastShownTime = 0L
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     

@@ -22,7 +22,7 @@ public final class ActivityStartAction implements Function0 {
         DamphauActivity damphauActivity = this.activity;
         switch (this.mode) {
             case 0:
-                ActivityCompanion activityCompanion = DamphauActivity.Companion;
+                DamphauActivity.Companion activityCompanion = DamphauActivity.Companion;
                 return new ActivityHelper(damphauActivity);
             default:
                 SystemInfoSupplier systemInfoSupplier = new SystemInfoSupplier(1);

@@ -19,7 +19,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ActivityCompanion companion = DamphauActivity.Companion;
+        DamphauActivity.Companion companion = DamphauActivity.Companion;
         // Action 0 is MotionEvent.ACTION_DOWN, so only mode 2 listeners start the task, once per
         // gesture.
         if (event.getAction() == 0 && this.mode == 2) {

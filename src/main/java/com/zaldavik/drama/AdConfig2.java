@@ -66,7 +66,7 @@ public final class AdConfig2 {
         DefaultScheduler async = DefaultScheduler.INSTANCE;
         // The scope's context is the job plus the dispatcher from Dispatchers. Both are fixed
         // once, when the class loads, and stay for the life of the process.
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, async));
+        scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, async));
         jobs = new WeakHashMap();
         states = new WeakHashMap();
         // Bound to the main looper, so work posted here runs on the UI thread whichever thread
@@ -108,6 +108,24 @@ public final class AdConfig2 {
         // Bit 3 of flags selects the default callback.
         attachToActivity(activity, requestInfo, new LazyFactory(3),
                 (flags & 8) != 0 ? new ActionDispatcher(25) : callback);
+    }
+
+    /**
+     * Loads anew the ad of every container that prepareView set up (states) whose screen is started: the language
+     * guide asks for it on each pick. prepareView tears the shown ad down first and registers the container again.
+     */
+    public static void reload() {
+        ArrayList entries;
+        synchronized (states) {
+            entries = ViewObserverRegistry.snapshotEntries(states);
+        }
+        for (Object entry : entries) {
+            Pair pair = (Pair) entry;
+            LoadParams params = (LoadParams) pair.component2();
+            if (params.owner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                NativeLayoutBinder.prepareView(params.owner, params.activity, params.config, (Embemica) pair.component1());
+            }
+        }
     }
 
     /**

@@ -105,7 +105,7 @@ public final class AdEventListener extends AdListener {
         ResponseInfo responseInfo = bannerAdItem.adView.getResponseInfo();
         if (responseInfo != null) {
             ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3(bannerAdItem, 4);
-            Lazy lazy = CoroutineUtils.dispatcherHolder;
+            Lazy lazy = CoroutineUtils.scopeLazy;
             CoroutineUtils.launchInScope(new ResponseInfoJob(actionDispatcher3, responseInfo, null));
         }
 

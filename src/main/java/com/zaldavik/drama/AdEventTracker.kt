@@ -190,6 +190,25 @@ object AdEventTracker {
         }
     }
 
+    /**
+     * An ad was asked for [placement] (of ad type [typeId]; -1 where any of several types would do) and [holder]
+     * was taken out of its pool for it (null: none was ready): reported like the other ad events.
+     */
+    @JvmStatic
+    fun markRemoved(holder: AdHolder?, typeId: Int, placement: String) {
+        StringUtils.runMapCoroutine(
+            LinkedHashMap<String, Any>().apply {
+                put(byteArrayOf().dxs, byteArrayOf().dxs)
+                put(byteArrayOf().dxs, placement)
+                put(byteArrayOf().dxs, typeId)
+                put(byteArrayOf().dxs, 9)
+                put(byteArrayOf().dxs, holder?.unitId)
+                put(byteArrayOf().dxs, holder?.price ?: 0f)
+            },
+            null
+        )
+    }
+
     @JvmStatic
     fun buildAdShowParams(
         placementId: String,

@@ -1,27 +1,103 @@
 package com.zaldavik.drama
 
+import android.app.Activity
+
 /**
- * The app's manifest as the permission checks read it ([AppUtils2.parseManifest] fills it): its
- * package, the permissions it declares ([PermissionEntry]), the packages it queries, and its
- * application, activity and service entries. [kind] is the role the holder was made for (1: a parsed
- * manifest).
+ * One holder class in three roles ([kind] is the role it was made for):
+ * - 1: the app's manifest as the permission checks read it ([AppUtils2.parseManifest] fills it): its package,
+ *   the permissions it declares ([PermissionEntry]), the packages it queries, its application, activity and
+ *   service entries;
+ * - 0: one permission request of [PermissionUtils.requestPermissions]: the activity, the permissions asked
+ *   for, the requester that shows the system dialog, the interceptor that reports the outcome, the handler and
+ *   the caller's callback. It shares its slots with the manifest role: [interceptor] is the application slot,
+ *   [handler] the activities, [callback] the services, [requester] the queries;
+ * - 2: the notification module's trigger entry ([CacheUtil.appSettings]): [dispatch], [onEvent] and [fire]
+ *   hand a notification request to [CoroutineHub.launchTask].
  */
 class AdPresenter2 @JvmOverloads constructor(@JvmField val kind: Int = 0) {
     @JvmField
     var packageName: String = ""
 
     @JvmField
-    val permissions: ArrayList<PermissionEntry> = ArrayList()
+    var permissions: Any? = ArrayList<Any?>()
 
     @JvmField
-    val queries: ArrayList<String> = ArrayList()
+    var queries: Any? = ArrayList<Any?>()
 
     @JvmField
     var application: Any? = null
 
     @JvmField
-    val activities: ArrayList<Any?> = ArrayList()
+    var activities: Any? = ArrayList<Any?>()
 
     @JvmField
-    val services: ArrayList<Any?> = ArrayList()
+    var services: Any? = ArrayList<Any?>()
+
+    /** The activity a permission request runs in. */
+    @JvmField
+    var activity: Any? = null
+
+    var interceptor: Any?
+        get() = application
+        set(value) {
+            application = value
+        }
+
+    var handler: Any?
+        get() = activities
+        set(value) {
+            activities = value
+        }
+
+    var callback: Any?
+        get() = services
+        set(value) {
+            services = value
+        }
+
+    var requester: Any?
+        get() = queries
+        set(value) {
+            queries = value
+        }
+
+    /** The last permission group was asked for: the interceptor reports the outcome to the callback. */
+    @Suppress("UNCHECKED_CAST")
+    fun complete() {
+        (interceptor as PermissionInterceptor).finish(activity as Activity?, permissions as List<String>, callback as PermissionResultCallback?)
+    }
+
+    /** [complete], as the delayed end of a request runs it (DispatchRunnable3 kind 9). */
+    fun refresh() = complete()
+
+    /** A notification request from [source]: runs the trigger the source is bound to (else none), for [item] if given. */
+    fun dispatch(source: CacheContext, item: ItemCallback2?) = fire(CoroutineHub.findMatchingType(source) ?: TriggerType2.NONE, item)
+
+    /** A notification request for the scene [item], bound to no trigger. */
+    fun onEvent(item: ItemCallback2) = fire(TriggerType2.NONE, item)
+
+    /**
+     * Hands trigger [type] to the hub ([OverlayDisplayLambda]), with [item] if given. The hub posts through content
+     * loaders; a scene's own loader (RemoteViewsLoader(scene), as FunctionRefDispatcher's kind 3 builds it) is not in
+     * the tree yet, so a scene alone posts nothing there.
+     */
+    fun fire(type: TriggerType2, item: ItemCallback2?) {
+        CoroutineHub.launchTask(type, listOfNotNull(item))
+    }
+
+    companion object {
+        /** The request code of the permission dialogs a request shows. */
+        const val REQUEST_CODE = 1025
+
+        /** Asks for one permission group through [requester]; [next] goes on with the following group. */
+        @JvmStatic
+        fun requestPermissions(activity: Activity?, permissions: List<*>, requester: FragmentManagerWrapper?, handler: DramaHelper?, next: Runnable) {
+            (requester ?: PermissionConfig.getRequester(activity)).request(permissions.map { it as String }, REQUEST_CODE, next)
+        }
+
+        /** [requestPermissions] under the name PermissionUtils uses. */
+        @JvmStatic
+        fun request(activity: Activity?, permissions: List<*>, requester: FragmentManagerWrapper?, handler: DramaHelper?, next: Runnable) =
+            requestPermissions(activity, permissions, requester, handler, next)
+    }
 }

@@ -14,4 +14,17 @@ enum class AdType(@JvmField val code: Int) {
 
     /** The number the reports and the authorizer take ([code]). */
     @JvmField val kind: Int = code
+
+    companion object {
+        /**
+         * The format whose units' first prices SourceLoader and CacheKeyRegistry report once every one of its
+         * units has filled (PageLoadEvent). The tree names no format for it, so it is [NONE]: that report stays off.
+         */
+        @JvmField
+        val PRICE_TRACKED: AdType = NONE
+
+        /** CacheKeyRegistry's name for [PRICE_TRACKED]. */
+        @JvmField
+        val TRACKED: AdType = PRICE_TRACKED
+    }
 }

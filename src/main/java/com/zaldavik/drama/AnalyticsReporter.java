@@ -53,7 +53,7 @@ public abstract class AnalyticsReporter {
         byte[] key = ByteConstantsG.data;
         map.put(StringDecoder.xorDecode(new byte[]{}, key), StringDecoder.xorDecode(new byte[]{}, key));
         map.put(StringDecoder.xorDecode(new byte[]{}, key), unitId);
-        map.put(StringDecoder.xorDecode(new byte[]{}, key), fmt.jsonValue);
+        map.put(StringDecoder.xorDecode(new byte[]{}, key), fmt.code);
         String adNetwork = StringDecoder.xorDecode(new byte[]{}, key);
         AdNetworkType ssp = AdNetworkType.SSP;
         map.put(adNetwork, 9);

@@ -22,7 +22,6 @@ internal object AnalyticsTracker {
         Collections.synchronizedMap(WeakHashMap<Activity, IntentConsumer>())
     lateinit var configStore: SharedPrefsCache
     var ready = false
-    var linkSession: LinkSession? = null
     var sessionState: TrackerActivityCallbacks? = null
     val callback = MergedLambda(7)
 

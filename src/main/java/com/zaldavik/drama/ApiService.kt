@@ -6,4 +6,7 @@ interface ApiService {
 
     @GetRequest
     suspend fun fetchMap(@RuntimeMarker url: String): HashMap<String, Any>
+
+    /** Holds the look-ups made without a service instance ([getVideoDetail]). */
+    companion object
 }

@@ -453,7 +453,7 @@ class AppConfig(
             }
         }
         val controlButton: View = ControlButton(activity).apply {
-            setOnClickListener(ClickAction(activity, 7))
+            setOnClickListener(ClickRouter(activity, 7))
         }
         val seekView = ProgressSeekView(activity).apply {
             layoutParams = FrameLayout.LayoutParams(

@@ -15,5 +15,34 @@ open class AppContext {
 
         @JvmField
         val bufferPool: BufferPool2 = BufferPool2(7)
+
+        /**
+         * The player's copy ([ShortPlay2]) of a content-SDK drama record: the same fields in the same (parcel)
+         * order, its episodes as the player's episode entries.
+         */
+        @JvmStatic
+        fun toPlayerState(record: ParcelableRecord2): ShortPlay2 = ShortPlay2(
+            record.timestamp,
+            record.title ?: "",
+            record.width,
+            record.version,
+            record.url ?: "",
+            record.description ?: "",
+            record.label ?: "",
+            record.items.mapTo(ArrayList()) { item ->
+                val episode = item as EpisodeInfo
+                ShortPlayInfo(
+                    episode.episodeNumber,
+                    episode.title,
+                    expireTime = episode.expiresAt,
+                    playInfoListJson = episode.playInfo,
+                    subtitleUrl = episode.subtitleUrl,
+                )
+            },
+            record.count,
+            record.enabled,
+            record.priority,
+            record.updatedAt,
+        )
     }
 }

@@ -21,7 +21,7 @@ class AppInitializer2 : AdAdapter {
         callback: ResultContinuationCallback
     ) {
         val delegate = Callback3(callback, 0)
-        CoroutineUtils.launchCancellable {
+        SdkInitState.scope.launch {
             BannerAdLoader(
                 delegate,
                 config.application,

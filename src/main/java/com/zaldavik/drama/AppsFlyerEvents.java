@@ -78,8 +78,8 @@ public final class AppsFlyerEvents {
         }
         try {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            ConfigManager configManager = DeferredRegistry.getInstance().getConfigManager();
-            instance.logEvent(configManager.context, eventName, eventValues);
+            EntryDao configManager = DeferredRegistry.INSTANCE.getConfig();
+            instance.logEvent(configManager.getResolved().getPayload(), eventName, eventValues);
         } catch (Exception e) {
             e.printStackTrace();
         }

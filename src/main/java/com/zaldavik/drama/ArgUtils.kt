@@ -77,4 +77,12 @@ object ArgUtils {
     fun reportWarning(message: String) {
         System.err.println("SLF4J: $message")
     }
+
+    /** The value of the system property [key] ("" when unset or unreadable). */
+    @JvmStatic
+    fun resolveString(key: String): String = try {
+        Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String? ?: ""
+    } catch (e: ReflectiveOperationException) {
+        ""
+    }
 }

@@ -14,7 +14,7 @@ public abstract class BackNavigationHelper {
     public static final void handleBackPress(ScenratioActivity activity) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         if (activity.getMCanDirectBack$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            PlaybackExitReporter.report(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),
+            ProcessTraceHelper.reportEvent(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),
                     activity.getCachedShortPlay$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
                     activity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(),
                     activity.getAdRuleHelper$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
@@ -42,11 +42,11 @@ public abstract class BackNavigationHelper {
             return;
         if (activity.isShowEpisodeContinuation$com_zaldavik_drama_V1_10_2_11002__202607281509_release())
             return;
-        boolean value = StartupTracker.shouldShowToday(
-                StartupTracker.INSTANCE, StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+        boolean value = StartupTracker.INSTANCE.shouldShowToday(
+                StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
         if (value) {
             PermissionUtils.requestStoragePermissions(activity);
-            StartupTracker.recordLaunch(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
+            StartupTracker.INSTANCE.markShownToday(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
         } else {
             Logger2.INSTANCE.log(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
             StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +10,18 @@ class BackgroundJob(
     private val request: ParcelableRecord2,
     private val startIndex: Int,
     private val endIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form CoroutineUtils2.launchLoad builds: the launch block (the continuation argument is not used). */
+    constructor(
+        callback: ResultCallback4,
+        request: ParcelableRecord2,
+        startIndex: Int,
+        endIndex: Int,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(callback, request, startIndex, endIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         try {

@@ -59,9 +59,9 @@ public final class BannerAdHandler
         this.primary = primary;
     }
 
-    public BannerAdHandler(ClientSettings settings) {
+    public BannerAdHandler(OkHttpClient settings) {
         this.kind = 0;
-        this.primary = settings == null ? new ClientSettings() : settings;
+        this.primary = settings == null ? new OkHttpClient() : settings;
         this.secondary = Defaults.DEFAULT_SETTINGS;
     }
 
@@ -333,7 +333,7 @@ public final class BannerAdHandler
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, BitmapRecycler bitmapPool) {
+    public void onBitmapLoaded(Bitmap bitmap, BitmapPool bitmapPool) {
         try {
             IOException throwable = ((IoErrorHolder) this.secondary).error;
             if (throwable != null) {
@@ -373,7 +373,7 @@ public final class BannerAdHandler
         }
     }
 
-    public static BannerAdHandler getInstance(ClientSettings settings) {
+    public static BannerAdHandler getInstance(OkHttpClient settings) {
         if (BannerAdHandler.sInstance == null) {
             synchronized (BannerAdHandler.class) {
                 if (BannerAdHandler.sInstance == null) {

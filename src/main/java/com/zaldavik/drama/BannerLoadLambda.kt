@@ -11,6 +11,18 @@ class BannerLoadLambda(
     val handler: MultiBranchFunction
 ) : suspend () -> Unit {
 
+    /** The form BannerLoader builds it in from Java (the completion is not kept). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        adUnitId: String,
+        callback: VideoInfo,
+        timeoutMs: Float,
+        application: Application,
+        scale: Int,
+        handler: MultiBranchFunction,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(adUnitId, callback, timeoutMs, application, scale, handler)
+
     override suspend fun invoke(): Unit {
         val callbackData = AdEventTracker.buildAdConfigParams(
             adUnitId,

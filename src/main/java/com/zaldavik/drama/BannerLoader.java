@@ -28,14 +28,14 @@ public final class BannerLoader implements LoadCallback {
 
     @Override
     public final void onLoadStart() {
-        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WrappedSuspendBlock(new UnitSuspendLambda(1, null), null));
+        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(new UnitSuspendLambda(1, null), null));
     }
 
     @Override
     public final void onLoadSuccess(VideoInfo videoInfo) {
         // The coroutine gets id, timeout, application, position and onError as values, not this
         // loader.
-        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WrappedSuspendBlock(new BannerLoadLambda(this.id, videoInfo, this.timeout, this.application, this.position, this.onError, null), null));
+        BuildersKt.launch((CoroutineScope) LazyHolder.instance.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(new BannerLoadLambda(this.id, videoInfo, this.timeout, this.application, this.position, this.onError, null), null));
     }
 
     @Override

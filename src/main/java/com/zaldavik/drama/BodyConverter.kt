@@ -6,12 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BodyConverter(val kind: Int) :
-    BodyConverter2<ResponseBody, Any>,
-    DramaFeedHandler,
-    FieldFilter {
+    BodyConverter2<ResponseBody, Any> {
 
     suspend fun fetchList(): List<DramaSummary> {
-        val outcome = LoadResultCollector().collect()
+        val outcome = Collector().collect()
         val items = if (outcome != null) {
             ListUnwrapper.extractPayload(outcome) as List<DramaSummary>?
         } else {
@@ -150,7 +148,7 @@ class BodyConverter(val kind: Int) :
 
     suspend fun validate(i: Int, s: String): DramaSummary? {
         val fresh: DramaSummary? = withContext(Dispatchers.IO) {
-            DramaLookup.fetch(s)
+            AppContextProvider.getRepository().findFirst(s)
         }
 
         if (fresh != null) {
@@ -182,7 +180,7 @@ class BodyConverter(val kind: Int) :
     }
 
     suspend fun mergeItems(list: List<DramaSummary>): List<DramaSummary> {
-        if (!FeatureSwitch.isEnabled()) {
+        if (!FeatureFlags.isEnabled()) {
             Logging.logger.log(
                 StringDecoder.xorDecode(
                     byteArrayOf(),
@@ -229,10 +227,6 @@ class BodyConverter(val kind: Int) :
 
     fun isValid(s: String): Boolean {
         return true
-    }
-
-    override fun matches(g: FieldInfo): Boolean {
-        return WebChromeClient::class.java == (g as ReflectFieldInfo).source.type
     }
 
     suspend fun filterByName(u: DramaSummary): List<DramaSummary> {

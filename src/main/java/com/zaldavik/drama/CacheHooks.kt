@@ -32,4 +32,11 @@ class CacheHooks(
     val factories: Map<AdType, (List<*>, List<*>, String?) -> AdapterHandle?> = emptyMap()
 
     val mapping: Map<AdType, (List<*>, List<*>, String?) -> AdapterHandle?> get() = factories
+
+    /**
+     * How long after the last resume of an activity a loader with a single unit still retries after its
+     * backoff (SourceLoader.retryAfterDelay). The start passes no such window and the tree holds no value for
+     * it, so it is 0: such a loader does not retry after a failed load.
+     */
+    val maxWindowMillis: Long get() = 0L
 }

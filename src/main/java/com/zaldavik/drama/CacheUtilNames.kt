@@ -14,3 +14,12 @@ fun CacheUtil.getEventFromIntent(intent: Intent): CacheContext? = getContextFrom
 
 /** [CacheUtil.appSettings]. */
 fun CacheUtil.getAppSettings(): AdPresenter2 = appSettings
+
+/** The busy-window slot [CacheUtil.getActiveTimeSlot] reports, under its names: [IndependentLimit] (key, label, upper limit). */
+@Suppress("FunctionName")
+fun CacheUtil.IndependentLimit(type: String, tag: String, endAt: Int): IndependentLimit =
+    IndependentLimit(key = type, label = tag, upperLimit = endAt)
+
+/** How many notifications the window allows. */
+val NotificationHourlyWindowConfig.limit: Int
+    get() = upperLimit

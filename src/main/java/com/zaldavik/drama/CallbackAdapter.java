@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /* Shared callback; {@code type} selects which wrapped object a multi-purpose callback works on. */
-public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, OnItemClickListener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Deferred.DeferredHandler, AnimatableView.Listener, ReorderingBufferQueue.OutputConsumer, Continuation, ListenerSet.IterationFinishedEvent, ObserverHandle, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, StaticLayoutBuilderConfigurer, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
+public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, OnItemClickListener, Deferred.DeferredHandler, AnimatableView.Listener, ListenerSet.IterationFinishedEvent, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
     public final int type;
     public final Object value;
 
@@ -84,8 +84,8 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     }
 
     @Override
-    public final CallListener create(Call3 input) {
-        return (CallListener) this.value;
+    public final CallEventListener create(Call3 input) {
+        return (CallEventListener) this.value;
     }
 
     public CallbackAdapter(Object obj, int i) {
@@ -99,32 +99,12 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     }
 
     @Override
-    public final void configure(StaticLayout.Builder builder) {
-        builder.setBreakStrategy(((TextInputLayout) this.value).zz55z.getBreakStrategy());
-    }
-
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        RandomTrackSelection.Factory factory = (RandomTrackSelection.Factory) this.value;
-        factory.getClass();
-        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, factory.z2zz);
-    }
-
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return new BundledExtractorsAdapter((ExtractorsFactory) this.value);
-    }
-
-    @Override
     public final Object execute() {
         Object clientMetrics;
         switch (this.type) {
             case 24:
                 clientMetrics = ((ClientHealthMetricsStore) this.value).loadClientMetrics();
                 return clientMetrics;
-            case 25:
-                ((Uploader) this.value).Z55Z5.resetClientMetrics();
-                return null;
             default:
                 clientMetrics = ((EventStore) this.value).cleanUp();
                 return clientMetrics;
@@ -178,28 +158,6 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     }
 
     @Override
-    public final void onProgress(long first, long second, long third) {
-        switch (this.type) {
-            case 2:
-                Downloader.ProgressListener listener = ((ProgressiveDownloader) this.value).z2Zz5;
-                if (listener != null) {
-                    float f = (first == -1 || first == 0) ? -1.0f : (second * 100.0f) / first;
-                    listener.onProgress(first, second, f);
-                    return;
-                }
-                return;
-            default:
-                androidx.media3.exoplayer.offline.ProgressiveDownloader progressiveDownloader = (androidx.media3.exoplayer.offline.ProgressiveDownloader) this.value;
-                if (progressiveDownloader.zZ5Z5 != null) {
-                    float percent = (first == -1 || first == 0) ? -1.0f : androidx.media3.common.util.Util.ZZz5Z(second, first);
-                    ((androidx.media3.exoplayer.offline.Downloader.ProgressListener) Preconditions.checkNotNull(progressiveDownloader.zZ5Z5)).onProgress(first, second, percent);
-                    return;
-                }
-                return;
-        }
-    }
-
-    @Override
     public final void onResult(int i, String str) {
         switch (this.type) {
             case 17:
@@ -214,36 +172,6 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     @Override
     public final int onSetSurface(VideoSurface videoSurface, Surface surface) {
         return TTVideoEngineImpl.z2Zz5((TTVideoEngineImpl) this.value, videoSurface, surface);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        Object obj = this.value;
-        switch (this.type) {
-            case 11: {
-                boolean enqueued;
-                if (task.isSuccessful()) {
-                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
-                    Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
-                    File reportFile = report.getReportFile();
-                    if (reportFile.delete()) {
-                        Logger.getLogger().d("Deleted report file: " + reportFile.getPath());
-                    } else {
-                        Logger.getLogger().w("Crashlytics could not delete report file: " + reportFile.getPath());
-                    }
-                    enqueued = true;
-                } else {
-                    Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    enqueued = false;
-                }
-                return enqueued;
-            }
-            default: {
-                ExecutorService executor = Utils.z2zz;
-                ((CountDownLatch) obj).countDown();
-                return null;
-            }
-        }
     }
 
     @Override
@@ -279,20 +207,6 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
                 ((ListScreenFragment) this.value).openDetailScreen((DramaSummary) item3, 4);
                 return;
         }
-    }
-
-    @Override
-    public final void dispose() {
-        Function2 function2 = (Function2) this.value;
-        synchronized (SnapshotKt.z2z5Z) {
-            SnapshotKt.z2Zz2 = CollectionsKt.minus((Iterable) SnapshotKt.z2Zz2, function2);
-            Unit unit = Unit.INSTANCE;
-        }
-    }
-
-    @Override
-    public final void consume(long j, ParsableByteArray parsableByteArray) {
-        CeaUtil.z2zz(j, parsableByteArray, ((SeiReader) this.value).z2Z5z);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class CloseableAdPresenter extends AdHolder {
   public final String adUnitId;
 
   public CloseableAdPresenter(AdRewardEntity owner, String adUnitId) {
-    StringDecoder.xorDecode(new byte[0], KeyBytes3.keyBytes);
     super();
+    StringDecoder.xorDecode(new byte[0], KeyBytes3.keyBytes);
     this.owner = owner;
     this.adUnitId = adUnitId;
   }

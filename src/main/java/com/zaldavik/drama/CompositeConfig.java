@@ -5,11 +5,11 @@ import java.util.List;
 public final class CompositeConfig {
     public final EventWrapper preferences;
 
-    public final InterstitialAdLoader3 adLoader;
+    public final InterstitialAdLoader adLoader;
 
     public final List items;
 
-    public CompositeConfig(EventWrapper prefixedPreferences, InterstitialAdLoader3 interstitialAdLoader3, List list) {
+    public CompositeConfig(EventWrapper prefixedPreferences, InterstitialAdLoader interstitialAdLoader3, List list) {
         byte[] key = CompositeConfigKeys.KEY;
         StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);

@@ -45,8 +45,6 @@ public final class ConfigValueProvider implements Function0 {
                     long offset = TimeZone.getDefault().getOffset(currentTimeMillis);
                     return (currentTimeMillis + offset) / 86400000L * 86400000L - offset;
                 }
-            case 1:
-                return new StateStore();
             case 2:
                 return new YadsObjectHolder();
             case 3:
@@ -55,12 +53,6 @@ public final class ConfigValueProvider implements Function0 {
                 {
                     int marker = Decordit.initMarker;
                     return Unit.INSTANCE;
-                }
-            case 5:
-                {
-                    byte[] bs = {};
-                    byte[] keyBytes = ByteKeys.bytes;
-                    return StringDecoder.xorDecode(bs, ByteKeys.bytes) + KeySuffix.value();
                 }
             case 6:
                 {
@@ -80,8 +72,6 @@ public final class ConfigValueProvider implements Function0 {
                     StringDecoder.xorDecode(new byte[]{}, keys);
                     return new AdRuleHelper(config.adUnitId, config.placement);
                 }
-            case 8:
-                return new ComponentRegistry();
             case 9:
                 return SupervisorKt.SupervisorJob(null);
             case 10:
@@ -112,8 +102,6 @@ public final class ConfigValueProvider implements Function0 {
                     KProperty property = SessionPrefs.delegatedProperties[4];
                     return ((Number) SessionPrefs.openCountPreference.getValue()).intValue();
                 }
-            case 15:
-                return AttributeKeys.create("io.ktor.client.plugins.SaveBody");
             case 16:
                 {
                     Context context = SspSdkState.appContext;
@@ -147,12 +135,6 @@ public final class ConfigValueProvider implements Function0 {
                         displayMetrics = null;
                     }
                     return displayMetrics != null ? Integer.valueOf(displayMetrics.densityDpi) : o;
-                }
-            case 19:
-                {
-                    PauseActionStrategy strategy = DramaHelper.pauseActionStrategy;
-                    SdkInitializer.INSTANCE.getClass();
-                    return SdkInitializer.readIntConfig();
                 }
             case 20:
                 {

@@ -45,7 +45,7 @@ public final class CoroutineHub {
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
         // Supervisor job on the immediate main dispatcher
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher));
+        scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, dispatcher));
         providers = new LinkedHashMap<>();
         bindingsByType = new LinkedHashMap<>();
     }
@@ -53,6 +53,11 @@ public final class CoroutineHub {
     public static ItemCallback2 toHandle(ItemMeta meta) {
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
         return ItemCallback2.fromId(meta.sdkId);
+    }
+
+    /** {@link #toHandle}: the scene of the notification slot a push message names. */
+    public static ItemCallback2 getToHandle(ItemMeta meta) {
+        return toHandle(meta);
     }
 
     public static TriggerType2 findMatchingType(CacheContext cache) {

@@ -21,12 +21,14 @@ public final class CoroutineUtils2 {
     public static PlaybackStatus currentState;
     public static final ContextScope scope;
     public static final SortComparator requestPool;
+    /** The paging state of each drama's episode list, as the premium page's last answer told it (RemoteConfigFetcher). */
+    public static final java.util.concurrent.ConcurrentHashMap<String, Object> cachedConfig = new java.util.concurrent.ConcurrentHashMap<>();
 
     static {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, mainDispatcher));
+        scope = (ContextScope) CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((JobSupport) job, mainDispatcher));
         requestPool = new SortComparator(22);
     }
 

@@ -14,7 +14,7 @@ class DetailFragmentLoader2(
 ) {
     suspend fun load() {
         val summary = withContext(Dispatchers.IO) {
-            ApiService.getVideoDetail(videoId)
+            AppContextProvider.getRepository().findFirst(videoId)
         }
 
         owner.viewModel = summary

@@ -422,7 +422,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         for ((className, methodName, paramTypes) in EnvironmentChecks.hookedMethods) {
             val isHooked = runCatching {
-                EnvironmentChecks.isMethodHooked(className, methodName, *paramTypes)
+                EnvironmentChecks.classHasMethod(className, methodName, *paramTypes)
             }.getOrDefault(false)
             if (isHooked) return true
         }

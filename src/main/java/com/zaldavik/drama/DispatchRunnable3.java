@@ -55,15 +55,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 0:
                 com.inmobi.media.O8.a((com.inmobi.media.S5) this.target);
                 return;
-            case 1:
-                ((PlaybackVideoGraphWrapper) this.target).Z55Z2--;
-                return;
-            case 2:
-                {
-                    int n = PlayerControlView.DEFAULT_SHOW_TIMEOUT_MS;
-                    ((PlayerControlView) this.target).Z22();
-                    return;
-                }
             case 3:
                 ((PlayerView) this.target).invalidate();
                 return;
@@ -133,9 +124,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 9:
                 ((AdPresenter2) this.target).refresh();
                 return;
-            case 10:
-                RippleHostView.z2zz((RippleHostView) this.target);
-                return;
             case 11:
                 ScarBannerContainer.z2zz((ScarBannerContainer) this.target);
                 return;
@@ -145,59 +133,9 @@ public final class DispatchRunnable3 implements Runnable {
             case 13:
                 ShowOperationState.z2zz((ShowOperationState) this.target);
                 return;
-            case 14:
-                {
-                    SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.target;
-                    // Listeners are notified only when a surface exists. Texture and surface are
-                    // released after that, and both fields are nulled, so a second run releases
-                    // nothing.
-                    Surface surface = view.Z55Zz;
-                    if (surface != null) {
-                        for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) view.zz5z2) {
-                            // Unlike case 15, the listener is not passed the surface here.
-                            listener.zZ22Z();
-                        }
-                    }
-                    SurfaceTexture texture = view.Z2Zz;
-                    if (texture != null) {
-                        texture.release();
-                    }
-                    if (surface != null) {
-                        surface.release();
-                    }
-                    view.Z2Zz = null;
-                    view.Z55Zz = null;
-                    return;
-                }
-            case 15:
-                {
-                    com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView view = (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView) this.target;
-                    Surface surface = view.Z55Zz;
-                    if (surface != null) {
-                        for (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener>) view.zz5z2) {
-                            listener.onVideoSurfaceDestroyed(surface);
-                        }
-                    }
-                    SurfaceTexture texture = view.Z2Zz;
-                    if (texture != null) {
-                        texture.release();
-                    }
-                    if (surface != null) {
-                        surface.release();
-                    }
-                    view.Z2Zz = null;
-                    view.Z55Zz = null;
-                    return;
-                }
             case 16:
                 StyleCpt.z2zz((StyleCpt) this.target);
                 return;
-            case 17:
-                {
-                    int n = StyledPlayerControlView.DEFAULT_SHOW_TIMEOUT_MS;
-                    ((StyledPlayerControlView) this.target).Z55Z5();
-                    return;
-                }
             case 18:
                 {
                     ShortPlayFragment2 shortPlayFragment2 = (ShortPlayFragment2) this.target;
@@ -222,9 +160,6 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 21:
                 ((TTVideoEnginePool) this.target).doReleaseCoreEnginesAndCodecAsync();
-                return;
-            case 22:
-                ((TextInputLayout) this.target).z2Z55.requestLayout();
                 return;
             case 23:
                 TimerDefault.z2zz((TimerDefault) this.target);
@@ -261,46 +196,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 28:
                 VideoEventLoggerV2.z2zz((VideoEventLoggerV2) this.target);
                 return;
-            default:
-                {
-                    // activityRef is read twice. Nothing is attached unless the root view and the
-                    // activity are both non-null.
-                    ActivityScanner scanner = (ActivityScanner) this.target;
-                    if (!CrashReporter.reported.contains(ActivityScanner.class)) {
-                        try {
-                            View rootView = ShortPlayUtils.getRootView2((Activity) scanner.activityRef.get());
-                            Activity activity = (Activity) scanner.activityRef.get();
-                            if (rootView != null && activity != null) {
-                                ArrayList children = ViewTraversal.collectChildren(rootView);
-                                int size = children.size();
-                                int index = 0;
-                                while (index < size) {
-                                    Object child = children.get(index);
-                                    // index moves on before the exclusion check, so continue
-                                    // cannot repeat the same child.
-                                    index++;
-                                    View view = (View) child;
-                                    if (TimeUtils.isExcluded(view)) {
-                                        continue;
-                                    }
-                                    String text = ViewTraversal.textOf(view);
-                                    // Only text of 1 to 300 characters gets a listener. An empty
-                                    // label or a 301-character text is skipped.
-                                    if (text.length() > 0 && text.length() <= 300) {
-                                        HashSet pending = ViewRegistry.pending;
-                                        StringDecoder.attachClickListener(view, rootView, activity.getLocalClassName());
-                                    }
-                                }
-                            }
-                        } catch (Exception exception) {
-                        } catch (Throwable throwable) {
-                            // Exceptions are swallowed by the catch above without a report. Only
-                            // other throwables, such as Errors, reach CrashReporter.
-                            CrashReporter.report(ActivityScanner.class, throwable);
-                        }
-                    }
-                    return;
-                }
         }
     }
 }

@@ -55,7 +55,6 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
   override fun run() {
     when (taskId) {
       1 -> (target as AdMasterConfig).b()
-      2 -> Adminaximu.runDeferred(target as Adminaximu)
       5 -> AppLovinFullscreenActivity.z2zz(target as AppLovinFullscreenActivity)
       6 -> AppLovinNativeAdImpl.zZ5Z5(target as AppLovinNativeAdImpl)
       7 -> {
@@ -63,7 +62,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
         val fragment = holder.fragmentRef.get()
         if (fragment != null && fragment.boundPlayer === holder.player) {
           val lifecycleOwner = fragment.viewLifecycleOwnerLiveData.getValue()
-          val isResumed = lifecycleOwner != null && lifecycleOwner.getLifecycle().currentState.isAtLeast(Lifecycle.State.RESUMED)
+          val isResumed = lifecycleOwner != null && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
           when (isResumed) {
             true -> {
               if (ListUnwrapper.initialized) {

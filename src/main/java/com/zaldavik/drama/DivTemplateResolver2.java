@@ -7,6 +7,6 @@ import com.yandex.div.serialization.TemplateResolver;
 public final class DivTemplateResolver2 implements TemplateResolver {
     @Override
     public final Object resolve(ParsingContext context, EntityTemplate template, Object data) {
-        return new ClearFocusActionEntity();
+        return new ClearFocusData();
     }
 }

@@ -78,42 +78,6 @@ public final class DramaApi {
         }
     }
 
-    public static void saveUserVideoLogs(int vid, int dramaNum) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("", vid);
-            if (dramaNum > 1) {
-                jsonObject.put("dramaNum", dramaNum);
-            } else {
-                jsonObject.put("dramaNum", "1");
-            }
-        } catch (JSONException unused) {
-        }
-        PostBodyHolder.getInstance().getClass();
-        String url = PostBodyHolder.getBaseUrl() + "SdkUser/saveUserVideoLogs";
-        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        String body = jsonObject.toString();
-        TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
-        new TimedCallExecutor(requestBody).enqueue(new ResponseCallback(1));
-    }
-
-    public static void fetchDramaList(DramaApi api, int i) {
-        int currentPage;
-        JSONObject jsonObject = new JSONObject();
-        try {
-            currentPage = i;
-            jsonObject.put("", currentPage);
-        } catch (JSONException unused) {
-        }
-        PostBodyHolder settings = PostBodyHolder.getInstance();
-        settings.getClass();
-        String url = PostBodyHolder.getBaseUrl() + "SdkVideoCenter/getVideoDramaList";
-        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-        String body = jsonObject.toString();
-        TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
-        new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback(api));
-    }
-
     public static DramaApi getInstance() {
         if (instance == null) {
             synchronized (DramaApi.class) {

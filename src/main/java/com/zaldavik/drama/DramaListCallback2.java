@@ -54,8 +54,8 @@ public final class DramaListCallback2 extends AsyncCallback {
                 String list = data.getString("list");
                 String vdata = data.getString("videoInfo");
 
-                String key1 = lib.app.guard.keys.KeyProvider.getInstance().getValue("B");
-                String key2 = lib.app.guard.keys.KeyProvider.getInstance().getValue("C");
+                String key1 = lib.app.core.config.KeyProvider.getInstance().getKey("B");
+                String key2 = lib.app.core.config.KeyProvider.getInstance().getKey("C");
                 // Both "list" and "videoInfo" are transformed with the same two keys before being
                 // parsed.
                 list = PayloadTransformer.transform(list, key1, key2);

@@ -179,10 +179,10 @@ public final class DramaPageEventHandler implements Function2 {
                 Embemica adView = null;
                 int adPosition = num.intValue();
                 int pageIndex = ((Integer) p1).intValue();
-                DrawAdProvider drawAdProvider = this.host.getDrawAdProvider$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+                Marker5 drawAdProvider = this.host.getDrawAdProvider$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (drawAdProvider != null) {
-                    ViewDelegate viewDelegate = (ViewDelegate) drawAdProvider;
-                    DrawAdHost adHost = (DrawAdHost) viewDelegate.target;
+                    ActivityDrawAdProvider viewDelegate = (ActivityDrawAdProvider) drawAdProvider;
+                    DrawAdProvider adHost = viewDelegate.holder;
                     LatenlatActivity latenlatActivity = (LatenlatActivity) ((WeakReference) adHost.primary).get();
                     if (latenlatActivity != null) {
                         byte[] emptyBytes = new byte[0];

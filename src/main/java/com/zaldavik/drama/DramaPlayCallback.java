@@ -59,7 +59,7 @@ public final class DramaPlayCallback implements Callback {
 			DramaPlayerHelper.playVideo(this.request, this.holder, this.episodeIndex, fileId, playerSign, loaded.getCover());
 			FrameLayout container = this.holder.container;
 			if(container != null) {
-				Truscub errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Truscub.class));
+				Truscub errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Truscub.class));
 				if(errorView != null) {
 					ViewUtils3.makeGone(errorView);
 				}
@@ -79,12 +79,12 @@ public final class DramaPlayCallback implements Callback {
 			FrameLayout container = this.holder.container;
 			Libuato loading = null;
 			if(container != null) {
-				loading = (Libuato)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Libuato.class));
+				loading = (Libuato)CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Libuato.class));
 			}
 
 			Truscub errorView;
 			if(container != null) {
-				errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.childrenOfType(container, Truscub.class));
+				errorView = (Truscub)CollectionsKt.firstOrNull(ViewUtils3.findChildrenOfType(container, Truscub.class));
 			} else {
 				errorView = null;
 			}

@@ -38,7 +38,7 @@ import yads.cd2;
 import yads.fe1;
 import yads.nk1;
 
-public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Callback, AccessibilityViewCommand, TrackSelectionDialogBuilder.DialogCallback, fe1 {
+public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Callback, TrackSelectionDialogBuilder.DialogCallback, fe1 {
     public final int kind;
     public final int value;
     public final Object target;
@@ -70,64 +70,6 @@ public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Ca
     @Override
     public void result(Result result) {
         switch (this.kind) {
-            case 1:
-                Object targetRef = this.target;
-                DramaPlayerFragment dramaPlayerFragment2 = (DramaPlayerFragment) ((WeakReference) targetRef).get();
-                if ((dramaPlayerFragment2 == null) || (FragmentState.isUnavailable(dramaPlayerFragment2)) || (result == null)) {
-                } else if (result.getCode() != 0) {
-                } else {
-                    String fileId = ((DramaPlay) result.getData()).getFileId();
-                    byte[] byteArray1 = {};
-                    byte[] byteArray2 = ByteKeys.key;
-                    byte[] byteArray3 = ByteKeys.key;
-                    StringDecoder.xorDecode(byteArray1, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    dramaPlayerFragment2.videoUrl = fileId;
-                    String playerSign = ((DramaPlay) result.getData()).getPlayerSign();
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    dramaPlayerFragment2.videoName = playerSign;
-                    String cover = ((DramaPlay) result.getData()).getCover();
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    dramaPlayerFragment2.videoDescription = cover;
-                    int value = ((Number) dramaPlayerFragment2.lazyValue.getValue()).intValue();
-                    String fileIdCopy = ((DramaPlay) result.getData()).getFileId();
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    String playerSignCopy = ((DramaPlay) result.getData()).getPlayerSign();
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                    File exDir = AppContextProvider.getConfig().getApplicationContext().getExternalFilesDir(null);
-                    if (exDir != null) {
-                        TXPlayerGlobalSetting.setCacheFolderPath(exDir.getPath()
-                                + StringDecoder.xorDecode(new byte[]{}, byteArray3));
-                        TXPlayerGlobalSetting.setMaxCacheSize(5000);
-                    }
-
-                    TXVodPreloadManager preloadManager = TXVodPreloadManager.getInstance(AppContextProvider.getConfig());
-                    CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                    ExceptionLogger coroutineExceptionHandlerImpl = new ExceptionLogger(key);
-                    FragmentState.check(dramaPlayerFragment2);
-                    ConcurrentHashMap playUrlCache = dramaPlayerFragment2.playUrlCache;
-                    WeakReference weakReference = new WeakReference(dramaPlayerFragment2);
-                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
-
-                    LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
-                    if (dramaPlayerFragment2.getView() != null) {
-                        LifecycleOwner lifecycleOwner = dramaPlayerFragment2.getViewLifecycleOwner();
-                        StringDecoder.xorDecode(new byte[]{}, byteArray3);
-                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                    } else {
-                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(dramaPlayerFragment2);
-                    }
-
-                    DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
-                    dramaPlayerFragment2.loadJob = BuildersKt.launch(lifecycleCoroutineScopeImpl, DefaultIoScheduler.INSTANCE.plus(coroutineExceptionHandlerImpl), CoroutineStart.DEFAULT,
-                            new PreloadTask(value, fileIdCopy, playerSignCopy, preloadManager, weakReference, this.value, playUrlCache, null));
-                }
-                break;
             case 0:
             default:
                 Result successResult = null;
@@ -196,11 +138,4 @@ public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Ca
         player.setTrackSelectionParameters(builder.build());
     }
 
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        int i = SideSheetBehavior.Z55;
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        sideSheetBehavior.setState(this.value);
-        return true;
-    }
 }

@@ -97,8 +97,6 @@ public abstract class DramaPlayHelper {
         if (adapter != null) {
             adapter.submitList(CollectionsKt.toMutableList((Collection) page.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release()));
         }
-        page.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                .setOnClickPause(new PauseClickHandler(page, 0));
         DetailPageListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (listener != null) {
             Resolution[] resolutions = new Resolution[1];
@@ -116,7 +114,7 @@ public abstract class DramaPlayHelper {
         int vid = page.getJowoVid$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         episodeNumber++;
         // Preload the next episode's details
-        JOWOSdk.requestDramaDetail(vid, episodeNumber, new DetailResultCallback(page, 13));
+        JOWOSdk.requestDramaDetail(vid, episodeNumber, new ActionDispatcher4(page, 13));
     }
 
     public static final PlayRecord getEpisodeAt(Tracvei page, int index) {

@@ -56,9 +56,9 @@ class DramaPlayerListener(
     fun createPlaybackSession(currentIndex: Int, onTrialEpisodeLimit: (Any?) -> Unit): EpisodePickerDialog {
         return EpisodePickerDialog(
             activity,
-            cachedShortPlay.getCachedMeta(),
+            cachedShortPlay.resolveTitle(),
             cachedShortPlay.countEpisodes(),
-            shortPlay.mode.toString(),
+            shortPlay.id.toString(),
             StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
             currentIndex,
             maxIndexReached,
@@ -406,7 +406,7 @@ class DramaPlayerListener(
                 } else {
                     // 剧集间插入的原生广告
                     StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    NativeAdHelper.sortEpisodePositions(activity)
+                    AdSceneUtils.sortEpisodePositions(activity)
                     var hasCenterNat =
                         activity.episodeNativeAdAttachedPagerPositions.contains(position)
                     hasCenterNat =
@@ -421,7 +421,7 @@ class DramaPlayerListener(
                             val actionNatView = ViewUtils3.findChildrenOfType(playerNatView, Erodea::class.java).firstOrNull() as Erodea? ?: return
                             ViewUtils3.makeVisible(actionNatView)
                             // 原生广告结束时的回调，由引导视图与展示回调共享
-                            val onNativeFinish = Ref.ObjectRef<ActionHandler3>()
+                            val onNativeFinish = Ref.ObjectRef<(() -> Unit)?>()
                             val interruptSwipe = Ref.BooleanRef()
                             interruptSwipe.element = true
                             val nativeEnabled = activity.playerAdPolicy.isNativeEnabled()

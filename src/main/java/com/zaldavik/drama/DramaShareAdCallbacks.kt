@@ -20,7 +20,7 @@ import java.util.Objects
 import java.util.concurrent.Executors
 
 open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8,
-    PlayerCallback, KeyFactory2, PlaybackListener, BridgeHandler {
+    PlayerCallback, BridgeHandler {
 
     override fun onJsonViewBound(p0: JSONObject?, p1: View?, p2: Any?) {
     }
@@ -34,24 +34,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onJsonWebViewBoundWithAd(p0: JSONObject?, p1: WebView?, handler: BridgeListener?, p3: Any?) {
     }
 
-    @Throws(IOException::class)
-    override fun setDataSourceForRetriever(
-        p0: MediaExtractor,
-        p1: Any?
-    ) {
-        val assetFileDescriptor = p1 as AssetFileDescriptor
-        p0.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
-    }
-
     fun getEmptyList(): List<*> = Collections.EMPTY_LIST
-
-    override fun setDataSourceForExtractor(
-        p0: MediaMetadataRetriever,
-        p1: Any?,
-    ) {
-        val assetFileDescriptor = p1 as AssetFileDescriptor
-        p0.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
-    }
 
     fun RecyclerExtensions(aF: ImagePayload?) {
         if (aF == null) {
@@ -92,7 +75,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onJsonWebViewUpdated(p0: JSONObject?, p1: WebView?, p2: Any?) {
     }
 
-    override fun isAvailable(): Boolean = true
+    fun isAvailable(): Boolean = true
 
     suspend fun result(request: RequestArgs): QueryResult {
         val params = linkedMapOf(
@@ -230,38 +213,11 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         Objects.toString(value)
     }
 
-    override fun launch(
-        p0: ConfigHolder6,
-        p1: suspend (Any?, Any?) -> Unit,
-    ) {
-        p0.runner.launch(
-            PhaseKeys.MAIN,
-            PhaseHandler(p1, null, 1)
-        )
-    }
-
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
     override fun onJsonWebViewAttached(p0: JSONObject?, p1: WebView?, p2: Any?) {
-    }
-
-    override fun create(
-        p0: String?,
-    ): Logger3 = DefaultLogger.instance
-
-    fun validateMediaContent(content: MediaShareContent) {
-        val media = content.media
-        if (media == null || media.isEmpty()) {
-            throw FacebookException("Must specify at least one medium in ShareMediaContent.")
-        }
-        if (media.size > 6) {
-            throw FacebookException(String.format(Locale.ROOT, "Cannot add more than %d media.", 6))
-        }
-        for (medium in media) {
-            validateMedium(medium)
-        }
     }
 
     override fun onJsonWebViewUpdatedWithAd(p0: JSONObject?, p1: WebView?, p2: EmptyMarker3?, p3: Any?) {
@@ -289,13 +245,9 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         checkActionAllowed(medium)
     }
 
-    override fun isSupported(): Boolean = true
+    fun isSupported(): Boolean = true
 
-    override fun onRelease() {
-    }
-
-    fun validateContent(content: ShareableContent) {
-        ShareContentValidator.validate(content, this)
+    fun onRelease() {
     }
 
     fun createWrappers(source: WrappedSource): List<SourceWrapper> =
@@ -363,16 +315,16 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         }
 
         @JvmStatic
-        fun clearInternalData(value: AppOpenAdHolder) {
+        fun clearAdCallbacks(value: AppOpenAdHolder) {
             runCatching {
-                value.ad.fullScreenContentCallback = null
-                value.ad.setOnPaidEventListener(null)
+                value.appOpenAd.fullScreenContentCallback = null
+                value.appOpenAd.setOnPaidEventListener(null)
             }
         }
 
         @JvmStatic
         fun runOnBackgroundThread() {
-            if (SdkState.current != null) {
+            if (SdkState.INSTANCE.config != null) {
                 Executors.newSingleThreadExecutor().execute(com.appsflyer.internal.ZZZ55(28))
             }
         }

@@ -49,7 +49,7 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
  * hold depends on which constructor ran, and each method casts the slots to the types its own
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
-class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
+class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
     StateContract {
     @JvmField
     val kind: Int
@@ -133,42 +133,6 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
     }
 
     /**
-     * The body runs against the builder before onClose and hooks are read, so both reflect what
-     * the body set. Hooks are installed in the order the body registered them.
-     */
-    override fun invokeFlow(client: PluginHost, value: Any?) {
-        val instance = value as PluginInstance
-        val config = instance.config
-        val builder = PluginBuilder(client, config)
-        instance.body.invoke(builder)
-        instance.onClose = builder.onClose
-        val hooks = builder.hooks
-        val size = hooks.size
-        var i = 0
-        while (i < size) {
-            val hookHandler = hooks[i] as HookHandler
-            i++
-            hookHandler.hook.install(client, hookHandler.handler)
-        }
-    }
-
-    /**
-     * init is invoked anew on each call, and function sees the config before the instance is built
-     * around it.
-     */
-    override fun invokeWithState(function: (value: Any?) -> Unit): Any {
-        val data = (primary as Function0<Any?>).invoke()
-        function(data)
-        val body = secondary as Function1<Any?, Any?>
-        val key = tertiary as AttributeKey<*>
-        return PluginInstance(key, data, body)
-    }
-
-    override fun getKey(): AttributeKey<*> {
-        return tertiary as AttributeKey<*>
-    }
-
-    /**
      * The logged text is "Caught exception: <message>", or just "Caught exception" when there is
      * no message.
      */
@@ -207,8 +171,6 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
             logger.z2z5Z(com.facebook.login.z2zz5(request, 3, null, null, text, null))
         }
     }
-
-    override fun onRemoved() = Unit
 
     /**
      * Kind 7 renders a report: the head line, the secondary map, ROM and device details, app

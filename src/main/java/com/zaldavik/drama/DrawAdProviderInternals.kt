@@ -1029,3 +1029,47 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract, com.moloco.sdk.
         }
     }
 }
+
+// The client-plugin role (Installable: invokeFlow, invokeWithState, getKey) of kind 0: only the HTTP client copy's plugin
+// install (ActionDispatcher3 kind 27, moved out too) calls it; PluginHost, PluginBuilder and HookHandler are that copy's
+// internals.
+private class DrawAdProviderPluginRole(val primary: Any?, val secondary: Any?, val tertiary: Any?) {
+    /**
+     * The body runs against the builder before onClose and hooks are read, so both reflect what
+     * the body set. Hooks are installed in the order the body registered them.
+     */
+    override fun invokeFlow(client: PluginHost, value: Any?) {
+        val instance = value as PluginInstance
+        val config = instance.config
+        val builder = PluginBuilder(client, config)
+        instance.body.invoke(builder)
+        instance.onClose = builder.onClose
+        val hooks = builder.hooks
+        val size = hooks.size
+        var i = 0
+        while (i < size) {
+            val hookHandler = hooks[i] as HookHandler
+            i++
+            hookHandler.hook.install(client, hookHandler.handler)
+        }
+    }
+
+    /**
+     * init is invoked anew on each call, and function sees the config before the instance is built
+     * around it.
+     */
+    override fun invokeWithState(function: (value: Any?) -> Unit): Any {
+        val data = (primary as Function0<Any?>).invoke()
+        function(data)
+        val body = secondary as Function1<Any?, Any?>
+        val key = tertiary as AttributeKey<*>
+        return PluginInstance(key, data, body)
+    }
+
+    override fun getKey(): AttributeKey<*> {
+        return tertiary as AttributeKey<*>
+    }
+
+    // Overrode a member that no supertype of DrawAdProvider declares (it came with the plugin role).
+    override fun onRemoved() = Unit
+}

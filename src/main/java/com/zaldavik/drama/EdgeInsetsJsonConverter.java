@@ -62,7 +62,7 @@ public final class EdgeInsetsJsonConverter implements Serializer, Deserializer {
         if (expression17 != null) {
             expression16 = expression17;
         }
-        Expression expression18 = JsonExpressionParser.readOptionalExpression(parsingContext, jSONObject, "unit", ExpressionDefaults8.unitTypeHelper, DimensionUnit.DEFAULT_VALUE, ExpressionDefaults8.defaultUnit);
+        Expression expression18 = JsonExpressionParser.readOptionalExpression(parsingContext, jSONObject, "unit", ExpressionDefaults8.unitTypeHelper, (kotlin.jvm.functions.Function1) DimensionUnit.DEFAULT_VALUE, ExpressionDefaults8.defaultUnit);
         if (expression18 != null) {
             expression7 = expression18;
             expression6 = expression16;

@@ -9,6 +9,7 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class EnabledCondition(
+	@JvmField
 	val isEnabled: Expression<Boolean>
 ) : JSONSerializable, Hashable {
 	private var cachedHash: Int? = null
@@ -27,6 +28,7 @@ class EnabledCondition(
 		return data
 	}
 	companion object {
+		@JvmField
 		val DEFAULT_IS_ENABLED = Expression.constant(true)
 	}
 }

@@ -15,7 +15,7 @@ public final class EnabledSerializer implements Serializer, Deserializer {
     @Override
     public final Object deserialize(ParsingContext parsingContext, Object obj) throws JSONException {
         JSONObject jsonObject = (JSONObject) obj;
-        Expression defaultValue = EnabledConditionDefaults.IS_ENABLED;
+        Expression defaultValue = EnabledCondition.DEFAULT_IS_ENABLED;
         Expression expression = JsonExpressionParser.readOptionalExpression(parsingContext, jsonObject, "is_enabled",
                 TypeHelpersKt.TYPE_HELPER_BOOLEAN, ParsingConvertersKt.ANY_TO_BOOLEAN, defaultValue);
         // Falls back to the default when the property is absent

@@ -7,6 +7,6 @@ import com.yandex.div.serialization.TemplateResolver;
 public final class EntityTemplateResolver4 implements TemplateResolver {
     @Override // com.yandex.div.serialization.TemplateResolver
     public final Object resolve(ParsingContext parsingContext, EntityTemplate entityTemplate, Object obj) {
-        return new SolidBackgroundEntity();
+        return new SolidValue();
     }
 }

@@ -12,15 +12,8 @@ public final class EntryPool {
                 this.queue = new ArrayDeque();
                 return;
             default:
-                char[] chars = CharTable.TABLE;
                 this.queue = new ArrayDeque(0);
                 return;
         }
-    }
-
-    public synchronized void release(GifParser gifParser) {
-        gifParser.decoder = null;
-        gifParser.buffer = null;
-        this.queue.offer(gifParser);
     }
 }

@@ -229,6 +229,72 @@ public final class EnvironmentChecks {
                 KeyBytes2.decode(new byte[]{}), KeyBytes2.decode(new byte[]{}), KeyBytes2.decode(new byte[]{})});
     }
 
+    /*
+     * The names DeviceIntegrityChecker reads these probe values by. The values are hidden (their payloads are gone),
+     * so the lists are empty and the texts "". Where a field's own name tells its role it is used (hook class and
+     * process names, the Xposed packages, root paths, the reflective method probes, the port range and its hex
+     * suffixes); the unnamed probe lists and texts follow in the order of declaration as the checks read them.
+     */
+    public static final List<String> hostNameKeywords = probeList5;
+    public static final List<String> vpnInterfaceKeywords = probeList6;
+    public static final List<String> hookFilePaths = probeList7;
+    public static final List<String> hookBinaryPaths = probeList8;
+    public static final List<String> hookPropertyNames = probeList9;
+    public static final List<String> emulatorFingerprints = probeList10;
+    public static final List<String> emulatorModels = probeList12;
+    public static final List<String> emulatorManufacturers = probeList13;
+    public static final List<String> emulatorHardware = probeList15;
+    public static final List<String> emulatorProducts = probeList16;
+    public static final List<String> emulatorSerials = probeList17;
+    public static final List<String> rootMapTokens = probeList18;
+    public static final List<String> rootPackages = probeList19;
+    public static final List<String> rootManagerPackages = probeList20;
+    public static final List<String> rootStringKeywords = probeList21;
+    public static final List<String> hookMapTokens = probeList23;
+    public static final List<String> hookArtifactPaths = probeList24;
+    public static final List<String> hookDirectories = probeList25;
+    public static final List<String> hookEnabledPackages = probeList26;
+    public static final List<String> hookLibraryPaths = probeList30;
+    public static final List<String> hookInstalledPackages = probeList31;
+    public static final List<String> hookStackClassNames = hookClassNames;
+    public static final List<String> hookAppPackages = xposedPackageNames;
+    public static final List<String> hookProcessKeywords = hookProcessNames;
+    public static final List<String> binarySearchPaths = knownRootPaths;
+    public static final Set<String> suspiciousSimOperators = knownEmulatorSet;
+    @SuppressWarnings("unchecked")
+    public static final List<Triple<String, String, Class<?>[]>> hookedMethods = (List) reflectionProbeTriples;
+    public static final IntRange hookPortRange = hexPortRange;
+    public static final List<String> hookLocalAddresses = hexPortSuffixes;
+    public static final String firstHookMarker = probeText1;
+    public static final String secondHookMarker = probeText2;
+    public static final String thirdHookMarker = probeText3;
+    public static final String fourthHookMarker = probeText4;
+    public static final String hookPropertyMarker = probeText5;
+    public static final String emulatorBrandDevice = probeText6;
+    public static final String rootMarkerPath = KeyBytes2.decode(new byte[]{});
+    public static final String rootAppPackage = KeyBytes2.decode(new byte[]{});
+    public static final String hookClassName = KeyBytes2.decode(new byte[]{});
+    public static final String hookPropertyValue = KeyBytes2.decode(new byte[]{});
+    public static final String hookHelperClassName = KeyBytes2.decode(new byte[]{});
+    public static final String hookExtraClassName = KeyBytes2.decode(new byte[]{});
+    public static final String hookPropertyValueAlt = KeyBytes2.decode(new byte[]{});
+    public static final String abiPropertyValue = KeyBytes2.decode(new byte[]{});
+
+    /** The SHA-256 digest of [value] in lower-case hex ("" when the platform has no SHA-256). */
+    public static String computeDigest(String value) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
     public static List<String> getSecureSettingList() {
         ContentResolver contentResolver = AppContextHolder.get().getContentResolver();
         byte[] key = KeyBytes2.KEY;

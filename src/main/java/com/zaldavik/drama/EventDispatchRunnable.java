@@ -37,13 +37,6 @@ public final class EventDispatchRunnable implements Runnable {
     int eventArg = this.eventArg;
     Object payload = this.payload;
     switch (kind) {
-      case 0:
-        {
-          AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) payload;
-          String str = Util.z2zz;
-          dispatcher.listener.onAudioSessionIdChanged(eventArg);
-        }
-        break;
       case 1:
         BufferCheckUtil2.z2zz(((BufferCheckUtil2) payload), eventArg);
         break;
@@ -56,18 +49,10 @@ public final class EventDispatchRunnable implements Runnable {
         if (!fetcher.cancelled) fetcher.onResult(eventArg);
         break;
       case 4:
-        PremiumShortPlayDetailFragment.Z55Z5(((PremiumShortPlayDetailFragment) payload), eventArg);
+        PremiumShortPlayDetailFragment.dispatchAdPageSwitch(((PremiumShortPlayDetailFragment) payload), eventArg);
         break;
       case 5:
         ((ResourcesCompat.FontCallback) payload).onFontRetrievalFailed(eventArg);
-        break;
-      case 6:
-        SideSheetBehavior behavior = (SideSheetBehavior) payload;
-        // The view may no longer be present. When it is null this event does nothing.
-        View view = (View) behavior.z2Z.get();
-        if (view != null) {
-          behavior.z2z5Z(view, eventArg, false);
-        }
         break;
       case 7:
         StrategyManager1.z2Zz2((StrategyManager1) payload, eventArg);

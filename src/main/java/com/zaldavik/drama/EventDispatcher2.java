@@ -66,21 +66,10 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
-public final class EventDispatcher2 implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event,
-        FirebaseInstanceIdInternal.NewTokenListener,
-        ReorderingBufferQueue.OutputConsumer,
-        Callback, BooleanCallback, AVMDLLog.LogMessageSupplier, ActivityResultCallback, ActivationBarrierCallback,
-        InputConnectionCompat.OnCommitContentListener, EventListener2, DataObserver, CanvasCompat.CanvasOperation,
-        MaterialShapeDrawable.OnCornerSizeChangeListener, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
-        PSSDK.IClickInterceptor, BannerViewPager.OnPageClickListener {
+public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public final Object target;
-
-    public EventDispatcher2(Callback callback, long time) {
-        this.kind = 8;
-        this.target = callback;
-    }
 
     public EventDispatcher2(Object target, int kind) {
         this.kind = kind;
@@ -90,75 +79,6 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     public EventDispatcher2(WeakReference reference, int index, long time, int extra) {
         this.kind = 13;
         this.target = reference;
-    }
-
-    @Override
-    public String get() {
-        switch (kind) {
-            case 11:
-                return HTTPDNSHosts.z2Z5z((HTTPDNSHosts) target);
-            case 12:
-                return HTTPDNSHosts.z2zz((com.ss.mediakit.net.Error) target);
-            default:
-                return LocalDNS.z2Z5z((LocalDNS) target);
-        }
-    }
-
-    @Override
-    public Object provide() {
-        com.bumptech.glide.z2zz glide = (com.bumptech.glide.z2zz) target;
-        glide.getClass();
-        return new ActivityLifecycleTracker(glide, 0);
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        switch (this.kind) {
-            case 0:
-                ((Player.Listener) listener).onMetadata((Metadata) this.target);
-                return;
-            case 1:
-                ((androidx.media3.common.Player.Listener) listener).onVideoSizeChanged((VideoSize) this.target);
-                return;
-            case 2:
-                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
-                return;
-            case 3:
-                ((Player.Listener) listener).onVideoSizeChanged((com.google.android.exoplayer2.video.VideoSize) target);
-                return;
-            case 24:
-                ((androidx.media3.common.Player.Listener) listener).onPlaylistMetadataChanged((MediaMetadata) target);
-                return;
-            case 25:
-                ((androidx.media3.common.Player.Listener) listener)
-                        .onTrackSelectionParametersChanged((TrackSelectionParameters) target);
-                return;
-            default:
-                ((androidx.media3.common.Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
-                return;
-        }
-    }
-
-    @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        AdTracker companion = TabbedPlayFragment.Companion;
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        TabLayout.TabView tabView = tab.view;
-        tabView.setMinimumHeight(0);
-        Pair pair = (Pair) ((TabbedPlayFragment) target).tabs.get(i);
-        tab.setText(AppContextProvider.getFormattedString(((Number) pair.getFirst()).intValue()));
-    }
-
-    @Override
-    public void onCornerSizeChange(float f) {
-        int i = (int) (f * 0.11f);
-        MaterialButton button = ((MaterialButton) target);
-
-        if (button.Z55 != i) {
-            button.Z55 = i;
-            button.Z55Z5();
-            button.invalidate();
-        }
     }
 
     @Override
@@ -173,26 +93,8 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     }
 
     @Override
-    public void onNewToken(String p0) {
-        String scope = FirebaseMessaging.INSTANCE_ID_SCOPE;
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-        firebaseMessaging.z2Zz5(p0);
-    }
-
-    @Override
-    public void onWaitFinished() {
-        io.appmetrica.analytics.impl.I5.a(((io.appmetrica.analytics.impl.I5) target));
-    }
-
-    @Override
     public void result(Result result) {
         switch (kind) {
-            case 8:
-                ContextHolder2.deliverResult((Callback) target, result);
-                System.currentTimeMillis();
-                DramaShareAdCallbacks.getInstance().getClass();
-                DramaShareAdCallbacks.runOnBackgroundThread();
-                return;
             case 10:
                 if (result != null && result.getCode() == 0) {
                     DramaPlay it = (DramaPlay) result.getData();
@@ -287,95 +189,4 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         }
     }
 
-    @Override
-    public void run(Canvas canvas) {
-        switch (kind) {
-            case 22:
-                MaskableFrameLayout.z2zz(((MaskableFrameLayout) target), canvas);
-                return;
-            default:
-                NavigationView.z2zz((NavigationView) target, canvas);
-                return;
-        }
-    }
-
-    public long timeUsToTargetTime(long durationUs) {
-        switch (this.kind) {
-            case 5:
-                return ((FlacStreamMetadata) this.target).getSampleNumber(durationUs);
-            default:
-                {
-                    androidx.media3.extractor.FlacStreamMetadata metadata =
-                            (androidx.media3.extractor.FlacStreamMetadata) this.target;
-                    return Util.constrainValue(
-                            durationUs * metadata.sampleRate / 1000000L,
-                            0L, metadata.totalSamples - 1L);
-                }
-        }
-    }
-
-    @Override
-    public void onBooleanChanged(boolean value) {
-        onActivityResult(value);
-    }
-
-    @Override
-    public void onActivityResult(Object p0) {
-        boolean it = (Boolean) p0;
-        PreloadScheduler scheduler = (PreloadScheduler) target;
-        if (it) {
-            scheduler.startPlayback();
-            return;
-        }
-        scheduler.getClass();
-        Log2 log2 = Log2.INSTANCE;
-        StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
-        log2.getClass();
-        AppPrefs preferenceStore = AppPrefs.INSTANCE;
-        preferenceStore.getClass();
-        KProperty[] properties = AppPrefs.properties;
-        KProperty kProperty = properties[1];
-        PreferenceProperty preferenceProperty = AppPrefs.secondaryKey;
-        if (!preferenceProperty.readBoolean(preferenceStore)) {
-            AppRuntimeUtils.trackEvent(StringConstants.CONST_FOUR);
-            KProperty kProperty2 = properties[1];
-            preferenceProperty.writeTrue(preferenceStore);
-        }
-        PreloadScheduler.handleDeepLink(scheduler);
-    }
-
-    @Override
-    public void onItemClick(BaseListAdapter2 baseEmptyAdapter, View view, int i) {
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        Object item =
-                baseEmptyAdapter.getItem(i);
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        DramaSummary it = (DramaSummary) item;
-        ((ShortPlayAdapter3) target).getClass();
-    }
-
-    @Override
-    public void onPageClick(int i) {
-        BannerViewPager pager = (BannerViewPager) target;
-        List dataList = pager.getData();
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        Object itemData =
-                CollectionsKt.getOrNull(dataList, i);
-        DramaSummary item = itemData instanceof DramaSummary ? (DramaSummary) itemData : null;
-        if (item != null) {
-            ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[]{}, KeyArrays.key),
-                    1, item);
-            ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
-            Context context = pager.getContext();
-            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-            ActivityLauncher2.launchWithDefaults(activityLauncher2, context, item.sourceId, 0, 0, false, false, 252);
-        }
-    }
-
-    @Override
-    public void consume(long presentationTimeUs, ParsableByteArray seiBuffer) {
-        FragmentedMp4Extractor fragmentedMp4Extractor = (FragmentedMp4Extractor) this.target;
-        CeaUtil.consume(presentationTimeUs, seiBuffer, fragmentedMp4Extractor.ZZz55);
-    }
 }

@@ -11,5 +11,12 @@ abstract class ExpressionDefaults9 {
         @JvmField
         val CORNER_RADIUS_TYPE_HELPER: TypeHelper<DimensionUnit> =
             TypeHelper.from(DimensionUnit.DP) { it is DimensionUnit }
+
+        /** The same type check and default unit, under the names the pivot parsers use. */
+        @JvmField
+        val expressionTypeHelper: TypeHelper<DimensionUnit> = CORNER_RADIUS_TYPE_HELPER
+
+        @JvmField
+        val defaultExpression: Expression<DimensionUnit> = CORNER_RADIUS_DEFAULT_VALUE
     }
 }

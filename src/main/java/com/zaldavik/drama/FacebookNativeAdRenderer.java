@@ -38,7 +38,7 @@ public final class FacebookNativeAdRenderer extends AdHolder {
         }
 
         int layoutRes = R.layout.veteratio;
-        int renderLayout = req.layoutId;
+        int renderLayout = req.type;
         if (renderLayout == 0) {
             renderLayout = R.layout.veteratio;
         }

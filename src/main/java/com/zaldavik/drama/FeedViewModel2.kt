@@ -112,6 +112,11 @@ class FeedViewModel2 : ViewModel() {
 
     val retryLive = MutableLiveData(0)
 
+    /** GridContentFragment's rows and load state (that page is built by no screen yet, so nothing posts them). */
+    val contentLiveData = MutableLiveData<List<DramaSummary>?>(null)
+
+    val stateLiveData = MutableLiveData<Any?>(0)
+
     @Suppress("UNCHECKED_CAST")
     fun loadItems() {
         loadJob?.cancel()

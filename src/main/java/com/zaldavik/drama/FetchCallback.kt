@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Continuation state of [SourceLoader.loadOnce].
@@ -19,6 +22,6 @@ class FetchCallback(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Integer.MIN_VALUE
-        return owner.loadOnce(null, false, null, this)
+        return (suspend { owner.loadOnce(savedArg as AdConfig4, false, null) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -18,15 +18,15 @@ public final class FocusElementSerializer2 implements Serializer, TemplateDeseri
         JSONObject json = (JSONObject) data;
         boolean isLenient = context.getAllowPropertyOverride();
         ParsingContext parsingContext = ParsingContextKt.restrictPropertyOverride(context);
-        UrlValueItem element = (UrlValueItem) parent;
-        return new UrlValueItem(JsonFieldParser.readFieldWithExpression(parsingContext, json, "element_id", TypeHelpersKt.TYPE_HELPER_STRING, isLenient, element != null ? element.elementId : null));
+        ElementIdTemplate element = (ElementIdTemplate) parent;
+        return new ElementIdTemplate(JsonFieldParser.readFieldWithExpression(parsingContext, json, "element_id", TypeHelpersKt.TYPE_HELPER_STRING, isLenient, element != null ? element.elementId : null));
     }
 
     public Object serialize(ParsingContext context, Object value) {
-        return FocusElementSerializer2.writeFocusElement(context, (UrlValueItem) value);
+        return FocusElementSerializer2.writeFocusElement(context, (ElementIdTemplate) value);
     }
 
-    public static JSONObject writeFocusElement(ParsingContext context, UrlValueItem value) {
+    public static JSONObject writeFocusElement(ParsingContext context, ElementIdTemplate value) {
         JSONObject result = new JSONObject();
         JsonFieldParser.writeExpressionField(context, result, "element_id", value.elementId);
         JsonPropertyParser.write(context, result, "type", "focus_element");

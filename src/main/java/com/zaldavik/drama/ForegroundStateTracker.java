@@ -2,13 +2,13 @@ package com.zaldavik.drama;
 
 import android.os.SystemClock;
 
-public final class ForegroundStateTracker implements ForegroundListener {
+public final class ForegroundStateTracker implements EventListener2 {
     @Override
-    public final void onStateChanged(TrackingEvent event) {
+    public final void onEvent(TrackingEvent event) {
         boolean foreground = ActivityLifecycleTracker2.isShowing;
 
-        EventType kind = event.kind;
-        AdType source = event.source;
+        AdEventKind kind = event.getKind();
+        AdType source = event.getSource();
         boolean adRelevant = source == AdType.BANNER || source == AdType.NATIVE || source == AdType.SPLASH;
         if (adRelevant) {
             // Only these event kinds change the state; all others leave it as it is.

@@ -74,7 +74,7 @@ public final class FragmentLazyInvoker implements Function0 {
                 InterstitialAdAdapter adapter = homeFragment.recyclerHelper;
                 // Does nothing until recyclerHelper is set.
                 if (adapter != null) {
-                    ((VisibilityReporter) adapter.second).reportVisibleItems();
+                    ((VisibleItemTracker) adapter.second).reportVisibleItems();
                 }
                 return Unit.INSTANCE;
             }

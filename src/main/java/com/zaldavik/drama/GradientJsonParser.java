@@ -22,7 +22,7 @@ public final class GradientJsonParser implements Serializer, Deserializer {
         this.resolver = componentHolder;
     }
 
-    public final GradientModel read(ParsingContext parsingContext, JSONObject json) throws JSONException {
+    public final VariantPayload read(ParsingContext parsingContext, JSONObject json) throws JSONException {
         Expression expression = JsonExpressionParser.readOptionalExpression(parsingContext, json, "angle", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, GradientDefaults.ANGLE_VALIDATOR, GradientDefaults.ANGLE_DEFAULT_VALUE);
         if (expression == null) {
             expression = GradientDefaults.ANGLE_DEFAULT_VALUE;
@@ -30,10 +30,10 @@ public final class GradientJsonParser implements Serializer, Deserializer {
         Expression expression2 = expression;
         List readOptionalList = JsonPropertyParser.readOptionalList(parsingContext, json, "color_map", this.resolver.fetchContinuation, GradientDefaults.COLOR_MAP_VALIDATOR);
         ExpressionList readOptionalExpressionList = JsonExpressionParser.readOptionalExpressionList(parsingContext, json, "colors", TypeHelpersKt.TYPE_HELPER_COLOR, ParsingConvertersKt.STRING_TO_COLOR_INT, GradientDefaults.COLORS_VALIDATOR);
-        return new GradientModel(expression2, readOptionalList, readOptionalExpressionList);
+        return new VariantPayload(expression2, readOptionalList, readOptionalExpressionList);
     }
 
-    public final JSONObject write(ParsingContext parsingContext, GradientModel gradient) {
+    public final JSONObject write(ParsingContext parsingContext, VariantPayload gradient) {
         JSONObject json = new JSONObject();
         JsonExpressionParser.writeExpression(parsingContext, json, "angle", gradient.angle);
         JsonPropertyParser.writeList(parsingContext, json, "color_map", gradient.colorMap, this.resolver.fetchContinuation);
@@ -49,6 +49,6 @@ public final class GradientJsonParser implements Serializer, Deserializer {
 
     @Override
     public final Object serialize(ParsingContext parsingContext, Object value) {
-        return write(parsingContext, (GradientModel) value);
+        return write(parsingContext, (VariantPayload) value);
     }
 }

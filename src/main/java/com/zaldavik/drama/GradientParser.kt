@@ -1,8 +1,6 @@
 package com.zaldavik.drama
 
-import com.yandex.div.internal.parser.COLOR_INT_TO_STRING
 import com.yandex.div.internal.parser.JsonExpressionParser
-import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.internal.parser.NUMBER_TO_INT
 import com.yandex.div.internal.parser.STRING_TO_COLOR_INT
@@ -13,13 +11,16 @@ import com.yandex.div.serialization.ParsingContext
 import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
-/** Reads and writes a linear gradient ([VariantPayload]); a gradient needs two colours at least. */
+/**
+ * Reads and writes a linear gradient ([VariantPayload]) through [GradientJsonParser], and resolves its registered template
+ * ([resolveTemplate]); a gradient needs two colours at least.
+ */
 class GradientParser(private val component: ParserComponent) :
     Serializer<JSONObject, VariantPayload>, Deserializer<JSONObject, VariantPayload> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): VariantPayload = parse(context, data)
 
-    fun parse(context: ParsingContext, data: JSONObject): VariantPayload = resolveTemplate(context, null, data)
+    fun parse(context: ParsingContext, data: JSONObject): VariantPayload = component.gradientJsonParser.value.read(context, data)
 
     /** Reads [data] where [template] gives the values that [data] leaves out. */
     fun resolveTemplate(context: ParsingContext, template: VariantPayload?, data: JSONObject): VariantPayload {
@@ -34,13 +35,8 @@ class GradientParser(private val component: ParserComponent) :
 
     override fun serialize(context: ParsingContext, value: VariantPayload): JSONObject = serializeTemplate(context, value)
 
-    fun serializeTemplate(context: ParsingContext, value: VariantPayload): JSONObject {
-        val json = JSONObject()
-        JsonExpressionParser.writeExpression(context, json, "angle", value.angle)
-        JsonExpressionParser.writeExpressionList(context, json, "colors", value.colors, COLOR_INT_TO_STRING)
-        JsonPropertyParser.write(context, json, "type", "gradient")
-        return json
-    }
+    fun serializeTemplate(context: ParsingContext, value: VariantPayload): JSONObject =
+        component.gradientJsonParser.value.write(context, value)
 
     companion object {
         @JvmField val COLORS_VALIDATOR: ListValidator<Int> = ListValidator { it.size >= 2 }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import java.io.File
 import java.security.MessageDigest
 
 /** The message digest VideoEngineHelper reuses for play-info file hashes, and the hex digits it prints them with. */
@@ -9,4 +10,8 @@ object HashCache {
 
     @JvmField
     val hexDigits = "0123456789abcdef".toCharArray()
+
+    /** The video engine's cache folder, chosen on its first start (VideoEngineHelper.initVideoCache). */
+    @JvmField
+    var cacheDir: File? = null
 }

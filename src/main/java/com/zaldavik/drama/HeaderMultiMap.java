@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class HeaderMultiMap implements Converter2, MutableMultiMap {
+public abstract class HeaderMultiMap implements MutableMultiMap {
 
     public final Object data;
 
@@ -60,12 +60,7 @@ public abstract class HeaderMultiMap implements Converter2, MutableMultiMap {
         }
     }
 
-    @Override
-    public Loader3 build(LoaderRegistry registry) {
-        return new MultiTypeModelLoader((ModelSource) this.data, 2);
-    }
-
-    public abstract boolean accepts(MarkerInterface3 markerInterface3);
+    public boolean accepts(MarkerInterface3 markerInterface3) { return false; }
 
     // keeps at most 20 pooled callbacks
     public void offerToPool(ActionCallback actionCallback) {
@@ -86,10 +81,6 @@ public abstract class HeaderMultiMap implements Converter2, MutableMultiMap {
     @Override
     public Set names() {
         return ((Map) this.data).keySet();
-    }
-
-    public void registerCallback(CallbackRegistrar registrar) {
-        registrar.register(new IndexedCallback(this, 21));
     }
 
     @Override

@@ -9,3 +9,6 @@ class HomeFactories(private val kind: Int) : () -> Any? {
         else -> ListScreenFragment()
     }
 }
+
+/** BaseListFragment's name for the same captureless factories (its headerLazy takes kind 13). */
+typealias IndexedProviders = HomeFactories

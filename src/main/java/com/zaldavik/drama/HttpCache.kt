@@ -48,7 +48,7 @@ class HttpCache(@JvmField val directory: File, @JvmField val maxSize: Long) {
         if (request.method != "GET" || response.code != 200) return response
         val control = ShortPlayUtils.parseCacheControl(response.headers)
         if (control.noStore || control.maxAgeSeconds <= 0) return response
-        val bytes = body.source().use { it.readByteArray() }
+        val bytes = body.source().use { it.inputStream().readBytes() }
         val copy = response.newBuilder()
         copy.body = ResponseBody.create(bytes, body.contentType())
         if (bytes.size <= maxSize && (directory.isDirectory || directory.mkdirs())) {

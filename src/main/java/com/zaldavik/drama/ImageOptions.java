@@ -16,7 +16,7 @@ public final class ImageOptions {
     public final boolean centerCrop;
     public final boolean centerInside;
     public final long fadeDuration;
-    public final ImageTransform errorHandler;
+    public final ClickInterceptor errorHandler;
     public final int errorResId;
     public final boolean hasPlaceholder;
     public final boolean retryOnError;

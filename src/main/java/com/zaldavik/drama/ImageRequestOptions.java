@@ -24,7 +24,7 @@ public final class ImageRequestOptions {
 
     public long timeoutMillis;
 
-    public Transformer2 transformation;
+    public ClickInterceptor transformation;
 
     public AdPlacementConfig loader;
 

@@ -23,30 +23,8 @@ public final class ImageTargetCallback extends SizedTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Object obj) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.type) {
-            case 0: {
-                Bitmap bitmap = (Bitmap) obj;
-                byte[] key = ByteKeys.key;
-                byte[] decodeKey = ByteKeys.key;
-                StringDecoder.xorDecode(new byte[]{29, 6, 66, 91, 65, 75, 12, 6}, decodeKey);
-                MediaSessionHolder holder = (MediaSessionHolder) this.target;
-                MediaMetadata mediaMetadata = holder.session.controller.mediaController.getMetadata();
-                // Copies the framework metadata (null stays null)
-                MediaMetadataCompat metadataCompat = MediaMetadataCompat.fromMediaMetadata(mediaMetadata);
-                Bundle bundle = new Bundle(metadataCompat.getBundle());
-                MediaSessionHolder.prepareBundle(bundle);
-                String key2 = StringDecoder.xorDecode(new byte[0], decodeKey);
-                // Rebuilds the metadata from the prepared bundle through a parcel
-                Parcel parcel = Parcel.obtain();
-                parcel.writeBundle(bundle);
-                parcel.setDataPosition(0);
-                MediaMetadataCompat prepared = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                // putBitmap refuses keys that do not hold a Bitmap
-                holder.updateMetadata(new MediaMetadataCompat.Builder(prepared).putBitmap(key2, bitmap).build());
-                return;
-            }
             default: {
                 Drawable drawable = (Drawable) obj;
                 byte[] key = ByteKeys.key;
@@ -68,13 +46,13 @@ public final class ImageTargetCallback extends SizedTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadStarted(Drawable drawable) {
         switch (this.type) {
         }
     }
 
     @Override
-    public void onLoadStarted(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         switch (this.type) {
             case 1:
                 CancellableContinuationImpl cancellableContinuationImpl = (CancellableContinuationImpl) this.target;

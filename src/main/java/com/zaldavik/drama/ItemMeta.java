@@ -22,6 +22,8 @@ public final class ItemMeta {
 
     public int sentCount;
     public int notifyIdBase;
+    /** The tag its notifications are posted and cancelled under (with {@link #notifyIdBase}). */
+    public final String notifyTag;
     public final String channelKey;
     public final String idString;
 
@@ -80,7 +82,7 @@ public final class ItemMeta {
         this.lastTitle = null;
         this.sentCount = 0;
         this.notifyIdBase = sdkId + 10000;
-        NumberText.withPrefix(sdkId, "hope_push_");
+        this.notifyTag = IntStrings.withPrefix(sdkId, "hope_push_");
         this.channelKey = StringDecoder.xorDecode(new byte[0], key);
         this.idString = String.valueOf(sdkId);
     }

@@ -47,7 +47,7 @@ object KeyMapper {
             val s1 = StringDecoder.xorDecode(byteArrayOf(), key2)
             pairs[0] = StringDecoder.xorDecode(byteArrayOf(), key2) to SearchController.currentQuery
             tracker.trackEvent(s1, *pairs)
-            ActivityCompanion.start(activity)
+            DamphauActivity.start(activity)
             return true
         }
         val level = settings.level
@@ -258,7 +258,7 @@ object KeyMapper {
         val match = StringDecoder.xorDecode(matchBs, key)
         StringDecoder.xorDecode(byteArrayOf(), key)
 
-        val drama = z.first.second
+        val drama = z.first.value
         val sourceType = drama.sourceType
         val matched = sourceType == StringDecoder.xorDecode(byteArrayOf(), key)
         if (matched) return AppContext.create(0, drama.countEpisodes(), drama)
@@ -280,6 +280,10 @@ object KeyMapper {
         val match2Str = StringDecoder.xorDecode(match2, decodeKey)
         return engine.results[key]
     }
+
+    /** [bitmapByteSize] under the name the image caches call it by. */
+    @JvmStatic
+    fun sizeOf(bitmap: Bitmap): Int = bitmapByteSize(bitmap)
 
     fun bitmapByteSize(bitmap: Bitmap): Int {
         if (bitmap.isRecycled) {

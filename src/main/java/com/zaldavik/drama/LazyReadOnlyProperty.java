@@ -46,7 +46,7 @@ abstract public class LazyReadOnlyProperty implements ReadOnlyProperty {
         Object result;
         synchronized (holder) {
             if (holder.value == null) {
-                holder.value = ((JobCallback) holder.initializer).invoke(config);
+                holder.value = ((JobCallback) holder.source).invoke(config);
             }
             result = holder.value;
         }

@@ -1,8 +1,4 @@
 package com.zaldavik.drama
 
 interface Lifecycle2 {
-
-    suspend fun invokeStage(
-        config: ConfigHolder6,
-    )
 }

@@ -32,7 +32,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 StringDecoder.xorDecode(empty, key);
                 StringDecoder.xorDecode(new byte[]{}, key);
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    Logger3 logger = Logger2.logger;
+                    Logger2 logger = Logger2.logger;
                     logger.setThreadLocalForAll(LifecycleBindingRegistry.TAG);
                     StringDecoder.xorDecode(new byte[]{}, key);
                     LifecycleBindingRegistry registry = (LifecycleBindingRegistry) target;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import yads.fe1;
 
-public final class ListenerAdapter implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event, OnApplyWindowInsetsListener, Callback, fe1 {
+public final class ListenerAdapter implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event, Callback, fe1 {
     public final int caseId;
     public final Object target;
     public final int first;
@@ -52,16 +52,6 @@ public final class ListenerAdapter implements ListenerSet.Event, androidx.media3
                 yads.za0.a((yads.id) this.target, this.first, i, kdVar);
                 break;
         }
-    }
-
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
-        int i = SearchView.z2z22;
-        Insets insets = windowInsets.zZ5Z5(647);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.target;
-        marginLayoutParams.leftMargin = this.first + insets.left;
-        marginLayoutParams.rightMargin = this.second + insets.right;
-        return windowInsets;
     }
 
     @Override // j.drama.play.jowosdk.sdk.Callback

@@ -4,6 +4,6 @@ suspend fun loadPageCoroutine(
     pageStore: PageRefresher,
     request: ShortPlay2,
     options: ShortPlayInfo,
-): Any? {
+): HashMap<*, *> {
     return pageStore.postQuery("${request.id}", options.index, 1)
 }

@@ -6,13 +6,9 @@ import java.util.Calendar
 import kotlin.math.max
 import kotlinx.coroutines.launch
 
-class Mapper : BodyConverter2<Any, Any>, Converter2 {
+class Mapper : BodyConverter2<Any, Any> {
     override fun convert(fileData: Any): Any {
         return fileData.toString()
-    }
-
-    override fun build(fetcherFactory: LoaderRegistry): Loader3 {
-        return MultiTypeModelLoader(SdkHelper(), 0)
     }
 
     companion object {

@@ -79,7 +79,7 @@ public abstract class MediaItems {
             if (key != null && key.length() != 0) {
                 if (!kotlin.text.StringHelpersKt.zZ222(key, "auto")) {
                     qualityType = null;
-                    for (Object candidate : Resolution2.entries) {
+                    for (Object candidate : Resolution2.getEntries()) {
                         if (kotlin.text.StringHelpersKt.zZ222(((Resolution2) candidate).key, key)) {
                             qualityType = (Resolution2) candidate;
                             break;
@@ -179,15 +179,15 @@ public abstract class MediaItems {
         MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
         ShortPlay2 dramaInfo = expirableResource.config;
         metadataBuilder.setTitle(dramaInfo.getTitle()).setDisplayTitle(dramaInfo.getTitle());
-        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.data.getIndex());
+        metadataBuilder.setSubtitle(StringDecoder.xorDecode(new byte[]{}, ByteKeyHolder4.KEY) + expirableResource.data.index);
         metadataBuilder.setArtist(dramaInfo.getTitle()).setAlbumTitle(dramaInfo.getTitle());
         metadataBuilder.setArtworkUri(Uri.parse(dramaInfo.getCoverImage()));
         metadataBuilder.setDurationMs(expirableResource.timestamp);
         MediaMetadata mediaMetadata = metadataBuilder.build();
         MediaItem.Builder builder = new MediaItem.Builder();
         ShortPlayInfo idSource = expirableResource.data;
-        String mediaId = idSource.subTitle;
-        builder.setMediaId(mediaId == null ? String.valueOf(idSource.seriesDesc) : mediaId);
+        String mediaId = idSource.title;
+        builder.setMediaId(mediaId == null ? String.valueOf(idSource.index) : mediaId);
         builder.setUri(Uri.parse(url));
         builder.setSubtitleConfigurations(ImmutableList.copyOf(subtitles));
         builder.setMediaMetadata(mediaMetadata);

@@ -1,15 +1,15 @@
 package com.zaldavik.drama
 
 data class MediaMetadata2(
-    val name: String,
-    val url: String,
-    val mimeType: String,
+    @JvmField val label: String,
+    @JvmField val playUrl: String,
+    @JvmField val mimeType: String,
     val size: Long,
     val bitrate: Int,
-    val codec: Int,
-    val timestamp: Long,
+    @JvmField val codec: Int,
+    @JvmField val payInfoJson: Long,
     val author: String,
     val description: String,
     val genre: String,
-    val summary: String
+    @JvmField val subtitleUrl: String
 )

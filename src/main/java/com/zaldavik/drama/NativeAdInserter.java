@@ -95,7 +95,7 @@ public final class NativeAdInserter {
                     nativeAdWrapper = null;
                 } else if (!virtiativActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                         .contains(pagerPosition)) {
-                    ViewDelegate viewDelegate = Logger2.logger;
+                    Logger2 viewDelegate = Logger2.logger;
                     viewDelegate.loge(StringDecoder.xorDecode(new byte[]{}, key));
                     StringDecoder.xorDecode(new byte[]{}, key);
                     StringDecoder.xorDecode(new byte[]{}, key);

@@ -19,11 +19,11 @@ public final class PagerPageChangeCallback extends ViewPager2.OnPageChangeCallba
         this.scrollState = state;
         if (state == 0) {
             PremiumShortPlayDetailFragment premiumShortPlayDetailFragment = this.fragment;
-            if (PremiumShortPlayDetailFragment.getViewPager(premiumShortPlayDetailFragment) != null) {
-                int currentItem = PremiumShortPlayDetailFragment.getViewPager(premiumShortPlayDetailFragment).getCurrentItem();
+            if (PremiumShortPlayDetailFragment.accessViewPager2(premiumShortPlayDetailFragment) != null) {
+                int currentItem = PremiumShortPlayDetailFragment.accessViewPager2(premiumShortPlayDetailFragment).getCurrentItem();
                 int previous = this.lastPage;
                 if (previous != currentItem) {
-                    PremiumShortPlayDetailFragment.handlePageChange(premiumShortPlayDetailFragment, currentItem, previous);
+                    PremiumShortPlayDetailFragment.dispatchPageSelected(premiumShortPlayDetailFragment, currentItem, previous);
                     this.lastPage = currentItem;
                 }
             }
@@ -36,7 +36,7 @@ public final class PagerPageChangeCallback extends ViewPager2.OnPageChangeCallba
         if (this.scrollState == 0) {
             int previous = this.lastPage;
             if (previous != position) {
-                PremiumShortPlayDetailFragment.handlePageChange(this.fragment, position, previous);
+                PremiumShortPlayDetailFragment.dispatchPageSelected(this.fragment, position, previous);
                 this.lastPage = position;
             }
         }

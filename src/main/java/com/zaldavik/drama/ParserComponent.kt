@@ -1,5 +1,8 @@
 package com.zaldavik.drama
 
+import com.yandex.div.serialization.Deserializer
+import org.json.JSONObject
+
 /**
  * The parsers and serializers of the server-driven UI model classes, each made once on first use.
  * A parser that reads nested entities finds their parsers here.
@@ -91,6 +94,7 @@ class ParserComponent {
     @JvmField val sizeTemplateSerializer: Lazy<SizeTypeSerializer> = lazy { SizeTypeSerializer(this) }
 
     @JvmField val gradientParser: Lazy<GradientParser> = lazy { GradientParser(this) }
+    @JvmField val gradientJsonParser: Lazy<GradientJsonParser> = lazy { GradientJsonParser(this) }
     @JvmField val radialGradientParser: Lazy<RadialGradientParser> = lazy { RadialGradientParser(this) }
     @JvmField val radiusParser: Lazy<OffsetJsonConverter2> = lazy { OffsetJsonConverter2(this) }
     @JvmField val relativeOffsetParser: Lazy<RelativeValueSerializer> = lazy { RelativeValueSerializer }
@@ -235,7 +239,9 @@ class ParserComponent {
     @JvmField val unitValueParser: Lazy<UnitValueParser> = lazy { UnitValueParser() }
     @JvmField val Z2Zz: Lazy<HashedValueParser> = lazy { HashedValueParser }
     @JvmField val z5225: Lazy<ColorStopSerializer> = lazy { ColorStopSerializer() }
-    @JvmField val fetchContinuation: Lazy<ColorStopSerializer> = z5225
+    /** The same colour-stop serializer, typed as the reader of a gradient's colour map ([GradientStop]s). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val fetchContinuation: Lazy<Deserializer<JSONObject, GradientStop>> = z5225 as Lazy<Deserializer<JSONObject, GradientStop>>
     @JvmField val zz2: Lazy<ExpressionPairSerializer> = zzz2
     @JvmField val z22z5: Lazy<ResolutionParser> = lazy { ResolutionParser() }
     @JvmField val z5ZZ5: Lazy<Factory25> = lazy { Factory25() }
@@ -247,4 +253,14 @@ class ParserComponent {
     @JvmField val Z: Lazy<ArrayInsertValueSerializer> = lazy { ArrayInsertValueSerializer(this) }
     @JvmField val ZzZZ2: Lazy<SetStoredValueSerializer> = lazy { SetStoredValueSerializer(this) }
     @JvmField val zZ22Z: Lazy<DivSerializer2> = lazy { DivSerializer2() }
+    @JvmField val endTypeParser: Lazy<Factory9> = lazy { Factory9() }
+    @JvmField val z2252: Lazy<Factory10> = lazy { Factory10() }
+    @JvmField val Zz5zz: Lazy<WrapContentSizeSerializer> = lazy { WrapContentSizeSerializer() }
+    @JvmField val zZz25: Lazy<WrapContentSizeSerializer> = Zz5zz
+    @JvmField val z2525: Lazy<DashedSerializer> = lazy { DashedSerializer() }
+    @JvmField val ZZ22: Lazy<RatioExpressionSerializer> = lazy { RatioExpressionSerializer() }
+    @JvmField val z52zZ: Lazy<MappingProvider> = lazy { MappingProvider() }
+    @JvmField val setVariableSerializer: Lazy<SetVariableSerializer> = lazy { SetVariableSerializer(this) }
+    @JvmField val expressionValueParser: Lazy<TypedValueSerializer> = Z252z
+    @JvmField val arraySetValueSerializer: Lazy<ArraySetValueSerializer> = lazy { ArraySetValueSerializer(this) }
 }

@@ -23,7 +23,7 @@ public final class PivotFixedJsonConverter implements Serializer, Deserializer {
         Expression expression;
         Expression expression2;
         JSONObject jSONObject2 = jSONObject;
-        Expression expression3 = JsonExpressionParser.readOptionalExpression(parsingContext, jSONObject2, "unit", ExpressionDefaults9.expressionTypeHelper, DimensionUnit.DEFAULT_VALUE, ExpressionDefaults9.defaultExpression);
+        Expression expression3 = JsonExpressionParser.readOptionalExpression(parsingContext, jSONObject2, "unit", ExpressionDefaults9.expressionTypeHelper, (kotlin.jvm.functions.Function1) DimensionUnit.DEFAULT_VALUE, ExpressionDefaults9.defaultExpression);
         if (expression3 != null) {
             expression2 = expression3;
             expression = ExpressionDefaults9.defaultExpression;

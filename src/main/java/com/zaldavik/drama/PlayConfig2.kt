@@ -57,6 +57,14 @@ class PlayConfig2(builder: ViewConfigBuilder) {
     @JvmField
     val immersiveDelayMillis: Long = builder.timeoutMillis
 
+    /**
+     * The video click interceptor (the SDK builder's setVideoClickInterceptor, set after playSingleItem): the callers
+     * set it as clickListener, listener or callback. True from it means the click was handled.
+     */
+    @JvmField
+    val interceptor: com.bytedance.sdk.shortplay.api.PSSDK.IClickInterceptor? =
+        (builder.clickListener ?: builder.listener ?: builder.callback) as? com.bytedance.sdk.shortplay.api.PSSDK.IClickInterceptor
+
     /** The next episode starts when one ends. */
     @JvmField
     val autoNext: Boolean = builder.isCacheEnabled

@@ -124,7 +124,7 @@ public class PlayDetailAdapter extends RecyclerView.Adapter {
         items.clear();
         // Single-episode mode keeps exactly one item, for startEpisode. If the list lacks it, a
         // bare EpisodeInfo with that number is used, so items is never empty.
-        if (playConfig.singleEpisode) {
+        if (playConfig.singleEpisodeMode) {
             EpisodeInfo wrapped = null;
             List episodes = playletInfo.items;
             if (episodes != null) {

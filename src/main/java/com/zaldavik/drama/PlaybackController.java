@@ -5,11 +5,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.drama.ui.episode.EpisodeActivity;
-import app.drama.ui.episode.EpisodeFragment;
-import app.drama.ui.episode.player.DramaPlayer;
-import app.drama.ui.scene.PlayerActivity;
-import app.drama.ui.shortplay.feed.host.ShortPlayActivity;
+import zalrono.sticrea.bolbonus.counratin.LatenlatActivity;
+import zalrono.sticrea.bolbonus.counratin.Tracvei;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
+import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment;
 import com.bytedance.sdk.shortplay.internal.ShortPlayDetailFragment;
@@ -38,7 +38,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 byte[] key2 = {};
                 byte[] key = ByteKeys.key;
                 StringDecoder.xorDecode(key2, key);
-                PlayerFragment playerFragment = StringDecoder.fragment;
+                BasePlayerFragment playerFragment = StringDecoder.fragment;
                 if (playerFragment != null) {
                     playerFragment.pausePlay();
                 }
@@ -56,7 +56,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                     }
                 }
 
-                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                Tracvei episodeFragment = StringDecoder.statsTracker;
                 if (episodeFragment != null) {
                     episodeFragment.pausePlay();
                 }
@@ -64,17 +64,9 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 DramaPlayerController preloadSession = StringDecoder.preloadSession;
                 if (preloadSession != null) {
                     StringDecoder.xorDecode(new byte[0], key);
-                    DramaPlayer player = preloadSession.player;
+                    Deartdgmen player = preloadSession.player;
                     if (player != null) {
                         player.onPause();
-                    }
-
-                    PlayerHandle playerHandle = preloadSession.playerHandle;
-                    if (playerHandle != null) {
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        // Runs on the main dispatcher
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new PausePlayerJob(playerHandle, null));
                     }
                 }
 
@@ -101,8 +93,8 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 Fragment playerFragment = StringDecoder.fragment;
                 if (playerFragment != null) {
                     FragmentActivity activity = playerFragment.getActivity();
-                    if (activity instanceof PlayerActivity) {
-                        PlayerActivity playerActivity = (PlayerActivity) activity;
+                    if (activity instanceof ScenratioActivity) {
+                        ScenratioActivity playerActivity = (ScenratioActivity) activity;
                         playerActivity.playPreviousFromPush();
                     }
                 }
@@ -110,8 +102,8 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 Fragment shortPlayFragment = StringDecoder.shortPlayFragment;
                 if (shortPlayFragment != null) {
                     FragmentActivity activity = shortPlayFragment.getActivity();
-                    if (activity instanceof ShortPlayActivity) {
-                        ShortPlayActivity shortPlayActivity = (ShortPlayActivity) activity;
+                    if (activity instanceof DepstuffActivity) {
+                        DepstuffActivity shortPlayActivity = (DepstuffActivity) activity;
                         shortPlayActivity.playPreviousFromPush();
                     }
                 }
@@ -126,12 +118,12 @@ public final class PlaybackController extends android.support.v4.media.session.M
 
                 Fragment episodeFragment = StringDecoder.statsTracker;
                 if (episodeFragment != null) {
-                    EpisodeActivity.Companion.getClass();
-                    EpisodeActivity.needReLoadVideo = true;
+                    LatenlatActivity.Companion.getClass();
+                    LatenlatActivity.needReLoadVideo = true;
                     FragmentActivity activity = episodeFragment.getActivity();
-                    EpisodeActivity episodeActivity = null;
-                    if (activity instanceof EpisodeActivity) {
-                        episodeActivity = (EpisodeActivity) activity;
+                    LatenlatActivity episodeActivity = null;
+                    if (activity instanceof LatenlatActivity) {
+                        episodeActivity = (LatenlatActivity) activity;
                     }
 
                     if (episodeActivity != null) {
@@ -164,7 +156,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 byte[] key2 = {};
                 byte[] key = ByteKeys.key;
                 StringDecoder.xorDecode(key2, key);
-                PlayerFragment playerFragment = StringDecoder.fragment;
+                BasePlayerFragment playerFragment = StringDecoder.fragment;
                 if (playerFragment != null) {
                     playerFragment.startPlay();
                 }
@@ -186,7 +178,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 if (preloadSession != null) {
                     if (preloadSession.playStarted) {
                         StringDecoder.xorDecode(new byte[0], key);
-                        DramaPlayer player = preloadSession.player;
+                        Deartdgmen player = preloadSession.player;
                         if (player != null) {
                             player.onResume();
                         }
@@ -195,7 +187,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                     }
                 }
 
-                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                Tracvei episodeFragment = StringDecoder.statsTracker;
                 if (episodeFragment != null) {
                     episodeFragment.startPlay();
                 }
@@ -232,7 +224,7 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 byte[] key = ByteKeys.key;
                 StringDecoder.xorDecode(key2, key);
                 int seconds = (int) (positionMs / 1000L);
-                PlayerFragment playerFragment = StringDecoder.fragment;
+                BasePlayerFragment playerFragment = StringDecoder.fragment;
                 if (playerFragment != null) {
                     playerFragment.setCurrentPlayTimeSeconds(seconds);
                 }
@@ -250,16 +242,16 @@ public final class PlaybackController extends android.support.v4.media.session.M
                     }
                 }
 
-                EpisodeFragment episodeFragment = StringDecoder.statsTracker;
+                Tracvei episodeFragment = StringDecoder.statsTracker;
                 if (episodeFragment != null) {
-                    EpisodeActivity.Companion.getClass();
-                    EpisodeActivity.needReLoadVideo = true;
+                    LatenlatActivity.Companion.getClass();
+                    LatenlatActivity.needReLoadVideo = true;
                     episodeFragment.setCurrentPlayTimeSeconds(seconds);
                 }
 
                 DramaPlayerController preloadSession = StringDecoder.preloadSession;
                 if (preloadSession != null) {
-                    DramaPlayer players = preloadSession.player;
+                    Deartdgmen players = preloadSession.player;
                     if (players != null) {
                         players.setCurrentPlayTimeSeconds(seconds);
                     }
@@ -288,8 +280,8 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 Fragment playerFragment = StringDecoder.fragment;
                 if (playerFragment != null) {
                     FragmentActivity activity = playerFragment.getActivity();
-                    if (activity instanceof PlayerActivity) {
-                        PlayerActivity playerActivity = (PlayerActivity) activity;
+                    if (activity instanceof ScenratioActivity) {
+                        ScenratioActivity playerActivity = (ScenratioActivity) activity;
                         playerActivity.playNextFromPush();
                     }
                 }
@@ -297,8 +289,8 @@ public final class PlaybackController extends android.support.v4.media.session.M
                 Fragment shortPlayFragment = StringDecoder.shortPlayFragment;
                 if (shortPlayFragment != null) {
                     FragmentActivity activity = shortPlayFragment.getActivity();
-                    if (activity instanceof ShortPlayActivity) {
-                        ShortPlayActivity shortPlayActivity = (ShortPlayActivity) activity;
+                    if (activity instanceof DepstuffActivity) {
+                        DepstuffActivity shortPlayActivity = (DepstuffActivity) activity;
                         shortPlayActivity.playNextFromPush();
                     }
                 }
@@ -313,12 +305,12 @@ public final class PlaybackController extends android.support.v4.media.session.M
 
                 Fragment episodeFragment = StringDecoder.statsTracker;
                 if (episodeFragment != null) {
-                    EpisodeActivity.Companion.getClass();
-                    EpisodeActivity.needReLoadVideo = true;
+                    LatenlatActivity.Companion.getClass();
+                    LatenlatActivity.needReLoadVideo = true;
                     FragmentActivity activity = episodeFragment.getActivity();
-                    EpisodeActivity episodeActivity = null;
-                    if (activity instanceof EpisodeActivity) {
-                        episodeActivity = (EpisodeActivity) activity;
+                    LatenlatActivity episodeActivity = null;
+                    if (activity instanceof LatenlatActivity) {
+                        episodeActivity = (LatenlatActivity) activity;
                     }
 
                     if (episodeActivity != null) {

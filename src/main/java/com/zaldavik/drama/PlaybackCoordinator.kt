@@ -1,9 +1,12 @@
 package com.zaldavik.drama
 
-/** Clears the playback tracker when a native ad page shows in the player. */
+/**
+ * Takes the floating button off the player page when a native ad page shows there, as the other player pages do
+ * (ServiceLocator.getTracker().clear()).
+ */
 object PlaybackCoordinator {
     @JvmStatic
     fun getInstance(): PlaybackCoordinator = this
 
-    fun clear() = StatsTrackerProvider.getTracker().reset()
+    fun clear() = ServiceLocator.getTracker().clear()
 }

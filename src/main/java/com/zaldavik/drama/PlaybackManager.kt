@@ -30,6 +30,9 @@ object PlaybackManager {
     /** The session callback's name for [fragmentRef] (it sends previous/next to that page). */
     val activeFragment: WeakReference<Fragment> get() = fragmentRef
 
+    /** The media notification's name for [fragmentRef]: it starts only while no player page is in front. */
+    val currentRef: WeakReference<Fragment> get() = fragmentRef
+
     /** The controller of the Media3 player page while it lives (VirtiativActivity sets and clears it). */
     @JvmField
     var executionContext: PlayerController? = null

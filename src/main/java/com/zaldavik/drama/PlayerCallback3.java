@@ -37,6 +37,9 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
 
     public final WeakReference<DramaPlayerFragment4> fragmentRef;
 
+    /** The log tag of this page's listener (a hidden value), as DramaCallback2 logs under it. */
+    public final String tag = StringDecoder.xorDecode(new byte[]{}, DecoderKey.key);
+
     public Wittee progressTrackView;
     public Fieabl collectView;
 

@@ -32,7 +32,7 @@ public final class PlayerDetailListener implements PSSDK.ShortPlayDetailPageList
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
             Objects.toString(shortPlay);
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
-            if (((ScreenViewModel) player.shortPlayViewModel.getValue()).lifecycleStateFlow.getValue() != Lifecycle.State.RESUMED) {
+            if (((ScreenViewModel) player.shortPlayViewModel.getValue()).getLifecycleStateFlow().getValue() != Lifecycle.State.RESUMED) {
                 player.pausePlay();
             }
             PlaybackOptions options = player.playbackOptions;

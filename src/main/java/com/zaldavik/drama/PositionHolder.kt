@@ -24,4 +24,8 @@ class PositionHolder {
         }
 
     val rootView: View? get() = view
+
+    /** What the main screen runs once the button is closed (it shows the draggable button in its place). */
+    @JvmField
+    var lifecycleCallback: ((View?) -> Any)? = null
 }

@@ -65,7 +65,7 @@ public final class PostTask implements Runnable {
 
     public PostTask(AdHolder adHolder, Embemica embemica, Job job) {
         this.kind = 12;
-        AdConfig2 adConfig2 = AdConfig2.INSTANCE;
+        AdConfig2 adConfig2 = AdConfig2.instance;
         this.firstArg = adHolder;
         this.secondArg = embemica;
         this.thirdArg = job;
@@ -86,7 +86,7 @@ public final class PostTask implements Runnable {
     }
 
     private final void completeTask() {
-        AdConfig2 adConfig2 = AdConfig2.INSTANCE;
+        AdConfig2 adConfig2 = AdConfig2.instance;
         AdHolder adHolder = (AdHolder) firstArg;
         Embemica embemica = (Embemica) secondArg;
         Job job = (Job) thirdArg;
@@ -108,7 +108,7 @@ public final class PostTask implements Runnable {
                     NativeLayoutBinder.attachLifecycle(loadParams, embemica);
                     return;
                 } else {
-                    EventLogUtil.logError(loadParams.config, loadParams.placement, adHolder.extras().name());
+                    EventLogUtil.logError(loadParams.config, loadParams.placement, adHolder.getSourceType().name());
                     NativeLayoutBinder.bindNativeView(adConfig2, loadParams.owner, loadParams.activity, loadParams.config, embemica, adHolder);
                     LifecycleAdLoader lifecycleAdLoader = loadParams.loader;
                     if (lifecycleAdLoader != null) {
@@ -133,40 +133,11 @@ public final class PostTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                MaxFullscreenAdImpl.b.z2Z5z((MaxFullscreenAdImpl.b) this.firstArg, (String) this.secondArg, (MaxError) this.thirdArg);
-                return;
             case 1:
                 ((MediaSourceEventListener) this.secondArg).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) this.firstArg).windowIndex, ((MediaSourceEventListener.EventDispatcher) this.firstArg).mediaPeriodId, (MediaLoadData) this.thirdArg);
                 return;
             case 2:
                 OperaAds.a((Context) this.firstArg, (SdkInitConfig) this.secondArg, (OnSdkInitCompleteListener) this.thirdArg);
-                return;
-            case 3:
-                Processor processor = (Processor) this.firstArg;
-                ListenableFuture listenableFuture = (ListenableFuture) this.secondArg;
-                WorkerWrapper workerWrapper = (WorkerWrapper) this.thirdArg;
-                int processorTag = Processor.Z2Z5;
-                processor.getClass();
-                boolean needsReschedule;
-                try {
-                    needsReschedule = ((Boolean) listenableFuture.get()).booleanValue();
-                } catch (InterruptedException | ExecutionException e) {
-                    needsReschedule = true;
-                }
-                synchronized (processor.mLock) {
-                    WorkGenerationalId workGenerationalId = new WorkGenerationalId(workerWrapper.mWorkSpec.id, workerWrapper.mWorkSpec.generation);
-                    WorkerWrapper current = processor.getWorkerWrapperUnsafe(workGenerationalId.getWorkSpecId());
-                    if (current == workerWrapper) {
-                        processor.cleanUpWorkerUnsafe(workGenerationalId.getWorkSpecId());
-                    }
-                    Logger.get().getClass();
-                    ArrayList arrayList = processor.mOuterListeners;
-                    int size = arrayList.size();
-                    for (int i = 0; i < size; i++) {
-                        ((ExecutionListener) arrayList.get(i)).onExecuted(workGenerationalId, needsReschedule);
-                    }
-                }
                 return;
             case 4:
                 SdkProperties.z2zz((IUnityAdsInitializationListener) this.firstArg, (UnityAds.UnityAdsInitializationError) this.thirdArg, (String) this.secondArg);
@@ -193,29 +164,6 @@ public final class PostTask implements Runnable {
                 } catch (Throwable e) {
                     settableFuture.setException(e);
                 }
-                return;
-            case 9:
-                SettableFuture settableFuture2 = (SettableFuture) this.firstArg;
-                androidx.media3.session.Z2Z sessionRunnable = (androidx.media3.session.Z2Z) this.secondArg;
-                SessionResult sessionResult = (SessionResult) this.thirdArg;
-                String sessionUtilString = androidx.media3.common.util.Util.z2zz;
-                try {
-                    if (!settableFuture2.isCancelled()) {
-                        sessionRunnable.run();
-                        settableFuture2.set(sessionResult);
-                    }
-                } catch (Throwable e) {
-                    settableFuture2.setException(e);
-                }
-                return;
-            case 10:
-                ((VideoRendererEventListener.EventDispatcher) this.firstArg).getClass();
-                String rendererUtilString = androidx.media3.common.util.Util.z2zz;
-                ((VideoRendererEventListener.EventDispatcher) this.firstArg).listener.onVideoInputFormatChanged((Format) this.secondArg, (DecoderReuseEvaluation) this.thirdArg);
-                return;
-            case 11:
-                Util.castNonNull(((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.firstArg).listener).onVideoInputFormatChanged((com.google.android.exoplayer2.Format) this.secondArg);
-                Util.castNonNull(((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.firstArg).listener).onVideoInputFormatChanged((com.google.android.exoplayer2.Format) this.secondArg, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) this.thirdArg);
                 return;
             case 12:
                 completeTask();

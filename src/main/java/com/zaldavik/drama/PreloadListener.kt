@@ -7,7 +7,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK
  * (as its action listener) and by the Media3 episode pager (onSuccess/onFailure). A failure is
  * handed to the fragment's onPlayerError with the episode index.
  */
-class PreloadListener(private val fragment: DramaPlayerFragment5, private val index: Int) :
+open class PreloadListener(private val fragment: DramaPlayerFragment5?, private val index: Int) :
     PSSDK.ActionResultListener {
 
     override fun onSuccess() {
@@ -18,6 +18,6 @@ class PreloadListener(private val fragment: DramaPlayerFragment5, private val in
     }
 
     fun onFailure(error: PlayError) {
-        fragment.onPlayerError?.invoke(error.message ?: "", index)
+        fragment?.onPlayerError?.invoke(error.message ?: "", index)
     }
 }

@@ -63,7 +63,7 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                     listener = fragment.playerListener;
                 }
 
-                ViewDelegate delegate = Logger2.instance;
+                Logger2 delegate = Logger2.instance;
                 bytes = new byte[]{};
                 delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
@@ -90,7 +90,7 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
      */
     @Override
     public final void onError(int taskID, String taskUrl, int startPos, String msg) {
-        ViewDelegate delegate;
+        Logger2 delegate;
         byte[] bytes;
         switch (type) {
             case 0:
@@ -200,7 +200,7 @@ public final class PreloadListener2 extends ITXVodFilePreloadListener {
                         if (playUrl != null) {
                             if (playUrl.length() != 0) {
                                 map.put(keyPlayUrl, playUrl);
-                                ViewDelegate delegate = Logger2.instance;
+                                Logger2 delegate = Logger2.instance;
                                 bytes = new byte[]{};
                                 delegate.setThreadLocalForAll(StringDecoder.xorDecode(bytes, ByteKeys.key));
                                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);

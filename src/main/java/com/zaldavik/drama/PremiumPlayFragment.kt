@@ -28,6 +28,13 @@ class PremiumPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCo
     @JvmField
     var detailFragment: PremiumShortPlayDetailFragment? = null
 
+    /** The playing episode's progress and position, as the page's player listener (TellaToHelper) last heard them. */
+    @JvmField
+    var progress = 0
+
+    @JvmField
+    var position = 0
+
     fun findViewsOfType(
         root: View?,
         targetClass: Class<*>,

@@ -48,40 +48,6 @@ object ProcessTraceHelper {
     @JvmField
     var fileTag: String? = null
 
-    @JvmField
-    val defaultPool = DiskCacheHolder(TaskDispatcher(7))
-
-    /**
-     * Runs [task] on the connection; a timed-out connect is rethrown as [ConnectTimeoutException]
-     * carrying the request url and the configured connect timeout.
-     */
-    @JvmStatic
-    suspend fun invokeWithConnectTimeout(connection: HttpURLConnection, session: PreloadSession, task: AdCallbackTask): Any? =
-        try {
-            task.invoke(connection)
-        } catch (throwable: Throwable) {
-            yield()
-            val timedOut = when {
-                throwable is SocketTimeoutException -> true
-                throwable is ConnectException && throwable.message?.contains("timed out") == true -> true
-
-                else -> false
-            }
-            throw when {
-                timedOut -> {
-                    ConnectTimeoutException(
-                        "Connect timeout has expired [url=" + session.url + ", connect_timeout=" +
-                                ((session.cacheHolder.lookup(ConfigKeys.key) as Map<*, *>?)
-                                    ?.get(ConnectTimeoutKey.key).let { (it as ConfigValue?)?.value }
-                                    ?: "unknown") + "",
-                        throwable
-                    )
-                }
-
-                else -> throwable
-            }
-        }
-
     @JvmStatic
     fun parseTlsVersion(tlsVersion: String): TlsVersion {
         when (tlsVersion.hashCode()) {

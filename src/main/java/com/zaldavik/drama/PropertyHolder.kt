@@ -59,4 +59,25 @@ object PropertyHolder : BaseConfig(StringDecoder.xorDecode(byteArrayOf(), ByteCo
 
     val headerData: PanelInfo get() = getHeaderPanel()
 
+    /**
+     * The last notification time of each kind ([CacheUtil.readStoredTimestamp]): three of the five long
+     * preferences, in the order CacheUtil names them (their keys are hidden, so which is which is not known).
+     */
+    var minInactivityGapMs: Long
+        get() = preferences().getLong2(preferenceA.key)
+        set(value) = preferences().putLong2(preferenceA.key, value)
+
+    var lastFcmProcessedTimeMs: Long
+        get() = preferences().getLong2(preferenceB.key)
+        set(value) = preferences().putLong2(preferenceB.key, value)
+
+    var checkpointBroadcastSentAt: Long
+        get() = preferences().getLong2(preferenceC.key)
+        set(value) = preferences().putLong2(preferenceC.key, value)
+
+    /** The store of the notification settings ([CacheUtil.loadConfig]) and the preference that holds their JSON. */
+    val baseConfig: PreferenceStore3 get() = preferences()
+
+    val configJsonPreference = StringPreference(this, ByteConstantsB.decode(byteArrayOf()))
+
 }

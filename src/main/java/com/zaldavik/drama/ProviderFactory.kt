@@ -39,14 +39,9 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             }
             5 -> LicenseChecker()
             7 -> AppConfig3.config().settings.getSharedPreferences(StringDecoder.xorDecode(byteArrayOf(), StringConstants2.bytes), Context.MODE_PRIVATE)
-            10 -> HomeDataHolder()
-            11 -> HomeItemCache()
-            12 -> HomeStateKeeper()
-            13 -> HomeActionHandler()
             14 -> Unit
             15 -> FirebaseAnalytics.getInstance(ProcessTraceHelper.logSink!!)
             16 -> CharDirectionality.entries.associateBy { it.value }
-            17 -> SharedComponent()
             18 -> CoroutineScopeHolder2()
             19 -> Unit
             20 -> Unit

@@ -99,12 +99,12 @@ public final class QueryTask implements Function1 {
                                 int lastPlayedVideoId = (int) statement.getLong(colIndexOrThrow27);
                                 int lastSeekPositionMs = (int) statement.getLong(colIndexOrThrow28);
                                 int cachedEpisodeCount = (int) statement.getLong(colIndexOrThrow29);
-                                rows.add(new Item(title, id, description, genre, isCompleted, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, isVipOnly, reward, isReserved, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
+                                rows.add(new DramaSummary(title, id, description, genre, isCompleted, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, isVipOnly, reward, isReserved, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
                             } else {
                                 throw new IllegalStateException(StringDecoder.xorDecode(new byte[0], ByteKeys.key).toString());
                             }
                         }
-                        List<Item> items = rows;
+                        List<DramaSummary> items = rows;
                         return items;
                     } finally {
                         statement.close();
@@ -198,12 +198,12 @@ public final class QueryTask implements Function1 {
                     int lastPlayedVideoId = (int) statement.getLong(colIndexOrThrow27);
                     int lastSeekPositionMs = (int) statement.getLong(colIndexOrThrow28);
                     int cachedEpisodeCount = (int) statement.getLong(colIndexOrThrow29);
-                    rows.add(new Item(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
+                    rows.add(new DramaSummary(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
                 } else {
                     throw new IllegalStateException(StringDecoder.xorDecode(new byte[0], ByteKeys.key).toString());
                 }
             }
-            List<Item> items = rows;
+            List<DramaSummary> items = rows;
             return items;
         } finally {
             statement.close();
@@ -293,12 +293,12 @@ public final class QueryTask implements Function1 {
                     int lastPlayedVideoId = (int) statement.getLong(colIndexOrThrow27);
                     int lastSeekPositionMs = (int) statement.getLong(colIndexOrThrow28);
                     int cachedEpisodeCount = (int) statement.getLong(colIndexOrThrow29);
-                    rows.add(new Item(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
+                    rows.add(new DramaSummary(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
                 } else {
                     throw new IllegalStateException(StringDecoder.xorDecode(new byte[0], ByteKeys.key).toString());
                 }
             }
-            List<Item> items = rows;
+            List<DramaSummary> items = rows;
             return items;
         } finally {
             statement.close();
@@ -390,12 +390,12 @@ public final class QueryTask implements Function1 {
                     int lastPlayedVideoId = (int) statement.getLong(colIndexOrThrow27);
                     int lastSeekPositionMs = (int) statement.getLong(colIndexOrThrow28);
                     int cachedEpisodeCount = (int) statement.getLong(colIndexOrThrow29);
-                    rows.add(new Item(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
+                    rows.add(new DramaSummary(title, id, description, genre, completedFlag != 0, publishDate, currentEpisode, totalEpisodes, progress, efficiency, pageOrder, sourceId, vipOnlyFlag != 0, reward, reserved != 0, tags, quality, size, episodeSize, cast, popularity, tvStatus, keywords, backdropUrl, posterUrl, lastPlayedEpisode, lastPlayedVideoId, lastSeekPositionMs, cachedEpisodeCount, (int) statement.getLong(colIndexOrThrow30)));
                 } else {
                     throw new IllegalStateException(StringDecoder.xorDecode(new byte[0], ByteKeys.key).toString());
                 }
             }
-            List<Item> items = rows;
+            List<DramaSummary> items = rows;
             return items;
         } finally {
             statement.close();

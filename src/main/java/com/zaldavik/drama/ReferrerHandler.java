@@ -256,6 +256,16 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
         }
     }
 
+    /** Player C's play-info answer carrying an error code (PreloadInfoParser): the request failed. */
+    public void onFailure(int code, String message) {
+        onFailure(new PlayError(code, message));
+    }
+
+    /** Player C's play-info answer without play info (PreloadInfoParser): the request failed. */
+    public void onEmpty() {
+        onFailure(new PlayError(-1, null));
+    }
+
     public CacheDataSourceFactory createCacheFactory() {
         if (TextUtils.isEmpty((String) this.data)) {
             this.data = new File(((Context) this.owner).getCacheDir(), "video_cache").getAbsolutePath();

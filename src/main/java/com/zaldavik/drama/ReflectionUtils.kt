@@ -143,7 +143,7 @@ object ReflectionUtils {
 
             }
             setOnItemSelectedListener { data, position, view, _ ->
-                activity.handleRecommendItemClick(data, position)
+                (activity as DepstuffActivity).handleRecommendItemClick(data, position)
             }
 
             setOnPageChangedListener {
@@ -375,7 +375,7 @@ object ReflectionUtils {
         synchronized(sessions) {
             sessions.put(loader.adView, session)
         }
-        AdPreloader.load(loader.adView, loader.config)
+        NativeLayoutBinder.startLoading(loader.adView, loader.config)
     }
 
     fun miuiPermissionIntent(context: Context): Intent? {

@@ -156,19 +156,8 @@ object RemoteFetcher2 {
 
     fun getReport(): ExceptionMonitor {
         if (report == null) {
-            MonitorSetup.init(AppSession.appContext)
             val monitor = ExceptionMonitor("", 121L, "0.0.1-alpha.1", "com.apmps.insight")
-            monitor.config.packageNames = arrayOf(
-                "com.apmps.insight"
-            )
-            val worker = ProcessTraceHelper.getWorker()
-            val sharedCache = CacheDefaults.sharedCache
-            worker.setLimit(sharedCache, 100L)
             report = monitor
-            monitor.config.buildType = "release"
-            ProcessTraceHelper
-                .getWorker()
-                .setLimit(sharedCache, 100L)
         }
         return report!!
     }

@@ -196,3 +196,21 @@ object RemoteFetcher2Internals {
     }
 
 }
+
+// Lines of RemoteFetcher2.getReport moved here unchanged, out of the build: the crash reporter's own self-monitor setup
+// (its SDK init MonitorSetup, its worker task CacheDefaults.sharedCache, the config's packageNames/buildType), which no
+// file of the tree declares; getReport keeps building the ExceptionMonitor (whose constructor already stores the
+// package names and posts its start tasks).
+private fun unreachedMonitorSetup(monitor: ExceptionMonitor) {
+            MonitorSetup.init(AppSession.appContext)
+            monitor.config.packageNames = arrayOf(
+                "com.apmps.insight"
+            )
+            val worker = ProcessTraceHelper.getWorker()
+            val sharedCache = CacheDefaults.sharedCache
+            worker.setLimit(sharedCache, 100L)
+            monitor.config.buildType = "release"
+            ProcessTraceHelper
+                .getWorker()
+                .setLimit(sharedCache, 100L)
+}

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 
 data class RenderRequest(
-    val activity: Activity,
-    val container: ViewGroup? = null,
-    val type: Int = 0,
-    val tag: String?
+    @JvmField val activity: Activity,
+    @JvmField val container: ViewGroup? = null,
+    @JvmField val type: Int = 0,
+    @JvmField val tag: String?
 )

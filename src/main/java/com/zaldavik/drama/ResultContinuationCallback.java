@@ -59,7 +59,7 @@ public final class ResultContinuationCallback implements Function1 {
             }
             this.callback.markPage(adSourceType.id, this.key);
             Result.Companion companion2 = Result.Companion;
-            cancellableContinuationImpl.resumeWith(new ListWrapper(CollectionsKt.emptyList(), ((ResourceKey) adResponse2).owner));
+            cancellableContinuationImpl.resumeWith(new ListWrapper(CollectionsKt.emptyList(), ((ResourceKey) adResponse2).getOwner()));
         }
         return Unit.INSTANCE;
     }

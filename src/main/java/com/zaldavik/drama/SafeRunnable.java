@@ -22,7 +22,7 @@ public abstract class SafeRunnable implements Runnable {
     public void reportError(Throwable e) {
         String tag = TAG;
         String message = StringFog.decrypt("", "") + getClass().getName();
-        String details = ApmState.buildMessage("", "", new StringBuilder().append(StringFog.decrypt("", "")).append(getClass().getName()));
+        String details = BuilderFinisher.appendTwoAndBuild("", "", new StringBuilder().append(StringFog.decrypt("", "")).append(getClass().getName()));
         try {
             AppsFlyerTracker.logInternal(tag, message, details, e, null, null, false, false, false);
         } catch (Throwable th) {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.possenou.Unqionat
 
 class ScenePickerDialog(
@@ -168,6 +169,11 @@ class ScenePickerDialog(
         onItemSelectedListener = listener
     }
 
+    /** The one-argument form ScenratioActivity's dialog uses: told only of the picked drama. */
+    fun setOnItemSelectedListener(listener: (item: Any?) -> Unit) {
+        onItemSelectedListener = { item, _, _, _ -> listener(item) }
+    }
+
     // 设置页面切换监听器
     fun setOnPageChangedListener(listener: (position: Int) -> Unit) {
         onPageChangedListener = listener
@@ -194,6 +200,13 @@ class ScenePickerDialog(
     companion object {
         @JvmField
         var sharedTheme: Deartdgmen? = null
+
+        /** DepstuffActivity's title long-click: loads the recommended dramas and shows this dialog over the page. */
+        @JvmStatic
+        fun show(activity: DepstuffActivity): Boolean {
+            activity.lifecycleScope.launch { activity.loadCachedPlay() }
+            return true
+        }
 
         /**
          *  更新tab选择状态

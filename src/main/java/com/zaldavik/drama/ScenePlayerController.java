@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import zalrono.sticrea.bolbonus.desitim.ScenratioActivity;
 
-public final class ScenePlayerController implements ClickInterceptListener, IntCallback, ActionCallback2 {
+public final class ScenePlayerController implements ClickInterceptor, IntCallback, ActionCallback2 {
     public final ScenratioActivity activity;
 
     public ScenePlayerController(ScenratioActivity activity) {

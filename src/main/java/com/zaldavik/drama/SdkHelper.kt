@@ -6,7 +6,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import org.json.JSONArray
 
-class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, PayloadFilter, MediaSourceInitializer {
+class SdkHelper : PropertyCache, ByteArrayConverter, KeyValueStore, MediaSourceInitializer {
 
     companion object {
         @JvmField
@@ -24,23 +24,9 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
         @JvmField
         val COMMON = SdkHelper()
 
-        @JvmStatic
-        fun getFeature(contentType: Class<*>): com.facebook.internal.Z2Z5? {
-            if (LinkShareContent::class.java.isAssignableFrom(contentType)) {
-                return ShareFeature.SHARE_DIALOG
-            } else if (PhotoShareContent::class.java.isAssignableFrom(contentType)) {
-                return ShareFeature.PHOTOS
-            } else if (ParcelableSnapshot::class.java.isAssignableFrom(contentType)) {
-                return ShareFeature.VIDEO
-            } else if (MediaShareContent::class.java.isAssignableFrom(contentType)) {
-                return ShareFeature.MULTIMEDIA
-            } else if (CameraEffectShareContent::class.java.isAssignableFrom(contentType)) {
-                return CameraEffectFeature.SHARE_CAMERA_EFFECT
-            } else if (StoryShareContent::class.java.isAssignableFrom(contentType)) {
-                return StoryFeature.SHARE_STORY_ASSET
-            }
-            return null
-        }
+        /** The shared instance the player's constants hand out ([PlayerConstants.DEFAULT_INSTANCE]). */
+        @JvmField
+        val secondary = SdkHelper()
 
         /**
          * Sends at most 5 valid crash reports found in the report directory.
@@ -66,20 +52,6 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
         }
     }
 
-    fun recordProgress(code: Int, timestamp: Long) {
-        val entry = CodeEntries.fromCode(code)
-        if (entry != null) {
-            val key = ProgressKey.BYTES
-            val matches = StringDecoder.decode(byteArrayOf(), key) ==
-                StringDecoder.decode(byteArrayOf(), key)
-            val value = entry.value
-            if (!matches) {
-                AppPreferences.progressRecorder.record(timestamp, value)
-            }
-            AppPreferences.progressRecorder.record(timestamp, value)
-        }
-    }
-
     override fun wrapBytes(bs: ByteArray): Any {
         return ByteBuffer.wrap(bs)
     }
@@ -101,20 +73,10 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
         retriever.setDataSource(ByteBufferMediaSource(source as ByteBuffer))
     }
 
-    override fun install(owner: ConfigHolder6, handler: suspend (Any?, Any?, Any?) -> Unit) {
-        owner.marker.intercept(PhaseKeys.interceptPhase, PhaseInterceptor(handler, null, 2))
-    }
-
-
     override fun accept(value: Any?) {
     }
 
-    override fun isStringPayload(message: MarkerInterface3): Boolean {
-        val msg = (message as PayloadMarker).payload()
-        return msg is String
-    }
-
-    override fun putAll(from: MutableMap<out Any, Any?>) {
+    override fun putAll(from: MutableMap<*, *>?) {
     }
 
     override fun clear() {

@@ -14,7 +14,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        MashadCompanion companion = MashadActivity.Companion;
+        MashadActivity.Companion companion = MashadActivity.Companion;
         // Submit on IME search action or on an Enter key press.
         if (actionId != 3) {
             if (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66) {

@@ -14,7 +14,7 @@ class SelectionBottomSheet(
     context: Context,
     val title: String,
     val selectionState: VideoPlayInfo,
-    val listener: MultiActionFunction,
+    val listener: ResolutionChangeListener,
 ) : BottomSheetBase<ResolutionSheetBinding>(context, null, 6) {
 
     override fun getTheme() = com.google.android.material.R.style.Animation_Design_BottomSheetDialog

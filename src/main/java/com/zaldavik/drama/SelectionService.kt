@@ -12,7 +12,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.suspendCoroutine
 
-class SelectionService : Lifecycle2, Converter2 {
+class SelectionService {
     companion object {
         @JvmField
         val defaultTracker: SelectionService = SelectionService()
@@ -535,15 +535,6 @@ class SelectionService : Lifecycle2, Converter2 {
         }
     }
 
-    override fun build(q: LoaderRegistry): Loader3 {
-        return StreamModelLoader(
-            q.getModelLoader(
-                StreamModel::class.java, InputStream::class.java
-            ),
-            1
-        )
-    }
-
     suspend fun loadBannerAd(
         application: Application,
         placement: String,
@@ -604,15 +595,6 @@ class SelectionService : Lifecycle2, Converter2 {
         StringDecoder.xorDecode(ByteArray(0), AdKeyTable.sharedKey)
 
         return response
-    }
-
-    override fun startCoroutine(
-        p: PipelineContext,
-        block: suspend (Any?) -> Unit
-    ) {
-        val function2 = block as Function2<*, *, *>
-        val pipeline = p.pipeline
-        pipeline.intercept(PhaseKeys.PRIMARY, SuspendBlock(function2, null, 3))
     }
 
     suspend fun loadSplashAd(

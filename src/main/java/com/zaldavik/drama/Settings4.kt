@@ -16,7 +16,10 @@ open class Settings4(@JvmField val kind: Int) : BitmapPool, com.bumptech.glide.l
 
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap = acquire(width, height, config)
 
-    override fun put(bitmap: Bitmap) = bitmap.recycle()
+    override fun put(bitmap: Bitmap) = onBitmapReady(bitmap)
+
+    /** What happens to a bitmap given back: recycled here; [BitmapTarget] (Glide's no-recycle pool) keeps it. */
+    open fun onBitmapReady(bitmap: Bitmap) = bitmap.recycle()
 
     override fun getMaxSize(): Long = 0L
 

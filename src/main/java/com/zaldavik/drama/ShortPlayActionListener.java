@@ -5,7 +5,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK;
 public final class ShortPlayActionListener implements PSSDK.ActionResultListener {
     @Override // com.bytedance.sdk.shortplay.api.PSSDK$ActionResultListener
     public final void onFail(PSSDK.ErrorInfo errorInfo) {
-        ViewDelegate viewDelegate = Logger2.logger;
+        Logger2 viewDelegate = Logger2.logger;
         byte[] keyCopy = ByteKeys.key;
         byte[] key = ByteKeys.key;
         viewDelegate.setThreadLocalForAll(StringDecoder.decode(new byte[0], key));
@@ -16,7 +16,7 @@ public final class ShortPlayActionListener implements PSSDK.ActionResultListener
 
     @Override // com.bytedance.sdk.shortplay.api.PSSDK$ActionResultListener
     public final void onSuccess() {
-        ViewDelegate viewDelegate = Logger2.logger;
+        Logger2 viewDelegate = Logger2.logger;
         byte[] keyCopy = ByteKeys.key;
         byte[] key = ByteKeys.key;
         viewDelegate.setThreadLocalForAll(StringDecoder.decode(new byte[0], key));

@@ -191,10 +191,10 @@ class ShortPlayDetailFragment2 : BaseBindingFragment<DramaPlayerBinding>() {
                     builder.scaleType = ImageView.ScaleType.CENTER_CROP
                     builder.fullscreen = true
                     builder.placeholder = ColorDrawable(0)
-                    builder.callback = FragmentActionCallback(fragment, 15)
+                    builder.callback = CallbackAdapter(fragment, 15)
                     val config = PlayConfig2(builder)
-                    val detail = createDetailFragment(record, config, DetailEventListener(fragment))
-                    val option = z2zZ()
+                    val detail = createDetailFragment(record, config, WeakPlayerListener(fragment))
+                    val option = DetailPreloadCallback()
                     option.zz5z2 = position
                     option.Z2Z = WeakReference(fragment)
                     detail.preLoadVideo(option)

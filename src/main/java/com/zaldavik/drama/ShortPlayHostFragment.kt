@@ -13,7 +13,13 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     /** 底层播放 child fragment,onDestroy 时移除 */
     var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
-    private val wrapper: ShortPlayCallback = ShortPlayCallback(this, 0)
+
+    /** The drama's display mode (its lazyHash; 1 plays at once), as DetailFragmentLoader2 sets it. */
+    var displayMode: Int
+        get() = resourceType
+        set(value) {
+            resourceType = value
+        }
     val lifecycleHelper = ShortPlayLifecycleHelper()
 
 

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ShortPlayInfo(
-    val index: Int,
-    var title: String? = null,            // 标题
+    @JvmField val index: Int,
+    @JvmField var title: String? = null,            // 标题
     val country: String? = null,
-    var expireTime: Long = 0L,            // 到期时间
+    @JvmField var expireTime: Long = 0L,            // 到期时间
     var viewCount: Int = 0,               // 播放量
     val totalLikeCount: Int = 0,          // 总点赞数
     val isLiked: Boolean = false,          // 是否已喜欢
-    var playInfoListJson: String? = null,  // PlayInfo 列表（JSON 字符串）
-    val subtitleUrl: String? = null,       // 字幕 URL
-    val subtitleLanguage: String? = null   // 字幕语言
+    @JvmField var playInfoListJson: String? = null,  // PlayInfo 列表（JSON 字符串）
+    @JvmField val subtitleUrl: String? = null,       // 字幕 URL
+    @JvmField val subtitleLanguage: String? = null   // 字幕语言
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -59,20 +59,20 @@ public final class ShortPlayLoadRunnable extends Task3 {
             return;
         }
         
-        if (PremiumShortPlayDetailFragment.Z2Z5(frag) == null) {
+        if (PremiumShortPlayDetailFragment.accessPlayPageAdapter(frag) == null) {
             return;
         }
         
         // Get current item info
-        CachedVideoInfo itemInfo = PremiumShortPlayDetailFragment.Z2Z5(frag).getCurrentItem();
+        CachedVideoInfo itemInfo = PremiumShortPlayDetailFragment.accessPlayPageAdapter(frag).getCurrentPlayer();
         
         // Check if the current item is within the failed range
         if (itemInfo != null) {
-            VideoInfo vi = itemInfo.videoInfo;
-            int kind = vi.kind;
+            EpisodeInfo vi = itemInfo.videoInfo;
+            int kind = vi.id;
             if (kind >= startIndex && kind < startIndex + count) {
                 // Show control or error view and hide loading
-                BaseViewHolder2 viewHolder = PremiumShortPlayDetailFragment.Z2Z5(frag).holder;
+                BaseViewHolder2 viewHolder = PremiumShortPlayDetailFragment.accessPlayPageAdapter(frag).currentHolder;
                 if (viewHolder instanceof ShortPlayViewHolder) {
                     ShortPlayViewHolder holder = (ShortPlayViewHolder) viewHolder;
                     

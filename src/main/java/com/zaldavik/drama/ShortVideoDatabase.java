@@ -79,8 +79,8 @@ public final class ShortVideoDatabase extends SQLiteOpenHelper {
                     builder.delete(builder.length() - 1, builder.length());
                     sQLiteDatabase.execSQL(builder.append(")").toString());
                 } catch (Throwable th) {
-                    int flags = ReportConfig.flags;
-                    ErrorReporter.report(th, "");
+                    int flags = ErrorCodes.code;
+                    RemoteFetcher2.logError(th, "");
                 }
                 return;
             default:

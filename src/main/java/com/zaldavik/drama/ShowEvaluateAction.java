@@ -23,7 +23,7 @@ public final class ShowEvaluateAction implements Function0<Unit> {
 
         ratingDialog.widthProvider = activityActionHandler;
         ratingDialog.show();
-        DamphauActivity._access$setShowEvaluate(activity, true);
+        activity.setShowEvaluate(true);
 
         return Unit.INSTANCE;
     }

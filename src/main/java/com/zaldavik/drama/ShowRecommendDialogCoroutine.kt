@@ -7,7 +7,7 @@ import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 
 class ShowRecommendDialogCoroutine(
     private val activity: ScenratioActivity,
-    private val list: List<PageItem>,
+    private val list: List<DramaSummary>,
 ) {
 
     suspend operator fun invoke() {
@@ -16,7 +16,7 @@ class ShowRecommendDialogCoroutine(
                 byteArrayOf(),
                 ByteKeys.key,
             )
-        EventReporter.reportEvent(
+        ProcessTraceHelper.reportEvent(
             tag,
             activity.cachedShortPlay,
             activity.currentIndex,
@@ -25,15 +25,15 @@ class ShowRecommendDialogCoroutine(
         activity.recommendFragmentDialog =
             ScenePickerDialog(list, activity).apply {
                 setOnCancelCallback {
-                    activity.doPlay()
-                    activity.recommendFragmentDialog = null
+                    this@ShowRecommendDialogCoroutine.activity.doPlay()
+                    this@ShowRecommendDialogCoroutine.activity.recommendFragmentDialog = null
                 }
                 setOnDismissCallback { }
                 setOnItemSelectedListener { pageItem ->
-                    activity.onItemSelected(pageItem)
+                    this@ShowRecommendDialogCoroutine.activity.onItemSelected(pageItem)
                 }
                 setOnPageChangedListener { curPage ->
-                    activity.onPageChanged(curPage)
+                    this@ShowRecommendDialogCoroutine.activity.onPageChanged(curPage)
                 }
             }
         // The dialog is shown only once the activity has reached the resumed state
@@ -44,6 +44,5 @@ class ShowRecommendDialogCoroutine(
             }
         }
         activity.doPause()
-        EventBus.post(PlayerEvents.PAUSED)
     }
 }

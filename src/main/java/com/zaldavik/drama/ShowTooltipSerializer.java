@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ShowTooltipSerializer implements Serializer, Deserializer {
-  public static JSONObject toJson(ParsingContext parsingContext, ShowTooltipAction action) {
+  public static JSONObject toJson(ParsingContext parsingContext, DivExpressionPair action) {
     JSONObject jSONObject = new JSONObject();
     JsonExpressionParser.writeExpression(parsingContext, jSONObject, "", action.primaryExpression);
     JsonExpressionParser.writeExpression(parsingContext, jSONObject, "multiple", action.secondaryExpression);
@@ -20,8 +20,8 @@ public final class ShowTooltipSerializer implements Serializer, Deserializer {
     return jSONObject;
   }
 
-  public static ShowTooltipAction fromJson(ParsingContext parsingContext, JSONObject jSONObject) throws JSONException {
-    return new ShowTooltipAction(JsonExpressionParser.readExpression(parsingContext, jSONObject, "", TypeHelpersKt.TYPE_HELPER_STRING),
+  public static DivExpressionPair fromJson(ParsingContext parsingContext, JSONObject jSONObject) throws JSONException {
+    return new DivExpressionPair(JsonExpressionParser.readExpression(parsingContext, jSONObject, "", TypeHelpersKt.TYPE_HELPER_STRING),
         JsonExpressionParser.readOptionalExpression(parsingContext, jSONObject, "multiple",
         TypeHelpersKt.TYPE_HELPER_BOOLEAN, ParsingConvertersKt.ANY_TO_BOOLEAN));
   }
@@ -33,6 +33,6 @@ public final class ShowTooltipSerializer implements Serializer, Deserializer {
 
   @Override
   public final Object serialize(ParsingContext parsingContext, Object value) {
-    return toJson(parsingContext, (ShowTooltipAction) value);
+    return toJson(parsingContext, (DivExpressionPair) value);
   }
 }

@@ -2,8 +2,12 @@ package com.zaldavik.drama;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class SizedTarget implements LifecycleItem {
-	public Request2 request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+
+public abstract class SizedTarget implements Target<Object> {
+	public Request request;
 	public final int width;
 	public final int height;
 
@@ -24,7 +28,7 @@ public abstract class SizedTarget implements LifecycleItem {
 	}
 
 	@Override
-	public final void setRequest(Request2 request) {
+	public final void setRequest(Request request) {
 		this.request = request;
 	}
 
@@ -59,7 +63,7 @@ public abstract class SizedTarget implements LifecycleItem {
 	}
 
 	@Override
-	public final Request2 getRequest() {
+	public final Request getRequest() {
 		return request;
 	}
 }

@@ -10,19 +10,19 @@ public final class SmaatoAdapterProvider extends AbstractAdRequestSpec {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getNetworkName() {
         String string2 = StringFog.decrypt("", "");
         return string2;
     }
 
     @Override
-    public final String getSdkKey() {
+    public final String getSdkVersion() {
         String string = StringFog.decrypt("", "");
         return string;
     }
 
     @Override
-    public final AdRequestHandler2 createAdapter() {
+    public final AdRequestHandler2 createHandler() {
         String string = StringFog.decrypt("", "");
         AdRecord adapterx = new AdRecord(string);
         return adapterx;

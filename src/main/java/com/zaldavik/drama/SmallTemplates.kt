@@ -1,13 +1,10 @@
 package com.zaldavik.drama
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.internal.template.Field
-import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.JsonTemplate
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 // Small templates and models of the server-driven UI whose parsers stand in the tree.
@@ -21,6 +18,45 @@ class IntegerValueTemplate(@JvmField val value: Field<Expression<Long>>) : JsonT
 /** The template of a boolean variable: its name and value. Read and written by [BooleanTemplateSerializer]. */
 class BooleanVariableTemplate(@JvmField val name: Field<String>, @JvmField val value: Field<Expression<Boolean>>) : JsonTemplate<Any>
 
+/** The template of a colour variable: its name and value (an ARGB colour). Resolved by [NamedColorResolver]. */
+class ColorTemplate(@JvmField val name: Field<String>, @JvmField val value: Field<Expression<Int>>) : JsonTemplate<Any>
+
+/** The template of the action that shows a tooltip: its id and whether others may stay shown. Resolved by [StringListResolver]. */
+class StringListTemplate(@JvmField val valueField: Field<Expression<String>>, @JvmField val multipleField: Field<Expression<Boolean>>) : JsonTemplate<Any>
+
+/** The template of a boolean value (type "boolean"): its value. Resolved by [BooleanTemplateResolver2]. */
+class EntityTemplateImpl(@JvmField val value: Field<Expression<Boolean>>) : JsonTemplate<Any>
+
+/** The template of an integer value: its value. Resolved by [Factory17]. */
+class Settings5(@JvmField val valueTemplate: Field<Expression<Long>>) : JsonTemplate<Any>
+
+/** The template of the action that moves the focus to an element: the element's id. Read and written by [FocusElementSerializer2], resolved by [ElementIdTemplateResolver]. */
+class ElementIdTemplate(@JvmField val elementId: Field<Expression<String>>) : JsonTemplate<Any>
+
+/** The template of an integer variable: its name and value. Resolved by [EntityTemplateResolver3]. */
+class NameValueTemplate(@JvmField val nameField: Field<String>, @JvmField val valueField: Field<Expression<Long>>) : JsonTemplate<Any>
+
+/** The template of a currency input mask: its locale and the variable that gets the raw text. Read and written by [CurrencyJsonParser]. */
+class CurrencyTemplate(@JvmField val locale: Field<Expression<String>>, @JvmField val rawTextVariable: Field<String>) : JsonTemplate<Any>
+
+/** The template of a regex check: its pattern. Read and written by [RegexTemplateSerializer]. */
+class RegexTemplate(@JvmField val pattern: Field<Expression<String>>) : JsonTemplate<Any>
+
+/** The template of the focus order: the ids of the elements that take the focus next in each direction. Read and written by [DirectionJsonParser]. */
+class DirectionTemplate(
+    @JvmField val down: Field<Expression<String>>,
+    @JvmField val forward: Field<Expression<String>>,
+    @JvmField val left: Field<Expression<String>>,
+    @JvmField val right: Field<Expression<String>>,
+    @JvmField val blank: Field<Expression<String>>,
+) : JsonTemplate<Any>
+
+/** The template of a gradient's colour stop: its colour and position. Read and written by [ColorPositionSerializer]. */
+class ColorPointTemplate(@JvmField val color: Field<Expression<Int>>, @JvmField val position: Field<Expression<Double>>) : JsonTemplate<Any>
+
+/** The template of a pivot at a fixed place: its unit and value. Resolved by [UnitValueResolver]. */
+class PairTemplate(@JvmField val primaryField: Field<Expression<DimensionUnit>>, @JvmField val secondaryField: Field<Expression<Long>>) : JsonTemplate<Any>
+
 /** The template of a reference to an animator by its id. Resolved by [AnimatorTemplateResolver]. */
 class AnimatorIdTemplate(@JvmField val value: Field<String>) : JsonTemplate<Any>
 
@@ -29,16 +65,6 @@ class RtlMirrorData : JsonTemplate<Any>
 
 /** The action that takes the focus away has no properties of its own (type "clear_focus"). */
 class ClearFocusData
-
-/** The action that shows a tooltip: its id ([primaryExpression]) and whether others may stay shown ([secondaryExpression]). */
-class ShowTooltipAction(
-    @JvmField val primaryExpression: Expression<String>,
-    @JvmField val secondaryExpression: Expression<Boolean>?,
-) : JSONSerializable, Hashable {
-    override fun hash(): Int = ShowTooltipAction::class.hashCode() + primaryExpression.hashCode() + (secondaryExpression?.hashCode() ?: 0)
-
-    override fun writeToJSON(): JSONObject = ShowTooltipSerializer.toJson(builtInParsingContext, this)
-}
 
 /** Builds the JSON of a template that starts with one property (its "type"). */
 object JsonTemplates {

@@ -1,3 +1,3 @@
 package com.zaldavik.drama
 
-data class SspAdErrors(val errorCode: Any, val message: String)
+data class SspAdErrors(@JvmField val errorCode: Any, @JvmField val message: String)

@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 data class SspFailure(
     val unitId: String?,
-    val error: SspAdErrors
+    @JvmField val error: SspAdErrors
 ) : AdLoadResult()

@@ -28,14 +28,14 @@ class StartupLoadLambda(
             Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))
                 StringDecoder.xorDecode(ByteArray(0), ByteKeys.key); StringDecoder.xorDecode(ByteArray(0), ByteKeys.key)
             repository.scope.launch {
-                pageLoadCoroutine3(
+                PageLoadCoroutine3(
                     repository,
                     holder,
                     callback,
                     source,
                     config,
                     title,
-                )
+                ).run()
             }
         } catch (e: Exception) {
             Logger2.instance.setThreadLocalForAll(StringDecoder.xorDecode(ByteArray(0), ByteKeys.key))

@@ -6,7 +6,7 @@ public class StateCollector2(val activityFragment: ShortPlayDetailFragment2, val
     override suspend fun emit(pathIndex: Any?) {
         when (index) {
             0 -> {
-                pathIndex as AnalyticsEvent
+                pathIndex as TextWithParams
                 Logger2.setThreadLocalForAll(StringCipher.decode(byteArrayOf(), CipherKeys.key))
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 activityFragment.dramaId
@@ -14,13 +14,13 @@ public class StateCollector2(val activityFragment: ShortPlayDetailFragment2, val
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
                 pathIndex.params.toString()
                 if (pathIndex.label == activityFragment.dramaId && pathIndex.value == activityFragment.dramaName) {
-                    activityFragment.playViewModel.value.handleCommand(pathIndex)
+                    activityFragment.detailViewModel.handleCommand(pathIndex)
                 }
             }
             else -> {
                 pathIndex as Payload2
                 activityFragment.currentPlayState = pathIndex
-                activityFragment.applyPlayState(activityFragment.currentPlayState)
+                activityFragment.applyPlayState(pathIndex)
             }
         }
     }

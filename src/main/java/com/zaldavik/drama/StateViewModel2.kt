@@ -17,6 +17,7 @@ class StateViewModel2 : ViewModel() {
         val enabled = AppFlags.enabled
         StringDecoder.decode(byteArrayOf(3, 10, 66, 64, 81, 87, 10, 17), DecoderKey.key)
         viewModelScope.launch {
+            loadItemsCoroutine(this@StateViewModel2)
         }
     }
 }

@@ -52,7 +52,7 @@ public final class StreamConfigKt {
         }
 
         AdType adType;
-        switch (slotWorker.slotKind.ordinal()) {
+        switch (slotWorker.getSlotKind().ordinal()) {
             case 0:
                 adType = AdType.APP_OPEN;
                 break;

@@ -29,7 +29,7 @@ public final class StringKeyedProvider implements Function0 {
             case 1:
                 return new PreferenceStore(this.id);
             case 2:
-                VirtiativActivityCompanion companion = VirtiativActivity.Companion;
+                VirtiativActivity.Companion companion = VirtiativActivity.Companion;
                 AppContextHolder.copyText(this.id);
                 return Boolean.TRUE;
             default:

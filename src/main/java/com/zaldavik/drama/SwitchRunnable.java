@@ -75,66 +75,15 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                MaxFullscreenAdImpl.b.z2zz((MaxFullscreenAdImpl.b) this.target,
-                        (com.applovin.impl.e3) this.argument);
-                break;
-            }
             case 1: {
                 Consumer consumer = (Consumer) this.target;
                 MediaBrowser.Listener listener = (MediaBrowser.Listener) this.argument;
                 consumer.accept(listener);
                 break;
             }
-            case 2:
-                MediaCodecRenderer mediaCodecRenderer = (MediaCodecRenderer) this.target;
-                AtomicInteger pendingResult = mediaCodecRenderer.ZZZz2;
-                DecoderInputBuffer inputBuffer = mediaCodecRenderer.Z55;
-                int readResult = mediaCodecRenderer.zz5zZ(
-                        (FormatHolder) this.argument, inputBuffer,
-                        0);
-                pendingResult.set(readResult);
-                break;
-            case 3: {
-                MediaMetricsListener mediaMetricsListener = (MediaMetricsListener) this.target;
-                TrackChangeEvent event = (TrackChangeEvent) this.argument;
-                mediaMetricsListener.zZ5Z2.reportTrackChangeEvent(event);
-                break;
-            }
-            case 4: {
-                MediaMetricsListener mediaMetricsListener2 = (MediaMetricsListener) this.target;
-                NetworkEvent event2 = (NetworkEvent) this.argument;
-                mediaMetricsListener2.zZ5Z2.reportNetworkEvent(event2);
-                break;
-            }
-            case 5: {
-                MediaMetricsListener mediaMetricsListener3 = (MediaMetricsListener) this.target;
-                PlaybackErrorEvent playbackErrorEvent = (PlaybackErrorEvent) this.argument;
-                mediaMetricsListener3.zZ5Z2.reportPlaybackErrorEvent(playbackErrorEvent);
-                break;
-            }
-            case 6: {
-                MediaMetricsListener mediaMetricsListener4 = (MediaMetricsListener) this.target;
-                PlaybackMetrics playbackMetrics = (PlaybackMetrics) this.argument;
-                mediaMetricsListener4.zZ5Z2.reportPlaybackMetrics(playbackMetrics);
-                break;
-            }
-            case 7: {
-                MediaMetricsListener mediaMetricsListener5 =
-                        (MediaMetricsListener) this.target;
-                PlaybackStateEvent playbackStateEvent =
-                        (PlaybackStateEvent) this.argument;
-                mediaMetricsListener5.zZ5Z2.reportPlaybackStateEvent(playbackStateEvent);
-                break;
-            }
             case 8: {
                 Consumer consumer2 = (Consumer) this.target;
                 consumer2.accept(this.argument);
-                break;
-            }
-            case 9: {
-                MediationServiceImpl.b.z2zz((MediationServiceImpl.b) this.target,
-                        (MaxAd) this.argument);
                 break;
             }
             case 10: {
@@ -170,7 +119,7 @@ public final class SwitchRunnable implements Runnable {
                     Logger2 appLogger2 = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
-                    String name = ((Outcome.Failure) outcome).name;
+                    String name = ((Outcome.Failure) outcome).getName();
                     appLogger2.getClass();
                     RequestScheduler.dispatchBatch((ArrayList) this.argument);
                 } else {
@@ -193,7 +142,7 @@ public final class SwitchRunnable implements Runnable {
                     Logger2 appLogger4 = Logger2.INSTANCE;
                     StringDecoder.xorDecode(new byte[]{},
                             ByteKeyHolderList.KEY);
-                    String name = ((Outcome.Failure) baseOutcome).name;
+                    String name = ((Outcome.Failure) baseOutcome).getName();
                     appLogger4.getClass();
                     RequestScheduler.dispatchBatch((List) this.argument);
                 } else {
@@ -202,22 +151,6 @@ public final class SwitchRunnable implements Runnable {
                 Regex pattern = RequestScheduler.pattern;
                 RequestScheduler.processRetryQueue();
                 RequestScheduler.ensureWorker();
-                break;
-            }
-            case 14: {
-                InstallReferrerClient client = (InstallReferrerClient) this.target;
-                MultiActionFunction2 callback = (MultiActionFunction2) this.argument;
-                try {
-                    Lazy lazyDelegate = InstallReferrerHandler.lazyDelegate;
-                    InstallReferrerHandler.handleInstallReferrer(client);
-                } catch (Exception e) {
-                    ReferrerFailures tag5 = ReferrerFailures.INSTANCE;
-                    StringDecoder.xorDecode(new byte[]{},
-                            ByteConstantsF.KEY);
-                    tag5.getClass();
-                } finally {
-                    callback.invoke();
-                }
                 break;
             }
             case 15: {
@@ -238,12 +171,6 @@ public final class SwitchRunnable implements Runnable {
                 listener3.onVideoSizeChanged((VideoSize) this.argument);
                 break;
             }
-            case 18: {
-                PlayerView playerView = (PlayerView) this.target;
-                Bitmap videoFrame = (Bitmap) this.argument;
-                PlayerView.z2zz(playerView, videoFrame);
-                break;
-            }
             case 19: {
                 PreRenderController renderController = (PreRenderController) this.target;
                 TTVideoEngine videoEngine = (TTVideoEngine) this.argument;
@@ -253,20 +180,7 @@ public final class SwitchRunnable implements Runnable {
             case 20: {
                 PremiumShortPlayDetailFragment detailFragment = (PremiumShortPlayDetailFragment) this.target;
                 CachedVideoInfo cachedVideoInfo = (CachedVideoInfo) this.argument;
-                PremiumShortPlayDetailFragment.z2Zz2(detailFragment, cachedVideoInfo);
-                break;
-            }
-            case 21: {
-                Processor processor = (Processor) this.target;
-                WorkGenerationalId workGenerationalId = (WorkGenerationalId) this.argument;
-                synchronized (processor.zz5zz) {
-                    ArrayList listeners = processor.Z2Z2;
-                    int size = listeners.size();
-                    for (int i = 0; i < size; i++) {
-                        ExecutionListener listener4 = (ExecutionListener) listeners.get(i);
-                        listener4.zZ5Z2(workGenerationalId, false);
-                    }
-                }
+                PremiumShortPlayDetailFragment.dispatchUpdateTitle(detailFragment, cachedVideoInfo);
                 break;
             }
             case 22: {

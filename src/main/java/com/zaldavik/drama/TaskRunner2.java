@@ -41,7 +41,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import sdk.runtime.core.network.config.SdkConfig;
+import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio;
 
 /**
  * Runs one of many small jobs chosen by kind; payload holds the object that job acts on and is
@@ -60,16 +60,6 @@ public final class TaskRunner2 implements Runnable {
         this.payload = payload;
     }
 
-    /**
-     * Builds a kind 12 job that shows the given text as a toast.
-     */
-    public TaskRunner2(CharSequence charSequence) {
-        this.kind = 12;
-        // Reading this static field makes sure ToastConfig is initialized on the calling thread.
-        ToastConfig toastConfig = ToastConfig.instance;
-        this.payload = charSequence;
-    }
-
     @Override
     public final void run() {
         int taskKind = this.kind;
@@ -80,58 +70,11 @@ public final class TaskRunner2 implements Runnable {
             Runnable runnable = (Runnable) this.payload;
             runnable.run();
             return;
-        } else if (taskKind == 1) {
-            TellaToHelper tellaToHelper = (TellaToHelper) this.payload;
-            tellaToHelper.getClass();
-            // Never returns: it blocks on the reference queue and removes each entry as its
-            // referent is collected.
-            while (true) {
-                try {
-                    tellaToHelper.removeEntry((EntryReference) ((ReferenceQueue) tellaToHelper.ref).remove());
-                } catch (InterruptedException interrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
         } else if (taskKind == 2) {
             ((CancellableContinuationImpl) this.payload).resumeWith(Unit.INSTANCE);
             return;
         } else if (taskKind == 3) {
             ((InstallReferrer) this.payload).startConnection();
-            return;
-        } else if (taskKind == 4) {
-            int networkType = Constants2.getCurrentNetworkType();
-            NetworkUtils$NetworkChangedReceiver receiver = (NetworkUtils$NetworkChangedReceiver) this.payload;
-            // Listeners are only notified when the network type actually changes, so repeated
-            // broadcasts with the same type do nothing.
-            if (receiver.mType != networkType) {
-                receiver.mType = networkType;
-                if (networkType == 8) {
-                    for (NetworkStatusListener listener : (HashSet<NetworkStatusListener>) receiver.mListeners) {
-                        listener.getClass();
-                    }
-                } else {
-                    // For any type other than 8, each listener restarts the SDK, but only once a
-                    // config has been stored.
-                    for (NetworkStatusListener listener : (HashSet<NetworkStatusListener>) receiver.mListeners) {
-                        listener.getClass();
-                        SdkConfig config = SdkInitializer.appContext;
-                        if (config != null) {
-                            SdkInitializer.INSTANCE.getClass();
-                            SdkInitializer.startSdk(config, true);
-                        }
-                    }
-                }
-            }
-            return;
-        } else if (taskKind == 5) {
-            GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) this.payload;
-            glideRequestBuilder.manager.release(glideRequestBuilder);
-            return;
-        } else if (taskKind == 6) {
-            ((ResultCallback) this.payload).deliver(null);
-            return;
-        } else if (taskKind == 7) {
-            ((CompletionCallback) this.payload).complete(null);
             return;
         } else if (taskKind == 8) {
             ((SdkClickHandler) this.payload).sendNextSdkClickI();
@@ -210,151 +153,6 @@ public final class TaskRunner2 implements Runnable {
             // set.
             timerOnce.waitingTask = null;
             return;
-        } else if (taskKind == 12) {
-            // Toast kinds are chosen in this order: notification toast when notifications are on
-            // and there is no overlay permission, a window overlay when that permission is
-            // granted, otherwise a plain window toast.
-            StringUtils3.put(new BoundedCache(2));
-            ToastConfig defaultConfig = ToastConfig.instance;
-            Application application = AppContextHolder.getApplication();
-            BaseToast toastImpl;
-            if (new NotificationManagerCompat(application).mNotificationManager.areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(AppContextHolder.getApplication())) {
-                toastImpl = new NotificationToast(defaultConfig);
-            } else if (Settings.canDrawOverlays(AppContextHolder.getApplication())) {
-                WindowToast windowToast = new WindowToast(defaultConfig, 1);
-                toastImpl = windowToast;
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                windowToast.layoutParams = layoutParams;
-                windowToast.windowManager = (WindowManager) AppContextHolder.getApplication().getSystemService("window");
-                // TYPE_APPLICATION_OVERLAY
-                layoutParams.type = 2038;
-            } else {
-                toastImpl = new WindowToast(defaultConfig, 0);
-            }
-            ToastConfig.toastRef = new WeakReference(toastImpl);
-            ToastConfig config = toastImpl.config;
-            config.getClass();
-            View toastView;
-            // equals(null) is always false, so only a configured icon makes this inflate the
-            // custom layout.
-            if ("dark".equals(null) || "light".equals(null) || config.icons[0] != null || config.icons[1] != null || config.icons[2] != null || config.icons[3] != null) {
-                View viewInflate = ((LayoutInflater) AppContextHolder.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
-                TextView textView = (TextView) viewInflate.findViewById(android.R.id.message);
-                if ("dark".equals(null)) {
-                    ((GradientDrawable) viewInflate.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
-                    textView.setTextColor(-1);
-                }
-                textView.setText((CharSequence) this.payload);
-                if (config.icons[0] != null) {
-                    View leftIconView = viewInflate.findViewById(R.id.utvLeftIconView);
-                    Drawable background = config.icons[0];
-                    WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                    leftIconView.setBackground(background);
-                    leftIconView.setVisibility(0);
-                }
-                if (config.icons[1] != null) {
-                    View topIconView = viewInflate.findViewById(R.id.utvTopIconView);
-                    Drawable background2 = config.icons[1];
-                    WeakHashMap animatorMap2 = ViewCompat.sViewPropertyAnimatorMap;
-                    topIconView.setBackground(background2);
-                    topIconView.setVisibility(0);
-                }
-                if (config.icons[2] != null) {
-                    View rightIconView = viewInflate.findViewById(R.id.utvRightIconView);
-                    Drawable background3 = config.icons[2];
-                    WeakHashMap animatorMap3 = ViewCompat.sViewPropertyAnimatorMap;
-                    rightIconView.setBackground(background3);
-                    rightIconView.setVisibility(0);
-                }
-                if (config.icons[3] != null) {
-                    View bottomIconView = viewInflate.findViewById(R.id.utvBottomIconView);
-                    Drawable background4 = config.icons[3];
-                    WeakHashMap animatorMap4 = ViewCompat.sViewPropertyAnimatorMap;
-                    bottomIconView.setBackground(background4);
-                    bottomIconView.setVisibility(0);
-                }
-                toastView = viewInflate;
-            } else {
-                toastView = null;
-            }
-            if (toastView != null) {
-                toastImpl.toastView = toastView;
-                toastImpl.toast.setView(toastView);
-                toastImpl.applyStyle();
-            } else {
-                // Reuses the toast's own view when it has a message field; otherwise the library
-                // layout is inflated so setText below has a target.
-                toastImpl.toastView = toastImpl.toast.getView();
-                if (toastImpl.toastView == null || toastImpl.toastView.findViewById(android.R.id.message) == null) {
-                    toastImpl.toastView = ((LayoutInflater) AppContextHolder.getApplication().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
-                    toastImpl.toast.setView(toastImpl.toastView);
-                }
-                ((TextView) toastImpl.toastView.findViewById(android.R.id.message)).setText((CharSequence) this.payload);
-                toastImpl.applyStyle();
-            }
-            toastImpl.show();
-            return;
-        } else if (taskKind == 13) {
-            ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 14) {
-            ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 15) {
-            try {
-                ((TraceMonitor) this.payload).check();
-                return;
-            } catch (Throwable error) {
-                int errorCode = ErrorCodes.code;
-                RemoteFetcher2.logError(error, "NPTH_CATCH");
-                return;
-            }
-        } else if (taskKind == 16) {
-            CacheRepository repository = (CacheRepository) this.payload;
-            repository.getClass();
-            TraceMonitor monitor = (TraceMonitor) repository.primary;
-            // The empty block only waits until no other thread holds monitor.lock before the task
-            // runs.
-            synchronized (monitor.lock) {
-            }
-            monitor.task.run();
-            CacheRepository.lastShownTime = SystemClock.uptimeMillis();
-            SessionRegistry2 sessionRegistry2 = SessionRegistry2.getInstance();
-            if (sessionRegistry2.lastSeenId != -1L && SystemClock.uptimeMillis() - sessionRegistry2.lastSeenId > 5000L) {
-            }
-            // Reschedules the companion job every 500 ms while this cycle keeps running.
-            ProcessTraceHelper.getWorker().postDelayed((TaskRunner2) repository.secondary, 500L);
-            // The marker file is written at most once every 30000 ms of uptime.
-            if (CacheRepository.lastShownTime - TrackInfoStore.negativeTimeoutMs >= 30000) {
-                TrackInfoStore.negativeTimeoutMs = CacheRepository.lastShownTime;
-                try {
-                    if (TrackInfoStore.cacheDir == null) {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // The folder is the whole number of days since the epoch, e.g. 172805000
-                        // ms gives 172800000 / 86400000 = 2. It is fixed on first use, so later
-                        // day changes keep writing to the same folder.
-                        TrackInfoStore.cacheDir = new File(CrashLogHelper.getFilesDirPath(AppSession.application), "apmps/TrackInfo/" + ((currentTimeMillis - (currentTimeMillis % 86400000)) / 86400000) + "/" + AppSession.getSessionId());
-                    }
-                    com.facebook.appevents.z2zZ.Z22(TrackInfoStore.cacheDir, String.valueOf(System.currentTimeMillis()), false);
-                    return;
-                } catch (IOException ignored) {
-                    return;
-                }
-            }
-            return;
-        } else if (taskKind == 17) {
-            // Pending items are flushed only while reporting is enabled; the report itself always
-            // runs.
-            if (!PeriodicReporter.pendingItems.isEmpty() && ReportSwitch.enabled) {
-                PeriodicReporter.flushPending();
-            }
-            PeriodicReporter periodicReporter = (PeriodicReporter) this.payload;
-            periodicReporter.report();
-            // Repeats every 30000 ms. Each run posts the next one, so it stops only if repeatTask
-            // is removed from the worker.
-            periodicReporter.worker.postDelayed(periodicReporter.repeatTask, 30000L);
-            return;
         } else if (taskKind == 18) {
             // Pending messages jump to the front of the handler queue; the try keeps one failed
             // send from stopping the drain.
@@ -417,53 +215,6 @@ public final class TaskRunner2 implements Runnable {
                 ActivityEvent2.logMessage("handleStackFiles() >>> ");
                 return;
             }
-        } else if (taskKind == 20) {
-            com.bytedance.sdk.openadsdk.core.fhx.yz.lb player = (com.bytedance.sdk.openadsdk.core.fhx.yz.lb) this.payload;
-            if (PlayerProgressState.getHandler(player) != null) {
-                long duration = player.gof();
-                // Long.MIN_VALUE in the last tick means no tick has been recorded yet, so progress
-                // tracking is skipped.
-                if (duration > 0 && player.ajl() && PlayerProgressState.getLastTick(player) != Long.MIN_VALUE) {
-                    try {
-                        if (PlayerProgressState.getLastTick(player) == duration) {
-                            // Segment 701 is set only when playback is not paused and at least 400
-                            // ms have elapsed.
-                            if (!PlayerProgressState.isPaused(player) && PlayerProgressState.getElapsed(player) >= 400L) {
-                                PlayerProgressState.setSegment(player, 701, 800);
-                                PlayerProgressState.setActive(player, true);
-                            }
-                            PlayerProgressState.setCurrent(player, PlayerProgressState.getElapsed(player) + PlayerProgressState.getInterval(player));
-                        } else {
-                            if (PlayerProgressState.isPaused(player)) {
-                                PlayerProgressState.setLastTick(player, PlayerProgressState.getPending(player) + PlayerProgressState.getElapsed(player));
-                                PlayerProgressState.setSegment(player, 702, 800);
-                                PlayerProgressState.getPending(player);
-                                PlayerProgressState.reset(player);
-                            }
-                            PlayerProgressState.setCurrent(player, 0L);
-                            PlayerProgressState.setActive(player, false);
-                        }
-                    } catch (Throwable error) {
-                        error.getMessage();
-                    }
-                }
-                if (player.qhl() > 0) {
-                    if (PlayerProgressState.getLastTick(player) != duration) {
-                        PlayerProgressState.setWindow(player, duration, player.qhl());
-                    }
-                    PlayerProgressState.updateStart(player, duration);
-                }
-                if (player.ro()) {
-                    PlayerProgressState.setWindow(player, player.qhl(), player.qhl());
-                } else {
-                    if (PlayerProgressState.getView(player) != null) {
-                        // Polls again after the configured interval until ro() reports true or the
-                        // view is gone.
-                        PlayerProgressState.getView(player).postDelayed(this, PlayerProgressState.getInterval(player));
-                    }
-                }
-            }
-            return;
         } else {
             ((CountDownLatch) this.payload).countDown();
             return;

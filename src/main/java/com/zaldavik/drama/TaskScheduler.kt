@@ -71,6 +71,25 @@ object TaskScheduler {
         }
     }
 
+    /**
+     * After a new ad config (AdConfig3.refreshCoroutine): the loaders forget the failures of units that hold no
+     * usable ad, so the new lists may ask those units again.
+     */
+    suspend fun onNext() {
+        taskLock.read { tasks.toList() }.forEach { task ->
+            val loader = task as SourceLoader
+            AdBackoffStore.expireStaleFailures(loader.type, loader.failures)
+        }
+    }
+
+    /** After [onNext]: the started loaders fill their pools from the new lists, each in [scope]. */
+    fun onRequest() {
+        taskLock.read { tasks.toList() }.forEach { task ->
+            val loader = task as SourceLoader
+            if (loader.started) scope.launch { loader.refresh(force = true) }
+        }
+    }
+
     /** Applies [config] to the loaders and starts the refresh its ad limit asks for. */
     suspend fun requestRemoteRefresh(config: AdConfig3) = RefreshPagesLambda(config)
 }

@@ -181,7 +181,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
                 val owner: LifecycleOwner = runCatching { viewLifecycleOwner }.getOrDefault(this)
                 NativeLayoutBinder.prepareView(owner, hostActivity, ItemStyles.chipStyle, nativeAdView)
             }
-            dismissCallback?.let { NativeAdManager.callbacks.add(it) }
+            dismissCallback?.let { NativeAdManager.pendingRequests.add(it) }
             binding.actionButton.text = AppContextProvider.getString(R.string.remassis)
 
             binding.actionButton.setThrottledClickListener {
@@ -194,7 +194,6 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
 
             binding.actionButton.setThrottledClickListener {
                 run {
-                    detailBinding?.extraBinding?.productContainer?.makeGone()
                     detailFragment?.nextItemAndPlay()
                 }
             }

@@ -21,6 +21,9 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
     @JvmField var pendingStatus = 0
     @JvmField var playbackMode = 1
 
+    /** The feed's listener of this page (InfinitePagerAdapter sets it, as on its other pages). */
+    @JvmField var playerController: DialogResultFunction? = null
+
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
         val errorConfig = BodyConverter(6)

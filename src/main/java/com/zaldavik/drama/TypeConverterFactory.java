@@ -54,13 +54,13 @@ public final class TypeConverterFactory extends TypeAdapterFactory {
                     return AnalyticsTracker2.BOOLEAN_CONVERTER;
                 }
                 if (type == Byte.class || type == Byte.TYPE) {
-                    return StringDecoder.BYTE_CONVERTER;
+                    return StringDecoder.stepZero;
                 }
                 if (type == Character.class || type == Character.TYPE) {
                     return AdNetworkHelper.CHAR_CONVERTER;
                 }
                 if (type == Double.class || type == Double.TYPE) {
-                    return InterstitialAdLoader3.DOUBLE_CONVERTER;
+                    return InterstitialAdLoader3.DEFAULT_MODE;
                 }
                 if (type == Float.class || type == Float.TYPE) {
                     return Dns.FLOAT_CONVERTER;
@@ -72,7 +72,7 @@ public final class TypeConverterFactory extends TypeAdapterFactory {
                     return DramaHelper.TYPE_FOUR_CONVERTER;
                 }
                 if (type == Short.class || type == Short.TYPE) {
-                    return DuplicateLogStore.SHORT_CONVERTER;
+                    return DuplicateLogStore.stringConverter;
                 }
                 return null;
         }

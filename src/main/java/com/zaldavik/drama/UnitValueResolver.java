@@ -20,7 +20,7 @@ public final class UnitValueResolver implements TemplateResolver {
                 json,
                 "unit",
                 ExpressionDefaults9.expressionTypeHelper,
-                DimensionUnit.DEFAULT_VALUE,
+                (kotlin.jvm.functions.Function1) DimensionUnit.DEFAULT_VALUE,
                 ExpressionDefaults9.defaultExpression
         );
         Expression actualUnit = (unit != null) ? unit : ExpressionDefaults9.defaultExpression;

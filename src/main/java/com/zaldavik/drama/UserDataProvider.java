@@ -6,5 +6,4 @@ import java.util.Map;
  * User data provider.
  */
 public interface UserDataProvider {
-    Map getUserData(Alignment3 alignment3);
 }

@@ -1,8 +1,11 @@
 package com.zaldavik.drama
 
-/** Converts a value into another form: an enum to or from its JSON name, a body into its model. */
-interface ValueConverter {
-    fun convert(value: Any?): Any?
+/**
+ * Converts a value into another form: an enum to or from its JSON name, a body into its model. As a converter of the
+ * REST client it is a [BodyConverter2] (the Optional wrapper that TypeConverterFactory makes is one).
+ */
+interface ValueConverter : BodyConverter2<Any?, Any?> {
+    override fun convert(value: Any?): Any?
 
     companion object {
         /** [AutoMode] to its JSON name. */

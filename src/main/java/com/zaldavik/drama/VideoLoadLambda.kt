@@ -54,7 +54,7 @@ class VideoLoadLambda(
         tellaToFragment.isPlaybackPrepared = (episodeCount != 1)
         tellaToFragment.playbackMode = episodeCount
         if (item != null) {
-            val info: PlaybackRuntimeInfo? = item.cachedDramaInfo
+            val info: PlaybackRuntimeInfo? = item.cachedMeta
             if (info != null) {
                 val state: PlaybackStateHolder = PlaybackMappers.toStateHolder(info)
                 state.isCollected = item.hidden
@@ -80,7 +80,7 @@ class VideoLoadLambda(
 
                 val player: VideoPlayerFragment = PlaybackManager.createPlayer(state, playerOptions, progressRegistrar)
 
-                Logger2.logger.`logger`(xorDecode(byteArrayOf(), ByteKeys.key))
+                Logger2.logger.log(xorDecode(byteArrayOf(), ByteKeys.key))
 
                 xorDecode(byteArrayOf(), ByteKeys.key)
 

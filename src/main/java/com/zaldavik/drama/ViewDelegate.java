@@ -47,12 +47,9 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.json.JSONArray;
 
-import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
 
-public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, Converter2, AdLoadListener,
-        ChannelSource, ITXVodPlayListener, ViewAnimatorFactory, AssetLoaderFactory, StateListener, ValueConverter,
-        StreamRewinder, MediaThumbnailQuery, OnUserEarnedRewardListener, ApiCallback, PSSeekBarListener, DigestUpdater,
-        com.bytedance.sdk.component.ro.fm.lb, ResponseCallback {
+public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
+        PSSeekBarListener {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -85,12 +82,6 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
         }
     }
 
-    public ViewDelegate(InputStream stream, BufferPool bufferPool) {
-        this.kind = 8;
-        this.target = new MarkableStream(stream, bufferPool);
-        ((MarkableStream) this.target).mark(5242880);
-    }
-
     @Override
     public void set(ExtrasKey extrasKey, Bitmap bitmap, Map map) {
         int sizeOf = KeyMapper.sizeOf(bitmap);
@@ -98,235 +89,8 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     }
 
     @Override
-    public Loader3 build(LoaderRegistry loaderRegistry) {
-        return new ResourceModelLoaderFactory((AssetManager) this.target, this);
-    }
-
-    @Override
-    public void onResult(ExpiringEntry expiringEntry) {
-        switch (this.kind) {
-            case 24: {
-                int statusCode = expiringEntry.settings.statusCode;
-                int index = 0;
-                TellaToHelper tellaToHelper = (TellaToHelper) this.target;
-                if (statusCode >= 200 && statusCode <= 299) {
-                    String tag = StringFog.decrypt("", "");
-                    StringFog.decrypt("", "");
-                    Logger4.logArray(tag, tag, (JSONArray) tellaToHelper.extra, true);
-                    ArrayList entries = (ArrayList) tellaToHelper.secondary;
-                    int size = entries.size();
-                    while (index < size) {
-                        Object item = entries.get(index);
-                        index++;
-                        RankedJsonEntry rankedJsonEntry = (RankedJsonEntry) item;
-                        TextHolder textHolder = ((StateHolder) ((TellaToHelper) this.target).ref).textHolder;
-                        JsonEntry jsonEntry = rankedJsonEntry.entry;
-                        MultiTypeWrapper.getSharedHandler().post(new ViewHolderWrapper(3, textHolder, jsonEntry));
-                    }
-                    ThreadHelper.runOnMainThread(new ViewHolderWrapper(20, this, expiringEntry));
-                } else {
-                    if (statusCode == 403) {
-                        StateHolder stateHolder = (StateHolder) tellaToHelper.ref;
-                        synchronized (stateHolder) {
-                            ArrayList pending = ((StateHolder) ((TellaToHelper) this.target).ref).entries;
-                            int size = pending.size();
-                            while (index < size) {
-                                ValueHolder8 valueHolder8 = (ValueHolder8) pending.get(index);
-                                index++;
-                                ThreadHelper.runOnMainThread(new AdQualityTask(valueHolder8, 26));
-                            }
-                        }
-                    } else {
-                        String tag = StringFog.decrypt("", "");
-                        StringFog.decrypt("", "");
-                        Logger4.logError(tag);
-                    }
-                    ThreadHelper.runOnMainThread(new DeferredAction(this, 1));
-                }
-                return;
-            }
-            default: {
-                ConnectionPool connectionPool = (ConnectionPool) this.target;
-                StateHolder.clearState((StateHolder) connectionPool.holder);
-                ((StateHolder) connectionPool.holder).setActive(false);
-                return;
-            }
-        }
-    }
-
-    @Override
     public ResponseResult get(ExtrasKey extrasKey) {
         return null;
-    }
-
-    @Override
-    public AssetDataFetcher loadAsset(AssetManager assetManager, String path) {
-        return new AssetRequest(assetManager, path, 1);
-    }
-
-    @Override
-    public Object load() {
-        MarkableStream markableStream = (MarkableStream) this.target;
-        markableStream.reset();
-        return markableStream;
-    }
-
-    @Override
-    public void onError(ExpiringEntry expiringEntry, String message) {
-        switch (this.kind) {
-            case 24:
-                ThreadHelper.runOnMainThread(new DeferredAction(this, 0));
-                return;
-            default:
-                StateHolder.clearState((StateHolder) ((ConnectionPool) this.target).holder);
-                return;
-        }
-    }
-
-    @Override
-    public void release2() {
-        ((MarkableStream) this.target).release();
-    }
-
-    public void setThreadLocalForAll(String value) {
-        for (ViewDelegate viewDelegate : ThreadLocalRegistry.delegates) {
-            ((ThreadLocal) viewDelegate.target).set(value);
-        }
-    }
-
-    @Override
-    public void onAdLoaded() {
-        com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
-        ((AdRegistry) loadRequest.z2z2z).ads.put(((AdRequestInfo) loadRequest.Z2Z).placementId,
-                (AdLoaderAdapter) loadRequest.ZZz55);
-    }
-
-    @Override
-    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
-        Integer number = (Integer) value;
-        if (number == null) {
-            return;
-        }
-        messageDigest.update(bytes);
-        synchronized ((ByteBuffer) this.target) {
-            ((Buffer) (ByteBuffer) this.target).position(0);
-            messageDigest.update(((ByteBuffer) this.target).putInt(number.intValue()).array());
-        }
-    }
-
-    public ChunkResult fetchNextChunk() throws IOException {
-        com.facebook.internal.Z2z editor = (com.facebook.internal.Z2z) this.target;
-        DiskCache diskCache = (DiskCache) editor.zZ5Z5;
-        CacheEntry cacheEntry;
-        synchronized (diskCache) {
-            editor.z2z5Z(true);
-            cacheEntry = diskCache.get(((CacheKey) editor.z2z5Z).fileName);
-        }
-        if (cacheEntry != null) {
-            return new ChunkResult(cacheEntry);
-        }
-        return null;
-    }
-
-    @Override
-    public Cursor query(Uri uri) {
-        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-
-    @Override
-    public Animator createAnimator(View view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0.0f);
-        animator.setDuration(400L);
-        animator.setInterpolator((DecelerateInterpolator) this.target);
-        return animator;
-    }
-
-    @Override
-    public void fm(ro_2 call, onz response) {
-        VideoCacheTask task = (VideoCacheTask) this.target;
-        if (response == null) {
-            VideoCacheTask.reportError(task, 30002, "response is empty");
-            return;
-        }
-        fhx body = null;
-        InputStream inputStream = null;
-        try {
-            task.supportsRange = response.yz();
-            if (!task.supportsRange) {
-                VideoCacheTask.reportError(task, response.lb(), response.jnr());
-            } else {
-                body = response.ajl();
-                if (task.supportsRange && body != null) {
-                    task.totalLength = body.fm() + task.rangeStart;
-                    inputStream = body.lb();
-                }
-                if (inputStream == null) {
-                    VideoCacheTask.reportError(task, 30003, "input_stream is empty");
-                } else {
-                    int bufferSize = CacheConfig.bufferSize;
-                    byte[] buffer = new byte[bufferSize];
-                    long writePosition = task.rangeStart;
-                    task.tracker.irt();
-                    int filled = 0;
-                    long totalRead = 0L;
-                    int read;
-                    while ((read = inputStream.read(buffer, filled, bufferSize - filled)) != -1) {
-                        filled += read;
-                        totalRead += read;
-                        // Flush when the buffer is full or the last expected byte has arrived.
-                        boolean flush = totalRead % bufferSize == 0L || totalRead == task.totalLength - task.rangeStart;
-                        if (flush) {
-                            synchronized (task.lock) {
-                                RandomAccessFile randomAccessFile = task.raf;
-                                int position = Long.valueOf(writePosition).intValue();
-                                task.tracker.qhl();
-                                try {
-                                    randomAccessFile.seek(position);
-                                    randomAccessFile.write(buffer, 0, filled);
-                                } catch (Throwable ignored) {
-                                }
-                                // Wake a reader waiting for data up to notifyAt.
-                                if (task.waiting && task.notifyAt > -1L) {
-                                    if (task.rangeStart + totalRead >= task.notifyAt) {
-                                        task.lock.notify();
-                                    }
-                                }
-                            }
-                            writePosition += filled;
-                            filled = 0;
-                        }
-                    }
-                }
-            }
-        } catch (Throwable error) {
-            VideoCacheTask.reportError(task, 30001, error.getMessage());
-        } finally {
-            try {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                if (body != null) {
-                    body.close();
-                }
-                response.close();
-                if (task.supportsRange && task.cacheFile.length() == task.totalLength) {
-                    VideoCacheTask.finish(task);
-                }
-            } catch (Throwable ignored) {
-            }
-        }
-    }
-
-    @Override
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardedListener rewardedListener = (RewardedListener) this.target;
-        rewardedListener.callback.onUserEarnedReward();
-    }
-
-    @Override
-    public void fm(ro_2 call, IOException exception) {
-        String message = exception.getMessage();
-        VideoCacheTask.reportError((VideoCacheTask) this.target, 30000, message);
     }
 
     @Override
@@ -356,7 +120,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void onStopTrackingTouch(PSSeekBar seekBar) {
-        DramaPlayer player = ((PlayerControlView) this.target).player;
+        VideoPlayerController player = ((ShortPlayViewHolder) this.target).playerController;
         int progress = seekBar.getProgress();
         TTVideoEngine engine = player.engine;
         if (engine == null) {
@@ -366,20 +130,14 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
-        Object result = ResultKt.createFailure(error);
-        ((CancellableContinuationImpl) this.target).resumeWith(result);
-    }
-
-    @Override
     public void bringChildToFront(View view) {
         ((AdComponentFrameLayout) this.target).bringChildToFront(view);
     }
 
     @Override
     public Object convert(Object value) {
-        HttpBody body = (HttpBody) value;
-        return Optional.ofNullable(((ValueConverter) this.target).convert(body));
+        ResponseBody body = (ResponseBody) value;
+        return Optional.ofNullable(((BodyConverter2) this.target).convert(body));
     }
 
     @Override
@@ -395,15 +153,6 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         callViewMember((AdComponentFrameLayout) this.target, "onMeasure", new Class<?>[]{int.class, int.class}, widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
-    public void onNetStatus(TXVodPlayer player, Bundle bundle) {
-    }
-
-    @Override
-    public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-        ((VodPlayerController) this.target).processPlayEvent(event, bundle);
     }
 
     @Override
@@ -431,41 +180,7 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     }
 
     @Override
-    public FileChannel openChannel() throws IOException {
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
-        if (descriptor.getStatSize() == -1L) {
-            descriptor.close();
-            throw new IllegalArgumentException("Not a file: " + descriptor);
-        }
-        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
-    }
-
-    @Override
     public void onStartTrackingTouch(PSSeekBar seekBar) {
-    }
-
-    @Override
-    public void onStateChanged(int state) {
-    }
-
-    @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        boolean successful = response.raw.isSuccessful();
-        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
-        if (successful) {
-            Object body = response.body;
-            if (body == null) {
-                InvocationInfo invocation = (InvocationInfo) InvocationInfo.class.cast(call.request().tags.get(InvocationInfo.class));
-                Class serviceClass = invocation.service;
-                KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
-                        + invocation.method.getName() + " was null but response body type was declared as non-null");
-                continuation.resumeWith(ResultKt.createFailure(exception));
-                return;
-            }
-            continuation.resumeWith(body);
-            return;
-        }
-        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
     }
 
     /** Calls a protected member of the ad view (the served layout keeps its own access to them package-private). */

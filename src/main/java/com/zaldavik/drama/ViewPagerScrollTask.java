@@ -52,7 +52,7 @@ public final class ViewPagerScrollTask implements Runnable {
             activity.pendingScroll = null;
             return;
         }
-        AdConfig4 adConfig = slide.adConfig;
+        NativeAdConfig2 adConfig = slide.adConfig;
         if (adConfig == null) {
             activity.pendingScroll = null;
             return;
@@ -73,7 +73,7 @@ public final class ViewPagerScrollTask implements Runnable {
             binding.contentView.setVisibility(View.VISIBLE);
             AdConfig2 adConfigInstance = AdConfig2.instance;
             StringDecoder.xorDecode(new byte[]{}, key);
-            AdViewPresenter.present(activity, activity, adConfig, binding.contentView);
+            NativeLayoutBinder.prepareView(activity, activity, adConfig, binding.contentView);
             activity.pendingScroll = null;
             return;
         }

@@ -46,7 +46,7 @@ public final class ViewUpdateAction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (!AppContextProvider.isActivated()) {
-                    ViewDelegate delegate = Logger2.delegate;
+                    Logger2 delegate = Logger2.delegate;
                     delegate.setThreadLocalForAll(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
                     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     list.size();
@@ -72,7 +72,7 @@ public final class ViewUpdateAction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (AppContextProvider.isActivated()) {
-                    ViewDelegate delegate2 = Logger2.delegate;
+                    Logger2 delegate2 = Logger2.delegate;
                     delegate2.setThreadLocalForAll(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
                     StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                     list2.size();

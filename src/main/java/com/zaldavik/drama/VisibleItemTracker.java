@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -17,12 +19,12 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
 public final class VisibleItemTracker {
-    public final SwitchingFunction2 listener;
+    public final Function2 listener;
     public final RecyclerView recyclerView;
     public final ScrollIdleListener scrollListener;
     public final LinkedHashSet visibleItems;
 
-    public VisibleItemTracker(RecyclerView recyclerView, SwitchingFunction2 switchingFunction2) {
+    public VisibleItemTracker(RecyclerView recyclerView, Function2 switchingFunction2) {
         byte[] bArr = new byte[0];
         byte[] bArr2 = ByteKeys.key;
         StringDecoder.xorDecode(bArr, bArr2);

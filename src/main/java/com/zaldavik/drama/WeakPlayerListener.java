@@ -32,7 +32,7 @@ public final class WeakPlayerListener implements PlayerCallback {
         StringDecoder.xorDecode(new byte[]{}, key);
         ShortPlayDetailFragment2 playInfoFragment = this.playerRef.get();
         if (playInfoFragment != null) {
-            playInfoFragment.index = progress;
+            playInfoFragment.setIndex(progress);
         }
     }
 
@@ -45,10 +45,10 @@ public final class WeakPlayerListener implements PlayerCallback {
             Logger2.instance.log(StringDecoder.xorDecode(new byte[]{}, key));
             StringDecoder.xorDecode(new byte[]{}, key);
             StringDecoder.xorDecode(new byte[]{}, key);
-            if (((ScreenViewModel) playInfoFragment.viewModel.getValue()).lifecycleStateFlow.getValue() != Lifecycle.State.RESUMED) {
+            if (((ScreenViewModel) playInfoFragment.getPlayerViewModel().getValue()).getLifecycleStateFlow().getValue() != Lifecycle.State.RESUMED) {
                 playInfoFragment.pausePlay();
             }
-            Payload2 payload = playInfoFragment.playState;
+            Payload2 payload = playInfoFragment.getCurrentPlayState();
             if (payload != null) {
                 playInfoFragment.applyPlayState(payload);
             }
@@ -87,7 +87,7 @@ public final class WeakPlayerListener implements PlayerCallback {
             StringDecoder.xorDecode(new byte[]{}, key);
             Resolution resolution = (Resolution) ArraysKt.firstOrNull(resolutionArr);
             if (resolution != null && resolution != resolutionInfo.current) {
-                PremiumShortPlayDetailFragment shortPlayDetailFragment = playInfoFragment.detailFragment;
+                PremiumShortPlayDetailFragment shortPlayDetailFragment = playInfoFragment.getDetailFragment();
                 if (shortPlayDetailFragment != null) {
                     shortPlayDetailFragment.setResolution(resolution);
                 }
@@ -105,7 +105,7 @@ public final class WeakPlayerListener implements PlayerCallback {
             StringDecoder.xorDecode(new byte[]{}, key);
             StringDecoder.xorDecode(new byte[]{}, key);
             StringDecoder.xorDecode(new byte[]{}, key);
-            Payload2 payload = playInfoFragment.playState;
+            Payload2 payload = playInfoFragment.getCurrentPlayState();
             if (payload != null) {
                 playInfoFragment.applyPlayState(payload);
             }
@@ -126,7 +126,7 @@ public final class WeakPlayerListener implements PlayerCallback {
         StringDecoder.xorDecode(new byte[]{}, key);
         ShortPlayDetailFragment2 playInfoFragment = this.playerRef.get();
         if (playInfoFragment != null) {
-            PremiumShortPlayDetailFragment shortPlayDetailFragment = playInfoFragment.detailFragment;
+            PremiumShortPlayDetailFragment shortPlayDetailFragment = playInfoFragment.getDetailFragment();
             if (shortPlayDetailFragment != null) {
                 shortPlayDetailFragment.startPlay();
             }

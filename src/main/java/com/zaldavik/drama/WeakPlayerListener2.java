@@ -120,7 +120,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
             return;
         }
         ScreenViewModel fragViewModel = (ScreenViewModel) drama.playerViewModel.getValue();
-        boolean isPlayerResumed = fragViewModel.lifecycleStateFlow.getValue()==Lifecycle.State.RESUMED;
+        boolean isPlayerResumed = fragViewModel.getLifecycleStateFlow().getValue()==Lifecycle.State.RESUMED;
 
         // 生命周期未处于RESUMED时暂停播放
         if (!isPlayerResumed) {
@@ -134,7 +134,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
     }
 
     @Override
-    public final void onEpisodeResumed(DramaInfo episode, int index) {
+    public final void onEpisodeClicked(DramaInfo episode, int index) {
         byte[] encryptedStr2 = {};
         StringDecoder.xorDecode(encryptedStr2, ByteKeys.key);
         DramaPlayerFragment3 drama;
@@ -152,7 +152,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
     }
 
     @Override
-    public final void onUnlockRequested(DramaInfo episode, int index, UnlockCallback updateCb) {
+    public final void onUnlockRequested(DramaInfo episode, int index, UnlockListener updateCb) {
         byte[] encryptedStr2 = {};
         StringDecoder.xorDecode(encryptedStr2, ByteKeys.key);
         byte[] encryptedStr3 = {};

@@ -304,6 +304,11 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
         if (player != null) player.pause();
     }
 
+    /** Stops the episode and lets its decoders go (the page is being let go). */
+    public void stopPlay() {
+        if (player != null) player.stop();
+    }
+
     @Override
     public void startPlayIndex(int index) {
         if (pager == null) {

@@ -52,6 +52,10 @@ class LatenlatActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
         @JvmField
         val TAG: String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
+        /** Set by the media notification (PlaybackController) when it moved this player to another episode or second. */
+        @JvmField
+        var needReLoadVideo = false
+
         /** Reports that the episode after a native-ad page was reached. */
         fun reportUnlocked(activity: LatenlatActivity) {
             ProcessTraceHelper.reportEvent(
@@ -221,6 +225,21 @@ class LatenlatActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     internal fun handleBack() {
         ActivityBackHandler.handleBack(this)
+    }
+
+    /** The media notification's next / previous buttons: the pager moves one episode, as the other players do. */
+    fun playNextFromPush() {
+        detailFragmentRef?.get()?.findViewPager2()?.let {
+            it.setCurrentItem(it.currentItem + 1, true)
+            it.isUserInputEnabled = true
+        }
+    }
+
+    fun playPreviousFromPush() {
+        detailFragmentRef?.get()?.findViewPager2()?.let {
+            it.setCurrentItem(it.currentItem - 1, true)
+            it.isUserInputEnabled = true
+        }
     }
 
     /** A drama picked in the recommend dialog opens in the player its id names; this one closes. */

@@ -191,11 +191,28 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     internal fun doPause() {
         detailFragment?.pausePlay()
-        cachedShortPlay?.let {
-            CoroutineScope(Dispatchers.Main).launch {
-                adRuleHelper.mapSet(it.shortId, AdRuleHelper.calcEpisodeContinueShowNum(it.totalCollections), false)
-            }
-        }
+    }
+
+    /** Plays on after the recommend dialog was cancelled (the counterpart of [doPause]). */
+    internal fun doPlay() {
+        detailFragment?.startPlay()
+    }
+
+    /** A drama picked in the recommend dialog opens in its player; this one closes (as the other players do). */
+    internal fun onItemSelected(item: Any?) {
+        val picked = item as? DramaSummary ?: return
+        com.zaldavik.drama.ProcessTraceHelper.reportEvent(
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+            cachedShortPlay,
+            currentIndex,
+            adRuleHelper
+        )
+        zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity.launch(this, picked.sourceId)
+        finish()
+    }
+
+    /** The recommend dialog moved to another drama; the dialog reports each shown drama itself, the page keeps playing. */
+    internal fun onPageChanged(position: Int) {
     }
 
     internal fun fragmentContainer(): FrameLayout = binding.fragmentContainer

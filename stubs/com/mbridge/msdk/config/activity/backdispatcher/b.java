@@ -17,5 +17,4 @@ public interface b {
     boolean a(yads.wm2 a0);
     void e();
     void onCompletion(com.applovin.mediation.adapter.MaxAdapter.InitializationStatus a0, java.lang.String a1);
-    void onDefaultDisplayChanged(android.view.Display a0);
 }

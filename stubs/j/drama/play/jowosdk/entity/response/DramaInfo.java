@@ -15,6 +15,7 @@ public class DramaInfo implements Serializable {
     private int dramaCount;
     private int isDubbing;
     private List<TagInfo> tagInfos;
+    private String svcUrl;
 
     public int getVid() { return vid; }
     public void setVid(int vid) { this.vid = vid; }
@@ -36,4 +37,7 @@ public class DramaInfo implements Serializable {
     public void setIsDubbing(int isDubbing) { this.isDubbing = isDubbing; }
     public List<TagInfo> getTagInfos() { return tagInfos; }
     public void setTagInfos(List<TagInfo> tagInfos) { this.tagInfos = tagInfos; }
+    /** The address of the drama's stream service. */
+    public String getSvcUrl() { return svcUrl; }
+    public void setSvcUrl(String svcUrl) { this.svcUrl = svcUrl; }
 }

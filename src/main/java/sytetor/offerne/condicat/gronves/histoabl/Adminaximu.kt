@@ -48,6 +48,9 @@ import com.zaldavik.drama.AppScope
 import com.zaldavik.drama.ReferrerHandler
 import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.sdkHolder
+import com.zaldavik.drama.PlayApi
+import com.zaldavik.drama.fetchEpisodePlayInfo
+import com.zaldavik.drama.fetchPlayInfo
 import com.zaldavik.drama.PlayerEventListener2
 import com.zaldavik.drama.PlayerItem
 import com.zaldavik.drama.ShortPlay2
@@ -630,7 +633,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
 
-        val apiConfig = ConfigHolder.config
+        val apiConfig = PlayApi.config
         val logMessage = AppScope.tag
         if (apiConfig == null) {
             Logger2.logger.log(logMessage)

@@ -73,12 +73,24 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
         val CURRENT_TAB_INDEX = StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY)
         const val TAB_HOME_INDEX = 0
 
+        /** Brings [activity] back to its home tab (KeyMapper: a popup item of start type 2). */
+        @JvmStatic
+        fun start(activity: DamphauActivity) {
+            activity.selectTab(TAB_HOME_INDEX)
+        }
     }
     var lastAdTime = 0L
 
     var hasProcessedTabSwitch = false
     // 用户评价弹框
     private var showEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
+
+    /** [showEvaluate] for the rating prompt's actions (EvaluateAdAction reads it, ShowEvaluateAction sets it). */
+    var isShowEvaluate: Boolean
+        get() = showEvaluate
+        set(value) {
+            showEvaluate = value
+        }
 
     // 当前tab索引
     @get:JvmName("currentPageIndexValue") var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))

@@ -44,14 +44,6 @@ internal class TaskRunnable(
         adFormat: MaxAdFormat
     ) : this(adLoader, name, adConfig, adFormat, activity, 5)
 
-    constructor(
-        host: PermissionRequestTask,
-        activity: Activity,
-        items: List<Object>,
-        options: FragmentManagerWrapper,
-        callback: DramaHelper
-    ) : this(host, items, options, callback, activity, 3)
-
     override fun run() {
         when (methodIndex) {
             0 -> MediationServiceImpl.z2Zz2(
@@ -104,16 +96,6 @@ internal class TaskRunnable(
                 } finally {
                     if (owns2) tracer.endSection()
                 }
-            }
-            3 -> {
-                val host = arg0 as PermissionRequestTask
-                AdPresenter2.requestPermissions(
-                    arg4 as Activity,
-                    arg1 as List<Object>,
-                    arg2 as FragmentManagerWrapper,
-                    arg3 as DramaHelper,
-                    host
-                )
             }
             4 -> com.applovin.impl.f1.z2zz(
                 arg0 as com.applovin.impl.f1,

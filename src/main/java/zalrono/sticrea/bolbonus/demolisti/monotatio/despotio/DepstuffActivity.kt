@@ -271,12 +271,19 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     internal fun doPause() {
         detailFragment?.pausePlay()
-        cachedShortPlay?.let {
-            // 在主线程协程中处理缓存的短剧
-            CoroutineScope(Dispatchers.Main).launch {
-                it.followNoResult()
-            }
-        }
+    }
+
+    /** A drama picked in the recommend dialog opens in this player at the episode its page showed; this one closes. */
+    internal fun handleRecommendItemClick(item: Any?, episode: Any?) {
+        val picked = item as? DramaSummary ?: return
+        com.zaldavik.drama.ProcessTraceHelper.reportEvent(
+            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+            cachedShortPlay,
+            currentIndex,
+            adRuleHelper
+        )
+        launch(this, picked.sourceId, (episode as? Int)?.coerceAtLeast(1) ?: 1, 0)
+        finish()
     }
 
     fun playNextFromPush() {

@@ -13,6 +13,7 @@ import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.CacheKey2
 import com.zaldavik.drama.DimensionUtils
 import com.zaldavik.drama.DramaListAdapter
+import com.zaldavik.drama.buildFavoriteItems
 import com.zaldavik.drama.GridAdapter
 import com.zaldavik.drama.ItemStyles
 import com.zaldavik.drama.ListRowAdapter

@@ -1,0 +1,30 @@
+package com.zaldavik.drama
+
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+/**
+ * The network that served an AdMob load, from its response: source name, adapter class, response id. AdMob
+ * reports no price at load time (only paid events carry one), so the value is 0.
+ */
+fun extractResponseInfo(info: ResponseInfo?): StyleSpec2 {
+    val source = info?.loadedAdapterResponseInfo?.adSourceName
+    return StyleSpec2(source ?: "", info?.mediationAdapterClassName ?: "", info?.responseId ?: "", 0f)
+}
+
+/** Reports which network served the loaded ad, from the response of the ad object it holds. */
+fun attachAdResponseInfo(item: TrackedAdController) {
+    val info = when (val ad = item.response) {
+        is InterstitialAd -> ad.responseInfo
+        is RewardedAd -> ad.responseInfo
+        is AdView -> ad.responseInfo
+        is NativeAd -> ad.responseInfo
+        is AppOpenAd -> ad.responseInfo
+        else -> null
+    } ?: return
+    CoroutineUtils.launchInScope { AdResponseTracker.track({ item }, info) }
+}

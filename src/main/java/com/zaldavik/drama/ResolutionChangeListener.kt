@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** Told the quality the user picked in the [SelectionBottomSheet]. */
+fun interface ResolutionChangeListener {
+    fun onResolutionChanged(option: QualityOption)
+}

@@ -1,0 +1,20 @@
+package com.zaldavik.drama
+
+import com.yandex.div.json.JsonTemplate
+
+// The bases of templates and values that come in kinds, each kind wrapping the model of that kind.
+
+/** A scroll destination's template: its "offset" kind is [ValueHolder9]. */
+abstract class AbstractValueHolder : JsonTemplate<Any>
+
+/** An appearance transition's template: [ValueHolder7] (fade), [TransitionHolder] (slide), [DelegateWrapper] (set). */
+abstract class BaseValueHolder : JsonTemplate<Any>
+
+/** A value that comes in kinds: its fixed kind is [TemplateHolder3]. */
+abstract class AbstractTemplateHolder
+
+/** A template that comes in kinds: [SourceHolder] wraps an [AnimationSetTemplate]. */
+abstract class SourceContainer : JsonTemplate<Any>
+
+/** A stroke style's template: its solid kind is [ModelWrapper]. */
+abstract class ModelBase : JsonTemplate<Any>
