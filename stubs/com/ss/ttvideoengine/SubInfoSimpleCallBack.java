@@ -7,4 +7,8 @@ public abstract class SubInfoSimpleCallBack {
     public void onSubPathInfo(String subPathInfo, Error error) {}
 
     public void onSubInfoCallback(int code, String info) {}
+
+    public void onSubLoadFinished(int resultCode) {}
+
+    public void onSubSwitchCompleted(int index, int currentPosition) {}
 }

@@ -37,7 +37,7 @@ public final class ActivityAction implements Function0 {
             case 2:
                 ActivityLauncher2 activityLauncher23 = DepstuffActivity.Companion;
                 DepstuffActivity depstuffActivity = this.activity;
-                DramaSummary u = (DramaSummary) ((ContentViewModel2) depstuffActivity.viewModel.getValue()).loadState.currentValue();
+                DramaSummary u = (DramaSummary) ((ContentViewModel2) depstuffActivity.getViewModel()).loadState.currentValue();
                 // Saves and toasts only when both the loaded summary and its sourceId are
                 // non-null. The action returns TRUE either way.
                 if (u != null) {

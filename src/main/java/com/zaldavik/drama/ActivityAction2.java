@@ -60,12 +60,12 @@ public final class ActivityAction2 implements Function0 {
 
                 return Unit.INSTANCE;
             case 2:
-                LatenlatActivityCompanion companion = LatenlatActivity.Companion;
+                LatenlatActivity.Companion companion = LatenlatActivity.Companion;
 
                 return this.activity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                         .evaluate();
             case 3:
-                LatenlatActivityCompanion companion2 = LatenlatActivity.Companion;
+                LatenlatActivity.Companion companion2 = LatenlatActivity.Companion;
 
                 ActivityBackHandler.handleBack(this.activity);
 
@@ -73,7 +73,7 @@ public final class ActivityAction2 implements Function0 {
 
             case 4:
                 DramaSummary dramaSummary;
-                LatenlatActivityCompanion companion3 = LatenlatActivity.Companion;
+                LatenlatActivity.Companion companion3 = LatenlatActivity.Companion;
 
                 dramaSummary = (DramaSummary)
                         ((ContentViewModel2) this.activity.viewModel.getValue())

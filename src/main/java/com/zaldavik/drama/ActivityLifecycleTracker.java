@@ -119,9 +119,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityResumed(Activity activity) {
         switch (this.kind) {
-            case 0:
-                ((com.bumptech.glide.z2zz) this.holder).getClass();
-                return;
             case 1:
                 return;
             default:
@@ -165,22 +162,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         switch (this.kind) {
             case 0:
                 return;
-            case 1:
-                SingletonState singletonState = (SingletonState) this.holder;
-                int previous = singletonState.retryCount;
-                singletonState.retryCount = previous + 1;
-                if (previous == 0) {
-                    if (singletonState.enabled) {
-                        singletonState.enabled = false;
-                        AdManager.getInstance().getClass();
-                        Settings4.getInstance().getClass();
-                        String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
-                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
-                        new ApiCall(requestBody).enqueue(new DramaInfoCallback());
-                    }
-                    return;
-                }
-                return;
             default:
                 String name = activity.getClass().getName();
                 SessionTracker sessionTracker = (SessionTracker) this.holder;
@@ -195,23 +176,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityStopped(Activity activity) {
         switch (this.kind) {
             case 0:
-                return;
-            case 1:
-                SingletonState singletonState = (SingletonState) this.holder;
-                int remaining = singletonState.retryCount - 1;
-                singletonState.retryCount = remaining;
-                if (remaining <= 0) {
-                    if (!singletonState.enabled) {
-                        singletonState.enabled = true;
-                        AdManager.getInstance().getClass();
-                        Settings4.getInstance().getClass();
-                        String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
-                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
-                        new ApiCall(requestBody).enqueue(new DramaInfoCallback());
-                        return;
-                    }
-                    return;
-                }
                 return;
             default:
                 String name = activity.getClass().getName();

@@ -209,7 +209,7 @@ public final class AdConfig2 {
         }
 
         // The entries are only type-checked here.
-        for (AdResource resource : (List<AdResource>) pairs) {
+        for (AdHolder resource : (List<AdHolder>) pairs) {
         }
     }
 
@@ -283,9 +283,9 @@ public final class AdConfig2 {
 
         ViewObserverRegistry.clearViews(adView);
         ReflectionUtils.removeLifecycleObserver(this, adView);
-        AdResource resource;
+        AdHolder resource;
         synchronized (callbacks) {
-            resource = (AdResource) callbacks.remove(adView);
+            resource = (AdHolder) callbacks.remove(adView);
         }
         Object throwable;
         try {

@@ -16,7 +16,7 @@ fun extractResponseInfo(info: ResponseInfo?): StyleSpec2 {
     return StyleSpec2(source ?: "", info?.mediationAdapterClassName ?: "", info?.responseId ?: "", 0f)
 }
 
-/** Reports which network served the loaded ad, from the response of the ad object it holds. */
+/** Reports which network served the loaded ad (an analytics event), from the response of the ad object it holds. */
 fun attachAdResponseInfo(item: TrackedAdController) {
     val info = when (val ad = item.response) {
         is InterstitialAd -> ad.responseInfo
@@ -26,5 +26,9 @@ fun attachAdResponseInfo(item: TrackedAdController) {
         is AppOpenAd -> ad.responseInfo
         else -> null
     } ?: return
-    CoroutineUtils.launchInScope { AdResponseTracker.track({ item }, info) }
+    val evt = AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), AppsFlyerKeys.key))
+    evt.put(ParamKeys.adUnitId, item.adUnitId)
+    evt.params.put(ParamKeys.adSource, info.loadedAdapterResponseInfo?.adSourceName)
+    evt.params.put(ParamKeys.REQUEST_ID, info.responseId)
+    AppRuntimeUtils.dispatchEvent(evt)
 }

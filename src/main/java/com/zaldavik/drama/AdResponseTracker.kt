@@ -2,19 +2,10 @@ package com.zaldavik.drama
 
 import com.google.android.gms.ads.ResponseInfo
 
-/** Reports the network that served a loaded ad (its AdMob response) as an analytics event, once per response. */
+/** What an AdMob banner's response tells of it: its price is kept on the banner (as ActionDispatcher3 kind 4 does). */
 object AdResponseTracker {
-    private val reported = HashSet<String?>()
-
     fun track(item: () -> TrackedAdController, info: ResponseInfo) {
-        synchronized(reported) {
-            if (!reported.add(info.responseId)) return
-        }
         val ad = item()
-        val evt = AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), AppsFlyerKeys.key))
-        evt.put(ParamKeys.adUnitId, ad.adUnitId)
-        evt.params.put(ParamKeys.adSource, info.loadedAdapterResponseInfo?.adSourceName)
-        evt.params.put(ParamKeys.REQUEST_ID, info.responseId)
-        AppRuntimeUtils.dispatchEvent(evt)
+        if (ad is BannerAdItem) ad.price = extractResponseInfo(info).size
     }
 }

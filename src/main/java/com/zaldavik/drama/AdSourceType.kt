@@ -26,5 +26,13 @@ enum class AdSourceType(@JvmField val code: Int) {
 
         /** The source whose banners are sized in dp: the app's own slots, drawn in a WebView. */
         @JvmField val DENSITY_INDEPENDENT = DEFAULT
+
+        /**
+         * The three sources StreamConfigKt.fillLevelMap gives a native layout each (its top, normal and bottom
+         * layouts), in the order the start makes each slot's records (DramaApplication: AdMob, TopOn, the app's own).
+         */
+        @JvmField val TOP = ADMOB
+        @JvmField val NORMAL = TOPON
+        @JvmField val BOTTOM = DEFAULT
     }
 }

@@ -51,6 +51,7 @@ internal object AnalyticsTracker {
         }
     }
 
+    @JvmStatic
     fun handleIntent(intent: Intent?, descriptor: Descriptor) {
         if (intent == null) return
         val uriString = intent.dataString
@@ -64,6 +65,7 @@ internal object AnalyticsTracker {
     }
 
 
+    @JvmStatic
     fun saveFilteredParams(descriptor: Descriptor, params: Map<String, String>, uriString: String) {
         Log.i { StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + descriptor.kind + StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + params }
         val store = configStore

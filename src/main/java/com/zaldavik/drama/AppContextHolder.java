@@ -25,6 +25,13 @@ public final class AppContextHolder {
         return application;
     }
 
+    /** Puts [text] on the clipboard (the player pages copy the drama id on a long click of their title). */
+    public static void copyText(String text) {
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
+
     public AppContextHolder(Context ctx) {
         ctx.getApplicationContext();
     }

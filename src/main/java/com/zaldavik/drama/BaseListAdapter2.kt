@@ -169,7 +169,9 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
         }
     }
 
+    @JvmField
     var itemClickListener: OnItemClickListener? = null
+    @JvmField
     var childClickIds: SparseArray<NavigationListener>? = null
     var recyclerView: RecyclerView? = null
         private set

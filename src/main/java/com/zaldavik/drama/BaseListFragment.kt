@@ -28,7 +28,8 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
     /** 状态下滑偏移量，用于渐变顶部背景 */
     private var scrollOffset = 0
 
-    private var scrollListenerHolder: InterstitialAdAdapter? = null
+    @JvmField
+    var scrollListenerHolder: InterstitialAdAdapter? = null
 
     lateinit var adapterController: GridAdapter
 

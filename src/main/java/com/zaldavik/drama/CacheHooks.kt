@@ -39,4 +39,22 @@ class CacheHooks(
      * it, so it is 0: such a loader does not retry after a failed load.
      */
     val maxWindowMillis: Long get() = 0L
+
+    /**
+     * How the loaders start once the remote config arrives (RefreshPagesLambda), from [policy]: RefreshCoroutine
+     * forces the refresh of new loaders for FIRST and LAST as RefreshPagesLambda does for UNLIMITED and CONFIGURED,
+     * so those are the same two values; PRIMARY, the app's policy, starts every loader at once.
+     */
+    val adLimit: AdLimit
+        get() = when (policy) {
+            LoadStrategy.PRIMARY -> AdLimit.ONCE_PER_RUN
+            LoadStrategy.FIRST -> AdLimit.UNLIMITED
+            LoadStrategy.LAST -> AdLimit.CONFIGURED
+        }
+
+    /**
+     * The ad type the UNLIMITED start loads first unless the remote config's splash type names one
+     * (AppInitializer.resolveMode). The app passes none, so an interstitial; the PRIMARY policy never reads it.
+     */
+    val adLimitConfig: AdType get() = AdType.INTERSTITIAL
 }

@@ -26,7 +26,7 @@ public final class CacheKeyRegistry {
                 PageLoadEvent pageLoadEvent = new PageLoadEvent(key, confidence2, ready);
                 e = pageLoadEvent;
                 // Stop reporting once every enabled key has been seen.
-                if (e.ready) {
+                if (e.getEnabled()) {
                     done = true;
                 }
             }

@@ -149,11 +149,11 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     @Override
     public final boolean onInterceptClick() {
         ShortPlayDetailFragment2 activityFragment = (ShortPlayDetailFragment2) this.value;
-        Function1 function1 = activityFragment.callback;
+        Function1 function1 = activityFragment.getCallback();
         if (function1 == null) {
             return true;
         }
-        function1.invoke(activityFragment.index);
+        function1.invoke(activityFragment.getIndex());
         return true;
     }
 

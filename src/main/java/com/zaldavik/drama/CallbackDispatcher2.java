@@ -1,7 +1,5 @@
 package com.zaldavik.drama;
 
-import app.data.remote.api.result.ApiResult;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,7 +20,7 @@ public final class CallbackDispatcher2 implements Callback4 {
         if (message == null) {
             message = StringDecoder.xorDecode(new byte[]{}, StringConstants.key);
         }
-        ApiResult.Failure error = new ApiResult.Failure(message, -1);
+        Outcome.Failure error = new Outcome.Failure(message, -1);
         InterceptingCall interceptingCall = new InterceptingCall(call, this.interceptor);
         this.callback.onResponse(interceptingCall, ApiResponse.wrap(error));
     }
@@ -31,7 +29,7 @@ public final class CallbackDispatcher2 implements Callback4 {
     public final void onResponse(Call2 call, ApiResponse response) {
         BridgeResponse raw = response.raw;
         Interceptor2 interceptor = this.interceptor;
-        ApiResult result;
+        Outcome result;
         try {
             int code = raw.code;
             if (!raw.isSuccessful()) {
@@ -46,24 +44,24 @@ public final class CallbackDispatcher2 implements Callback4 {
                 if (body == null) {
                     body = StringDecoder.xorDecode(new byte[]{}, StringConstants.key);
                 }
-                result = new ApiResult.Failure(body, code);
+                result = new Outcome.Failure(body, code);
             }
             else {
                 JsonObject jsonObject = (JsonObject) response.body;
                 String str = raw.message;
                 if (jsonObject != null) {
                     if (code != 0 && code != 200) {
-                        result = new ApiResult.Failure(StringDecoder.xorDecode(new byte[]{}, StringConstants.key), code);
+                        result = new Outcome.Failure(StringDecoder.xorDecode(new byte[]{}, StringConstants.key), code);
                     }
                     else {
                         JsonElement jsonElement = jsonObject.get(StringDecoder.xorDecode(new byte[]{}, StringConstants.key));
                         if (jsonElement != null && !jsonElement.isJsonNull()) {
                             Type responseType = interceptor.responseType;
                             Object obj = GsonHolder.gson.fromJson(jsonElement, responseType);
-                            result = new ApiResult.Success<>(0, obj, str);
+                            result = new Outcome.Detail<>(obj, 0, str);
                         }
                         else {
-                            result = new ApiResult.Success<>(str, 1);
+                            result = new Outcome.Detail<>(null, 1, str);
                         }
                     }
                 }
@@ -75,7 +73,7 @@ public final class CallbackDispatcher2 implements Callback4 {
                     else {
                         message2 = StringDecoder.xorDecode(new byte[]{}, StringConstants.key);
                     }
-                    result = new ApiResult.Failure(message2, code);
+                    result = new Outcome.Failure(message2, code);
                 }
             }
         }
@@ -84,7 +82,7 @@ public final class CallbackDispatcher2 implements Callback4 {
             if (message == null) {
                 message = StringDecoder.xorDecode(new byte[]{}, StringConstants.key);
             }
-            result = new ApiResult.Failure(message, raw.code);
+            result = new Outcome.Failure(message, raw.code);
         }
         InterceptingCall interceptingCall = new InterceptingCall(call, interceptor);
         this.callback.onResponse(interceptingCall, ApiResponse.wrap(result));

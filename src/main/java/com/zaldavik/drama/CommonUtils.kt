@@ -557,6 +557,17 @@ object CommonUtils {
         }
     }
 
+    /** [removeLifecycleListener] for the ad controller of a full-screen ad that ended (AppUtils2.dispatchAdEvent). */
+    @JvmStatic
+    fun unregisterLifecycleListener(owner: LifecycleOwner?, controller: Any?) {
+        if (owner != null && controller != null) {
+            val listeners = LifecycleListenerRegistry.listeners
+            synchronized(listeners) {
+                listeners[owner]?.removeAll { it === controller }
+            }
+        }
+    }
+
     @JvmStatic
     fun applyLocale(locale: Locale, attempt: Int, callback: LocaleApplyCallback) {
         val resources = AppContextHolder.getContext().resources

@@ -13,7 +13,7 @@ public final class ContentLengthBody extends AbstractResponseBody {
         this.body = body;
         HeaderMultiMap headerMultiMap = requestState.headers;
         List list = HopByHopHeaders.hopByHopHeaders;
-        String firstValue = headerMultiMap.getFirstValue("Content-Length");
+        String firstValue = headerMultiMap.get("Content-Length");
         this.contentLength = firstValue != null ? Long.valueOf(Long.parseLong(firstValue)) : null;
         this.contentType = mediaType == null ? EmptyCache.defaultMediaType : mediaType;
     }
@@ -23,7 +23,7 @@ public final class ContentLengthBody extends AbstractResponseBody {
         this.body = body;
         HeaderMultiMap headerMultiMap = ((JobHolder) jobHolder.getSubject()).headers;
         List list = HopByHopHeaders.hopByHopHeaders;
-        String firstValue = headerMultiMap.getFirstValue("Content-Length");
+        String firstValue = headerMultiMap.get("Content-Length");
         this.contentLength = firstValue != null ? Long.valueOf(Long.parseLong(firstValue)) : null;
         this.contentType = mediaType == null ? EmptyCache.defaultMediaType : mediaType;
     }

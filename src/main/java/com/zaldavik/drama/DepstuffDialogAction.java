@@ -40,7 +40,7 @@ public final class DepstuffDialogAction implements Function2 {
                     final ActivityLauncher2 companion = DepstuffActivity.Companion;
                     final ContextThemeWrapper wrapper = this.themeWrapper;
                     final String prefixedName = DramaJsonHelper.buildPrefixedName(record);
-                    final int displayMode = detailScreenState.displayMode;
+                    final int displayMode = detailScreenState.getDisplayMode();
                     final int savedPosition = detailScreenState.savedPosition;
                     final boolean paused = detailScreenState.paused;
                     ActivityLauncher2.launch(companion, wrapper, prefixedName, displayMode, savedPosition, paused, false, 208);
@@ -63,7 +63,7 @@ public final class DepstuffDialogAction implements Function2 {
                     else {
                         prefixedName2 = null;
                     }
-                    final int displayMode2 = detailScreenState2.displayMode;
+                    final int displayMode2 = detailScreenState2.getDisplayMode();
                     final int savedPosition2 = detailScreenState2.savedPosition;
                     ActivityLauncher2.launch(companion2, wrapper, prefixedName2, displayMode2, savedPosition2, false, false, 224);
                 }

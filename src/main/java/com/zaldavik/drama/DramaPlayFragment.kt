@@ -16,6 +16,7 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
     var autoPlay: Boolean = false
     @JvmField var currentPosition: Int = 0
     private var pageSize: Int = 1
+    @JvmField
     var dramaInfo: DramaInfo? = null
     var dramaData: DramaSummary? = null
     var playerFragment: DramaPlayerFragment2? = null

@@ -83,11 +83,11 @@ public abstract class DramaPlayHelper {
         CoverSource source = CoverSource.kind;
         Deartdgmen playerView = page.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         DramaPlay play = userId.play;
-        int position = userId.position;
-        View progressBar = userId.progressBar;
+        int position = userId.pageIndex;
+        View progressBar = userId.anchorView;
         FrameLayout recordContainer = userId.container;
         PlayRecord playItemData = new PlayRecord(ownCoverUrl, play, episodeNumber, position, source, progressBar,
-                playerView, recordContainer, 512);
+                playerView, recordContainer, false, System.currentTimeMillis());
         int pos = page.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (pos >= 0 && pos
                 < ((Collection) page.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release()).size()) {
@@ -97,7 +97,7 @@ public abstract class DramaPlayHelper {
         if (adapter != null) {
             adapter.submitList(CollectionsKt.toMutableList((Collection) page.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release()));
         }
-        DetailPageListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+        ImmersivePlayerListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (listener != null) {
             Resolution[] resolutions = new Resolution[1];
             Resolution resolution = resolutions[0] = Resolution.SuperHigh;
@@ -134,7 +134,7 @@ public abstract class DramaPlayHelper {
         PlayRecord playItemData = getEpisodeAt(page,
                 page.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
         if (playItemData != null) {
-            DetailPageListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+            ImmersivePlayerListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
             CoverSource source = playItemData.source;
             if (listener != null) {
                 listener.setOnPageChangeListener(
@@ -175,10 +175,10 @@ public abstract class DramaPlayHelper {
                         }
                         int episodeNumber = getEpisodeNumber(page,
                                 page.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
-                        DetailPageListener shortPlayDetailPageListener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+                        ImmersivePlayerListener shortPlayDetailPageListener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                         if (shortPlayDetailPageListener != null && shortPlayDetailPageListener.isPageSelected(episodeNumber)) {
                             page.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release().onPause();
-                            DetailPageListener unlockListener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+                            ImmersivePlayerListener unlockListener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                             if (unlockListener != null) {
                                 unlockListener.onUnlockRequested(dramaInfo, episodeNumber,
                                         new BannerAdHandler(2, page, playItemData));

@@ -53,16 +53,22 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
 
     val playUrlCache: ConcurrentHashMap<String, String> = ConcurrentHashMap()
 
+    @JvmField
     var videoUrl = ""
+    @JvmField
     var videoName = ""
+    @JvmField
     var videoDescription = ""
     var muted: Boolean = false
     var dramaInfo: DramaInfo? = null
+    @JvmField
     var index: Int = 0
     var sourceType: Int = 1
     val reservedControl: Lazy<Any?> = lazy(LazyValueFactory(19))
+    @JvmField
     var controlView: View? = null
     var controlViews: List<View> = emptyList<View>()
+    @JvmField
     var playerListener: ImmersivePlayerListener? = null
     var videoSpeed = 1f
     var player: Deartdgmen? = null
@@ -246,6 +252,9 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
         }
         loadingView?.startAnimating()
     }
+
+    /** [play] under the name the episode's play-info answer calls it by (EventDispatcher2): file id, player sign, cover. */
+    fun playVideo(url: String?, sign: String?, cover: String?) = play(url.orEmpty(), sign.orEmpty(), cover.orEmpty())
 
     /**
      * 根据状态决定是否需要去播放视频

@@ -71,6 +71,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	@JvmField var index = 0
 
 	// 外部传入状态
+	@JvmField
 	var initialState: Payload2? = null
 
 	var initialIndex = -1

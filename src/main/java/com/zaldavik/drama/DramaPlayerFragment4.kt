@@ -10,13 +10,18 @@ import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen
 
 class DramaPlayerFragment4 : BaseBindingFragment<TellaToBinding>() {
+    @JvmField
     var dramaInfo: DramaInfo? = null
+    @JvmField
     var dramaIndex: Int = 0
     var playerFragment: DramaPlayerFragment2? = null
+    @JvmField
     var playerMode: Int = 1
+    @JvmField
     var autoPlay: Boolean = false
     var viewModel: DramaSummary? = null
     var player: Deartdgmen? = null
+    @JvmField
     var started: Boolean = false
     var stateSaved: Boolean = false
 

@@ -4,16 +4,20 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import j.drama.play.jowosdk.entity.response.DramaInfo
 
 class DramaSummary(
+    @JvmField
     val sourceId: String,
     val vid: Long,
     val language: String,
     val rawJson: String,
     var hidden: Boolean = false,
     val timestamp: Long = 0L,
+    @JvmField
     var currentEpisode: Int = 1,
+    @JvmField
     var progress: Int = 0,
     var seenAt: Long = 0L,
     var playMode: Int = 1,
+    @JvmField
     var status: Int = 0,
     // 数据来源，对应 getSourceCode() 的 1/2/3
     val sourceType: String,

@@ -77,7 +77,7 @@ public abstract class DrawAdHelper {
             StringDecoder.xorDecode(new byte[0], decodeKey);
             View container = (View)createView.invoke(position + 1, episodeIndex);
             if (container != null) {
-                PlayRecord model = new PlayRecord("", null, -1, episodeIndex, CoverSource.DEFAULT, container, null, null, 960);
+                PlayRecord model = new PlayRecord("", null, -1, episodeIndex, CoverSource.DEFAULT, container, null, null, false, System.currentTimeMillis());
                 tracvei.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(position + 1, model);
                 tracvei.getDetailDrawAdPositionsHasAdd$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(episodeIndex);
                 StringDecoder.xorDecode(new byte[0], decodeKey);

@@ -16,8 +16,10 @@ class EpisodeListAdapter(
     val paramsProvider: ExoPlayerPool
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<BaseViewHolder>()
     var currentIndex = -1
+    @JvmField
     var currentHolder: VideoPlayerView? = null
     val createdHolders = ArrayList<RecyclerView.ViewHolder>()
 

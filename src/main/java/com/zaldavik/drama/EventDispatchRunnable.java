@@ -45,8 +45,8 @@ public final class EventDispatchRunnable implements Runnable {
         break;
       case 3:
         // A cancelled callback drops the result, so nothing arrives after cancellation.
-        IntResultCallback fetcher = ((IntResultCallback) payload);
-        if (!fetcher.cancelled) fetcher.onResult(eventArg);
+        InstallReferrerFetcher fetcher = ((InstallReferrerFetcher) payload);
+        if (!fetcher.referrerFetched) fetcher.connectWithRetry(eventArg);
         break;
       case 4:
         PremiumShortPlayDetailFragment.dispatchAdPageSwitch(((PremiumShortPlayDetailFragment) payload), eventArg);

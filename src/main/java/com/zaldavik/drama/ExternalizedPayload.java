@@ -30,6 +30,6 @@ public final class ExternalizedPayload implements Externalizable {
       SerializationMarker marker = this.type;
       HttpUrl url = this.value;
       marker.getClass();
-      output.writeObject(StringsKt.encodeToByteArray(url.getUrlString()));
+      output.writeObject(StringsKt.encodeToByteArray(url.urlString));
    }
 }

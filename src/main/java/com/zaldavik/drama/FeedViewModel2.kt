@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 
 class FeedViewModel2 : ViewModel() {
 
+    @JvmField
     var loading = false
 
     var loadJob: Job? = null
@@ -54,40 +55,54 @@ class FeedViewModel2 : ViewModel() {
     /** Whether the continue-watching card shows on the home screen. */
     val guideVisible = MutableStateFlow(false)
 
+    @JvmField
     val pendingItems = ArrayList<DramaSummary>()
 
     val dramaBuffer = ArrayList<DramaSummary>()
 
+    @JvmField
     val emptyData = MutableLiveData<List<DramaSummary>>(emptyList())
 
+    @JvmField
     var refreshing = false
 
+    @JvmField
     val errorLive = MutableLiveData<Int?>(0)
 
+    @JvmField
     val itemsData = MutableLiveData<List<DramaSummary>?>(null)
 
+    @JvmField
     val extraData = MutableLiveData<List<DramaSummary>?>(null)
 
+    @JvmField
     val statusLive = MutableLiveData<Any?>(null)
 
+    @JvmField
     val resultLive = MutableLiveData<LoadResult?>(null)
 
+    @JvmField
     val codeData = MutableLiveData<Int?>(null)
 
+    @JvmField
     val resultData = MutableLiveData<LoadResult?>(null)
 
     val feed = FeedViewModel()
 
+    @JvmField
     val items = MutableLiveData<LoadResult?>(null)
 
+    @JvmField
     val mappedData = MutableLiveData<NamedItems?>(null)
 
     val pendingLive = MutableLiveData<String?>(null)
 
+    @JvmField
     val statusData = MutableLiveData<Int?>(0)
 
     val pager = FeedViewModel()
 
+    @JvmField
     val pageLive = MutableLiveData<LoadResult?>(null)
 
     val countLive = MutableLiveData(0)

@@ -107,7 +107,7 @@ public final class FloatingOverlay {
                 }
 
                 if (view.findViewById(R.id.revikpil) == null) {
-                    view.post(new AttachRunnable(5, this, view));
+                    view.post(new DispatchRunnable11(5, this, view));
                 } else {
                     ObjectAnimator objectAnimator = this.animator;
                     if (objectAnimator != null) {

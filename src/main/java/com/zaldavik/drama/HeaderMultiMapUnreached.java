@@ -11,4 +11,10 @@ abstract class HeaderMultiMapUnreached implements Converter2 {
     public Loader3 build(LoaderRegistry registry) {
         return new MultiTypeModelLoader((FileResolver) this.data, 2);
     }
+
+    // Also moved here unchanged from HeaderMultiMap: no file calls registerCallback, and the registrar it takes
+    // (CallbackRegistrar) exists nowhere in the tree.
+    public void registerCallback(CallbackRegistrar registrar) {
+        registrar.register(new IndexedCallback(this, 21));
+    }
 }

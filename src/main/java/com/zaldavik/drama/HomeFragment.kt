@@ -32,8 +32,10 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Tigompet
 
 class HomeFragment : BaseViewBindingFragment<ScreenBinding>() {
 
+    @JvmField
     var job: Job? = null
     var hasNoData = false
+    @JvmField
     var recyclerHelper: InterstitialAdAdapter? = null
 
     val sharedViewModelLazy: Lazy<Any?> = lazy(FragmentLazyInvoker(this, 7))

@@ -18,6 +18,7 @@ class HttpMethod(val name: String) {
     }
 
     companion object {
+        @JvmField
         val GET = HttpMethod("GET")
         val POST = HttpMethod("POST")
         private val PUT = HttpMethod("PUT")

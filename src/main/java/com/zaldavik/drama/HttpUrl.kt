@@ -10,9 +10,12 @@ class HttpUrl(
 	val scheme: String,
 	val port: Int,
 	pathSegmentsList: ArrayList<*>,
+	@JvmField
 	val host: String,
+	@JvmField
 	val path: String,
 	val secure: Boolean,
+	@JvmField
 	val urlString: String
 ) : java.io.Serializable {
 	val pathSegments by lazy(LazyListSupplier(pathSegmentsList, 1))
@@ -23,6 +26,7 @@ class HttpUrl(
 	val queryString by lazy(UrlPartExtractor(this, 3))
 	val encodedHost by lazy(UrlPartExtractor(this, 4))
 	val proxyConfig: ProxyConfig? = proxyConfig
+	@JvmField
 	val effectiveProxy: ProxyConfig = proxyConfig ?: ProxyConfig.DEFAULT
 
 	init {

@@ -20,6 +20,8 @@ import kotlin.text.StringsKt;
 public final class InstallReferrerHandler {
     public static final Lazy lazyInstance = LazyKt.lazy(new LazyValueFactory(0));
     public static final ExecutorService executor;
+    /** The main-thread handler the referrer connection's retries are posted to (InstallReferrerFetcher). */
+    public static final Lazy handler = LazyKt.lazy(new LazyValueFactory(1));
 
     static {
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -63,6 +65,11 @@ public final class InstallReferrerHandler {
             }
         }
         return false;
+    }
+
+    /** ReferrerHandler's name for [closeClient]. */
+    public static void closeQuietly(InstallReferrerClient client) {
+        closeClient(client);
     }
 
     public static final void closeClient(InstallReferrerClient client) {

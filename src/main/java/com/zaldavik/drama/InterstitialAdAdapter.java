@@ -130,7 +130,8 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
     public static long getLongAt(InterstitialAdAdapter adapter, int index) {
         adapter.getClass();
         long[] values = InterstitialAdAdapter.EMPTY_LONGS;
-        return values[RangesKt.coerceIn(index, 0, ArraysKt.getLastIndex(values))];
+        // The tree's backoff table is empty (its values are not in the tree): no wait then, where indexing it threw.
+        return values.length == 0 ? 0L : values[RangesKt.coerceIn(index, 0, ArraysKt.getLastIndex(values))];
     }
 
     // Flattens a collection, array or map (values then keys) into a list, depending on the flags.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class LayoutAdapter(
     val layoutRes: Int
 ) : BaseListAdapter<Int, LayoutAdapter.ItemViewHolder>(0), Marker6 {
+    @JvmField
     var onItemClick: ((ItemViewHolder) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ItemViewHolder, item: Int?) {

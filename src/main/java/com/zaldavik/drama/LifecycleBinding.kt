@@ -4,7 +4,9 @@ import androidx.lifecycle.Lifecycle
 
 data class LifecycleBinding(
     val session: EventLogger,
+    @JvmField
     val lifecycle: Lifecycle?,
+    @JvmField
     val owner: LifecycleObserverAdapter?
 ) {
     override fun toString(): String {

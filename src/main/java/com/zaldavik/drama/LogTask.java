@@ -23,7 +23,7 @@ public final class LogTask extends SafeRunnable {
     public final void runTask() {
         switch (mode) {
             case 0:
-                int index = settings != null ? settings.settings.index : -1;
+                int index = settings != null ? settings.settings.statusCode : -1;
                 String value = StringFog.decrypt("", "") + index;
                 logger.logEvent(settings, value);
                 break;

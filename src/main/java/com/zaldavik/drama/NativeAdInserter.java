@@ -105,7 +105,7 @@ public final class NativeAdInserter {
                     virtiativActivity.isPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                     StringDecoder.xorDecode(new byte[]{}, key);
                     AdConfig2 nativeAdManager = AdConfig2.instance;
-                    AdInfo dialogStyle = ItemStyles.dialogStyle;
+                    NativeAdConfig2 dialogStyle = ItemStyles.dialogStyle;
                     if (!AdConfig2.canShow(dialogStyle)) {
                         AdConfig2.canShow(ItemStyles.toastStyle);
                     }
@@ -123,8 +123,8 @@ public final class NativeAdInserter {
                         Token token = CollectionsKt.first(virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                         virtiativActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                                 .add(Integer.valueOf(pagerPosition));
-                        boolean canShow = AdConfig2.canShow(token.adInfo);
-                        AdInfo adInfo = token.adInfo;
+                        boolean canShow = AdConfig2.canShow(token.getPayload());
+                        NativeAdConfig2 adInfo = token.getPayload();
                         if (canShow) {
                             viewDelegate.loge(StringDecoder.xorDecode(new byte[]{}, key));
                             StringDecoder.xorDecode(new byte[]{}, key);

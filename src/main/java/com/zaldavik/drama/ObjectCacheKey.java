@@ -24,7 +24,7 @@ public final class ObjectCacheKey implements CharsetConstants {
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(CHARSET));
+        messageDigest.update(this.object.toString().getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     public final String toString() {

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.cleanupPageCache(
         all to all.filter { filter(it) == true }
     }
 
-    val currentView = AppState.config.view
+    val currentView = AppInitializer.config.mode
 
     // Есть ли в хранилище непустые записи (чтение под readLock)
     val hasData = ItemRegistry.poolLock.read {
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.cleanupPageCache(
         return
     }
 
-    val cfg = AppState.config.relatedEntities
+    val cfg = AppInitializer.config.frequency
 
     // Разделение критичных/обычных задач
     val (criticalTasks, normalTasks) = filteredTasks.partition { (it as SourceLoader).type in TaskScheduler.exemptKinds }
@@ -65,5 +65,24 @@ class PageCacheCleanup(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.cleanupPageCache(force, filter)
+    }
+}
+
+/**
+ * The release of the loaders while every pool is still empty ([cleanupPageCache]): the loaders of this list start
+ * one after another, each one's first refresh ending before the next starts, so the first loads are not all asked
+ * at once ([cleanupPageCache] runs the exempt loaders' list beside the others'). [policy] is the client's
+ * (ExpirationPolicy.STANDARD, its only value). As in [TaskScheduler.releaseTask], a forced release refreshes the loader
+ * as it is ([SourceLoader.startScheduler]), an unforced one starts it unless it has no units ([SourceLoader.start]).
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun List<*>.saveRelatedEntities(policy: ExpirationPolicy, force: Boolean) {
+    for (task in this) {
+        val loader = task as SourceLoader
+        if (!force) {
+            if (loader.primary.isEmpty() && loader.fallback.isEmpty()) continue
+            loader.started = true
+        }
+        loader.refresh(force)
     }
 }

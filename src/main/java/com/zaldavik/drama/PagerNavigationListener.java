@@ -38,7 +38,7 @@ public final class PagerNavigationListener implements NavigationListener {
         if (activity.getBinding().pager.getCurrentItem() < activity.slides.size() - 1) {
             activity.getBinding().pager.setCurrentItem(activity.getBinding().pager.getCurrentItem() + 1);
         } else {
-            StartupTracker.runOnce(StringDecoder.xorDecode(new byte[]{}, key));
+            StartupTracker.INSTANCE.runOnce(StringDecoder.xorDecode(new byte[]{}, key));
             PreferenceStore2 preferenceStore = AppUtils2.loadConfig();
             preferenceStore.putValue(Boolean.TRUE, StringDecoder.xorDecode(new byte[]{}, key));
             // Start the next activity and finish the current one

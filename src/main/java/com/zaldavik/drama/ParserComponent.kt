@@ -260,6 +260,7 @@ class ParserComponent {
     @JvmField val z2525: Lazy<DashedSerializer> = lazy { DashedSerializer() }
     @JvmField val ZZ22: Lazy<RatioExpressionSerializer> = lazy { RatioExpressionSerializer() }
     @JvmField val z52zZ: Lazy<MappingProvider> = lazy { MappingProvider() }
+    @JvmField val zZ5Z5: Lazy<ArrayValueTemplateSerializer> = lazy { ArrayValueTemplateSerializer() }
     @JvmField val setVariableSerializer: Lazy<SetVariableSerializer> = lazy { SetVariableSerializer(this) }
     @JvmField val expressionValueParser: Lazy<TypedValueSerializer> = Z252z
     @JvmField val arraySetValueSerializer: Lazy<ArraySetValueSerializer> = lazy { ArraySetValueSerializer(this) }

@@ -48,7 +48,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
         if (ListUnwrapper.initialized) {
             host.pausePlay();
         } else {
-            host.displayMode = duration;
+            host.setDisplayMode(duration);
             host.savedPosition = adPosition;
             ProgressChangeListener listener = progressListener;
             if (listener != null) {

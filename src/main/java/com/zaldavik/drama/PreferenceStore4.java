@@ -169,7 +169,7 @@ public final class PreferenceStore4 {
         unusedKeyD = decodedUnusedKeyD;
         INSTANCE = new PreferenceStore4();
 
-        Provide4 provider = new Provide4(7);
+        StringKeyedProvider provider = new StringKeyedProvider(StringDecoder.xorDecode(new byte[0], keyBytes), 0);
         Lazy created = LazyKt.lazy(provider);
         preferencesLazy = created;
     }

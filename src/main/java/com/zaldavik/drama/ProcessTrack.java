@@ -13,12 +13,12 @@ public final class ProcessTrack {
                 Long.parseLong(parts[2]);
                 return;
             } catch (Throwable e) {
-                int level = LogSettings.level;
+                int level = LogConfig.level;
                 RemoteFetcher2.logError(new RuntimeException("err ProcessTrack line:".concat(line), e), "");
                 return;
             }
         }
-        int level = LogSettings.level;
+        int level = LogConfig.level;
         RemoteFetcher2.logError(new RuntimeException("err ProcessTrack line:".concat(line)), "");
     }
 }

@@ -58,7 +58,7 @@ public final class RecomposeLambdaAdapter implements Function2 {
                     ((Deartdgmen) target).onPause();
                 }
                 if (dramaPlayerFragment2.getDramaInfo() != null) {
-                    ImmersivePlayerListener immersivePlayerListener = dramaPlayerFragment2.getPlayerListener();
+                    ImmersivePlayerListener immersivePlayerListener = dramaPlayerFragment2.playerListener;
                     if (immersivePlayerListener != null) {
                         immersivePlayerListener.onPageScrolled(changed, position, offset);
                     }

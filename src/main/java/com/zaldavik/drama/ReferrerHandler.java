@@ -128,7 +128,7 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
         }
         installReferrerFetcher.referrerFetched = true;
         ReferrerTask referrerTask = new ReferrerTask(installReferrerClient, 2);
-        InstallReferrerHandler.executor.execute(new TaskRunnable(14, installReferrerClient, referrerTask));
+        InstallReferrerHandler.executor.execute(referrerTask);
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class ReferrerHandler implements ResultCallback2, InstallReferrerSt
                 dramaPlayerController2.handleCommand(DefaultWebState.INSTANCE);
                 return;
             }
-            adminaximu2.showAdIfNeed(currentItem, new MultiTypeWrapper(dramaPlayerController2, 12));
+            adminaximu2.showAdIfNeed(currentItem, new ExecutionContext(dramaPlayerController2));
         }
     }
 

@@ -309,7 +309,7 @@ object ReflectionUtils {
         val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.setData(ArgUtils.packageUri(context))
         if (list != null && !list.isEmpty()) {
-            val permissions = BaseAction.permissions
+            val permissions = romPermissionProperties
             for (i in 0 until 2) {
                 if (!TextUtils.isEmpty(ArgUtils.resolveString(permissions[i]))) {
                     val bundle = Bundle()

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Run once an AdMob banner has loaded (AdEventListener.onAdLoaded): what its response tells of the ad
- * ([DeviceAdUtilsKt.extractResponseInfo]) goes to [onInfo] (ActionDispatcher3 kind 4 keeps its price on the banner).
+ * ([extractResponseInfo]) goes to [onInfo] (ActionDispatcher3 kind 4 keeps its price on the banner).
  */
 class ResponseInfoJob(
     private val onInfo: (StyleSpec2) -> Any?,
@@ -13,6 +13,6 @@ class ResponseInfoJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        onInfo(DeviceAdUtilsKt.extractResponseInfo(info))
+        onInfo(extractResponseInfo(info))
     }
 }

@@ -25,11 +25,11 @@ class RewardedAdCallback(
         item.shown = false
         item.loadTime = loadTime
         item.sessionId = null
-        item.ecpm = DeviceAdUtilsKt.extractResponseInfo(ad.responseInfo).size
+        item.ecpm = extractResponseInfo(ad.responseInfo).size
         item.adState = AdSourceType.ADMOB
         item.timestamp = 3600000L
         item.expireTime = (loadTime - loadStartTime) / 1000
-        DeviceAdUtilsKt.attachAdResponseInfo(item)
+        attachAdResponseInfo(item)
         SelectionService.reportAdLoaded(item, null)
         continuation.resumeWith(Result.success(ValueHolder2(item)))
     }

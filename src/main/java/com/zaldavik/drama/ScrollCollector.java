@@ -22,16 +22,16 @@ public final class ScrollCollector implements FlowCollector {
         switch (this.mode) {
             case 0: {
                 Unit unit = (Unit) value;
-                ILRDListener iLRDListener = this.owner.scrollListenerHolder;
+                InterstitialAdAdapter iLRDListener = this.owner.scrollListenerHolder;
                 if (iLRDListener != null) {
-                    ((ImpressionOrchestrator) iLRDListener.impressionDispatcher).reportVisibleItems();
+                    ((VisibleItemTracker) iLRDListener.second).reportVisibleItems();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Unit unit = (Unit) value;
                 BaseListFragment fragment = this.owner;
-                RecyclerView.LayoutManager layoutManager = ((ListFragmentBinding) fragment.getBinding()).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((ListBinding) fragment.getBinding()).recyclerView.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -41,10 +41,10 @@ public final class ScrollCollector implements FlowCollector {
                 if (manager != null) {
                     // Near the top a smooth scroll is enough; farther down jump first, then finish after layout.
                     if (manager.findFirstVisibleItemPosition() < 5) {
-                        ((ListFragmentBinding) fragment.getBinding()).recyclerView.smoothScrollToPosition(0);
+                        ((ListBinding) fragment.getBinding()).recyclerView.smoothScrollToPosition(0);
                     } else {
-                        ((ListFragmentBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
-                        ((ListFragmentBinding) fragment.getBinding()).recyclerView.post(new ScrollTask(0, fragment));
+                        ((ListBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
+                        ((ListBinding) fragment.getBinding()).recyclerView.post(new ScrollTask(0, fragment));
                     }
                 }
                 return Unit.INSTANCE;

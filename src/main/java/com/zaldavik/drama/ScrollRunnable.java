@@ -20,7 +20,7 @@ public final class ScrollRunnable implements Runnable {
             default: {
                 BaseListFragment fragment = owner;
                 RecyclerView recyclerView = ((ListBinding)fragment.getBinding()).recyclerView;
-                ((ScreenViewModel)fragment.viewModel.getValue()).getClass();
+                ((ScreenViewModel)fragment.getViewModel()).getClass();
                 recyclerView.smoothScrollBy(0, 0);
                 break;
             }

@@ -47,7 +47,7 @@ public final class SharedPrefsCache {
 
     public static String buildPrefsKey(String str) {
         StringBuilder builder = new StringBuilder();
-        return StringUtil.concat(prefsKeyPrefix, str, builder);
+        return Helpers.concat(prefsKeyPrefix, str);
     }
 
     public static String buildDescriptor(Descriptor rz, LinkedHashMap linkedHashMap, String anchor) {

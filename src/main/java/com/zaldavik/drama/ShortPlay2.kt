@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ShortPlay2(
-    val id: Long, val title: String,
+    @JvmField val id: Long, val title: String,
     val total: Int,
     val progressState: Int,
     val desc: String,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 
 class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     /** 底层播放 child fragment,onDestroy 时移除 */
+    @JvmField
     var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
 
@@ -23,6 +24,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     val lifecycleHelper = ShortPlayLifecycleHelper()
 
 
+    @JvmField
     var paused = false
 
     /** Runs when the player's tap is intercepted (ActionDispatcher4 kind 11); set by whoever hosts the card. */
@@ -30,11 +32,14 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
 
     var playItem: ParcelableRecord2? = null
 
+    @JvmField
     var viewModel: DramaSummary? = null
 
-    private var visible = false
+    @JvmField
+    var visible = false
 
-    private var savedPosition: Int = 0
+    @JvmField
+    var savedPosition: Int = 0
 
     override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
         return TellaToBinding.inflate(inflater)

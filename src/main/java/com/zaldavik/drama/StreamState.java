@@ -13,7 +13,7 @@ public final class StreamState {
 
     static {
         DEFAULT_STATE = 0;
-        FuncUtils.xorDecode(new byte[]{44, 22, 67, 81, 68, 75, 6, 21}, ByteKeys.key);
+        StringDecoder.xorDecode(new byte[]{44, 22, 67, 81, 68, 75, 6, 21}, ByteKeys.key);
     }
 
     /**

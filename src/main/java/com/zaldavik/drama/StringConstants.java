@@ -1,6 +1,9 @@
 package com.zaldavik.drama;
 
 public abstract class StringConstants {
+    /** The key its hidden strings are decoded with (CallbackDispatcher2 reads it). */
+    public static final byte[] key = ConstantKeys.key;
+
     public static final String CONST_ONE;
 
     public static final String CONST_TWO;

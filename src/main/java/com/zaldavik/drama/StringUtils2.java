@@ -44,7 +44,7 @@ public abstract class StringUtils2 {
    }
 
    public static int hashLong(int i, int i2, long j) {
-      return (ULong.hashCode_impl(j) + i) * i2;
+      return (Long.hashCode(j) + i) * i2;
    }
 
    public static void invokeComposable(int i, ComposableLambdaImpl composableLambdaImpl, SkippableUpdater skippableUpdater, Composer composer, int i2) {

@@ -17,6 +17,7 @@ class TagListAdapter(
 
     var isSelectedProvider : () -> Boolean = { false }
     var clickListener: ((View) -> Unit)? = null
+    @JvmField
     val stateHolder: FragmentSlot = FragmentSlot(manager)
     var recyclerView: RecyclerView? = null
 

@@ -17,7 +17,7 @@ public final class TaskRunner3 {
 
     static {
         StringBuilder builder = new StringBuilder();
-        String name = StringUtil.concat(Util2.baseName, " TaskRunner", builder);
+        String name = Helpers.concat(Util2.baseName, " TaskRunner");
         TaskThreadFactory threadFactory = new TaskThreadFactory(name, true, 1);
         ConnectionPool connectionPool = new ConnectionPool(threadFactory);
         DEFAULT = new TaskRunner3(connectionPool);
@@ -168,6 +168,6 @@ public final class TaskRunner3 {
             id = nextId++;
         }
 
-        return new TaskQueue(this, StringUtil.withNumber(id, ""));
+        return new TaskQueue(this, Helpers.concat("", String.valueOf(id)));
     }
 }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import androidx.fragment.app.FragmentActivity
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +25,10 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
 
     /** The feed's listener of this page (InfinitePagerAdapter sets it, as on its other pages). */
     @JvmField var playerController: DialogResultFunction? = null
+
+    /** The page's activity (TellaToPlayerListener's name for it). */
+    val hostActivity: FragmentActivity?
+        get() = activity
 
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)

@@ -7,7 +7,7 @@ import com.yandex.div.json.JsonTemplate
 /** A scroll destination's template: its "offset" kind is [ValueHolder9]. */
 abstract class AbstractValueHolder : JsonTemplate<Any>
 
-/** An appearance transition's template: [ValueHolder7] (fade), [TransitionHolder] (slide), [DelegateWrapper] (set). */
+/** An appearance transition's template: [ValueHolder7], [TransitionHolder] and [DelegateWrapper] wrap its kinds. */
 abstract class BaseValueHolder : JsonTemplate<Any>
 
 /** A value that comes in kinds: its fixed kind is [TemplateHolder3]. */

@@ -31,8 +31,6 @@ class StyledExpressionModelParser : ModelPropertiesSerializer()
 
 class DivElementTemplateParser : ModelPropertiesSerializer()
 
-class ExpressionPairSerializer : ModelPropertiesSerializer()
-
 class FixedSizeParser2 : ModelPropertiesSerializer() {
     companion object {
         fun toJson(context: com.yandex.div.serialization.ParsingContext, value: Any): org.json.JSONObject =

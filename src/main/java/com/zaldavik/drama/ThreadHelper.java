@@ -65,6 +65,29 @@ public abstract class ThreadHelper {
         backgroundExecutor = backgroundHandler == null ? Executors.newSingleThreadScheduledExecutor() : null;
     }
 
+    /** {@link #runInBackground} for any Runnable (the ad-quality monitor's callers use this name): off the main thread. */
+    public static void runOffMainThread(Runnable block) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            block.run();
+            return;
+        }
+        Handler handler = ThreadHelper.backgroundHandler;
+        if (handler != null) {
+            handler.post(block);
+        } else if (ThreadHelper.backgroundExecutor != null) {
+            ThreadHelper.backgroundExecutor.execute(block);
+        }
+    }
+
+    /** {@link #runOnMain} for any Runnable (the ad-quality monitor's callers use this name). */
+    public static void runOnMainThread(Runnable block) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            block.run();
+            return;
+        }
+        mainHandler.post(block);
+    }
+
     public static void runInBackground(SafeRunnable block) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             postToBackground(block);

@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 data class TimedEntry(
     val name: String,
+    @JvmField
     val payload: DramaSummary,
     val flags: Int = if (payload.hasTagline) 1 else 0
 ) : BaseEvent() {

@@ -1,7 +1,9 @@
 package com.zaldavik.drama
 
 class Token(val payload: NativeAdConfig2) {
+    @JvmField
     var flagA = false
+    @JvmField
     var flagB = true
 
     /** Whether this scene's ad was dealt with (shown or passed over): [flagA] under the name the players use. */

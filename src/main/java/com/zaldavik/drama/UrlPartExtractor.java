@@ -37,7 +37,7 @@ public final class UrlPartExtractor implements Function0 {
                 // Text from the first '/' after the scheme up to '#'
                 int pathStart = kotlin.text.StringHelpersKt.z2zz2(
                     lu.urlString, '/',
-                    lu.effectiveProxy.scheme.length() + 3, 4
+                    lu.effectiveProxy.name.length() + 3, 4
                 );
                 if (pathStart != -1) {
                     String str3 = lu.urlString;
@@ -57,7 +57,7 @@ public final class UrlPartExtractor implements Function0 {
                         part = "";
                     }
                     else {
-                        int length = lu.effectiveProxy.scheme.length() + 3;
+                        int length = lu.effectiveProxy.name.length() + 3;
                         String str6 = lu.urlString;
                         part = str6.substring(length, kotlin.text.StringHelpersKt.zz5zZ(str6, new char[]{}, length));
                     }
@@ -70,7 +70,7 @@ public final class UrlPartExtractor implements Function0 {
                         part = "";
                     }
                     else {
-                        int start = lu.effectiveProxy.scheme.length() + 3;
+                        int start = lu.effectiveProxy.name.length() + 3;
                         String str9 = lu.urlString;
                         // Text between the ':' after the scheme and '@'
                         part = str9.substring(kotlin.text.StringHelpersKt.z2zz2(str9, ':', start, 4) + 1,

@@ -24,7 +24,7 @@ public final class UrlSerializer implements KSerializer {
     public void serialize(Encoder encoder, Object value) {
         HttpUrl url = (HttpUrl) value;
         // Writes urlString unchanged; deserialize turns it back into a URL through parseUrl.
-        encoder.encodeString(url.getUrlString());
+        encoder.encodeString(url.urlString);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 /**
  * Builds a variable value from its registered template and the data that fills it: the template's
- * "name" and "value" fields, each taken from the data where the template refers to it. The
- * property template is not resolved: its "set" actions need the action template resolver, which
+ * "name" and "value" fields, each taken from the data where the template refers to it, for number, dict and colour
+ * templates. The property template is not resolved: its "set" actions need the action template resolver, which
  * the tree lacks.
  */
 public final class ValueTemplateResolver implements TemplateResolver {
@@ -42,6 +42,9 @@ public final class ValueTemplateResolver implements TemplateResolver {
             return new ChannelWrapper(new ColorData(
                     JsonFieldResolver.resolveExpression(context, dict.secondary, data, "value", TypeHelpersKt.TYPE_HELPER_DICT),
                     (String) JsonFieldResolver.resolve(context, dict.primary, data, "name")));
+        }
+        if (template instanceof ConfigHolder) {
+            return new IntegerFilter(new NamedColorResolver().resolve(context, ((ConfigHolder) template).params, data));
         }
         throw ParsingExceptionKt.typeMismatch(data, "type", template);
     }

@@ -32,6 +32,12 @@ class VariantPayload(
 
     fun isEquivalentTo(other: VariantPayload?, resolver: ExpressionResolver, otherResolver: ExpressionResolver): Boolean {
         if (other == null || angle.evaluate(resolver) != other.angle.evaluate(otherResolver)) return false
+        if (colorMap?.size != other.colorMap?.size) return false
+        colorMap?.forEachIndexed { i, stop ->
+            val otherStop = other.colorMap!![i]
+            if (stop.color.evaluate(resolver) != otherStop.color.evaluate(otherResolver) ||
+                stop.position.evaluate(resolver) != otherStop.position.evaluate(otherResolver)) return false
+        }
         return colors?.evaluate(resolver) == other.colors?.evaluate(otherResolver)
     }
 

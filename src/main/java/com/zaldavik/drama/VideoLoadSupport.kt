@@ -1,7 +1,5 @@
 package com.zaldavik.drama
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
 
@@ -33,14 +31,11 @@ fun PlaybackManager.createPlayer(state: ShortPlay2, options: ImageOptions, liste
 class PreloadCallback(kind: Int) : PreloadListener(null, kind)
 
 /**
- * Runs after the player is added: it lives while [fragment]'s page is resumed, as the short-play host page's
- * loader (DetailFragmentLoader2) does.
+ * Runs after the player is added: while the player is resumed, the page reports the drama as played
+ * ([LifecycleCollectorCoroutine], which no other code starts).
  */
 class PlaybackStartLambda(private val fragment: TellaToFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = LifecycleCollectorCoroutine(fragment).run()
 }
 
 /**

@@ -7,8 +7,8 @@ package com.zaldavik.drama
  * @property currentResolution 当前正在播放的清晰度。
  */
 data class VideoPlayInfo(
-    val supportedResolutions: List<QualityOption>,
-    val currentResolution: QualityOption,
+    @JvmField val supportedResolutions: List<QualityOption>,
+    @JvmField val currentResolution: QualityOption,
 ) {
 
     override fun toString(): String {

@@ -22,6 +22,7 @@ class VideoPlayerView(
     view: View,
     private val playerPool: ExoPlayerPool,
     internal val config: ImageOptions,
+    @JvmField
     internal val visibilityChecker: Adminaximu,
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view),
     android.view.TextureView.SurfaceTextureListener {
@@ -34,14 +35,18 @@ class VideoPlayerView(
     val subtitleView: SubtitleView = view.findViewById(R.id.compnsio)
     val loadingContainer: FrameLayout = view.findViewById(R.id.cosssio)
     val placeholderView: View? = view.findViewById(R.id.opporstric)
+    @JvmField
     val adContainer: FrameLayout = view.findViewById(R.id.apartrude)
     val controlsContainer: FrameLayout = view.findViewById(R.id.curtura)
     val titleView: TextView? = view.findViewById(R.id.stablslu)
     val descriptionView: TextView? = view.findViewById(R.id.mallica)
+    @JvmField
     val skipButton: ImageView? = view.findViewById(R.id.exceisle)
     val overlayView: View? = view.findViewById(R.id.veteroun)
 
+    @JvmField
     internal var playerHolder: DramaPlayerController2? = null
+    @JvmField
     var currentItem: ExpirableResource? = null
     internal var playState: PlaybackStatus? = null
     internal var startPosition = 0
@@ -57,7 +62,8 @@ class VideoPlayerView(
     internal var scope: kotlinx.coroutines.CoroutineScope? = null
     internal var playJob: kotlinx.coroutines.Job? = null
     internal var flowJob: kotlinx.coroutines.Job? = null
-    private var videoStartMillis: Long = 0L
+    @JvmField
+    var videoStartMillis: Long = 0L
     var adSession: ProgressControl? = null
 
     // 子协程异常不向外抛出
@@ -306,6 +312,7 @@ class VideoPlayerView(
         }
     }
 
+    @JvmName("showLoading")
     internal fun showLoading() {
         loadingAnimator?.let {
             placeholderView?.visibility = View.GONE

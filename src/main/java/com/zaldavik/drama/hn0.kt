@@ -23,6 +23,13 @@ class EventDispatcher {
         /** Sends an analytics event with its parameters. */
         @JvmStatic
         fun log(name: String, vararg params: Pair<String, Any?>) = StartupTracker.trackEvent(name, *params)
+
+        /**
+         * The price-tracking report of CacheKeyRegistry (a unit of the tracked format filled, and whether all have):
+         * where it was sent is not known, so it goes to the app's log.
+         */
+        @JvmStatic
+        fun dispatch(event: PageLoadEvent) = Logger2.logger.log(event.toString())
     }
 
     // Requests are handled one at a time in the order they arrive on the channel.

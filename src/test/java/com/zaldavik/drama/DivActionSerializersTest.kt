@@ -75,6 +75,21 @@ class DivActionSerializersTest {
     }
 
     @Test
+    fun anArrayVariableTemplateTakesItsValueFromTheData() {
+        val template = ArrayValueTemplateSerializer.deserializeArray(context, null,
+            JSONObject("""{"type":"array","name":"episodes","${'$'}value":"list"}"""))
+        val variable = ExpressionTemplateResolver().resolve(context, template,
+            JSONObject("""{"list":[1,2,3]}""")) as NamedExpression
+        assertEquals("episodes", variable.name)
+        assertEquals(3, (variable.value.rawValue as org.json.JSONArray).length())
+
+        val notAnArray = assertThrows(ParsingException::class.java) {
+            ExpressionTemplateResolver().resolve(context, template, JSONObject("""{"list":"1,2,3"}"""))
+        }
+        assertEquals(ParsingExceptionReason.TYPE_MISMATCH, notAnArray.reason)
+    }
+
+    @Test
     fun aFixedPivotTakesDpWhenItNamesNoUnit() {
         val pivot = PivotFixedJsonConverter.parseJson(context, JSONObject("""{"type":"pivot-fixed","value":12}"""))
         assertEquals(DimensionUnit.DP, pivot.unit.rawValue)

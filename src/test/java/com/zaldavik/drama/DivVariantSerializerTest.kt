@@ -39,6 +39,21 @@ class DivVariantSerializerTest {
     }
 
     @Test
+    fun aGradientMayGiveItsColoursAsAMapOfStops() {
+        val gradient = read("""{"type":"gradient","color_map":[{"color":"#FF0000","position":0},{"color":"#0000FF","position":1}]}""")
+        val stops = (gradient as DelegatingWrapper).delegate.colorMap!!
+        assertEquals(listOf(0.0, 1.0), stops.map { (it.position.rawValue as Number).toDouble() })
+
+        val written = gradient.writeToJSON().getJSONArray("color_map")
+        assertEquals("#FFFF0000", written.getJSONObject(0).getString("color"))
+        assertEquals(gradient.hash(), read(gradient.writeToJSON().toString()).hash())
+        assertTrue(errors.isEmpty())
+        // A map of one stop is logged, and the gradient has no colour map.
+        assertNull((read("""{"type":"gradient","color_map":[{"color":"#FF0000","position":0}]}""") as DelegatingWrapper).delegate.colorMap)
+        assertEquals(1, errors.size)
+    }
+
+    @Test
     fun requiredFieldsAndKnownTypesAreEnforced() {
         val missing = assertThrows(ParsingException::class.java) { read("""{"type":"solid"}""") }
         assertEquals(ParsingExceptionReason.MISSING_VALUE, missing.reason)

@@ -3,4 +3,6 @@
 package com.ss.ttvideoengine.strategy.preload;
 
 public interface PreloadListener {
+    /** A preload task's answer: its code and message. */
+    void onResult(int code, String message);
 }

@@ -472,7 +472,7 @@ class Tracvei : BaseViewBindingFragment<PagerLayoutBinding2>(), VideoFragmentVie
         }
     }
 
-    fun setViewPagerItem(position: Int,smoothScroll: Boolean){
+    internal fun setViewPagerItem(position: Int,smoothScroll: Boolean){
         binding.pager.setCurrentItem(position, smoothScroll)
     }
 

@@ -167,6 +167,38 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
         fragment.onViewPagePageSelected(position, lastPosition);
     }
 
+    /**
+     * The play data of the episodes the detail request answered (DetailFragmentTask mode 0, on the main thread): each
+     * episode's page item takes it, as populateItems fills items; the page in front then plays.
+     */
+    public static void applyLoadedEpisodes(PremiumShortPlayDetailFragment fragment, EntryList request) {
+        PlayDetailAdapter adapter = fragment.mPlayPageAdapter;
+        if (adapter == null || request == null || fragment.isActivityNotSafe()) {
+            return;
+        }
+        for (Object item : request.items) {
+            CachedVideoInfo loaded = (CachedVideoInfo) item;
+            int position = adapter.findPositionByEpisodeIndex(loaded.videoInfo.episodeNumber);
+            if (position < 0) {
+                continue;
+            }
+            CachedVideoInfo slot = ((ItemWrapper) adapter.items.get(position)).delegate;
+            slot.videoInfo = loaded.videoInfo;
+            slot.model = loaded.model;
+            if (position == adapter.selectedPosition && adapter.currentHolder instanceof ShortPlayViewHolder) {
+                ((ShortPlayViewHolder) adapter.currentHolder).onVHShow();
+            }
+        }
+    }
+
+    /** The quality picked for the page in front (DetailFragmentTask mode 1, after setResolution). */
+    public static void applyResolution(PremiumShortPlayDetailFragment fragment, Resolution resolution) {
+        PlayDetailAdapter adapter = fragment.mPlayPageAdapter;
+        if (adapter != null && resolution != null && adapter.currentHolder instanceof ShortPlayViewHolder) {
+            ((ShortPlayViewHolder) adapter.currentHolder).playerController.switchResolution(resolution);
+        }
+    }
+
     public static Set<Integer> accessUnlockedIndexSet(PremiumShortPlayDetailFragment fragment) {
         return fragment.mUnlockedIndexSet;
     }

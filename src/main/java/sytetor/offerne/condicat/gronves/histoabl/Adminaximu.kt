@@ -89,6 +89,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
     private var detailPageListener: PlayerEventListener2? = null
 
     private var viewPager: ViewPager2? = null
+    @JvmField
     var adapter: EpisodeListAdapter? = null
 
     private var bottomContainer: FrameLayout? = null
@@ -109,6 +110,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
     val unlockedIndexSet = HashSet<Int>()
 
+    @JvmField
     val requestedIndexSet: MutableSet<Int> = StringHelper.newSet()
 
     private var userChooseResolution: Resolution2? = null

@@ -21,7 +21,8 @@ class Leaderr @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
   private val bounds = RectF()
-  private val leftHalf = RectF()
+  @JvmField
+  val leftHalf = RectF()
 
   private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 

@@ -23,6 +23,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Irosmear
 
 class SlideAdapter(
     val baseCr: Boolean,
+    @JvmField
     val slides: List<SlideItem>,
 ) : BaseListAdapter2<SlideItem, SlideAdapter.SlideViewHolder>(0) {
     init {

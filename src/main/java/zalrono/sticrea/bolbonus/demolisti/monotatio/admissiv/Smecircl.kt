@@ -29,6 +29,7 @@ class Smecircl(
     //控制当前进度条
     private val seekBar = binding.seekBar
 
+    @JvmField
     var seeking = false
 
 

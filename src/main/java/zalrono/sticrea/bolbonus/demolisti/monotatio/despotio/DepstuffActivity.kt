@@ -71,7 +71,7 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
     // 是否已经为当前短剧自动播放了下一集
     internal var hasAutoPlayedNextDrama = false
 
-    private val viewModel: ContentViewModel2 by viewModels()
+    val viewModel: ContentViewModel2 by viewModels()
 
     internal val playerAdPolicy: PlayerAdPolicy by lazy { ConfigValueProvider(6).invoke() as PlayerAdPolicy }
 

@@ -32,11 +32,14 @@ class Mediover @JvmOverloads constructor(
     context: Context
 ) : FrameLayout(context) {
 
-    private val edgeMargin = dpToPx(16f)
+    @JvmField
+    val edgeMargin = dpToPx(16f)
     private val bottomReserve = dpToPx(86f)
     private val coverImage = AppCompatImageView(context)
-    private val scrim = View(context)
-    private val closeButton = AppCompatTextView(context)
+    @JvmField
+    val scrim = View(context)
+    @JvmField
+    val closeButton = AppCompatTextView(context)
     private val container = FrameLayout(context)
     private var hostGroup: ViewGroup? = null
     private var attached = false

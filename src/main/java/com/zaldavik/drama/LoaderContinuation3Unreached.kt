@@ -1,3 +1,4 @@
+// LoaderContinuation3 moved here unchanged from LoaderContinuation3.kt, out of the build: the decompiled continuation of AppInitializer.fetchOne, which is a plain suspend function now; nothing builds it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama

@@ -1,3 +1,4 @@
+// StepContinuation2 moved here unchanged from StepContinuation2.kt, out of the build: the decompiled continuation of AppInitializer.awaitWithTimeout, which is a plain suspend function now; nothing builds it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama

@@ -1,3 +1,4 @@
+// runFetchLoop moved here unchanged from FetchLoopLambda.kt, out of the build: SuspendCallback14.runFetchLoop, which nothing calls.
 package com.zaldavik.drama
 
 internal suspend fun SuspendCallback14.runFetchLoop() {

@@ -1,3 +1,7 @@
+// HttpCallSuspendLambda moved here unchanged from HttpCallSuspendLambda.kt, out of the build: its only builders are
+// FilterPredicate2's moved kinds (FilterPredicate2Unreached.kt), so nothing in the app builds it; its cases copy ktor
+// client internals (proceedWith, CallAttributes, SaveBodySupport, the call's release) and name fetchers the tree
+// has nowhere (PageFetcher, ListFetcher).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama

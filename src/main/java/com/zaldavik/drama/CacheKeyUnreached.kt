@@ -1,3 +1,5 @@
+// CacheKey.kt moved here unchanged, out of the build: it copies an image loader's cache key (type, name, version over
+// BaseSpec/IntHashes, which the tree declares nowhere) and clashes with the app's CacheKey.java; nothing builds this shape.
 package com.zaldavik.drama
 
 class CacheKey(

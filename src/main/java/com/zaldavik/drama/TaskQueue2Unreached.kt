@@ -1,3 +1,5 @@
+// TaskQueue2 moved here unchanged from TaskQueue2.kt, out of the build: only moved code (HttpCallSuspendLambdaUnreached,
+// DispatchFunction2Unreached, FilterPredicate2Unreached) builds it, and its owner type ConfigHolder6 is declared nowhere.
 package com.zaldavik.drama
 
 class TaskQueue2(
