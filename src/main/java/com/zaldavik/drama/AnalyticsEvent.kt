@@ -12,7 +12,7 @@ class AnalyticsEvent(
     var timestamp: Long = System.currentTimeMillis()
 ) : HashMap<String, Any>() {
 
-    val params = LinkedHashMap<String, Any?>()
+    @JvmField val params = LinkedHashMap<String, Any?>()
 
     /** Sets a field of the event; gives the event back, so that the callers chain their puts. */
     override fun put(key: String, value: Any): AnalyticsEvent {

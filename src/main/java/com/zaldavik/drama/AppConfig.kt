@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  */
 class AppConfig(
     activity: PlayerActivity,
-    val summary: DramaSummary?,
+    @JvmField val summary: DramaSummary?,
     val dramaInfo: DramaInfo
 ) : ImmersivePlayerListener {
 

@@ -38,7 +38,7 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCall
     public final void onAdLoaded(AppOpenAd ad) {
         long loadTime = System.currentTimeMillis();
         long loadSeconds = (loadTime - this.startTime) / 1000;
-        StyleSpec2 metrics = DeviceAdUtilsKt.extractResponseInfo(ad.getResponseInfo());
+        StyleSpec2 metrics = AdResponseInfoKt.extractResponseInfo(ad.getResponseInfo());
         String adUnitId = StringDecoder.xorDecode(new byte[]{}, ByteKeys2.KEY);
         String placement = StringDecoder.xorDecode(new byte[]{}, ByteKeys2.KEY);
         String placement2 = StringDecoder.xorDecode(new byte[]{}, ByteKeys2.KEY);
@@ -54,7 +54,7 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAd.AppOpenAdLoadCall
         adWrapper.type = AdSourceType.ADMOB;
         adWrapper.creationTime = 14400000L;
         adWrapper.expiresAt = loadSeconds;
-        DeviceAdUtilsKt.attachAdResponseInfo(adWrapper);
+        AdResponseInfoKt.attachAdResponseInfo(adWrapper);
         SelectionService.reportAdLoaded(adWrapper, null);
         Result.Companion companion = Result.Companion;
         Object result = new ValueHolder2(adWrapper);

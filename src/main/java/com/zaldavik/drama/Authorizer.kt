@@ -26,6 +26,22 @@ object Authorizer {
         requests.merge(key(typeId, adId), 1, Int::plus)
     }
 
+    /**
+     * Reports what became of an ad served for [placement] ([state], from the network [sourceCode], of ad type
+     * [adTypeCode]) as an analytics event. The served ad's listener (TransactionLambda kind 2, which SourceLoader puts
+     * on the ad it hands out) calls it once per load for the load, impression and end states, each time for clicks
+     * and rewards.
+     */
+    @JvmStatic
+    fun authorize(placement: String?, sourceCode: Int, adTypeCode: Int, state: ActivityAdState) {
+        val event = AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey))
+            .put(ParamKeys.PLACEMENT, placement ?: "")
+            .put(ParamKeys.SOURCE_TYPE, sourceCode)
+            .put(ParamKeys.AD_TYPE, adTypeCode)
+            .put(ParamKeys.EXTRAS, state.name)
+        AppRuntimeUtils.dispatchEvent(event)
+    }
+
     /** Counts a failed load of the unit [adId] of ad type [typeId] from the network [sourceCode]. */
     @JvmStatic
     fun markFailed(typeId: Int, sourceCode: Int, adId: String) {

@@ -92,7 +92,7 @@ public final class DramaListCallback implements ListenerSet.Event, BaseDivTabbed
                 StringDecoder.xorDecode(new byte[]{}, key);
                 arrayList.size();
                 this.items.addAll(arrayList);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListBatchWriter(arrayList, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedListUpdateTask(arrayList, null));
                 return;
             }
         }

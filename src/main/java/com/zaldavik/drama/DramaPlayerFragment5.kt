@@ -23,7 +23,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     val detailViewModel: StateViewModel by viewModels { activityViewModelFactory() }
     var detailFragment: Seekvan? = null
     var shortPlay: ShortPlay? = null
-    var savedPosition: Int = 0
+    @JvmField var savedPosition: Int = 0
 
     var shortPlayId: String = ""
     var sourceTag: String = ""

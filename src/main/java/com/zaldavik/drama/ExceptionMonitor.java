@@ -14,12 +14,6 @@ public final class ExceptionMonitor {
         this.config.requestTimeMillis = interstitial;
         this.config.loadedFlag = loadedFlag;
         this.config.interstitial = config;
-        ApmEvent adItem = new ApmEvent();
-        adItem.listener = this;
-        ApmQueue.events.add(adItem);
-        ProcessTraceHelper.getWorker().postDelayed(StartupTask.INSTANCE, 100L);
-        ProcessTraceHelper.getWorker().post(new BoundedCache(6));
-        ApmEvent.registry.put(this.config.adUnitId, adItem);
     }
 
     public final void reportException(String adSource, String adSourceId, Throwable throwable) {

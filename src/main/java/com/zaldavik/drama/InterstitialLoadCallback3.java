@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback 
         InterstitialAd ad = obj;
         long loadTime = System.currentTimeMillis();
         long expireSeconds = (loadTime - this.startTimeMillis) / 1000;
-        StyleSpec2 responseInfo = DeviceAdUtilsKt.extractResponseInfo(ad.getResponseInfo());
+        StyleSpec2 responseInfo = AdResponseInfoKt.extractResponseInfo(ad.getResponseInfo());
         AdSourceType adSource = AdSourceType.DEFAULT;
         byte[] bArr = new byte[0];
         StringDecoder.xorDecode(bArr, ByteKeys2.key);
@@ -42,7 +42,7 @@ public final class InterstitialLoadCallback3 extends InterstitialAdLoadCallback 
         item.adSource = adSource;
         item.createTime = 3600000L;
         item.expireTime = expireSeconds;
-        DeviceAdUtilsKt.attachAdResponseInfo(item);
+        AdResponseInfoKt.attachAdResponseInfo(item);
         SelectionService.reportAdLoaded(item, null);
         this.continuation.resumeWith(new ValueHolder2(item));
     }

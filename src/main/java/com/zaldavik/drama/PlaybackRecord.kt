@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 class PlaybackRecord(
     val seriesId: String,
-    val episode: DramaSummary,
+    @JvmField val episode: DramaSummary,
     val position: Long,
     val quality: String?,
     val label: String?

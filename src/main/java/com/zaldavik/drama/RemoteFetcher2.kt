@@ -331,6 +331,7 @@ object RemoteFetcher2 {
         return index
     }
 
+    @JvmField
     var report: ExceptionMonitor? = null
     var depth = 0
     var maxDepth = -1

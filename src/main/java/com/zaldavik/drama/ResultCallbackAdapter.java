@@ -25,7 +25,7 @@ public final class ResultCallbackAdapter implements Callback4 {
         int i;
         String str;
         Outcome detail;
-        BridgeResponse bridgeResponse = apiResponse.bridge;
+        BridgeResponse bridgeResponse = apiResponse.raw;
         try {
             if (bridgeResponse.isSuccessful()) {
                 JsonObject body = (JsonObject) apiResponse.body;
@@ -45,7 +45,7 @@ public final class ResultCallbackAdapter implements Callback4 {
                     detail = new Outcome.Failure(StringDecoder.xorDecode(new byte[]{}, ResponseKeyBytes.bytes), -1);
                 }
             } else {
-                HttpBody rawBody = apiResponse.rawBody;
+                ResponseBody rawBody = apiResponse.errorBody;
                 if (rawBody != null) {
                     str = rawBody.string();
                 } else {

@@ -66,7 +66,7 @@ public final class ResultObserver implements Function1 {
             case 3: {
                 NamedItems itemList = (NamedItems) value;
                 List rawItems = itemList != null ? itemList.getItems() : null;
-                ArrayList validItems = CappingHelper.filterValid(rawItems == null ? CollectionsKt.emptyList() : rawItems);
+                ArrayList validItems = Mapper.filterValid(rawItems == null ? CollectionsKt.emptyList() : rawItems);
                 NamedItems mapped = null;
                 if (itemList != null) {
                     List mutableItems = CollectionsKt.toMutableList(validItems);

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 data class ResultPair(
-    val first: IndexedEntry,
+    @JvmField val first: IndexedEntry,
     val second: KeyValuePair?
 ){
     fun withFirst(newFirst:IndexedEntry):ResultPair{

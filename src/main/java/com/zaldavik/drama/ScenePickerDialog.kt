@@ -24,6 +24,7 @@ class ScenePickerDialog(
     private var onDismissCallback: () -> Unit = {}
     private var onCancelCallback: () -> Unit = {}
     @JvmField var onItemSelectedListener: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
+    @JvmField
     var onPageChangedListener: (Int) -> Unit = {}
     var currentPosition = RecyclerView.NO_POSITION
 
@@ -201,10 +202,16 @@ class ScenePickerDialog(
         @JvmField
         var sharedTheme: Deartdgmen? = null
 
-        /** DepstuffActivity's title long-click: loads the recommended dramas and shows this dialog over the page. */
+        /**
+         * DepstuffActivity's title long-click: loads the recommended dramas and, when there are any, shows this dialog
+         * over the page as its back press does (ReflectionUtils.showRecommendDialog); the page stays either way.
+         */
         @JvmStatic
         fun show(activity: DepstuffActivity): Boolean {
-            activity.lifecycleScope.launch { activity.loadCachedPlay() }
+            activity.lifecycleScope.launch {
+                val recommended = DramaCacheManager.loadTopDramas()
+                if (recommended.isNotEmpty()) ReflectionUtils.showRecommendDialog(activity, recommended)
+            }
             return true
         }
 

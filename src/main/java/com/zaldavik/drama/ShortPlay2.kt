@@ -12,7 +12,7 @@ data class ShortPlay2(
     val language: String,
     val episodes: ArrayList<ShortPlayInfo>,
     val totalCollectCount: Int,
-    var isCollected: Boolean,
+    @JvmField var isCollected: Boolean,
     val sType: Int,
     val firstOnlineTime: Long
 ) : Parcelable {

@@ -12,6 +12,10 @@ import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.unstur.strnuin.Seekvan
 
 class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
+    /** The page's activity (DetailPageListener's name for it). */
+    val hostActivity: androidx.fragment.app.FragmentActivity?
+        get() = activity
+
     var pageNumber = 1
     var isFirstLoad = false
 

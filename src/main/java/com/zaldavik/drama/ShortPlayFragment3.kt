@@ -12,7 +12,7 @@ class ShortPlayFragment3 : BaseBindingFragment<InflaurallBinding>(), PlaybackCon
 
     var detailFragment: Seekvan? = null
 
-    var episode: DramaSummary? = null
+    @JvmField var episode: DramaSummary? = null
 
     var playerController: ActivityActionListener? = null
     var playing = false

@@ -8,5 +8,5 @@ data class SlideItem(
     @DrawableRes val imageRes: Int,
     @StringRes val titleRes: Int,
     @StringRes val bodyRes: Int,
-    val adConfig: NativeAdConfig2?,
+    @JvmField val adConfig: NativeAdConfig2?,
 )

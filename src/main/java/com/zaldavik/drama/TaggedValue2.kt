@@ -1,8 +1,8 @@
 package com.zaldavik.drama
 
 class TaggedValue2(
-    val value: Any?,
-    val flagged: Boolean
+    @JvmField val value: Any?,
+    @JvmField val flagged: Boolean
 ) : LoadResult() {
 
     /** A page of a freshly made list (lets `TaggedValue2(ArrayList(), false)` infer its element type). */

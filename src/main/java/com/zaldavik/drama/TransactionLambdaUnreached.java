@@ -1,7 +1,8 @@
-// Parts of TransactionLambda moved here unchanged, out of the build: the app builds only kinds 7 (BannerLoadLambda)
-// and 8 (NativeLayoutBinder; the default branch). Kind 1 and its constructor are the HTTP client copy's engine reading
-// an HttpURLConnection (RequestConfig2, HttpEngine, HttpStatus...), kind 0 an InMobi internal, kinds 2-6 (and
-// queryRecords) other roles no constructor call builds; several name classes no file declares.
+// Parts of TransactionLambda moved here unchanged, out of the build: the app builds only kinds 2 (SourceLoader.onServed,
+// through the typealias AdCallbackTask: it stays in TransactionLambda), 7 (BannerLoadLambda) and 8 (NativeLayoutBinder;
+// the default branch). Kind 1 and its constructor are the HTTP client copy's engine reading an HttpURLConnection
+// (RequestConfig2, HttpEngine, HttpStatus...), kind 0 an InMobi internal, kinds 3-6 (and queryRecords) other roles no
+// constructor call builds; several name classes no file declares.
 package com.zaldavik.drama;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -119,78 +120,6 @@ final class TransactionLambdaUnreached {
                     }
 
                     return new HttpResponse(status, (GmtDate) this.third, headers, body, callContext);
-                }
-                case 2: {
-                    ActivityAdState result = (ActivityAdState) obj;
-                    SourceLoader loader = (SourceLoader) this.first;
-                    AdType none = AdType.NONE;
-                    AdHolder adController = (AdHolder) this.second;
-
-                    AdType loaderType = loader.type;
-                    if ( loaderType != none ) {
-                        String placement = adController.getPlacement();
-                        int campaignId = adController.getSourceType().code;
-                        int adType = loaderType.kind;
-
-                        String loadKey = placement + "_" + adController.getLoadTime();
-                        String primaryKey = StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key) + loadKey;
-                        String secondaryKey = StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key) + loadKey;
-
-                        // Each key is reported only once per load.
-                        switch (result.ordinal()) {
-                            case 0:
-                            case 3:
-                                if (loader.activeKeys.add(primaryKey)) {
-                                    Authorizer.authorize(placement, campaignId, adType, result);
-                                }
-                                break;
-                            case 1:
-                            case 2:
-                            case 7:
-                                if (loader.activeKeys.add(secondaryKey)) {
-                                    Authorizer.authorize(placement, campaignId, adType, result);
-                                }
-                                break;
-                            case 5:
-                            case 6:
-                                Authorizer.authorize(placement, campaignId, adType, result);
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-
-                    TransactionLambda next = (TransactionLambda) this.third;
-                    if (next != null) {
-                        next.invoke(result);
-                    }
-
-                    if (loader.isRemote() && (result == ActivityAdState.LOADED
-                            || result == ActivityAdState.SHOWN
-                            || result == ActivityAdState.CLOSED)
-                            && loader.markConsumed(adController)) {
-                        AdSourceType adSourceType = AdSourceType.DEFAULT;
-                        // Values of a stripped log message; they are computed but not used.
-                        StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key);
-                        adController.getPlacement();
-                        StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key);
-                        Objects.toString(result);
-                        StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key);
-                        Objects.toString(loaderType);
-                        StringDecoder.xorDecode(new byte[]{}, AdLogKeys.key);
-                        Objects.toString(((AbstractMap) loader.failures).keySet());
-
-                        adSourceType.getClass();
-                        if (result == ActivityAdState.CLOSED) {
-                            BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadLambda(loader, null));
-                        }
-                    }
-
-                    if (loader.accepts(result)) {
-                        BuildersKt.launch(TaskScheduler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollingCoroutine(loader, result, null));
-                    }
-
-                    return Unit.INSTANCE;
                 }
                 case 3: {
                     InMobiNative adUnit = (InMobiNative) obj;

@@ -1,11 +1,11 @@
 package com.zaldavik.drama
 
 class VideoInfo {
-    var ratio: Float = 0.0f
+    @JvmField var ratio: Float = 0.0f
     var url: String? = null
     var host: String? = null
     var path: String? = null
-    var token: String? = null
+    @JvmField var token: String? = null
     var codec: String? = null
     var name: String? = null
     var suffix: String? = null

@@ -92,7 +92,7 @@ public final class ViewStateHandler implements Function1 {
                             list.addAll(validItems);
                             viewModel.loadItems();
                         }
-                        viewModel.items.postValue(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.tag));
+                        viewModel.items.postValue(new TaggedValue2(CollectionsKt.toMutableList(validItems), tagged.flagged));
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     } else {

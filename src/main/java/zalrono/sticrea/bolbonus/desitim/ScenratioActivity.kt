@@ -119,11 +119,13 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
     internal var isShowAnthology: Boolean = false
 
     // The names the player's handlers use for the same state
+    @set:JvmName("assignShowEpisodeContinuation")
     internal var showEpisodeContinuation: Boolean
         get() = isShowEpisodeContinuation
         set(value) {
             isShowEpisodeContinuation = value
         }
+    @set:JvmName("assignShowAnthology")
     internal var showAnthology: Boolean
         get() = isShowAnthology
         set(value) {

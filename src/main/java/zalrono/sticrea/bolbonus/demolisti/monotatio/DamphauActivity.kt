@@ -83,6 +83,8 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
 
     var hasProcessedTabSwitch = false
     // 用户评价弹框
+    @get:JvmName("readShowEvaluate")
+    @set:JvmName("storeShowEvaluate")
     private var showEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     /** [showEvaluate] for the rating prompt's actions (EvaluateAdAction reads it, ShowEvaluateAction sets it). */

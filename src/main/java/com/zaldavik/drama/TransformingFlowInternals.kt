@@ -1,3 +1,4 @@
+// TransformingFlow moved here unchanged from TransformingFlow.kt, out of the build: a copy of a kotlinx-coroutines flow operator's internals (SourceFlow); nothing references it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama

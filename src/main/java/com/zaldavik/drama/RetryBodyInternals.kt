@@ -1,3 +1,4 @@
+// RetryBody moved here unchanged from RetryBody.kt, out of the build: a copy of ktor's HttpRequestRetry plugin body that nothing builds (nothing references it).
 package com.zaldavik.drama
 
 class RetryBody(

@@ -1,3 +1,4 @@
+// BitmapTransformLambda moved here unchanged from BitmapTransformLambda.kt, out of the build: a copy of the image loader's bitmap transformation step (FeedItem, PipelineListener, allowHardware); nothing references it.
 package com.zaldavik.drama
 
 import android.graphics.Bitmap

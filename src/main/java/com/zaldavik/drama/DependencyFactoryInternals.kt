@@ -1,3 +1,4 @@
+// DependencyFactory moved here unchanged from DependencyFactory.kt, out of the build: a provider table of InMobi SDK internals (com.inmobi.media.q6 factories) that nothing builds (nothing references it).
 package com.zaldavik.drama
 
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer

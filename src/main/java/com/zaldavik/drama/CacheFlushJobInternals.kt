@@ -1,3 +1,4 @@
+// CacheFlushJob moved here unchanged from CacheFlushJob.kt, out of the build: a copy of a DiskLruCache's cleanup job internals (closed, flushFailed, trimFailed); nothing references it.
 package com.zaldavik.drama
 
 import java.io.IOException

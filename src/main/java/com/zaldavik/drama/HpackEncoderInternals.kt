@@ -1,3 +1,4 @@
+// HpackEncoder moved here unchanged from HpackEncoder.kt, out of the build: a copy of okhttp's HPACK writer internals (HuffmanTable, the okio copy's SinkBuffer); nothing references it.
 package com.zaldavik.drama
 
 import java.util.ArrayList

@@ -1,3 +1,4 @@
+// MergedListLoader moved here unchanged from MergedListLoader.kt, out of the build: CoroutineScope.mergedListLoader, which nothing calls; it names RootResourceList and members declared nowhere; nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
