@@ -5,5 +5,6 @@ package com.applovin.shadow.okhttp3;
 public class EventListener {
 
     public interface Factory {
+        EventListener create(Call call);
     }
 }

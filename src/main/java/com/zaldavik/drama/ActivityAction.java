@@ -37,13 +37,13 @@ public final class ActivityAction implements Function0 {
             case 2:
                 ActivityLauncher2 activityLauncher23 = DepstuffActivity.Companion;
                 DepstuffActivity depstuffActivity = this.activity;
-                DramaSummary u = (DramaSummary) ((ContentViewModel2) depstuffActivity.getViewModel()).loadState.currentValue();
+                DramaSummary u = (DramaSummary) ((ContentViewModel2) depstuffActivity.getViewModel()).loadState.getValue();
                 // Saves and toasts only when both the loaded summary and its sourceId are
                 // non-null. The action returns TRUE either way.
                 if (u != null) {
                     String str = u.sourceId;
                     if (str != null) {
-                        AppContext.saveSourceId(str);
+                        AppContextHolder.copyText(str);
                         byte[] bArr = {-118, -44, -125, -47, -112, -76, -118, -21, -121, -47, -68, -119, -118, -22, -101, -36, -128, -115, -119, -2, -114};
                         AppContextProvider.showToast(depstuffActivity, StringDecoder.xorDecode(bArr, ByteKeys.key));
                     }

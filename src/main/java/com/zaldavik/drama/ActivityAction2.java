@@ -78,7 +78,7 @@ public final class ActivityAction2 implements Function0 {
                 dramaSummary = (DramaSummary)
                         ((ContentViewModel2) this.activity.viewModel.getValue())
                         .loadState
-                        .currentValue();
+                        .getValue();
 
                 if (dramaSummary != null) {
                     String sourceId = dramaSummary.sourceId;
@@ -158,7 +158,7 @@ public final class ActivityAction2 implements Function0 {
 
                 if (pager != null) {
 
-                    ViewDelegate.delegate
+                    Logger2.logger
                             .setThreadLocalForAll(
                                     StringDecoder.xorDecode(
                                             new byte[0], ByteKeys.key));

@@ -39,7 +39,7 @@ public final class ActivityActionFunction implements Function0 {
                ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(bs, key), 6, fragment.timerCallback);
                ActivityLauncher2 launcher = DepstuffActivity.Companion;
                DramaSummary summary = fragment.timerCallback;
-               ActivityLauncher2.launch(launcher, activity, summary != null ? summary.id : null, fragment.playbackMode, fragment.launchParam, fragment.launchSource, false, 208);
+               ActivityLauncher2.launch(launcher, activity, summary != null ? summary.sourceId : null, fragment.playbackMode, fragment.pendingStatus, fragment.isPlaybackPrepared, false, 208);
             }
 
             return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
@@ -25,4 +27,12 @@ internal suspend fun runActivityLoad(activity: VirtiativActivity) {
             RecommendDialogCoroutine(activity, recommendList).run()
         }
     }
+}
+
+/** The launch block that AppUtils2.handleBackPress (Java) builds: runs [runActivityLoad]; the completion is not kept. */
+class ActivityLoadCoroutine(
+    private val activity: VirtiativActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runActivityLoad(activity)
 }

@@ -38,7 +38,7 @@ public final class ActivityStartAction implements Function0 {
                     Pair[] pairs = new Pair[0];
                     StartupTracker.logEvent(decode, pairs);
                     if (!PermissionChecker.hasPermissions(damphauActivity, ArgUtils.toList(new String[]{}))) {
-                        PermissionRequester.requestPermissions(damphauActivity, dispatchFunction);
+                        PermissionUtils.requestPermissions(damphauActivity, dispatchFunction);
                     } else {
                         systemInfoSupplier.invoke();
                     }

@@ -23,8 +23,8 @@ public final class ActivityTouchListener implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN, so only mode 2 listeners start the task, once per
         // gesture.
         if (event.getAction() == 0 && this.mode == 2) {
-            ScreenViewModel viewModel = (ScreenViewModel) this.activity.mainViewModel.getValue();
-            viewModel.launchAction(new ScreenViewModelTask(viewModel, 4, null));
+            ScreenViewModel viewModel = (ScreenViewModel) this.activity.getMMainViewModel();
+            viewModel.launchInScope(new EmitIntLambda(viewModel, 4, null));
         }
         return false;
     }

@@ -89,7 +89,7 @@ public final class AdConfig2 {
      * The result depends only on the type that StreamConfigKt maps requestInfo to.
      */
     public static boolean canShow(NativeAdConfig2 requestInfo) {
-        Lazy lazyConfig = StreamConfigKt.lazyConfig;
+        Lazy lazyConfig = StreamConfigKt.lazyValue;
         return AppInitializer.INSTANCE.isEnabled(StreamConfigKt.mapTypeOf(requestInfo));
     }
 

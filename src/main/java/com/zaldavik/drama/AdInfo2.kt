@@ -1,7 +1,9 @@
 package com.zaldavik.drama
 
 class AdInfo2(
+    @JvmField
     val amount: Double,
+    @JvmField
     val code: String,
     val count: Int,
     val label: String,

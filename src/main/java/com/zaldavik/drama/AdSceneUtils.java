@@ -10,11 +10,11 @@ public abstract class AdSceneUtils {
         for (Token n : virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
             AdConfig2 nativeAdManager = AdConfig2.instance;
             if (AdConfig2.canShow(n.payload)) {
-                PlayerFragment2 currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release = virtiativActivity.currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
+                EpisodePlayerHost currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release = (EpisodePlayerHost) virtiativActivity.currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
                 if (currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release != null) {
                     currentDetailFragment$com_zaldavik_drama_V1_10_2_11002__202607281509_release.pullAdItems();
                 }
-            } else if (!n.persistent) {
+            } else if (!n.flagA) {
                 NativeLayoutBinder.releaseResources(n.payload);
             }
         }

@@ -8,11 +8,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 class AnalyticsEvent(
+    @JvmField
     val name: String,
     var timestamp: Long = System.currentTimeMillis()
 ) : HashMap<String, Any>() {
 
     @JvmField val params = LinkedHashMap<String, Any?>()
+
+    /** The form Java callers use: an event stamped now. */
+    constructor(name: String) : this(name, System.currentTimeMillis())
 
     /** Sets a field of the event; gives the event back, so that the callers chain their puts. */
     override fun put(key: String, value: Any): AnalyticsEvent {

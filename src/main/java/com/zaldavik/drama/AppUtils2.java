@@ -241,7 +241,7 @@ public abstract class AppUtils2 {
         byte[] key = ByteKeys.key;
         String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        PreferenceStore2.Companion.getClass();
+        PreferenceStore2.pool.getClass();
         return BodyConverter.intern(xorDecode);
     }
 
@@ -285,7 +285,7 @@ public abstract class AppUtils2 {
             case 4: {
                 double revenue;
                 if (trackedAdController != null) {
-                    revenue = trackedAdController.getResponse;
+                    revenue = trackedAdController.revenue;
                 } else {
                     revenue = 0.0d;
                 }
@@ -298,7 +298,7 @@ public abstract class AppUtils2 {
                         }
                     }
                     if (str5 == null) {
-                        String label = nativeAdConfig2.settings.label;
+                        String label = nativeAdConfig2.settings.getName();
                         if (StringsKt.isBlank(label)) {
                             label = null;
                         }
@@ -368,14 +368,14 @@ public abstract class AppUtils2 {
         byte[] key = ByteKeys.key;
         String xorDecode = StringDecoder.xorDecode(new byte[]{}, key);
         StringDecoder.xorDecode(new byte[]{}, key);
-        PreferenceStore2.Companion.getClass();
+        PreferenceStore2.pool.getClass();
         return BodyConverter.intern(xorDecode);
     }
 
     /** The ad scene of the slot whose id is [id] (ItemStyles), or null when no slot has it. */
     public static Token extractAdToken(String id) {
         for (NativeAdConfig2 slot : ItemStyles.all()) {
-            if (slot.getIdText().equals(id)) {
+            if (slot.idText.equals(id)) {
                 return new Token(slot);
             }
         }

@@ -143,7 +143,7 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
             Result.Companion companion2 = Result.Companion;
             outcome = ResultKt.createFailure(th);
         }
-        ConsentManager.requestConsent((LazyFactory) this.value);
+        ConsentManager.requestConsent((kotlin.jvm.functions.Function0) this.value);
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    Companion companion = Companion.INSTANCE;
+                    StartupTracker companion = StartupTracker.INSTANCE;
                     byte[] key = CipherKeys.key;
                     String eventName = StringDecoder.xorDecode(new byte[0], key);
                     Pair[] params = new Pair[0];
                     companion.getClass();
-                    Companion.trackEvent(eventName, params);
+                    StartupTracker.trackEvent(eventName, params);
                     FragmentActivity fragmentActivityRequireActivity = fragment.requireActivity();
                     StringDecoder.xorDecode(new byte[0], key);
                     String strFormattedString = AppContextProvider.getFormattedString(R.string.url_privacy_policy);
@@ -61,11 +61,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    Companion companion2 = Companion.INSTANCE;
+                    StartupTracker companion2 = StartupTracker.INSTANCE;
                     String eventName = StringDecoder.xorDecode(new byte[0], CipherKeys.key);
                     Pair[] params = new Pair[0];
                     companion2.getClass();
-                    Companion.trackEvent(eventName, params);
+                    StartupTracker.trackEvent(eventName, params);
                     ScreenViewModel screenViewModel = fragment.getViewModel();
                     screenViewModel.getClass();
                     screenViewModel.launchInScope(new EmitIntLambda(screenViewModel, 3, null));
@@ -73,12 +73,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Companion companion3 = Companion.INSTANCE;
+                    StartupTracker companion3 = StartupTracker.INSTANCE;
                     byte[] key2 = CipherKeys.key;
                     String eventName = StringDecoder.xorDecode(new byte[0], key2);
                     Pair[] params = new Pair[0];
                     companion3.getClass();
-                    Companion.trackEvent(eventName, params);
+                    StartupTracker.trackEvent(eventName, params);
                     StringDecoder.xorDecode(new byte[0], key2);
                     StringDecoder.xorDecode(new byte[0], key2);
                     try {

@@ -47,7 +47,7 @@ public final class ClickListener implements Function0 {
           ExecutionContext.sendStartupEvent();
         }
         preloadScheduler.runningTask = adHolder;
-        RenderRequest renderRequest = new RenderRequest(preloadScheduler.activity, null, preloadScheduler.sourceId, 6);
+        RenderRequest renderRequest = new RenderRequest(preloadScheduler.activity, null, 0, preloadScheduler.sourceId);
         adHolder.show(renderRequest, (Function1) preloadScheduler.lazyInit.getValue());
         return Unit.INSTANCE;
       }

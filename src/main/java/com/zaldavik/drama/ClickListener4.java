@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Small actions of the players, chosen by {@link #kind} (raw, so that each caller's typed parameter takes it):
- * 4 and 18, the close action of player C's and player E's listeners (WeakPlayerListener2, PlayerCallback3), which
+ * 4 and 18, the close action of player C's and player E's listeners (WeakPlayerListener2, PlayerCallback3, and DramaPlayerController3's), which
  * the player view asks first on a tap: they answer false, so the tap goes on to play or pause, as player D's
  * (AppConfig, MultiActionFunction2 19) does; 10, what player B's unlock ad runs once it is shown
  * (DetailPlaybackController: {@link ClickListener4Actions#premiumUnlockShown}).

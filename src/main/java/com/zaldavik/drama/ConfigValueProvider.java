@@ -49,11 +49,6 @@ public final class ConfigValueProvider implements Function0 {
                 return new YadsObjectHolder();
             case 3:
                 return Unit.INSTANCE;
-            case 4:
-                {
-                    int marker = Decordit.initMarker;
-                    return Unit.INSTANCE;
-                }
             case 6:
                 {
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
@@ -63,7 +58,7 @@ public final class ConfigValueProvider implements Function0 {
                 {
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
                     StartupTracker.INSTANCE.getClass();
-                    AdConfig7 config = StartupTracker.currentConfig();
+                    AdConfig7 config = StartupTracker.getSettings();
                     byte[] bs = {};
                     byte[] keyBytes = ByteKeys.bytes;
                     byte[] keys = ByteKeys.bytes;
@@ -74,34 +69,6 @@ public final class ConfigValueProvider implements Function0 {
                 }
             case 9:
                 return SupervisorKt.SupervisorJob(null);
-            case 10:
-                {
-                    SessionPrefs.INSTANCE.getClass();
-                    return SessionPrefs.getUserName();
-                }
-            case 11:
-                {
-                    SessionPrefs.INSTANCE.getClass();
-                    KProperty property = SessionPrefs.delegatedProperties[2];
-                    return (String) SessionPrefs.deviceIdPreference.getValue();
-                }
-            case 12:
-                {
-                    SessionPrefs.INSTANCE.getClass();
-                    KProperty property = SessionPrefs.delegatedProperties[3];
-                    return (String) SessionPrefs.locale.getValue();
-                }
-            case 13:
-                {
-                    SessionPrefs.INSTANCE.getClass();
-                    return SessionPrefs.getSessionId();
-                }
-            case 14:
-                {
-                    SessionPrefs.INSTANCE.getClass();
-                    KProperty property = SessionPrefs.delegatedProperties[4];
-                    return ((Number) SessionPrefs.openCountPreference.getValue()).intValue();
-                }
             case 16:
                 {
                     Context context = SspSdkState.appContext;
@@ -135,11 +102,6 @@ public final class ConfigValueProvider implements Function0 {
                         displayMetrics = null;
                     }
                     return displayMetrics != null ? Integer.valueOf(displayMetrics.densityDpi) : o;
-                }
-            case 20:
-                {
-                    int marker = Dredcrape.initMarker;
-                    return Unit.INSTANCE;
                 }
             case 21:
                 return com.inmobi.media.E0.a();

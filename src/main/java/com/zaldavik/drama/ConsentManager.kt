@@ -25,6 +25,7 @@ object ConsentManager {
     /**
      * 标记已请求并上报同意状态，然后执行回调和等待队列
      */
+    @JvmStatic
     fun requestConsent(callback: () -> Unit) {
         requested = true
 

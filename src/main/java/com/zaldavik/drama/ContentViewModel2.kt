@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ContentViewModel2 : ViewModel() {
 
+    @JvmField
     val loadState = MutableLiveData<DramaSummary?>(null)
 
     public suspend fun loadContent(s: String) {

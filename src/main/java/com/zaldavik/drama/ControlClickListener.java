@@ -32,10 +32,10 @@ public final class ControlClickListener implements Function2 {
                 TellaToFragment dramaFragment = (TellaToFragment) owner.fragmentRef.get();
                 if (dramaFragment != null) {
                     String label = isExclusive ? Println.decryptByteArray(new byte[]{}, keyForInit) : Println.decryptByteArray(new byte[]{}, keyForInit);
-                    ProcessTraceHelper.reportIntValue(label, 6, dramaFragment.item);
+                    ProcessTraceHelper.reportIntValue(label, 6, dramaFragment.timerCallback);
                     ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
                     FragmentActivity context = this.activity;
-                    DramaSummary dramaSummary = dramaFragment.item;
+                    DramaSummary dramaSummary = dramaFragment.timerCallback;
                     if (dramaSummary != null) {
                         sourceId = dramaSummary.sourceId;
                     }
@@ -52,10 +52,10 @@ public final class ControlClickListener implements Function2 {
                 if (dramaFragment2 != null) {
                     byte[] encryptIndices2 = {};
                     byte[] keyForInit2 = ByteKeys.key;
-                    ProcessTraceHelper.reportIntValue(Println.decryptByteArray(encryptIndices2, ByteKeys.key), 6, dramaFragment2.item);
+                    ProcessTraceHelper.reportIntValue(Println.decryptByteArray(encryptIndices2, ByteKeys.key), 6, dramaFragment2.timerCallback);
                     ActivityLauncher2 activityLauncher22 = DepstuffActivity.Companion;
                     FragmentActivity context2 = this.activity;
-                    DramaSummary dramaSummary2 = dramaFragment2.item;
+                    DramaSummary dramaSummary2 = dramaFragment2.timerCallback;
                     if (dramaSummary2 != null) {
                         sourceId = dramaSummary2.sourceId;
                     }

@@ -14,6 +14,6 @@ enum class CoverSource {
         @JvmField val DEFAULT = VIDEO
         @JvmField val ITEM = VIDEO
         @JvmField val NATIVE = AD
-        @JvmField val kind = ANCHOR
+        @JvmField val kind = VIDEO
     }
 }

@@ -63,6 +63,6 @@ public final class DelegatingCallback implements OnItemClickListener {
         StringDecoder.xorDecode(new byte[]{}, key);
         Object item = adapter.getItem(position);
         StringDecoder.xorDecode(new byte[]{}, key);
-        ((ItemActionHandler) target).handleItem((ListItem) item, 2);
+        ((ResultsListFragment) target).openDetailScreen((DramaSummary) item, 2);
     }
 }

@@ -21,6 +21,8 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv.Seriactor;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
@@ -103,7 +105,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -1);
         layoutParams3.gravity = 17;
         legiquit.setLayoutParams(layoutParams3);
-        legiquit.setOnStartAnimating(new MultiActionFunction2(this, 26));
+        legiquit.setOnStartAnimating((Function0) new MultiActionFunction2(this, 26));
         arrayList.add(legiquit);
         Teamende teamende = new Teamende(context);
         teamende.setAlpha(0.0f);
@@ -116,8 +118,8 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             this.seekBarCopy = seriactor;
             this.seekBar = seriactor;
             seriactor.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            seriactor.setOnStopTrackingTouch(new DispatchFunction(this, 19));
-            seriactor.setClickTitle(new MultiBranchFunction(5, this, context));
+            seriactor.setOnStopTrackingTouch((Function1) new DispatchFunction(this, 19));
+            seriactor.setClickTitle((Function1) new MultiBranchFunction(5, this, context));
         }
         if (seriactor != null) {
             arrayList.add(seriactor);

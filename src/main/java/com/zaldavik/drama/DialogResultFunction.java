@@ -79,15 +79,6 @@ public final class DialogResultFunction implements Function4 {
                     scenratioActivity.finish();
                 }
                 return Unit.INSTANCE;
-            case 3:
-                SQLiteDatabase database = (SQLiteDatabase) obj;
-                SQLiteCursorDriver driver = (SQLiteCursorDriver) obj2;
-                String editTable = (String) obj3;
-                SQLiteQuery query = (SQLiteQuery) obj4;
-                FrameworkSQLiteDatabase.Companion sqliteCompanion = FrameworkSQLiteDatabase.Companion;
-                FrameworkSQLiteProgram program = new FrameworkSQLiteProgram(query);
-                ((SupportSQLiteQuery) obj5).bindTo(program);
-                return new SQLiteCursor(driver, editTable, query);
             case 4:
                 DramaSummary drama4 = (DramaSummary) obj;
                 boolean booleanValue4 = ((Boolean) obj2).booleanValue();

@@ -1,6 +1,9 @@
 package com.zaldavik.drama
 
+import android.content.Intent
 import android.content.res.Resources
+import androidx.fragment.app.FragmentActivity
+import zalrono.sticrea.bolbonus.demolisti.plagopos.CallazActivity
 
 /** Converts dp to pixels and reads the screen's width and status bar height. */
 object DimensionUtils {
@@ -34,4 +37,14 @@ object DimensionUtils {
     /** A tag's text as the tag chips show it after their '#'. */
     @JvmStatic
     fun formatTag(tag: Any?): String = tag?.toString()?.trim().orEmpty()
+
+    /** Opens [url] in the app's web page screen (CallazActivity) under [title] (the settings' privacy-policy entry). */
+    @JvmStatic
+    fun openWebPage(activity: FragmentActivity, url: String, title: String) {
+        activity.startActivity(
+            Intent(activity, CallazActivity::class.java)
+                .putExtra(CallazActivity.EXTRA_URL, url)
+                .putExtra(CallazActivity.EXTRA_TITLE, title)
+        )
+    }
 }

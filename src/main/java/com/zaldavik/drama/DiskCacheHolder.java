@@ -14,7 +14,7 @@ public final class DiskCacheHolder {
         this.source = obj;
     }
 
-    public DiskCacheHolder(ClickAction3 action) {
+    public DiskCacheHolder(JobCallback action) {
         StringDecoder.xorDecode(new byte[]{}, Utf8Constants.keyBytes);
         this.source = action;
     }

@@ -73,51 +73,10 @@ public final class DispatchRunnable3 implements Runnable {
                 }
             case 6:
                 {
-                    ListHolder holder = ((ListFragment) this.target).holder;
+                    InterstitialAdAdapter holder = ((ListFragment) this.target).scrollHandle;
                     // A null holder means nothing is reported, with no error.
                     if (holder != null) {
-                        ((VisibleItemReporter) holder.reporter).reportVisibleItems();
-                    }
-                    return;
-                }
-            case 7:
-                {
-                    // Acts only while the fragment is added, not being removed and has a usable
-                    // activity. Otherwise nothing changes and pendingTask is kept for a later run.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
-                    Object fragment = dispatcher.fragment;
-                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
-                        Object hostFragment = dispatcher.fragment;
-                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
-                            PendingTask pendingTask = dispatcher.pendingTask;
-                            // The field is cleared before execute, so the task runs at most once.
-                            // If execute throws, finished stays unset and complete is not called.
-                            dispatcher.pendingTask = null;
-                            if (pendingTask != null) {
-                                pendingTask.execute();
-                            }
-                            dispatcher.finished = true;
-                            ((HostFragment) hostFragment).complete();
-                        }
-                    }
-                    return;
-                }
-            case 8:
-                {
-                    // Same steps as case 7.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
-                    Object fragment = dispatcher.fragment;
-                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
-                        Object hostFragment = dispatcher.fragment;
-                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
-                            PendingTask pendingTask = dispatcher.pendingTask;
-                            dispatcher.pendingTask = null;
-                            if (pendingTask != null) {
-                                pendingTask.execute();
-                            }
-                            dispatcher.finished = true;
-                            ((HostFragment) hostFragment).complete();
-                        }
+                        ((VisibleItemTracker) holder.second).reportVisibleItems();
                     }
                     return;
                 }
@@ -179,19 +138,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     return;
                 }
-            case 25:
-                {
-                    ViewResetter viewResetter = (ViewResetter) this.target;
-                    // ready is cleared before reset, so reset sees the not-ready state.
-                    viewResetter.ready = false;
-                    viewResetter.reset();
-                    return;
-                }
             case 26:
                 UnityAdsImplementation.z2Z5z((InternalLoadListener) this.target);
-                return;
-            case 27:
-                VariableMonitorView.z2zz((VariableMonitorView) this.target);
                 return;
             case 28:
                 VideoEventLoggerV2.z2zz((VideoEventLoggerV2) this.target);

@@ -39,6 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * private code (Media3 video graph and control views, Compose ripple, spherical GL surface view, ExoPlayer control
  * view, Material TextInputLayout), and the default branch (ActivityScanner's click-listener scan: nothing builds
  * DispatchRunnable3 with another kind; ViewRegistry.pending exists nowhere).
+ * Kinds 7, 8 (EventDispatcher/HostFragment/PendingTask, missing everywhere), 25 (ViewResetter, missing) and 27
+ * (DivKit VariableMonitorView internals) were moved here later the same way.
  */
 final class DispatchRunnable3 {
     public final void run() {
@@ -107,6 +109,58 @@ final class DispatchRunnable3 {
                 }
             case 22:
                 ((TextInputLayout) this.target).z2Z55.requestLayout();
+                return;
+            case 7:
+                {
+                    // Acts only while the fragment is added, not being removed and has a usable
+                    // activity. Otherwise nothing changes and pendingTask is kept for a later run.
+                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    Object fragment = dispatcher.fragment;
+                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
+                        Object hostFragment = dispatcher.fragment;
+                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
+                            PendingTask pendingTask = dispatcher.pendingTask;
+                            // The field is cleared before execute, so the task runs at most once.
+                            // If execute throws, finished stays unset and complete is not called.
+                            dispatcher.pendingTask = null;
+                            if (pendingTask != null) {
+                                pendingTask.execute();
+                            }
+                            dispatcher.finished = true;
+                            ((HostFragment) hostFragment).complete();
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    // Same steps as case 7.
+                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    Object fragment = dispatcher.fragment;
+                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
+                        Object hostFragment = dispatcher.fragment;
+                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
+                            PendingTask pendingTask = dispatcher.pendingTask;
+                            dispatcher.pendingTask = null;
+                            if (pendingTask != null) {
+                                pendingTask.execute();
+                            }
+                            dispatcher.finished = true;
+                            ((HostFragment) hostFragment).complete();
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    ViewResetter viewResetter = (ViewResetter) this.target;
+                    // ready is cleared before reset, so reset sees the not-ready state.
+                    viewResetter.ready = false;
+                    viewResetter.reset();
+                    return;
+                }
+            case 27:
+                VariableMonitorView.z2zz((VariableMonitorView) this.target);
                 return;
             default:
                 {

@@ -34,8 +34,8 @@ public final class DramaCallback2 implements Function1 {
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
                     String json = DramaJsonHelper.toJson(dramaInfo);
                     // 208 is the default-argument mask of the launcher
-                    ActivityLauncher2.launch(launcher, this.activity, json, dramaPlayerFragment4.episodeIndex,
-                            dramaPlayerFragment4.position, dramaPlayerFragment4.autoPlay, false, 208);
+                    ActivityLauncher2.launch(launcher, this.activity, json, dramaPlayerFragment4.playerMode,
+                            dramaPlayerFragment4.dramaIndex, dramaPlayerFragment4.autoPlay, false, 208);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,8 +50,8 @@ public final class DramaCallback2 implements Function1 {
                     ActivityLauncher2 launcher = DepstuffActivity.Companion;
                     DramaInfo dramaInfo2 = dramaPlayerFragment42.dramaInfo;
                     String json = dramaInfo2 != null ? DramaJsonHelper.toJson(dramaInfo2) : null;
-                    ActivityLauncher2.launch(launcher, this.activity, json, dramaPlayerFragment42.episodeIndex,
-                            dramaPlayerFragment42.position, dramaPlayerFragment42.autoPlay, false, 208);
+                    ActivityLauncher2.launch(launcher, this.activity, json, dramaPlayerFragment42.playerMode,
+                            dramaPlayerFragment42.dramaIndex, dramaPlayerFragment42.autoPlay, false, 208);
                 }
                 return Unit.INSTANCE;
             }

@@ -189,27 +189,27 @@ public final class DramaPageEventHandler implements Function2 {
                         byte[] adKey = StringKeys.key;
                         StringDecoder.xorDecode(emptyBytes, adKey);
                         if (pageIndex < latenlatActivity.getStartFromIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-                            ViewDelegate logger = Logger2.instance;
+                            Logger2 logger = Logger2.instance;
                             String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
                             StringDecoder.xorDecode(new byte[0], adKey);
                             StringDecoder.xorDecode(new byte[0], adKey);
                             StringDecoder.xorDecode(new byte[0], adKey);
                         } else if (adPosition < latenlatActivity.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-                            ViewDelegate logger = Logger2.instance;
+                            Logger2 logger = Logger2.instance;
                             String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
                             StringDecoder.xorDecode(new byte[0], adKey);
                             StringDecoder.xorDecode(new byte[0], adKey);
                             StringDecoder.xorDecode(new byte[0], adKey);
                         } else if (latenlatActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release().contains(num)) {
-                            ViewDelegate logger = Logger2.instance;
+                            Logger2 logger = Logger2.instance;
                             String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
                             StringDecoder.xorDecode(new byte[0], adKey);
                             StringDecoder.xorDecode(new byte[0], adKey);
                         } else {
-                            ViewDelegate logger = Logger2.instance;
+                            Logger2 logger = Logger2.instance;
                             String message = StringDecoder.xorDecode(new byte[0], adKey);
                             logger.setThreadLocalForAll(message);
                             StringDecoder.xorDecode(new byte[0], adKey);
@@ -244,7 +244,7 @@ public final class DramaPageEventHandler implements Function2 {
                             StringDecoder.xorDecode(new byte[0], adKey);
                             latenlatActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release().add(num);
                             latenlatActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release().remove(num);
-                            ViewDelegate attachLogger = Logger2.instance;
+                            Logger2 attachLogger = Logger2.instance;
                             String attachMessage = StringDecoder.xorDecode(new byte[0], adKey);
                             attachLogger.setThreadLocalForAll(attachMessage);
                             StringDecoder.xorDecode(new byte[0], adKey);

@@ -75,8 +75,8 @@ public abstract class DramaPlayHelper {
         }
         int episodeNumber = getEpisodeNumber(page, index);
         for (PlayRecord record : page.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release()) {
-            record.stateData = null;
-            record.state = false;
+            record.ratioTracker = null;
+            record.cancelable = false;
         }
         page.setFlCover$com_zaldavik_drama_V1_10_2_11002__202607281509_release(userId.container);
         String ownCoverUrl = page.getOwnCoverUrl$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
@@ -141,7 +141,7 @@ public abstract class DramaPlayHelper {
                         page.getCurrentIndex$com_zaldavik_drama_V1_10_2_11002__202607281509_release(), source);
             }
             switch (source) {
-                case kind:
+                case VIDEO:
                     {
                         StringDecoder.decode(new byte[]{}, decoderKey);
                         StringDecoder.decode(new byte[]{}, decoderKey);

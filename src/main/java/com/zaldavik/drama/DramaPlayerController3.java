@@ -65,15 +65,15 @@ public final class DramaPlayerController3 implements ImmersivePlayerListener {
         if (activity == null) return CollectionsKt.emptyList();
         List<View> views = new ArrayList<>();
         if (config == null) return CollectionsKt.emptyList();
-        this.playerView = new Malcorp(activity, null, 0, dramaInfo, config, 6, null);
+        this.playerView = new Malcorp(activity, null, 0, dramaInfo, config);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         params.gravity = 17;
         if (playerView != null) playerView.setLayoutParams(params);
         if (playerView != null) {
             views.add(playerView);
-            playerView.setOnStartAnimating(new vp0(this, 0));
+            playerView.setOnStartAnimating(new ClickListener4(this, 19));
         }
-        Truscub coverLayer = new Truscub(activity, null, 2, null);
+        Truscub coverLayer = new Truscub(activity);
         coverLayer.setAlpha(0f);
         coverLayer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         views.add(coverLayer);
@@ -101,7 +101,7 @@ public final class DramaPlayerController3 implements ImmersivePlayerListener {
 
     @Override
     public Function0 getCloseAction() {
-        return new vp0(this, 1);
+        return new ClickListener4(this, 4);
     }
 
     @Override

@@ -37,15 +37,15 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
     
     @JvmField internal var dramaInfo: DramaInfo? = null
     @JvmField internal var currentPlayIndex = -1
-    private var loadJob: Job? = null
-    private var selectedIndex: Int = 0
+    @JvmField internal var loadJob: Job? = null
+    @JvmField internal var selectedIndex: Int = 0
     @JvmField internal var episodeIndex: Int = 0
     @JvmField internal var sourceType: Int = 1
     @JvmField internal var sourceName: String = ""
 
     @JvmField internal var controlsHelper: SkeletonListAdapter?=null
 
-    private var preloadId: Int = 0
+    @JvmField internal var preloadId: Int = 0
     
     @JvmField internal var containerLayout: FrameLayout? = null
     
@@ -53,7 +53,7 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
     
     @JvmField internal var coverImage: AppCompatImageView? = null
 
-    @JvmField internal val pendingViews = mutableListOf<PlayRecord>()
+    @JvmField internal val pendingViews = ArrayList<PlayRecord>()
 
     @JvmField internal var preloadIndex = -1
 
@@ -62,7 +62,7 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
     }
 
     @JvmField internal val preloadTasks: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
-    private val lazyDefault = lazy { ArrayDeque<Any>() }
+    @JvmField internal val lazyDefault = lazy { SdkInitializer.readIntConfig() }
 
 
     @JvmField internal val taskQueue = ArrayDeque<Any>()

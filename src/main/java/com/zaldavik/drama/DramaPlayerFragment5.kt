@@ -21,6 +21,7 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     val shortPlayViewModel: ScreenViewModel by activityViewModels()
     val pageViewModel: EventReporter2 by activityViewModels()
     val detailViewModel: StateViewModel by viewModels { activityViewModelFactory() }
+    @JvmField
     var detailFragment: Seekvan? = null
     var shortPlay: ShortPlay? = null
     @JvmField var savedPosition: Int = 0

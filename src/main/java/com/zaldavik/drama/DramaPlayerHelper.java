@@ -175,7 +175,7 @@ public abstract class DramaPlayerHelper {
 
         fragment.statsReporter = overlay;
         if (overlay != null) {
-            ViewUtils3.setThrottledClickListener(overlay, new ActionHandler2(2, fragment, item));
+            ViewUtils3.setThrottledClickListener(overlay, (kotlin.jvm.functions.Function1) new ActionHandler2(2, fragment, item));
         }
 
         StringDecoder.decode(new byte[]{}, key);
@@ -211,7 +211,7 @@ public abstract class DramaPlayerHelper {
         View anchorView = item.anchorView;
         FrameLayout itemContainer = item.container;
         PlayRecord updated = new PlayRecord(sourceTag, play, episodeNumber, pageIndex, video, anchorView,
-                currentPlayerView, itemContainer, 512);
+                currentPlayerView, itemContainer, false, System.currentTimeMillis());
         int count = items.size();
         int current = fragment.preloadIndex;
         if (current >= 0 && current < count) {
@@ -239,5 +239,29 @@ public abstract class DramaPlayerHelper {
                 fragment.episodeIndex,
                 episodeNumber + 1,
                 new EventDispatcher2(fragment, 10));
+    }
+
+    /**
+     * Immersive mode of the JOWO page, as AppRuntimeUtils.setControlsVisible does it on the other player page: true
+     * (after ten progress ticks of playing, PagerCallback) hides the current page's controls; false (a tap that
+     * pauses, LayoutFunction) shows them again.
+     */
+    public static void setImmersive(DramaPlayerFragment fragment, boolean immersive) {
+        PlayRecord item = getItem(fragment, fragment.preloadIndex);
+        FrameLayout container = item != null ? item.container : null;
+        if (container == null) {
+            return;
+        }
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof zalrono.sticrea.bolbonus.counratin.passratio.Fieabl
+                    || child instanceof zalrono.sticrea.bolbonus.counratin.passratio.Padbre
+                    || child instanceof zalrono.sticrea.bolbonus.counratin.passratio.Decordit
+                    || child instanceof zalrono.sticrea.bolbonus.counratin.passratio.Milecien) {
+                child.setVisibility(immersive ? View.GONE : View.VISIBLE);
+                child.setAlpha(immersive ? 0f : 1f);
+                child.setEnabled(!immersive);
+            }
+        }
     }
 }

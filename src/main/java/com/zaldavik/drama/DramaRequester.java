@@ -13,15 +13,13 @@ import kotlin.Unit;
 public class DramaRequester extends BaseSyncRepository {
 
     @Override
-    public final Unit onEvent(int feedType, MultiCallback callback) {
+    public final void onEvent(int feedType, MultiCallback callback) {
         JOWOSdk.requestFeedListByBlockId(feedType, 15, 6, callback);
-        return Unit.INSTANCE;
     }
 
     @Override
-    public final Unit handleEvent(int feedType, ItemEvent event) {
+    public final void handleEvent(int feedType, ItemEvent event) {
         PSSDK.requestNewDrama(feedType, 15, event);
-        return Unit.INSTANCE;
     }
 
     public DramaRequester() {

@@ -1,7 +1,10 @@
 package com.zaldavik.drama
 
-internal class EventData3(private val controller: PreloadScheduler) {
-    suspend operator fun invoke() {
+internal class EventData3(private val controller: PreloadScheduler) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The form AnimatorUpdateHandler launches on the activity's scope (the completion is the coroutine's own).
+    constructor(controller: PreloadScheduler, completion: kotlin.coroutines.Continuation<*>?) : this(controller)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Step 1: Let the controller handle the event
         controller.onEventHandled()
 

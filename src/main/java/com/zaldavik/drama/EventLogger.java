@@ -29,7 +29,7 @@ public final class EventLogger {
             TimedEntry system = (TimedEntry) event;
             byte[] m = new byte[] {};
             StringDecoder.xorDecode(m, EventLogKeys.key);
-            String msg = system.payload.message;
+            String msg = String.valueOf(system.payload);
             byte[] l = new byte[] {};
             StringDecoder.xorDecode(l, EventLogKeys.key);
             return;
@@ -54,7 +54,7 @@ public final class EventLogger {
             Pair pair = new Pair<String, String>(StringDecoder.xorDecode(kEvent, EventLogKeys.key), "2");
             tags.add(pair);
             byte[] kPos = new byte[] {};
-            Pair pair2 = new Pair<String, String>(StringDecoder.xorDecode(kPos, EventLogKeys.key), String.valueOf(playback.position));
+            Pair pair2 = new Pair<String, String>(StringDecoder.xorDecode(kPos, EventLogKeys.key), String.valueOf(playback.getPosition()));
             tags.add(pair2);
             StartupTracker.trackEvent(EVENT_KEY, (Pair[]) tags.toArray(new Pair[0]));
             return;
@@ -78,7 +78,7 @@ public final class EventLogger {
         TimedCacheEntry cache = (TimedCacheEntry) event;
         byte[] s = new byte[] {};
         StringDecoder.xorDecode(s, EventLogKeys.key);
-        Objects.toString(cache.source);
+        Objects.toString(cache.getSource());
         byte[] x = new byte[] {};
         StringDecoder.xorDecode(x, EventLogKeys.key);
         byte[] y = new byte[] {};

@@ -64,7 +64,7 @@ public final class FloatingOverlay {
                     if (findViewById != null) {
                         ViewUtils3.setThrottledClickListener(findViewById, new MultiActionFunction(25, this, view2));
                     }
-                    ViewUtils3.setThrottledClickListener(view2, new ActionDispatcher3(activity, 20));
+                    ViewUtils3.setThrottledClickListener(view2, (kotlin.jvm.functions.Function1) new ActionDispatcher3(activity, 20));
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public final class FragmentLoader implements Function1 {
         switch (this.kind) {
             case 0: {
                 ResultPair resultPair = (ResultPair) result;
-                ViewDelegate log = Logger2.instance;
+                Logger2 log = Logger2.instance;
                 log.setThreadLocalForAll(StringDecoder.xorDecode(new byte[] {}, ByteKeys.key));
                 StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
                 Objects.toString(resultPair);
@@ -52,7 +52,7 @@ public final class FragmentLoader implements Function1 {
                 TagListAdapter adapter = (TagListAdapter) owner;
                 if (resultPair != null && (i == 1 || i == 2)) {
                     adapter.getClass();
-                    RecyclerView rv = (RecyclerView) new WeakReference<>(adapter.rootView).get();
+                    RecyclerView rv = (RecyclerView) new WeakReference<>(adapter.getRecyclerView()).get();
                     HomeFragment home = (HomeFragment) state;
                     if (rv != null) {
                         IndexedEntry entry = resultPair.first;
@@ -73,7 +73,7 @@ public final class FragmentLoader implements Function1 {
                                 DramaSummary summary = (DramaSummary) CollectionsKt.getOrNull(list, idx);
                                 if (summary != null) {
                                     Fragment fragment = (Fragment) creator.invoke(summary);
-                                    adapter.stateHolder.attachFragment(index, container, fragment);
+                                    adapter.stateHolder.showFragment(index, container, fragment);
                                 }
                             }
                         }

@@ -58,7 +58,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 mode2.getClass();
                 SelectionService.reportAdEvent(interstitialAdItem, null);
                 ((MultiActionFunction) function1).invoke(ActivityAdState.CLOSED);
-                AnalyticsTracker2.track(interstitialAdItem);
+                interstitialAdItem.release();
                 return;
             case 1:
                 RewardedAdWrapper rewardedAdWrapper = (RewardedAdWrapper) trackedAdController;
@@ -96,7 +96,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 InterstitialAdItem interstitialAdItem = (InterstitialAdItem) trackedAdController;
                 SelectionService.reportAdWithExtras(interstitialAdItem, adErrorInfo);
                 ((MultiActionFunction) function1).invoke(ActivityAdState.SHOW_FAILED);
-                AnalyticsTracker2.track(interstitialAdItem);
+                interstitialAdItem.release();
                 return;
             case 1:
                 Mode2 mode22 = Mode2.DEFAULT;

@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import core.ui.player.widget.gesture.ScrollOverLayout;
-import core.ui.player.widget.gesture.SwipeLayout;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Objepoll;
+import zalrono.sticrea.bolbonus.demolisti.possenou.Redevlowe;
 
 /**
  * Gesture listener.
@@ -44,14 +44,14 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 return true;
             default:
                 encoded = new byte[]{10};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
-                return ((SwipeLayout)this.layout).enabled;
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
+                return ((Redevlowe)this.layout).getSwipeEnabled();
         }
     }
 
@@ -65,7 +65,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10, 81};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 return super.onFling(e1, e2, velocityX, velocityY);
@@ -84,21 +84,21 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10, 81};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
-                ScrollOverLayout scrollLayout = (ScrollOverLayout)this.layout;
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
+                Objepoll scrollLayout = (Objepoll)this.layout;
                 // Accumulate vertical scroll and fire the callback once it passes 100
                 // 累计纵向滚动，超过 100 时触发回调
                 scrollLayout.slideOffset += distanceY;
                 if (scrollLayout.slideOffset > 100.0F) {
-                    ScrollOverLayout._access$invokeAndClearScrollOverCallback(scrollLayout);
+                    scrollLayout.invokeAndClearScrollOverCallback();
                 }
                 return true;
             default:
                 encoded = new byte[]{10, 81};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
-                SwipeLayout._access$triggerSwipeAction((SwipeLayout)this.layout);
+                ((Redevlowe)this.layout).triggerSwipeAction();
                 return true;
         }
     }
@@ -113,8 +113,8 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0:
                 encoded = new byte[]{10};
-                encoded = StringDecoder.xorDecode(encoded, ByteKeys.key);
-                ScrollOverLayout._access$invokeAndClearScrollOverCallback((ScrollOverLayout)this.layout);
+                StringDecoder.xorDecode(encoded, ByteKeys.key);
+                ((Objepoll)this.layout).invokeAndClearScrollOverCallback();
                 return super.onSingleTapUp(e);
             default:
                 return super.onSingleTapUp(e);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
 
 /**
- * Kind 0 resets the fragment's selected index and refreshes it; any other kind inflates
+ * Kind 0 (a tap that pauses) resets the fragment's count of playing ticks and leaves immersive mode; any other kind inflates
  * the layout root view for the fragment.
  */
 public final class LayoutFunction implements Function0 {
@@ -27,7 +27,7 @@ public final class LayoutFunction implements Function0 {
             case 0:
                 StringDecoder.xorDecode(new byte[]{0x53, 0x17, 0x59, 0x5d, 0x47, 0x07}, ByteKeys.key);
                 drama_player_fragment.selectedIndex = 0;
-                ApmState.refresh(drama_player_fragment, false);
+                DramaPlayerHelper.setImmersive(drama_player_fragment, false);
                 return Unit.INSTANCE;
             default: {
                 View view = View.inflate(drama_player_fragment.requireContext(), R.layout.confrou, null);

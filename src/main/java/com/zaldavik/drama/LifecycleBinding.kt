@@ -3,6 +3,7 @@ package com.zaldavik.drama
 import androidx.lifecycle.Lifecycle
 
 data class LifecycleBinding(
+    @JvmField
     val session: EventLogger,
     @JvmField
     val lifecycle: Lifecycle?,

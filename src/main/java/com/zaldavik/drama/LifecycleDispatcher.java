@@ -44,7 +44,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                     String key3 = (String) target;
                     TextValue2 textValue2 = new TextValue2(key3);
                     CacheManager.INSTANCE.getClass();
-                    CacheManager.cancelJob(textValue2);
+                    CacheManager.launchTask(textValue2);
                     CacheManager.removeObserver2(key3);
                 }
                 break;

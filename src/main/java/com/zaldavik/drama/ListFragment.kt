@@ -12,6 +12,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
 
 class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
 
+    @JvmField
     var scrollHandle: InterstitialAdAdapter? = null
 
     private val viewModel: MainViewModel by viewModels()

@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 class NativeAdConfig2(
     val id: Int,
+    @JvmField
     val settings: SlotConfig,
     flags: Int
 ) {
@@ -9,8 +10,10 @@ class NativeAdConfig2(
     // Bit 2 of the flags marks the value as left at its default
     val independent: Boolean = (flags and 4) == 0
 
+    @JvmField
     val source = settings.slotKind
 
+    @JvmField
     val idText = id.toString()
 
     /** The id as the listeners of loaded native ads compare it (ItemStyles' readers). */

@@ -113,26 +113,26 @@ public final class NativeAdInserter {
                             && (AdConfig2.canShow(dialogStyle) || AdConfig2.canShow(ItemStyles.toastStyle))) {
                         virtiativActivity.setPreferredTypeShowed$com_zaldavik_drama_V1_10_2_11002__202607281509_release(true);
                         virtiativActivity.setFrontNativeAdViewPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release(pagerPosition);
-                        Petroctru dialog = new Petroctru(virtiativActivity, null, 2, null);
+                        Petroctru dialog = new Petroctru(virtiativActivity);
                         String string13 = virtiativActivity.getString(R.string.lacoupo);
                         StringDecoder.xorDecode(new byte[]{}, key);
                         nativeAdWrapper = dialog.setTitle(string13).setAdScenes(dialogStyle, ItemStyles.toastStyle)
                                 .setOnConfirmClickListener(new ActionDispatcher4(virtiativActivity, 22));
                     } else if (virtiativActivity.getPlayerAdPolicy$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
-                            .getActiveRule() != null) {
+                            .getActiveConfig() != null) {
                         Token token = CollectionsKt.first(virtiativActivity.getAdScenes$com_zaldavik_drama_V1_10_2_11002__202607281509_release());
                         virtiativActivity.getOnObtainAdViewLastPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
                                 .add(Integer.valueOf(pagerPosition));
-                        boolean canShow = AdConfig2.canShow(token.getPayload());
-                        NativeAdConfig2 adInfo = token.getPayload();
+                        boolean canShow = AdConfig2.canShow(token.payload);
+                        NativeAdConfig2 adInfo = token.payload;
                         if (canShow) {
                             viewDelegate.loge(StringDecoder.xorDecode(new byte[]{}, key));
                             StringDecoder.xorDecode(new byte[]{}, key);
                             Embemica embemica = new Embemica(virtiativActivity);
                             embemica.setId(R.id.player_nat);
                             embemica.setFullScreen();
-                            token.inPlayer = true;
-                            token.released = false;
+                            token.flagA = true;
+                            token.flagB = false;
                             nativeAdWrapper = nativeAdManager.loadAd(virtiativActivity, adInfo, embemica);
                             if (nativeAdWrapper != null) {
                                 int statusBarHeight = CrashLogHelper.getStatusBarHeight();

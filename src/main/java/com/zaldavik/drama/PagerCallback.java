@@ -100,7 +100,7 @@ public final class PagerCallback implements Function2 {
                             }
                         }
                     } else {
-                        PlayRecord itemByRealPosition = DramaPlayerHelper.getItemByRealPosition(fragment, fragment.preloadIndex);
+                        PlayRecord itemByRealPosition = DramaPlayerHelper.getItem(fragment, fragment.preloadIndex);
                         if (itemByRealPosition != null) {
                             CoverSource defaultSource = CoverSource.DEFAULT;
                             if (itemByRealPosition.source == defaultSource) {
@@ -129,7 +129,7 @@ public final class PagerCallback implements Function2 {
                 }
                 if (++fragment.selectedIndex >= 10) {
                     StringDecoder.xorDecode(new byte[0], CipherKeys.key);
-                    ApmState.handleRepeatedFailure(fragment, true);
+                    DramaPlayerHelper.setImmersive(fragment, true);
                 }
                 break;
         }

@@ -66,7 +66,8 @@ public final class PermissionRequestTask implements Runnable {
                     if (maxDelay == 0) {
                         AdPresenter2.requestPermissions(currentActivity, grantedPermissionList, fragmentManager, callback, this);
                     } else {
-                        TaskRunnable taskRunnable = new TaskRunnable(this, (Activity) activity, grantedPermissionList, fragmentManager, callback);
+                        List<String> group = grantedPermissionList;
+                        Runnable taskRunnable = () -> AdPresenter2.requestPermissions(currentActivity, group, fragmentManager, callback, this);
                         MainHandler.HANDLER.postDelayed(taskRunnable, maxDelay);
                     }
                 } else {

@@ -82,7 +82,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
         episodeChooseParam.bottomMargin = DimensionUtils.dp(165);
         episodeChooseParam.rightMargin = DimensionUtils.dp(16);
         episodeChoose.setLayoutParams(episodeChooseParam);
-        episodeChoose.setShowChooseIndexDialog(new ActionFunction(2, this, owner));
+        episodeChoose.setShowChooseIndexDialog((kotlin.jvm.functions.Function2) new ActionFunction(2, this, owner));
         allViews.add(episodeChoose);
 
         View bufferView = new Libuato(new ContextThemeWrapper(owner, R.style.scenoilag), null);
@@ -102,7 +102,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
         }
         if (progressView != null) {
             progressView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
-            progressView.setOnStopTrackingTouch(new ActionDispatcher3(this, 17));
+            progressView.setOnStopTrackingTouch((kotlin.jvm.functions.Function1) new ActionDispatcher3(this, 17));
             progressView.setClickTitle(new DramaCallback2(this, owner, 0));
             progressTrackView = progressView;
         }
@@ -184,7 +184,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
         if (owner != null) {
             fragment.autoPlay = true;
             ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[]{}, DecoderKey.key), 6, summary);
-            ActivityLauncher2.launch(DepstuffActivity.Companion, owner, DramaInfoUtils.buildVidKey(dramaInfo), rawIndex + 1, 0, fragment.started, false, 216);
+            ActivityLauncher2.launch(DepstuffActivity.Companion, owner, DramaJsonHelper.buildVidKey(dramaInfo), rawIndex + 1, 0, fragment.started, false, 216);
         }
     }
 

@@ -32,12 +32,12 @@ public final class PlayerDetailListener implements PSSDK.ShortPlayDetailPageList
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
             Objects.toString(shortPlay);
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
-            if (((ScreenViewModel) player.shortPlayViewModel.getValue()).getLifecycleStateFlow().getValue() != Lifecycle.State.RESUMED) {
+            if (player.getShortPlayViewModel().getLifecycleStateFlow().getValue() != Lifecycle.State.RESUMED) {
                 player.pausePlay();
             }
-            PlaybackOptions options = player.playbackOptions;
+            Payload2 options = player.getPlaybackState();
             if (options != null) {
-                player.applyPlaybackOptions(options);
+                player.applyPlaybackState(options);
             }
         }
     }
@@ -74,9 +74,9 @@ public final class PlayerDetailListener implements PSSDK.ShortPlayDetailPageList
             Objects.toString(shortPlay);
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
             StringDecoder.xorDecode(new byte[] {}, ByteKeys.key);
-            PlaybackOptions options = player.playbackOptions;
+            Payload2 options = player.getPlaybackState();
             if (options != null) {
-                player.applyPlaybackOptions(options);
+                player.applyPlaybackState(options);
             }
         }
     }

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.admissiv.Statio;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
@@ -228,7 +229,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
         ContextThemeWrapper context = new ContextThemeWrapper(activity, R.style.scenoilag);
         List<View> views = new ArrayList<>();
 
-        Recumbe playControlView = new Recumbe(context, null, 2, null);
+        Recumbe playControlView = new Recumbe(context);
         playControlView.setId(R.id.play_collect_view);
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(DimensionUtils.toPixels(32), DimensionUtils.toPixels(32));
         layoutParams1.gravity = 8388693;
@@ -238,7 +239,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
         playControlView.setOnClick(new DepstuffDialogAction(this, context, 0));
         views.add(playControlView);
 
-        Equwam episodeListView = new Equwam(context, null, 2, null);
+        Equwam episodeListView = new Equwam(context);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DimensionUtils.toPixels(32), DimensionUtils.toPixels(32));
         layoutParams2.gravity = 8388693;
         layoutParams2.bottomMargin = DimensionUtils.toPixels(165);
@@ -247,13 +248,13 @@ public final class PlayerOverlayListener implements PlayerCallback {
         episodeListView.setShowChooseIndexDialog(new DepstuffDialogAction(this, context, 1));
         views.add(episodeListView);
 
-        View progressView = new Subsscale(context, null, 2, null);
+        View progressView = new Subsscale(context);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(DimensionUtils.toPixels(50), DimensionUtils.toPixels(50));
         layoutParams3.gravity = 17;
         progressView.setLayoutParams(layoutParams3);
         views.add(progressView);
 
-        View scoreView = new Manuaens(context, null, 2, null);
+        View scoreView = new Manuaens(context);
         scoreView.setAlpha(0f);
         scoreView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         views.add(scoreView);
@@ -262,7 +263,7 @@ public final class PlayerOverlayListener implements PlayerCallback {
         if (item != null) {
             Statio overlay = new Statio(context, item);
             overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            overlay.setOnStopTrackingTouch(new ActionDispatcher3(this, 12));
+            overlay.setOnStopTrackingTouch((Function1) new ActionDispatcher3(this, 12));
             overlay.setClickTitle(new MultiActionFunction(18, this, context));
 
             overlayView = overlay;

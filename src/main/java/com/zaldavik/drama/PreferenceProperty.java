@@ -33,7 +33,7 @@ public final class PreferenceProperty implements ReadWriteProperty {
     public final void setValue(Object u, KProperty property, Object value) {
         switch (mode) {
             case 0:
-                ((BaseConfig) u).getStore().putBoolean2(key, (Boolean) value);
+                ((BaseConfig) u).getPreferences().putBoolean2(key, (Boolean) value);
                 break;
 
             default:
@@ -44,20 +44,20 @@ public final class PreferenceProperty implements ReadWriteProperty {
 
 
     public void writeLong(BaseConfig config, long i) {
-        config.getStore().putLong2(key, i);
+        config.getPreferences().putLong2(key, i);
     }
 
     public void writeTrue(BaseConfig config) {
-        config.getStore().putBoolean2(key, Boolean.TRUE);
+        config.getPreferences().putBoolean2(key, Boolean.TRUE);
 
     }
 
     public Boolean readBoolean(BaseConfig config) {
-        return config.getStore().getBoolean2(key);
+        return config.getPreferences().getBoolean2(key);
     }
 
     public Long readLong(BaseConfig config) {
-        return config.getStore().getLong2(key);
+        return config.getPreferences().getLong2(key);
     }
 
 }

@@ -11,9 +11,12 @@ class PreloadVodLambda(
     val preloader: TXVodPreloadManager,
     val controller: DramaPlayerController,
     val duration: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form ListenerAdapter launches on the IO dispatcher (the completion is the coroutine's own).
+    constructor(id: Int, url: String, trackId: String, preloader: TXVodPreloadManager, controller: DramaPlayerController, duration: Int, completion: kotlin.coroutines.Continuation<*>?) :
+        this(id, url, trackId, preloader, controller, duration)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val info = TXPlayInfoParams(id, url, trackId)
         val listener = PreloadListener2(controller, duration, controller.urlCache)
 

@@ -67,7 +67,7 @@ class RatingDialog(context: Context) :
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         
-        binding.textView.setOnClickListener { dismiss() }
+        binding.textView.setOnClickListener { ratingCallback(currentRating); dismiss() }
         binding.imageView.setOnClickListener { dismiss() }
         
         // 创建星星评分

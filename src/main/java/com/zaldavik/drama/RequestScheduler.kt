@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 
 object RequestScheduler {
     private const val BATCH_SIZE = 10
+    @JvmField
     val pattern: Regex = Regex(StringDecoder.xorDecode(byteArrayOf(
     ), KeyBytes.key))
 
@@ -28,25 +29,32 @@ object RequestScheduler {
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory2(2))
 
     // 待发送队列（先进先出）
+    @JvmField
     val pendingQueue = ArrayDeque<AnalyticsEvent>()
+    @JvmField
     val retryQueue = ArrayDeque<AnalyticsEvent>()
 
     // 线程安全计数器
+    @JvmField
     val counter = AtomicLong(0)
 
     // 状态控制标志
     val isIdle = AtomicBoolean(true)
+    @JvmField
     var isProcessing = false
 
     // 当前挂起的任务引用
     var pendingJob: Job? = null
+    @JvmField
     var pendingCount = 0
+    @JvmField
     var isDraining = false
 
     /** 爆发模式判断 */
     private val burstMode get() = pendingCount >= BATCH_SIZE
 
     /** 调度入口 */
+    @JvmStatic
     fun ensureWorker() {
         if (isDraining) return
         if (isIdle.compareAndSet(true, false)) {
@@ -85,6 +93,7 @@ object RequestScheduler {
     }
 
     /** 批量发送 */
+    @JvmStatic
     fun dispatchBatch(batch: List<AnalyticsEvent>) {
         val owner = AppRuntimeUtils.sessionHolder.currentSession().owner
 
@@ -97,6 +106,7 @@ object RequestScheduler {
         }
     }
 
+    @JvmStatic
     fun processRetryQueue() {
         if (isProcessing) return
         val next = retryQueue.removeFirstOrNull() ?: return

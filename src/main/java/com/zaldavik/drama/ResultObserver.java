@@ -58,7 +58,7 @@ public final class ResultObserver implements Function1 {
                     byte[] emptyBytes = new byte[0];
                     byte[] key = ByteKeys.key;
                     StringDecoder.xorDecode(emptyBytes, ByteKeys.key);
-                    BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncJob());
+                    BuildersKt.launch(CrashLogHelper.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SyncJob());
                 }
 
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class ResultObserver implements Function1 {
                     byte[] decodeKey = ByteKeys.key;
                     StringDecoder.xorDecode(emptyBytes, decodeKey);
                     StringDecoder.xorDecode(new byte[0], decodeKey);
-                    ErrorInfo2 error = ((WrappedValue) logicGroup).value;
+                    ErrorInfo2 error = (ErrorInfo2) ((WrappedValue) logicGroup).value;
                     codeData.postValue(error != null ? Integer.valueOf(error.code) : null);
                 } else if (logicGroup instanceof TaggedValue2) {
                     codeData.postValue(2);

@@ -10,7 +10,7 @@ public abstract class SafeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            execute();
+            runTask();
         } catch (Throwable e) {
             try {
                 reportError(e);
@@ -33,5 +33,5 @@ public abstract class SafeRunnable implements Runnable {
         Logger4.log(tag, tag, null, false);
     }
 
-    public abstract void execute() throws JSONException;
+    public abstract void runTask() throws JSONException;
 }

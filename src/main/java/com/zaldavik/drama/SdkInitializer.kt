@@ -108,6 +108,7 @@ object SdkInitializer {
         )
     var contentLanguage = StringDecoder.decode(byteArrayOf(), CipherKey.bytes)
 
+    @JvmStatic
     fun readIntConfig(): Int = StringDecoder.decode(byteArrayOf(), CipherKey.bytes).toIntOrNull() ?: 0
 
     var countryCode: String = Locale.getDefault().country

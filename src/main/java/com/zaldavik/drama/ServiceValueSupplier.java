@@ -38,21 +38,8 @@ public final class ServiceValueSupplier implements Function0 {
             case 2: {
                 return JsonPrimitiveSerializer.INSTANCE;
             }
-            case 3: {
-                return JsonNullSerializer.z2Z5z;
-            }
-            case 4: {
-                return JsonObjectSerializer.z2Z5z;
-            }
-            case 5: {
-                return JsonArraySerializer.z2Z5z;
-            }
             case 6: {
                 return com.inmobi.media.K2.b();
-            }
-            case 7: {
-                int stability = Knobtir.stability;
-                return Unit.INSTANCE;
             }
             case 8: {
                 return new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
@@ -68,17 +55,8 @@ public final class ServiceValueSupplier implements Function0 {
                 return SupervisorKt.SupervisorJob(null);
             }
             case 11: {
-                int stability = Legiquit.stability;
+                int stability = Legiquit.DEFAULT_STATE;
                 return Unit.INSTANCE;
-            }
-            case 12: {
-                return SetsKt.setOf(ItemStyles.titleStyle.value, ItemStyles.bodyStyle.value, ItemStyles.captionStyle.value, ItemStyles.buttonStyle.value, ItemStyles.defaultStyle.value, ItemStyles.gridStyle.value);
-            }
-            case 13: {
-                return SetsKt.setOf(ItemStyles.titleStyle.value, ItemStyles.bodyStyle.value, ItemStyles.captionStyle.value, ItemStyles.buttonStyle.value, ItemStyles.tableStyle.value, ItemStyles.imageStyle.value, ItemStyles.videoStyle.value, ItemStyles.sliderStyle.value, ItemStyles.defaultStyle.value, ItemStyles.gridStyle.value);
-            }
-            case 14: {
-                return SetsKt.setOf(ItemStyles.radioStyle.value, ItemStyles.progressStyle.value, ItemStyles.pagerStyle.value, ItemStyles.tabStyle.value, ItemStyles.dialogStyle.value, ItemStyles.toastStyle.value);
             }
             case 15: {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
@@ -88,14 +66,6 @@ public final class ServiceValueSupplier implements Function0 {
             }
             case 17: {
                 return com.inmobi.media.M4.b();
-            }
-            case 18: {
-                int stability = Malcorp.stability;
-                return Unit.INSTANCE;
-            }
-            case 19: {
-                int stability = Malcorp.stability;
-                return Unit.INSTANCE;
             }
             case 20: {
                 return new TagAdapter();

@@ -57,8 +57,8 @@ public final class ShortPlayDetailListener2 implements PSSDK.ShortPlayDetailPage
         StringCipher.decrypt(new byte[]{}, CipherKeys.KEY);
         ShortPlayFragment3 fragment = fragmentRef.get();
         if (fragment != null) {
-            fragment.playMode = currentPosition;
-            fragment.playIndex = duration;
+            fragment.setPlayMode(currentPosition);
+            fragment.setPlayIndex(duration);
             DramaSummary episode = fragment.episode;
             if (episode != null) {
                 episode.progress = duration;
@@ -156,7 +156,7 @@ public final class ShortPlayDetailListener2 implements PSSDK.ShortPlayDetailPage
             } else {
                 ArrayList list = new ArrayList();
                 DramaSummary config = this.shortPlayConfig;
-                controlsView = config != null ? new Dredcrape(activity, null, 0, this.shortPlay, config, 6, null) : null;
+                controlsView = config != null ? new Dredcrape(activity, null, 0, this.shortPlay, config) : null;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
                 params.gravity = 17;
                 if (controlsView != null) {
@@ -168,7 +168,7 @@ public final class ShortPlayDetailListener2 implements PSSDK.ShortPlayDetailPage
                     controlsView.setOnStartAnimating(new ClickListener4(this, 19));
                 }
 
-                View view = new Teamende(activity, null, 2, null);
+                View view = new Teamende(activity);
                 view.setAlpha(0.0F);
                 view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 list.add(view);

@@ -16,17 +16,24 @@ class ShortPlayFragment2 : BaseBindingFragment<TellaToBinding>() {
     val hostActivity: androidx.fragment.app.FragmentActivity?
         get() = activity
 
+    @JvmField
     var pageNumber = 1
+    @JvmField
     var isFirstLoad = false
 
     val pendingTask = PlayLauncher(this, 0)
     val playTracker = ShortPlayActionListener()
+    @JvmField
     var viewPagerAdapter: DramaSummary? = null
 
+    @JvmField
     var shortPlay: ShortPlay? = null
 
+    @JvmField
     var detailFragment: Seekvan? = null
+    @JvmField
     var currentPosition: Int = 0
+    @JvmField
     var isAttached = false
 
     /** Runs when the SDK player's tap is intercepted (ActionDispatcher4 kind 25); set by whoever hosts the page. */

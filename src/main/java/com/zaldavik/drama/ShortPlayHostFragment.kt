@@ -99,7 +99,8 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     }
 
     companion object {
-        private val TAG = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+        @JvmField
+        val TAG = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         private val pool = Settings4(6)
     }
 }

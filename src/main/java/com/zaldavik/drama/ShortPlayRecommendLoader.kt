@@ -5,7 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 
-class ShortPlayRecommendLoader(private val activity: LatenlatActivity) {
+class ShortPlayRecommendLoader(private val activity: LatenlatActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The form ActivityBackHandler launches on the activity's scope (the completion is the coroutine's own).
+    constructor(activity: LatenlatActivity, completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         val eligiblePlays = DramaCacheManager.loadTopDramas()

@@ -21,7 +21,7 @@ public final class ShowEvaluateAction implements Function0<Unit> {
 
         StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
 
-        ratingDialog.widthProvider = activityActionHandler;
+        ratingDialog.ratingCallback = rating -> { activityActionHandler.invoke(rating); return Unit.INSTANCE; };
         ratingDialog.show();
         activity.setShowEvaluate(true);
 

@@ -72,6 +72,10 @@ abstract class SizeResolver : BridgeHandler {
     }
 
     companion object {
+        /** Android 12 (API 31) or later (PermissionEntry's default capacity). */
+        @JvmStatic
+        fun isAndroid12OrLater(): Boolean = android.os.Build.VERSION.SDK_INT >= 31
+
         @JvmField
         var apmRetryCount = 0
 

@@ -1,6 +1,8 @@
 package com.zaldavik.drama
 
-class StyleSpec2(val name: String, val color: String, val label: String, val size: kotlin.Float) {
+class StyleSpec2(val name: String, val color: String, val label: String,
+@JvmField
+val size: kotlin.Float) {
 
     constructor(size: kotlin.Float, icon: String) : this(size = size, name = icon, color = "", label = "")
 

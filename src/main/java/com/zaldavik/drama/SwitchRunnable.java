@@ -92,20 +92,6 @@ public final class SwitchRunnable implements Runnable {
                         (Function0) this.argument);
                 break;
             }
-            case 11: {
-                View view = (View) this.target;
-                FocusRequest request = (FocusRequest) this.argument;
-                if (!CrashReporter.crashingClasses.contains(FocusRequest.class)) {
-                    try {
-                        if (view instanceof EditText) {
-                            request.applyTo(view);
-                        }
-                    } catch (Throwable throwable) {
-                        CrashReporter.handleThrowable(FocusRequest.class, throwable);
-                    }
-                }
-                break;
-            }
             case 12: {
                 RequestScheduler.isDraining = false;
                 Outcome outcome = (Outcome) this.target;

@@ -22,7 +22,6 @@ import com.adjust.sdk.InstallReferrer;
 import com.adjust.sdk.SdkClickHandler;
 import com.adjust.sdk.scheduler.TimerCycle;
 import com.adjust.sdk.scheduler.TimerOnce;
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,7 +99,7 @@ public final class TaskRunner2 implements Runnable {
                 TaskRunner3 taskRunner3 = (TaskRunner3) this.payload;
                 loggable = TaskRunner3.logger.isLoggable(Level.FINE);
                 if (loggable) {
-                    ConnectionPool pool = taskQueue.owner.pool;
+                    ConnectionPool pool = taskQueue.owner.backend;
                     startNanos = System.nanoTime();
                     ActivityEvent2.log(task, taskQueue, "starting");
                 } else {
@@ -123,12 +122,12 @@ public final class TaskRunner2 implements Runnable {
                     }
                 }
                 if (loggable) {
-                    ConnectionPool pool = taskQueue.owner.pool;
+                    ConnectionPool pool = taskQueue.owner.backend;
                     ActivityEvent2.log(task, taskQueue, "finished run in ".concat(ActivityEvent2.formatNanos(System.nanoTime() - startNanos)));
                 }
             }
             if (loggable) {
-                ConnectionPool pool = taskQueue.owner.pool;
+                ConnectionPool pool = taskQueue.owner.backend;
                 ActivityEvent2.log(task, taskQueue, "failed a run in ".concat(ActivityEvent2.formatNanos(System.nanoTime() - startNanos)));
             }
             // Rethrows the original throwable unwrapped so the thread's uncaught handler sees the

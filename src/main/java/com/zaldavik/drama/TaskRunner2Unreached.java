@@ -10,6 +10,7 @@ package com.zaldavik.drama;
 final class TaskRunner2Unreached {
     private TaskRunner2Unreached() {}
 /*
+import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
         } else if (taskKind == 1) {
             TellaToHelper tellaToHelper = (TellaToHelper) this.payload;
             tellaToHelper.getClass();

@@ -31,6 +31,7 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
         get() = activity
 
     companion object {
+        @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), TellaToFragmentKey.key)
         val errorConfig = BodyConverter(6)
     }

@@ -265,7 +265,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
                 ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
                 DramaSummary summary = fragment.timerCallback;
                 String shortPlayId = summary != null ? summary.sourceId : null;
-                ActivityLauncher2.launchDefault(activityLauncher2, fragmentActivity, shortPlayId, playbackMode + 1, 0, fragment.isPlaybackPrepared, false, 216);
+                ActivityLauncher2.launch(activityLauncher2, fragmentActivity, shortPlayId, playbackMode + 1, 0, fragment.isPlaybackPrepared, false, 216);
             }
         }
     }
@@ -318,7 +318,7 @@ public final class TellaToPlayerListener implements PlayerEventListener2 {
         Smecircl seekView = this.seekView;
         if (seekView != null) {
             seekView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            seekView.setOnSeekListener(new ActionDispatcher3(this, 0));
+            seekView.setOnSeekListener((kotlin.jvm.functions.Function1) new ActionDispatcher3(this, 0));
             seekView.setClickTitle(new TaskWrapper(0, this, activity));
         }
         if (seekView != null) {

@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-class Token(val payload: NativeAdConfig2) {
+class Token(@JvmField val payload: NativeAdConfig2) {
     @JvmField
     var flagA = false
     @JvmField

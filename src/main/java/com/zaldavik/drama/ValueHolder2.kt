@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-data class ValueHolder2(val value: Any?) : BaseKey() {
+data class ValueHolder2(@JvmField val value: Any?) : BaseKey() {
     override fun toString(): String =
         "${StringDecoder.xorDecode(byteArrayOf(), ModelKeys.key)}$value)"
 

@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 class VideoInfo {
     @JvmField var ratio: Float = 0.0f
+    @JvmField
     var url: String? = null
     var host: String? = null
     var path: String? = null

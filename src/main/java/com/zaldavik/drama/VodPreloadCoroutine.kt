@@ -2,6 +2,8 @@ package com.zaldavik.drama
 
 import com.tencent.rtmp.TXPlayInfoParams
 import com.tencent.rtmp.downloader.TXVodPreloadManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VodPreloadCoroutine(
     @JvmField val appId: Int,
@@ -9,7 +11,13 @@ class VodPreloadCoroutine(
     @JvmField val url: String,
     @JvmField val preloadManager: TXVodPreloadManager,
     @JvmField val owner: DramaPlayerFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form EventDispatcher2 launches on the IO dispatcher (the completion is the coroutine's own).
+    constructor(appId: Int, fileId: String, url: String, preloadManager: TXVodPreloadManager, owner: DramaPlayerFragment, completion: Continuation<*>?) :
+        this(appId, fileId, url, preloadManager, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val params = TXPlayInfoParams(appId, fileId, url)
         preloadManager.startPreload(

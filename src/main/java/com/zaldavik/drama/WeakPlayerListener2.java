@@ -104,7 +104,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
         StringDecoder.xorDecode(encryptedStr6, ByteKeys.key);
         byte[] encryptedStr7 = {};
         StringDecoder.xorDecode(encryptedStr7, ByteKeys.key);
-        PlaybackOptions resumeState2;
+        Payload2 resumeState2;
         if ((resumeState2 = drama.initialState) != null) {
             DramaPlayerFragment3.applyPlaybackState(drama, resumeState2);
         }
@@ -126,7 +126,7 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
         if (!isPlayerResumed) {
             drama.pausePlay();
         }
-        PlaybackOptions resumeState2;
+        Payload2 resumeState2;
         if ((resumeState2 = drama.initialState) != null) {
             DramaPlayerFragment3.applyPlaybackState(drama, resumeState2);
         }
@@ -142,9 +142,9 @@ public final class WeakPlayerListener2 implements ImmersivePlayerListener {
             return;
         }
         // 恢复播放器持有的视图
-        ResumableHolder holder = drama.resumableHolder;
+        DramaPlayerFragment3 holder = drama;
         if (holder != null) {
-            Deartdgmen resumable = holder.resumable;
+            Deartdgmen resumable = holder.getPlayerInstance();
             if (resumable != null) {
                 resumable.onResume();
             }

@@ -139,6 +139,8 @@ class LatenlatActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     internal val episodeNativeFirstSwipeHelpDone: MutableSet<Int> = LinkedHashSet()
 
+    internal var onObtainAdViewLastPosition = arrayListOf<Int>()
+
     internal var isOverGuideNat: Boolean by AppUtils2.createEvent(
         false,
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

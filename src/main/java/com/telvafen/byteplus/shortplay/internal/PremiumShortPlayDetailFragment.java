@@ -260,7 +260,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
     private final HashMap<Integer, DataHolder2> mDrawAdIndexAndItems = new HashMap<>(); // 广告 index (插广告位的开始，即前一条数据的索引) 与 item 的映射
     private final Set<Integer> mRequestedIndexSet = HashUtil2.newSet();// 已经请求 url 的集合
     private final ConcurrentHashMap<Integer, Long> mVideoPageShowStartTimes = new ConcurrentHashMap<>();
-    private DrawAdProvider mDrawAdProvider;
+    private InterstitialAdAdapter mDrawAdProvider;
     private boolean mHasResumeProgressAtFirstPlay; // 是否已经从 mResumeProgressEpisodeIndex 开始播放，只会有一次
     private int mResumeProgressEpisodeIndex; // 从第几集的开始的
     private int mLastManualSetPagePos = -1; // 最后手动设置的页面位置

@@ -22,6 +22,10 @@ class Extesiv @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_STYLE = 0
+
+        /** Read to load the class before its blur style is looked up (ConfigValueProvider kind 28). */
+        @JvmField
+        val initMarker: Int = 0
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -21,7 +21,8 @@ class Objepoll @JvmOverloads constructor(
 
     private var fadeAnimator: ObjectAnimator? = null
     private var slideAnimator: ObjectAnimator? = null
-    private var slideOffset = 0f
+    @JvmField
+    var slideOffset = 0f
 
     private var scrollOverCallback: (() -> Unit)? = null
 

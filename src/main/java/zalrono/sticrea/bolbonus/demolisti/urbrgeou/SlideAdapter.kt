@@ -86,6 +86,7 @@ class SlideAdapter(
     inner class SlideViewHolder(
         parent: ViewGroup,
     ) : RecyclerView.ViewHolder(StringUtils2.inflateView(parent, R.layout.merntag, parent, false)) {
+        @JvmField
         val binding: IndicatorLayoutBinding
 
         init {

@@ -30,6 +30,9 @@ class Legiquit(
     private val binding: ChorudiBinding
     var onStartAnimating: () -> Unit = ServiceValueSupplier(11) as () -> Unit
 
+    /** The loading view of a short play's page (DetailPageListener's player controls). */
+    constructor(context: Context, shortPlay: ShortPlay) : this(context, null, 0, shortPlay)
+
     init {
         val inflated = LayoutInflater.from(context).inflate(R.layout.chorudi, this, false)
         addView(inflated)
