@@ -179,6 +179,33 @@ def symbols(path):
     return table
 
 
+def library_styleables(path, app_symbols):
+    """A library's styleables from its own R.txt: the framework attributes that aapt's API 29 lacks
+    (android:lStar...) keep their ids, the library's attributes get the app's; members sorted by id."""
+    arrays, members, out = {}, {}, []
+    for line in open(path):
+        parts = line.split(' ', 3)
+        if len(parts) != 4 or parts[1] != 'styleable':
+            continue
+        if parts[0] == 'int[]':
+            arrays[parts[2]] = [int(v, 16) for v in parts[3].strip('{} \n').split(',') if v.strip()]
+            members[parts[2]] = []
+        else:
+            owner = max((n for n in members if parts[2].startswith(n + '_')), key=len)
+            members[owner].append((int(parts[3]), parts[2][len(owner) + 1:]))
+    for name, ids in arrays.items():
+        found = []
+        for index, attr in members[name]:
+            framework = ids[index] if index < len(ids) and 0 < ids[index] < 0x7f000000 else None
+            app = app_symbols.get(('attr', attr))
+            if framework or app:
+                found.append((framework or int(app, 16), attr))
+        found.sort()
+        out.append((name, '{ %s }' % ', '.join('0x%08x' % i for i, _ in found)))
+        out += [(name + '_' + attr, str(index)) for index, (_, attr) in enumerate(found)]
+    return out
+
+
 def library_r_classes(libs, app_symbols):
     """Each library's R class, with the ids aapt gave the app, compiled into BUILD/classes."""
     src = os.path.join(BUILD, 'lib-r')
@@ -189,8 +216,10 @@ def library_r_classes(libs, app_symbols):
         if package in done or package == PACKAGE:
             continue
         done.add(package)
-        by_type = {}
+        by_type = {'styleable': library_styleables(rtxt, app_symbols)}
         for (kind, name), _ in symbols(rtxt).items():
+            if kind == 'styleable':
+                continue
             value = app_symbols.get((kind, name))
             if value is None:
                 continue
