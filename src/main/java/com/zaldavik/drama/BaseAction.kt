@@ -40,12 +40,6 @@ open class BaseAction {
     enum class NetworkType { NONE, WIFI, MOBILE_4G, MOBILE_5G, MOBILE_OTHER, OTHER }
 
     companion object {
-        /**
-         * The two system properties by which the permission request tells the ROM whose settings page takes the
-         * requested permissions as extras (ReflectionUtils.permissionSettingsIntent): ColorOS' version keys.
-         */
-        @JvmField val permissions = arrayOf("ro.build.version.opporom", "ro.rom.different.version")
-
         @JvmField val NONE = NetworkType.NONE
         @JvmField val WIFI = NetworkType.WIFI
         @JvmField val MOBILE_4G = NetworkType.MOBILE_4G

@@ -43,10 +43,11 @@ open class SdkBootstrap {
             initialized = true
         }
 
-        /** Loads the notification settings, which also schedules their next refresh. */
+        /** Loads the notification settings, which also schedules their next refresh; the stored events upload every 15 minutes. */
         @JvmStatic
         fun onInitialized(context: Context) {
             CacheUtil.loadConfig()
+            DeferredHolder.enqueueRef(context)
         }
 
         @JvmStatic

@@ -4,10 +4,10 @@ import android.app.Activity
 
 /*
  * TaskRunnable's permission-request step (the 5-argument constructor and kind 3): only
- * PermissionRequestTask's state 0 (a copy of a permission library's request chain) builds it, and
- * nothing in the app builds that state; its body calls the library requester
- * (AdPresenter2.requestPermissions, FragmentManagerWrapper) that the tree has nowhere. Kept here
- * unchanged (the constructor as a factory of the same shape) and excluded from the build.
+ * PermissionRequestTask's state 0 (built by PermissionRequestFlow's NextRequestCallback) built it, for
+ * a group asked for after a delay; that state now posts the same call (AdPresenter2.requestPermissions)
+ * as its own lambda, so nothing builds this kind. Kept here unchanged (the constructor as a factory of
+ * the same shape) and excluded from the build.
  */
 internal fun TaskRunnable(
         host: PermissionRequestTask,
