@@ -19,7 +19,6 @@ class AnalyticsUploadTest {
         val app = RuntimeEnvironment.getApplication()
         DeferredHolder.enqueueSync(app)
         val infos = WorkManager.getInstance(app).getWorkInfosByTag(Thortter::class.java.name).get(10, TimeUnit.SECONDS)
-        println("infos=" + infos)
         assertTrue(infos.isNotEmpty())
         assertEquals(NetworkType.CONNECTED, infos.last().constraints.requiredNetworkType)
     }
@@ -29,7 +28,6 @@ class AnalyticsUploadTest {
         val app = RuntimeEnvironment.getApplication()
         SdkBootstrap.onInitialized(app)
         val infos = WorkManager.getInstance(app).getWorkInfosByTag(Thortter::class.java.name).get(10, TimeUnit.SECONDS)
-        println("infos=" + infos)
         val periodic = infos.single { it.periodicityInfo != null }
         assertEquals(TimeUnit.MINUTES.toMillis(15), periodic.periodicityInfo!!.repeatIntervalMillis)
     }
