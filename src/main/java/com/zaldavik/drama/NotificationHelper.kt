@@ -7,8 +7,11 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.widget.RemoteViews
+import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import org.json.JSONObject
 
 /**
  * Builds the continue-watching notification of the foreground service (ImitalfiService): an
@@ -52,10 +55,37 @@ object NotificationHelper {
         return builder.build()
     }
 
-    /** The notification to show, or null when the user turned notifications off. */
+    /**
+     * The continue-watching notification: the drama to continue ([ContinuationHelper.currentItem]) in its two
+     * custom layouts (FunctionRefDispatcher kind 2), opened through GlaosablActivity as the media notification
+     * is; null when the user turned notifications off or there is no drama to continue in the current language.
+     */
     @JvmStatic
     fun buildCustomNotification(): Notification? {
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return null
-        return buildNotification()
+        val ctx = context
+        val parts = FunctionRefDispatcher(ctx, 2)(ctx.packageName) as Array<*>? ?: return null
+        val entry = parts[0] as ItemCallback2
+        @Suppress("UNCHECKED_CAST")
+        val views = parts[2] as Array<RemoteViews?>
+        val intent = Intent(ctx, GlaosablActivity::class.java)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), IntentValues.launchSource)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), entry.id)
+        intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), ExtraKeys.key), JSONObject(parts[1] as Map<*, *>).toString())
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val tap = PendingIntent.getActivity(ctx, entry.id + 200000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        views.forEach { it?.setOnClickPendingIntent(parts[3] as Int, tap) }
+        createChannelIfNeeded()
+        return NotificationCompat.Builder(ctx, fallbackChannelId)
+            .setSmallIcon(notificationIcon())
+            .setOngoing(true)
+            .setShowWhen(false)
+            .setOnlyAlertOnce(true)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setCustomContentView(views[0])
+            .setCustomBigContentView(views[1])
+            .setContentIntent(tap)
+            .build()
     }
 }

@@ -1,8 +1,10 @@
 package com.zaldavik.drama
 
+import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import alrodor.conskres.carlit.ministrik.ImitalfiService
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ServiceInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,14 @@ class ContinueWatchingServiceTest {
     @After
     fun moduleDown() {
         SdkBootstrap.initialized = false
+        ContinuationHelper.currentItem = null
+    }
+
+    private fun dramaToContinue() {
+        ContinuationHelper.currentItem = DramaSummary(
+            sourceId = "d-1", vid = 1L, language = CurrentUserId.currentLanguage(), rawJson = "",
+            sourceType = "", dubbing = 0, title = "A drama", currentEpisode = 3,
+        )
     }
 
     private fun startedService(): ImitalfiService {
@@ -39,18 +49,39 @@ class ContinueWatchingServiceTest {
     }
 
     @Test
-    fun theServiceRunsInTheForegroundWithItsNotification() {
+    fun theServiceShowsTheDramaToContinueInTheForeground() {
+        dramaToContinue()
         val service = startedService()
         assertTrue(service.foregroundStarted)
         assertEquals(1, shadowOf(service).lastForegroundNotificationId)
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val notification = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification.contentView)
+        // A tap goes through the notification trampoline (J19).
+        assertEquals(GlaosablActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun withoutADramaToContinueTheServiceStopsItself() {
+        val service = startedService()
+        assertFalse(service.foregroundStarted)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
     fun withNotificationsOffTheServiceStopsItself() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        dramaToContinue()
         val service = startedService()
+        assertFalse(service.foregroundStarted)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun theSystemsForegroundTimeoutStopsTheService() {
+        dramaToContinue()
+        val service = startedService()
+        service.onTimeout(1, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         assertFalse(service.foregroundStarted)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
