@@ -12,7 +12,8 @@ import android.view.View
  * - the retry clicks of a failed episode (8, 9, 26): [second], the error panel, is hidden and the
  *   action [first] runs; 23 does the same for the short-play fragment [first], playing its episode
  *   again;
- * - 25: the close button of the floating overlay [first] removes it;
+ * - 25: the close button of the floating overlay [first] removes it and hands its view [second] to what the
+ *   screen set for that ([PositionHolder.lifecycleCallback]: the main screen shows its draggable button instead);
  * - 3 (two arguments): the collect view of the premium player page ([second], its activity) was
  *   switched for the drama [first]: the collect or uncollect event is reported.
  */
@@ -43,7 +44,11 @@ class MultiActionFunction(
                 val fragment = first as ShortPlayFragment3
                 fragment.detailFragment?.startPlayIndex(fragment.playIndex)
             }
-            25 -> (first as FloatingOverlay).detach()
+            25 -> {
+                val overlay = first as FloatingOverlay
+                overlay.detach()
+                overlay.config.lifecycleCallback?.invoke(second as View?)
+            }
             else -> throw IllegalStateException("no action of kind $kind")
         }
     }

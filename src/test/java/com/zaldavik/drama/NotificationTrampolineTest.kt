@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import android.content.Intent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,17 +22,27 @@ class NotificationTrampolineTest {
     fun hostIsTheLauncher() {
         // DramaApplication.onCreate sets the host behind its package check, which the tests' package doesn't pass.
         CoroutineHub.hostClass = SmelltioActivity::class.java
+        SdkBootstrap.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun moduleDown() {
+        SdkBootstrap.initialized = false
+        ContinuationHelper.currentItem = null
     }
 
     @Test
-    fun theTapReopensTheHostWithTheExtras() {
-        val app = RuntimeEnvironment.getApplication()
-        val tap = Intent(app, GlaosablActivity::class.java).putExtra("drama", "d-42").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    fun theContinueWatchingTapReopensTheHostWithItsExtras() {
+        ContinuationHelper.currentItem = DramaSummary(
+            sourceId = "d-1", vid = 1L, language = CurrentUserId.currentLanguage(), rawJson = "", sourceType = "", dubbing = 0,
+        )
+        val tap = shadowOf(NotificationHelper.buildCustomNotification()!!.contentIntent).savedIntent
         val trampoline = Robolectric.buildActivity(GlaosablActivity::class.java, tap).setup().get()
         assertTrue(trampoline.isFinishing)
         val next = shadowOf(trampoline).nextStartedActivity
         assertEquals(SmelltioActivity::class.java.name, next.component!!.className)
-        assertEquals("d-42", next.getStringExtra("drama"))
+        assertEquals(tap.extras!!.keySet(), next.extras!!.keySet())
+        for (key in tap.extras!!.keySet()) assertEquals(tap.extras!!.get(key), next.extras!!.get(key))
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
