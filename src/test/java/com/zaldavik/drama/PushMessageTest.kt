@@ -2,6 +2,8 @@ package com.zaldavik.drama
 
 import alrodor.conskres.strokiabl.divweve.vacanagi.MedurgeService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,18 @@ class PushMessageTest {
         assertEquals(64, queued.size)
         assertEquals("m-1", queued.first().name)
         assertEquals("m-64", queued.last().name)
+    }
+
+    @Test
+    fun aMessageAfterTheHubStartedGoesStraightToItsFlow() {
+        val received = mutableListOf<RequestParams>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { AppEventHub.sharedEvents.collect { received += it } }
+        AppEventHub.started = true
+        val service = Robolectric.buildService(MedurgeService::class.java).create().get()
+        service.onMessageReceived(message("m-2"))
+        collector.cancel()
+        assertEquals(listOf("m-2"), received.map { it.name })
+        assertTrue(queued().isEmpty())
     }
 
     @Test
