@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import alrodor.conskres.strokiabl.divweve.vacanagi.MedurgeService
+import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,8 @@ class PushMessageTest {
     @Test
     fun aMessageBeforeTheHubStartsIsQueued() {
         val service = Robolectric.buildService(MedurgeService::class.java).create().get()
-        service.onMessageReceived(message("m-1"))
+        // As Firebase hands a received push to the service (on its worker thread).
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-1").putExtra("k", "v"))
         val queued = queued()
         assertEquals(1, queued.size)
         assertEquals("m-1", queued[0].name)
@@ -76,7 +78,7 @@ class PushMessageTest {
     fun aNewTokenIsStoredWithItsTime() {
         val service = Robolectric.buildService(MedurgeService::class.java).create().get()
         val before = System.currentTimeMillis()
-        service.onNewToken("token-1")
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
         // The token and its time are stored under the same hidden key (""), so the time written last is what stays.
         val time = PrefsStore.fcmTokenTime as Long
         assertTrue(time >= before && time <= System.currentTimeMillis())
