@@ -41,7 +41,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             clientBuilder.addInterceptor(SecureApiInterceptor(7))
             val serviceBuilder = TellaToHelper(7)
             val token = target as LazyTypeToken
-            serviceBuilder.baseUrl(token.name)
+            serviceBuilder.baseUrl(ServerSetting.baseUrl(token.name))
             val converterFactories = serviceBuilder.converterFactories as ArrayList<Any>
             converterFactories.add(TypeConverterFactory(2))
             converterFactories.add(GsonConverters(Gson()))
