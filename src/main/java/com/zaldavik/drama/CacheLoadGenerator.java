@@ -158,13 +158,13 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onLoadFailed(Exception exception) {
         // loadData was set in isDone before this fetch started, so it is non-null here.
         this.callback.onDataFailed(this.cacheKey, exception, this.loadData.options, 4);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onDataReady(Object obj) {
         this.callback.onDataFetched(this.sourceKey, obj, this.loadData.options, 4, this.cacheKey);
     }
 }

@@ -81,7 +81,7 @@ object RequestScheduler {
         val tmp = ArrayList<AnalyticsEvent>(pendingQueue.size.coerceAtLeast(BATCH_SIZE))
         while (pendingQueue.isNotEmpty()) tmp += pendingQueue.removeFirst()
         pendingCount -= tmp.size
-        if (tmp.isEmpty()) { isDraining = false; ensureWorker(); return }
+        if (tmp.isEmpty()) { isDraining = false; isIdle.set(true); return }
 
         Logger2.logEvent("${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}${tmp.size}${StringDecoder.xorDecode(byteArrayOf(), KeyBytes.key)}")
 

@@ -23,7 +23,7 @@ public final class RequestWrapper implements AdResponse2 {
     }
 
     @Override
-    public final HttpMethod getClient() {
+    public final HttpMethod getMethod() {
         return this.client;
     }
 
@@ -38,7 +38,7 @@ public final class RequestWrapper implements AdResponse2 {
     }
 
     @Override
-    public final Attributes getBody() {
+    public final Attributes getAttributes() {
         return this.body;
     }
 }

@@ -1,0 +1,73 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J29: the app's analytics events (StartupTracker.trackEvent) go through the event queue (RequestScheduler) to the
+ * local store (PersistenceManager), which J25's worker uploads from. DramaApplication.startSdks starts the queue
+ * behind its package check, which fails under the tests: these tests begin behind it, setting what it sets
+ * (AppRuntimeUtils.initialized and the session). The store's database is named by a hidden value, so it is never
+ * ready: an event handed to it waits in DeferredHolder.scope.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsEventsTest {
+    private val waiting get() = DeferredHolder.scope.coroutineContext[Job]!!.children.count()
+
+    private fun startQueue() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRuntimeUtils.initialized = true
+        AppRuntimeUtils.sessionHolder = InterstitialAdAdapter(SdkSetup(app, "", "", "", "", "", InterstitialAdAdapter2(),
+            StorageSetup(emptyList()), SessionConfig(LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD, emptyList(), ItemCallback(13)),
+            TextPair("", "")))
+    }
+
+    /** Runs what the event executors hold, then waits up to 2 s for [done]. */
+    private fun settle(done: () -> Boolean) {
+        EventExecutors.secondary.submit {}.get()
+        val end = System.currentTimeMillis() + 2000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun aTrackedEventIsHandedToTheStore() {
+        AppRuntimeUtils.initialized = false
+        val before = waiting
+        StartupTracker.trackEvent("before_start")
+        settle { true }
+        assertEquals(before, waiting)
+
+        startQueue()
+        StartupTracker.trackEvent("opened", "tab" to 1)
+        settle { waiting > before }
+        assertEquals(before + 1, waiting)
+        assertEquals(0, RequestScheduler.pendingCount)
+        assertTrue(RequestScheduler.pendingQueue.isEmpty())
+    }
+
+    /**
+     * The queue's rules: a batch leaves the pending queue at once and the worker goes idle when it is empty; a name
+     * that matches the hidden retry pattern (which is empty, so only the empty name does) takes the retry path instead.
+     */
+    @Test
+    fun theQueueDrainsToIdleAndRoutesRetryNames() {
+        startQueue()
+        StartupTracker.trackEvent("a")
+        StartupTracker.trackEvent("b")
+        settle { RequestScheduler.isIdle.get() }
+        assertTrue(RequestScheduler.isIdle.get())
+        assertEquals(0, RequestScheduler.pendingCount)
+        assertFalse(RequestScheduler.isProcessing)
+
+        StartupTracker.trackEvent("")
+        settle { RequestScheduler.isProcessing }
+        assertTrue(RequestScheduler.isProcessing)
+        assertEquals(0, RequestScheduler.pendingCount)
+    }
+}
