@@ -6,8 +6,11 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A value kept as JSON under [key] in the preference store [storeName], read back with the type of
- * [defaultValue] (which it yields while nothing is stored). Works as a property delegate and on its own.
+ * A value kept under [key] in the preference store [storeName], read back with the type of [defaultValue]
+ * (which it yields while nothing of that type is stored). Booleans, numbers and strings are stored as
+ * themselves, as PreferenceStore2 stores them in the same files (RoampatioActivity and the intro slides
+ * store the onboarded flag there, SmelltioActivity reads it here); other values as JSON. Works as a
+ * property delegate and on its own.
  */
 class PrefValue<T>(private val key: String, private val defaultValue: T, storeName: String) : ReadWriteProperty<Any?, T> {
 
@@ -17,13 +20,25 @@ class PrefValue<T>(private val key: String, private val defaultValue: T, storeNa
 
     @Suppress("UNCHECKED_CAST")
     fun getValue(): T {
-        val json = prefs.getString(key, null) ?: return defaultValue
+        val stored = prefs.all[key] ?: return defaultValue
         val type: Class<*> = (defaultValue as Any?)?.javaClass ?: String::class.java
-        return runCatching { GsonProvider.GSON.fromJson(json, type) as T }.getOrNull() ?: defaultValue
+        if (type.isInstance(stored)) return stored as T
+        if (stored !is String) return defaultValue
+        return runCatching { GsonProvider.GSON.fromJson(stored, type) as T }.getOrNull() ?: defaultValue
     }
 
     fun setValue(value: T) {
-        prefs.edit().putString(key, value?.let { GsonProvider.GSON.toJson(it) }).apply()
+        val editor = prefs.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            else -> editor.putString(key, GsonProvider.GSON.toJson(value))
+        }
+        editor.apply()
     }
 
     fun saveObject(value: T) = setValue(value)

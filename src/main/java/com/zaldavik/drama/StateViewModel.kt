@@ -10,6 +10,9 @@ class StateViewModel(
     key: String
 ) : ViewModel() {
 
+    /** For the default factories (activityViewModels() / viewModels()): the key is read by nothing. */
+    constructor() : this("")
+
     private val mutableState = MutableStateFlow(Payload2(0))
     val state: StateFlow<Payload2> = mutableState.asStateFlow()
 

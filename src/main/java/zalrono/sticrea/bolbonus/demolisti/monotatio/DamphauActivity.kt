@@ -83,16 +83,7 @@ class DamphauActivity : SteamturitActivity<MainTabsBinding>() {
 
     var hasProcessedTabSwitch = false
     // 用户评价弹框
-    @get:JvmName("readShowEvaluate")
-    @set:JvmName("storeShowEvaluate")
-    private var showEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
-
-    /** [showEvaluate] for the rating prompt's actions (EvaluateAdAction reads it, ShowEvaluateAction sets it). */
-    var isShowEvaluate: Boolean
-        get() = showEvaluate
-        set(value) {
-            showEvaluate = value
-        }
+    var isShowEvaluate: Boolean by AppUtils2.createEvent(false, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
 
     // 当前tab索引
     @get:JvmName("currentPageIndexValue") var currentPageIndex: Int by AppUtils2.createEvent(0, StringDecoder.getXorString(byteArrayOf(), ByteKeys.KEY))
