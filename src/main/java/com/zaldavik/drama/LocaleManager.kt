@@ -51,6 +51,7 @@ object LocaleManager {
     }
 
     @JvmStatic
+    @Synchronized // the start runs this on the main thread and in PlayletWarmupTask at once
     fun setContentLanguage(sysLocale: String) {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
         if (AudienceState.initialized) {

@@ -39,7 +39,7 @@ object ServiceLocator {
     @JvmStatic
     fun getApiService(): ApiService2 = apiService2
 
-    private val overlay: FloatingOverlay by lazy { ConfigValueProvider(27).invoke() as FloatingOverlay }
+    private val overlay: FloatingOverlay by lazy { ActivityCallbacks.callbacks.value.handler } // the one the activity callbacks show
 
     @JvmStatic
     fun getTracker(): FloatingOverlay = overlay

@@ -57,7 +57,7 @@ class TagAdapter : BaseListAdapter<LoadResult?, RecyclerView.ViewHolder>(0) {
     class TagViewHolder private constructor(
         @JvmField
         val binding: FlexboxBinding
-    ) : RecyclerView.ViewHolder(binding.container) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         // Inflates the item layout and binds its views; a missing view fails with its resource name.
         constructor(viewGroup: ViewGroup) : this(kotlin.run {
