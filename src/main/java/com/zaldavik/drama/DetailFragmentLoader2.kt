@@ -64,6 +64,7 @@ class DetailFragmentLoader2(
 
         owner.lifecycleScope.launch {
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                DetailResumeAction(owner).run()
             }
         }
     }

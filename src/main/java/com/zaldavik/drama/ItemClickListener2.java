@@ -21,7 +21,7 @@ public final class ItemClickListener2 implements OnItemClickListener {
                 Object item = adapter.getItem(i);
                 StringDecoder.xorDecode(new byte[]{}, key);
                 DramaSummary summary = (DramaSummary) item;
-                this.handler.onDramaClicked(summary, 3);
+                this.handler.openDetailScreen(summary, 3);
                 return;
             }
             default: {
@@ -31,7 +31,7 @@ public final class ItemClickListener2 implements OnItemClickListener {
                 Object item = adapter.getItem(i);
                 StringDecoder.xorDecode(new byte[]{}, key);
                 DramaSummary summary = (DramaSummary) item;
-                this.handler.onDramaClicked(summary, 3);
+                this.handler.openDetailScreen(summary, 3);
                 return;
             }
         }
