@@ -11,7 +11,7 @@ class AnalyticsEvent(
     @JvmField
     val name: String,
     var timestamp: Long = System.currentTimeMillis()
-) : HashMap<String, Any>() {
+) : HashMap<String, Any?>() {
 
     @JvmField val params = LinkedHashMap<String, Any?>()
 
@@ -19,7 +19,7 @@ class AnalyticsEvent(
     constructor(name: String) : this(name, System.currentTimeMillis())
 
     /** Sets a field of the event; gives the event back, so that the callers chain their puts. */
-    override fun put(key: String, value: Any): AnalyticsEvent {
+    override fun put(key: String, value: Any?): AnalyticsEvent {
         super.put(key, value)
         return this
     }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import kotlinx.coroutines.launch
 
 class AppInitializer2 : AdAdapter {
-    override val config = AdSourceType.DEFAULT
+    override val config = AdSourceType.ADMOB
 
     override suspend fun loadNativeAd(request: AdRequest2): Any? {
         return CoroutineGate.processWithRetry(

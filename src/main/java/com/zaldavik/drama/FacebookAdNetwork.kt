@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class FacebookAdNetwork(val appId: String) : AdAdapter {
 
     // Ad network served by this adapter
-    override val config = AdSourceType.FACEBOOK
+    override val config = AdSourceType.DEFAULT
 
     override fun initialize2(context: HostContext, callback: (Boolean) -> Unit) {
         val sdkAppId: String = AdPreloader.appId

@@ -1,0 +1,120 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.IntdetouActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
+
+/**
+ * J27: the app's ad mediation (AppInitializer.init, one TypePool and loader per ad type) over the ad networks
+ * (AdMob as served); each format's request reaches its network, the load fails (no ad under the host) and the
+ * screen that asked goes on without an ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** One AdMob unit per slot kind, as the app's own units or the remote config give them. */
+    private val units = ResourceRef.values().map { ItemConfig(it, AdSourceType.ADMOB, "unit-" + it.name) }
+
+    /**
+     * What DramaApplication.startSdks does behind its package check (which the tests can't pass): the event
+     * dispatch is started, the ad networks are registered and started, then the mediation (ClientConfig.init).
+     * The network service is the host's connectivity manager under the name the code asks for it by (hidden).
+     */
+    @Before
+    fun startMediation() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", cm)
+
+        val setup = SdkSetup(app, "", "", "", "", "", InterstitialAdAdapter2(),
+            StorageSetup(listOf(DefaultSlotConfig(), PairedSlotConfig("", ""), SingleSlotConfig(""))),
+            SessionConfig(LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD, units, ItemCallback(13)), TextPair("", ""))
+        AppRuntimeUtils.sessionHolder = InterstitialAdAdapter(setup)
+        AppRuntimeUtils.initialized = true
+        for (item in setup.storage.adapters) DeferredRegistry.registry[item.config] = item
+        DeferredRegistry.config = EntryDao(setup)
+        for ((type, item) in DeferredRegistry.registry) DeferredRegistry.dispatch(type, item, DeferredRegistry.registry.size)
+        ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
+            LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
+        settle()
+    }
+
+    private fun settle() {
+        for (i in 0 until 40) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun loader(type: AdType) = TaskScheduler.findTaskByKind(type) as SourceLoader
+
+    /** The loader asked its network for [unit] and the load failed (the unit is held back). */
+    private fun assertFailedLoad(type: AdType, unit: String) {
+        val l = loader(type)
+        assertTrue("$type: $unit not tried", l.penalties.penaltyMap.containsKey(unit))
+        assertEquals(0, ItemRegistry.getBucket(type)!!.getAvailableCount())
+    }
+
+    @Test
+    fun splashAdFailsAndTheSplashMovesOn() {
+        assertFailedLoad(AdType.APP_OPEN, "unit-SPLASH")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertTrue(splash.isFinishing)
+        assertEquals(ThorionaActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun interstitialAdFailsAndItsHostCloses() {
+        assertFailedLoad(AdType.INTERSTITIAL, "unit-INSERT")
+        val host = Robolectric.buildActivity(IntdetouActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.isFinishing)
+        assertTrue(AdFlowState.completed)
+    }
+
+    @Test
+    fun nativeAdFailsAndTheLanguagePickerHidesItsAdFrame() {
+        assertFailedLoad(AdType.NATIVE, "unit-NATIVE")
+        val picker = Robolectric.buildActivity(ThorionaActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(picker.binding.bannerView.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun rewardedAdFailsAndTheRequestGetsNone() {
+        assertFailedLoad(AdType.REWARDED, "unit-REWARDED")
+        assertNull(runBlocking { AppInitializer.fetchOne(AdType.REWARDED, ValueKey("", 0L)) })
+    }
+
+    /** AdMob's banner is handed to the pool with its AdView as soon as it is asked (the view loads itself). */
+    @Test
+    fun bannerAdIsPooledAndHandedOutOnce() {
+        val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }
+        assertEquals("unit-BANNER", (banner as BannerAdItem).adUnitId)
+        assertNull(runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) })
+    }
+}
