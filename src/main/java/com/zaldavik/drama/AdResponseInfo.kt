@@ -1,11 +1,6 @@
 package com.zaldavik.drama
 
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * The network that served an AdMob load, from its response: source name, adapter class, response id. AdMob
@@ -18,14 +13,7 @@ fun extractResponseInfo(info: ResponseInfo?): StyleSpec2 {
 
 /** Reports which network served the loaded ad (an analytics event), from the response of the ad object it holds. */
 fun attachAdResponseInfo(item: TrackedAdController) {
-    val info = when (val ad = item.response) {
-        is InterstitialAd -> ad.responseInfo
-        is RewardedAd -> ad.responseInfo
-        is AdView -> ad.responseInfo
-        is NativeAd -> ad.responseInfo
-        is AppOpenAd -> ad.responseInfo
-        else -> null
-    } ?: return
+    val info = AdWebBridge.responseInfoOf(item.response) ?: return
     val evt = AnalyticsEvent(StringDecoder.xorDecode(byteArrayOf(), AppsFlyerKeys.key))
     evt.put(ParamKeys.adUnitId, item.adUnitId)
     evt.params.put(ParamKeys.adSource, info.loadedAdapterResponseInfo?.adSourceName)

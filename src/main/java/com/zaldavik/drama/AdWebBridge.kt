@@ -14,6 +14,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -102,20 +103,19 @@ abstract class AdWebBridge : BridgeHandler {
             if (adObj == null) {
                 return StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY)
             }
-            val adSourceName = when (adObj) {
-                is InterstitialAd -> adObj.responseInfo
-                is RewardedAd -> adObj.responseInfo
-                is AdView -> adObj.responseInfo
-                is NativeAd -> adObj.responseInfo
-                is AppOpenAd -> adObj.responseInfo
-                else -> null
-            }?.loadedAdapterResponseInfo?.adSourceName
+            val adSourceName = responseInfoOf(adObj)?.loadedAdapterResponseInfo?.adSourceName
 
             return adSourceName ?: StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY)
         }
 
         @JvmStatic
         fun getMediationAdapterName(adObj: Any?): String {
+            return responseInfoOf(adObj)?.mediationAdapterClassName ?: StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY)
+        }
+
+        /** The AdMob response of a loaded ad object, or null for any other object. */
+        @JvmStatic
+        fun responseInfoOf(adObj: Any?): ResponseInfo? {
             return when (adObj) {
                 is InterstitialAd -> adObj.responseInfo
                 is RewardedAd -> adObj.responseInfo
@@ -123,7 +123,7 @@ abstract class AdWebBridge : BridgeHandler {
                 is NativeAd -> adObj.responseInfo
                 is AppOpenAd -> adObj.responseInfo
                 else -> null
-            }?.mediationAdapterClassName ?: StringDecoder.decode(byteArrayOf(), AdStringKeys.KEY)
+            }
         }
 
         @JvmStatic

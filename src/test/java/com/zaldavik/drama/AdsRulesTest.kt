@@ -1,0 +1,81 @@
+package com.zaldavik.drama
+
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import kotlin.concurrent.write
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, and the per-unit serve count. */
+@RunWith(RobolectricTestRunner::class)
+class AdsRulesTest {
+    private var saved: PageCache? = null
+
+    @Before
+    fun freshBannerPool() {
+        ItemRegistry.poolLock.write { saved = ItemRegistry.pools.put(AdType.BANNER, TypePool(AdType.BANNER, 2)) }
+    }
+
+    @After
+    fun restorePool() {
+        ItemRegistry.poolLock.write { saved?.let { ItemRegistry.pools[AdType.BANNER] = it } ?: ItemRegistry.pools.remove(AdType.BANNER) }
+    }
+
+    private fun banner(unit: String, price: Float, loadedAt: Long = System.currentTimeMillis()) =
+        BannerAdItem(unit, null, 0, AdView(RuntimeEnvironment.getApplication()), AdSize.BANNER, loadedAt, 0L).also {
+            it.price = price
+            ItemRegistry.getBucket(AdType.BANNER)!!.entries.add(it)
+        }
+
+    @Test
+    fun theBestPaidAdIsHandedOutFirst() {
+        banner("low", 1f)
+        val high = banner("high", 3f)
+        banner("mid", 2f)
+        assertSame(high, ItemRegistry.openStream(AdType.BANNER, null, null))
+        assertEquals(listOf("mid", "low"), listOf(ItemRegistry.openStream(AdType.BANNER, null, null), ItemRegistry.openStream(AdType.BANNER, null, null)).map { it!!.getUnitId() })
+    }
+
+    @Test
+    fun anExpiredAdIsNeitherCountedNorHandedOutAndIsEvicted() {
+        val pool = ItemRegistry.getBucket(AdType.BANNER)!!
+        banner("old", 5f, loadedAt = System.currentTimeMillis() - 3_600_001L)
+        assertEquals(0, pool.getAvailableCount())
+        assertNull(ItemRegistry.openStream(AdType.BANNER, null, null))
+        banner("fresh", 1f)
+        assertEquals(1, pool.getAvailableCount())
+        pool.evictExpired()
+        assertEquals(listOf("fresh"), pool.entries.map { it.getUnitId() })
+    }
+
+    @Test
+    fun theFallbackUnitsServeOnceEveryRequestOfTheFirstUnitFailed() {
+        val loader = RequestPolicy(3, listOf(AdUnit("first", 1)), listOf(AdUnit("fallback", 1)))
+        assertEquals(listOf("first"), loader.selectSources().map { it.unitId })
+        Authorizer.markRequested(AdType.INTERSTITIAL.id, "first")
+        assertEquals(listOf("first"), loader.selectSources().map { it.unitId })
+        Authorizer.markFailed(AdType.INTERSTITIAL.id, 0, "first")
+        assertEquals(listOf("fallback"), loader.selectSources().map { it.unitId })
+    }
+
+    @Test
+    fun aServedUnitIsCountedForInterstitialsButNotForNativeAds() {
+        val interstitials = RequestPolicy(3, listOf(AdUnit("i", 1)), emptyList<AdUnit>())
+        val item = banner("i", 1f)
+        interstitials.onServed(item, "tab")
+        assertEquals(1, interstitials.failures["i"])
+        assertTrue(interstitials.markConsumed(item))
+        assertNull(interstitials.failures["i"])
+        val natives = RequestPolicy(1, listOf(AdUnit("n", 1)), emptyList<AdUnit>())
+        natives.onServed(banner("n", 1f), "picker")
+        assertTrue(natives.failures.isEmpty())
+    }
+}
