@@ -244,7 +244,7 @@ object RemoteFetcher2 {
                         return
                     }
                     val vId = dramaInfo.vid
-                    val extra = u.lazyHash
+                    val extra = u.currentEpisode
                     logger.tag(PreloadTask.TAG)
                     StringCipher.decrypt(byteArrayOf(), key)
                     StringCipher.decrypt(byteArrayOf(), key)
