@@ -39,7 +39,7 @@ public final class DramaInfoCallback extends AsyncCallback {
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Runs the reset for both modes, including the mode that ignores successes.
         DramaJsonHelper.resetStoredValue();
     }

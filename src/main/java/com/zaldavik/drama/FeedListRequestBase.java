@@ -18,7 +18,7 @@ public abstract class FeedListRequestBase extends BaseSyncRepository {
         JOWOSdk.requestFeedListByBlockId(n, 15, 5, multiCallback);
     }
 
-    public FeedListRequestBase(boolean flag, FeedSource feedSource) {
+    public FeedListRequestBase(boolean flag, DispatcherHolder feedSource) {
         super(flag, feedSource);
     }
 }

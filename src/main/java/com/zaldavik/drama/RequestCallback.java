@@ -15,9 +15,9 @@ public final class RequestCallback extends AsyncCallback {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         ShortPlayUtils.resetStoredValue();
-        Result result = new Result<>(1002, ExceptionText.append(exc, new StringBuilder("request fail ")));
+        Result result = new Result<>(1002, Utils2.appendExceptionMessage(exc, new StringBuilder("request fail ")));
         this.callback.result(result);
     }
 

@@ -17,7 +17,7 @@ public final class RequestCallback2 extends AsyncCallback {
     }
 
     @Override
-    public void onError(Exception exception2) {
+    public void onFailure(Exception exception2) {
         DramaJsonHelper.resetStoredValue();
         Result errorResult = new Result<>(1002, Utils2.appendExceptionMessage(exception2, new StringBuilder("request fail ")));
         this.callback.result(errorResult);

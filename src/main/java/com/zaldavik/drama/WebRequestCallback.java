@@ -33,7 +33,7 @@ public final class WebRequestCallback
 	}
 
 	@Override
-	public final void onError(
+	public final void onFailure(
 			Exception exc) {
 		DramaJsonHelper.resetStoredValue();
 		this.callback.result(
