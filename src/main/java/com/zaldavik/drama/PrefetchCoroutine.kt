@@ -5,7 +5,7 @@ package com.zaldavik.drama
  */
 internal suspend fun prefetchCategories() {
     DramaCacheManager.repository.fetchAdResult()?.let {
-        (ListUnwrapper.extractPayload(it) as List<DramaSummary>?)?.takeIf { list: List<DramaSummary> -> list.isNotEmpty() }
+        (ListUnwrapper.extractPayload(it as LoadResult) as List<DramaSummary>?)?.takeIf { list: List<DramaSummary> -> list.isNotEmpty() }
 
     }?.let {
         DramaCacheManager.categoryCache.addAll(it)
