@@ -32,7 +32,7 @@ public final class ActivityBinding2 implements ViewBinding {
     public static ActivityBinding2 bind(View view) {
         int id;
         missingId: {
-            id = R.id.player_fragment_container;
+            id = R.id.vegbar;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, id);
             if (fragmentContainer == null) break missingId;
             id = R.id.fertinoran;

@@ -6,6 +6,6 @@ import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 /** A player dialog of [activity] closed: [kind] 0 the episode-continuation prompt, 1 the episode list. */
 class ActivityDismissHandler(private val activity: ScenratioActivity, private val kind: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
-        if (kind == 0) activity.showEpisodeContinuation = false else activity.showAnthology = false
+        if (kind == 0) activity.isShowEpisodeContinuation = false else activity.isShowAnthology = false
     }
 }

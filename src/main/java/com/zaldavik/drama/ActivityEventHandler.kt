@@ -78,7 +78,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                     val metaSnapshot = activity.shortPlay
                     if (activity.needShowAnthology && metaSnapshot != null) {
                         activity.needShowAnthology = false
-                        activity.showAnthology = true
+                        activity.isShowAnthology = true
                         EpisodePickerDialog(
                             activity,
                             cached.resolveTitle(),
@@ -139,7 +139,7 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 activity.isFromHighLight = activity.intent.getBooleanExtra(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), false)
                 if (activity.isFromHighLight && activity.startFromIndex != 1 && !deeplink) {
-                    activity.showEpisodeContinuation = true
+                    activity.isShowEpisodeContinuation = true
                     ActionBottomSheetDialog(activity).apply {
                         setListener(ScenePlayerController(activity))
                         setOnDismissListener(ActivityDismissHandler(activity, 0))

@@ -14,19 +14,25 @@ class AdRuleHelper @JvmOverloads constructor(
     val interval: Int get() = adRuleSecond
 
     /** Whether [episode] (from 1) of a drama of [total] episodes can be watched without an ad. */
-    fun isUnlocked(episode: Int, total: Int): Boolean {
+    fun isFree(episode: Int, total: Int): Boolean {
         if (episode <= adRuleFirst || episode > total) return true
         return (episode - adRuleFirst - 1) % maxOf(adRuleSecond, 1) != 0
     }
 
-    fun shouldUnlock(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+    /*
+     * The players' names for "this episode needs an ad to unlock": they mark such episodes with 1 in
+     * unlockedIndexes, which isNeedBlock/showAdIfNeed read as "blocked" (player C's first name for it is isUnlocked).
+     */
+    fun isUnlocked(episode: Int, total: Int): Boolean = isLocked(episode, total)
 
-    fun shouldShowAd(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+    fun shouldUnlock(episode: Int, total: Int): Boolean = isLocked(episode, total)
 
-    fun shouldTrigger(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+    fun shouldShowAd(episode: Int, total: Int): Boolean = isLocked(episode, total)
 
-    fun matches(episode: Int, total: Int): Boolean = isUnlocked(episode, total)
+    fun shouldTrigger(episode: Int, total: Int): Boolean = isLocked(episode, total)
+
+    fun matches(episode: Int, total: Int): Boolean = isLocked(episode, total)
 
     /** Whether [episode] needs an ad before it plays. */
-    fun isLocked(episode: Int, total: Int): Boolean = !isUnlocked(episode, total)
+    fun isLocked(episode: Int, total: Int): Boolean = !isFree(episode, total)
 }

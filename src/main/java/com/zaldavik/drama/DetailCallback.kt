@@ -35,7 +35,7 @@ internal class DetailCallback(
                     return Unit
                 }
                 activity.cachedShortPlay = summary
-                activity.shortPlay = summary.cachedShortPlay
+                activity.shortPlay = summary.getCachedShortPlay()
                 activity.shortPlay?.isCollected = summary.hidden
                 // 含有分类 1000701 时直接关闭页面
                 activity.shortPlay?.categories?.let { arrayList ->
@@ -139,7 +139,7 @@ internal class DetailCallback(
                     byteArrayOf().xorDecode(ByteKeys.key)
                     activity.detailFragment = PlayerFactory.create(shortPlay, it, ShortPlayDetailListener(activity, summary, shortPlay))
                     activity.detailFragment?.let { fragment ->
-                        activity.fragmentContainer().post(com.facebook.Z55Zz(26, activity, fragment))
+                        activity.fragmentContainer().post(DetailPageAttach(activity, fragment))
                     } ?: run {
                         val contextThemeWrapper = ContextThemeWrapper(activity, R.style.scenoilag)
                         val frameLayout = FrameLayout(activity)

@@ -109,7 +109,8 @@ object MediaNotificationManager {
     private fun initialize() {
         if (!enabled) return
         val context = AppContextProvider.getConfig()
-        val host = MediaSessionCompat(context, sessionTag)
+        // The session's log tag is a hidden value; MediaSessionCompat refuses an empty one, so the package name stands in
+        val host = MediaSessionCompat(context, sessionTag.ifEmpty { context.packageName })
         sessionHolder = host
         notificationManager = NotificationManagerCompat.from(context)
         host.isActive = true

@@ -18,6 +18,32 @@ object PlayApi {
     var config: PageRefresher? = null
 }
 
+/**
+ * Player C's content API on the app's REST client, asked as player B asks it for its episode page (FetchTask):
+ * a form posted to a hidden endpoint with hidden parameter keys. Set as [PlayApi.config] when the video engine
+ * starts ([PlaybackManager.init]).
+ */
+class PlayContentApi : PageRefresher {
+    override suspend fun postQuery(dramaId: String?, index: Int, size: Int): HashMap<*, *> =
+        StartupTracker.getService().postForm(
+            hashMapOf(
+                StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE) to dramaId,
+                StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE) to index,
+                StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE) to size,
+            ),
+            StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE),
+        )
+
+    override suspend fun postForm(dramaId: String?, videoId: String?): Any? =
+        StartupTracker.getService().postForm(
+            hashMapOf(
+                StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE) to dramaId,
+                StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE) to videoId,
+            ),
+            StringDecoder.decode(byteArrayOf(), RequestCipherKey.VALUE),
+        )
+}
+
 /** The play info of [episode], whose video id is [videoId]. */
 suspend fun AppScope.fetchPlayInfo(
     episode: ShortPlayInfo,

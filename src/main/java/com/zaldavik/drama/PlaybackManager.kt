@@ -40,5 +40,8 @@ object PlaybackManager {
     fun init(context: Context, options: PlaybackOptions) {
         this.context = context.applicationContext
         this.options = options
+        PlayApi.config = PlayContentApi()
+        // The premium player's engine state (its views and cache read the context from there)
+        AdSdkState.appContext = this.context
     }
 }

@@ -8,7 +8,10 @@ object SceneCatalog {
     @JvmField
     val registered = ArrayList<NotifyChannel>()
 
-    /** The app declares no scene of its own beyond the module's built-in ones. */
+    /**
+     * One scene for each scene entry of [ConfigEntries]: the notifications look their channel up by the entry's id
+     * (CoroutineHub.lookupProvider), with the entry's name as its title and the app's notification icon.
+     */
     @JvmStatic
-    fun scenes(): List<NotifyChannel> = emptyList()
+    fun scenes(): List<NotifyChannel> = ConfigEntries.allEntries().map { NotifyChannel(it.id, it.name, R.drawable.frequofil) }
 }

@@ -45,8 +45,8 @@ public final class XorCircleLoaderDrawable extends Drawable implements Animatabl
     public XorCircleLoaderDrawable(Context context) {
         // The colours are fixed at construction and do not change afterwards.
         byte[] key = KeyBytes.keyBytes;
-        this.sColorA = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 37, 116, 6, 119, 12, 90}, key));
-        this.sColorB = Color.parseColor(StringDecoder.xorDecode(new byte[]{76, 81, 4, 114, 0, 124, 42}, key));
+        this.sColorA = HiddenColor.parse(StringDecoder.xorDecode(new byte[]{76, 37, 116, 6, 119, 12, 90}, key), Color.WHITE);
+        this.sColorB = HiddenColor.parse(StringDecoder.xorDecode(new byte[]{76, 81, 4, 114, 0, 124, 42}, key), Color.GRAY);
         this.context = context;
         this.intrinsicSize = SizeResolver.dpToPx(context, 36);
     }

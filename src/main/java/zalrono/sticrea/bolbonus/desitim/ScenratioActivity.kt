@@ -118,19 +118,6 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     internal var isShowAnthology: Boolean = false
 
-    // The names the player's handlers use for the same state
-    @set:JvmName("assignShowEpisodeContinuation")
-    internal var showEpisodeContinuation: Boolean
-        get() = isShowEpisodeContinuation
-        set(value) {
-            isShowEpisodeContinuation = value
-        }
-    @set:JvmName("assignShowAnthology")
-    internal var showAnthology: Boolean
-        get() = isShowAnthology
-        set(value) {
-            isShowAnthology = value
-        }
     internal val fromDeeplink: Boolean get() = isFromDeeplink
     internal var currentAdScene: Token?
         get() = lastShowAdScene
@@ -256,7 +243,7 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
         episodeNativeAdAttachedPagerPositions.clear()
         episodeNativeFirstSwipeHelpDone.clear()
         detailFragment?.let { frag ->
-            supportFragmentManager.commit { remove(frag) }
+            supportFragmentManager.commit(allowStateLoss = true) { remove(frag) }
         }
         AdConfig2.removeListener(dataListener)
         AdConfig2.onOwnerDestroyed(this)

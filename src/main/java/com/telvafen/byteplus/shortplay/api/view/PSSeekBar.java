@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import com.zaldavik.drama.KeyBytes;
 import com.zaldavik.drama.PSSeekBarListener;
 import com.zaldavik.drama.SizeResolver;
+import com.zaldavik.drama.HiddenColor;
 import com.zaldavik.drama.StringDecoder;
 
 public class PSSeekBar extends View {
@@ -207,9 +208,9 @@ public class PSSeekBar extends View {
         dragRadius = normalRadius * 2;
         paint = new Paint();
         String ds = StringDecoder.xorDecode(new byte[]{}, KeyBytes.data);
-        backgroundColor = Color.parseColor(ds);
+        backgroundColor = HiddenColor.parse(ds, Color.DKGRAY);
         String ds2 = StringDecoder.xorDecode(new byte[]{}, KeyBytes.data);
-        progressColor = Color.parseColor(ds2);
+        progressColor = HiddenColor.parse(ds2, Color.WHITE);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 }

@@ -18,6 +18,7 @@ import com.zaldavik.drama.ExecutionContext;
 import com.zaldavik.drama.KeyBytes;
 import com.zaldavik.drama.PSSeekBarListener;
 import com.zaldavik.drama.SizeResolver;
+import com.zaldavik.drama.HiddenColor;
 import com.zaldavik.drama.StringDecoder;
 
 /**
@@ -162,7 +163,7 @@ public class PSVideoProgressBar extends FrameLayout implements Handler.Callback 
         TextView ctv = new TextView(getContext());
         ctv.setPadding(SizeResolver.dpToPx(getContext(), 14), 0, SizeResolver.dpToPx(getContext(), 14), 0);
         ctv.setText(StringDecoder.xorDecode(new byte[]{19}, KeyBytes.data));
-        int color = Color.parseColor(StringDecoder.xorDecode(new byte[]{}, KeyBytes.data));
+        int color = HiddenColor.parse(StringDecoder.xorDecode(new byte[]{}, KeyBytes.data), Color.LTGRAY);
         ctv.setTextColor(color);
         ctv.setTextSize(22);
         timeContainer.addView(ctv, new LinearLayout.LayoutParams(-2, -2));
