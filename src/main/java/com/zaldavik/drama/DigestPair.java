@@ -32,6 +32,6 @@ public final class DigestPair implements CharsetConstants {
 
     @Override
     public final int hashCode() {
-        return HashCodeUtils.combine(this.tag, this.inner);
+        return HashCodeUtils.combine(this.tag, this.inner.hashCode());
     }
 }

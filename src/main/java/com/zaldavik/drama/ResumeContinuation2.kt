@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeContinuation2(
@@ -19,6 +20,6 @@ class ResumeContinuation2(
 	public override fun invokeSuspend(result: Result<Any?>): Any? {
 		this.result = result
 		this.label = this.label or Int.MIN_VALUE
-		return owner.postForm(null, null, this)
+		return suspend { owner.postForm(null, null) }.startCoroutineUninterceptedOrReturn(this)
 	}
 }

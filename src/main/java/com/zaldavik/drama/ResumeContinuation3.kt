@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeContinuation3(
@@ -18,6 +19,6 @@ class ResumeContinuation3(
         outerResult = o
         // Sign bit tells the outer state machine that it is being resumed.
         label = label or (1 shl 31)
-        return outer.postQuery(null, 0, 0, this@ResumeContinuation3)
+        return suspend { outer.postQuery(null, 0, 0) }.startCoroutineUninterceptedOrReturn(this@ResumeContinuation3)
     }
 }
