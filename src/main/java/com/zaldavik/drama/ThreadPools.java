@@ -9,5 +9,5 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class ThreadPools {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ExecutorHook(2));
+    public static final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory2(2));
 }
