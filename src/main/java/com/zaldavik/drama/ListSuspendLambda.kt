@@ -5,6 +5,7 @@ package com.zaldavik.drama
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ListSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
@@ -30,7 +31,7 @@ class ListSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
                 result.getOrThrow()
                 val repository = AppContextProvider.getRepository()
                 label = 1
-                if (ShortPlayUtils.handleList(repository, list, this) === COROUTINE_SUSPENDED) {
+                if (suspend { if (list != null) DramaJsonHelper.runOnIoDispatcher(repository, list) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
