@@ -32,6 +32,8 @@ open class SdkBootstrap {
         fun init(app: Application, appCallbacks: AppCallbacks) {
             application = app
             callbacks = appCallbacks
+            // The continue-watching service follows the drama there is to continue (ActionDispatcher case 9).
+            ContinuationHelper.currentItemData.observeForever { ActionDispatcher(9)(it) }
             CrashLogHelper.getAppScope().launch { sdkInitCoroutine(app) }
         }
 

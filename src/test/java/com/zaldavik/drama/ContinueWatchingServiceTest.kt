@@ -89,6 +89,8 @@ class ContinueWatchingServiceTest {
     @Test
     fun noDramaToContinueStopsTheService() {
         val app = RuntimeEnvironment.getApplication()
+        // The notification module's start, which DramaApplication.onCreate runs behind its package check.
+        SdkBootstrap.init(app, AppCallbacks())
         ContinuationHelper.currentItemData.value = null
         assertEquals(ImitalfiService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }

@@ -72,9 +72,6 @@ import com.zaldavik.drama.MediaSdkListener
 import com.zaldavik.drama.MediaSdkResult
 import com.zaldavik.drama.MediaStringKey
 import com.zaldavik.drama.ObserverAdapter
-import com.zaldavik.drama.ActionDispatcher
-import com.zaldavik.drama.ContinuationHelper
-import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.PlaybackInitializer
 import com.zaldavik.drama.PlaybackInterceptor
 import com.zaldavik.drama.PlaybackInterceptorConfig
@@ -284,8 +281,6 @@ open class Coiatio : BaseApplication() {
         val statusCallback = StatusObserverCallback(9)
         liveData.z2Zz5(ObserverAdapter(statusCallback))
         StatusMonitor.refresh()
-        // The continue-watching service follows the drama there is to continue (ActionDispatcher case 9)
-        ContinuationHelper.currentItemData.observeForever(ObserverAdapter<DramaSummary?> { ActionDispatcher(9)(it) })
 
         Timer(StringCipher.decode(byteArrayOf(), key), false).schedule(TickTask(), 0L, 1000L)
 
