@@ -1,17 +1,19 @@
 package com.zaldavik.drama
 
 import appserver.AppServer
+import android.content.Context
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
 
 /**
  * J28: the app's REST client and remote settings, against the local stand-in of the app's server (stubs/appserver),
@@ -42,10 +44,10 @@ class ContentConfigTest {
      */
     @Test
     fun theSplashSettingsFetchEndsWithoutSettingsWhileTheHeaderNamesAreHidden() {
+        val before = AdConfigStore.keyChain
         runBlocking { SessionLoaderLambda().invoke() }
         assertTrue(server.received().isEmpty())
-        assertNull(AdConfigStore.keyChain)
-        assertEquals(AdConfig7().openWaitTime, StartupTracker.getSettings().openWaitTime)
+        assertSame(before, AdConfigStore.keyChain)
         val refused = runCatching { runBlocking { AppReflectionUtils.networkService.fetchMap("") } }.exceptionOrNull()
         assertTrue(refused.toString(), refused?.message.orEmpty().contains("name is empty"))
     }
@@ -66,6 +68,30 @@ class ContentConfigTest {
         assertEquals(200, response.code)
         assertEquals("POST", server.received().last().method)
         assertEquals(1, server.stored().single().asJsonObject.get("n").asInt)
+    }
+
+    /**
+     * Settings that a fetch applies are stored (getSettings reads the stored copy first at the next start) and told
+     * to their listeners; a failed fetch (null) leaves them as they are.
+     */
+    @Test
+    fun appliedSettingsAreStoredAndToldToListeners() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRuntimeUtils.preferences = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+        val heard = ArrayList<AdConfig7>()
+        val listener: (AdConfig7) -> Unit = { heard.add(it) }
+        AdConfigStore.keyChainListener.add(listener)
+        val fetched = AdConfig7().create(JSONObject("{\"open_wait_time\":7,\"country\":\"XX\"}"))
+        runBlocking {
+            AdConfigManager.applyConfig(fetched)
+            AdConfigManager.applyConfig(null)
+        }
+        AdConfigStore.keyChainListener.remove(listener)
+        assertEquals(listOf(fetched), heard)
+        val stored = AdConfigManager.readConfig(AdConfigCache.configKey) as AdConfig7
+        assertEquals(7, stored.openWaitTime)
+        assertEquals("XX", stored.country)
+        assertEquals(7, StartupTracker.getSettings().openWaitTime)
     }
 
     /** Signing and the AES body cipher: their algorithm names are hidden, so both give "" instead of throwing. */
