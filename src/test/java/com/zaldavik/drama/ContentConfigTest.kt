@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import appserver.AppServer
 import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,6 +69,29 @@ class ContentConfigTest {
         assertEquals(200, response.code)
         assertEquals("POST", server.received().last().method)
         assertEquals(1, server.stored().single().asJsonObject.get("n").asInt)
+    }
+
+    /**
+     * The REST layer as LazyInitializer kind 8 builds it (here without the signing pair, which refuses while its
+     * header names are hidden): a service method's query parameters go into the URL and the answer comes back as a map.
+     */
+    @Test
+    fun aServiceMethodSendsItsQueryAndReadsTheAnswer() {
+        server.putCatalogue(listOf(
+            mapOf<String, Any>("id" to 1, "language" to "en"),
+            mapOf<String, Any>("id" to 2, "language" to "fr"),
+            mapOf<String, Any>("id" to 3, "language" to "en")))
+        val builder = TellaToHelper(7)
+        builder.baseUrl(server.baseUrl())
+        @Suppress("UNCHECKED_CAST")
+        (builder.converterFactories as ArrayList<Any>).apply { add(TypeConverterFactory(2)); add(GsonConverters(Gson())) }
+        @Suppress("UNCHECKED_CAST")
+        (builder.callAdapterFactories as ArrayList<Any>).apply { add(ResponseCallAdapterFactory(1)); add(ResponseCallAdapterFactory(3)) }
+        builder.callFactory = OkHttpClient(HttpClientBuilder())
+        val api = builder.build().create(ApiService2::class.java)
+        val answer = runBlocking { api.fetchPage("", "en", 1, 10) }
+        assertEquals(mapOf("language" to "en", "page" to "1", "pageSize" to "10"), server.received().last().query)
+        assertEquals(listOf(1.0, 3.0), (answer[""] as List<*>).map { (it as Map<*, *>)["id"] })
     }
 
     /**
