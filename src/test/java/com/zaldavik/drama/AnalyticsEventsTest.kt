@@ -58,15 +58,17 @@ class AnalyticsEventsTest {
     @Test
     fun theQueueDrainsToIdleAndRoutesRetryNames() {
         startQueue()
+        val before = waiting
         StartupTracker.trackEvent("a")
         StartupTracker.trackEvent("b")
-        settle { RequestScheduler.isIdle.get() }
+        settle { RequestScheduler.isIdle.get() && waiting > before }
         assertTrue(RequestScheduler.isIdle.get())
         assertEquals(0, RequestScheduler.pendingCount)
         assertFalse(RequestScheduler.isProcessing)
 
+        val beforeRetry = waiting
         StartupTracker.trackEvent("")
-        settle { RequestScheduler.isProcessing }
+        settle { RequestScheduler.isProcessing && waiting > beforeRetry }
         assertTrue(RequestScheduler.isProcessing)
         assertEquals(0, RequestScheduler.pendingCount)
     }
