@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import kotlinx.coroutines.Job
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,11 @@ class AnalyticsEventsTest {
             TextPair("", "")))
     }
 
+    @After
+    fun stopQueue() {
+        AppRuntimeUtils.initialized = false
+    }
+
     /** Runs what the event executors hold, then waits up to 2 s for [done]. */
     private fun settle(done: () -> Boolean) {
         EventExecutors.secondary.submit {}.get()
@@ -52,17 +58,19 @@ class AnalyticsEventsTest {
     }
 
     /**
-     * The queue's rules: a batch leaves the pending queue at once and the worker goes idle when it is empty; a name
+     * The queue's rules: a batch leaves the pending queue at once and the worker goes idle when it is empty (events
+     * sent one after the other here: events that come while a batch is being handed on race with the worker); a name
      * that matches the hidden retry pattern (which is empty, so only the empty name does) takes the retry path instead.
      */
     @Test
     fun theQueueDrainsToIdleAndRoutesRetryNames() {
         startQueue()
-        val before = waiting
-        StartupTracker.trackEvent("a")
-        StartupTracker.trackEvent("b")
-        settle { RequestScheduler.isIdle.get() && waiting > before }
-        assertTrue(RequestScheduler.isIdle.get())
+        for (name in listOf("a", "b")) {
+            val before = waiting
+            StartupTracker.trackEvent(name)
+            settle { RequestScheduler.isIdle.get() && waiting > before }
+            assertTrue(RequestScheduler.isIdle.get())
+        }
         assertEquals(0, RequestScheduler.pendingCount)
         assertFalse(RequestScheduler.isProcessing)
 

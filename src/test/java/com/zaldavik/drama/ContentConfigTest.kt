@@ -36,6 +36,7 @@ class ContentConfigTest {
     fun stop() {
         server.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+        AppRuntimeUtils.preferences = null
     }
 
     /**
