@@ -1,17 +1,20 @@
 package com.zaldavik.drama
 
 import appserver.AppServer
+import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
 
 /**
  * J28: the app's REST client and remote settings, against the local stand-in of the app's server (stubs/appserver),
@@ -33,6 +36,7 @@ class ContentConfigTest {
     fun stop() {
         server.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+        AppRuntimeUtils.preferences = null
     }
 
     /**
@@ -42,10 +46,10 @@ class ContentConfigTest {
      */
     @Test
     fun theSplashSettingsFetchEndsWithoutSettingsWhileTheHeaderNamesAreHidden() {
+        val before = AdConfigStore.keyChain
         runBlocking { SessionLoaderLambda().invoke() }
         assertTrue(server.received().isEmpty())
-        assertNull(AdConfigStore.keyChain)
-        assertEquals(AdConfig7().openWaitTime, StartupTracker.getSettings().openWaitTime)
+        assertSame(before, AdConfigStore.keyChain)
         val refused = runCatching { runBlocking { AppReflectionUtils.networkService.fetchMap("") } }.exceptionOrNull()
         assertTrue(refused.toString(), refused?.message.orEmpty().contains("name is empty"))
     }
@@ -66,6 +70,53 @@ class ContentConfigTest {
         assertEquals(200, response.code)
         assertEquals("POST", server.received().last().method)
         assertEquals(1, server.stored().single().asJsonObject.get("n").asInt)
+    }
+
+    /**
+     * The REST layer as LazyInitializer kind 8 builds it (here without the signing pair, which refuses while its
+     * header names are hidden): a service method's query parameters go into the URL and the answer comes back as a map.
+     */
+    @Test
+    fun aServiceMethodSendsItsQueryAndReadsTheAnswer() {
+        server.putCatalogue(listOf(
+            mapOf<String, Any>("id" to 1, "language" to "en"),
+            mapOf<String, Any>("id" to 2, "language" to "fr"),
+            mapOf<String, Any>("id" to 3, "language" to "en")))
+        val builder = TellaToHelper(7)
+        builder.baseUrl(server.baseUrl())
+        @Suppress("UNCHECKED_CAST")
+        (builder.converterFactories as ArrayList<Any>).apply { add(TypeConverterFactory(2)); add(GsonConverters(Gson())) }
+        @Suppress("UNCHECKED_CAST")
+        (builder.callAdapterFactories as ArrayList<Any>).apply { add(ResponseCallAdapterFactory(1)); add(ResponseCallAdapterFactory(3)) }
+        builder.callFactory = OkHttpClient(HttpClientBuilder())
+        val api = builder.build().create(ApiService2::class.java)
+        val answer = runBlocking { api.fetchPage("", "en", 1, 10) }
+        assertEquals(mapOf("language" to "en", "page" to "1", "pageSize" to "10"), server.received().last().query)
+        assertEquals(listOf(1.0, 3.0), (answer[""] as List<*>).map { (it as Map<*, *>)["id"] })
+    }
+
+    /**
+     * Settings that a fetch applies are stored (getSettings reads the stored copy first at the next start) and told
+     * to their listeners; a failed fetch (null) leaves them as they are.
+     */
+    @Test
+    fun appliedSettingsAreStoredAndToldToListeners() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRuntimeUtils.preferences = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+        val heard = ArrayList<AdConfig7>()
+        val listener: (AdConfig7) -> Unit = { heard.add(it) }
+        AdConfigStore.keyChainListener.add(listener)
+        val fetched = AdConfig7().create(JSONObject("{\"open_wait_time\":7,\"country\":\"XX\"}"))
+        runBlocking {
+            AdConfigManager.applyConfig(fetched)
+            AdConfigManager.applyConfig(null)
+        }
+        AdConfigStore.keyChainListener.remove(listener)
+        assertEquals(listOf(fetched), heard)
+        val stored = AdConfigManager.readConfig(AdConfigCache.configKey) as AdConfig7
+        assertEquals(7, stored.openWaitTime)
+        assertEquals("XX", stored.country)
+        assertEquals(7, StartupTracker.getSettings().openWaitTime)
     }
 
     /** Signing and the AES body cipher: their algorithm names are hidden, so both give "" instead of throwing. */
