@@ -47,7 +47,7 @@ class RecyclerFragment : BaseViewBindingFragment<ProfileBinding2>() {
                 EventDispatcher.log("mylist_itemclick", "ischasedrama_itemclick" to "1", "pos_itemclick" to (pos + 1).toString(), "name_itemclick" to (item?.name ?: "unknow"), "is_newitemclick" to (if (item?.isNew == true) 1 else 0).toString())
             }
             setEnabledState(true)
-            attach(requireContext())
+            attach(this@RecyclerFragment.requireContext())
         }
         
         adapter = GridAdapter(dialog, null)

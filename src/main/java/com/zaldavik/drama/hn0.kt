@@ -142,7 +142,9 @@ class EventDispatcher {
                                 }
 
                                 val job = scope.launch {
-                                    // A task with a timeout leaves the queue once it runs out.
+                                    // The task asks for its turn at once (it runs when nothing else does);
+                                    // one that still waits when its timeout runs out leaves the queue.
+                                    requests.send(DefaultMarker.INSTANCE)
                                     if (observer.timeoutMillis > 0) {
                                         delay(observer.timeoutMillis)
                                         requests.send(TextValue2(name))
