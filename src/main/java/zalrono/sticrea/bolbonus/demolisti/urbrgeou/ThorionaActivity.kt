@@ -28,7 +28,7 @@ import zalrono.sticrea.bolbonus.stemeste.SteamturitActivity
 
 class ThorionaActivity : SteamturitActivity<PreviewBinding>() {
     private val isOnlineLanguage by lazy { LanguageCache.isLanguageSelected() }
-    private val languageChangeListener = { saveAndNavigate() }
+    private val languageChangeListener: (Any?) -> Unit = { saveAndNavigate() }
 
     lateinit var adapter: GridAdapter
     internal lateinit var languageListAdapter: LanguageGuideAdapter
