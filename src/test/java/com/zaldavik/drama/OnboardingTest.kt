@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -49,10 +50,14 @@ class OnboardingTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Clicks the "next" button of the pager's current page. */
-    private fun clickNext(pager: ViewPager2) {
+    /** The "next" button of the pager's current page. */
+    private fun nextButton(pager: ViewPager2): TextView {
         val pages = pager.getChildAt(0) as RecyclerView
-        pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<View>(R.id.covubl).performClick()
+        return pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById(R.id.covubl)
+    }
+
+    private fun clickNext(pager: ViewPager2) {
+        nextButton(pager).performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -77,7 +82,10 @@ class OnboardingTest {
     @Config(qualifiers = "ja")
     fun thePickerListsTheDeviceLanguageFirstAndDoneSavesThePickAndOpensTheIntro() {
         val picker = openPicker()
-        assertEquals(Locale.JAPANESE, (picker.languageListAdapter.getItem(0) as LocaleKey).locale)
+        // The device's language first, the others in the catalog's order.
+        val shown = (0 until picker.languageListAdapter.itemCount).map { picker.languageListAdapter.getItem(it) as LocaleKey }
+        assertEquals(Locale.JAPANESE, shown[0].locale)
+        assertEquals(LocaleKey.sharedList.filter { it.locale != Locale.JAPANESE }, shown.drop(1))
         val korean = (0 until picker.languageListAdapter.itemCount)
             .first { (picker.languageListAdapter.getItem(it) as LocaleKey).locale == Locale.KOREAN }
         clickListItem(picker.binding.recyclerView, korean)
@@ -108,10 +116,12 @@ class OnboardingTest {
         assertEquals(4, pager.adapter!!.itemCount)
         for (page in 0 until 3) {
             assertEquals(page, pager.currentItem)
+            assertEquals(intro.getString(R.string.versctin), nextButton(pager).text.toString())
             clickNext(pager)
             assertFalse(intro.isFinishing)
         }
         assertEquals(3, pager.currentItem)
+        assertEquals(intro.getString(R.string.simlea), nextButton(pager).text.toString())
         clickNext(pager)
         assertTrue(intro.isFinishing)
         assertEquals(DamphauActivity::class.java.name, nextOf(intro).component!!.className)
