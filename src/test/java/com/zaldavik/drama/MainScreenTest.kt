@@ -27,7 +27,7 @@ import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 
 /**
  * J5: the main screen's four tabs (home, explore, my dramas, profile) with the home header's search, the
- * profile's language settings, the tab-switch interstitial's first-switch rule and the rating prompt.
+ * profile's language settings and list entries, the tab-switch interstitial's first-switch rule and the rating prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -73,6 +73,17 @@ class MainScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         (main.tab(0) as HomeFragment).binding.headerBar.performClick()
         assertEquals(MashadActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theProfilesListEntrySwitchesToTheMyDramasTab() {
+        val main = openMainScreen()
+        main.selectTab(3)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (main.tab(3) as CosyTunitFragment).binding.feedbackEntry.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, main.binding.viewPager.currentItem)
+        assertTrue(main.tab(2).isResumed)
     }
 
     @Test
