@@ -71,4 +71,23 @@ class SearchTest {
         screen.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun tappingAHotWordSearchesIt() {
+        val screen = open()
+        TagClickHandler(screen, 14).invoke(emptyList<DramaSummary>())
+        val word = JsonItem(7, "love")
+        TagClickHandler(screen, 15).invoke(TaggedValue2(listOf(word), false))
+        ShadowLooper.idleMainLooper()
+        val head = screen.historyAdapter.value as TagAdapter
+        val list = screen.binding.recyclerView
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is TagAdapter.TagViewHolder } as TagAdapter.TagViewHolder
+        assertEquals(1, head.itemCount)
+        assertEquals(1, row.binding.flexbox.childCount)
+        row.binding.flexbox.getChildAt(0).performClick()
+        assertTrue(screen.searchRequest === word)
+        assertEquals("love", screen.binding.searchInput.text.toString())
+        assertEquals("7", screen.searchViewModel.searchState.lastQuery)
+    }
 }
