@@ -2,6 +2,9 @@ package com.zaldavik.drama
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +43,20 @@ class CategoryListTest {
         val screen = open()
         screen.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theFirstPageFillsTheListLaterPagesAppendAndAnEmptyPageEndsIt() {
+        val screen = open()
+        val list = screen.supportFragmentManager.findFragmentById(R.id.vegbar) as ListFragment
+        val model = ViewModelProvider(list)[MainViewModel::class.java]
+        fun drama(id: String) = DramaSummary(sourceId = id, vid = 1L, language = "", rawJson = "", sourceType = "", dubbing = 0)
+        model.error.value = TaggedValue2(listOf(drama("1"), drama("2")), true)
+        assertEquals(2, list.getDataState().items.size)
+        model.error.value = TaggedValue2(listOf(drama("3")), true)
+        assertEquals(listOf("1", "2", "3"), list.getDataState().items.map { (it as DramaSummary).sourceId })
+        model.error.value = TaggedValue2(emptyList<DramaSummary>(), false)
+        assertEquals(3, list.getDataState().items.size)
+        assertTrue(list.getDataState().loadEnd)
     }
 }
