@@ -1,6 +1,8 @@
 package com.zaldavik.drama
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +25,18 @@ class MyListTest {
         assertTrue(list is RecyclerFragment)
         // The list's rows come from the local database, whose SQL is hidden (""): the list stays empty.
         assertTrue((list as RecyclerFragment).dialog.items.isEmpty())
+    }
+
+    @Test
+    fun aLoadedListShowsItsDramasAndAFailedLoadKeepsTheRows() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(PicultrActivity::class.java, Intent(app, PicultrActivity::class.java)).setup().get()
+        val list = screen.supportFragmentManager.findFragmentById(R.id.vegbar) as RecyclerFragment
+        val model = ViewModelProvider(list)[StateViewModel2::class.java]
+        val drama = DramaSummary(sourceId = "1", vid = 1L, language = "", rawJson = "", sourceType = "", dubbing = 0, hidden = true)
+        model.state.value = TaggedValue2(listOf(drama, "not a drama"), false)
+        assertEquals(listOf(drama), list.dialog.items)
+        model.state.value = WrappedValue(ErrorInfo2.UNKNOWN)
+        assertEquals(listOf(drama), list.dialog.items)
     }
 }
