@@ -92,7 +92,7 @@ class DataViewModel : ViewModel() {
             val job = scope.launch(block = SearchJobRunner(state, query, suppressLoader, callback))
             
             job.invokeOnCompletion {
-                state.setSearching(false)
+                state.searchJob = null
             }
             state.searchJob = job
         }

@@ -12,9 +12,6 @@ class ErrorInfo2(@JvmField val code: Int, @JvmField val message: String?, @JvmFi
         private const val STATE_COMPLETE = 2
         private const val STATE_NOT_SUPPORTED = 3
 
-        /** Code of a failure that carries no server code. */
-        private const val CODE_EXCEPTION = -100
-
         /** No failure: the load ended normally. */
         @JvmField val NONE = ErrorInfo2(STATE_COMPLETE, null, 0)
         @JvmField val EMPTY = ErrorInfo2(STATE_ERROR, null, 0)
@@ -39,8 +36,8 @@ class ErrorInfo2(@JvmField val code: Int, @JvmField val message: String?, @JvmFi
         @JvmField val NOT_CONFIGURED = ErrorInfo2(STATE_NOT_SUPPORTED, null, 0)
         @JvmField val REGION_UNSUPPORTED = ErrorInfo2(STATE_NOT_SUPPORTED, null, 0)
 
-        /** The failure of a request that threw [error]. */
+        /** The failure of a request that threw [error]: the status views show it as an error with retry. */
         @JvmStatic
-        fun fromThrowable(error: Throwable?): ErrorInfo2 = ErrorInfo2(CODE_EXCEPTION, error?.message, 1)
+        fun fromThrowable(error: Throwable?): ErrorInfo2 = ErrorInfo2(STATE_ERROR, error?.message, 1)
     }
 }

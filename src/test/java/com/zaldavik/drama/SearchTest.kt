@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -37,22 +38,41 @@ class SearchTest {
     }
 
     @Test
-    fun aSubmittedQueryIsSearchedAndItsResultShown() {
+    fun aSubmittedQueryIsSearchedAndAFailureOffersARetry() {
         val screen = open()
         screen.binding.searchInput.setText("love")
         screen.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("love", screen.queryText)
         assertEquals("love", screen.searchViewModel.searchState.lastQuery)
-        waitFor { screen.searchViewModel.resultData.value != null }
-        assertNotNull(screen.searchViewModel.resultData.value)
-        // The result page (rows and load footer) replaced the idle page (hot words and recommended dramas).
-        assertTrue(screen.resultAdapter.adapter.adapters.contains(screen.searchBar))
-        assertFalse(screen.resultAdapter.adapter.adapters.contains(screen.emptyItem.value as EpisodeAdapter))
+        assertEquals(0, screen.searchViewModel.loadingData.value)
+        waitFor { screen.searchViewModel.errorData.value != null || screen.searchViewModel.resultData.value != null }
+        // No content source answers here, so the search fails: the retry view shows the error; a tap searches again.
+        assertNotNull(screen.searchViewModel.errorData.value)
+        val retry = screen.binding.retryButton
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.VISIBLE, retry.binding.textView.visibility)
+        val failed = screen.searchViewModel.errorData.value
+        retry.performClick()
+        assertEquals(View.GONE, retry.binding.textView.visibility)
+        waitFor { screen.searchViewModel.errorData.value !== failed }
+        assertTrue(screen.searchViewModel.errorData.value !== failed)
 
         // The clear button drops taps within 500 ms of the clock's start (the host's clock starts near 0).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         screen.binding.clearButton.performClick()
         assertEquals("", screen.binding.searchInput.text.toString())
+    }
+
+    @Test
+    fun aResultPageReplacesTheIdlePage() {
+        val screen = open()
+        val drama = DramaSummary(sourceId = "1", vid = 1L, language = "", rawJson = "", sourceType = "", dubbing = 0)
+        screen.searchViewModel.publishResult(TaggedValue2(listOf(drama), false), false)
+        waitFor { screen.searchViewModel.resultData.value != null }
+        assertEquals(2, screen.searchViewModel.loadingData.value)
+        assertEquals(listOf(drama), screen.searchBar.items)
+        assertTrue(screen.resultAdapter.adapter.adapters.contains(screen.searchBar))
+        assertFalse(screen.resultAdapter.adapter.adapters.contains(screen.emptyItem.value as EpisodeAdapter))
     }
 
     @Test
