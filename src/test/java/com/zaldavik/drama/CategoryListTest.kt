@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 
 /** J8: the category list (ResenarinActivity) hosts ListFragment, which loads the first page; the title bar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +59,19 @@ class CategoryListTest {
         model.error.value = TaggedValue2(emptyList<DramaSummary>(), false)
         assertEquals(3, list.getDataState().items.size)
         assertTrue(list.getDataState().loadEnd)
+    }
+
+    @Test
+    fun aTappedRowOpensItsDramasPlayer() {
+        val screen = open()
+        val list = screen.supportFragmentManager.findFragmentById(R.id.vegbar) as ListFragment
+        val drama = DramaSummary(sourceId = "7", vid = 7L, language = "", rawJson = "", sourceType = "", dubbing = 0)
+        ViewModelProvider(list)[MainViewModel::class.java].error.value = TaggedValue2(listOf(drama), true)
+        ShadowLooper.idleMainLooper()
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discterio)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(DepstuffActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
