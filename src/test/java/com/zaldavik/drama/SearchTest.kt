@@ -110,4 +110,18 @@ class SearchTest {
         assertEquals("love", screen.binding.searchInput.text.toString())
         assertEquals("7", screen.searchViewModel.searchState.lastQuery)
     }
+
+    @Test
+    fun theLastResultRowComingIntoViewLoadsTheNextPage() {
+        val screen = open()
+        screen.binding.searchInput.setText("love")
+        screen.updateQueryFromInput()
+        val drama = DramaSummary(sourceId = "1", vid = 1L, language = "", rawJson = "", sourceType = "", dubbing = 0)
+        screen.searchViewModel.publishResult(TaggedValue2(listOf(drama), true), false)
+        assertNull(screen.searchViewModel.searchState.searchJob)
+        // The page's row is laid out, and as the last row it asks for the next page.
+        ShadowLooper.idleMainLooper()
+        assertNotNull(screen.searchViewModel.searchState.searchJob)
+        assertEquals("love", screen.searchViewModel.searchState.lastQuery)
+    }
 }
