@@ -97,11 +97,14 @@ class AdsTest {
     }
 
     @Test
-    fun nativeAdFailsAndTheLanguagePickerHidesItsAdFrame() {
+    fun nativeAdFailsAndTheLanguagePickerHidesItsAdFrameAndAsksAgain() {
         assertFailedLoad(AdType.NATIVE, "unit-NATIVE")
+        val tries = loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count
         val picker = Robolectric.buildActivity(ThorionaActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        settle()
         assertTrue(picker.binding.bannerView.visibility != View.VISIBLE)
+        // Finding no ad, the picker asks the native loader to load again
+        assertTrue(loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count > tries)
     }
 
     @Test
