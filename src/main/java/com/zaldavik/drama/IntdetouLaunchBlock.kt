@@ -5,8 +5,7 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.IntdetouActivity
 
 /**
  * The interstitial host's ad: the interstitial placement ([ItemStyles.defaultStyle]) shows over
- * [activity], whose [IntdetouActivity.processAdState] gets each ad result; with no ad to show the host
- * closes at once.
+ * [activity], which closes when the ad ends; with no ad to show the host closes at once.
  */
 class IntdetouLaunchBlock(private val activity: IntdetouActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -15,7 +14,8 @@ class IntdetouLaunchBlock(private val activity: IntdetouActivity) : suspend (Cor
             return
         }
         AdConfig2.showAd(activity, ItemStyles.defaultStyle, { result: Any? ->
-            if (result is AdResults) activity.processAdState(result)
+            // The shown ad's end ("fail", "success" or "invalid", AppUtils2.dispatchAdEvent) closes the host
+            activity.toMain()
         }, 1)
     }
 }

@@ -36,19 +36,11 @@ class RewardAdView(
         DebugLog.print(tag + adType + playMode)
         if (AdConfig2.canShow(ItemStyles.gridStyle)) {
             container.visibility = View.VISIBLE
-            AdConfig2.showAd(activity, ItemStyles.gridStyle, { result: Any? -> onAdResult(result) }, 1)
+            AdConfig2.attachToActivity(activity, ItemStyles.gridStyle, { adOnScreen = true }, { moveOn() })
         }
         timer = activity.lifecycleScope.launch {
             delay(delayMs)
             if (!adOnScreen) moveOn()
-        }
-    }
-
-    private fun onAdResult(result: Any?) {
-        if (result !is AdResults) return
-        when (result.ordinal) {
-            1, 2, 7 -> moveOn()
-            else -> if (result == AdResults.SHOWN || result == AdResults.IMPRESSION) adOnScreen = true
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -94,6 +96,17 @@ class AdsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(host.isFinishing)
         assertTrue(AdFlowState.completed)
+    }
+
+    /** A pooled ad that can't be shown (a held AdMob view with no container for it) ends the host's wait too. */
+    @Test
+    fun anInterstitialThatFailsToShowClosesItsHost() {
+        val pool = ItemRegistry.getBucket(AdType.INTERSTITIAL)!!
+        pool.entries.add(BannerAdItem("unit-served", null, 0, AdView(app), AdSize.BANNER, System.currentTimeMillis(), 0L))
+        val host = Robolectric.buildActivity(IntdetouActivity::class.java).setup().get()
+        settle()
+        assertEquals(0, pool.getAvailableCount())
+        assertTrue(host.isFinishing)
     }
 
     @Test
