@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import appserver.AppServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -10,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +40,17 @@ class AdsTest {
     private val units = ResourceRef.values().map { ItemConfig(it, AdSourceType.ADMOB, "unit-" + it.name) }
 
     /**
-     * What DramaApplication.startSdks does behind its package check (which the tests can't pass): the event
+     * What DramaApplication.onCreate and startSdks do behind their package check (which the tests can't pass): the event
      * dispatch is started, the ad networks are registered and started, then the mediation (ClientConfig.init).
-     * The network service is the host's connectivity manager under the name the code asks for it by (hidden).
+     * The network service is the host's connectivity manager under the name the code asks for it by (hidden); the
+     * remote ad config is asked of the local stand-in of the app's server.
      */
+    private val server = AppServer("", "")
+
     @Before
     fun startMediation() {
+        System.setProperty(ServerSetting.PROPERTY, server.start())
+        ApmState.application = app
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -61,6 +68,12 @@ class AdsTest {
         ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
             LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
         settle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ServerSetting.PROPERTY)
     }
 
     private fun settle() {
