@@ -39,14 +39,14 @@ class AdsTest {
     /** One AdMob unit per slot kind, as the app's own units or the remote config give them. */
     private val units = ResourceRef.values().map { ItemConfig(it, AdSourceType.ADMOB, "unit-" + it.name) }
 
+    private val server = AppServer("", "")
+
     /**
      * What DramaApplication.onCreate and startSdks do behind their package check (which the tests can't pass): the event
      * dispatch is started, the ad networks are registered and started, then the mediation (ClientConfig.init).
      * The network service is the host's connectivity manager under the name the code asks for it by (hidden); the
      * remote ad config is asked of the local stand-in of the app's server.
      */
-    private val server = AppServer("", "")
-
     @Before
     fun startMediation() {
         System.setProperty(ServerSetting.PROPERTY, server.start())
