@@ -1,13 +1,17 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import appserver.AppServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +39,18 @@ class AdsTest {
     /** One AdMob unit per slot kind, as the app's own units or the remote config give them. */
     private val units = ResourceRef.values().map { ItemConfig(it, AdSourceType.ADMOB, "unit-" + it.name) }
 
+    private val server = AppServer("", "")
+
     /**
-     * What DramaApplication.startSdks does behind its package check (which the tests can't pass): the event
+     * What DramaApplication.onCreate and startSdks do behind their package check (which the tests can't pass): the event
      * dispatch is started, the ad networks are registered and started, then the mediation (ClientConfig.init).
-     * The network service is the host's connectivity manager under the name the code asks for it by (hidden).
+     * The network service is the host's connectivity manager under the name the code asks for it by (hidden); the
+     * remote ad config is asked of the local stand-in of the app's server.
      */
     @Before
     fun startMediation() {
+        System.setProperty(ServerSetting.PROPERTY, server.start())
+        ApmState.application = app
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -59,6 +68,12 @@ class AdsTest {
         ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
             LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
         settle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ServerSetting.PROPERTY)
     }
 
     private fun settle() {
@@ -96,12 +111,26 @@ class AdsTest {
         assertTrue(AdFlowState.completed)
     }
 
+    /** A pooled ad that can't be shown (a held AdMob view with no container for it) ends the host's wait too. */
     @Test
-    fun nativeAdFailsAndTheLanguagePickerHidesItsAdFrame() {
+    fun anInterstitialThatFailsToShowClosesItsHost() {
+        val pool = ItemRegistry.getBucket(AdType.INTERSTITIAL)!!
+        pool.entries.add(BannerAdItem("unit-served", null, 0, AdView(app), AdSize.BANNER, System.currentTimeMillis(), 0L))
+        val host = Robolectric.buildActivity(IntdetouActivity::class.java).setup().get()
+        settle()
+        assertEquals(0, pool.getAvailableCount())
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun nativeAdFailsAndTheLanguagePickerHidesItsAdFrameAndAsksAgain() {
         assertFailedLoad(AdType.NATIVE, "unit-NATIVE")
+        val tries = loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count
         val picker = Robolectric.buildActivity(ThorionaActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        settle()
         assertTrue(picker.binding.bannerView.visibility != View.VISIBLE)
+        // Finding no ad, the picker asks the native loader to load again
+        assertTrue(loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count > tries)
     }
 
     @Test
