@@ -309,6 +309,8 @@ object RemoteFetcher2 {
             }
 
             s.queued[k] = t to ErrorCode.QUEUED
+            // The queued preload runs once one of the store's permits is free (SemaphoreGuardedTask).
+            s.scope.launch(Dispatchers.IO) { SemaphoreGuardedTask(t, s, k).invoke(this); s.queued.remove(k) }
             Logger2.logger.tag(StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes))
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
             StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)

@@ -31,15 +31,15 @@ class ContentTest {
     }
 
     @Test
-    fun aPreloadThatFailsIsCountedAsTheListsError() {
+    fun aListsPrefetchRunsTheQueuedPreloadsAndCountsTheFailedOnes() {
         startJowo()
         val scope = CoroutineScope(Job())
         val store = PageCacheStore(scope)
-        val missing = drama("j99", 99L)
-        awaitMain { RemoteFetcher2.dispatchTask(store, missing.sourceId, missing) }
-        waitMain { store.active.containsKey("j99") }
+        store.pending["j12"] = drama("j12", 12L) to ErrorCode.PENDING
+        RemoteFetcher2.enqueueTasks(store, listOf(drama("j99", 99L), drama("j12", 12L)))
+        waitMain { store.active.containsKey("j99") && store.queued.isEmpty() }
         assertEquals(ErrorCode.FAILED, store.active["j99"]!!.second)
-        assertTrue(store.pending.isEmpty())
+        assertEquals(setOf("j12"), store.pending.keys)
         PageCacheStore.updateState(store, "j11", drama("j11", 11L), ErrorCode.INFO, null)
         assertEquals(setOf("j11"), store.cache.keys)
         assertEquals(1, KeyMapper.countErrors(store))
