@@ -82,7 +82,7 @@ import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.PlaybackOptions
 import com.zaldavik.drama.PlaybackSettings
 import com.zaldavik.drama.PlaybackStorage
-import com.zaldavik.drama.PlayletInitListener
+import com.zaldavik.drama.PlaySdkInitCallback
 import com.zaldavik.drama.PlayletSdk
 import com.zaldavik.drama.PlayletWarmupTask
 import com.zaldavik.drama.ResumeCallback
@@ -180,7 +180,7 @@ open class Coiatio : BaseApplication() {
                 .securityKey(securityKey)
                 .licenseAssertPath(licensePath)
                 .build()
-            PSSDK.init(AppGlobals.applicationContext(), config, PlayletInitListener())
+            PSSDK.init(AppGlobals.applicationContext(), config, PlaySdkInitCallback())
             PSSDK.setEligibleAudience(true)
             AppRuntime.scope().launch(block = PlayletWarmupTask(2, null))
         }
