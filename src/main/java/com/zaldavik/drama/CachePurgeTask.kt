@@ -30,7 +30,7 @@ class CachePurgeTask(private val cache: PageCacheStore) {
             val episode = valueToSort.first as DramaSummary
 
             cache.scope.launch(Dispatchers.IO) {
-                CachedItemTask(episode, cache, uid).run()
+                SemaphoreGuardedTask(episode, cache, uid).invoke(this)
             }
         }
     }
