@@ -99,7 +99,7 @@ abstract class BaseSyncRepository(
     }
 
     suspend fun pollSecondaryBuffer(): LoadResult? {
-        val available = AudienceState.isAvailable()
+        val available = SdkInitializer.isRegionSupported()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
         return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,
@@ -111,7 +111,7 @@ abstract class BaseSyncRepository(
     suspend fun pollSecondBuffer(): LoadResult? = pollSecondaryBuffer()
 
     suspend fun pollFirstBuffer(): LoadResult? {
-        val regionSupported = SdkInitializer.isRegionSupported()
+        val regionSupported = AudienceState.isAvailable()
         val tag = StringCipher.decode(byteArrayOf(), CipherKeys.DEFAULT_KEY)
         return withTimeoutOrNull(
             CACHE_CHECK_TIMEOUT_MS,

@@ -31,6 +31,16 @@ class ContentTest {
     }
 
     @Test
+    fun theHomeFeedsRepositoryServesTheJowoBlockWhileTheShortPlaySdkIsNotStarted() {
+        startJowo()
+        // A content language the JOWO SDK serves (its list of languages is hidden: it holds only "").
+        LocaleManager.setContentLanguage("")
+        assertTrue(SdkInitializer.isRegionSupported() && !AudienceState.isAvailable())
+        val page = awaitMain { DramaRepository().fetchAndNotify(15) }
+        assertEquals(listOf(11L, 12L), (ListUnwrapper.extractPayload(page) as List<*>).map { (it as DramaSummary).vid })
+    }
+
+    @Test
     fun aListsPrefetchRunsTheQueuedPreloadsAndCountsTheFailedOnes() {
         startJowo()
         val scope = CoroutineScope(Job())
@@ -79,8 +89,9 @@ class ContentTest {
     private fun startJowo() {
         val dir = File(app.filesDir, "jowosdk")
         dir.mkdirs()
-        File(dir, "catalog.json").writeText("""{"blocks": {"5": [11]}, "dramas": [{"vid": 11, "name": "A", "language": "",
-            "episodes": [{"dramaNum": 1, "fileId": "f1", "playerSign": "s1"}]}]}""")
+        File(dir, "catalog.json").writeText("""{"blocks": {"5": [11, 12]}, "dramas": [
+            {"vid": 11, "name": "A", "language": "", "episodes": [{"dramaNum": 1, "fileId": "f1", "playerSign": "s1"}]},
+            {"vid": 12, "name": "B", "language": "", "episodes": [{"dramaNum": 1, "fileId": "f2", "playerSign": "s2"}]}]}""")
         SdkInitializer.startSdk(app as Coiatio, false)
         waitMain { SdkInitializer.initializedFlow.value }
         assertTrue(SdkInitializer.initializedFlow.value)
