@@ -41,6 +41,20 @@ class ContentTest {
     }
 
     @Test
+    fun theHomeFeedPagesTheJowoBlockFifteenAtATimeFromWhereTheLastPageEnded() {
+        startJowo()
+        LocaleManager.setContentLanguage("")
+        val dramas = (1..20).joinToString(",") { """{"vid": $it, "name": "D$it", "language": ""}""" }
+        File(File(app.filesDir, "jowosdk"), "catalog.json")
+            .writeText("""{"blocks": {"5": [${(1..20).joinToString(",")}]}, "dramas": [$dramas]}""")
+        val repository = DramaRepository()
+        val first = awaitMain { repository.fetchAndNotify(15) }
+        assertEquals((1L..15L).toList(), (ListUnwrapper.extractPayload(first) as List<*>).map { (it as DramaSummary).vid })
+        val second = awaitMain { repository.fetchAndNotify(15) }
+        assertEquals((16L..20L).toList(), (ListUnwrapper.extractPayload(second) as List<*>).map { (it as DramaSummary).vid })
+    }
+
+    @Test
     fun aListsPrefetchRunsTheQueuedPreloadsAndCountsTheFailedOnes() {
         startJowo()
         val scope = CoroutineScope(Job())
