@@ -31,15 +31,39 @@ class ContentTest {
     }
 
     @Test
-    fun aPreloadThatFailsIsCountedAsTheListsError() {
+    fun theHomeFeedsRepositoryServesTheJowoBlockWhileTheShortPlaySdkIsNotStarted() {
+        startJowo()
+        // A content language the JOWO SDK serves (its list of languages is hidden: it holds only "").
+        LocaleManager.setContentLanguage("")
+        assertTrue(SdkInitializer.isRegionSupported() && !AudienceState.isAvailable())
+        val page = awaitMain { DramaRepository().fetchAndNotify(15) }
+        assertEquals(listOf(11L, 12L), (ListUnwrapper.extractPayload(page) as List<*>).map { (it as DramaSummary).vid })
+    }
+
+    @Test
+    fun theHomeFeedPagesTheJowoBlockFifteenAtATimeFromWhereTheLastPageEnded() {
+        startJowo()
+        LocaleManager.setContentLanguage("")
+        val dramas = (1..20).joinToString(",") { """{"vid": $it, "name": "D$it", "language": ""}""" }
+        File(File(app.filesDir, "jowosdk"), "catalog.json")
+            .writeText("""{"blocks": {"5": [${(1..20).joinToString(",")}]}, "dramas": [$dramas]}""")
+        val repository = DramaRepository()
+        val first = awaitMain { repository.fetchAndNotify(15) }
+        assertEquals((1L..15L).toList(), (ListUnwrapper.extractPayload(first) as List<*>).map { (it as DramaSummary).vid })
+        val second = awaitMain { repository.fetchAndNotify(15) }
+        assertEquals((16L..20L).toList(), (ListUnwrapper.extractPayload(second) as List<*>).map { (it as DramaSummary).vid })
+    }
+
+    @Test
+    fun aListsPrefetchRunsTheQueuedPreloadsAndCountsTheFailedOnes() {
         startJowo()
         val scope = CoroutineScope(Job())
         val store = PageCacheStore(scope)
-        val missing = drama("j99", 99L)
-        awaitMain { RemoteFetcher2.dispatchTask(store, missing.sourceId, missing) }
-        waitMain { store.active.containsKey("j99") }
+        store.pending["j12"] = drama("j12", 12L) to ErrorCode.PENDING
+        RemoteFetcher2.enqueueTasks(store, listOf(drama("j99", 99L), drama("j12", 12L)))
+        waitMain { store.active.containsKey("j99") && store.queued.isEmpty() }
         assertEquals(ErrorCode.FAILED, store.active["j99"]!!.second)
-        assertTrue(store.pending.isEmpty())
+        assertEquals(setOf("j12"), store.pending.keys)
         PageCacheStore.updateState(store, "j11", drama("j11", 11L), ErrorCode.INFO, null)
         assertEquals(setOf("j11"), store.cache.keys)
         assertEquals(1, KeyMapper.countErrors(store))
@@ -79,8 +103,9 @@ class ContentTest {
     private fun startJowo() {
         val dir = File(app.filesDir, "jowosdk")
         dir.mkdirs()
-        File(dir, "catalog.json").writeText("""{"blocks": {"5": [11]}, "dramas": [{"vid": 11, "name": "A", "language": "",
-            "episodes": [{"dramaNum": 1, "fileId": "f1", "playerSign": "s1"}]}]}""")
+        File(dir, "catalog.json").writeText("""{"blocks": {"5": [11, 12]}, "dramas": [
+            {"vid": 11, "name": "A", "language": "", "episodes": [{"dramaNum": 1, "fileId": "f1", "playerSign": "s1"}]},
+            {"vid": 12, "name": "B", "language": "", "episodes": [{"dramaNum": 1, "fileId": "f2", "playerSign": "s2"}]}]}""")
         SdkInitializer.startSdk(app as Coiatio, false)
         waitMain { SdkInitializer.initializedFlow.value }
         assertTrue(SdkInitializer.initializedFlow.value)
