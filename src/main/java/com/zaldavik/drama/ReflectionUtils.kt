@@ -178,6 +178,7 @@ object ReflectionUtils {
             val dialog: Dialog? = activity.recommendFragmentDialog
             if (dialog == null || !dialog.isShowing) {
                 activity.lifecycleScope.launch {
+                    activity.loadCachedPlay()
                 }
             }
         }

@@ -205,7 +205,7 @@ class ShortPlayDetailListener(
 
         val medigri = Medigri(wrapper).apply {
             layoutParams = ButtonLayouts.createButtonParams(155)
-            showChooseIndexDialog = AdPlacementAction(cachedShortPlay, activity, shortPlay, 1) as (Int, ShortPlay) -> Any?
+            showChooseIndexDialog = AdPlacementAction(cachedShortPlay, activity, this@ShortPlayDetailListener.shortPlay, 1) as (Int, ShortPlay) -> Any?
         }
 
         val buds = Brochhook(wrapper).apply {

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Medigri
 import zalrono.sticrea.bolbonus.unstur.strnuin.Seekvan
 
 /** J11: player A (DepstuffActivity) shows the ShortPlay SDK's detail page (Seekvan) for the drama it loads. */
@@ -31,6 +32,19 @@ class PlayerATest {
         // The settings' defaults (no remote settings under the tests): three free episodes, then an ad for each one
         val activity = PlayerScreens.open(DepstuffActivity::class.java, PlayerScreens.drama(episodes = 6)).get()
         assertEquals(listOf(4, 5, 6), (1..6).filter { activity.unlockedIndexes.get(it, 0) == 1 })
+    }
+
+    @Test
+    fun theEpisodeButtonOfThePageOpensTheEpisodePicker() {
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, PlayerScreens.drama(episodes = 5)).get()
+        val button = PlayerScreens.find(activity.window.decorView, Medigri::class.java)!!
+        // The button drops clicks within 500 ms of the last one (the clock starts near 0 under Robolectric)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog is EpisodePickerDialog)
+        assertTrue(dialog.isShowing)
     }
 
     @Test

@@ -45,4 +45,11 @@ object PlayerScreens {
             ComponentName(app, CrodiblService::class.java), service.get().onBind(intent))
         return service
     }
+
+    /** The first view of [type] under [root], depth first. */
+    fun <V : android.view.View> find(root: android.view.View, type: Class<V>): V? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
 }
