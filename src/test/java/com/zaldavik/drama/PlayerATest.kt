@@ -32,6 +32,8 @@ class PlayerATest {
         // The settings' defaults (no remote settings under the tests): three free episodes, then an ad for each one
         val activity = PlayerScreens.open(DepstuffActivity::class.java, PlayerScreens.drama(episodes = 6)).get()
         assertEquals(listOf(4, 5, 6), (1..6).filter { activity.unlockedIndexes.get(it, 0) == 1 })
+        // ... and the SDK's page is told to put its ads between episodes there (zero-based episode positions)
+        assertEquals(listOf(3, 4, 5), NativeAdPool(activity).getDetailDrawAdPositions())
     }
 
     @Test
