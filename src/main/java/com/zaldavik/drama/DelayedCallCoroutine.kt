@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +27,7 @@ internal class DelayedCallCoroutine(
             0 -> {
                 o.getOrThrow()
                 this.stepIndex = 1
-                if (CountdownViewModel.runCountdown(this.owner, 10, 1000L, this) === suspended) {
+                if (suspend { CountdownViewModel.countdown(this.owner, 10, 1000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
