@@ -13,6 +13,7 @@ object ContinuationHelper {
     var currentItem: DramaSummary? = null
     val currentItemData = MutableLiveData<DramaSummary?>(null)
     var refreshing = false
+    @JvmField
     var refreshJob: Job? = null
     var dismissed = false
 

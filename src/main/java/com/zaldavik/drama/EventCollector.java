@@ -40,8 +40,8 @@ public final class EventCollector implements FlowCollector {
 					
 					// Only start a new refresh when none is running
 					if (job == null || !job.isActive()) {
-						Job launched = ContinuationHelper.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new ErrorHandler3(CoroutineExceptionHandler.Key))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FlowCollectTask.INSTANCE.run((kotlin.coroutines.Continuation) cont));
-						launched.invokeOnCompletion(new ActionDispatcher(10));
+						Job launched = ContinuationHelper.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new CoroutineErrorHandler3(CoroutineExceptionHandler.Key))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FlowCollectTask.INSTANCE.run((kotlin.coroutines.Continuation) cont));
+						launched.invokeOnCompletion((kotlin.jvm.functions.Function1) new ActionDispatcher(10));
 					}
 				}
 				
@@ -53,7 +53,7 @@ public final class EventCollector implements FlowCollector {
 				DramaSummary userSummary = (DramaSummary) value;
 				
 				if (userSummary != null) {
-					if (!ForegroundTracker.isInBackground) {
+					if (ActivityLifecycleTracker2.INSTANCE.getStartedActivityCount().get() > 0) {
 						HashMap userMap = AdWebBridge.toHashMap(userSummary);
 						StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
 						StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
@@ -79,7 +79,7 @@ public final class EventCollector implements FlowCollector {
 				String language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
 				String eventName = StringDecoder.xorDecode(new byte[]{}, ByteKeys.key);
 				pairs[0] = TuplesKt.to(StringDecoder.xorDecode(new byte[]{}, ByteKeys.key), language);
-				EventLogger.logEvent(eventName, pairs);
+				StartupTracker.logEvent(eventName, pairs);
 				return Unit.INSTANCE;
 			}
 			
