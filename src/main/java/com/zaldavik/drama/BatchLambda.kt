@@ -12,7 +12,7 @@ internal class BatchLambda {
      * Does nothing if the list is null.
      * @receiver List<DramaDetail>? - Nullable list of dramas.
      */
-    suspend operator fun List<DramaDetail>?.invoke() {
+    suspend operator fun List<DramaSummary>?.invoke() {
         this?.let {
             // Get repository from AppContextProvider
             val repo = AppContextProvider.repository
