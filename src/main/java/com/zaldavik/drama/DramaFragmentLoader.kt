@@ -12,7 +12,7 @@ suspend fun CoroutineScope.loadDramaFragment(f: DramaPlayerFragment4, dramaId: S
     val viewModel = withContext(Dispatchers.IO) { AppContextProvider.getRepository().findFirst(dramaId) }
 
     f.viewModel = viewModel
-    f.dramaInfo = viewModel?.cachedDramaInfo
+    f.dramaInfo = viewModel?.getCachedDramaInfo()
     val lazyType = viewModel?.lazyHash ?: 1
 
     if (lazyType != 1) {

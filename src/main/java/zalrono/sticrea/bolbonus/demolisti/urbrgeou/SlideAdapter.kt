@@ -17,6 +17,7 @@ import com.zaldavik.drama.IndicatorLayoutBinding
 import com.zaldavik.drama.StringUtils2
 import com.zaldavik.drama.R
 import com.zaldavik.drama.SlideItem
+import com.zaldavik.drama.HiddenColor
 import com.zaldavik.drama.StringDecoder
 import com.zhpan.indicator.IndicatorView
 import zalrono.sticrea.bolbonus.demolisti.possenou.Irosmear
@@ -54,7 +55,7 @@ class SlideAdapter(
                 textView.run {
                     setPadding(DimensionUtils.dpToPx(8), 0, DimensionUtils.dpToPx(8), 0)
                     setBackgroundResource(R.drawable.motiaph)
-                    setTextColor(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)))
+                    setTextColor(HiddenColor.parse(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), Color.WHITE))
                 }
             }
 

@@ -25,6 +25,7 @@ import com.zaldavik.drama.AppContext
 import com.zaldavik.drama.BaseAction
 import com.zaldavik.drama.ByteKeys
 import com.zaldavik.drama.R
+import com.zaldavik.drama.HiddenColor
 import com.zaldavik.drama.StringDecoder
 import com.zaldavik.drama.dpToPx
 
@@ -60,7 +61,7 @@ class Mediover @JvmOverloads constructor(
         container.addView(coverImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         scrim.background = GradientDrawable().apply {
-            setColor(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.KEY)))
+            setColor(HiddenColor.parse(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.KEY), Color.GRAY))
             cornerRadius = dpToPx(11f).toFloat()
         }
         scrim.visibility = View.GONE
