@@ -74,7 +74,8 @@ class ContentConfigTest {
 
     /**
      * The REST layer as LazyInitializer kind 8 builds it (here without the signing pair, which refuses while its
-     * header names are hidden): a service method's query parameters go into the URL and the answer comes back as a map;
+     * header names are hidden): a service method's query parameters go into the URL, its body goes out as JSON, and
+     * the answer comes back as a map;
      * an answer with an error status fails the call.
      */
     @Test
@@ -94,6 +95,11 @@ class ContentConfigTest {
         val answer = runBlocking { api.fetchPage("", "en", 1, 10) }
         assertEquals(mapOf("language" to "en", "page" to "1", "pageSize" to "10"), server.received().last().query)
         assertEquals(listOf(1.0, 3.0), (answer[""] as List<*>).map { (it as Map<*, *>)["id"] })
+
+        val posted = runBlocking { api.postData(mapOf("n" to 1), "") }
+        assertEquals("POST", server.received().last().method)
+        assertEquals(1, server.stored().last().asJsonObject.get("n").asInt)
+        assertEquals(1.0, posted[""])
 
         val refused = runCatching { runBlocking { api.queryMap("", mapOf("page" to "x")) } }.exceptionOrNull()
         assertTrue(refused.toString(), refused is HttpStatusException && refused.message!!.contains("400"))
