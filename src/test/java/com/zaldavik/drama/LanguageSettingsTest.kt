@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,18 +9,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 
 /** J6: the language settings (TraoleuActivity) preselect the saved locale; confirm saves the pick and clears the drama caches. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingsTest {
-    /** Opens the settings the way the profile tab does (DramaJsonHelper.startFragmentActivity). */
+    /** Opens the settings from the main screen's profile tab (its language entry). */
     private fun open(): TraoleuActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        DramaJsonHelper.startFragmentActivity(host, TraoleuActivity::class.java)
-        val intent = shadowOf(host).nextStartedActivity
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(DamphauActivity::class.java, Intent(app, DamphauActivity::class.java)).setup().get()
+        val pager = main.binding.viewPager
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        ShadowLooper.idleMainLooper()
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<CosyTunitFragment>().single()
+        profile.binding.aboutUsEntry.performClick()
+        val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(TraoleuActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return screen
