@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,9 +90,20 @@ class ContinueWatchingServiceTest {
     @Test
     fun noDramaToContinueStopsTheService() {
         val app = RuntimeEnvironment.getApplication()
-        // The notification module's start, which DramaApplication.onCreate runs behind its package check.
+        // The notification module's start, which DramaApplication.onCreate runs behind its package check, then ready.
+        SdkBootstrap.initialized = false
         SdkBootstrap.init(app, AppCallbacks())
+        SdkBootstrap.initialize(app)
         ContinuationHelper.currentItemData.value = null
         assertEquals(ImitalfiService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun beforeTheModuleIsReadyNothingIsStopped() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkBootstrap.initialized = false
+        SdkBootstrap.init(app, AppCallbacks())
+        ContinuationHelper.currentItemData.value = null
+        assertNull(shadowOf(app).nextStoppedService)
     }
 }
