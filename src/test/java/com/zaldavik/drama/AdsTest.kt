@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import android.content.Intent
 import appserver.AppServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,6 +24,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.IntdetouActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
@@ -131,6 +134,27 @@ class AdsTest {
         assertTrue(picker.binding.bannerView.visibility != View.VISIBLE)
         // Finding no ad, the picker asks the native loader to load again
         assertTrue(loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count > tries)
+    }
+
+    /** J5's tab-switch interstitial: asked (here: its loader asked to load again) at most once per interval. */
+    @Test
+    fun theTabSwitchInterstitialIsAskedAtMostOncePerInterval() {
+        AdConfigCache.cachedConfig = AdConfig7().create(JSONObject().put("tab_insert_interval", 60))
+        val main = Robolectric.buildActivity(DamphauActivity::class.java, Intent(app, DamphauActivity::class.java)).setup().get()
+        settle()
+        main.hasProcessedTabSwitch = true
+        main.lastAdTime = 0L
+        fun tries() = loader(AdType.INTERSTITIAL).penalties.penaltyMap["unit-INSERT"]!!.count
+        val before = tries()
+        main.processTabSwitchAd(1)
+        settle()
+        val asked = main.lastAdTime
+        assertTrue(asked > 0L && tries() > before)
+        val after = tries()
+        main.processTabSwitchAd(1)
+        settle()
+        assertEquals(asked, main.lastAdTime)
+        assertEquals(after, tries())
     }
 
     @Test
