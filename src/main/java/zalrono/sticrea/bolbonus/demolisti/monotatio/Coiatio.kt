@@ -72,9 +72,6 @@ import com.zaldavik.drama.MediaSdkListener
 import com.zaldavik.drama.MediaSdkResult
 import com.zaldavik.drama.MediaStringKey
 import com.zaldavik.drama.ObserverAdapter
-import com.zaldavik.drama.ActionDispatcher
-import com.zaldavik.drama.ContinuationHelper
-import com.zaldavik.drama.DramaSummary
 import com.zaldavik.drama.PlaybackInitializer
 import com.zaldavik.drama.PlaybackInterceptor
 import com.zaldavik.drama.PlaybackInterceptorConfig
@@ -82,7 +79,7 @@ import com.zaldavik.drama.PlaybackManager
 import com.zaldavik.drama.PlaybackOptions
 import com.zaldavik.drama.PlaybackSettings
 import com.zaldavik.drama.PlaybackStorage
-import com.zaldavik.drama.PlayletInitListener
+import com.zaldavik.drama.PlaySdkInitCallback
 import com.zaldavik.drama.PlayletSdk
 import com.zaldavik.drama.PlayletWarmupTask
 import com.zaldavik.drama.ResumeCallback
@@ -180,7 +177,7 @@ open class Coiatio : BaseApplication() {
                 .securityKey(securityKey)
                 .licenseAssertPath(licensePath)
                 .build()
-            PSSDK.init(AppGlobals.applicationContext(), config, PlayletInitListener())
+            PSSDK.init(AppGlobals.applicationContext(), config, PlaySdkInitCallback())
             PSSDK.setEligibleAudience(true)
             AppRuntime.scope().launch(block = PlayletWarmupTask(2, null))
         }
@@ -284,8 +281,6 @@ open class Coiatio : BaseApplication() {
         val statusCallback = StatusObserverCallback(9)
         liveData.z2Zz5(ObserverAdapter(statusCallback))
         StatusMonitor.refresh()
-        // The continue-watching service follows the drama there is to continue (ActionDispatcher case 9)
-        ContinuationHelper.currentItemData.observeForever(ObserverAdapter<DramaSummary?> { ActionDispatcher(9)(it) })
 
         Timer(StringCipher.decode(byteArrayOf(), key), false).schedule(TickTask(), 0L, 1000L)
 
