@@ -67,6 +67,20 @@ class AdsRulesTest {
     }
 
     @Test
+    fun aPooledAdOfAUnitWhoseEveryRequestFailedIsPassedOverUnlessItIsAFallbackUnit() {
+        val loader = RequestPolicy(4, listOf(AdUnit("p", 1), AdUnit("q", 1)), listOf(AdUnit("f", 1)))
+        for (unit in listOf("p", "f")) {
+            Authorizer.markRequested(AdType.BANNER.id, unit)
+            Authorizer.markFailed(AdType.BANNER.id, 0, unit)
+        }
+        val primary = banner("p", 9f)
+        val fallback = banner("f", 1f)
+        assertSame(fallback, loader.lookup(null))
+        assertNull(loader.lookup(null))
+        assertEquals(listOf(primary), ItemRegistry.getBucket(AdType.BANNER)!!.entries)
+    }
+
+    @Test
     fun aServedUnitIsCountedForInterstitialsButNotForNativeAds() {
         val interstitials = RequestPolicy(3, listOf(AdUnit("i", 1)), emptyList<AdUnit>())
         val item = banner("i", 1f)
