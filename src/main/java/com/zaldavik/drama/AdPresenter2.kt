@@ -77,12 +77,13 @@ class AdPresenter2 @JvmOverloads constructor(@JvmField val kind: Int = 0) {
     fun onEvent(item: ItemCallback2) = fire(TriggerType2.NONE, item)
 
     /**
-     * Hands trigger [type] to the hub ([OverlayDisplayLambda]), with [item] if given. The hub posts through content
-     * loaders; a scene's own loader (RemoteViewsLoader(scene), as FunctionRefDispatcher's kind 3 builds it) is not in
-     * the tree yet, so a scene alone posts nothing there.
+     * Hands trigger [type] to the hub ([OverlayDisplayLambda]) with the content loaders ([RemoteViewsLoader], as
+     * FunctionRefDispatcher's kind 3 builds them) of the scene [item], or of every scene registered with the module
+     * ([SceneCatalog.registered]) when none is given.
      */
     fun fire(type: TriggerType2, item: ItemCallback2?) {
-        CoroutineHub.launchTask(type, listOfNotNull(item))
+        val scenes = if (item != null) listOf(item) else SceneCatalog.registered.mapNotNull { ItemCallback2.fromId(it.id) }
+        CoroutineHub.launchTask(type, scenes.map { RemoteViewsLoader(it) })
     }
 
     companion object {

@@ -21,7 +21,7 @@ class Repository(
     }
 
     override suspend fun fetchData(): HashMap<Any, Any>? {
-        val loginData = DramaLoader().load()
+        val loginData = SeedSampler().requestBatch()
         val dramaData = loginData?.let { AdWebBridge.toHashMap(it) }
         if (dramaData != null) {
             @Suppress("UNCHECKED_CAST")

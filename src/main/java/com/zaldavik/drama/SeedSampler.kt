@@ -123,6 +123,14 @@ class SeedSampler : SamplerBase(4) {
     fun joinFilteredLines(prev: List<String>, next: List<String>) = (prev + next).filter { it.isNotBlank() }.takeLast(50).joinToString(StringCipher.decode(byteArrayOf(67), CipherKeys.KEY))
     fun appendAndJoin(list: Collection<String>, next: String) = list.toMutableList().takeLast(49).toMutableList().apply { add(next) }.joinToString(StringCipher.decode(byteArrayOf(67), CipherKeys.KEY))
 
+    /** One of [firstSeeds], drawn at random: how many draws [BatchResolver] may make for a batch. */
+    fun randomFirstSeed(): Int = firstSeeds.random()
+
+    /** The recommended drama of the next batch ([requestBatch]) as [WidgetRenderer] shows it, or null. */
+    suspend fun sample(): DramaSample? = requestBatch()?.let {
+        DramaSample(it.sourceId, it.coverUrl, it.resolveTitle(), it.resolveDescription())
+    }
+
     suspend fun pickRandom(isFirst: Boolean): DramaSummary? {
         val selected = if (!isFirst) {
             val feed = DefaultFetcher()

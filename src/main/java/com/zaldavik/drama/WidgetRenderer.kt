@@ -75,7 +75,7 @@ class WidgetRenderer(
                 DramaRepository.fetchSummary(poolKey)
             } ?: return null
 
-            CurrentUserId.load()
+            CurrentUserId.currentLanguage()
             if (!CurrentUserId.isCurrentLanguage(summary.language)) {
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)
                 StringDecoder.decodeString(byteArrayOf(), DecoderKey.KEY)

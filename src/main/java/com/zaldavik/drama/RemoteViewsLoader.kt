@@ -1,0 +1,44 @@
+package com.zaldavik.drama
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The content loader of one notification scene ([item]; FunctionRefDispatcher's kind 3 builds one per scene entry):
+ * the recall widgets [ActionListBuilder] picks load their content, and the first that has some is posted ([post]) into
+ * the scene's slot ([ItemMeta.byId]). A widget is released once it has been tried.
+ */
+class RemoteViewsLoader(@JvmField val item: ItemCallback2) : CandidateLoader {
+    @Volatile
+    private var busy = false
+
+    override fun isBusy(): Boolean = busy
+
+    override suspend fun present(scene: CacheContext, immediate: Boolean, onPosted: (CacheContext, ItemMeta) -> Unit): Boolean {
+        val slot = ItemMeta.byId(item.id) ?: return false
+        busy = true
+        try {
+            for (widget in ActionListBuilder().build()) {
+                try {
+                    if (widget.shouldLoad() && widget.loadData() && post(widget, slot, scene, onPosted)) return true
+                } finally {
+                    widget.onRelease()
+                }
+            }
+            return false
+        } finally {
+            busy = false
+        }
+    }
+
+    /**
+     * Lays [widget]'s loaded content out in the notification's three layouts ([WidgetUpdater]) and posts it into [slot]
+     * for [scene] ([NotificationPoster]); whether it was posted.
+     */
+    suspend fun post(widget: BaseAdLoader, slot: ItemMeta, scene: CacheContext, onPosted: (CacheContext, ItemMeta) -> Unit): Boolean {
+        val updater = WidgetUpdater(widget, slot)
+        val views = updater.updateWidgets(scene)
+        val posted = Ref.BooleanRef()
+        NotificationPoster(posted, ItemWrapper2(updater.label, slot), views, scene, onPosted).post()
+        return posted.element
+    }
+}
