@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.work.WorkManager
@@ -7,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,12 +24,15 @@ class LocalNotificationTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
-    fun scenesRegistered() {
-        // What DramaApplication.onCreate hands the notification module behind its package check.
+    fun moduleStarted() {
+        // What DramaApplication.onCreate hands the notification module behind its package check (Bootstrap.init).
+        SdkBootstrap.application = app
         val scenes = SceneCatalog.scenes()
         SceneCatalog.registered.clear()
         SceneCatalog.registered.addAll(scenes)
         for (scene in scenes) CoroutineHub.providers[scene.id] = NotifyChannel(scene.id, scene.title, scene.icon)
+        // No notification settings stored yet (the settings and the post times share the hidden key "").
+        PropertyHolder.configJsonPreference.set("")
     }
 
     @After
@@ -45,12 +50,16 @@ class LocalNotificationTest {
         SdkBootstrap.onInitialized(app)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notify_refresh").get(10, TimeUnit.SECONDS).single()
         assertEquals(TimeUnit.MINUTES.toMillis(30), work.periodicityInfo!!.repeatIntervalMillis)
+        // The worker's run reaches the scene's loader; the history checks can't read the store, so the fallback widget
+        // (Repository) is tried: its drama comes from the feed (refused: hidden header names) and it counts the failure
+        // twice (when it finds nothing and when it is released). Nothing is posted.
         val deadline = System.currentTimeMillis() + 20000
-        while (Settings3.third == 0 && System.currentTimeMillis() < deadline) {
+        while (Settings3.third < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        println("third=" + Settings3.third + " notifications=" + notifications.allNotifications.size)
+        assertEquals(2, Settings3.third)
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
@@ -60,14 +69,102 @@ class LocalNotificationTest {
         val widget = Repository(ConfigEntries.entrySixteenth, CheckResult.FAILED)
         loaded(widget, hashMapOf<Any, Any>("" to "d-1"), WidgetData("cover-1", "", "A drama", "Its story"))
         var heard: Pair<CacheContext, ItemMeta>? = null
-        val posted = runBlocking { RemoteViewsLoader(ConfigEntries.entryFirst).post(widget, slot, CacheContext.WORK_MANAGER) { s, m -> heard = s to m } }
+        val posted = runBlocking {
+            RemoteViewsLoader(ConfigEntries.entryFirst).post(widget, slot, CacheContext.WORK_MANAGER) { scene, meta -> heard = scene to meta }
+        }
         assertTrue(posted)
-        val n = notifications.getNotification(slot.notifyTag, slot.notifyIdBase)
-        println("n=$n content=${n?.contentView?.layoutId} big=${n?.bigContentView?.layoutId} hu=${n?.headsUpContentView?.layoutId} del=${n?.deleteIntent} heard=$heard")
-        println("layouts fold=${R.layout.convsna} mid=${R.layout.persoeake} expand=${R.layout.athitio}")
+        assertEquals(CacheContext.WORK_MANAGER to slot, heard)
+        val notification = notifications.getNotification(slot.notifyTag, slot.notifyIdBase)
+        // Collapsed: the fold layout; expanded: the expand layout; heads-up (API 33 on): the middle one.
+        assertEquals(R.layout.convsna, notification.contentView.layoutId)
+        assertEquals(R.layout.athitio, notification.bigContentView.layoutId)
+        assertEquals(R.layout.persoeake, notification.headsUpContentView.layoutId)
+        assertEquals("Recommended", notification.group)
+        assertTrue(shadowOf(notification.deleteIntent).isBroadcast)
+        assertEquals(slot.offsetId(600000), shadowOf(notification.deleteIntent).requestCode)
     }
 
-    /** The widget as its loadData leaves it once its history query answered [fetched] and [content]. */
+    @Test
+    fun theKindOfANotificationDecidesHowLongItsKindWaits() {
+        SdkBootstrap.initialize(app)
+        val slot = ItemMeta(1, 0, false)
+        assertEquals(PlayMode.BROADCAST, CacheUtil.resolveMode(CacheContext.PRIMARY_BROADCAST, slot))
+        assertEquals(PlayMode.BROADCAST, CacheUtil.resolveMode(CacheContext.SECONDARY_BROADCAST, slot))
+        assertEquals(PlayMode.FCM, CacheUtil.resolveMode(CacheContext.WORK_MANAGER, slot))
+        assertEquals(300, CacheUtil.getRetryDelay(CacheContext.WORK_MANAGER, slot))
+        // The settings give each kind its wait; a negative one counts as none.
+        PropertyHolder.configJsonPreference.set("{\"broadcastTriggerNotifyConfig\":60,\"fcmNotifyIntervals\":-5,\"touchReadyDelayMinutes\":10}")
+        assertEquals(60, CacheUtil.getRetryDelay(CacheContext.PRIMARY_BROADCAST, slot))
+        assertEquals(0, CacheUtil.getRetryDelay(CacheContext.WORK_MANAGER, slot))
+        slot.sentCount = 1
+        assertEquals(PlayMode.TOUCH, CacheUtil.resolveMode(CacheContext.WORK_MANAGER, slot))
+        assertEquals(10, CacheUtil.getRetryDelay(CacheContext.WORK_MANAGER, slot))
+    }
+
+    @Test
+    fun aSlotWaitsOutItsDailyCapItsDailyWindowAndItsInterval() {
+        SdkBootstrap.initialize(app)
+        fun candidate(id: Int, setup: ItemMeta.() -> Unit) =
+            AdCandidate(ItemMeta(id, 0, false).apply(setup).also { ItemMeta.items.add(it) }, RemoteViewsLoader(ConfigEntries.entryFirst))
+        val now = System.currentTimeMillis()
+        val free = candidate(101) {}
+        val capped = candidate(102) { maxCount = 1 }
+        DailyCounter.increment(capped.placement.countKey())
+        // The hour separator is a hidden value (""), so no window bound parses and a slot with a window never shows.
+        val windowed = candidate(103) { lastMessage = "8"; lastTitle = "20" }
+        assertNull(CacheUtil.parseTimeToMinutes("8"))
+        val recent = candidate(104) { count = 3600 }
+        PlacementTimeStore.setLastShowTime(104, now)
+        val rested = candidate(105) { count = 60 }
+        PlacementTimeStore.setLastShowTime(105, now - 120000)
+        val eligible = runBlocking {
+            CacheRepository.filterEligible(CacheUtil.lruCache, CacheContext.WORK_MANAGER, arrayListOf(free, capped, windowed, recent, rested))
+        }
+        assertEquals(listOf(free, rested), eligible)
+    }
+
+    @Test
+    fun aSlotIsServedOnceItsOwnAndItsKindsIntervalsHavePassedAndARollbackRestoresOnlyItsOwnTimes() {
+        val slot = ItemMeta(201, 0, false).also { ItemMeta.items.add(it) }
+        CacheUtil.writeStoredTimestamp(PlayMode.FCM, 0L)
+        val t0 = 1_000_000_000L
+        fun serve(at: Long, bypassKind: Boolean = false) =
+            runBlocking { CacheUtil.lruCache.tryServeLocked(AdDisplayRecord(201, PlayMode.FCM, 60, 120, bypassKind, t0 + at)) }
+        val first = serve(0)!!
+        assertEquals(t0, slot.lastShowTime())
+        assertEquals(t0, CacheUtil.readStoredTimestamp(PlayMode.FCM))
+        assertNull(serve(30000))
+        assertNull(serve(90000))
+        val apart = serve(90000, bypassKind = true)!!
+        assertEquals(t0 + 90000, slot.lastShowTime())
+        assertEquals(t0, CacheUtil.readStoredTimestamp(PlayMode.FCM))
+        // A reservation that was not shown is rolled back, but only the times that are still its own.
+        runBlocking { CacheUtil.lruCache.saveRecordLocked(first) }
+        assertEquals(t0 + 90000, slot.lastShowTime())
+        assertEquals(0L, CacheUtil.readStoredTimestamp(PlayMode.FCM))
+        runBlocking { CacheUtil.lruCache.saveRecordLocked(apart) }
+        assertEquals(t0, slot.lastShowTime())
+    }
+
+    @Test
+    fun theRefreshRunsAsOftenAsTheStoredSettingsSayButAtMostEvery15Minutes() {
+        fun interval(): Long {
+            CacheUtil.loadConfig()
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notify_refresh").get(10, TimeUnit.SECONDS).single()
+            return TimeUnit.MILLISECONDS.toMinutes(work.periodicityInfo!!.repeatIntervalMillis)
+        }
+        PropertyHolder.configJsonPreference.set("{\"refreshFrequencyMinutes\":45}")
+        assertEquals(45, interval())
+        PropertyHolder.configJsonPreference.set("{\"refreshFrequencyMinutes\":5}")
+        assertEquals(15, interval())
+        // Settings that don't parse keep the last good ones; removed settings bring back the default.
+        PropertyHolder.configJsonPreference.set("{")
+        assertEquals(15, interval())
+        PropertyHolder.configJsonPreference.set("")
+        assertEquals(900, interval())
+    }
+
+    /** The widget as its loadData leaves it once its drama was read: [fetched] from the history, [content] from the store. */
     private fun loaded(widget: BaseAdLoader, fetched: HashMap<Any, Any>, content: Any) {
         for ((name, value) in listOf("cache" to fetched, "cachedResult" to content)) {
             val field = BaseAdLoader::class.java.getDeclaredField(name)
