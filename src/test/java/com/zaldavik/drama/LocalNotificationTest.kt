@@ -3,6 +3,9 @@ package com.zaldavik.drama
 import alrodor.conskres.carlit.ministrik.GlaosablActivity
 import android.app.NotificationManager
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -80,6 +83,11 @@ class LocalNotificationTest {
         assertEquals(R.layout.athitio, notification.bigContentView.layoutId)
         assertEquals(R.layout.persoeake, notification.headsUpContentView.layoutId)
         assertEquals("Recommended", notification.group)
+        // The collapsed view shows the drama; a tap on it opens the notification trampoline (J19).
+        val shown = notification.contentView.apply(app, FrameLayout(app))
+        assertEquals("A drama", shown.findViewById<TextView>(R.id.excluviva).text.toString())
+        shown.findViewById<View>(R.id.labouluvia).performClick()
+        assertEquals(GlaosablActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(shadowOf(notification.deleteIntent).isBroadcast)
         assertEquals(slot.offsetId(600000), shadowOf(notification.deleteIntent).requestCode)
     }
