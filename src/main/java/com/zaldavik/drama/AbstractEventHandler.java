@@ -98,7 +98,7 @@ public abstract class AbstractEventHandler implements BridgeHandler {
     }
 
     public final void logHandler(String type, JSONObject json) {
-        StringParts.append("", "", type, new StringBuilder().append(getClass().getName()));
+        TextConcat.concat("", "", type, new StringBuilder().append(getClass().getName()));
         DebugLog.debug(LOG_TAG, LOG_TAG, json, false);
     }
 

@@ -16,9 +16,9 @@ class ActionHandler(
             }
             else -> {
                 val result = arg0 as LoadResult?
-                if (result is DataResult<*>) {
+                if (result is TaggedValue2) {
                     @Suppress("UNCHECKED_CAST")
-                    val items = result.data as List<BannerData.BannerItem>
+                    val items = result.value as List<DramaSummary>
                     val adapter = owner.pagerAdapter
                     val startPos = adapter.items.size
                     if (adapter.items.addAll(items)) {

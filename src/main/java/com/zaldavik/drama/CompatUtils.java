@@ -23,11 +23,11 @@ public abstract class CompatUtils {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerFallbackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
+    public static void registerFallbackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, backCallback);
     }
 
-    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.z2z5Z z2z5z) {
+    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback z2z5z) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, z2z5z);
     }
 

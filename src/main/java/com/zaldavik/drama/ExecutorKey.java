@@ -1,5 +1,6 @@
 package com.zaldavik.drama;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import java.util.concurrent.Executor;
 
 /** Pairs a callback with an {@link Executor}; equality and hashing use only the callback. */

@@ -1,0 +1,3 @@
+package com.zaldavik.drama;
+
+public abstract class AbstractBaseHolder {}

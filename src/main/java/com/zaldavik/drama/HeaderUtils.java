@@ -1,0 +1,19 @@
+package com.zaldavik.drama;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+
+/** Helpers of {@link Headers}. */
+public final class HeaderUtils {
+    private HeaderUtils() {
+    }
+
+    /** Calls action with each header's name and its value (or list of values), in entries() order. */
+    public static void forEachEntry(Headers headers, Function2 action) {
+        for (Object o : headers.entries()) {
+            Map.Entry entry = (Map.Entry) o;
+            action.invoke(entry.getKey(), entry.getValue());
+        }
+    }
+}
