@@ -14,7 +14,7 @@ import java.util.Set;
 
 /** Headers holder that joins its values into strings lazily. */
 public final class LazyHeaders
-        implements HeaderProvider {
+        implements com.bumptech.glide.load.model.Headers {
 
     public volatile Map cachedHeaders;
     public final Map rawHeaders;
@@ -49,7 +49,7 @@ public final class LazyHeaders
             StringBuilder sb = new StringBuilder();
             int size = values.size();
             for (int i = 0; i < size; ++i) {
-                String joined = ((HeaderValue) values.get(i)).value;
+                String joined = ((HeaderValue) values.get(i)).getValue();
                 if (!TextUtils.isEmpty(joined)) {
                     sb.append(joined);
                     if (i != values.size() - 1) {

@@ -9,14 +9,14 @@ public abstract class StoragePermissionChecker extends BaseContainer {
      * MANAGE_EXTERNAL_STORAGE is enough. Below 30, only READ_EXTERNAL_STORAGE counts.
      */
     public final boolean hasStoragePermission(Context context) {
-        if (SdkUtils.isTargetSdkAtLeast(33, context)) {
+        if (SizeResolver.isTargetSdkAtLeast(33, context)) {
             // A checkSelfPermission result other than 0 (PERMISSION_GRANTED) counts as denied.
             if (!ArgUtils.hasPermission(context, "android.permission.READ_MEDIA_IMAGES") && context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0 && !this.checkPermission(context, "android.permission.MANAGE_EXTERNAL_STORAGE", false)) {
                 return false;
             }
             return true;
         }
-        if (!SdkUtils.isTargetSdkAtLeast(30, context)) {
+        if (!SizeResolver.isTargetSdkAtLeast(30, context)) {
             return ArgUtils.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
         }
         if (ArgUtils.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE") || this.checkPermission(context, "android.permission.MANAGE_EXTERNAL_STORAGE", false)) {
