@@ -54,8 +54,8 @@ class LocalNotificationTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notify_refresh").get(10, TimeUnit.SECONDS).single()
         assertEquals(TimeUnit.MINUTES.toMillis(30), work.periodicityInfo!!.repeatIntervalMillis)
         // The worker's run reaches the scene's loader; the history checks can't read the store, so the fallback widget
-        // (Repository) is tried: its drama comes from the feed (refused: hidden header names) and it counts the failure
-        // twice (when it finds nothing and when it is released). Nothing is posted.
+        // (Repository) is tried: its drama comes from the feed, which brings none here, and it counts the failure twice
+        // (when it finds nothing and when it is released). Nothing is posted.
         val deadline = System.currentTimeMillis() + 20000
         while (Settings3.third < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -67,7 +67,6 @@ class LocalNotificationTest {
 
     @Test
     fun aLoadedRecallIsPostedIntoItsSlotWithItsThreeLayouts() {
-        SdkBootstrap.initialize(app)
         val slot = ItemMeta(ConfigEntries.entryFirst.id, 0, false)
         val widget = Repository(ConfigEntries.entrySixteenth, CheckResult.FAILED)
         loaded(widget, hashMapOf<Any, Any>("" to "d-1"), WidgetData("cover-1", "", "A drama", "Its story"))
@@ -94,7 +93,6 @@ class LocalNotificationTest {
 
     @Test
     fun theKindOfANotificationDecidesHowLongItsKindWaits() {
-        SdkBootstrap.initialize(app)
         val slot = ItemMeta(1, 0, false)
         assertEquals(PlayMode.BROADCAST, CacheUtil.resolveMode(CacheContext.PRIMARY_BROADCAST, slot))
         assertEquals(PlayMode.BROADCAST, CacheUtil.resolveMode(CacheContext.SECONDARY_BROADCAST, slot))
@@ -111,7 +109,6 @@ class LocalNotificationTest {
 
     @Test
     fun aSlotWaitsOutItsDailyCapItsDailyWindowAndItsInterval() {
-        SdkBootstrap.initialize(app)
         fun candidate(id: Int, setup: ItemMeta.() -> Unit) =
             AdCandidate(ItemMeta(id, 0, false).apply(setup).also { ItemMeta.items.add(it) }, RemoteViewsLoader(ConfigEntries.entryFirst))
         val now = System.currentTimeMillis()
