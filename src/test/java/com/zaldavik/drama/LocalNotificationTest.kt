@@ -118,6 +118,10 @@ class LocalNotificationTest {
         // The hour separator is a hidden value (""), so no window bound parses and a slot with a window never shows.
         val windowed = candidate(103) { lastMessage = "8"; lastTitle = "20" }
         assertNull(CacheUtil.parseTimeToMinutes("8"))
+        // Likewise the busy window's hourly cap (a whole-day window, capped at one post) never applies.
+        PropertyHolder.configJsonPreference.set("{\"busySwitch\":1,\"startTime\":{\"start_time\":\"0\",\"end_time\":\"0\",\"upper_limit\":1}}")
+        assertEquals("0", CacheUtil.loadConfig()!!.startTime!!.startTime)
+        assertNull(CacheUtil.getActiveTimeSlot(System.currentTimeMillis()))
         val recent = candidate(104) { count = 3600 }
         PlacementTimeStore.setLastShowTime(104, now)
         val rested = candidate(105) { count = 60 }
