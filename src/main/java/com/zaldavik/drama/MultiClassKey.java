@@ -29,7 +29,7 @@ public final class MultiClassKey {
         }
         Class cls = this.third;
         Class cls2 = multiClassKey.third;
-        if (!ObjectUtil.bothNullOrEqual(cls, cls2)) {
+        if (!com.bumptech.glide.util.Util.bothNullOrEqual(cls, cls2)) {
             return false;
         }
         return true;

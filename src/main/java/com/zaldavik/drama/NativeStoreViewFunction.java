@@ -4,7 +4,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
 
-public final class NativeStoreViewFunction implements BridgeFunction {
+public final class NativeStoreViewFunction implements ArgFunction {
   public final AdHolder factory;
 
   public NativeStoreViewFunction(AdHolder factory) {

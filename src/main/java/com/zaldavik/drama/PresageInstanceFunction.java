@@ -4,10 +4,10 @@ import io.presage.Presage;
 
 import java.util.ArrayList;
 
-public final class PresageInstanceFunction implements BridgeFunction {
-  public final PresageModule owner;
+public final class PresageInstanceFunction implements ArgFunction {
+  public final AdRequestHandler2 owner;
 
-  public PresageInstanceFunction(PresageModule owner) {
+  public PresageInstanceFunction(AdRequestHandler2 owner) {
     this.owner = owner;
   }
 

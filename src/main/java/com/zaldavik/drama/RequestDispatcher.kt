@@ -1,8 +1,8 @@
 package com.zaldavik.drama
 
-suspend fun dispatchRequest(source: RequestSource, onResult: ViewStateHandler) {
+suspend fun dispatchRequest(source: BaseSyncRepository, onResult: ViewStateHandler) {
     // Always loads with argument 2; onResult runs once with whatever load returns.
-    source.load(2).let { result ->
+    source.fetchAndNotify(2).let { result ->
         onResult(result)
     }
 }

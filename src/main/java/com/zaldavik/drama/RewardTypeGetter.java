@@ -5,9 +5,9 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import java.util.ArrayList;
 
 public final class RewardTypeGetter implements ArgFunction {
-    public final RewardHandler rewardHandler;
+    public final AdRequestHandler2 rewardHandler;
 
-    public RewardTypeGetter(RewardHandler rewardHandler) {
+    public RewardTypeGetter(AdRequestHandler2 rewardHandler) {
         this.rewardHandler = rewardHandler;
     }
 

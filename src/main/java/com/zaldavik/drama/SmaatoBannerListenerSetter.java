@@ -5,9 +5,9 @@ import com.smaato.sdk.banner.widget.BannerView;
 import java.util.ArrayList;
 
 public final class SmaatoBannerListenerSetter implements ArgFunction {
-    public final SmaatoBannerBridge owner;
+    public final AdRequestHandler2 owner;
 
-    public SmaatoBannerListenerSetter(SmaatoBannerBridge owner) {
+    public SmaatoBannerListenerSetter(AdRequestHandler2 owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import tv.superawesome.sdk.publisher.SAVideoAd;
 
 public final class VideoAdListenerGetter implements ArgFunction {
 
-	public final VideoAdHolder owner;
+	public final AdRequestHandler2 owner;
 
-	public VideoAdListenerGetter(VideoAdHolder owner) {
+	public VideoAdListenerGetter(AdRequestHandler2 owner) {
 		this.owner = owner;
 	}
 

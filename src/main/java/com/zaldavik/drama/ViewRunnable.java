@@ -19,7 +19,7 @@ public final class ViewRunnable implements Runnable {
         View view = this.view;
         switch (this.kind) {
             case 0:
-                int i = BottomAppBar.Zz525;
+                int i = BottomAppBar.FAB_ALIGNMENT_MODE_CENTER;
                 view.requestLayout();
                 return;
             default:
