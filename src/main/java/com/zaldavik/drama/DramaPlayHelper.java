@@ -289,7 +289,7 @@ public abstract class DramaPlayHelper {
         }
         Truscub errorView = frameLayout != null
                 ? (Truscub) CollectionsKt.firstOrNull(ViewUtils3.INSTANCE.findChildrenOfType(frameLayout, Truscub.class)) : null;
-        JOWOSdk.requestDramaDetail(vid, episodeNum, new EpisodeDetailCallback(progress, pageStartTime, page, userId,
+        JOWOSdk.requestDramaDetail(vid, episodeNum, new PlayResultCallback(progress, pageStartTime, page, userId,
                 currentPagePosition, errorView, frameLayout, vid, episodeNum));
     }
 }
