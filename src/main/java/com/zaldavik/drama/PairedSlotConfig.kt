@@ -27,7 +27,7 @@ class PairedSlotConfig(private val appId: String, private val appKey: String) : 
 
     // The app-open load: ThinkUp serves it as a splash ad
     override suspend fun createNativeAd(request: AdRequest2): Any? =
-        SelectionService.getInstance().loadSplashAd(AppContextHolder.getContext(), request.placement, request.adUnitId)
+        SelectionService.getInstance().loadSplashAd(AppContextHolder.getContext(), request.adUnitId, request.placement)
 
     override suspend fun loadNativeAd(request: AdRequest2): Any? =
         AdViewManager.loadAd(AppContextHolder.getContext(), request.adUnitId, request.placement)

@@ -1,0 +1,133 @@
+package com.zaldavik.drama
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import appserver.AppServer
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J27, network side: the ad networks the app's mediation registers (AdMob, ThinkUp/TopOn, the app's own SSP over
+ * Audience Network) start and answer each load with their result, which the mediation records per unit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdNetworkAdaptersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = AppServer("", "")
+
+    /** Each slot kind with an AdMob and a TopOn unit, as the start makes a slot's records (admob / topon config id). */
+    private val units = ResourceRef.values().flatMap {
+        listOf(ItemConfig(it, AdSourceType.ADMOB, "admob-" + it.name), ItemConfig(it, AdSourceType.TOPON, "topon-" + it.name))
+    }
+
+    /** As AdsTest: what DramaApplication.startSdks does behind its package check, with all three networks registered. */
+    @Before
+    fun startMediation() {
+        System.setProperty(ServerSetting.PROPERTY, server.start())
+        ApmState.application = app
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", cm)
+
+        val setup = SdkSetup(app, "", "", "", "", "", InterstitialAdAdapter2(),
+            StorageSetup(listOf(DefaultSlotConfig(), PairedSlotConfig("", ""), SingleSlotConfig(""))),
+            SessionConfig(LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD, units, ItemCallback(13)), TextPair("", ""))
+        AppRuntimeUtils.sessionHolder = InterstitialAdAdapter(setup)
+        AppRuntimeUtils.initialized = true
+        for (item in setup.storage.adapters) DeferredRegistry.registry[item.config] = item
+        DeferredRegistry.config = EntryDao(setup)
+        DeferredRegistry.registrationCount = 0
+        for ((type, item) in DeferredRegistry.registry) DeferredRegistry.dispatch(type, item, DeferredRegistry.registry.size)
+        ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
+            LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
+        settle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    private fun settle() {
+        for (i in 0 until 40) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    /** One load of [unit] of [network] into the pool of [type], through the mediation's entry (the pool's load). */
+    private fun load(type: AdType, network: AdSourceType, unit: String): ListWrapper {
+        val pool = ItemRegistry.getBucket(type)!!
+        val job = TaskScheduler.scope.async { pool.load(AdSlot(type, network, unit)) }
+        for (i in 0 until 100) {
+            if (job.isCompleted) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return runBlocking { job.await() } as ListWrapper
+    }
+
+    @Test
+    fun admobAndTopOnStartLoadEveryFormatAndReportNoFill() {
+        // AdMob and ThinkUp report their start; Audience Network (the SSP's) doesn't start under the host
+        assertEquals(2, DeferredRegistry.registrationCount)
+        val slots = mapOf(AdType.APP_OPEN to "SPLASH", AdType.INTERSTITIAL to "INSERT", AdType.NATIVE to "NATIVE",
+            AdType.REWARDED to "REWARDED", AdType.BANNER to "BANNER")
+        for ((type, slot) in slots) {
+            val failed = (TaskScheduler.findTaskByKind(type) as SourceLoader).penalties.penaltyMap.keys
+            assertTrue("$type: $failed", "topon-$slot" in failed)
+            // AdMob's banner is pooled as soon as it is asked (AdsTest); its other formats fail like ThinkUp's
+            if (type != AdType.BANNER) {
+                assertTrue("$type: $failed", "admob-$slot" in failed)
+                assertEquals(0, ItemRegistry.getBucket(type)!!.getAvailableCount())
+            }
+        }
+    }
+
+    /**
+     * No SDK is asked where the network serves no such format (ThinkUp's rewarded, the SSP's app-open) or no adapter
+     * is registered for the unit's network (the remote config may name Audience Network's platform, 3): the
+     * mediation gets an error at once, and the unit counts as failed but for app-open units.
+     */
+    @Test
+    fun aFormatOrNetworkThatNothingServesIsAnsweredWithAnErrorAtOnce() {
+        assertEquals(AdErrorCode.UNSUPPORTED, load(AdType.REWARDED, AdSourceType.TOPON, "t-rewarded").meta!!.errorCode)
+        assertEquals(AdErrorCode.UNSUPPORTED, load(AdType.APP_OPEN, AdSourceType.DEFAULT, "ssp-open").meta!!.errorCode)
+        assertTrue(Authorizer.isSuppressed(AdType.REWARDED.id, "t-rewarded"))
+        assertTrue(!Authorizer.isSuppressed(AdType.APP_OPEN.id, "ssp-open"))
+        for (type in listOf(AdType.INTERSTITIAL, AdType.BANNER)) {
+            val result = load(type, AdSourceType.FACEBOOK, "fb-$type")
+            assertEquals(-1, result.meta!!.errorCode)
+            assertTrue(result.meta!!.message.contains(AdSourceType.FACEBOOK.name))
+            assertTrue(Authorizer.isSuppressed(type.id, "fb-$type"))
+        }
+    }
+
+    /** Each ThinkUp format's own listener hands the network's error (code and message) on to the mediation. */
+    @Test
+    fun eachTopOnFormatHandsTheNetworksErrorOnAndTheUnitCountsAsFailed() {
+        for (type in listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.BANNER, AdType.APP_OPEN)) {
+            val error = load(type, AdSourceType.TOPON, "t-$type").meta!!
+            assertEquals(com.thinkup.core.api.AdError.NO_FILL, error.errorCode)
+            assertTrue(error.message.isNotEmpty())
+            // App-open loads are not counted per unit (PageCache.fetchAppOpen)
+            assertEquals(type != AdType.APP_OPEN, Authorizer.isSuppressed(type.id, "t-$type"))
+        }
+    }
+}
