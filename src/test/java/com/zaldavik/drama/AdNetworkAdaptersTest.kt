@@ -119,15 +119,21 @@ class AdNetworkAdaptersTest {
         }
     }
 
-    /** Each ThinkUp format's own listener hands the network's error (code and message) on to the mediation. */
+    /**
+     * Each network's listener of each format hands the network's own error (code and message) on to the mediation,
+     * and the unit counts as failed (app-open units are not counted: PageCache.fetchAppOpen).
+     */
     @Test
-    fun eachTopOnFormatHandsTheNetworksErrorOnAndTheUnitCountsAsFailed() {
-        for (type in listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.BANNER, AdType.APP_OPEN)) {
-            val error = load(type, AdSourceType.TOPON, "t-$type").meta!!
-            assertEquals(com.thinkup.core.api.AdError.NO_FILL, error.errorCode)
+    fun eachNetworksFormatsHandTheNetworksErrorOnAndTheUnitCountsAsFailed() {
+        val noFill = mapOf(AdSourceType.ADMOB to com.google.android.gms.ads.LoadAdError.ERROR_CODE_NO_FILL,
+            AdSourceType.TOPON to com.thinkup.core.api.AdError.NO_FILL)
+        val formats = mapOf(AdSourceType.ADMOB to listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.REWARDED, AdType.APP_OPEN),
+            AdSourceType.TOPON to listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.BANNER, AdType.APP_OPEN))
+        for ((network, types) in formats) for (type in types) {
+            val error = load(type, network, "$network-$type").meta!!
+            assertEquals("$network $type", noFill[network], error.errorCode)
             assertTrue(error.message.isNotEmpty())
-            // App-open loads are not counted per unit (PageCache.fetchAppOpen)
-            assertEquals(type != AdType.APP_OPEN, Authorizer.isSuppressed(type.id, "t-$type"))
+            assertEquals(type != AdType.APP_OPEN, Authorizer.isSuppressed(type.id, "$network-$type"))
         }
     }
 }
