@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * J27, network side: the ad networks the app's mediation registers (AdMob, ThinkUp/TopOn, the app's own SSP over
@@ -66,7 +67,7 @@ class AdNetworkAdaptersTest {
 
     private fun settle() {
         for (i in 0 until 40) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
     }
@@ -85,8 +86,10 @@ class AdNetworkAdaptersTest {
 
     @Test
     fun admobAndTopOnStartLoadEveryFormatAndReportNoFill() {
-        // AdMob and ThinkUp report their start; Audience Network (the SSP's) doesn't start under the host
+        // AdMob and ThinkUp report their start; Audience Network (the SSP's) reports that it failed (its dex can't load
+        // under the host), which its listener hears: the network counts as not started
         assertEquals(2, DeferredRegistry.registrationCount)
+        assertTrue(AudienceNetworkState.initDeferred.isCompleted && !AudienceNetworkState.isInitialized)
         val slots = mapOf(AdType.APP_OPEN to "SPLASH", AdType.INTERSTITIAL to "INSERT", AdType.NATIVE to "NATIVE",
             AdType.REWARDED to "REWARDED", AdType.BANNER to "BANNER")
         for ((type, slot) in slots) {
