@@ -35,7 +35,7 @@ class PairedSlotConfig(private val appId: String, private val appKey: String) : 
     override fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback) {
         val application = request.application
         CoroutineScope(Dispatchers.Main).launch {
-            val width = application.resources.displayMetrics.widthPixels
+            val width = request.priority
             callback.invoke(SelectionService.getInstance().loadBannerAd(application, request.channelId, width, request.description))
         }
     }
