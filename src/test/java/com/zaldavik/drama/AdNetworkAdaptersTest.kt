@@ -66,21 +66,25 @@ class AdNetworkAdaptersTest {
     }
 
     private fun settle() {
-        for (i in 0 until 40) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        for (i in 0 until 40) step()
+    }
+
+    /** Runs the main looper's due work (the networks answer there), the clock moving on 50 ms. */
+    private fun step() {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) if (done()) return else step()
+        assertTrue("no answer", done())
     }
 
     /** One load of [unit] of [network] into the pool of [type], through the mediation's entry (the pool's load). */
     private fun load(type: AdType, network: AdSourceType, unit: String): ListWrapper {
         val pool = ItemRegistry.getBucket(type)!!
         val job = TaskScheduler.scope.async { pool.load(AdSlot(type, network, unit)) }
-        for (i in 0 until 100) {
-            if (job.isCompleted) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { job.isCompleted }
         return runBlocking { job.await() } as ListWrapper
     }
 
@@ -88,8 +92,9 @@ class AdNetworkAdaptersTest {
     fun admobAndTopOnStartLoadEveryFormatAndReportNoFill() {
         // AdMob and ThinkUp report their start; Audience Network (the SSP's) reports that it failed (its dex can't load
         // under the host), which its listener hears: the network counts as not started
+        idleUntil { AudienceNetworkState.initDeferred.isCompleted }
         assertEquals(2, DeferredRegistry.registrationCount)
-        assertTrue(AudienceNetworkState.initDeferred.isCompleted && !AudienceNetworkState.isInitialized)
+        assertTrue(!AudienceNetworkState.isInitialized)
         val slots = mapOf(AdType.APP_OPEN to "SPLASH", AdType.INTERSTITIAL to "INSERT", AdType.NATIVE to "NATIVE",
             AdType.REWARDED to "REWARDED", AdType.BANNER to "BANNER")
         for ((type, slot) in slots) {
