@@ -108,6 +108,14 @@ class AdNetworkAdaptersTest {
         }
     }
 
+    /** AdMob's SDK starts once: a start asked again is answered at once with the first start's answer. */
+    @Test
+    fun admobStartedAgainAnswersWithTheFirstStartsAnswer() {
+        val answers = ArrayList<Boolean>()
+        DeferredRegistry.registry[AdSourceType.ADMOB]!!.initialize2(DeferredRegistry.config.getResolved().payload!!) { answers += it }
+        assertEquals(listOf(true), answers)
+    }
+
     /**
      * No SDK is asked where the network serves no such format (ThinkUp's rewarded, the SSP's app-open) or no adapter
      * is registered for the unit's network (the remote config may name Audience Network's platform, 3): the
