@@ -27,7 +27,7 @@ class PairedSlotConfig(private val appId: String, private val appKey: String) : 
 
     // The app-open load: ThinkUp serves it as a splash ad
     override suspend fun createNativeAd(request: AdRequest2): Any? =
-        SelectionService.getInstance().loadSplashAd(AppContextHolder.getContext(), request.placement, request.adUnitId)
+        SelectionService.getInstance().loadSplashAd(AppContextHolder.getContext(), request.adUnitId, request.placement)
 
     override suspend fun loadNativeAd(request: AdRequest2): Any? =
         AdViewManager.loadAd(AppContextHolder.getContext(), request.adUnitId, request.placement)
@@ -35,7 +35,7 @@ class PairedSlotConfig(private val appId: String, private val appKey: String) : 
     override fun loadBannerAd(request: CacheConfig2, callback: ResultContinuationCallback) {
         val application = request.application
         CoroutineScope(Dispatchers.Main).launch {
-            val width = application.resources.displayMetrics.widthPixels
+            val width = request.priority
             callback.invoke(SelectionService.getInstance().loadBannerAd(application, request.channelId, width, request.description))
         }
     }
