@@ -148,7 +148,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder>(items: List<T>)
     fun setShowEmpty(v: Boolean) = setShowEmptyState(v)
 
     fun setEnabledState(v: Boolean) {
-        emptyEnabled = v
+        setShowEmptyState(v)
     }
 
     fun getItem(position: Int) = items.getOrNull(position)

@@ -1,12 +1,16 @@
 package com.zaldavik.drama
 
-/** Hands a finished search fetch to the search screen's view model. */
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Hands a finished search fetch (done on an IO thread) to the search screen's view model on the main thread. */
 class FetchResultHandler(
     private val viewModel: DataViewModel,
     private val loadMore: Boolean,
     private val kind: Int
 ) : (LoadResult) -> Unit {
     override fun invoke(result: LoadResult) {
-        viewModel.publishResult(result, loadMore)
+        viewModel.viewModelScope.launch(Dispatchers.Main.immediate) { viewModel.publishResult(result, loadMore) }
     }
 }

@@ -21,7 +21,7 @@ class ListFragment : BaseViewBindingFragment<FragmentListBinding>() {
 
     /** The list's rows with the load-state footer after them. */
     @JvmField
-    val adapterLazy = lazy { GridAdapter(getDataState(), CellAdapter()) }
+    val adapterLazy = lazy { GridAdapter(getDataState(), CellAdapter().apply { connectionPool = ConnectionPool(this@ListFragment, 15) }) }
 
     private val gridAdapter by adapterLazy
 
