@@ -22,13 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.AccurgoratActivity
 import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 
 /**
- * J4, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
+ * J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
  * type a row gets (empty row, drama cards with their rank and dubbing marks), the paged lists' load-state footer
  * (more to load, end, error, loading after a retry tap, the next page asked for when the footer shows) and the
  * single-choice language lists' selection.
@@ -161,6 +162,31 @@ class AdapterRulesTest {
         assertEquals(R.drawable.recrib, drawableId(cards[1].cover))
         // The load-state row after the rows stays hidden in its default state.
         assertEquals(View.GONE, rows.row(2).itemView.visibility)
+    }
+
+    @Test
+    fun theFollowedListShowsItsEmptyRowForAnEmptyAnswerOrTheNoFollowsCodeButNotForOtherErrors() {
+        val main = Robolectric.buildActivity(DamphauActivity::class.java, Intent(app, DamphauActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.selectTab(2)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val tabbed = main.tabs[2].third as TabbedPlayFragment
+        // The followed list is the tab's page shown first.
+        val followed = tabbed.tabs[1].second as CurationFragment
+        assertTrue(followed.isResumed)
+        val rows = followed.pageController
+        val answers = followed.viewModel.itemsLiveData
+
+        answers.value = TaggedValue2(emptyList<DramaSummary>(), false)
+        assertEquals(1, rows.itemCount)
+        assertEquals(R.id.BaseQuickAdapter_empty_view, rows.getItemViewType(0))
+        val empty = followed.binding.recyclerView.row(0).itemView
+        assertEquals(main.getString(R.string.inszonta), empty.findViewById<TextView>(R.id.revikpil).text.toString())
+        answers.value = WrappedValue(ErrorInfo2(500, null, 0))
+        assertEquals(0, rows.itemCount)
+        answers.value = WrappedValue(ErrorInfo2(10013, null, 0))
+        assertEquals(1, rows.itemCount)
+        assertEquals(R.id.BaseQuickAdapter_empty_view, rows.getItemViewType(0))
     }
 
     @Test
