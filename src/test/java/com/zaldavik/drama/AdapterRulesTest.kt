@@ -189,12 +189,38 @@ class AdapterRulesTest {
         assertEquals(R.id.BaseQuickAdapter_empty_view, rows.getItemViewType(0))
     }
 
-    @Test
-    fun aHotWordsNextResultPageFailingShowsInTheFooterUnderTheRowsAndBackSwapsTheIdlePageIn() {
+    /** Search (J7), opened the way the home header opens it. */
+    private fun openSearch(): MashadActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ShortPlayUtils.startActivityWithExtras(host, MashadActivity::class.java, "" to "", "" to GsonHolder.toJson(emptyList<String>()))
         val screen = Robolectric.buildActivity(MashadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
+        return screen
+    }
+
+    @Test
+    fun theHotWordsRowShowsAFailedLoadWithARetryThatShowsLoadingAndALoadedListAsWords() {
+        val screen = openSearch()
+        val model = screen.searchViewModel
+        TagClickHandler(screen, 14).invoke(emptyList<DramaSummary>())
+        // The hot words' load (from the device's dramas, whose database has a hidden name here) found none.
+        model.filterData.value = WrappedValue(LoadError.EMPTY)
+        val status = (screen.binding.recyclerView.row(0) as TagAdapter.TagViewHolder).binding.headerBinding
+        assertEquals(View.VISIBLE, status.visibility)
+        assertEquals(View.VISIBLE, status.binding.textView.visibility)
+        status.performClick()
+        assertEquals(View.GONE, status.binding.textView.visibility)
+        assertEquals(View.VISIBLE, status.binding.imageView.visibility)
+
+        model.filterData.value = TaggedValue2(listOf(JsonItem(7, "love"), JsonItem(8, "war")), false)
+        val words = (screen.binding.recyclerView.row(0) as TagAdapter.TagViewHolder).binding
+        assertEquals(View.GONE, words.headerBinding.visibility)
+        assertEquals(2, words.flexbox.childCount)
+    }
+
+    @Test
+    fun aHotWordsNextResultPageFailingShowsInTheFooterUnderTheRowsAndBackSwapsTheIdlePageIn() {
+        val screen = openSearch()
         val concat = screen.resultAdapter.adapter
         val footer = screen.filterAdapter.value as CellAdapter
         TagClickHandler(screen, 14).invoke(emptyList<DramaSummary>())
