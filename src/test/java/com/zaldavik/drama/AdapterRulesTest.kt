@@ -41,9 +41,9 @@ class AdapterRulesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun drama(id: String, rank: Int = 0, dubbing: Int = 0, hidden: Boolean = false) =
+    private fun drama(id: String, rank: Int = 0, dubbing: Int = 0, hidden: Boolean = false, tags: List<Any> = emptyList()) =
         DramaSummary(sourceId = id, vid = id.toLong(), language = "", rawJson = "", sourceType = "", dubbing = dubbing,
-            rank = rank, hidden = hidden)
+            rank = rank, hidden = hidden, tags = tags)
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 25_000
@@ -244,6 +244,23 @@ class AdapterRulesTest {
         screen.onBackPressedDispatcher.onBackPressed()
         TagClickHandler(screen, 14).invoke(emptyList<DramaSummary>())
         assertEquals(listOf(screen.headerItem.value, screen.emptyItem.value), concat.adapters)
+    }
+
+    @Test
+    fun aResultRowKeepsFewChipsOnOneLineSpreadsManyOverTwoAndOnlyTheLastRowLacksItsDivider() {
+        val screen = openSearch()
+        screen.searchRequest = JsonItem(1, "love")
+        val many = (1..12).map { "a rather long tag number $it" }
+        screen.searchViewModel.publishResult(TaggedValue2(listOf(drama("1", tags = listOf("love")), drama("2", tags = many)), false), false)
+        ShadowLooper.idleMainLooper()
+        val rows = (0..1).map { (screen.binding.recyclerView.row(it) as TagChipAdapter.ChipRowHolder).binding }
+        // Two icon chips, then one per tag.
+        assertEquals(3, rows[0].chipRowPrimary.childCount)
+        assertEquals(0, rows[0].chipRowSecondary.childCount)
+        assertTrue(rows[1].chipRowPrimary.childCount > 0 && rows[1].chipRowSecondary.childCount > 0)
+        assertEquals(14, rows[1].chipRowPrimary.childCount + rows[1].chipRowSecondary.childCount)
+        assertEquals(View.VISIBLE, rows[0].divider.visibility)
+        assertEquals(View.INVISIBLE, rows[1].divider.visibility)
     }
 
     @Test
