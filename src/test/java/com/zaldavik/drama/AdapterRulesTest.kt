@@ -26,10 +26,11 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.AccurgoratActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 
 /**
- * J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
+ * J2, J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
  * type a row gets (empty row, drama cards with their rank and dubbing marks), the paged lists' load-state footer
  * (more to load, end, error, loading after a retry tap, the next page asked for when the footer shows) and the
  * single-choice language lists' selection.
@@ -283,7 +284,7 @@ class AdapterRulesTest {
     }
 
     @Test
-    fun theOnboardingLanguageRowsShowTheirLookAndThePickedRowInBold() {
+    fun theOnboardingLanguageRowsShowTheirScreensLookAndThePickedRowInBold() {
         val screen = Robolectric.buildActivity(AccurgoratActivity::class.java, Intent(app, AccurgoratActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper()
         val rows = screen.binding.recyclerView
@@ -300,5 +301,13 @@ class AdapterRulesTest {
         ShadowLooper.idleMainLooper()
         assertFalse(bold(2))
         assertTrue(bold(0))
+        assertEquals(screen.getColor(R.color.language_guide_item_text_color), title(0).currentTextColor)
+
+        // The first-run picker's rows (no language chosen online yet) have the other look.
+        val picker = Robolectric.buildActivity(ThorionaActivity::class.java, Intent(app, ThorionaActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val row = picker.binding.recyclerView.row(0) as LanguageGuideAdapter.ItemViewHolder
+        assertEquals(R.drawable.swintio, shadowOf(row.itemView.background).createdFromResId)
+        assertEquals(picker.getColor(R.color.language_guide_item_text_color_1), row.binding.title.currentTextColor)
     }
 }
