@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.AccurgoratActivity
@@ -145,7 +146,7 @@ class AdapterRulesTest {
     }
 
     @Test
-    fun myListShowsItsEmptyRowWhenNothingIsFollowedAndMarksHiddenAndDubbedDramas() {
+    fun myListShowsItsEmptyRowWhenNothingIsFollowedThenRowsMarkedHiddenOrDubbedThatOpenTheirPlayer() {
         val screen = Robolectric.buildActivity(PicultrActivity::class.java, Intent(app, PicultrActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper()
         val list = screen.supportFragmentManager.findFragmentById(R.id.vegbar) as RecyclerFragment
@@ -163,6 +164,9 @@ class AdapterRulesTest {
         assertEquals(R.drawable.recrib, drawableId(cards[1].cover))
         // The load-state row after the rows stays hidden in its default state.
         assertEquals(View.GONE, rows.row(2).itemView.visibility)
+        // A tapped row opens its drama's player.
+        rows.row(1).itemView.performClick()
+        assertEquals(DepstuffActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
