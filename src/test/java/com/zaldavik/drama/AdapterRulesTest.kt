@@ -33,7 +33,7 @@ import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 /**
  * J2, J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
  * type a row gets (empty row, drama cards with their rank and dubbing marks), the paged lists' load-state footer
- * (more to load, end, error, loading after a retry tap, the next page asked for when the footer shows) and the
+ * (more to load, end, error, loading after a tap on "more", the next page asked for when the footer shows or is tapped) and the
  * single-choice language lists' selection.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,7 @@ class AdapterRulesTest {
     }
 
     @Test
-    fun theCategoryFooterShowingWithMoreToLoadAsksForTheNextPage() {
+    fun theCategoryFooterShowingWithMoreToLoadOrTappedAsksForTheNextPage() {
         val list = openCategory()
         val page = TaggedValue2(listOf(drama("1"), drama("2")), true)
         val next = list.model.state.pageIndex
@@ -122,10 +122,18 @@ class AdapterRulesTest {
         assertTrue(list.model.error.value is TaggedValue2)
         assertEquals(next + 1, list.model.state.pageIndex)
         assertEquals(2, list.getDataState().items.size)
+
+        // A tap on "more" shows the load running and asks for the page after.
+        list.model.error.value = TaggedValue2(listOf(drama("3")), true)
+        (list.rows.row(3) as CellAdapter.CellViewHolder).binding.bonusText.performClick()
+        assertTrue(list.footer.loadState is LoadingState)
+        assertEquals(listOf(false, true, false, false), (list.rows.row(3) as CellAdapter.CellViewHolder).binding.shown())
+        waitFor { list.model.state.pageIndex > next + 1 }
+        assertTrue(list.model.state.pageIndex > next + 1)
     }
 
     @Test
-    fun theCategoryFooterShowsTheEndAnErrorOnlyOnceRowsAreShownAndLoadingAfterARetryTap() {
+    fun theCategoryFooterShowsTheEndAndAnErrorOnlyOnceRowsAreShown() {
         val list = openCategory()
         val before = list.footer.loadState
         // With no rows the error goes to the page's own retry view, not to the footer.
@@ -140,9 +148,6 @@ class AdapterRulesTest {
         assertTrue(list.footer.loadState is ErrorEvent)
         val footerRow = list.rows.row(1) as CellAdapter.CellViewHolder
         assertEquals(listOf(false, false, true, false), footerRow.binding.shown())
-        footerRow.binding.bonusText.performClick()
-        assertTrue(list.footer.loadState is LoadingState)
-        assertEquals(listOf(false, true, false, false), (list.rows.row(1) as CellAdapter.CellViewHolder).binding.shown())
     }
 
     @Test
