@@ -27,12 +27,13 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.AccurgoratActivity
+import zalrono.sticrea.bolbonus.demolisti.urbrgeou.RoampatioActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 
 /**
  * J2, J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
- * type a row gets (empty row, drama cards with their rank and dubbing marks), the paged lists' load-state footer
+ * type a row gets (empty row, drama cards with their rank and dubbing marks, pages with or without "next"), the paged lists' load-state footer
  * (more to load, end, error, loading after a tap on "more", the next page asked for when the footer shows or is tapped) and the
  * single-choice language lists' selection.
  */
@@ -271,6 +272,27 @@ class AdapterRulesTest {
         assertEquals(14, rows[1].chipRowPrimary.childCount + rows[1].chipRowSecondary.childCount)
         assertEquals(View.VISIBLE, rows[0].divider.visibility)
         assertEquals(View.INVISIBLE, rows[1].divider.visibility)
+    }
+
+    @Test
+    fun theAlternativePagesShowNextWithNoLanguageChosenAndNoneWhenSkipIsOffered() {
+        fun firstPage(): ItemBinding3 {
+            val pages = Robolectric.buildActivity(RoampatioActivity::class.java, Intent(app, RoampatioActivity::class.java)).setup().get()
+            ShadowLooper.idleMainLooper()
+            val list = pages.binding.pager.getChildAt(0) as RecyclerView
+            return (list.findViewHolderForAdapterPosition(0) as PageAdapter.PageViewHolder).binding
+        }
+        // No language chosen: "next" on the pages before the last.
+        val page = firstPage()
+        assertEquals(View.VISIBLE, page.nextButton.visibility)
+        assertTrue(page.nextButton.isEnabled)
+        assertEquals(app.getString(R.string.versctin), page.nextButton.text.toString())
+
+        // A language chosen: the screen offers skip, and no page shows "next".
+        CommonUtils.setAppLocale(Locale.ENGLISH, false)
+        val withSkip = firstPage()
+        assertEquals(View.INVISIBLE, withSkip.nextButton.visibility)
+        assertFalse(withSkip.nextButton.isEnabled)
     }
 
     @Test
