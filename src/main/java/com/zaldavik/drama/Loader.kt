@@ -2,7 +2,9 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -20,7 +22,7 @@ object Loader {
 
     /** The SSP's answer to the bid request of the unit [key] at [offset], or the failure of the request. */
     suspend fun load(key: String, offset: Float): Outcome<*> =
-        api.submit(StringDecoder.decode(byteArrayOf(), RequestStringKey.bytes), buildRequest(offset, key))
+        flow { emitAll(api.submit(StringDecoder.decode(byteArrayOf(), RequestStringKey.bytes), buildRequest(offset, key))) }
             .flowOn(Dispatchers.IO)
             .catch { emit(Outcome.Failure(it.message ?: it.javaClass.name, -1)) }
             .first()

@@ -3,6 +3,10 @@ package com.zaldavik.drama
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlin.concurrent.write
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, and the per-unit serve count. */
+/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, the per-unit serve count, a request's wait. */
 @RunWith(RobolectricTestRunner::class)
 class AdsRulesTest {
     private var saved: PageCache? = null
@@ -91,5 +95,27 @@ class AdsRulesTest {
         val natives = RequestPolicy(1, listOf(AdUnit("n", 1)), emptyList<AdUnit>())
         natives.onServed(banner("n", 1f), "picker")
         assertTrue(natives.failures.isEmpty())
+    }
+
+    /** Timeouts: a request that may wait (seconds) waits for the unit's load in flight: it gets the ad that load pools, or null at its deadline. */
+    @Test
+    fun aRequestWaitsForTheLoadInFlightUntilItsTimeout() {
+        val loader = RequestPolicy(4, listOf(AdUnit("b", 1)), emptyList<AdUnit>())
+        loader.inFlight["b"] = CompletableDeferred()
+        var start = System.currentTimeMillis()
+        assertNull(runBlocking { loader.resolve(ValueKey("", 1L)) })
+        assertTrue(System.currentTimeMillis() - start >= 1000L)
+        val load = CompletableDeferred<List<AdHolder>>()
+        loader.inFlight["b"] = load
+        start = System.currentTimeMillis()
+        val served = runBlocking {
+            launch {
+                delay(200L)
+                load.complete(listOf(banner("b", 1f)))
+            }
+            loader.resolve(ValueKey("", 5L))
+        }
+        assertEquals("b", served!!.getUnitId())
+        assertTrue(System.currentTimeMillis() - start < 5000L)
     }
 }

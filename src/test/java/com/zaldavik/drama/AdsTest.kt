@@ -8,8 +8,10 @@ import android.net.NetworkCapabilities
 import android.view.View
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -33,7 +35,7 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 /**
  * J27: the app's ad mediation (AppInitializer.init, one TypePool and loader per ad type) over the ad networks
  * (AdMob as served); each format's request reaches its network, the load fails (no ad under the host) and the
- * screen that asked goes on without an ad.
+ * screen that asked goes on without an ad; then the loaders' rules that need the running mediation.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -169,5 +171,69 @@ class AdsTest {
         val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }
         assertEquals("unit-BANNER", (banner as BannerAdItem).adUnitId)
         assertNull(runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) })
+    }
+
+    /**
+     * A unit of the app's own SSP (AdSourceType.DEFAULT, FacebookAdNetwork) as the remote ad config lists it
+     * (RefreshCoroutine hands the lists to the loader): its bid request can't be built under the hidden values, the
+     * load ends reporting its failure, and the slot's next request tries the fallback unit.
+     */
+    @Test
+    fun anSspUnitsLoadEndsInFailureAndTheNextRequestTriesTheFallbackUnit() {
+        val native = loader(AdType.NATIVE)
+        val (primary, fallback) = native.primary to native.fallback
+        native.updateLists(listOf(AdUnit("ssp-NATIVE", AdSourceType.DEFAULT.code)), listOf(AdUnit("fallback-NATIVE", AdSourceType.ADMOB.code)))
+        settle()
+        try {
+            assertTrue(native.inFlight.isEmpty())
+            assertTrue(native.penalties.penaltyMap.containsKey("ssp-NATIVE"))
+            assertFalse(Authorizer.isSuppressed(AdType.NATIVE.id, "fallback-NATIVE"))
+            assertNull(runBlocking { AppInitializer.fetchOne(AdType.NATIVE, ValueKey("", 0L)) })
+            settle()
+            assertTrue(Authorizer.isSuppressed(AdType.NATIVE.id, "fallback-NATIVE"))
+        } finally {
+            native.updateLists(primary, fallback) // the loaders outlive the test (one process per test class)
+            settle()
+        }
+    }
+
+    /**
+     * Intervals: a loader whose only unit failed retries it only while an activity resumed lately is on screen (none
+     * here); till then a plain refresh (PollingCoroutine's, after an ad state) passes it over, a forced one asks again.
+     */
+    @Test
+    fun aLoaderWhoseUnitFailedAsksAgainOnlyWhenForced() {
+        val rewarded = loader(AdType.REWARDED)
+        fun tries() = rewarded.penalties.penaltyMap["unit-REWARDED"]!!.count
+        val before = tries()
+        TaskScheduler.scope.launch { rewarded.refresh(false) }
+        settle()
+        assertEquals(before, tries())
+        rewarded.startScheduler()
+        settle()
+        assertEquals(before + 1, tries())
+    }
+
+    /** Caps: a unit isn't loaded again while an ad of it waits in the pool, nor while an interstitial it served isn't used up. */
+    @Test
+    fun aUnitIsNotLoadedAgainWhileItsAdIsPooledOrServedAndNotUsedUp() {
+        val interstitials = loader(AdType.INTERSTITIAL)
+        fun tries() = interstitials.penalties.penaltyMap["unit-INSERT"]!!.count
+        val before = tries()
+        val pool = ItemRegistry.getBucket(AdType.INTERSTITIAL)!!
+        val ad = BannerAdItem("unit-INSERT", null, 0, AdView(app), AdSize.BANNER, System.currentTimeMillis(), 0L)
+        pool.entries.add(ad)
+        interstitials.startScheduler()
+        settle()
+        assertEquals(before, tries())
+        pool.remove(ad)
+        interstitials.onServed(ad, "tab")
+        interstitials.startScheduler()
+        settle()
+        assertEquals(before, tries())
+        interstitials.markConsumed(ad)
+        interstitials.startScheduler()
+        settle()
+        assertEquals(before + 1, tries())
     }
 }
