@@ -236,4 +236,20 @@ class AdsTest {
         settle()
         assertEquals(before + 1, tries())
     }
+
+    /**
+     * Timeouts: once an ad the banner loader handed out is shown (its network's report), the loader waits its time
+     * (5 s) before it loads that unit again.
+     */
+    @Test
+    fun aShownBannersUnitIsLoadedAgainOnlyAfterTheLoadersWait() {
+        val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }!!
+        val pool = ItemRegistry.getBucket(AdType.BANNER)!!
+        banner.notifyState(ActivityAdState.SHOWN) {}
+        settle()
+        assertEquals(0, pool.getAvailableCount())
+        Thread.sleep(3500L)
+        settle()
+        assertEquals(1, pool.getAvailableCount())
+    }
 }
