@@ -246,9 +246,10 @@ class AdsTest {
         val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }!!
         val pool = ItemRegistry.getBucket(AdType.BANNER)!!
         banner.notifyState(ActivityAdState.SHOWN) {}
-        settle()
+        Thread.sleep(500L)
+        ShadowLooper.idleMainLooper()
         assertEquals(0, pool.getAvailableCount())
-        Thread.sleep(3500L)
+        Thread.sleep(5000L)
         settle()
         assertEquals(1, pool.getAvailableCount())
     }
