@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import kotlin.concurrent.write
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, the per-unit serve count, a request's wait. */
+/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, the per-unit serve count and load, a request's wait. */
 @RunWith(RobolectricTestRunner::class)
 class AdsRulesTest {
     private var saved: PageCache? = null
@@ -117,5 +118,23 @@ class AdsRulesTest {
         }
         assertEquals("b", served!!.getUnitId())
         assertTrue(System.currentTimeMillis() - start < 5000L)
+    }
+
+    /**
+     * Caps: one load per unit at a time. Another caller of a unit in flight that waits (refresh, a waiting request) shares
+     * that load's ads; one that doesn't (a request's background load) gets none at once.
+     */
+    @Test
+    fun aUnitInFlightIsNotLoadedTwice() {
+        val loader = RequestPolicy(4, listOf(AdUnit("b", 1)), emptyList<AdUnit>())
+        val load = CompletableDeferred<List<AdHolder>>()
+        loader.inFlight["b"] = load
+        val ad = banner("b", 1f)
+        runBlocking {
+            assertTrue(loader.loadOnce(AdUnit("b", 1), false, null).isEmpty())
+            val shared = async { loader.loadOnce(AdUnit("b", 1), true, null) }
+            load.complete(listOf(ad))
+            assertEquals(listOf(ad), shared.await())
+        }
     }
 }
