@@ -71,7 +71,7 @@ public final class ConfigValueProvider implements Function0 {
                 return SupervisorKt.SupervisorJob(null);
             case 16:
                 {
-                    Context context = SspSdkState.appContext;
+                    Context context = AppConfig2.appContext;
                     Object service = context != null
                             ? context.getSystemService(StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes)) : o;
                     StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes);
@@ -82,7 +82,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             case 17:
                 {
-                    Context context = SspSdkState.appContext;
+                    Context context = AppConfig2.appContext;
                     Object service = context != null
                             ? context.getSystemService(StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes)) : o;
                     StringDecoder.xorDecode(new byte[]{}, ByteConstantsG.bytes);
@@ -93,7 +93,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             case 18:
                 {
-                    Context context = SspSdkState.appContext;
+                    Context context = AppConfig2.appContext;
                     Resources resources;
                     DisplayMetrics displayMetrics;
                     if (context != null && (resources = context.getResources()) != null) {
@@ -132,7 +132,7 @@ public final class ConfigValueProvider implements Function0 {
                 }
             default:
                 {
-                    Context context = SspSdkState.appContext;
+                    Context context = AppConfig2.appContext;
                     if (context != null) {
                         resolver = context.getContentResolver();
                         o = resolver;

@@ -1,9 +1,6 @@
 package com.zaldavik.drama;
 
-import android.content.Context;
-
 public abstract class SspSdkState {
-    public static Context appContext;
     public static SspSdkConfig settings;
     public static String baseUrl;
     public static String fallbackUrl;

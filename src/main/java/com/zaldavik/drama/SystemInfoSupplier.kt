@@ -28,7 +28,7 @@ import zalrono.sticrea.bolbonus.desitim.infosanc.Grosssine
 class SystemInfoSupplier(val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> SspSdkState.appContext?.packageName
+            0 -> AppConfig2.appContext?.packageName
             1 -> {
                 val message = StringDecoder.decode(byteArrayOf(), CommonKey.bytes)
                 CacheManager.launchTask(NamedValue(message))
