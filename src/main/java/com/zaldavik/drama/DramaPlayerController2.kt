@@ -66,6 +66,10 @@ class DramaPlayerController2(
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     syncPlaybackProgress()
                 }
+
+                override fun onEvents(player: Player, events: Player.Events) {
+                    SwitchingFunction2(this@DramaPlayerController2, 22).invoke(player, events)
+                }
             })
         }
     }

@@ -4,10 +4,8 @@ package com.zaldavik.drama
 enum class PlaybackStatus {
     IDLE,
     BUFFERING,
-    READY,
     PLAYING,
     PAUSED,
     ENDED,
-    COMPLETED,
     ERROR,
 }

@@ -17,13 +17,13 @@ class PlayerStateHandler(
             holder.playState = playState
 
             when (playState) {
-                PlaybackStatus.READY -> checker.onVideoPlayStateChanged(
+                PlaybackStatus.PLAYING -> checker.onVideoPlayStateChanged(
                     currentItem.config,
                     currentItem.data.index,
                     1
                 )
 
-                PlaybackStatus.IDLE, PlaybackStatus.COMPLETED -> checker.onVideoPlayStateChanged(
+                PlaybackStatus.PAUSED, PlaybackStatus.ENDED -> checker.onVideoPlayStateChanged(
                     currentItem.config,
                     currentItem.data.index,
                     2
@@ -54,7 +54,7 @@ class PlayerStateHandler(
                 container.visibility = View.GONE
             }
 
-            PlaybackStatus.READY -> {
+            PlaybackStatus.PLAYING -> {
                 holder.hideLoading()
                 container.visibility = View.GONE
                 cover.visibility = View.GONE
@@ -66,13 +66,13 @@ class PlayerStateHandler(
                 }
             }
 
-            PlaybackStatus.IDLE -> {
+            PlaybackStatus.PAUSED -> {
                 holder.hideLoading()
                 skip?.bringToFront()
                 skip?.visibility = View.VISIBLE
             }
 
-            PlaybackStatus.COMPLETED -> {
+            PlaybackStatus.ENDED -> {
                 holder.hideLoading()
                 skip?.bringToFront()
                 skip?.visibility = View.VISIBLE

@@ -143,6 +143,27 @@ public final class TransactionLambda implements Function1<Object, Object> {
 
                     return Unit.INSTANCE;
                 }
+                case 6: {
+                    int holderState = VideoPlayerView.sharedState;
+                    VideoPlayerView holder = (VideoPlayerView) this.first;
+                    holder.adContainer.setVisibility(View.GONE);
+                    holder.showLoading();
+                    ImageView skipButton = holder.skipButton;
+                    if (skipButton != null) {
+                        skipButton.setVisibility(View.GONE);
+                    }
+
+                    ExpirableResource resource = (ExpirableResource) this.second;
+                    if ( !resource.isValid() && !resource.cached && !resource.loaded) {
+                        resource.cached = true;
+                        holder.visibilityChecker.requestPlayUrl(resource);
+                    } else {
+                        DefaultWebState webState = DefaultWebState.INSTANCE;
+                        ((DramaPlayerController2) this.third).handleCommand(webState);
+                    }
+
+                    return Unit.INSTANCE;
+                }
                 default: {
                     ActivityAdState adResult = (ActivityAdState) obj;
                     AppSettings settings = new AppSettings(7);

@@ -1,7 +1,7 @@
 // Parts of TransactionLambda moved here unchanged, out of the build: the app builds only kinds 2 (SourceLoader.onServed,
-// through the typealias AdCallbackTask: it stays in TransactionLambda), 7 (BannerLoadLambda) and 8 (NativeLayoutBinder;
+// through the typealias AdCallbackTask: it stays in TransactionLambda), 6 (VideoPlayerView's playback retry), 7 (BannerLoadLambda) and 8 (NativeLayoutBinder;
 // the default branch). Kind 1 and its constructor are the HTTP client copy's engine reading an HttpURLConnection
-// (RequestConfig2, HttpEngine, HttpStatus...), kind 0 an InMobi internal, kinds 3-6 (and queryRecords) other roles no
+// (RequestConfig2, HttpEngine, HttpStatus...), kind 0 an InMobi internal, kinds 3-5 (and queryRecords) other roles no
 // constructor call builds; several name classes no file declares.
 package com.zaldavik.drama;
 
@@ -217,27 +217,6 @@ final class TransactionLambdaUnreached {
                 }
                 case 5:
                     return queryRecords(obj);
-                case 6: {
-                    int holderState = VideoPlayerView.sharedState;
-                    VideoPlayerView holder = (VideoPlayerView) this.first;
-                    holder.adContainer.setVisibility(View.GONE);
-                    holder.showLoading();
-                    ImageView skipButton = holder.skipButton;
-                    if (skipButton != null) {
-                        skipButton.setVisibility(View.GONE);
-                    }
-
-                    ExpirableResource resource = (ExpirableResource) this.second;
-                    if ( !resource.isValid() && !resource.cached && !resource.loaded) {
-                        resource.cached = true;
-                        holder.visibilityChecker.requestPlayUrl(resource);
-                    } else {
-                        DefaultWebState webState = DefaultWebState.INSTANCE;
-                        ((DramaPlayerController2) this.third).handleCommand(webState);
-                    }
-
-                    return Unit.INSTANCE;
-                }
                 default:
                     return null;
             }

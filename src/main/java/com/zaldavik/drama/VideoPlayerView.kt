@@ -180,7 +180,7 @@ class VideoPlayerView(
 
         playerHolder?.let {
             RemoteFetcher2.updateSessionPlayer(it.player)
-            playJob = newScope.launch { it }
+            playJob = newScope.launch { it.state.collect { state -> PlayerStateHandler(this@VideoPlayerView).update(state) } }
             playbackController?.apply {
                 job?.cancel()
                 job = null

@@ -65,4 +65,44 @@ class PlayerATest {
         val controller = PlayerScreens.open(DepstuffActivity::class.java, drama)
         assertTrue(controller.get().isFinishing)
     }
+
+    @Test
+    fun theGivenEpisodesPlayThroughMedia3AndTheControlsAct() {
+        val drama = PlayerScreens.drama(episodes = 3)
+        drama.cachedShortPlay = com.bytedance.sdk.shortplay.api.ShortPlay(7L, "Title", 3, 1, "", "", "en").apply {
+            episodes = (1..3).map { com.bytedance.sdk.shortplay.api.EpisodeData(it, "", PlayerScreens.playable("a$it.wav"), 4) }
+        }
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, drama).get()
+        PlayerScreens.play(500)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.vegbar)!!
+        val engine = PlayerScreens.exoPlayerOf(page, com.bytedance.sdk.shortplay.internal.ShortPlayDetailFragment::class.java)
+        assertEquals(drama.cachedShortPlay!!.episodes[0].playUrl, engine.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(engine.isPlaying)
+        assertEquals(1, activity.mCurrentPlaybackState)
+
+        // Paused and resumed as the screen does around its interstitials
+        activity.pausePlay()
+        PlayerScreens.play(50)
+        assertFalse(engine.isPlaying)
+        assertEquals(2, activity.mCurrentPlaybackState)
+        activity.resumePlay()
+        PlayerScreens.play(50)
+        assertEquals(1, activity.mCurrentPlaybackState)
+
+        // The progress bar released at second 3 seeks there
+        PlayerScreens.find(page.requireView(), zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Fracentar::class.java)!!
+            .getOnStopTrackingTouch().invoke(3)
+        assertEquals(3_000L, engine.currentPosition)
+
+        // The episode picker's pick: episode 3 plays
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PlayerScreens.find(activity.window.decorView, Medigri::class.java)!!.performClick()
+        PlayerScreens.play(100)
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.arterfir)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        PlayerScreens.play(500)
+        assertEquals(3, activity.currentIndex)
+        assertEquals(drama.cachedShortPlay!!.episodes[2].playUrl, engine.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(engine.isPlaying)
+    }
 }

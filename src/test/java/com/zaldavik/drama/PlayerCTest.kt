@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
+import sytetor.offerne.condicat.gronves.jostlspin.CrodiblService
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 
 /**
@@ -71,5 +72,37 @@ class PlayerCTest {
         val (again, episode) = pageAskingForTheStoredPosition()
         store(episode, 2_000L, System.currentTimeMillis())
         assertEquals(0, again.getVideoStartTimeSeconds(episode))
+    }
+
+    @Test
+    fun theAnsweredPlayUrlPlaysInTheSessionPlayerAndTheControlsAct() {
+        val service = PlayerScreens.sessionService()
+        val (page, adapter) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 3))
+        val activity = page.requireActivity() as VirtiativActivity
+        val engine = adapter.currentHolder!!.playerHolder!!.player
+        assertEquals("c1.wav", engine.currentMediaItem?.localConfiguration?.uri?.lastPathSegment)
+        assertTrue(engine.isPlaying)
+        // The media session carries the page's player, and the page's listener heard "playing"
+        assertTrue((CrodiblService.mediaSession!!.player as androidx.media3.common.ForwardingPlayer).wrappedPlayer === engine)
+        assertEquals(1, activity.currentPlaybackState)
+
+        page.pausePlay()
+        PlayerScreens.play(50)
+        assertFalse(engine.isPlaying)
+        assertEquals(2, activity.currentPlaybackState)
+        page.setCurrentPlayTimeSeconds(2)
+        assertEquals(2_000L, engine.currentPosition)
+        page.startPlay()
+        PlayerScreens.play(50)
+        assertTrue(engine.isPlaying)
+
+        // The episode list's pick: episode 3 plays in its own page
+        page.startPlayIndex(3)
+        PlayerScreens.play(300)
+        assertEquals(3, activity.currentIndex)
+        val third = adapter.currentHolder!!.playerHolder!!.player
+        assertEquals("c3.wav", third.currentMediaItem?.localConfiguration?.uri?.lastPathSegment)
+        assertTrue(third.isPlaying)
+        service.destroy()
     }
 }

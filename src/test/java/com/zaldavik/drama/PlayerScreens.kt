@@ -52,4 +52,46 @@ object PlayerScreens {
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
         return null
     }
+
+    /**
+     * A file the players' engines can play under the tests, [seconds] long: µ-law audio, for which the tests have no
+     * decoder, so the engine plays it on its own clock (the main looper's), as far as the test lets time pass. Its URI.
+     */
+    fun playable(name: String, seconds: Int = 60): String {
+        val rate = 8000
+        val size = rate * seconds
+        val wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16).putShort(7).putShort(1)
+            .putInt(rate).putInt(rate).putShort(1).putShort(8).put("data".toByteArray()).putInt(size)
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.writeBytes(wav.array())
+        return android.net.Uri.fromFile(file).toString()
+    }
+
+    /** Lets [millis] of playback pass: the main looper's clock moves on while the engine's thread works. */
+    fun play(millis: Int) = repeat(millis / 10) {
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(2)
+    }
+
+    /** The media3 player inside an engine stand-in (its private field [name]): what the engine was given. */
+    fun exoPlayerOf(engine: Any, owner: Class<*> = engine.javaClass, name: String = "player") =
+        owner.getDeclaredField(name).apply { isAccessible = true }.get(engine) as androidx.media3.exoplayer.ExoPlayer
+
+    /** Player C's page with every episode's play info answered with a playable file, as the play-URL request's callback lands it. */
+    fun answeredPlayerC(drama: DramaSummary, seconds: Int = 60): Triple<sytetor.offerne.condicat.gronves.histoabl.Adminaximu, EpisodeListAdapter, ActivityController<zalrono.sticrea.bolbonus.compitio.VirtiativActivity>> {
+        val controller = open(zalrono.sticrea.bolbonus.compitio.VirtiativActivity::class.java, drama)
+        val activity = controller.get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.vegbar) as sytetor.offerne.condicat.gronves.histoabl.Adminaximu
+        val adapter = page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.elastderpi).adapter as EpisodeListAdapter
+        for (entry in adapter.items) {
+            val item = (entry as TypedOwnerEntry).owner
+            // The answer's keys are hidden values (""), so one key carries the URL
+            item.data.playInfoListJson = org.json.JSONArray().put(org.json.JSONObject().put("", playable("c${item.data.index}.wav", seconds))).toString()
+        }
+        val shown = adapter.currentHolder!!.currentItem!!
+        ReferrerHandler(page, shown.data.index, shown, 0).onSuccess()
+        play(300)
+        return Triple(page, adapter, controller)
+    }
 }

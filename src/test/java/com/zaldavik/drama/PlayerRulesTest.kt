@@ -1,0 +1,143 @@
+package com.zaldavik.drama
+
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.sdk.shortplay.api.EpisodeData
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.internal.ShortPlayDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
+import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Medigri
+
+/** J11, J13: the rules the players rest on: episode unlock, next and previous, progress saved. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerRulesTest {
+    /** Player C's controller joins the media session service (a session id stays taken until its service is destroyed). */
+    private var service: org.robolectric.android.controller.ServiceController<*>? = null
+
+    @org.junit.After
+    fun sessionServiceDestroyed() {
+        service?.destroy()
+    }
+
+    /** A drama for player A whose episodes have play URLs, recorded as last watched at [episode] and [second]. */
+    private fun dramaForPlayerA(episodes: Int, episode: Int = 1, second: Int = 0) = PlayerScreens.drama(episodes).apply {
+        currentEpisode = episode
+        progress = second
+        cachedShortPlay = ShortPlay(7L, "Title", episodes, 1, "", "", "en").apply {
+            this.episodes = (1..episodes).map { EpisodeData(it, "", PlayerScreens.playable("a$it.wav"), 60) }
+        }
+    }
+
+    private fun engineOf(activity: DepstuffActivity) = PlayerScreens.exoPlayerOf(
+        activity.supportFragmentManager.findFragmentById(R.id.vegbar)!!, ShortPlayDetailFragment::class.java)
+
+    private fun playing(engine: Player) = engine.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment
+
+    // Episode unlock
+
+    @Test
+    fun thePickerJumpsAsFarAsTheNextEpisodeThatNeedsAnAdButNotPastIt() {
+        // Six episodes, settings' defaults: 1-3 free, 4-6 each need an ad
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, dramaForPlayerA(episodes = 6)).get()
+        PlayerScreens.play(300)
+        val engine = engineOf(activity)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        PlayerScreens.find(activity.window.decorView, Medigri::class.java)!!.performClick()
+        PlayerScreens.play(100)
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.arterfir)
+
+        // Episode 5 lies past episode 4, the first one after the watched ones that needs an ad: refused
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        PlayerScreens.play(100)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hikeou), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        assertEquals(1, activity.currentIndex)
+        assertEquals("a1.wav", playing(engine))
+
+        // Episode 4 itself may be picked; no ad is ready under the tests, so the listener lets it play without one
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        PlayerScreens.play(500)
+        assertEquals(4, activity.currentIndex)
+        assertEquals("a4.wav", playing(engine))
+        assertTrue(engine.isPlaying)
+    }
+
+    // Next and previous
+
+    @Test
+    fun nextAndPreviousStopAtTheEndsOfTheDrama() {
+        service = PlayerScreens.sessionService()
+        val (page, adapter) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 3))
+        val activity = page.requireActivity() as VirtiativActivity
+        page.playPrevious()
+        PlayerScreens.play(300)
+        assertEquals(1, activity.currentIndex)
+
+        page.startPlayIndex(3)
+        PlayerScreens.play(300)
+        page.playNext()
+        PlayerScreens.play(300)
+        assertEquals(3, activity.currentIndex)
+
+        page.playPrevious()
+        PlayerScreens.play(300)
+        assertEquals(2, activity.currentIndex)
+        assertEquals("c2.wav", playing(adapter.currentHolder!!.playerHolder!!.player))
+    }
+
+    @Test
+    fun aFinishedEpisodeGoesOnToTheNextButTheLastOneStaysOnItsEnd() {
+        service = PlayerScreens.sessionService()
+        val (page, adapter) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 2), seconds = 1)
+        val activity = page.requireActivity() as VirtiativActivity
+        PlayerScreens.play(1_500)
+        assertEquals(2, activity.currentIndex)
+        PlayerScreens.play(2_000)
+        assertEquals(2, activity.currentIndex)
+        val last = adapter.currentHolder!!.playerHolder!!.player
+        assertEquals("c2.wav", playing(last))
+        assertEquals(Player.STATE_ENDED, last.playbackState)
+    }
+
+    // Progress saved
+
+    @Test
+    fun playerCOpensAtTheRecordedEpisodeAndSecondAndLeavingKeepsWhereItStands() {
+        service = PlayerScreens.sessionService()
+        val drama = PlayerScreens.drama(episodes = 3).apply { currentEpisode = 2; progress = 20 }
+        val (_, adapter, controller) = PlayerScreens.answeredPlayerC(drama)
+        val engine = adapter.currentHolder!!.playerHolder!!.player
+        assertEquals("c2.wav", playing(engine))
+        assertTrue("at ${engine.currentPosition}", engine.currentPosition >= 20_000L)
+        // The screen goes to the background: the page keeps where the episode stands in its progress store
+        controller.pause()
+        val episode = adapter.currentHolder!!.currentItem!!
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences("playback_progress", 0)
+            .getLong(ProgressStore.positionKey("${episode.config.id}_2"), -1L)
+        assertEquals(engine.currentPosition, saved)
+    }
+
+    @Test
+    fun playerAOpensAtTheRecordedEpisodeAndSecondAndRecordsWhereItPlays() {
+        val drama = dramaForPlayerA(episodes = 3, episode = 2, second = 10)
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, drama).get()
+        PlayerScreens.play(1_500)
+        val engine = engineOf(activity)
+        assertEquals("a2.wav", playing(engine))
+        assertTrue("at ${engine.currentPosition}", engine.currentPosition >= 10_000L)
+        // Once the episode has played, each progress report goes into the drama's record
+        assertEquals(2, drama.currentEpisode)
+        assertEquals((engine.currentPosition / 1000).toInt(), drama.progress)
+    }
+}
