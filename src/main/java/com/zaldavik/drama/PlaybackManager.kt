@@ -43,5 +43,6 @@ object PlaybackManager {
         PlayApi.config = PlayContentApi()
         // The premium player's engine state (its views and cache read the context from there)
         AdSdkState.appContext = this.context
+        VideoEngineHelper.initVideoCache(this.context)
     }
 }

@@ -73,9 +73,9 @@ class PlayerATest {
             episodes = (1..3).map { com.bytedance.sdk.shortplay.api.EpisodeData(it, "", PlayerScreens.playable("a$it.wav"), 4) }
         }
         val activity = PlayerScreens.open(DepstuffActivity::class.java, drama).get()
-        PlayerScreens.play(500)
         val page = activity.supportFragmentManager.findFragmentById(R.id.vegbar)!!
         val engine = PlayerScreens.exoPlayerOf(page, com.bytedance.sdk.shortplay.internal.ShortPlayDetailFragment::class.java)
+        PlayerScreens.until { engine.isPlaying }
         assertEquals(drama.cachedShortPlay!!.episodes[0].playUrl, engine.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(engine.isPlaying)
         assertEquals(1, activity.mCurrentPlaybackState)
@@ -100,7 +100,7 @@ class PlayerATest {
         PlayerScreens.play(100)
         val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.arterfir)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        PlayerScreens.play(500)
+        PlayerScreens.until { engine.isPlaying && engine.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("a3.wav") }
         assertEquals(3, activity.currentIndex)
         assertEquals(drama.cachedShortPlay!!.episodes[2].playUrl, engine.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(engine.isPlaying)

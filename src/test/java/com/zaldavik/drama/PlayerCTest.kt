@@ -98,7 +98,7 @@ class PlayerCTest {
 
         // The episode list's pick: episode 3 plays in its own page
         page.startPlayIndex(3)
-        PlayerScreens.play(300)
+        PlayerScreens.until { adapter.currentHolder?.playerHolder?.player?.let { it.isPlaying && it.currentMediaItem?.localConfiguration?.uri?.lastPathSegment == "c3.wav" } == true }
         assertEquals(3, activity.currentIndex)
         val third = adapter.currentHolder!!.playerHolder!!.player
         assertEquals("c3.wav", third.currentMediaItem?.localConfiguration?.uri?.lastPathSegment)

@@ -49,8 +49,8 @@ class PlayerRulesTest {
     fun thePickerJumpsAsFarAsTheNextEpisodeThatNeedsAnAdButNotPastIt() {
         // Six episodes, settings' defaults: 1-3 free, 4-6 each need an ad
         val activity = PlayerScreens.open(DepstuffActivity::class.java, dramaForPlayerA(episodes = 6)).get()
-        PlayerScreens.play(300)
         val engine = engineOf(activity)
+        PlayerScreens.until { engine.isPlaying }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         PlayerScreens.find(activity.window.decorView, Medigri::class.java)!!.performClick()
         PlayerScreens.play(100)
@@ -67,7 +67,7 @@ class PlayerRulesTest {
 
         // Episode 4 itself may be picked; no ad is ready under the tests, so the listener lets it play without one
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        PlayerScreens.play(500)
+        PlayerScreens.until { engine.isPlaying && playing(engine) == "a4.wav" }
         assertEquals(4, activity.currentIndex)
         assertEquals("a4.wav", playing(engine))
         assertTrue(engine.isPlaying)
@@ -91,7 +91,7 @@ class PlayerRulesTest {
         assertEquals(3, activity.currentIndex)
 
         page.playPrevious()
-        PlayerScreens.play(300)
+        PlayerScreens.until { adapter.currentHolder?.playerHolder?.player?.let { it.isPlaying && playing(it) == "c2.wav" } == true }
         assertEquals(2, activity.currentIndex)
         assertEquals("c2.wav", playing(adapter.currentHolder!!.playerHolder!!.player))
     }
@@ -132,8 +132,9 @@ class PlayerRulesTest {
     fun playerAOpensAtTheRecordedEpisodeAndSecondAndRecordsWhereItPlays() {
         val drama = dramaForPlayerA(episodes = 3, episode = 2, second = 10)
         val activity = PlayerScreens.open(DepstuffActivity::class.java, drama).get()
-        PlayerScreens.play(1_500)
         val engine = engineOf(activity)
+        PlayerScreens.until { engine.isPlaying }
+        PlayerScreens.play(1_500)
         assertEquals("a2.wav", playing(engine))
         assertTrue("at ${engine.currentPosition}", engine.currentPosition >= 10_000L)
         // Once the episode has played, each progress report goes into the drama's record

@@ -74,6 +74,11 @@ object PlayerScreens {
         Thread.sleep(2)
     }
 
+    /** Lets playback time pass until [done] holds (the engine's loading runs on its own thread, at its own pace). */
+    fun until(done: () -> Boolean) {
+        repeat(1_000) { if (done()) return; play(10) }
+    }
+
     /** The media3 player inside an engine stand-in (its private field [name]): what the engine was given. */
     fun exoPlayerOf(engine: Any, owner: Class<*> = engine.javaClass, name: String = "player") =
         owner.getDeclaredField(name).apply { isAccessible = true }.get(engine) as androidx.media3.exoplayer.ExoPlayer
@@ -91,7 +96,7 @@ object PlayerScreens {
         }
         val shown = adapter.currentHolder!!.currentItem!!
         ReferrerHandler(page, shown.data.index, shown, 0).onSuccess()
-        play(300)
+        until { adapter.currentHolder?.playerHolder?.player?.isPlaying == true }
         return Triple(page, adapter, controller)
     }
 }
