@@ -76,6 +76,31 @@ class PlayerRulesTest {
     // Next and previous
 
     @Test
+    fun playerAsPushNextAndPreviousStopAtTheEndsAndAFinishedEpisodePlaysTheNext() {
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, dramaForPlayerA(episodes = 3)).get()
+        val engine = engineOf(activity)
+        PlayerScreens.until { engine.isPlaying }
+        // The playback notification's previous at episode 1: nothing before it
+        activity.playPreviousFromPush()
+        PlayerScreens.play(500)
+        assertEquals(1, activity.currentIndex)
+        assertEquals("a1.wav", playing(engine))
+        // ... its next: episode 2
+        activity.playNextFromPush()
+        PlayerScreens.until { engine.isPlaying && playing(engine) == "a2.wav" }
+        assertEquals(2, activity.currentIndex)
+        // The page plays on by itself (enableAutoPlayNext): episode 2, sought to its last second, ends; episode 3 follows
+        activity.onSeekToFormPush(59)
+        PlayerScreens.until { engine.isPlaying && playing(engine) == "a3.wav" }
+        assertEquals(3, activity.currentIndex)
+        // ... and after the last, next has nowhere to go
+        activity.playNextFromPush()
+        PlayerScreens.play(500)
+        assertEquals(3, activity.currentIndex)
+        assertEquals("a3.wav", playing(engine))
+    }
+
+    @Test
     fun nextAndPreviousStopAtTheEndsOfTheDrama() {
         service = PlayerScreens.sessionService()
         val (page, adapter) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 3))

@@ -3,7 +3,8 @@
 // holds a page per episode, plus ad pages at the positions the AdCustomProvider names; each episode
 // page renders into a TextureView (id pssdk_video_texture_view) with the listener's control views on
 // top. Playback hands on to media3's ExoPlayer with the episode's play URL, and the page reports to the
-// ShortPlayDetailPageListener (states: 1 playing, 2 paused, 0 stopped). Episodes the listener blocks
+// ShortPlayDetailPageListener (states: 1 playing, 2 paused, 0 stopped), telling it a page is selected once the
+// pager settles on it. Episodes the listener blocks
 // play once it unlocks them. There is one rendition per episode, so resolutions cannot be switched.
 package com.bytedance.sdk.shortplay.internal;
 
@@ -100,8 +101,20 @@ public class ShortPlayDetailFragment extends ShortPlayFragment {
         player.setPlaybackSpeed(speed);
         pager.setAdapter(new PageAdapter());
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            private int settling = -1;
+
             @Override
             public void onPageSelected(int position) {
+                // A page reached by a swipe or a smooth scroll is told once the pager settles on it
+                if (pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) selectPage(position);
+                else settling = position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state != ViewPager2.SCROLL_STATE_IDLE || settling < 0) return;
+                int position = settling;
+                settling = -1;
                 selectPage(position);
             }
         });
