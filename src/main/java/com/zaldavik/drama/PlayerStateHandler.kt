@@ -34,7 +34,7 @@ class PlayerStateHandler(
         }
 
         val cover = holder.coverImage
-        if (config.muted && !holder.isPaused && currentItem != null) {
+        if (config.looping && !holder.isPaused && currentItem != null) {
             holder.isPaused = true
             cover.visibility = View.GONE
             holder.hideLoading()

@@ -447,6 +447,7 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
                 if (events.contains(Player.EVENT_RENDERED_FIRST_FRAME)) {
                     val state = tracker.mutableState
+                    // The first frame is shown: the state keeps it in its looping field, which PlayerStateHandler reads
                     state.value = state.value.copy(looping = true)
                 }
                 Unit
