@@ -73,6 +73,25 @@ class PlayerRulesTest {
         assertTrue(engine.isPlaying)
     }
 
+    @Test
+    fun theSettingsGiveTheFreeEpisodesAndHowOftenAnAdUnlocksTheRest() {
+        // Remote settings as the app applies them: 2 free episodes, then one ad unlocks each run of 2
+        val app = RuntimeEnvironment.getApplication()
+        AppRuntimeUtils.preferences = app.getSharedPreferences(app.packageName, android.content.Context.MODE_PRIVATE)
+        kotlinx.coroutines.runBlocking {
+            AdConfigManager.applyConfig(AdConfig7().create(org.json.JSONObject("{\"player_ads_start\":2,\"player_ads_interval\":2}")))
+        }
+        try {
+            val activity = PlayerScreens.open(DepstuffActivity::class.java, dramaForPlayerA(episodes = 6)).get()
+            // The first episode of each run needs the ad; the second plays on the same unlock
+            assertEquals(listOf(3, 5), (1..6).filter { activity.unlockedIndexes.get(it, 0) == 1 })
+            assertEquals(listOf(2, 4), NativeAdPool(activity).getDetailDrawAdPositions())
+        } finally {
+            // The settings stay in the process: the other tests of this class run on the defaults
+            kotlinx.coroutines.runBlocking { AdConfigManager.applyConfig(AdConfig7()) }
+        }
+    }
+
     // Next and previous
 
     @Test
