@@ -183,6 +183,8 @@ class PlayerRulesTest {
         assertTrue("at ${engine.currentPosition}", engine.currentPosition >= 10_000L)
         // Once the episode has played, each progress report goes into the drama's record
         assertEquals(2, drama.currentEpisode)
-        assertEquals((engine.currentPosition / 1000).toInt(), drama.progress)
+        // (the page reports the second every 250 ms, so the record may be one second behind the engine)
+        val second = (engine.currentPosition / 1000).toInt()
+        assertTrue("recorded ${drama.progress} at $second", drama.progress in maxOf(11, second - 1)..second)
     }
 }
