@@ -2,6 +2,6 @@
 // No ad is served by it.
 package com.moloco.sdk.publisher;
 
-public class Initialization {
-    public static java.lang.Object SUCCESS;
+public enum Initialization {
+    SUCCESS, FAILURE
 }

@@ -3,6 +3,6 @@
 package com.moloco.sdk.publisher;
 
 public class MolocoInitStatus {
-    public boolean getInitialization() { return false; }
+    public Initialization getInitialization() { return Initialization.FAILURE; }
     public java.lang.Object getDescription() { return null; }
 }

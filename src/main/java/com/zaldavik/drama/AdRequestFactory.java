@@ -15,7 +15,7 @@ public final class AdRequestFactory {
     }
 
     public final AdRequest.Builder createBuilder() {
-        AdRequest.Builder networkExtrasBundle = new AdRequest.Builder().setRequestAgent((String) requestConfig.target).addNetworkExtrasBundle(AdMobAdapter.class, BundleUtils.stringBundle("query_info_type", "requester_type_5"));
+        AdRequest.Builder networkExtrasBundle = new AdRequest.Builder().setRequestAgent((String) requestConfig.target).addNetworkExtrasBundle(AdMobAdapter.class, BundleHelper.of("query_info_type", "requester_type_5"));
         return networkExtrasBundle;
     }
 }

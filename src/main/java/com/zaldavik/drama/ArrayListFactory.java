@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class ArrayListFactory implements Supplier2 {
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return new ArrayList();
     }
 }

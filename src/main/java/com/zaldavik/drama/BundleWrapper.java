@@ -3,7 +3,7 @@ package com.zaldavik.drama;
 import android.os.Bundle;
 
 public final class BundleWrapper {
-    public static final DefaultArgsHelper Companion = new DefaultArgsHelper(null);
+    public static final DefaultArgsHelper Companion = new DefaultArgsHelper();
 
     public final Bundle bundle;
 

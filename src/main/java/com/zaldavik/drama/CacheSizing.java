@@ -12,7 +12,7 @@ public final class CacheSizing {
 
     public CacheSizing(Context context) {
         this.context = context;
-        Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
+        java.util.Set<Bitmap.Config> configs = BitmapConfigs.validConfigs;
         double ratio = 0.2;
         try {
             ActivityManager am = context.getSystemService(ActivityManager.class);

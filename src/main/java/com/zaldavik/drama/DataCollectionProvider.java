@@ -22,7 +22,7 @@ public final class DataCollectionProvider implements Provider {
         String defaultAppName = FirebaseApp.DEFAULT_APP_NAME;
         FirebaseApp firebaseApp = this.app;
         String persistenceKey = firebaseApp.getPersistenceKey();
-        Publisher publisher = (Publisher) firebaseApp.componentRuntime.get(Publisher.class);
+        Publisher publisher = (Publisher) firebaseApp.get(Publisher.class);
         return new DataCollectionConfigStorage(this.context, persistenceKey, publisher);
     }
 }

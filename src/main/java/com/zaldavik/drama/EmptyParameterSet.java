@@ -40,6 +40,6 @@ public final class EmptyParameterSet implements ParameterSet {
 
     @Override
     public final void invokeWith(Function2 function2) {
-        SdkBootstrap.forEachEntry(this, function2);
+        HeaderUtils.forEachEntry(this, function2);
     }
 }

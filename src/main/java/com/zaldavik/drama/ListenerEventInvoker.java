@@ -43,7 +43,7 @@ public final class ListenerEventInvoker implements ListenerSet.Event, androidx.m
                 ((AnalyticsListener) object).onDeviceVolumeChanged((AnalyticsListener.EventTime) this.target, this.state, this.flag);
                 return;
             default:
-                ((androidx.media3.exoplayer.analytics.AnalyticsListener) object).zz5z2((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target, this.state, this.flag);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener) object).onDeviceVolumeChanged((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target, this.state, this.flag);
                 return;
         }
     }

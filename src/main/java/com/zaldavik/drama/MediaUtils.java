@@ -11,6 +11,6 @@ public abstract class MediaUtils {
     public static AssetFileDescriptor openFileDescriptor(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
         // Opens the uri in read-only mode "r". A failure to open surfaces as
         // FileNotFoundException.
-        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "r", null);
+        return contentResolver.openAssetFileDescriptor(uri, "r", null);
     }
 }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 public final class NoOpFrameMetadataListener implements VideoFrameMetadataListener {
 
     @Override
-    public final void z2Z5z(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat) {
+    public final void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat) {
         // No-op
     }
 }

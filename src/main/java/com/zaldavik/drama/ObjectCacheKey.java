@@ -7,7 +7,7 @@ public final class ObjectCacheKey implements CharsetConstants {
     private final Object object;
 
     public ObjectCacheKey(Object object) {
-        ListUnwrapper.checkNotNull(object, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 

@@ -42,7 +42,7 @@ public final class TypedExtractorsFactory implements ExtractorsFactory {
             case 6:
                 return new Extractor[]{new FlvExtractor()};
             case 7:
-                return new Extractor[]{new Mp4Extractor(16, SubtitleParser.Factory.z2zz)};
+                return new Extractor[]{new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
             case 8:
                 return new Extractor[]{new OggExtractor()};
             case 9:
@@ -51,9 +51,9 @@ public final class TypedExtractorsFactory implements ExtractorsFactory {
                 return new Extractor[]{new TsExtractor(
                     1,
                     1,
-                    SubtitleParser.Factory.z2zz,
+                    SubtitleParser.Factory.UNSUPPORTED,
                     new TimestampAdjuster(0L),
-                    new DefaultTsPayloadReaderFactory(0)
+                    new DefaultTsPayloadReaderFactory(0), TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES
                 )};
             default:
                 return new Extractor[]{new WavExtractor()};

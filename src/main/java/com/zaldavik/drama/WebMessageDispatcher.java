@@ -22,7 +22,7 @@ public final class WebMessageDispatcher implements WebViewCompat.WebMessageListe
     }
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri url, boolean isMainFrame, JavaScriptReplyProxy javaScriptReplyProxy) throws JSONException {
+    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri url, boolean isMainFrame, JavaScriptReplyProxy javaScriptReplyProxy) {
         switch (this.type) {
             case 0:
                 this.webViewBridgeInterface.onHandleInvocation(webView, webMessageCompat, url, isMainFrame, javaScriptReplyProxy);
