@@ -1,7 +1,7 @@
 package com.zaldavik.drama;
 
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
+import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
 
 public abstract class NetworkReceiverHolder {
-    public static final NetworkUtils$NetworkChangedReceiver receiver = new NetworkUtils$NetworkChangedReceiver();
+    public static final NetworkChangedReceiver receiver = new NetworkChangedReceiver();
 }

@@ -35,12 +35,12 @@ public final class ResponseParser {
             VideoInfo obj = new VideoInfo();
             obj.ratio = ratio;
             obj.url = url;
-            obj.host = host;
-            obj.path = path;
+            obj.setHost(host);
+            obj.setPath(path);
             obj.token = token;
-            obj.codec = codec;
-            obj.name = name;
-            obj.suffix = suffix;
+            obj.setCodec(codec);
+            obj.setName(name);
+            obj.setSuffix(suffix);
             return obj;
         } catch (Exception e) {
             e.printStackTrace();
