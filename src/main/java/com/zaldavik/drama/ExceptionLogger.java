@@ -12,6 +12,6 @@ public final class ExceptionLogger extends AbstractCoroutineContextElement imple
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        Logger.instance.getClass();
+        Logger2.instance.getClass();
     }
 }
