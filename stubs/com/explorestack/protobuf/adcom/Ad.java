@@ -9,7 +9,7 @@ public class Ad {
 
     public static class Display {
         public java.lang.Object getAdm() { return null; }
-        public void getBanner() { }
+        public Banner getBanner() { return null; }
 
         public static class Banner {
             public java.lang.Object getExtProtoList() { return null; }

@@ -14,8 +14,8 @@ public final class AppIdReader implements ArgFunction {
     @Override
     public final Object apply(ArrayList layers, ExecutionContext ctx) {
         ImpressionSource impressionSource = this.provider;
-        FairBid.AdsConfig config = (FairBid.AdsConfig) layers.get(0);
+        com.fyber.fairbid.jb config = (com.fyber.fairbid.jb) layers.get(0);
         impressionSource.getClass();
-        return config.appId;
+        return config.d;
     }
 }

@@ -15,6 +15,6 @@ public final class FullscreenCheckHandler implements ArgFunction {
     public final Object apply(ArrayList args, ExecutionContext ctx) {
         InneractiveAdSpot adSpot = (InneractiveAdSpot) args.get(0);
 
-        return adSpot.getAdContent().isFullscreenAd();
+        return adSpot.getAdContent().d();
     }
 }

@@ -22,6 +22,6 @@ public final class MediationManagerFunction implements ArgFunction {
     public final Object apply(ArrayList args, ExecutionContext vb) {
         // Get singleton MediationManager instance
         holder.getClass();
-        return MediationManager.Companion.getInstance();
+        return (MediationManager) com.fyber.fairbid.internal.g.a.n();
     }
 }

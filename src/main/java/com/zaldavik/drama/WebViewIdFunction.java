@@ -12,6 +12,6 @@ public final class WebViewIdFunction implements ArgFunction {
 
     @Override
     public final Object apply(ArrayList args, ExecutionContext context) {
-        return com.fyber.inneractive.sdk.R.id.inneractive_webview_mraid;
+        return com.fyber.inneractive.sdk.R.id.ia_inneractive_webview_mraid;
     }
 }
