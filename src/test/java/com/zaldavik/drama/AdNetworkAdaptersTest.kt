@@ -1,8 +1,5 @@
 package com.zaldavik.drama
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import appserver.AppServer
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -14,9 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -37,25 +31,7 @@ class AdNetworkAdaptersTest {
     /** As AdsTest: what DramaApplication.startSdks does behind its package check, with all three networks registered. */
     @Before
     fun startMediation() {
-        System.setProperty(ServerSetting.PROPERTY, server.start())
-        ApmState.application = app
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", cm)
-
-        val setup = SdkSetup(app, "", "", "", "", "", InterstitialAdAdapter2(),
-            StorageSetup(listOf(DefaultSlotConfig(), PairedSlotConfig("", ""), SingleSlotConfig(""))),
-            SessionConfig(LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD, units, ItemCallback(13)), TextPair("", ""))
-        AppRuntimeUtils.sessionHolder = InterstitialAdAdapter(setup)
-        AppRuntimeUtils.initialized = true
-        for (item in setup.storage.adapters) DeferredRegistry.registry[item.config] = item
-        DeferredRegistry.config = EntryDao(setup)
-        DeferredRegistry.registrationCount = 0
-        for ((type, item) in DeferredRegistry.registry) DeferredRegistry.dispatch(type, item, DeferredRegistry.registry.size)
-        ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
-            LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
+        MediationStart.start(app, server, units)
         settle()
     }
 

@@ -1,10 +1,7 @@
 package com.zaldavik.drama
 
-import android.content.Context
 import android.content.Intent
 import appserver.AppServer
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -46,32 +41,10 @@ class AdsTest {
 
     private val server = AppServer("", "")
 
-    /**
-     * What DramaApplication.onCreate and startSdks do behind their package check (which the tests can't pass): the event
-     * dispatch is started, the ad networks are registered and started, then the mediation (ClientConfig.init).
-     * The network service is the host's connectivity manager under the name the code asks for it by (hidden); the
-     * remote ad config is asked of the local stand-in of the app's server.
-     */
+    /** What DramaApplication.onCreate and startSdks do behind their package check, with AdMob units. */
     @Before
     fun startMediation() {
-        System.setProperty(ServerSetting.PROPERTY, server.start())
-        ApmState.application = app
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", cm)
-
-        val setup = SdkSetup(app, "", "", "", "", "", InterstitialAdAdapter2(),
-            StorageSetup(listOf(DefaultSlotConfig(), PairedSlotConfig("", ""), SingleSlotConfig(""))),
-            SessionConfig(LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD, units, ItemCallback(13)), TextPair("", ""))
-        AppRuntimeUtils.sessionHolder = InterstitialAdAdapter(setup)
-        AppRuntimeUtils.initialized = true
-        for (item in setup.storage.adapters) DeferredRegistry.registry[item.config] = item
-        DeferredRegistry.config = EntryDao(setup)
-        for ((type, item) in DeferredRegistry.registry) DeferredRegistry.dispatch(type, item, DeferredRegistry.registry.size)
-        ClientConfig.init(CacheHooks(app, "", "", units, setup.network.items, emptySet(),
-            LoadStrategy.PRIMARY, ExpirationPolicy.STANDARD))
+        MediationStart.start(app, server, units)
         settle()
     }
 
