@@ -1,6 +1,7 @@
 package com.zaldavik.drama;
 
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,15 +12,16 @@ public final class HeaderUtils {
 
     /** Calls action with each header's name and its value (or list of values), in entries() order. */
     public static void forEachEntry(Headers headers, Function2 action) {
-        for (Object o : headers.entries()) {
-            Map.Entry entry = (Map.Entry) o;
-            action.invoke(entry.getKey(), entry.getValue());
-        }
+        forEachEntry(headers.entries(), action);
     }
 
     /** Calls action with each parameter's name and its values, in entries() order. */
     public static void forEachEntry(ParameterSet parameters, Function2 action) {
-        for (Object o : parameters.entries()) {
+        forEachEntry(parameters.entries(), action);
+    }
+
+    private static void forEachEntry(Set entries, Function2 action) {
+        for (Object o : entries) {
             Map.Entry entry = (Map.Entry) o;
             action.invoke(entry.getKey(), entry.getValue());
         }
