@@ -40,6 +40,15 @@ class ActivityEventHandler(private val activity: ScenratioActivity, private val 
                 }
                 activity.cachedShortPlay = cached
                 activity.shortPlay = cached.getCachedRecord()?.apply { enabled = cached.hidden }
+                if (!AdShowCounter.adShowCountIncrement()) {
+                    val resultLiveData = ContinuationHelper.currentItemData
+                    if ((resultLiveData.value as DramaSummary?)?.sourceId == cached.sourceId) {
+                        resultLiveData.postValue(null)
+                    }
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    activity.finish()
+                    return
+                }
                 val shortPlay = activity.shortPlay
                 if (shortPlay?.options?.any { (it as ParcelableRecord).timestamp == 1000701L } == true) {
                     activity.finish()

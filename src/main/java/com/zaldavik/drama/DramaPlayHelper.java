@@ -97,6 +97,8 @@ public abstract class DramaPlayHelper {
         if (adapter != null) {
             adapter.submitList(CollectionsKt.toMutableList((Collection) page.getDataList$com_zaldavik_drama_V1_10_2_11002__202607281509_release()));
         }
+        page.getPlayerView$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
+                .setOnClickPause(new PauseClickHandler(page, 0));
         ImmersivePlayerListener listener = page.getShortPlayDetailPageListener$com_zaldavik_drama_V1_10_2_11002__202607281509_release();
         if (listener != null) {
             Resolution[] resolutions = new Resolution[1];

@@ -24,4 +24,19 @@ class PlayerDTest {
         assertEquals("Title", activity.findViewById<TextView>(R.id.wagoenz).text.toString())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aTapThatPausesTheEpisodeLeavesImmersiveMode() {
+        val controller = PlayerScreens.open(LatenlatActivity::class.java, PlayerScreens.drama(episodes = 5))
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.vegbar) as Tracvei
+        // The episode's play data as the JOWO SDK answers it (PlayResultCallback) starts it in the page's player
+        page.dramaInfo = j.drama.play.jowosdk.entity.response.DramaInfo()
+        val episode = PlayRecord(page.ownCoverUrl, j.drama.play.jowosdk.entity.DramaPlay(), 1, 1, CoverSource.DEFAULT,
+            container = android.widget.FrameLayout(controller.get()))
+        DramaPlayHelper.playEpisode(page, episode, page.currentIndex, "f1", "", "")
+        page.immersiveModeCount = 10
+        page.playerView.onClickPause!!.invoke()
+        assertEquals(0, page.immersiveModeCount)
+        controller.pause().stop().destroy()
+    }
 }
