@@ -3,6 +3,6 @@
 package com.chartboost.sdk;
 
 public class Chartboost {
-    public static java.lang.Object isWebViewEnabled() { return null; }
+    public static boolean isWebViewEnabled() { return false; }
     public static void setDelegate(com.chartboost.sdk.ChartboostDelegate a0) { }
 }

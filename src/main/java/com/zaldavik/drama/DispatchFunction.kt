@@ -183,6 +183,18 @@ class DispatchFunction(
                 Unit
             }
 
+            18 -> {
+                val error = arg as Throwable?
+                if (error != null) {
+                    val key = ByteKeys.key
+                    StringDecoder.xorDecode(byteArrayOf(), key)
+                    StringDecoder.xorDecode(byteArrayOf(), key)
+                    error.message
+                }
+                (captured as TaskRunner).activeJob = null
+                Unit
+            }
+
             19 -> {
                 val seconds = arg as Int
                 val details = captured as DetailPageListener

@@ -6,6 +6,9 @@ import java.util.concurrent.TimeUnit;
 
 /** Runs tasks on the shared background thread of ThreadHelper, or on the main thread (postToMain). */
 public final class TaskRunner {
+    /** The job running now; DispatchFunction kind 18 (its completion) clears it. */
+    public kotlinx.coroutines.Job activeJob;
+
     private TaskRunner() {
     }
 
