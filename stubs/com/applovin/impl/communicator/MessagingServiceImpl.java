@@ -3,6 +3,6 @@
 package com.applovin.impl.communicator;
 
 public class MessagingServiceImpl {
-    public static void z2Z5z(java.lang.Runnable a0) { }
+    public static java.lang.Thread z2Z5z(java.lang.Runnable a0) { return new java.lang.Thread(a0); }
     public static java.lang.Object z2zz(java.lang.Object a0) { return null; }
 }

@@ -355,6 +355,9 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
                 val continuation = target as CancellableContinuation<Any?>
                 continuation.resumeWith(Result.failure(e))
             }
+            else -> (target as CallbackDispatcher).executor.execute(
+                com.appsflyer.internal.zZ5Z5(this, first as Callback4, e, 15)
+            )
         }
     }
 
@@ -365,6 +368,9 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
                 val onResult = first as (ApiResponse<*>) -> Unit
                 onResult.invoke(response)
             }
+            else -> (second as CallbackDispatcher).executor.execute(
+                com.appsflyer.internal.zZ5Z5(this, first as Callback4, response, 14)
+            )
         }
     }
 

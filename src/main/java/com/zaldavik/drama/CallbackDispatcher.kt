@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import java.util.concurrent.Executor
 
 /** Titles the tabs of the followed-list/history screen from its page list. */
 class CallbackDispatcher(private val target: Any, private val kind: Int) : TabLayoutMediator.TabConfigurationStrategy {
@@ -9,4 +10,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) : TabLa
         val fragment = target as TabbedPlayFragment
         tab.setText(fragment.tabs[position].first)
     }
+
+    /** Where CacheRepository hands a call's answer to its callback: run where it is handed. */
+    val executor: Executor = Executor { it.run() }
 }

@@ -24,6 +24,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2<Any?, Any>
     override fun build(registry: LoaderRegistry): Loader3 {
         return when (mode) {
             0, 1, 3 -> UriDescriptorLoader(registry.getModelLoader(Uri::class.java, ParcelFileDescriptor::class.java), 0)
+            6 -> VariantLoader(1)
             else -> {
                 UriDescriptorLoader(registry.getModelLoader(Uri::class.java, ParcelFileDescriptor::class.java), 0)
             }

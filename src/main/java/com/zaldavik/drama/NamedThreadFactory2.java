@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import com.applovin.impl.communicator.MessagingServiceImpl;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class NamedThreadFactory2 implements ThreadFactory {
@@ -12,6 +14,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable r) {
 		switch (kind){
+			case 0: return MessagingServiceImpl.z2Z5z(r);
 			case 1: {Thread result = new Thread(r, StringDecoder.xorDecode(new byte[]{}, ByteKeyHolderList.key));
 				result.setDaemon(true);
 				return result;}
