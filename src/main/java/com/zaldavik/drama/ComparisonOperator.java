@@ -13,7 +13,7 @@ public abstract class ComparisonOperator extends CompositeKey {
     public abstract boolean equalTo(Object originalA, Object originalB);
 
     @Override
-    public final EvalResult evaluateBinary(BridgeResponder originalA, BridgeContext originalB) {
+    public final EvalResult evaluate(BridgeResponder originalA, BridgeContext originalB) {
         switch (opType) {
             case 0:
                 return new EvalResult(arithmetic(this.left.evaluateChain(originalA, originalB).asNumber(),
