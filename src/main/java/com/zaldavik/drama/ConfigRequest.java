@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfigRequest extends ArgUtils implements BridgeHandler2 {
+public final class ConfigRequest implements BridgeHandler2 {
     public static final String bridgeName = StringFog.decrypt("", "");
     public static final String methodSetSessionId = StringFog.decrypt("", "");
     public static final String methodGetSessionId = StringFog.decrypt("", "");
@@ -34,7 +34,7 @@ public final class ConfigRequest extends ArgUtils implements BridgeHandler2 {
     public boolean testMode = false;
 
     public final String buildUrl() {
-        return Utils.appendDecrypted("", "",
+        return AbstractHolderBase.appendDecrypted("", "",
                 this.enabled ? StringFog.decrypt("", "") : StringFog.decrypt("", ""),
                 new StringBuilder().append(StringFog.decrypt("", "")).append(this.markup));
     }
@@ -175,8 +175,8 @@ public final class ConfigRequest extends ArgUtils implements BridgeHandler2 {
         } catch (Exception e) {
             String tag = context.getTag();
             StringBuilder builder = new StringBuilder();
-            ErrorText.appendMethod("", "", method, builder);
-            BridgeLog.error(tag, ErrorMessage.finish("", "", builder), e, null);
+            AbstractHolderBase.appendDecrypted("", "", method, builder);
+            BridgeLog.error(tag, TextStyler.build("", "", builder), e, null);
             return null;
         }
     }
