@@ -8,10 +8,10 @@ suspend fun FlowCollector<Any?>.collectFlowCoroutine(
     episodesItem: ArrayList<Any?>,
 ) {
     emit(
-        CacheRepository.filterAllowed(
+        CacheRepository.filterEligible(
             repository,
             options,
-            episodesItem,
+            @Suppress("UNCHECKED_CAST") (episodesItem as ArrayList<AdCandidate>),
         ),
     )
 }

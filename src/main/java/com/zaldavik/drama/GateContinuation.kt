@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class GateContinuation(
@@ -21,13 +22,7 @@ internal class GateContinuation(
         result = value
         // 置 stateBits 的最高位，标记为恢复调用
         stateBits = stateBits or Int.MIN_VALUE
-        // 以恢复状态重新进入 fetchItemsSuspend
-        return owner.fetchItemsSuspend(
-            adSlot = null,
-            bucket = null,
-            adType = null,
-            refresh = false,
-            `$completion` = this
-        )
+        // 以恢复状态重新进入 fetchItems
+        return (suspend { owner.fetchItems(adType!!, adSlot!!, refresh) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,6 +3,6 @@ package com.zaldavik.drama
 class ListProcessLambda : suspend (List<*>) -> Unit {
 
     override suspend operator fun invoke(spilledList: List<*>): Unit {
-        return ShortPlayUtils.runOnIoDispatcher(AppContextProvider.repository, spilledList)
+        return DramaJsonHelper.runOnIoDispatcher(AppContextProvider.repository, spilledList)
     }
 }

@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import android.widget.RemoteViews
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class RemoteViewsContinuation3(
@@ -19,10 +20,8 @@ internal class RemoteViewsContinuation3(
     override fun invokeSuspend(arg0: Result<Any?>): Any? {
         this.input = arg0
         this.label = label or Integer.MIN_VALUE
-        val arg1 = null
-        val arg2 = null
         val arg3 = 0
         val arg4 = 0
-        return owner.numberFormat(arg1, arg2, arg3, arg4, this)
+        return (suspend { owner.updateProgress(views!!, value as ResourceDescriptor, arg3, arg4) }).startCoroutineUninterceptedOrReturn(this)
     }
 }
