@@ -11,7 +11,7 @@ public final class ResourcesFactoryAdapter implements ClassConverter, Converter2
 
    @Override
    public Loader3 build(LoaderRegistry registry) {
-      LoaderConstants loader = LoaderConstants.DEFAULT;
+      Loader3 loader = LoaderRegistry.EMPTY_LOADER;
       Resources resources = this.resources;
       return new ResourceModelLoaderFactory(resources, loader);
    }

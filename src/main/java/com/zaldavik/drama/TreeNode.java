@@ -1,18 +1,20 @@
 package com.zaldavik.drama;
 
+import com.bumptech.glide.request.Request;
+
 public interface TreeNode {
 
-    boolean canAppend(Request2 child);
+    boolean canAppend(Request child);
 
-    boolean removeChild(Request2 child);
+    boolean removeChild(Request child);
 
     TreeNode getRoot();
 
-    boolean contains(Request2 child);
+    boolean contains(Request child);
 
-    void add(Request2 child);
+    void add(Request child);
 
-    void remove(Request2 child);
+    void remove(Request child);
 
     boolean isLeaf();
 }
