@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** What a [MyFlow] hands its values to. */
+interface MyFlowCollector
