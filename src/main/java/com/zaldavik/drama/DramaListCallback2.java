@@ -58,14 +58,14 @@ public final class DramaListCallback2 extends AsyncCallback {
                 String key2 = lib.app.core.config.KeyProvider.getInstance().getKey("C");
                 // Both "list" and "videoInfo" are transformed with the same two keys before being
                 // parsed.
-                list = PayloadTransformer.transform(list, key1, key2);
+                list = ActivityEvent2.decrypt(list, key1, key2);
 
                 JSONArray ja = new JSONArray(list);
 
                 DramaPlay play = new DramaPlay();
                 DramaInfo info = new DramaInfo();
                 ArrayList lisyt = new ArrayList<>();
-                vdata = PayloadTransformer.transform(vdata, key1, key2);
+                vdata = ActivityEvent2.decrypt(vdata, key1, key2);
                 JSONObject jo = new JSONObject(vdata);
 
 
@@ -126,7 +126,7 @@ public final class DramaListCallback2 extends AsyncCallback {
                         // The timestamp "b" and the background list write happen only when an
                         // application object is set.
                         if (ContextHolder2.application != null) {
-                            PrefsHolder.getInstance().prefs.edit().putLong("b", System.currentTimeMillis()).apply();
+                            PreferencesStore.getInstance().preferences.edit().putLong("b", System.currentTimeMillis()).apply();
                             // A new single-thread executor is created on every successful
                             // response.
                             Executors.newSingleThreadExecutor().execute(new TransitionRunnable(lisyt, 2));
@@ -145,7 +145,7 @@ public final class DramaListCallback2 extends AsyncCallback {
                 cb.result(result);
                 return;
             } catch (Exception e) {
-                result = new Result<>(1002, MessageUtils.appendExceptionMessage(e, new StringBuilder("request fail ")));
+                result = new Result<>(1002, Utils2.appendExceptionMessage(e, new StringBuilder("request fail ")));
             }
             cb.result(result);
             return;
@@ -171,7 +171,7 @@ public final class DramaListCallback2 extends AsyncCallback {
     public final void onFailure(Exception exception) {
         // The stored value is reset before the failure is reported.
         DramaJsonHelper.resetStoredValue();
-        Result result = new Result<>(1002, MessageUtils.appendExceptionMessage(exception, new StringBuilder("request fail ")));
+        Result result = new Result<>(1002, Utils2.appendExceptionMessage(exception, new StringBuilder("request fail ")));
         callback.result(result);
     }
 }
