@@ -4,9 +4,9 @@ public abstract class MediaKindSwitchMap {
     public static final int[] $SwitchMap$com$zaldavik$drama$MediaKind;
 
     static {
-        int[] map = new int[MediaKind.values().length];
+        int[] map = new int[CoverSource.values().length];
         try {
-            MediaKind videoKind = MediaKind.VIDEO;
+            CoverSource videoKind = CoverSource.VIDEO;
             map[1] = 1;
         } catch (NoSuchFieldError e) {
         }
