@@ -8,13 +8,13 @@ import java.nio.ByteBuffer
 class DataMapper(
   val type: Int
 ) {
-  fun map(data: Any, options: MapperOptions): Any? = when (type) {
+  fun map(data: Any, options: DecodeOptions): Any? = when (type) {
     0 -> ByteBuffer.wrap(data as ByteArray)
     1 -> {
       val uri = data as Uri
       var file: File? = null
       // Only scheme-less or file:// URIs with a path and at least one segment become a File.
-      if (!UriChecks.isNonFileUri(uri)) {
+      if (!with(CoilUtils) { uri.isAndroidAssetUri() }) {
         val scheme = uri.scheme
         if (scheme == null || scheme == "file") {
           val path = uri.path
