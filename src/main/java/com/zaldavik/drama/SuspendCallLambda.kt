@@ -6,7 +6,7 @@ class SuspendCallLambda(
     private val repository: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        val session = AppState.session()
-        return DramaJsonHelper.list(session, repository)
+        val session = AppContextProvider.repository
+        return DramaJsonHelper.list<Any?>(session, repository)
     }
 }
