@@ -208,6 +208,25 @@ class DramaSummary(
 
     var cachedRecord: ParcelableRecord2? = null
 
+    /** The bonus popup's settings that [preloadCoroutine] keeps with this drama. */
+    var settings: SettingsRecord? = null
+
+    fun saveSettings(settings: SettingsRecord) {
+        this.settings = settings
+    }
+
+    /** Drops the records parsed from [rawJson] and parses the one of this drama's source again. */
+    fun reload() {
+        cachedShortPlay = null
+        cachedDramaInfo = null
+        cachedRecord = null
+        when (this.sourceType) {
+            SHORT_PLAY_SOURCE -> getCachedShortPlay()
+            RECORD_SOURCE -> getCachedRecord()
+            DRAMA_INFO_SOURCE -> getCachedDramaInfo()
+        }
+    }
+
     internal fun getCachedShortPlay(): ShortPlay? {
         val temp = cachedShortPlay
         if (temp != null && temp.id != 0L) {

@@ -4,4 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun preloadCoroutine(summary: DramaSummary, settings: SettingsRecord) {
+    withContext(Dispatchers.IO) {
+        summary.saveSettings(settings)
+    }
+    withContext(Dispatchers.IO) {
+        summary.reload()
+    }
 }

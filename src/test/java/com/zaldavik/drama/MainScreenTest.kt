@@ -131,4 +131,19 @@ class MainScreenTest {
         assertTrue(store.dataString!!.contains(main.packageName))
         assertTrue(store.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
+
+    @Test
+    fun aSearchedDramaOfTheAppsLanguageKeepsItsBonusSettingsOnTheWayToThePopup() {
+        openMainScreen()
+        val drama = DramaSummary(sourceId = "s1", vid = 1L, language = LocaleUtils.currentLanguage(), rawJson = "",
+            sourceType = "found", dubbing = 0)
+        val settings = SettingsRecord(1, 2, 1, 1, "", "", "")
+        SearchController.liveData.value = ItemPair(drama, settings)
+        val end = System.currentTimeMillis() + 10_000
+        while (drama.settings == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertSame(settings, drama.settings)
+    }
 }
