@@ -24,6 +24,10 @@ open class BaseAction {
 
     open fun onViewMarker(params: JSONObject, view: View, marker: EmptyMarker3, activity: Activity) {}
 
+    open fun onViewTargetEvent(params: JSONObject, view: View, target: CallbackTarget, host: Any?) {}
+
+    open fun onViewTargetActivityEvent(params: JSONObject, view: View, target: CallbackTarget, activity: Activity) {}
+
     open fun onWebViewEvent(params: JSONObject, webView: WebView, activity: Activity) {}
 
     open fun onSecondaryWebViewEvent(params: JSONObject, webView: WebView, activity: Activity) {}
@@ -34,7 +38,17 @@ open class BaseAction {
 
     open fun onWebViewUpdate(params: JSONObject, webView: WebView, activity: Activity) {}
 
+    open fun onWebViewExtra(params: JSONObject, webView: WebView, extra: ActionExtra, activity: Activity) {}
+
     open fun onWebViewMarker(params: JSONObject, webView: WebView, marker: EmptyMarker3, activity: Activity) {}
+
+    open fun onWebViewTargetEvent(params: JSONObject, webView: WebView, target: CallbackTarget, host: Any?) {}
+
+    open fun onWebViewTargetActivityEvent(params: JSONObject, webView: WebView, target: CallbackTarget, activity: Activity) {}
+
+    open fun onWebViewWebTargetEvent(params: JSONObject, webView: WebView, target: WebCallbackTarget, host: Any?) {}
+
+    open fun onWebViewWebTargetActivityEvent(params: JSONObject, webView: WebView, target: WebCallbackTarget, activity: Activity) {}
 
     /** The kind of network the device is on, best first after NONE. */
     enum class NetworkType { NONE, WIFI, MOBILE_4G, MOBILE_5G, MOBILE_OTHER, OTHER }

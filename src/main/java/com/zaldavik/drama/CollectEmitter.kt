@@ -142,6 +142,10 @@ class CollectEmitter(
                     }
                 }
             }
+            7 -> {
+                val text = value as String
+                (target as TitleHost).title.setText(text)
+            }
             8 -> {
                 val position = (value as Number).toInt()
                 val fragment = target as TabbedPlayFragment

@@ -104,6 +104,7 @@ class DispatchClickListener : View.OnClickListener {
             16 -> ComponentTextView.z2zz(target as ComponentTextView, view)
             17 -> ComponentWebView.z2zz(target as ComponentWebView, view)
             18 -> (target as ResolutionSheet).dismiss()
+            19 -> Deartdgmen.onPlayButtonClick(target as Deartdgmen, view)
             20 -> ErrorView.z2zz(target as ErrorView, view)
             21 -> {
                 val fragmentActivity = target as FragmentActivity

@@ -45,6 +45,25 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
     public static final DuplicateLogStore stringConverter = new DuplicateLogStore(4);
     /** The platform the REST client's service proxies run on. */
     public static final DuplicateLogStore instance = new DuplicateLogStore(0);
+    public static final CipherSuiteEntry register(DuplicateLogStore store, String javaName) {
+        CipherSuiteEntry suite = new CipherSuiteEntry(javaName);
+        CipherSuiteEntry.instances.put(javaName, suite);
+        return suite;
+    }
+    public synchronized CipherSuiteEntry forJavaName(String javaName) {
+        LinkedHashMap instances = CipherSuiteEntry.instances;
+        CipherSuiteEntry suite = (CipherSuiteEntry) instances.get(javaName);
+        if (suite == null) {
+            // retry under the alternate TLS_/SSL_ prefix
+            suite = (CipherSuiteEntry) instances.get(kotlin.text.StringHelpersKt.Z52(javaName, "TLS_") ? "SSL_" + javaName.substring(4)
+                    : kotlin.text.StringHelpersKt.Z52(javaName, "SSL_") ? "TLS_" + javaName.substring(4) : javaName);
+            if (suite == null) {
+                suite = new CipherSuiteEntry(javaName);
+            }
+            instances.put(javaName, suite);
+        }
+        return suite;
+    }
     public boolean isDefaultMethod(Method method) {
         return false;
     }

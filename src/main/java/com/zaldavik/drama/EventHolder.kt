@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 abstract class EventHolder {
     companion object {
+        lateinit var transformedEvents: MutableList<H5EventData2>
         lateinit var lastResult: ResultHolder
         var pendingCount = 0
         val successCodes = hashSetOf(200, 202)

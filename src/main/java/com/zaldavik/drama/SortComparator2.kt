@@ -98,6 +98,8 @@ class SortComparator2(private val index: Int) : Comparator<Any?> {
              val l = (b as File).lastModified() - (a as File).lastModified()
              if (l == 0L) 0 else if (l < 0L) -1 else 1
          }
+         // Ascending priority, so the lowest value comes first.
+         15 -> (a as Metadata2).priority() - (b as Metadata2).priority()
          else -> CacheEntry2.compareStrings(a as String, b as String)
      }
  }

@@ -6,4 +6,5 @@ import java.util.Map;
  * User data provider.
  */
 public interface UserDataProvider {
+    Map getUserData(Alignment3 alignment3);
 }

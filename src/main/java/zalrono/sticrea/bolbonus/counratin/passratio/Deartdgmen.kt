@@ -40,6 +40,12 @@ class Deartdgmen : LinearLayout {
         // 自定义
         const val VOD_LOADING = 8
         const val VOD_LOADING_END = 9
+
+        /** The play overlay's click (DispatchClickListener kind 19): [interceptClick] first, then play or pause. */
+        fun onPlayButtonClick(player: Deartdgmen, view: View) {
+            if (player.interceptClick?.invoke() == true) return
+            player.handlePlayPauseAction()
+        }
     }
 
     private var mIvPlay: ImageView? = null
