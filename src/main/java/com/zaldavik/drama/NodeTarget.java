@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+/** The action a {@link DelegatingNode} hands its work to. */
+public class NodeTarget {
+}
