@@ -78,7 +78,7 @@ suspend fun SeedSampler.emitDramaEpisode(
         familymemories = StringCipher.decode(byteArrayOf(), CipherKeys.key)
     }
 
-    val url = loadCandidates(nowords)
+    val url = pickRandom(nowords)
         ?: throw RuntimeException(
             StringCipher.decode(byteArrayOf(), CipherKeys.key) +
                 (if (nowords) StringCipher.decode(byteArrayOf(), CipherKeys.key)

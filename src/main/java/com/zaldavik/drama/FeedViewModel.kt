@@ -6,6 +6,8 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class FeedViewModel : DramaRepository() {
 
@@ -259,6 +261,21 @@ class FeedViewModel : DramaRepository() {
                 }
             }
 
+        }
+
+        /** [loadItems] for a hand-written continuation (FetchContinuation2). */
+        @JvmStatic
+        fun fetchFromSource(
+            vm: FeedViewModel,
+            dom: Boolean,
+            target: MutableList<DramaSummary>?,
+            targetb: ((List<DramaSummary>?) -> Unit)?,
+            callback: ((LoadResult?) -> Unit)?,
+            continuation: Continuation<*>
+        ): Any? {
+            @Suppress("UNCHECKED_CAST")
+            return (suspend { loadItems(vm, dom, target!!, targetb!!, callback!!) })
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         }
 
         /** A page of the repository's own feed (both content SDKs, interleaved), for [FeedViewModel.loadMore]. */

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ListViewModel : ViewModel() {
 
@@ -80,5 +82,14 @@ class ListViewModel : ViewModel() {
             }
         }
         uiState.postValue(nextPage)
+    }
+
+    companion object {
+        /** [reloadFromCache] for a hand-written continuation (StateMachineContinuation15). */
+        @JvmStatic
+        fun loadItems(vm: ListViewModel, continuation: Continuation<*>): Any? {
+            @Suppress("UNCHECKED_CAST")
+            return (suspend { vm.reloadFromCache() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        }
     }
 }
