@@ -45,6 +45,7 @@ class DispatchClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         val target = handlerTarget
         when (actionCode) {
+            0 -> com.inmobi.media.A3.a(target as com.inmobi.media.A3, view)
             1 -> {
                 val activity = target as AccurgoratActivity
                 val key = ByteKeys.key
@@ -147,6 +148,7 @@ class DispatchClickListener : View.OnClickListener {
                     fx!!.invoke()
                 }
             }
+            26 -> com.inmobi.media.M3.a(target as com.inmobi.media.M3, view)
             27 -> {
                 val viewModel = target as ScreenViewModel
                 val enabled = !viewModel.enabledFlow.value

@@ -1,0 +1,8 @@
+// Stand-in for InMobi SDK (not served in a build that holds what the tree calls): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package com.inmobi.media;
+
+public class M3 {
+    /** The SDK view's own click handling: the stand-in has none. */
+    public static void a(com.inmobi.media.M3 a0, android.view.View a1) { }
+}
