@@ -14,6 +14,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
     @JvmField
     var playerFragment: PremiumShortPlayDetailFragment? = null
     private var resourceType = 1
+    private val wrapper: ShortPlayCallback = ShortPlayCallback(this, 0)
 
     /** The drama's display mode (its lazyHash; 1 plays at once), as DetailFragmentLoader2 sets it. */
     var displayMode: Int

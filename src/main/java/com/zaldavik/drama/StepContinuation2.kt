@@ -1,9 +1,9 @@
-// StepContinuation2 moved here unchanged from StepContinuation2.kt, out of the build: the decompiled continuation of AppInitializer.awaitWithTimeout, which is a plain suspend function now; nothing builds it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Continuation state for AppInitializer.awaitWithTimeout
 class StepContinuation2(
@@ -31,6 +31,9 @@ class StepContinuation2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.awaitWithTimeout(null, null, null, 0L, this)
+        @Suppress("UNCHECKED_CAST")
+        return (suspend {
+            owner.awaitWithTimeout(spilledKey!!, spilledMap as Map<AdType, Any?>, spilledCallback as (AdHolder) -> Unit, spilledTimeout)
+        }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
