@@ -7,7 +7,7 @@ package com.zaldavik.drama
 class RetryAttempt(
     @JvmField val request: JobHolder,
     @JvmField val attempt: Int,
-    @JvmField val response: CallResponse?,
+    @JvmField val response: ErrorDetail?,
     @JvmField val cause: Throwable?
 ) {
     /** What the next try's request may be changed from. */

@@ -2,7 +2,7 @@ package com.zaldavik.drama
 
 /** Given to the block that changes a request before it is tried again. */
 class RetryModifyContext(@JvmField val request: JobHolder, private val lastRetry: RetryAttempt) {
-    val response: CallResponse? get() = lastRetry.response
+    val response: ErrorDetail? get() = lastRetry.response
     val cause: Throwable? get() = lastRetry.cause
     val retryCount: Int get() = lastRetry.attempt
 }
