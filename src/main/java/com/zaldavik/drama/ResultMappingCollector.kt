@@ -49,7 +49,7 @@ class ResultMappingCollector private constructor(
 
     override suspend fun emit(value: Any?) = when (mode) {
         0 -> emitResult(value)
-        else -> Unit
+        else -> emitStream(value)
     }
 
     private suspend fun emitResult(value: Any?) {
@@ -90,4 +90,39 @@ class ResultMappingCollector private constructor(
         downstream.emit(errorResult)
     }
 
+    private suspend fun emitStream(value: Any?) {
+        val model = value as Z522z
+        val apiClient = source as ZZZ2z
+        val sm = if (!enabled) {
+            // media task runs on the IO dispatcher
+            val result = withContext(
+                Dispatchers.IO,
+                Z2Z5(model.z2zz, apiClient.z2z5Z_2, null) as suspend CoroutineScope.() -> Any?
+            ) as zz5zz
+            when (result) {
+                is Z2Z2 -> {
+                    model to result.z2zz
+                }
+                is Z55Z5 -> {
+                    (holder as Ref.ObjectRef<Any?>).element = z2z2z.zZ5Z5(result)
+                    null
+                }
+            }
+        } else {
+            // labelled stream task runs on the IO dispatcher
+            val result = withContext(
+                Dispatchers.IO,
+                Z22(model.z2zz, apiClient.z2z5Z_2, label, null) as suspend CoroutineScope.() -> Any?
+            ) as z2Zz2
+            when (result) {
+                is zZ5Z2 -> model to result.z2zz
+                is z2Zz5 -> model to result.z2zz
+                is zZ5Z5 -> {
+                    (holder as Ref.ObjectRef<Any?>).element = z2z2z.zZ5Z5(result.z2zz)
+                    null
+                }
+            }
+        } ?: return
+        downstream.emit(sm)
+    }
 }

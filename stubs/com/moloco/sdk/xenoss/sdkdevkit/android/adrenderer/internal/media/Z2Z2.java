@@ -2,5 +2,6 @@
 // No ad is served by it.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-public class Z2Z2 {
+public final class Z2Z2 extends zz5zz {
+    public Object z2zz;
 }

@@ -2,5 +2,5 @@
 // No ad is served by it.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-public class Z55Z5 {
+public final class Z55Z5 extends zz5zz {
 }

@@ -2,5 +2,6 @@
 // No ad is served by it.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-public class zz5zz {
+/** A media task's result: {@link Z2Z2} or {@link Z55Z5}. */
+public abstract sealed class zz5zz permits Z2Z2, Z55Z5 {
 }

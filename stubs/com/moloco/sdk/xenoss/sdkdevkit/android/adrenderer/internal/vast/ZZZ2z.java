@@ -3,4 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast;
 
 public class ZZZ2z {
+    public Object z2z5Z_2;
 }

@@ -2,5 +2,6 @@
 // No ad is served by it.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-public class zZ5Z5 {
+public final class zZ5Z5 extends z2Zz2 {
+    public Object z2zz;
 }

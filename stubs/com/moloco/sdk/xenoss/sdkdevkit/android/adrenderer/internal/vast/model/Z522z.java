@@ -3,4 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
 
 public class Z522z {
+    public Object z2zz;
 }
