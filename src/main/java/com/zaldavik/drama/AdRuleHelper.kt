@@ -35,4 +35,18 @@ class AdRuleHelper @JvmOverloads constructor(
 
     /** Whether [episode] needs an ad before it plays. */
     fun isLocked(episode: Int, total: Int): Boolean = !isFree(episode, total)
+
+    /** Per drama id, the count of the "episode continuation" ad that player B stores on pause. */
+    val episodeContinueShowNums = HashMap<String, Int>()
+
+    /** Stores [value] under [key]; an existing value is kept unless [overwrite]. */
+    fun mapSet(key: String, value: Int, overwrite: Boolean) {
+        if (overwrite || !episodeContinueShowNums.containsKey(key)) episodeContinueShowNums[key] = value
+    }
+
+    companion object {
+        /** The "episode continuation" ad's count for a drama of [totalCollections] episodes: one per episode. */
+        @JvmStatic
+        fun calcEpisodeContinueShowNum(totalCollections: Int): Int = totalCollections
+    }
 }

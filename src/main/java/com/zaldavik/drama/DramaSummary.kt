@@ -413,4 +413,13 @@ class DramaSummary(
         super.hashCode()
     }
 
+    /** The drama's id ([sourceId]) and episode count ([countEpisodes]) under the names the players' pause steps read. */
+    val shortId: String get() = sourceId
+    val totalCollections: Int get() = countEpisodes()
+
+    /** Player A's pause step: the drama goes into the watch history at the episode and position it stands on. */
+    suspend fun followNoResult() {
+        ContinuationHelper.updateItem(this, currentEpisode, progress, status)
+    }
+
 }

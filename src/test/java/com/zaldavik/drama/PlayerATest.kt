@@ -105,4 +105,15 @@ class PlayerATest {
         assertEquals(drama.cachedShortPlay!!.episodes[2].playUrl, engine.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(engine.isPlaying)
     }
+
+    @Test
+    fun pausingThePlayerPutsItsDramaIntoTheWatchHistory() {
+        ContinuationHelper.currentItemData.value = null
+        val drama = PlayerScreens.drama(episodes = 5)
+        val activity = PlayerScreens.open(DepstuffActivity::class.java, drama).get()
+        activity.pausePlay()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.cachedShortPlay, ContinuationHelper.currentItemData.value)
+        assertTrue(drama.seenAt > 0)
+    }
 }

@@ -60,4 +60,12 @@ class PlayerBTest {
         PlayerScreens.play(50)
         assertEquals(1, activity.mCurrentPlaybackState)
     }
+
+    @Test
+    fun pausingThePlayerStoresTheEpisodeContinuationCountOfItsDrama() {
+        val activity = PlayerScreens.open(ScenratioActivity::class.java, PlayerScreens.drama(episodes = 1)).get()
+        activity.pausePlay()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(mapOf("drama-1" to 1), activity.adRuleHelper.episodeContinueShowNums)
+    }
 }

@@ -180,6 +180,11 @@ class ScenratioActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider
 
     internal fun doPause() {
         detailFragment?.pausePlay()
+        cachedShortPlay?.let {
+            CoroutineScope(Dispatchers.Main).launch {
+                adRuleHelper.mapSet(it.shortId, AdRuleHelper.calcEpisodeContinueShowNum(it.totalCollections), false)
+            }
+        }
     }
 
     /** Plays on after the recommend dialog was cancelled (the counterpart of [doPause]). */

@@ -271,6 +271,12 @@ class DepstuffActivity : FroespecActivity<ActivityBinding2>(), PageTypeProvider 
 
     internal fun doPause() {
         detailFragment?.pausePlay()
+        cachedShortPlay?.let {
+            // 在主线程协程中处理缓存的短剧
+            CoroutineScope(Dispatchers.Main).launch {
+                it.followNoResult()
+            }
+        }
     }
 
     /** A drama picked in the recommend dialog opens in this player at the episode its page showed; this one closes. */
