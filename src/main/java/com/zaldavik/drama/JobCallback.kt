@@ -107,6 +107,15 @@ class JobCallback(
                 Unit
             }
 
+            8 -> {
+                val config = arg as BaseConfig
+                (target as LazyReadOnlyProperty).let {
+                    val name = it.name
+                    @Suppress("UNCHECKED_CAST")
+                    (it.source as (EventWrapper) -> Any?).invoke(EventWrapper(name, config))
+                }
+            }
+
             9 -> {
                 val groupIndex = arg as Int
                 (target as MatchGroupCollection)[groupIndex]
@@ -146,6 +155,11 @@ class JobCallback(
             }
 
             15 -> Na.a(target as Na, arg as I2)
+            16 -> {
+                (target as CacheRepository).first = null
+                Unit
+            }
+
             17 -> {
                 StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
                 (target as Padbre).let {
@@ -214,6 +228,16 @@ class JobCallback(
                 (arg as List<Nothing>?)?.let {
                     (target as GridContentFragment).adapter.submitList(it)
                 }
+                Unit
+            }
+
+            25 -> {
+                (arg as Throwable?)?.let {
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    it.message
+                }
+                (target as ItemLoader2).job = null
                 Unit
             }
 

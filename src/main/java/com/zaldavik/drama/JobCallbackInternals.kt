@@ -1,8 +1,6 @@
 // Branches of JobCallback moved here unchanged, out of the build. Nothing in the app builds these kinds.
 // Library lambdas that reach private code no public API reaches: kotlinx.serialization's PolymorphicSerializer
 // annotations (kind 19), Compose's Recomposer state (kind 23), Room's RoomConnectionManager database (kind 28).
-// App branches whose classes are missing: PrefixedPreferences (kind 8), SplashAdController (kind 16),
-// ItemLoader2 (kind 25).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
@@ -47,20 +45,6 @@ class JobCallbackInternals(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            8 -> {
-                val config = arg as BaseConfig
-                (target as LazyReadOnlyProperty).let {
-                    val name = it.name
-                    @Suppress("UNCHECKED_CAST")
-                    (it.store as (PrefixedPreferences) -> Any?).invoke(PrefixedPreferences(name, config))
-                }
-            }
-
-            16 -> {
-                (target as SplashAdController).primary = null
-                Unit
-            }
-
             19 -> {
                 val className = target as PolymorphicSerializer<*>
                 (arg as ClassSerialDescriptorBuilder).let {
@@ -99,16 +83,6 @@ class JobCallbackInternals(
                     }
                 }
                 continuation?.resumeWith(Result.success(Unit))
-                Unit
-            }
-
-            25 -> {
-                (arg as Throwable?)?.let {
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
-                    it.message
-                }
-                (target as ItemLoader2).job = null
                 Unit
             }
 
