@@ -13,4 +13,9 @@ public interface AdResponse2 extends HttpMessage, CoroutineScope {
    HttpUrl getUrl();
 
    Attributes getAttributes();
+
+   /** [getAttributes] under the name the call's checks use. */
+   default Attributes attributes() {
+      return getAttributes();
+   }
 }

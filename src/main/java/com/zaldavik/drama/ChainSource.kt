@@ -27,6 +27,9 @@ open class ChainSource(@JvmField val client: Any?) : CoroutineScope {
 
     val attributes: Attributes get() = request.attributes
 
+    /** The request of this call, as the checks of its response reach it. */
+    fun scope(): AdResponse2 = request
+
     override val coroutineContext: CoroutineContext get() = getResponse().coroutineContext
 
     override fun toString(): String = "HttpClientCall[${sentRequest?.url}, ${response?.retryPolicy}]"

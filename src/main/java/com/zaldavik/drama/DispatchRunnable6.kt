@@ -55,6 +55,7 @@ class DispatchRunnable6(@JvmField val target: Any, @JvmField val taskId: Int) : 
   override fun run() {
     when (taskId) {
       1 -> (target as AdMasterConfig).b()
+      2 -> Adminaximu.runDeferred(target as Adminaximu)
       5 -> AppLovinFullscreenActivity.z2zz(target as AppLovinFullscreenActivity)
       6 -> AppLovinNativeAdImpl.zZ5Z5(target as AppLovinNativeAdImpl)
       7 -> {

@@ -485,6 +485,12 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
         bottomContainer = null
     }
 
+    companion object {
+        /** The first page selection, posted after the pager is set up (DispatchRunnable6 kind 2). */
+        @JvmStatic
+        fun runDeferred(fragment: Adminaximu) = fragment.selectInitialPage(fragment)
+    }
+
     private fun selectInitialPage(fragment: Adminaximu) {
         if (!fragment.isAdded) return
         val pager = fragment.viewPager ?: return

@@ -1,6 +1,3 @@
-// ScopeCheckLambda moved here unchanged from ScopeCheckLambda.kt, out of the build: only DispatchFunction2's moved
-// kinds (DispatchFunction2Unreached.kt) build it, so nothing in the app does; it copies ktor client internals (the
-// call's scope attributes checked for ExceptionKey).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama
