@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import yads.ParentDesignDelegate;
+
 public final class StatePair {
     public final ParentDesignDelegate first;
     public final Exchange second;
