@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+/** The state a {@link StateHolder2} carries. */
+public final class StateSnapshot {
+}
