@@ -94,6 +94,7 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
                     }
                 }
             }
+            3 -> { com.inmobi.media.Bj.a(primary as com.inmobi.media.Bj, secondary as Image, view); }
             // lifecycleScope cancels the task when the activity is destroyed.
             4 -> { (primary as ScenratioActivity).lifecycleScope.launch { DelayedToggleTask((secondary as BooleanCallback)).run() }; }
             5 -> { (primary as ITUAdvertiserInfoOperate).showAdvertiserInfoDialog((secondary as AppCompatTextView), (true)); }
@@ -140,7 +141,12 @@ class DispatchingClickListener(val caseId: Int, val primary: Any, val secondary:
             16 -> { yads.ia.a(primary as yads.ia, (secondary as yads.h90), view); }
             17 -> { yads.k0.a(primary as yads.k0, (secondary as yads.k90), view); }
             18 -> { y52.a(primary as y52, (secondary as CheckBox), view); }
-            else -> {}
+            else -> {
+                // Any caseId outside 0–18 lands here and needs a String as secondary.
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b.a(
+                    primary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b,
+                    (secondary as String), view)
+            }
         }
     }
 }

@@ -100,6 +100,11 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 )
             }
             28 -> !StartupTracker.isEnabled
+            2 -> com.inmobi.media.Nc.a()
+            4 -> com.inmobi.media.Oi.a()
+            15 -> com.inmobi.media.R9.b()
+            19 -> com.inmobi.media.Rg.a()
+            20 -> com.inmobi.media.Rg.f()
             else -> false
         }
 }
