@@ -1,9 +1,9 @@
-// SuspendCallContinuation7 moved here unchanged from SuspendCallContinuation7.kt, out of the build: the decompiled continuation of AppInitializer.requestWithCallback, which is a plain suspend function now; nothing builds it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class SuspendCallContinuation7(
     val outer: AppInitializer,
@@ -19,6 +19,8 @@ class SuspendCallContinuation7(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return this.outer.requestWithCallback(null, null, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { this.outer.requestWithCallback(target!!, source!!, savedValue as ValueKey, callback as (ActivityAdState) -> Unit) })
+            .startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
