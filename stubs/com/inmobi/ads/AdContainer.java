@@ -3,5 +3,7 @@
 package com.inmobi.ads;
 
 public class AdContainer {
-    public static java.lang.Object RenderingProperties;
+    public static class RenderingProperties {
+        public enum PlacementType { PLACEMENT_TYPE_FULLSCREEN, PLACEMENT_TYPE_INLINE }
+    }
 }

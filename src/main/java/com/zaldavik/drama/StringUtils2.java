@@ -9,6 +9,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;
+import com.yandex.div.internal.Assert;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,6 +61,10 @@ public abstract class StringUtils2 {
       if (obj != null) {
          throw new ClassCastException();
       }
+   }
+
+   public static void failWithValue(long j, String str, String str2) {
+      Assert.fail(new StringBuilder(str).append(j).append(str2).toString());
    }
 
    public static void logDebugAppend(String str, String str2, StringBuilder sb) {
