@@ -8,10 +8,10 @@ class PlayerLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
-        playerHolder.player?.startPlay() // 恢复播放
+        playerHolder.playerView?.startPlay() // 恢复播放
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        playerHolder.player?.stopPlay() // 暂停播放
+        playerHolder.playerView?.stopPlay() // 暂停播放
     }
 }

@@ -471,4 +471,10 @@ abstract class SourceLoader(
         val ordinal = type
         return ordinal != AdType.APP_OPEN && ordinal != AdType.NATIVE
     }
+
+    /** Before a refresh ([CacheRefreshJob]): the unit ids in use are brought up to date. */
+    fun prepare() = updateActiveKeys()
+
+    /** Loads the ads of [config], sharing a request already in flight ([loadOnce]). */
+    suspend fun load(config: AdConfig4): List<AdHolder> = loadOnce(config, true, null)
 }
