@@ -31,6 +31,25 @@ public final class ItemMeta {
         return "CONST_NOTIFY_COUNT_" + this.sdkId;
     }
 
+    public final long getLastNotifyTime() {
+        ManagedDeviceConfig config = (ManagedDeviceConfig) PropertyHolder.storeDelegate.getValue(PropertyHolder.INSTANCE);
+        String key = String.valueOf(this.sdkId);
+        long res = config.storage.getLong(key);
+        long savedCurrentDate = System.currentTimeMillis();
+        if (res > 0L && savedCurrentDate > 0L) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(res);
+            Calendar today = Calendar.getInstance();
+            today.setTimeInMillis(savedCurrentDate);
+            // Only a time from the current calendar day counts
+            if (calendar.get(1) == today.get(1) && calendar.get(6) == today.get(6)) {
+                return res;
+            }
+        }
+
+        return 0L;
+    }
+
     /** The notification item of SDK id {@code id} (the id the notification intents carry): {@link PlacementRegistry#findById}. */
     public static ItemMeta byId(int id) {
         return PlacementRegistry.findById(id);

@@ -80,4 +80,8 @@ object PropertyHolder : BaseConfig(StringDecoder.xorDecode(byteArrayOf(), ByteCo
 
     val configJsonPreference = StringPreference(this, ByteConstantsB.decode(byteArrayOf()))
 
+    /** The slots' last notification times ([ItemMeta.getLastNotifyTime]), as a [ManagedDeviceConfig]. */
+    @JvmField
+    val storeDelegate = ObjectPreference(ByteConstantsB.decode(byteArrayOf())) { ManagedDeviceConfig(SourceAdapter(it as EventWrapper)) }
+
 }
