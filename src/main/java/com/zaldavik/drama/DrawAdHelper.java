@@ -103,6 +103,8 @@ public abstract class DrawAdHelper {
                     if (activity != null) {
                         StringDecoder.xorDecode(new byte[0], decodeKey);
                         StringDecoder.xorDecode(new byte[0], decodeKey);
+                        activity.getDoOnNatShowAtPagerPosition$com_zaldavik_drama_V1_10_2_11002__202607281509_release()
+                                .put(episodeIndex, new NativeAdShowAction(0, activity, container));
                     }
                 }
 

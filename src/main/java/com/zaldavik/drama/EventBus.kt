@@ -58,6 +58,16 @@ class EventBus @JvmOverloads constructor(name: String = "apm_worker") {
 
     /** [postDelayed] under the name the remote fetcher uses. */
     fun setLimit(task: Runnable, delayMillis: Long): Boolean = postDelayed(task, delayMillis)
+
+    companion object {
+        /** The player events posted to the bus ([post]). */
+        @JvmField
+        val playerEvents = kotlinx.coroutines.flow.MutableSharedFlow<PlayerEvents>(extraBufferCapacity = 16)
+
+        /** Posts a player [event] to those who collect [playerEvents]. */
+        @JvmStatic
+        fun post(event: PlayerEvents): Boolean = playerEvents.tryEmit(event)
+    }
 }
 
 /** A task message waiting for the worker's looper, with the uptime it is due at. */

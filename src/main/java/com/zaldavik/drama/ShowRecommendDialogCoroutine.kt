@@ -44,5 +44,6 @@ class ShowRecommendDialogCoroutine(
             }
         }
         activity.doPause()
+        EventBus.post(PlayerEvents.PAUSED)
     }
 }

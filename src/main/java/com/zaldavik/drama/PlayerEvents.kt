@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** The player's state events posted on [EventBus.post] (ShowRecommendDialogCoroutine posts [PAUSED]). */
+enum class PlayerEvents {
+    PAUSED,
+}
