@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+/** A template of a variable value: the template BindingResult wraps. */
+public final class BindingData {
+}
