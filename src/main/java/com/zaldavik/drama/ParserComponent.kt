@@ -264,4 +264,7 @@ class ParserComponent {
     @JvmField val setVariableSerializer: Lazy<SetVariableSerializer> = lazy { SetVariableSerializer(this) }
     @JvmField val expressionValueParser: Lazy<TypedValueSerializer> = Z252z
     @JvmField val arraySetValueSerializer: Lazy<ArraySetValueSerializer> = lazy { ArraySetValueSerializer(this) }
+    @JvmField val ZZ2Z5: Lazy<TemplateJsonWriter> = lazy { TemplateJsonWriter() }
+    @JvmField val zz25Z: Lazy<FieldGroupSerializer> = lazy { FieldGroupSerializer() }
+    @JvmField val singleFieldTemplateSerializer: Lazy<SingleFieldTemplateSerializer> = lazy { SingleFieldTemplateSerializer() }
 }
