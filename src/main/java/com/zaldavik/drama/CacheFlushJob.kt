@@ -1,4 +1,3 @@
-// CacheFlushJob moved here unchanged from CacheFlushJob.kt, out of the build: a copy of a DiskLruCache's cleanup job internals (closed, flushFailed, trimFailed); nothing references it.
 package com.zaldavik.drama
 
 import java.io.IOException
