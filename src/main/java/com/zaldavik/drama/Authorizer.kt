@@ -47,4 +47,21 @@ object Authorizer {
     fun markFailed(typeId: Int, sourceCode: Int, adId: String) {
         failures.merge(key(typeId, adId), 1, Int::plus)
     }
+
+    private val reports = ConcurrentHashMap<Int, Int>()
+
+    /** Counts a report of the ad config for the ad platform [sceneId] (GlobalEnv.report). */
+    @JvmStatic
+    fun updateCount(sceneId: Int) {
+        reports.merge(sceneId, 1, Int::plus)
+    }
+
+    /** Sends the ad config's custom part [payload] as an analytics event, then tells [callback]. */
+    @JvmStatic
+    fun send(payload: String, callback: ReportCallback) {
+        val event = AnalyticsEvent(StringDecoder.xorDecode(ByteArray(0), CipherKeysC.payloadKey))
+            .put(ParamKeys.EXTRAS, payload)
+        AppRuntimeUtils.dispatchEvent(event)
+        callback.onSent(payload)
+    }
 }

@@ -140,6 +140,20 @@ object GlobalEnv {
         }
     }
 
+    /**
+     * 按当前场景上报广告配置，并在存在自定义配置时将其序列化后发送。
+     */
+    fun report(mediationConfig: MediationConfig) {
+        val pageState = buildPageState(mediationConfig)
+        val sceneId = pageState.items.firstOrNull() ?: 0
+        Authorizer.updateCount(sceneId)
+
+        val custom = mediationConfig.customConfig ?: return
+
+        val payload = GsonProvider.GSON.toJson(custom)
+        Authorizer.send(payload, ReportCallback(1))
+    }
+
     fun hasAnyAd(mediationConfig: MediationConfig): Boolean {
         val ad = mediationConfig.ad
         return ad.openList.isNotEmpty()

@@ -71,12 +71,8 @@ fun GlobalEnv.pageState(config: AdConfig3): DramaPageState = buildPageState(conf
 /** Whether the configuration holds any unit. */
 fun GlobalEnv.isActive(config: AdConfig3): Boolean = hasAnyAd(config)
 
-/**
- * RefreshCoroutine's report of the configuration in force: its scenes and its custom part would go to a report
- * API that the tree has nowhere (GlobalEnv.report, kept in GlobalEnvUnreached.kt), so nothing is sent.
- */
-@Suppress("UNUSED_PARAMETER")
-fun GlobalEnv.extras(config: AdConfig3) = Unit
+/** RefreshCoroutine's report of the configuration in force: its scene and its custom part ([GlobalEnv.report]). */
+fun GlobalEnv.extras(config: AdConfig3) = report(config)
 
 /** The splash part of the configuration. */
 fun AdConfig3.getCustomConfig(): SplashAdConfig? = customConfig
