@@ -116,6 +116,31 @@ class FunctionRefDispatcher : FunctionReferenceImpl, (Any?) -> Any?, SuspendFunc
                     R.id.owegica
                 )
             }
+            3 -> {
+                val item: ItemCallback2 = p1 as ItemCallback2
+                StringDecoder.xorDecode(byteArrayOf(31, 83), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+
+                when (item.kind) {
+                    ConfigEntries.entryFirst.adType -> {
+
+                    }
+                    ConfigEntries.entryEighth.adType -> {
+
+                    }
+                    else -> {
+                        return Unit
+                    }
+                }
+
+                val triggerType: TriggerType2 = TriggerType2.NONE
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                val completion: RemoteViewsLoader = RemoteViewsLoader(item)
+                val listOf: List<RemoteViewsLoader> = listOf(completion)
+                CoroutineHub.launchTask(triggerType, listOf)
+                return Unit
+            }
+
             4 -> {
                 val isForeground = p1 as Boolean
                 if (isForeground) {

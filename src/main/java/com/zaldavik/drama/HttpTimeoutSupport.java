@@ -1,11 +1,14 @@
 package com.zaldavik.drama;
 
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+import org.slf4j.Logger;
+
 public abstract class HttpTimeoutSupport {
-  public static final Logger3 httpTimeoutKey;
+  public static final Logger httpTimeoutKey;
   public static final DrawAdProvider plugin;
 
   static {
-    httpTimeoutKey = LoggerProvider.getLogger("io.ktor.client.plugins.HttpTimeout");
+    httpTimeoutKey = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpTimeout");
     plugin = new DrawAdProvider("HttpTimeout", TimeoutConfigFactory.INSTANCE, new CaseDispatcher(2));
   }
 
