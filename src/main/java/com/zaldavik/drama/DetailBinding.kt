@@ -4,3 +4,7 @@ package com.zaldavik.drama
 fun interface DetailBinding {
     fun invoke()
 }
+
+/** The card's extra views; the pager's close action has none. */
+val DetailBinding.extraBinding: DetailExtraBinding?
+    get() = null

@@ -23,4 +23,9 @@ public final class DiskCacheHolder {
         this.source = view;
         this.value = deferred;
     }
+
+    /** The held value as a flag (the memoized flag of ProcessTraceHelper.defaultPool): false until it is set. */
+    public boolean get() {
+        return Boolean.TRUE.equals(this.value);
+    }
 }

@@ -18,6 +18,9 @@ public final class InterstitialLoadCallback2 implements TUInterstitialListener {
     public long requestTimeMillis;
     public Object interstitial;
     public Object continuation;
+    /** As the crash monitor's config (ExceptionMonitor.config): the packages it watches and the build type it reports. */
+    public String[] packageNames;
+    public String buildType;
 
     @Override // com.thinkup.interstitial.api.TUInterstitialListener
     public void onInterstitialAdClicked(TUAdInfo info) {

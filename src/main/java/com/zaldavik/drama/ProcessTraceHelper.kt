@@ -48,6 +48,9 @@ object ProcessTraceHelper {
     @JvmField
     var fileTag: String? = null
 
+    @JvmField
+    val defaultPool = DiskCacheHolder(TaskDispatcher(7))
+
     @JvmStatic
     fun parseTlsVersion(tlsVersion: String): TlsVersion {
         when (tlsVersion.hashCode()) {

@@ -3,8 +3,6 @@
 // (not served here) keeps internal and the app's own code has no copy of. Nothing in the app calls it.
 // Also moved: invokeWithConnectTimeout, the connect-timeout wrapper of ktor's HttpURLConnection engine (its
 // request data, PreloadSession, and timeout settings are ktor internals); nothing calls it either.
-// Also moved: defaultPool, a memoizing supplier (Glide's GlideSuppliers.memorize copied as DiskCacheHolder) of
-// TaskDispatcher kind 7, read only by the unreached DrawAdProviderInternals and RemoteFetcher2Internals.
 package com.zaldavik.drama
 
 import java.net.ConnectException
@@ -13,9 +11,6 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.yield
 
 object ProcessTraceHelperInternals {
-    @JvmField
-    val defaultPool = DiskCacheHolder(TaskDispatcher(7))
-
     /** Rethrows a pending failure and flushes once a megabyte or more is buffered. */
     @JvmStatic
     suspend fun flushIfLarge(writer: StreamWriter) {

@@ -82,6 +82,47 @@ object RemoteFetcher2 {
         }
     }
 
+    fun decodeBitmap(
+        stream: InputStream,
+        options: BitmapFactory.Options,
+        gate: HandlerContract
+    ): Bitmap? {
+        var decoded: Bitmap? = null
+        if (Build.VERSION.SDK_INT == 34 &&
+            options.inPreferredConfig == Bitmap.Config.HARDWARE &&
+            ProcessTraceHelper.defaultPool.get()
+        ) {
+            var forceSoftwareDecoding: Boolean
+            try {
+                forceSoftwareDecoding = gate.hasImageData()
+                Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
+            } catch (e: IOException) {
+                Log.isLoggable("GlideBitmapFactory", Log.VERBOSE)
+                forceSoftwareDecoding = false
+            }
+            if (forceSoftwareDecoding) {
+                val originalConfig = options.inPreferredConfig
+                ListUnwrapper.checkArgument(
+                    originalConfig == Bitmap.Config.HARDWARE,
+                    ""
+                )
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888
+                try {
+                    decoded = BitmapFactory.decodeStream(stream, null, options)
+                    return if (decoded != null) {
+                        convertGainmap(decoded)
+                    } else {
+                        null
+                    }
+                } finally {
+                    decoded?.recycle()
+                    options.inPreferredConfig = originalConfig
+                }
+            }
+        }
+        return BitmapFactory.decodeStream(stream, null, options)
+    }
+
     fun updateSessionPlayer(p: Player?) {
         val session = CrodiblService.mediaSession
         if (session == null) {
@@ -156,11 +197,54 @@ object RemoteFetcher2 {
 
     fun getReport(): ExceptionMonitor {
         if (report == null) {
+            MonitorSetup.init(AppSession.appContext)
             val monitor = ExceptionMonitor("", 121L, "0.0.1-alpha.1", "com.apmps.insight")
+            monitor.config.packageNames = arrayOf(
+                "com.apmps.insight"
+            )
+            val worker = ProcessTraceHelper.getWorker()
+            val sharedCache = CacheDefaults.sharedCache
+            worker.setLimit(sharedCache, 100L)
             report = monitor
+            monitor.config.buildType = "release"
+            ProcessTraceHelper
+                .getWorker()
+                .setLimit(sharedCache, 100L)
         }
         return report!!
     }
+
+    fun readCrashLog(file: File): String =
+        try {
+            val reader = BufferedReader(FileReader(file))
+            try {
+                val line = reader.readLine()
+                if (null != line && line.startsWith("[FATAL:jni_android.cc") && line.contains(
+                        "Please include Java exception stack in crash report ttwebview:"
+                    )
+                ) {
+                    val builder = StringBuilder()
+                    val indexOf = line.indexOf("")
+                    builder
+                        .append("Caused by: ")
+                        .append("Please include Java exception stack in crash report")
+                        .append("\n")
+                        .append(line.substring(indexOf + 11))
+                    while (true) {
+                        builder.append("\n")
+                        builder.append(reader.readLine() ?: break)
+                    }
+                    builder.toString()
+                } else {
+                    ""
+                }
+            } finally {
+                DrawAdProvider.closeQuietly(reader)
+            }
+        } catch (e: Throwable) {
+            logError(e, "")
+            ""
+        }
 
     fun scaleHalf(bitmap: Bitmap): Bitmap? {
         if (bitmap.width != 0 && bitmap.height != 0) {
@@ -317,6 +401,53 @@ object RemoteFetcher2 {
         }
     }
 
+    fun logEvent(
+        eventCode: Int,
+        vararg extras: Pair<String, String>
+    ) {
+        val callback =
+            if (AppConfig3.current !=
+                null
+            ) {
+                AppConfig3.getConfig().callback
+            } else {
+                null
+            }
+        if (callback != null) {
+            val attempt =
+                runCatching {
+                    val eventName = eventCode.toString()
+                    StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
+                    StringCipher.decrypt(byteArrayOf(), TaskLogKey.bytes)
+                    StartupTracker.trackEvent(eventName, *extras)
+                }
+            if (attempt.isFailure) {
+                StringCipher.decrypt(byteArrayOf(), EventLogKey.bytes)
+                StringCipher.decrypt(byteArrayOf(), EventLogKey.bytes)
+            }
+        }
+    }
+
+    /** Adds one `name=value` (or bare `name`) segment of [s] between [start] and [end] to [builder]. */
+    fun parsePair(builder: HeaderMap, s: String, start: Int, equalIndex: Int, end: Int) {
+        if (equalIndex == -1) {
+            val nameStart = trimStartIndex(start, end, s)
+            val nameEnd = trimEndIndex(nameStart, end, s)
+            if (nameEnd > nameStart) {
+                builder.appendAll(s.substring(nameStart, nameEnd), emptyList<String>())
+                return
+            }
+        } else {
+            val nameStart = trimStartIndex(start, equalIndex, s)
+            val nameEnd = trimEndIndex(nameStart, equalIndex, s)
+            if (nameEnd > nameStart) {
+                val name = s.substring(nameStart, nameEnd)
+                val valueStart = trimStartIndex(equalIndex + 1, end, s)
+                builder.append(name, s.substring(valueStart, trimEndIndex(valueStart, end, s)))
+            }
+        }
+    }
+
     fun trimEndIndex(start: Int, end: Int, s: String): Int {
         var index = end
         while (index > start && s[index - 1].isWhitespace()) {
@@ -331,6 +462,51 @@ object RemoteFetcher2 {
             index++
         }
         return index
+    }
+
+    fun parseQuery(s: String): ParameterValues {
+        val length = s.length
+        if (s.lastIndex >= 0) {
+            val helper = HeaderMap(4)
+            var pairCount = 0
+            var equalIndex = -1
+            var pairsProcessed = 0
+            var i = 0
+            while (i != length) {
+                if (pairCount == 1000) {
+                    break
+                }
+                val char = s[i]
+                when {
+                    char == '&' -> {
+                        parsePair(helper, s, pairsProcessed, equalIndex, i)
+                        pairCount++
+                        pairsProcessed = i + 1
+                        equalIndex = -1
+                    }
+
+                    char == '=' && equalIndex == -1 -> {
+                        equalIndex = i
+                    }
+                }
+                i++
+            }
+            if (pairCount != 1000) {
+                parsePair(helper, s, pairsProcessed, equalIndex, s.length)
+            }
+            return ParametersMap(helper.data as Map<*, *>)
+        } else {
+            return EmptyParameters.INSTANCE
+        }
+    }
+
+    fun findByCode(eventCode: Int): ItemMeta? {
+        for (paramPair in ItemMeta.items as List<ItemMeta>) {
+            if (paramPair.sdkId == eventCode) {
+                return paramPair
+            }
+        }
+        return null
     }
 
     @JvmField

@@ -194,6 +194,7 @@ class TellaToDetailFragment : BaseBindingFragment<FragmentTellaToDetailBinding>(
 
             binding.actionButton.setThrottledClickListener {
                 run {
+                    detailBinding?.extraBinding?.productContainer?.makeGone()
                     detailFragment?.nextItemAndPlay()
                 }
             }
