@@ -3,6 +3,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    public void getData() { }
+    public String getData() { return null; }
     public java.lang.Object getAppId() { return null; }
 }
