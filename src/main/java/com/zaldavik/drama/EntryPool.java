@@ -12,8 +12,15 @@ public final class EntryPool {
                 this.queue = new ArrayDeque();
                 return;
             default:
+                char[] chars = HashCodeUtils.CHAR_TABLE;
                 this.queue = new ArrayDeque(0);
                 return;
         }
+    }
+
+    public synchronized void release(GifParser gifParser) {
+        gifParser.header = null;
+        gifParser.rawData = null;
+        this.queue.offer(gifParser);
     }
 }

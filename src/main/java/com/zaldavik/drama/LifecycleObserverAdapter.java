@@ -82,6 +82,20 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                     helper.removeMenuProvider((MenuProvider) argument);
                 }
                 break;
+            default:
+                switch (event) {
+                    case ON_START:
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.zZ22Z player =
+                                (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.zZ22Z) target;
+                        player.Z2Z.invoke();
+                        break;
+                    case ON_STOP:
+                        DetailBinding binding = (DetailBinding) argument;
+                        binding.invoke();
+                        break;
+                    default:
+                        break;
+                }
         }
     }
 }

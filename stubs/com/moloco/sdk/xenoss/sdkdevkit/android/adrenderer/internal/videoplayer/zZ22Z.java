@@ -3,5 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer;
 
 public class zZ22Z {
-    public java.lang.Object Z2Z;
+    public kotlin.jvm.functions.Function0 Z2Z;
 }
