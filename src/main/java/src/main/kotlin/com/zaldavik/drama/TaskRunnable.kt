@@ -44,6 +44,14 @@ internal class TaskRunnable(
         adFormat: MaxAdFormat
     ) : this(adLoader, name, adConfig, adFormat, activity, 5)
 
+    constructor(
+        host: PermissionRequestTask,
+        activity: Activity,
+        items: List<Object>,
+        options: FragmentManagerWrapper,
+        callback: DramaHelper
+    ) : this(host, items, options, callback, activity, 3)
+
     override fun run() {
         when (methodIndex) {
             0 -> MediationServiceImpl.z2Zz2(
@@ -97,6 +105,16 @@ internal class TaskRunnable(
                     if (owns2) tracer.endSection()
                 }
             }
+            3 -> {
+                val host = arg0 as PermissionRequestTask
+                AdPresenter2.requestPermissions(
+                    arg4 as Activity,
+                    arg1 as List<Object>,
+                    arg2 as FragmentManagerWrapper,
+                    arg3 as DramaHelper,
+                    host
+                )
+            }
             4 -> com.applovin.impl.f1.z2zz(
                 arg0 as com.applovin.impl.f1,
                 arg1 as View,
@@ -125,7 +143,13 @@ internal class TaskRunnable(
                 arg3 as com.vungle.ads.internal.ui.z,
                 arg4 as WebView
             )
-            else -> {}
+            else -> com.taurusx.tax.x.o6.o.z.z(
+                arg0 as ImageView,
+                arg1 as String,
+                arg2 as Bitmap,
+                arg3 as com.taurusx.tax.x.o6.s,
+                arg4 as com.taurusx.tax.x.a
+            )
         }
     }
 }
