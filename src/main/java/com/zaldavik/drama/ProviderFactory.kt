@@ -8,6 +8,9 @@ import android.view.WindowManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.inmobi.media.Ab
+import com.inmobi.media.Ba
+import com.inmobi.media.Bc
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -16,6 +19,7 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (index) {
+            0 -> Ab.a()
             1 -> Gson()
             2 -> {
                 val keyBytes = ByteConstantsB.bytes
@@ -38,10 +42,18 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
                 StreamConfigKt.fillLevelMap(this, arrayOf(ItemStyles.toastStyle, ItemStyles.footerStyle), R.layout.symbowl, R.layout.navigvalen, R.layout.celcrib)
             }
             5 -> LicenseChecker()
+            6 -> Ba.a()
             7 -> AppConfig3.config().settings.getSharedPreferences(StringDecoder.xorDecode(byteArrayOf(), StringConstants2.bytes), Context.MODE_PRIVATE)
+            8 -> Bc.d()
+            9 -> Bc.b()
+            10 -> HomeDataHolder()
+            11 -> HomeItemCache()
+            12 -> HomeStateKeeper()
+            13 -> HomeActionHandler()
             14 -> Unit
             15 -> FirebaseAnalytics.getInstance(ProcessTraceHelper.logSink!!)
             16 -> CharDirectionality.entries.associateBy { it.value }
+            17 -> SharedComponent()
             18 -> CoroutineScopeHolder2()
             19 -> Unit
             20 -> Unit

@@ -36,6 +36,7 @@ class SwitchComparator(private val kind: Int) : Comparator<Any?> {
         13 -> wc1.a(a as cr, b as cr)
         14 -> yi0.a(a as vi0, b as vi0)
         15 -> zn.a(a as iv0, b as iv0)
-        else -> 0
+        16 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.zz5z2.zZ5Z2(b as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Z2Z).compareTo(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.zz5z2.zZ5Z2(a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Z2Z))
+        else -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.zz5z2.zZ5Z2((b as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Z55Z2).z2Zz2).compareTo(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.zz5z2.zZ5Z2((a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Z55Z2).z2Zz2))
     }
 }
