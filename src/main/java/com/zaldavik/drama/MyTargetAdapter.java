@@ -253,7 +253,7 @@ public final class MyTargetAdapter extends AdRequestHandler2 {
             return (String) MyTargetVersion.class.getDeclaredField(StringFog.decrypt("", "")).get(null);
         } catch (Exception e) {
             try {
-                InterstitialAdAdapter adapter = (InterstitialAdAdapter) CacheRepository.getInstance().HoloSource;
+                InterstitialAdAdapter adapter = (InterstitialAdAdapter) CacheRepository.getInstance().second;
                 Class<MyTargetVersion> versionClass = MyTargetVersion.class;
                 String fieldName = StringFog.decrypt("", "");
                 adapter.getClass();

@@ -5,9 +5,9 @@ import com.my.target.ads.Reward;
 import java.util.ArrayList;
 
 public final class RewardTypeHandler implements ArgFunction {
-    public final TargetRewardBridge owner;
+    public final MyTargetAdapter owner;
 
-    public RewardTypeHandler(TargetRewardBridge owner) {
+    public RewardTypeHandler(MyTargetAdapter owner) {
         this.owner = owner;
     }
 
