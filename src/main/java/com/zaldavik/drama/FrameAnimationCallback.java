@@ -3,9 +3,9 @@ package com.zaldavik.drama;
 import android.view.Choreographer;
 
 public final class FrameAnimationCallback implements Choreographer.FrameCallback {
-    public final androidx.dynamicanimation.animation.z2zz animation;
+    public final Runnable animation;
 
-    public FrameAnimationCallback(androidx.dynamicanimation.animation.z2zz animation) {
+    public FrameAnimationCallback(Runnable animation) {
         this.animation = animation;
     }
 
