@@ -88,4 +88,9 @@ public class z2zZ {
         String[] names = dir.list();
         return dir.isDirectory() && names != null && names.length > 0;
     }
+
+    /** The extra parameters it holds: none. */
+    public Object Z55ZZ() {
+        return null;
+    }
 }
