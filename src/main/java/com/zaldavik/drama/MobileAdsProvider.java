@@ -3,24 +3,24 @@ package com.zaldavik.drama;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.yandex.mobile.ads.common.MobileAds;
 
-public final class MobileAdsProvider extends AdCallbacks {
+public final class MobileAdsProvider extends AbstractAdRequestSpec {
     @Override
-    public final String getPlacementId() {
+    public final String getSdkVersion() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Class getAdClass() {
+    public final Class getSdkClass() {
         return MobileAds.class;
     }
 
     @Override
-    public final FlightBase createHandler() {
+    public final AdRequestHandler2 createHandler() {
         return new MobileAdsProxy(StringFog.decrypt("", ""));
     }
 }
