@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * 通用接口适配器
  * 支持两种适配模式：
  *  1. ComponentActivity → ActivityResultHost
- *  2. ImageStatePainter → DrawableListener
+ *  2. AsyncImagePainter → DrawableListener
  */
 public final class DrawableCallbackAdapter implements ActivityResultHost, DrawableListener {
 
@@ -36,14 +36,14 @@ public final class DrawableCallbackAdapter implements ActivityResultHost, Drawab
         ((ComponentActivity) adaptedCallback).startActivityForResult(result, requestCode);
     }
 
-    // ========== ImageStatePainter → DrawableListener 适配 ==========
+    // ========== AsyncImagePainter → DrawableListener 适配 ==========
     /**
      * 将Drawable转换为Painter并更新状态
      * @param drawable 要显示的Drawable（可能为null）
      */
     @Override
     public void onStart(Drawable drawable) {
-        ImageStatePainter painter = (ImageStatePainter) adaptedCallback;
+        AsyncImagePainter painter = (AsyncImagePainter) adaptedCallback;
         Painter painterResult = (drawable != null) ? painter.toPainter(drawable) : null;
         painter.updateState(new EmptyState(painterResult));
     }
