@@ -33,10 +33,10 @@ public final class ViewActionTask extends SafeRunnable {
     public final void runTask() {
         switch (mode) {
             case 0:
-                owner.bindView(payload, view, callback);
+                owner.onJsonViewBound(payload, view, callback);
                 break;
             default:
-                owner.refreshView(payload, view, callback);
+                owner.onJsonViewAttached(payload, view, callback);
                 break;
         }
     }
