@@ -12,15 +12,15 @@ import java.util.ArrayList;
 
 public final class AdFieldExtractor implements ArgFunction {
     public final int field;
-    public final SdkProvider adSource;
+    public final AdSource2 adSource;
 
-    public AdFieldExtractor(SdkProvider provider, int i) {
+    public AdFieldExtractor(AdSource2 provider, int i) {
         this.field = i;
         this.adSource = provider;
     }
 
-    private final Object apply(ArrayList args, ExecutionContext context) {
-        SdkProvider provider = this.adSource;
+    private final Object getSdk(ArrayList args, ExecutionContext context) {
+        AdSource2 provider = this.adSource;
         provider.getClass();
 
         return MBridgeSDKFactory.getMBridgeSDK();
