@@ -13,6 +13,9 @@ open class BaseConfig(@JvmField val prefsName: String) {
 
     fun preferences(): PreferenceStore3 = store
 
+    /** The store written through, as DuplicateLogStore.persistAttributes writes the attribution. */
+    fun editor(): PreferenceStore3 = store
+
     /** The value stored under [key], read as the type of [default]; [default] when none is stored. */
     fun read(default: Any?, key: String): Any? {
         val prefs = AppContextHolder.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE)

@@ -100,11 +100,78 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
         }
         return found;
     }
+    public void recordDuplicate(SQLiteDatabase db, VideoModel2 model) {
+        if (!hasDuplicate(db, (String)model.path)) {
+            try {
+                {
+                    if (db != null) {
+                        {
+                            ContentValues values = new ContentValues();
+                            values.put("path", (String)model.path);
+                            values.put("insert_time", Long.valueOf(model.insertTime));
+                            db.insert("duplicatelog", null, values);
+                        }
+                    }
+                }
+            }
+            catch (Throwable ignore) {
+                Context context = AppContextHolder.getContext();
+            }
+            try {
+                {
+                    // drops the entries ranked past the 500 newest
+                    db.execSQL("delete from duplicatelog where _id in (select _id from duplicatelog order by insert_time desc limit 1000 offset 500)");
+                }
+            }
+            catch (Exception ignore) {
+                Context context = AppContextHolder.getContext();
+            }
+        }
+    }
     public static Pair[] buildPairs(boolean isTrialDay, ExposureConfig exposure) {
         Pair[] pairs = new Pair[2];
         pairs[0] = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ConstantKeys.key), isTrialDay ? 1 : 0);
         pairs[1] = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ConstantKeys.key), exposure.value);
         return pairs;
+    }
+    public static final void persistAttributes(Map data) {
+        if (data != null) {
+            {
+                ReferrerFailures instance = ReferrerFailures.instance;
+                EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes);
+                EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes);
+                JsonUtils.GSON.toJson(data);
+                instance.getClass();
+                String type = data.getOrDefault(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), "").toString();
+                String videoId = data.getOrDefault(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), "").toString();
+                String dramaId = data.getOrDefault(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), "").toString();
+                String adsetId = data.getOrDefault(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), "").toString();
+                String campaignId = data.getOrDefault(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), "").toString();
+                Pair t = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes));
+                Pair t2 = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), (Object)videoId);
+                if (!StringsKt.isBlank((CharSequence)dramaId)) {
+                    adsetId = dramaId;
+                }
+                Pair t3 = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), (Object)adsetId);
+                Pair t4 = TuplesKt.to(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), (Object)campaignId);
+                Pair[] params = { t, t2, t3, t4 };
+                AppRuntimeUtils.trackEventWithParams(EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), Arrays.copyOf(params, params.length));
+                BaseConfig inst = DescriptorHolder.INSTANCE;
+                inst.getClass();
+                StringPreference typePref = DescriptorHolder.typePref;
+                inst.editor().putString((String) typePref.key, type);
+                StringPreference valuePref = DescriptorHolder.valuePref;
+                inst.editor().putString((String) valuePref.key, campaignId);
+                if (kotlin.text.StringHelpersKt.zZ222(type, EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes))) {
+                    PreferenceProperty itemsProperty = DescriptorHolder.itemsProperty;
+                    boolean b = itemsProperty.readBoolean(inst);
+                    if (!b) {
+                        itemsProperty.writeTrue(inst);
+                        AppRuntimeUtils.trackEvent(ConstantsHolder.stringConstantTwo);
+                    }
+                }
+            }
+        }
     }
     /** Default methods of a service interface run as written, not as HTTP calls. */
     public boolean isSkippedMethod(Method method) {
