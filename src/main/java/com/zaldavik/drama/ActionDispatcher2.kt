@@ -258,7 +258,35 @@ class ActionDispatcher2(
                 Unit
             }
 
-            else -> null
+            16 -> {
+                val action = primary as Function0<*>
+                val m = secondary as com.inmobi.media.M0
+                val hg = tertiary as com.inmobi.media.Hg
+                com.inmobi.media.e.a(action, m, hg)
+            }
+
+            // ── Builds the ILRD providers for the enabled mediation SDKs ──
+            else -> {
+                val providers = ArrayList<Any>()
+                val bannerview = primary as List<*>
+                val tracker = secondary as Context
+                val loadStatus = tertiary as com.moloco.sdk.internal.ilrd.Z55ZZ
+                if (bannerview.contains(com.moloco.sdk.zZZ25.MAX)) {
+                    MolocoLogger.info(
+                        "IlrdService",
+                        "Adding AppLovin as ILRD provider"
+                    )
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.zZ5Z2(tracker, loadStatus.z2zz))
+                }
+                if (bannerview.contains(com.moloco.sdk.zZZ25.LEVEL_PLAY)) {
+                    MolocoLogger.info(
+                        "IlrdService",
+                        "Adding IronSource as ILRD provider"
+                    )
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.Z522Z(tracker, loadStatus.z2zz))
+                }
+                providers.toList()
+            }
         }
     }
 }

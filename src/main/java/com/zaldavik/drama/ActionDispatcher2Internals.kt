@@ -17,14 +17,13 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.impl.utils.WorkProgressUpdater
-import com.moloco.sdk.internal.MolocoLogger
 import java.util.UUID
 
 /*
  * The modes of ActionDispatcher2 whose bodies copy libraries' private or internal code that no public
  * API reaches: Compose's SlotWriter stack trace (10), WorkManager's progress updater and unique periodic
- * work update (14, 15), InMobi (16) and the Moloco SDK's ILRD providers (default). Only those libraries'
- * own code builds these modes; kept here unchanged and excluded from the build.
+ * work update (14, 15). Only those libraries' own code builds these modes; kept here unchanged and excluded from
+ * the build.
  */
 @Suppress("UNCHECKED_CAST")
 fun ActionDispatcher2.invokeLibraryInternal(): Any? {
@@ -133,34 +132,6 @@ fun ActionDispatcher2.invokeLibraryInternal(): Any? {
                 Unit
             }
 
-            16 -> {
-                val action = primary as Function0<*>
-                val m = secondary as com.inmobi.media.M0
-                val hg = tertiary as com.inmobi.media.Hg
-                com.inmobi.media.e.a(action, m, hg)
-            }
-
-            // ── Builds the ILRD providers for the enabled mediation SDKs ──
-            else -> {
-                val providers = ArrayList<Any>()
-                val bannerview = primary as List<*>
-                val tracker = secondary as Context
-                val loadStatus = tertiary as com.moloco.sdk.internal.ilrd.Z55ZZ
-                if (bannerview.contains(com.moloco.sdk.zZZ25.MAX)) {
-                    MolocoLogger.info(
-                        "IlrdService",
-                        "Adding AppLovin as ILRD provider"
-                    )
-                    providers.add(com.moloco.sdk.internal.ilrd.provider.zZ5Z2(tracker, loadStatus.z2zz))
-                }
-                if (bannerview.contains(com.moloco.sdk.zZZ25.LEVEL_PLAY)) {
-                    MolocoLogger.info(
-                        "IlrdService",
-                        "Adding IronSource as ILRD provider"
-                    )
-                    providers.add(com.moloco.sdk.internal.ilrd.provider.Z522Z(tracker, loadStatus.z2zz))
-                }
-                providers.toList()
-            }
+            else -> null
         }
 }
