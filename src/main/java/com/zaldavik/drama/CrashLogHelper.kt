@@ -22,6 +22,9 @@ import kotlinx.coroutines.CoroutineScope
 class CrashLogHelper(@JvmField val payload: Any?) {
 
     companion object {
+        @JvmField
+        val sharedExecutor = SharedExecutor(3)
+
         @JvmStatic
         suspend fun mergeAndSelectItems(
             feed: FeedViewModel,
@@ -335,6 +338,75 @@ class CrashLogHelper(@JvmField val payload: Any?) {
 
         @JvmField
         var pendingList: ArrayList<Any>? = null
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun ArrayList<ImageParser>.getImageTypeFromStream(
+            imageStream: InputStream?,
+            byteArrayPool: BufferPool
+        ): ImageType {
+            var stream = imageStream ?: return ImageType.UNKNOWN
+            if (!stream.markSupported()) {
+                stream = RecyclableBufferedStream(stream, byteArrayPool)
+            }
+            stream.mark(0x500000)
+            for (parser in this) {
+                val type: ImageType = try {
+                    parser.getType(stream)
+                } finally {
+                    stream.reset()
+                }
+                if (type != ImageType.UNKNOWN) {
+                    return type
+                }
+            }
+            return ImageType.UNKNOWN
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun ArrayList<ImageParser>.getImageTypeFromBuffer(buffer: ByteBuffer?): ImageType {
+            if (buffer == null) {
+                return ImageType.UNKNOWN
+            }
+            for (parser in this) {
+                val type: ImageType = try {
+                    parser.getType(buffer)
+                } finally {
+                    val bufferCache: AtomicReference<*> = MappedFiles.bufferCache
+                    (buffer as Buffer).position(0)
+                }
+                if (type != ImageType.UNKNOWN) {
+                    return type
+                }
+            }
+            return ImageType.UNKNOWN
+        }
+
+        // Returns -1 when no parser reports an orientation
+        @JvmStatic
+        @Throws(IOException::class)
+        fun ArrayList<ImageParser>.getImageOrientation(
+            imageStream: InputStream?,
+            byteArrayPool: BufferPool
+        ): Int {
+            var stream = imageStream ?: return -1
+            if (!stream.markSupported()) {
+                stream = RecyclableBufferedStream(stream, byteArrayPool)
+            }
+            stream.mark(0x500000)
+            for (parser in this) {
+                val orientation: Int = try {
+                    parser.getOrientation(stream, byteArrayPool)
+                } finally {
+                    stream.reset()
+                }
+                if (orientation != -1) {
+                    return orientation
+                }
+            }
+            return -1
+        }
 
         @JvmStatic
         fun createRecord(range: TimeRangeLimit): NotificationHourlyWindowConfig? {
