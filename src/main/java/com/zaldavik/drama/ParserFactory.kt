@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** Makes the parsers a [JsonParser] reads with. */
+class ParserFactory
