@@ -1,6 +1,3 @@
-// Pipeline moved here unchanged from Pipeline.kt, out of the build: a copy of ktor's interceptor pipeline internals
-// (PipelineContext, PipelineAttributes, PipelineException, the SuspendFunctionGun as ContinuationStack) that no class
-// of the app extends or builds.
 package com.zaldavik.drama
 
 import java.util.ArrayList
@@ -51,7 +48,7 @@ public abstract class Pipeline<TSubject : Any, TContext : Any>(vararg phases: Ph
 
     public fun addInterceptor(
         phase: PhaseName,
-        block: suspend PipelineContext<TSubject, TContext>.(TSubject) -> Unit
+        block: suspend PipelineBase.(TSubject) -> Unit
     ) {
         val registration = getPhaseEntry(phase)
             ?: throw PipelineException("Phase $phase was not registered for this pipeline")
@@ -159,13 +156,13 @@ public abstract class Pipeline<TSubject : Any, TContext : Any>(vararg phases: Ph
         }
         interceptorsCached = true
         @Suppress("UNCHECKED_CAST")
-        val then = interceptors as List<suspend PipelineContext<TSubject, TContext>.(TSubject) -> Unit>
+        val then = interceptors as List<suspend (PipelineBase, Any?) -> Any>
 
         val skip = shouldSkipInterceptors()
 
         return (if (!SfgSettings.sfgDisabled && !skip)
             ContinuationStack(subject, context, then)
         else
-            DirectPipelineContext(context, then, subject, cs)).execute(subject)
+            DirectPipelineContext(context, then, subject, cs)).start(subject) as TSubject
     }
 }

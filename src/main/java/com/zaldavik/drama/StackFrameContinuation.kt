@@ -1,4 +1,3 @@
-// StackFrameContinuation moved here unchanged from StackFrameContinuation.kt, out of the build: a copy of ktor's SuspendFunctionGun stack-frame continuation that nothing builds (nothing references it).
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
