@@ -22,6 +22,11 @@ public final class FeedCallback implements PSSDK.FeedListResultListener {
         this.producer = producerScope;
     }
 
+    /** A feed request made outside the holder's own loads ({@link FeedListProducer4}) reports to the shared holder. */
+    public FeedCallback(ProducerScope producerScope) {
+        this(StateHolder.getInstance(), producerScope);
+    }
+
     @Override // com.bytedance.sdk.shortplay.api.PSSDK.FeedListResultListener
     public void onFail(PSSDK.ErrorInfo error) {
         CriteoConfigCache.decode(new byte[0], StringDecoder.key);
