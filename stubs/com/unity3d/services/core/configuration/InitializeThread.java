@@ -3,7 +3,13 @@
 package com.unity3d.services.core.configuration;
 
 public class InitializeThread {
-    public static java.lang.Object InitializeStateConfig;
-    public static java.lang.Object InitializeStateDownloadWebView;
-    public static java.lang.Object InitializeStateLoadWeb;
+    public static class InitializeStateConfig {
+        public static java.lang.Object z2zz(com.unity3d.ads.core.domain.HttpClientProvider a0, kotlinx.coroutines.CoroutineScope a1, kotlin.coroutines.Continuation a2) { return kotlin.Unit.INSTANCE; }
+    }
+    public static class InitializeStateDownloadWebView {
+        public static java.lang.Object z2zz(com.unity3d.ads.core.domain.HttpClientProvider a0, kotlinx.coroutines.CoroutineScope a1, kotlin.coroutines.Continuation a2) { return kotlin.Unit.INSTANCE; }
+    }
+    public static class InitializeStateLoadWeb {
+        public static java.lang.Object z2zz(com.unity3d.ads.core.domain.HttpClientProvider a0, kotlinx.coroutines.CoroutineScope a1, kotlin.coroutines.Continuation a2) { return kotlin.Unit.INSTANCE; }
+    }
 }

@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+/** The optional follow-up of a view that {@link CallbackRunnable2} hides. */
+public interface DispatchingAction {
+    void invoke();
+}
