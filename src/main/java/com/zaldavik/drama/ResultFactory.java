@@ -4,5 +4,5 @@ public interface ResultFactory {
     /**
      * Creates a result from the given arguments.
      */
-    FactoryResult createResult(Object arg1, J60State arg2);
+    Fetcher createResult(Object arg1, ImageOptions arg2);
 }

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** Fetches the data of one image request ([DrawableLoader]); [ResultFactory] makes one for a model. */
+interface Fetcher {
+    suspend fun fetch(): Any?
+}
