@@ -23,6 +23,13 @@ enum class AdType(@JvmField val code: Int) {
         @JvmField
         val PRICE_TRACKED: AdType = NONE
 
+        /**
+         * The format of a splash fetch that shows itself full screen ([PreloadLoop] resumes it) instead of loading into
+         * the splash container: the app-open ad.
+         */
+        @JvmField
+        val VIDEO: AdType = APP_OPEN
+
         /** CacheKeyRegistry's name for [PRICE_TRACKED]. */
         @JvmField
         val TRACKED: AdType = PRICE_TRACKED

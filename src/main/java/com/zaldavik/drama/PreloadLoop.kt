@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -8,7 +10,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class PreloadLoop(
     private val owner: PreloadScheduler
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form [ScopedJobController] launches: the loop as the coroutine's block. */
+    constructor(owner: PreloadScheduler, completion: Continuation<Unit>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val targetSource = owner.sourceId
