@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Requests the feed list for the given ids and keeps the producer open until it is closed.
  */
 class FeedListProducer3(
-    private val listener: RsFetcher,
+    private val listener: BaseSyncRepository,
     private val vidList: ArrayList<*>
 ) : suspend (ProducerScope<*>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<*>) {
