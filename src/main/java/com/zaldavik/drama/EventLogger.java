@@ -7,6 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 public final class EventLogger {
+    public static final EventLogger instance = new EventLogger();
     public static final String TAG;
     public static final String EVENT_KEY;
 
