@@ -45,6 +45,7 @@ class DispatchClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         val target = handlerTarget
         when (actionCode) {
+            0 -> com.inmobi.media.A3.a(target as com.inmobi.media.A3, view)
             1 -> {
                 val activity = target as AccurgoratActivity
                 val key = ByteKeys.key
@@ -104,6 +105,7 @@ class DispatchClickListener : View.OnClickListener {
             16 -> ComponentTextView.z2zz(target as ComponentTextView, view)
             17 -> ComponentWebView.z2zz(target as ComponentWebView, view)
             18 -> (target as ResolutionSheet).dismiss()
+            19 -> Deartdgmen.onPlayButtonClick(target as Deartdgmen, view)
             20 -> ErrorView.z2zz(target as ErrorView, view)
             21 -> {
                 val fragmentActivity = target as FragmentActivity
@@ -146,6 +148,7 @@ class DispatchClickListener : View.OnClickListener {
                     fx!!.invoke()
                 }
             }
+            26 -> com.inmobi.media.M3.a(target as com.inmobi.media.M3, view)
             27 -> {
                 val viewModel = target as ScreenViewModel
                 val enabled = !viewModel.enabledFlow.value
