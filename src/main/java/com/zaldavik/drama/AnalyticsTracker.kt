@@ -22,6 +22,7 @@ internal object AnalyticsTracker {
         Collections.synchronizedMap(WeakHashMap<Activity, IntentConsumer>())
     lateinit var configStore: SharedPrefsCache
     var ready = false
+    var linkSession: LinkSession? = null
     var sessionState: TrackerActivityCallbacks? = null
     val callback = MergedLambda(7)
 

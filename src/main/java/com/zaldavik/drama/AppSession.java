@@ -15,13 +15,36 @@ public abstract class AppSession {
     public static final boolean metricsEnabled;
     public static final boolean traceEnabled;
     public static final boolean logEnabled;
+    public static final PluginSettings emptyConfig;
     public static final Object lock;
+    public static final NativeCrashReporter cacheHolder;
     public static PhaseName sessionHolder;
     public static volatile String sessionId;
     public static Context appContext;
     public static long startTime;
     public static Application application;
     public static com.facebook.applinks.z2z5Z appLinkData;
+
+    /**
+     * Layout: time_tag_session_(oom_|normal_)start_(ignore_|normal_)hexG. Example: 1000, tag "a",
+     * session "fU", start 900, no oom, retry → "1000_a_fU_normal_900_ignore_<hex>G".
+     */
+    public static String buildReportKey(long timestamp, CrashType type, boolean oom, boolean retry) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(timestamp);
+        sb.append("_");
+        sb.append(type.tag);
+        sb.append('_');
+        sb.append(getSessionId());
+        sb.append('_');
+        sb.append(oom ? "oom_" : "normal_");
+        sb.append(startTime);
+        sb.append('_');
+        sb.append(retry ? "ignore_" : "normal_");
+        sb.append(Long.toHexString(new Random().nextLong()));
+        sb.append("G");
+        return sb.toString();
+    }
 
     /**
      * The double check under lock, with sessionId volatile, gives concurrent callers the same id.
@@ -92,6 +115,18 @@ public abstract class AppSession {
     }
 
     static {
+        PluginSettings settings = new PluginSettings();
+        settings.appId = "";
+        settings.appKey = "";
+        settings.channel = "";
+        settings.region = "";
+        settings.token = "";
+        emptyConfig = settings;
+        NativeCrashReporter holder = new NativeCrashReporter(9);
+        holder.primary = new HashMap();
+        holder.secondary = new HashMap();
+        holder.tertiary = new HashMap();
+        cacheHolder = holder;
         lock = new Object();
         logEnabled = true;
         crashReportEnabled = true;

@@ -28,6 +28,7 @@ public final class DramaPlayerController {
 
     /** 播放器实例 */
     public Deartdgmen player;
+    public PlayerHandle playerHandle;
     public DramaInfo drama;
     public int currentEpisode = 1;
     public final SparseArray<String> episodeUrls = new SparseArray<>();

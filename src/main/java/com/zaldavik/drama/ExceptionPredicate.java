@@ -3,7 +3,9 @@ package com.zaldavik.drama;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.CancellationException;
 
+import io.ktor.client.plugins.HttpRequestTimeoutException;
 import kotlin.jvm.functions.Function3;
+import org.slf4j.Logger;
 
 public final class ExceptionPredicate implements Function3 {
     public final boolean cancelResult;
@@ -17,10 +19,10 @@ public final class ExceptionPredicate implements Function3 {
         AdRequest2 adRequest2 = (AdRequest2) context;
         JobHolder jobHolder = (JobHolder) holder;
         Throwable cause = (Throwable) throwable;
-        Logger3 logger3 = RetryLogging.logger;
+        Logger logger3 = RetryLogging.logger;
         Throwable unwrapCancellation = PermissionUtils.unwrapCancellation(cause);
         // Timeouts follow the configured flag; anything else counts unless it was a cancellation.
-        if (!(unwrapCancellation instanceof RequestTimeoutException) && !(unwrapCancellation instanceof ConnectTimeoutException)) {
+        if (!(unwrapCancellation instanceof HttpRequestTimeoutException) && !(unwrapCancellation instanceof ConnectTimeoutException)) {
             if (!(unwrapCancellation instanceof SocketTimeoutException)) {
                 return Boolean.valueOf(!(cause instanceof CancellationException));
             }

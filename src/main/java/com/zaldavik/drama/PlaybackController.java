@@ -68,6 +68,14 @@ public final class PlaybackController extends android.support.v4.media.session.M
                     if (player != null) {
                         player.onPause();
                     }
+
+                    PlayerHandle playerHandle = preloadSession.playerHandle;
+                    if (playerHandle != null) {
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        // Runs on the main dispatcher
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new PausePlayerJob(playerHandle, null));
+                    }
                 }
 
                 StartupTracker tracker = StartupTracker.INSTANCE;

@@ -1,0 +1,6 @@
+package com.zaldavik.drama
+
+/** An item's mode, as EnumOrdinalMap's switch map numbers it. */
+enum class ItemMode {
+    PRIMARY,
+}

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The link session AnalyticsTracker keeps ([AnalyticsTracker.linkSession]); nothing sets or reads one yet. */
+class LinkSession

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** An event of a MediaPlayer that a [MediaPlayerEventListener] hears. */
+class PlayerEvent
