@@ -27,7 +27,7 @@ public final class FlagResetRunnable implements Runnable {
                 try {
                     Window window = activity.getWindow();
                     int flags = window.getAttributes().flags;
-                    WeakHashMap secureActivities = ActivityRunner.secureActivities;
+                    WeakHashMap secureActivities = ActivityRunner.weakCache;
                     if (secureActivities.containsKey(activity)) {
                         // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                         window.clearFlags(8192);
@@ -45,7 +45,7 @@ public final class FlagResetRunnable implements Runnable {
                 return;
             }
             default:
-                OrientationUtils.apply(activity);
+                OrientationUtils.restoreOrientation(activity);
                 return;
         }
     }
