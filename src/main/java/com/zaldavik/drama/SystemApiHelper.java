@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
 
-import com.google.android.gms.internal.ads.zzgwt;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class SystemApiHelper {
         return insets.getInsets(128);
     }
 
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(zzgwt providers) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(ImmutableList providers) {
         // False is passed as the second constructor argument.
         return new RouteDiscoveryPreference.Builder(providers, false);
     }
