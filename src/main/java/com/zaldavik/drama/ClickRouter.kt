@@ -39,6 +39,15 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                val overlay = target as VideoPlayerView
+                if (overlay.config.errorHandler?.onInterceptClick() != true) {
+                    overlay.visibilityChecker.requestExitImmersiveMode()
+                    overlay.playerHolder?.let { h ->
+                        if (h.player.isPlaying) h.handleCommand(PauseCommand) else h.handleCommand(DefaultWebState.INSTANCE)
+                    }
+                }
+            }
             1 -> OverflowMenuWrapper.z2zz(target as OverflowMenuWrapper, view)
             2 -> (target as DepstuffActivity).detailFragment?.startPlay()
             3 -> Petroctru.handleClick(target as Petroctru)
@@ -71,6 +80,14 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> (target as PremiumShortPlayDetailFragment).onCloseClick(view)
             7 -> (target as LatenlatActivity).detailFragmentRef?.get()?.startPlay()
+            8 -> {
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                val sheet = target as Scaleones
+                Objects.toString(sheet.completionCallback)
+                sheet.completionCallback?.invoke()
+                sheet.c.invoke()
+            }
             9 -> SelectView.z2Z5z(target as SelectView, view)
             10 -> SoundImageView.z2Z5z(target as SoundImageView, view)
             12 -> SwitchView.z2zz(target as SwitchView, view)

@@ -27,6 +27,9 @@ class Scaleones @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
     var completionCallback: (() -> Unit)? = null
 
+    /** What the close click runs after [completionCallback] (ClickRouter kind 8); nothing until set. */
+    var c: () -> Unit = {}
+
     init {
         LayoutInflater.from(context).inflate(R.layout.overskindl, this, true)
     }
