@@ -3,5 +3,5 @@
 package com.vungle.warren.model;
 
 public class Placement {
-    public java.lang.Object isIncentivized() { return null; }
+    public boolean isIncentivized() { return false; }
 }

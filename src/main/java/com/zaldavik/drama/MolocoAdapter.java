@@ -55,10 +55,10 @@ public final class MolocoAdapter extends AdRequestHandler2 {
     @Override
     public final String getSdkVersion() {
         try {
-            FieldReader reader = (FieldReader) CacheRepository.getInstance().secondary;
+            InterstitialAdAdapter reader = (InterstitialAdAdapter) CacheRepository.getInstance().second;
             String fieldName = StringFog.decrypt("", "");
             reader.getClass();
-            return FieldReader.findStringField(null, BuildConfig.class, fieldName);
+            return InterstitialAdAdapter.findStringField(null, BuildConfig.class, fieldName);
         } catch (Throwable ignored) {
             return null;
         }
