@@ -20,10 +20,10 @@ public final class MediaLoadEvent implements ListenerSet.Event {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (this.eventType) {
             case 0:
-                analyticsListener.ZZZ2Z(this.eventTime, this.loadData);
+                analyticsListener.onUpstreamDiscarded(this.eventTime, this.loadData);
                 return;
             default:
-                analyticsListener.Z522z(this.eventTime, this.loadData);
+                analyticsListener.onDownstreamFormatChanged(this.eventTime, this.loadData);
                 return;
         }
     }

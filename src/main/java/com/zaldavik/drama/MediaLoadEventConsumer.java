@@ -24,10 +24,10 @@ public final class MediaLoadEventConsumer implements Consumer {
         MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) obj;
         switch (i) {
             case 0:
-                mediaSourceEventListener.ZZZ5Z(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
+                mediaSourceEventListener.onLoadCompleted(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
                 return;
             default:
-                mediaSourceEventListener.zZ22Z(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
+                mediaSourceEventListener.onLoadCanceled(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
                 return;
         }
     }
