@@ -183,6 +183,22 @@ open class StateHolder(
         return super.toString()
     }
 
+    fun findByTypes(startType: Class<*>, endType: Class<*>): ArrayList<Any?> {
+        synchronized(this) {
+            val result = ArrayList<Any?>()
+            val keys = primary as ArrayList<*>
+            for (key in keys) {
+                val group = (secondary as HashMap<String, List<ConverterEntry>>)[key as String] ?: continue
+                for (entry in group) {
+                    if (entry.firstType.isAssignableFrom(startType) && endType.isAssignableFrom(entry.secondType) && !result.contains(entry.secondType)) {
+                        result.add(entry.secondType)
+                    }
+                }
+            }
+            return result
+        }
+    }
+
     /** The holder's log tag (kind 4 keeps its class name in [primary]). */
     val tag: Any?
         get() = primary
