@@ -3,5 +3,10 @@
 package com.inmobi.ads;
 
 public class AdUnit {
-    public static java.lang.Object AdMarkupType;
+    /** The kinds of ad markup the SDK renders. */
+    public enum AdMarkupType {
+        AD_MARKUP_TYPE_INM_HTML,
+        AD_MARKUP_TYPE_INM_JSON,
+        AD_MARKUP_TYPE_UNKNOWN
+    }
 }
