@@ -12,7 +12,8 @@ class MappedFlow(
     val buffer: ArrayList<*>,
     val items: List<*>
 ) : Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(ShortPlayCollector(collector, counter, transform, buffer, items))
+        source.collect(ShortPlayCollector(collector, counter, transform, buffer as ArrayList<Any>, items as List<Long>) as FlowCollector<Any?>)
     }
 }
