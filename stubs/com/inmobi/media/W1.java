@@ -5,4 +5,5 @@ package com.inmobi.media;
 public class W1 {
     public static void b(com.inmobi.media.W1 a0, com.inmobi.ads.AdMetaInfo a1) { }
     public static void a(com.inmobi.media.W1 a0, com.inmobi.ads.AdMetaInfo a1) { }
+    public static void a(com.inmobi.media.W1 a0, com.inmobi.ads.InMobiAudio a1) { }
 }

@@ -146,6 +146,16 @@ class DispatchRunnable7(private val kind: Int, private val target: Any?, private
                 // config and fetcher.
                 fetcher.checkHelp(ActionFunction2(27, config, fetcher) as () -> Unit)
             }
+            26 -> {
+                val playable = target as com.inmobi.media.W1
+                val audioAds = argument as InMobiAudio
+                com.inmobi.media.W1.a(playable, audioAds)
+            }
+            28 -> {
+                val component = target as WeiCpt
+                val params2 = argument as com.mbridge.msdk.config.component.wei.model.a
+                WeiCpt.z2zz(component, params2)
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 // Branches of DispatchRunnable7 moved here unchanged: they are library lambdas that read private fields of
 // ExoPlayer/media3 (SimpleBasePlayer, SphericalGLSurfaceView, VideoRendererEventListener.EventDispatcher,
-// Wake/WifiLockManager), WorkManager's TimeLimiter, ConstraintLayout's ViewTransition, InMobi and Mintegral internals,
+// Wake/WifiLockManager), WorkManager's TimeLimiter, ConstraintLayout's ViewTransition,
 // which no public API reaches. Nothing in the app builds these kinds; this file stays out of the build.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -22,8 +22,6 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.common.util.concurrent.ListenableFuture
-import com.inmobi.ads.InMobiAudio
-import com.mbridge.msdk.config.component.wei.WeiCpt
 import com.ss.ttvideoengine.SubDesInfoModelProvider
 import com.ss.ttvideoengine.TTVideoEngineImpl
 import com.ss.ttvideoengine.fetcher.SubInfoFetcher
@@ -131,11 +129,6 @@ class DispatchRunnable7Internals(private val kind: Int, private val target: Any?
                     }
                 }
             }
-            26 -> {
-                val playable = target as com.inmobi.media.W1
-                val audioAds = argument as InMobiAudio
-                com.inmobi.media.W1.a(playable, audioAds)
-            }
             27 -> {
                 val manager = target as WakeLockManager
                 val lockManager = manager.z2zz
@@ -145,11 +138,6 @@ class DispatchRunnable7Internals(private val kind: Int, private val target: Any?
                 if (released.get()) {
                     Thread(androidx.media3.common.util.z2z5Z(2, lockManager, released), "ExoPlayer:WakeLockManager").start()
                 }
-            }
-            28 -> {
-                val component = target as WeiCpt
-                val params2 = argument as com.mbridge.msdk.config.component.wei.model.a
-                WeiCpt.z2zz(component, params2)
             }
             else -> {
                 val manager = target as WifiLockManager
