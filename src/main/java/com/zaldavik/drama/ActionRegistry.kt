@@ -14,6 +14,10 @@ object ActionRegistry {
     @JvmField
     val facebookLogger: Lazy<Z22> = lazy { Z22(AppContextHolder.application, null as String?) }
 
+    /** Logs an [AnalyticsEvent] through [logEvent], under its name with its fields ([CoroutineInvokeLambda]). */
+    @JvmField
+    val action: (AnalyticsEvent) -> Unit = { event -> logEvent(event.toBundle(), event.name) }
+
     @JvmStatic
     fun logEvent(bundle: Bundle?, eventName: String) {
         facebookLogger.value.zZ5Z5(eventName, bundle)
