@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendStateContinuation2(val owner: Refresher, completion: ContinuationImpl?) : ContinuationImpl(completion) {
@@ -15,6 +17,6 @@ class SuspendStateContinuation2(val owner: Refresher, completion: ContinuationIm
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return this.owner.resume(null, this)
+        return (suspend { owner.refresh(savedDrama!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
