@@ -3,6 +3,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,6 +22,6 @@ class EmitContinuation6(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.label = label or Int.MIN_VALUE
-        return receiver.emit(null, this)
+        return (suspend { receiver.invoke() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -2,9 +2,10 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// Continuation state for DataViewModel.fetchFilteredList
+// Continuation state for DataViewModel's filtered fetch (loadSamples)
 class ProcessContinuation(
     @JvmField val owner: DataViewModel,
     continuation: ContinuationImpl?
@@ -18,6 +19,6 @@ class ProcessContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return DataViewModel.fetchFilteredList(owner, this)
+        return (suspend { owner.loadSamples() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendStateWithOwner : ContinuationImpl {
@@ -24,6 +26,6 @@ class SuspendStateWithOwner : ContinuationImpl {
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.index = this.index or 0x80000000.toInt()
-        return owner.fetchAndResolve(null, null, this)
+        return (suspend { owner.fetchEpisodesData(firstValue as String, secondValue as String) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
