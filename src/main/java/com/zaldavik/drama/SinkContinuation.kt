@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.io.Sink
 
@@ -14,6 +15,6 @@ class SinkContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(con
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return readIntoSink(null, this)
+        return (suspend { owner!!.readIntoSink(sink!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
