@@ -6,6 +6,7 @@ import java.io.IOException
 abstract class ForwardingSource(private val delegate: StreamSource) : StreamSource {
     fun delegate(): StreamSource = delegate
 
+    @Throws(IOException::class)
     override fun read(byteBuffer: SinkBuffer, byteCount: Long): Long = delegate.read(byteBuffer, byteCount)
 
     override fun timeout(): DefaultCodec = delegate.timeout()
