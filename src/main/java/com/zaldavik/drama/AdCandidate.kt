@@ -13,6 +13,9 @@ interface CandidateLoader {
 
     /** Builds the notification for [scene] and posts it; [onPosted] hears of the post. Whether it was posted. */
     suspend fun present(scene: CacheContext, immediate: Boolean, onPosted: (CacheContext, ItemMeta) -> Unit): Boolean
+
+    /** Hears that a tracked impression of its post was recorded (SwitchingFunction2 case 12). */
+    fun onImpressionRecorded() {}
 }
 
 // A slot as the scheduler reads it (the values [CacheUtil.applyConfigToItems] sets from the remote config).
@@ -41,3 +44,6 @@ fun ItemMeta.lastShowTime(): Long = PlacementTimeStore.getLastShowTime(sdkId)
 /** Whether the slot may post now: its [ItemMeta.store] check. */
 @Suppress("UNCHECKED_CAST")
 suspend fun ItemMeta.availabilityCheck(): Boolean = (store as suspend () -> Any?).invoke() == true
+
+/** Who hears of the candidate's recorded impressions: its loader. */
+val AdCandidate.listener: CandidateLoader get() = loader

@@ -30,6 +30,7 @@ import java.util.Calendar
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import io.ktor.client.plugins.HttpRetryDelayContext as RetryDelayContext
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -118,6 +119,14 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
                 Unit
             }
+            5 -> {
+                val retryState = p1 as RetryDelayContext
+                val attempt = p2 as Int
+                val baseDelay = target as (RetryDelayContext, Int) -> Long
+                // Honour the server's Retry-After header (seconds) when it asks for a longer wait.
+                val retryAfterMillis = retryState.response?.headers?.get("Retry-After")?.toLongOrNull()?.times(1000)
+                max(baseDelay.invoke(retryState, attempt), retryAfterMillis ?: 0L)
+            }
             6 -> {
                 // Exponential backoff capped at one minute, plus up to one second of jitter.
                 val delay = min((2.0.pow((p2 as Int) - 1) * 1000L).toLong(), 60000L)
@@ -167,6 +176,45 @@ class SwitchingFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : 
             11 -> {
                 val player = p1 as Player
                 (target as VideoPlayerView).subtitleView.setCues(player.currentCues.cues)
+                Unit
+            }
+            12 -> {
+                val impression = p1 as CacheContext
+                val info = p2 as ItemMeta
+                val key = StringCodec.decode(byteArrayOf(), StatsCipherKey.KEY)
+                val timeKey = key + "_time"
+                val prefs = PropertyHolder
+                prefs.textData.put(System.currentTimeMillis(), key)
+                val shownCount = prefs.headerData.get(timeKey)
+                prefs.headerData.put(timeKey, shownCount + 1)
+                val reserved = DailyCounter.getCount(StringCodec.decode(byteArrayOf(), StatsCipherKey.KEY))
+                val dailyLimit = info.dailyLimit
+                if (1 <= dailyLimit && dailyLimit < Int.MAX_VALUE) {
+                    (dailyLimit - reserved).coerceAtLeast(0)
+                    impression.label
+                } else {
+                    impression.label
+                }
+                DailyCounter.increment(info.countKey())
+                val now = System.currentTimeMillis()
+                val window = CacheUtil.getActiveTimeSlot(now)
+                if (window != null) {
+                    val calendar = Calendar.getInstance()
+                    // Hour stamp in the form yyyy * 1000000 + dayOfYear * 100 + hourOfDay.
+                    val yearPart = calendar.get(Calendar.YEAR) * 1000000L
+                    val stamp = calendar.get(Calendar.DAY_OF_YEAR) * 100L + yearPart + calendar.get(Calendar.HOUR_OF_DAY)
+                    val windowId = window.key
+                    if (AdPrefs.policyHourStamps.getStamp(windowId) != stamp) {
+                        AdPrefs.policyHourStamps.put(stamp, windowId)
+                        AdPrefs.policyCounts.put(windowId, 0)
+                    }
+                    AdPrefs.policyCounts.put(windowId, AdPrefs.policyCounts.storage.getInt(windowId) + 1)
+                }
+                PlacementTimeStore.setLastShowTime(info.sdkId, now)
+                val callback = target as AdCandidate
+                if (AdImpressionTracker.find(impression) != null) {
+                    callback.listener.onImpressionRecorded()
+                }
                 Unit
             }
             13 -> {
