@@ -758,4 +758,10 @@ object CommonUtils {
             false
         }
     }
+
+    /** Logs a caught error of [tag]. */
+    @JvmStatic
+    fun logThrowable(tag: String?, message: String?, error: Throwable?, flag: Boolean) {
+        Log.w(tag, message, error)
+    }
 }
