@@ -267,4 +267,12 @@ class ParserComponent {
     @JvmField val ZZ2Z5: Lazy<TemplateJsonWriter> = lazy { TemplateJsonWriter() }
     @JvmField val zz25Z: Lazy<FieldGroupSerializer> = lazy { FieldGroupSerializer() }
     @JvmField val singleFieldTemplateSerializer: Lazy<SingleFieldTemplateSerializer> = lazy { SingleFieldTemplateSerializer() }
+    @JvmField val fieldsTemplate4Serializer: Lazy<FieldsTemplate4Serializer> = lazy { FieldsTemplate4Serializer() }
+    @JvmField val fieldsTemplateSerializer: Lazy<FieldsTemplateSerializer> = lazy { FieldsTemplateSerializer() }
+    @JvmField val z2225: Lazy<FieldsTemplateSerializer> = fieldsTemplateSerializer
+    @JvmField val ZZzzZ: Lazy<FieldPairTemplateParser> = lazy { FieldPairTemplateParser() }
+    @JvmField val ZzZ: Lazy<FieldTripleTemplateSerializer> = lazy { FieldTripleTemplateSerializer() }
+    @JvmField val Z52Z: Lazy<FieldSerializer> = lazy { FieldSerializer() }
+    @JvmField val Z5Zzz: Lazy<PairTemplateSerializer> = lazy { PairTemplateSerializer() }
+    @JvmField val Z55Zz: Lazy<TemplateWrapperSerializer> = lazy { TemplateWrapperSerializer() }
 }
