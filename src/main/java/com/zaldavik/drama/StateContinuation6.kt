@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,6 +14,6 @@ class StateContinuation6(private val owner: ResumeOwner, continuation: Continuat
         this.savedState = result
         // Mark the call as resumed before re-entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
-        return this.owner.execute(this)
+        return (suspend { this.owner.execute() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

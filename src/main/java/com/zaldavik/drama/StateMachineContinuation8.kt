@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation8(val owner: ResumeOwner, impl: ContinuationImpl) : ContinuationImpl(impl) {
@@ -12,6 +13,6 @@ class StateMachineContinuation8(val owner: ResumeOwner, impl: ContinuationImpl) 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return owner.resume(this)
+        return (suspend { owner.resume() }).startCoroutineUninterceptedOrReturn(this)
     }
 }
