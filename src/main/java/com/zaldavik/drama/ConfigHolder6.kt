@@ -1,4 +1,9 @@
 package com.zaldavik.drama
 
-/** The tree's HTTP client: the owner of a plugin's builder ([TaskQueue2]) and of its pipeline stages ([Lifecycle2]). */
-class ConfigHolder6
+/**
+ * The tree's HTTP client: the owner of a plugin's builder ([TaskQueue2]), of its pipeline stages ([Lifecycle2]) and of the
+ * suspending [load] its continuation (SPContinuation) re-enters.
+ */
+abstract class ConfigHolder6 {
+    abstract suspend fun load(value: Any?): Any?
+}

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class EmitContinuation24(val component: ContextElement, completion: ContinuationImpl?) : ContinuationImpl(completion) {
@@ -13,6 +14,6 @@ class EmitContinuation24(val component: ContextElement, completion: Continuation
     override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.receiver = obj
         this.label = this.label or Int.MIN_VALUE
-        return component.emit(null, this)
+        return (suspend { component.emit(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }
