@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+/** The item an ErWrapper wraps. */
+public final class WrappedItem {
+}
