@@ -18,4 +18,14 @@ object ActionRegistry {
     fun logEvent(bundle: Bundle?, eventName: String) {
         facebookLogger.value.zZ5Z5(eventName, bundle)
     }
+
+    /** Logs [event] under its name, with its parameters as text, as [logEvent] does. */
+    @JvmStatic
+    fun handleEvent(event: AnalyticsEvent) {
+        val bundle = Bundle()
+        for ((key, value) in event.params) {
+            bundle.putString(key, value?.toString())
+        }
+        logEvent(bundle, event.name)
+    }
 }

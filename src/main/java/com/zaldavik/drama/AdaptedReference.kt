@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class AdaptedReference(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
@@ -12,9 +13,8 @@ class AdaptedReference(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                val result = (receiver as PipelineBase).proceed(
-                    p1 as Continuation<Any?>,
-                )
+                val result = (suspend { (receiver as PipelineBase).proceed() })
+                    .startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
                 if (result != COROUTINE_SUSPENDED) Unit else result
             }
         }
