@@ -8,7 +8,7 @@ class RepeatOnResumedLambda2(
 ) {
     suspend operator fun invoke() {
         holder.playerFragment?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            DispatchLambda(holder).invoke()
+            DetailResumeAction(holder).run()
         }
     }
 }
