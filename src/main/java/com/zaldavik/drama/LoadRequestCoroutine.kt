@@ -9,20 +9,20 @@ package com.zaldavik.drama
  */
 private suspend fun loadRequestCoroutine(
     entry: DramaSummary,
-    manager: LoadRequestManager,
+    manager: PageCacheStore,
     pageId: String,
 ) {
     try {
-        if (entry.getCachedMeta() == null) {
+        if (entry.cachedMeta == null) {
             Logger2.getLogger().setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
             manager.reportError(pageId, entry, ErrorCode.UNKNOWN,
                 NullPointerException(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)))
             return
         }
-        val lazyHash = entry.getLazyHash()
+        val lazyHash = entry.lazyHash
 
         Logger2.getLogger().setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-        AdWebBridge.newFragment(0, lazyHash, entry).listener = BoolCallback(manager, pageId, entry, 1)
+        AdWebBridge.newFragment(0, lazyHash, entry).biCallback = BoolCallback(manager, pageId, entry, 1)
     } catch (e: Exception) {
         Logger2.getLogger()
             .setThreadLocalForAll(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
