@@ -75,6 +75,7 @@ class ActionDispatcher4(
     override fun apply(input: Any?): Any? {
         val owner = target
         return when (kind) {
+            5 -> AppLovinNativeAdImpl.Z522Z(owner as NativeAdHandler, input as com.applovin.impl.j5)
             else -> {
                 val event = input as SessionEvent
                 owner as EventGDTLogger

@@ -1,5 +1,5 @@
 // Parts of ActionDispatcher4 moved here unchanged, out of the build. Nothing in the app builds these kinds.
-// Library lambdas that reach private code no public API reaches: AppLovin's native ad (kind 5 of apply), Gson's
+// Library lambdas that reach private code no public API reaches: Gson's
 // ConstructorConstructor (construct), Crashlytics' deferred native component (handle), ExoPlayer's
 // DownloadManager (onRequirementsStateChanged), Material's BottomSheetDragHandleView (perform).
 // App branches whose classes are missing and that nothing builds: ShortPlayItemFragment (onInterceptClick kind 24),
@@ -18,7 +18,6 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.facebook.applinks.z2Z5z
 import com.google.android.datatransport.Transformer
@@ -71,14 +70,6 @@ class ActionDispatcher4Internals(
     val kind: Int
 ) : OnItemClickListener, Function<Any?, Any?>, AccessibilityViewCommand, ObjectConstructor<Any?>,
     Deferred.DeferredHandler<Any?>, PSSDK.IClickInterceptor, RequirementsWatcher.Listener {
-
-    override fun apply(input: Any?): Any? {
-        val owner = target
-        return when (kind) {
-            5 -> AppLovinNativeAdImpl.Z522Z(owner as NativeAdHandler, input as com.applovin.impl.j5)
-            else -> null
-        }
-    }
 
     override fun construct(): Any? {
         return when (kind) {
