@@ -14,4 +14,5 @@ public class xa {
     public static void b(com.inmobi.media.xa a0, java.lang.String a1) { }
     public static void c(com.inmobi.media.xa a0, java.lang.String a1) { }
     public static void a(com.inmobi.media.gi a0, com.inmobi.media.xa a1, java.lang.String a2) { }
+    public static void a(com.inmobi.media.xa a0, com.inmobi.media.Hf a1, com.inmobi.media.gi a2) { }
 }

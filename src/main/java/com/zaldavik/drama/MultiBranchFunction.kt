@@ -156,7 +156,18 @@ class MultiBranchFunction(
                 }
                 changedRows
             }
-            else -> Unit
+            12 -> {
+                val card = secondary as com.inmobi.media.Hf
+                val request = p1 as com.inmobi.media.gi
+                com.inmobi.media.xa.a(primary as com.inmobi.media.xa, card, request)
+            }
+            else -> {
+                val center = p1 as Context
+                (primary as Function2<Context, Any?, Any?>).invoke(
+                    center,
+                    secondary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5z,
+                ) as View
+            }
         }
     }
 }

@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function2
 
 /*
  * The kinds of MultiBranchFunction whose bodies copy libraries' private code that no public API
- * reaches: WorkManager's generated DAOs' private insert adapters (2, 7, 8, 11), InMobi (12) and the
- * Moloco SDK's renderer internals (13-17, default). Only those libraries' own code builds these kinds;
+ * reaches: WorkManager's generated DAOs' private insert adapters (2, 7, 8, 11), and the Moloco SDK's renderer
+ * internals (13-17; Moloco is a stand-in here: these wait for its members). Only those libraries' own code builds these kinds;
  * kept here unchanged and excluded from the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -49,11 +49,6 @@ fun MultiBranchFunction.invokeLibraryInternal(p1: Any?): Any? {
                 val connection = p1 as SQLiteConnection
                 (primary as WorkTagDao_Impl).z2Z5z.z2z5Z(connection, secondary as WorkTag)
                 Unit
-            }
-            12 -> {
-                val card = secondary as com.inmobi.media.Hf
-                val request = p1 as com.inmobi.media.gi
-                com.inmobi.media.xa.a(primary as com.inmobi.media.xa, card, request)
             }
             13 -> {
                 p1 as Boolean
@@ -125,12 +120,6 @@ fun MultiBranchFunction.invokeLibraryInternal(p1: Any?): Any? {
                 }
                 Unit
             }
-            else -> {
-                val center = p1 as Context
-                (primary as Function2<Context, Any?, Any?>).invoke(
-                    center,
-                    secondary as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.z2z5z,
-                ) as View
-            }
+            else -> null
         }
 }
