@@ -74,7 +74,7 @@ class MultiCallback(
     val type: Int,
     val target: Any?,
     val payload: Any?
-) : Callback<Any?>, StoredValueProvider, PSSDK.IClickInterceptor,
+) : Callback<Any?>, StoredValueProvider, PSSDK.IClickInterceptor, OnFileReadyListener,
     AVMDLLog.LogMessageSupplier, ListenerSet.Event<Any?>, Consumer<Any?>, OnUserEarnedRewardListener, OnItemClickListener,
     Deferred.DeferredHandler<Any?>, BannerViewPager.OnPageClickListener, OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
     CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>,
@@ -344,6 +344,13 @@ class MultiCallback(
                 channel.close(null)
             }
         }
+    }
+
+    override fun onFileReady(file: File) {
+        val download = this.target as FileDownload
+        download.request = this.payload as DownloadRequest
+        download.file = file
+        download.onComplete?.run()
     }
 
     override fun onItemClick(

@@ -33,14 +33,3 @@ fun MultiCallback.executeLibraryInternal(): Any? {
         }
         return null
     }
-
-/*
- * MultiCallback's FileCallback body: it fills the Facebook SDK's model-download holder (its request,
- * file and completion), an internal of that SDK that no public API reaches. Kept here unchanged and excluded.
- */
-fun MultiCallback.onFileReady(file: java.io.File) {
-        val download = this.target as FileDownload
-        download.request = this.payload as DownloadRequest
-        download.file = file
-        download.onComplete?.run()
-}
