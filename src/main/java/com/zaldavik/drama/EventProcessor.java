@@ -1,0 +1,5 @@
+package com.zaldavik.drama;
+
+/** The app-events step that hands events on to {@link RemoteEventSender}; {@link EventReporter} records its crashes under it. */
+public final class EventProcessor {
+}
