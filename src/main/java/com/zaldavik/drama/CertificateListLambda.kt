@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import java.security.cert.Certificate
+import okhttp3.Address
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 
@@ -14,10 +15,10 @@ class CertificateListLambda(
         when (`$explicit`) {
             0 -> {
                 val certs: List<Certificate> = `$localCertificates` as List<Certificate>
-                return (`instance`.pinner?.certificateChain(certs, `$hostname` as String) ?: certs).map({
+                return (`instance`.pinner?.filterItems(certs.toMutableList(), `$hostname` as String) ?: certs).map({
                     it as X509Certificate})
             }
-            else -> return `instance`.pinner!!.certificateChain((`$localCertificates` as Handshake).certificates(), (`$hostname` as PinnerTarget).pattern.`value`)
+            else -> return `instance`.pinner!!.filterItems((`$localCertificates` as SessionHandshake).peerCertificates.toMutableList(), (`$hostname` as Address).url.host)
         }
     }
 }
