@@ -49,4 +49,10 @@ public final class ComparisonRule extends ComparisonOperator {
                 return str.equals(str2);
         }
     }
+
+    /** A comparison (opType 1) is never evaluated as arithmetic. */
+    @Override
+    public final Number arithmetic(Number a, Number b) {
+        throw new UnsupportedOperationException();
+    }
 }
