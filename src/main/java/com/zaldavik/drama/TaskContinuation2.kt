@@ -2,6 +2,8 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +14,8 @@ class TaskContinuation2(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.rawResult = result
         this.bits = this.bits or Int.MIN_VALUE
-        return ResultSink.refreshItems(outer, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { outer.refreshItems(outer, list as List<IndexedEntry>, helper!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 
     var helper: PageCacheStore? = null
