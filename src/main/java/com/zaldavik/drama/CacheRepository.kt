@@ -94,6 +94,18 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         (second as Mutex).withLock { saveRecord(record) }
     }
 
+    /** The candidates whose loader is free ([filterUnavailable]); FilteringFlowCollector's mode 0. */
+    suspend fun prepareItems(scene: CacheContext, candidates: List<AdCandidate>): List<AdCandidate> =
+        filterUnavailable(this, scene, candidates)
+
+    /** The candidates the screen state lets through ([filterForScreenState]); FilteringFlowCollector's mode 1. */
+    suspend fun prepareItemsSecondary(scene: CacheContext, candidates: List<AdCandidate>): List<AdCandidate> =
+        filterForScreenState(this, scene, candidates)
+
+    /** Kind 10's batches of candidates held back while the screen was off. */
+    @Suppress("UNCHECKED_CAST")
+    val secondary: Lazy<ConcurrentLinkedQueue<PendingBatch>> get() = second as Lazy<ConcurrentLinkedQueue<PendingBatch>>
+
     companion object {
         @JvmField
         var lastShownTime: Long = 0

@@ -26,7 +26,7 @@ class EmitContinuation12(
         this.result = result.value
         // Flags the continuation as resumed so the owner re-enters its state machine
         label = label or Int.MIN_VALUE
-        return (suspend { owner.emit(value as List<ShortPlayInfo>) }).startCoroutineUninterceptedOrReturn(completion!!)
+        return (suspend { owner.emit(value as List<AdCandidate>) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 
     var value: Any? = null

@@ -18,6 +18,6 @@ class EmitContinuation13(val outer: FilteringFlowCollector) {
         result = value
         // Flag the continuation as resumed before re-entering emit.
         label = label or Int.MIN_VALUE
-        return outer.emit(savedValue as List<ShortPlayInfo>)
+        return outer.emit(savedValue as List<AdCandidate>)
     }
 }
