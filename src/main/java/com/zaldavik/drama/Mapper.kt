@@ -6,9 +6,13 @@ import java.util.Calendar
 import kotlin.math.max
 import kotlinx.coroutines.launch
 
-class Mapper : BodyConverter2<Any, Any> {
+class Mapper : BodyConverter2<Any, Any>, Converter2 {
     override fun convert(fileData: Any): Any {
         return fileData.toString()
+    }
+
+    override fun build(fetcherFactory: LoaderRegistry): Loader3 {
+        return MultiTypeModelLoader(SdkHelper(), 0)
     }
 
     companion object {
