@@ -41,8 +41,40 @@ public final class HeaderBuilder {
     @Override
     public final String toString() {
         switch (this.mode) {
+            case 0:
+                ArrayList arrayList = this.namesAndValues;
+                if (arrayList == null) {
+                    return "";
+                }
+                StringBuilder builder = new StringBuilder();
+                int size = arrayList.size();
+                int i = 0;
+                while (i < size) {
+                    Object obj = arrayList.get(i);
+                    i++;
+                    builder.append(((SourcedValue) obj).toString());
+                    builder.append('\n');
+                }
+                return builder.toString();
             default:
                 return super.toString();
+        }
+    }
+
+    public final void addAll(HeaderBuilder headerBuilder) {
+        if (headerBuilder.namesAndValues == null) {
+            return;
+        }
+        if (this.namesAndValues == null) {
+            this.namesAndValues = new ArrayList(headerBuilder.namesAndValues.size());
+        }
+        ArrayList arrayList = headerBuilder.namesAndValues;
+        int size = arrayList.size();
+        int i = 0;
+        while (i < size) {
+            Object obj = arrayList.get(i);
+            i++;
+            addLine((SourcedValue) obj);
         }
     }
 
@@ -62,6 +94,24 @@ public final class HeaderBuilder {
             }
         }
         addUnchecked(k, v);
+    }
+
+    public final void addLine(SourcedValue sourcedValue) {
+        if (this.namesAndValues == null) {
+            this.namesAndValues = new ArrayList();
+        }
+        int i = 0;
+        while (true) {
+            if (i >= this.namesAndValues.size()) {
+                break;
+            } else if (((SourcedValue) this.namesAndValues.get(i)).value.sortOrder > sourcedValue.value.sortOrder) {
+                this.namesAndValues.add(i, sourcedValue);
+                return;
+            } else {
+                i++;
+            }
+        }
+        this.namesAndValues.add(sourcedValue);
     }
 
     public final void addLenient(String k) {
