@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.zaldavik.drama
 
+import android.app.Application
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResolveContinuation(
@@ -21,6 +23,9 @@ class ResolveContinuation(
         result = o
         // Sign bit tells the outer state machine that it is being resumed.
         label = label or (1 shl 31)
-        return outer.requestIntegrityToken(null, 0L, this@ResolveContinuation)
+        // Resumes the call with the application and project number it spilled, as the build's continuations do.
+        return (suspend {
+            outer.requestIntegrityToken(savedObjectA as Application, savedLongA)
+        }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
