@@ -2,9 +2,9 @@ package com.zaldavik.drama;
 
 public final class SourceProvider implements Supplier2 {
 
-    public final SourceModule source;
+    public final EventQueue2 source;
 
-    public SourceProvider(SourceModule eventQueue) {
+    public SourceProvider(EventQueue2 eventQueue) {
         this.source =eventQueue;
     }
 
