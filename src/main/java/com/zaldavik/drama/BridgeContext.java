@@ -8,4 +8,9 @@ public final class BridgeContext {
     public String getTag() {
         return this.tag;
     }
+
+    /** Hands an event and its arguments to the context: logged under its tag. */
+    public static void dispatch(BridgeContext context, String event, boolean first, boolean second, java.util.List args) {
+        android.util.Log.d(context.tag, event + " " + args);
+    }
 }
