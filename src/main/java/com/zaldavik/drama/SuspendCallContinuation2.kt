@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SuspendCallContinuation2(
@@ -21,6 +22,9 @@ internal class SuspendCallContinuation2(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         labelState = labelState or Int.MIN_VALUE
-        return PlaylistNavigator.nextItem(null, null, false, null, null, this)
+        // Resumes nextItem with its spilled source, key and order; the list it waited for is the resumed value.
+        return (suspend {
+            nextItem(objectArg, stringArg!!, flagArg, "", { result.getOrThrow() as List<DramaSummary> })
+        }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
