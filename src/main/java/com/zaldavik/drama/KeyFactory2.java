@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import org.slf4j.Logger;
+
 public interface KeyFactory2 {
-    Logger3 create(String value);
+    Logger create(String value);
 }
