@@ -468,8 +468,8 @@ object CommonUtils {
             store.prefs.edit().putString("KEY_LOCALE", saved).commit()
         }
         val target = locale ?: Resources.getSystem().configuration.locales.get(0)
-        val callback = LocaleApplyCallback()
-        callback.refresh = refresh
+        val callback = ActivityRecreator()
+        callback.recreateOnResume = refresh
         applyLocale(target, 0, callback)
     }
 
@@ -569,23 +569,23 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun applyLocale(locale: Locale, attempt: Int, callback: LocaleApplyCallback) {
+    fun applyLocale(locale: Locale, attempt: Int, callback: ActivityRecreator) {
         val resources = AppContextHolder.getContext().resources
         val configuration = resources.configuration
         val previous = configuration.locales.get(0)
         configuration.setLocale(locale)
         AppContextHolder.getContext().resources.updateConfiguration(configuration, resources.displayMetrics)
         if (PrefsProvider.sameText(locale.language, previous.language) && PrefsProvider.sameText(locale.country, previous.country)) {
-            callback.onResult(true)
+            callback.onForegroundChanged(true)
             return
         }
         // Retry on the next frame until the configuration reflects the new locale
         if (attempt < 20) {
-            val retryTask = LocaleRetryTask(locale, attempt, callback)
+            val retryTask = LocaleBundleTask(locale, attempt, callback)
             MainHandler.HANDLER.postDelayed(retryTask, 16L)
             return
         }
-        callback.onResult(false)
+        callback.onForegroundChanged(false)
     }
 
     @JvmStatic

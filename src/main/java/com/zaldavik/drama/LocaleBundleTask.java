@@ -1,6 +1,7 @@
 package com.zaldavik.drama;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ public final class LocaleBundleTask implements Runnable {
         this.receiver = activityRecreator;
     }
 
-    public LocaleBundleTask(ResultCallback callback, int resultCode, Bundle data) {
+    public LocaleBundleTask(ResultCallback7 callback, int resultCode, Bundle data) {
         this.kind = 1;
         this.receiver = callback;
         this.requestCode = resultCode;
@@ -36,7 +37,11 @@ public final class LocaleBundleTask implements Runnable {
                 return;
             }
             default: {
-                ((ResultCallback) receiver).onResult(requestCode, (Bundle) payload);
+                try {
+                    ((ResultCallback7) receiver).onResult(requestCode, (Bundle) payload);
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                }
             }
         }
     }

@@ -15,4 +15,10 @@ object StringUtils3 {
     fun post(action: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) action.run() else mainHandler.post(action)
     }
+
+    /** Drops the actions [post] queued that have not run yet. */
+    @JvmStatic
+    fun reset() {
+        mainHandler.removeCallbacksAndMessages(null)
+    }
 }

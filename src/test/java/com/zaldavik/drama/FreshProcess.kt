@@ -9,7 +9,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
  * its process where a real process sets it once: AppContextProvider's componentLazy, which PreferenceStore2
  * opens its files through, PreferenceStore2's registry of opened files, the task queue of the screens' dialogs
  * (CacheManager), the search/referrer state (SearchController) and the app-wide LiveData that screens observe (screens of earlier tests that were never
- * closed would still hear them). A test calls this first, so they start as in a fresh process with the test's
+ * closed would still hear them; ActivityRegistry would still list those screens, which a new app locale recreates). A test calls this first, so they start as in a fresh process with the test's
  * own application.
  */
 object FreshProcess {
@@ -24,6 +24,7 @@ object FreshProcess {
         clearObservers(SearchController.liveData)
         SearchController.currentQuery = ""
         SearchController.liveData.value = null
+        ActivityRegistry.activeActivities().forEach { ActivityRegistry.onActivityDestroyed(it) }
         if (!componentLazy.isInitialized()) return
         val field = componentLazy.javaClass.getDeclaredField("_value")
         field.isAccessible = true

@@ -64,8 +64,11 @@ class OnboardingTest {
     /** The launcher on a first run, then the language picker it opens. */
     private fun openPicker(): ThorionaActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup().get()
+        val splashScreen = Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup()
+        val splash = splashScreen.get()
         ShadowLooper.idleMainLooper()
+        // Robolectric keeps a finished screen alive; a real one is gone before the picker recreates the open screens.
+        if (splash.isFinishing) splashScreen.destroy()
         val picker = Robolectric.buildActivity(ThorionaActivity::class.java, nextOf(splash)).setup().get()
         ShadowLooper.idleMainLooper()
         return picker
@@ -128,8 +131,11 @@ class OnboardingTest {
 
         // The next launch goes straight to the main screen.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup().get()
+        val splashScreen = Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup()
+        val splash = splashScreen.get()
         ShadowLooper.idleMainLooper()
+        // Robolectric keeps a finished screen alive; a real one is gone before the picker recreates the open screens.
+        if (splash.isFinishing) splashScreen.destroy()
         assertEquals(DamphauActivity::class.java.name, nextOf(splash).component!!.className)
     }
 
