@@ -86,6 +86,9 @@ class AdPresenter2 @JvmOverloads constructor(@JvmField val kind: Int = 0) {
         CoroutineHub.launchTask(type, scenes.map { RemoteViewsLoader(it) })
     }
 
+    /** [fire] for every scene: the trigger [type] as BackgroundSyncer.syncAll hands it to each batch. */
+    fun peekKey(type: TriggerType2) = fire(type, null)
+
     companion object {
         /** The request code of the permission dialogs a request shows. */
         const val REQUEST_CODE = 1025

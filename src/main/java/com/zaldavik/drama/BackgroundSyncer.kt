@@ -42,6 +42,19 @@ object BackgroundSyncer {
         }
     }
 
+    suspend fun syncAll(action: TriggerType2) {
+        // Batches are prepared on the IO dispatcher, then handled one after another on Main.
+        val batches = withContext(Dispatchers.IO) {
+            BatchHelper2.prepareBatches()
+        }
+        withContext(Dispatchers.Main) {
+            // Sequential execution
+            for (batch in batches) {
+                batch.peekKey(action)
+            }
+        }
+    }
+
     @JvmStatic
     fun updateCounter(result: CheckResult) {
         when (result) {
