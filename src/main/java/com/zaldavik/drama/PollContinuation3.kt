@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class PollContinuation3(
@@ -16,6 +17,6 @@ class PollContinuation3(
     override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
-        return this.owner.poll(false, this)
+        return (suspend { this.owner.poll(`Z$0`) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendContinuation13(
@@ -17,6 +18,6 @@ class SuspendContinuation13(
     override fun invokeSuspend(p0: Result<Any?>): Any? {
         this.result = p0
         this.label = this.label or Int.MIN_VALUE
-        return AppFlowController.awaitWithTimeout(null, 0L, this)
+        return (suspend { AppFlowController.awaitWithTimeout(`L$0` as ByteReadSource, `J$0`) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
