@@ -11,7 +11,7 @@ private suspend fun safeCancel(controller: DisplayOptions) {
     } catch (e: CancellationException) {
         StringDecoder.decode(byteArrayOf(), CoroutineKeys.KEY)
         AppConfig.getInstance()
-        Utils.logEvent(300055)
+        StartupTracker.track(300055)
         throw e
     }
 }
