@@ -84,4 +84,14 @@ public final class EventLogger {
         byte[] y = new byte[] {};
         StringDecoder.xorDecode(y, EventLogKeys.key);
     }
+
+    /** Logs {@code text} for {@code entry} (LogTask, mode 0). */
+    public final void logEvent(ExpiringEntry entry, String text) {
+        Logger2.logger.debug(text);
+    }
+
+    /** Logs {@code entry} (LogTask, other modes). */
+    public final void logTarget(ExpiringEntry entry) {
+        Logger2.logger.debug(String.valueOf(entry));
+    }
 }
