@@ -18,6 +18,9 @@ class CachePolicies(delegate: FileSystem) : ForwardingFileSystem(delegate) {
 
     fun getAttributes(path: Path): FileMetadata = metadata(path)
 
+    /** Throws for a value that must not be null (FileCacheStore's missing disk cache). */
+    fun fail(value: Any?): Nothing = throw NullPointerException()
+
     companion object {
         /** The device's own file system. */
         @JvmField

@@ -18,4 +18,9 @@ public final class ErrorLogger implements ParsingErrorLogger {
             ParsingErrorLogger.z2Z5z(exc);
         }
     }
+
+    /** Logs a failure of the ad monitor's hooks under {@code tag}; {@code report} asks that it be reported too, which nothing here does. */
+    public static void log(String tag, String message, Throwable error, boolean report) {
+        android.util.Log.w(tag, message, error);
+    }
 }

@@ -86,4 +86,7 @@ public final class ItemMeta {
         this.channelKey = StringDecoder.xorDecode(new byte[0], key);
         this.idString = String.valueOf(sdkId);
     }
+
+    /** Whether the widget updater's settings are on (ActivityFilter.SETTINGS); off until set. */
+    public boolean config;
 }

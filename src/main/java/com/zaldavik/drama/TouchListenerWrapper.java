@@ -20,7 +20,7 @@ public final class TouchListenerWrapper extends ForwardingListener2 implements V
             this.handler.handleTouch(this, view, event);
         } catch (Throwable ex) {
             String message = StringFog.decrypt("", "");
-            ErrorReporter.logThrowable(TAG, message, ex, false);
+            ErrorLogger.log(TAG, message, ex, false);
         }
 
         Object delegate = this.delegate;
