@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateMachineContinuation14(
@@ -15,6 +16,6 @@ class StateMachineContinuation14(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.execute(this)
+        return (suspend { owner.execute() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

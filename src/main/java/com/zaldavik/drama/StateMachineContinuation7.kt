@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class StateMachineContinuation7(
@@ -22,6 +23,7 @@ internal class StateMachineContinuation7(
   public override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     labelBits = labelBits or Int.MIN_VALUE
-    return listener.cancelStaleNotifications(null, null, this)
+    // Resumes the call with the two arguments it spilled first, as the build's continuations do.
+    return (suspend { listener.cancelStaleNotifications(`L$0`, `L$1`) }).startCoroutineUninterceptedOrReturn(completion!!)
   }
 }
