@@ -2,9 +2,10 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class CollectContinuation(val shippingManager: ErrorState, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+class CollectContinuation(val shippingManager: AdConfigManager, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var label: Int = 0
     var receiverDispatcher: Any? = null
     var intState: Int = 0
@@ -18,6 +19,7 @@ class CollectContinuation(val shippingManager: ErrorState, completion: Continuat
     override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         this.label = this.label or Int.MIN_VALUE
-        return ErrorState.applyConfig(shippingManager, null, this)
+        // Resumes AdConfigManager.applyConfig with the settings it spilled, as the build's continuations do.
+        return (suspend { shippingManager.applyConfig(pending as AdConfig7?) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
