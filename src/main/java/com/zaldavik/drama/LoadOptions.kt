@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The options of an image load ([SemaphoreLimiter], BitmapLoadTask); its callers only pass it on. */
+class LoadOptions
