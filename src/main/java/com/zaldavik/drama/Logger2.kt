@@ -75,6 +75,9 @@ object Logger2 : LogSink, LogWriter {
     fun write(message: String) = log(message)
 
     @JvmStatic
+    fun throwCause(message: String) = log(message)
+
+    @JvmStatic
     fun logMessage(message: String) = log(message)
 
     @JvmStatic

@@ -29,8 +29,8 @@ class RetryOrAgentLambda(private val captured: Any?, private val kind: Int) : su
     }
 
     private fun addUserAgent(request: JobHolder, agent: String?) {
-        AppLogger2.logger.trace("Adding User-Agent header: agent for ${request.settings}")
-        HeaderNames.names
+        Logger2.logger.trace("Adding User-Agent header: agent for ${request.settings}")
+        SeparateValueHeaders.names
         if (agent != null) {
             request.headers.append("User-Agent", agent.toString())
         }
