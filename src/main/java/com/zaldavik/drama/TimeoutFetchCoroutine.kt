@@ -4,8 +4,8 @@ import kotlinx.coroutines.withTimeout
 
 suspend fun FeedViewModel.fetchWithTimeout(onResult: ResultObserver): Any? {
     val result = withTimeout(10_000L) {
-        performFetch()
+        (config as Collector).collect()
     }
     val wrapped = result ?: WrappedValue(ErrorInfo2.TIMEOUT)
-    return handleResult(wrapped, onResult)
+    return CrashLogHelper.takeShuffledBatch(this, wrapped, onResult)
 }
