@@ -27,7 +27,7 @@ class SuspendAction(
             0 -> {
                 result.getOrThrow()
                 label = 1
-                if (block.invoke(this) === coroutine) return coroutine
+                if (block.post() === coroutine) return coroutine
             }
             1 -> result.getOrThrow()
             else -> throw IllegalStateException(StringDecoder.xorDecode(byteArrayOf(), ByteConstantsB.KEY))
