@@ -13,4 +13,9 @@ public final class BridgeContext {
     public static void dispatch(BridgeContext context, String event, boolean first, boolean second, java.util.List args) {
         android.util.Log.d(context.tag, event + " " + args);
     }
+
+    /** The dispatch the monitor's action hooks call: the same hand-over as dispatch. */
+    public static void dispatchCall(BridgeContext context, String event, boolean first, boolean second, java.util.List args) {
+        dispatch(context, event, first, second, args);
+    }
 }

@@ -67,7 +67,7 @@ public final class JsonActionHandler extends BaseAction {
     }
 
     public final void dispatch(String name, JSONObject jSONObject, View view, Object obj, Activity activity) {
-        BridgeContext.dispatchCall(this.sender, AbstractHolderBase.buildString("", "",
+        BridgeContext.dispatchCall(this.sender, AbstractHolderBase.appendDecrypted("", "",
                 name, new StringBuilder()), this.enabled, false, Arrays.asList(jSONObject, view, obj, activity));
     }
 
