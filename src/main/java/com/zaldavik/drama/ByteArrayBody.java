@@ -13,7 +13,7 @@ public final class ByteArrayBody extends KeyedBytes {
         this.body = obj;
         if (mediaType == null) {
             // A null media type falls back to the shared default.
-            mediaType = MediaTypeDefaults.DEFAULT_TYPE;
+            mediaType = EmptyCache.defaultMediaType;
         }
         this.contentType = mediaType;
         this.contentLength = ((byte[]) this.body).length;

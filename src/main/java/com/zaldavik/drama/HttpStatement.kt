@@ -27,7 +27,7 @@ class HttpStatement {
             // Verkrijg de bruikbare inhoud, sluit de oorspronkelijke respons af en retourneer de inhoud
             val savedResponse = DramaJsonHelper.fetchSourceBytes(response)
             val detail = savedResponse.errorDetail
-            consumeResponse(response.errorDetail)
+            consumeResponse(response.getResponse())
             return detail
         } catch (e: CancellationException) {
             throw PermissionUtils.unwrapCancellation(e)
@@ -38,7 +38,7 @@ class HttpStatement {
         val job = detail.coroutineContext[Job] as CompletableJob
         job.complete()
         try {
-            ContentUtils.discard(detail.content)
+            detail.content.cancel(null)
         } catch (th: Throwable) {
         }
         job.join()

@@ -3,11 +3,12 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CompletableJob
 
 internal class JobContinuation(
-    private val owner: SQ,
+    private val owner: HttpStatement,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -17,6 +18,7 @@ internal class JobContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.consumeResponse(null, this)
+        // The response is not among the saved fields: it resumes consumeResponse's one suspension, the join of its job.
+        return (suspend { job!!.join() }).startCoroutineUninterceptedOrReturn(this)
     }
 }
