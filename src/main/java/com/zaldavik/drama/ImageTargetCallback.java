@@ -25,6 +25,28 @@ public final class ImageTargetCallback extends SizedTarget {
     @Override
     public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.type) {
+            case 0: {
+                Bitmap bitmap = (Bitmap) obj;
+                byte[] key = ByteKeys.key;
+                byte[] decodeKey = ByteKeys.key;
+                StringDecoder.xorDecode(new byte[]{29, 6, 66, 91, 65, 75, 12, 6}, decodeKey);
+                MediaSessionHolder holder = (MediaSessionHolder) this.target;
+                MediaMetadata mediaMetadata = ((android.media.session.MediaController) holder.session.getController().getMediaController()).getMetadata();
+                // Copies the framework metadata (null stays null)
+                MediaMetadataCompat metadataCompat = MediaMetadataCompat.fromMediaMetadata(mediaMetadata);
+                Bundle bundle = new Bundle(metadataCompat.getBundle());
+                MediaSessionHolder.prepareBundle(bundle);
+                String key2 = StringDecoder.xorDecode(new byte[0], decodeKey);
+                // Rebuilds the metadata from the prepared bundle through a parcel
+                Parcel parcel = Parcel.obtain();
+                parcel.writeBundle(bundle);
+                parcel.setDataPosition(0);
+                MediaMetadataCompat prepared = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                // putBitmap refuses keys that do not hold a Bitmap
+                holder.updateMetadata(new MediaMetadataCompat.Builder(prepared).putBitmap(key2, bitmap).build());
+                return;
+            }
             default: {
                 Drawable drawable = (Drawable) obj;
                 byte[] key = ByteKeys.key;
