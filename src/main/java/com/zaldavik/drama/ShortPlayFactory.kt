@@ -1,4 +1,3 @@
-// ShortPlayFactory moved here unchanged from ShortPlayFactory.kt, out of the build: a generated provider table of Room DAO implementations (Dao00Impl...) that nothing builds (nothing references it).
 package com.zaldavik.drama
 
 import kotlin.jvm.internal.Lambda
