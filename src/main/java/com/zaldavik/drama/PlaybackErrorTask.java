@@ -19,6 +19,6 @@ public final class PlaybackErrorTask extends SafeRunnable {
    
    @Override
    public final void runTask() {
-      this.handler.errorHandler.handleError(this.logger, this.player, this.primary, this.secondary);
+      this.handler.errorHandler.onEvent(this.logger, this.player, this.primary, this.secondary);
    }
 }
