@@ -13,4 +13,14 @@ public final class BridgeContext {
     public static void dispatch(BridgeContext context, String event, boolean first, boolean second, java.util.List args) {
         android.util.Log.d(context.tag, event + " " + args);
     }
+
+    /** Whether events of {@code activity} are heard: its class is not among {@code excluded}. */
+    public static boolean isAllowed(BridgeContext context, android.app.Activity activity, java.util.List excluded) {
+        return !excluded.contains(activity.getClass().getName());
+    }
+
+    /** Hands a result event to the context, as {@link #dispatch}. */
+    public static void dispatchResult(BridgeContext context, String event, boolean first, boolean second, java.util.List args) {
+        dispatch(context, event, first, second, args);
+    }
 }

@@ -764,4 +764,13 @@ object CommonUtils {
     fun logThrowable(tag: String?, message: String?, error: Throwable?, flag: Boolean) {
         Log.w(tag, message, error)
     }
+
+    /** The bundle of a share dialog's content for the call [callId]. */
+    @JvmStatic
+    fun buildContentBundle(callId: java.util.UUID, payload: SharePayload?, isBeingSent: Boolean): Bundle = Bundle()
+
+    /** Appends the decoded [data] under [key], then [tag], to [builder]. */
+    @JvmStatic
+    fun appendDecrypted(data: String, key: String, tag: String, builder: StringBuilder): String =
+        builder.append(StringFog.decrypt(data, key)).append(tag).toString()
 }

@@ -56,4 +56,8 @@ object Defaults {
 
     val validatorOf5 = Validator(5)
 
+    /** The shared HTTP client holder's settings (BannerAdHandler kind 0): none set. */
+    @JvmField
+    val DEFAULT_SETTINGS: Any? = null
+
 }

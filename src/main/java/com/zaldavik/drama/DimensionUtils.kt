@@ -47,4 +47,9 @@ object DimensionUtils {
                 .putExtra(CallazActivity.EXTRA_TITLE, title)
         )
     }
+
+    /** The parameters bundle of a share dialog's content for the call [callId]. */
+    @JvmStatic
+    fun buildParametersBundle(callId: java.util.UUID, payload: SharePayload?, isBeingSent: Boolean): android.os.Bundle =
+        android.os.Bundle()
 }

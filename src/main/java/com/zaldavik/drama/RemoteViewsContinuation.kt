@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import android.widget.RemoteViews
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation state for [RemoteViewsLoader.load]. */
@@ -18,6 +19,6 @@ class RemoteViewsContinuation(
     public override fun invokeSuspend(o: Result<Any?>): Any? {
         result = o
         stateLabel = stateLabel or Int.MIN_VALUE
-        return host.load(null, null, 0, 0, this)
+        return (suspend { host.load(savedArg, remoteViews, 0, 0) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

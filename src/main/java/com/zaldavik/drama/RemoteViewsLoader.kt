@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import android.widget.RemoteViews
 import kotlin.jvm.internal.Ref
 
 /**
@@ -40,5 +41,41 @@ class RemoteViewsLoader(@JvmField val item: ItemCallback2) : CandidateLoader {
         val posted = Ref.BooleanRef()
         NotificationPoster(posted, ItemWrapper2(updater.label, slot), views, scene, onPosted).post()
         return posted.element
+    }
+
+    /**
+     * The content of the first recall widget ([ActionListBuilder]) that has some ([loadViews] of each), laid out in
+     * the scene slot's layouts; null if none has. A widget is released once it has been tried, as in [present].
+     */
+    suspend fun loadViews(): Triple<RemoteViewsHolder?, RemoteViewsHolder?, RemoteViewsHolder?>? {
+        for (widget in ActionListBuilder().build()) {
+            try {
+                loadViews(widget)?.let { return it }
+            } finally {
+                widget.onRelease()
+            }
+        }
+        return null
+    }
+
+    /** [widget]'s loaded content laid out in the scene slot's three layouts ([WidgetUpdater.loadWidgetGroups]); null if it has none. */
+    suspend fun loadViews(widget: Any?): Triple<RemoteViewsHolder?, RemoteViewsHolder?, RemoteViewsHolder?>? {
+        val loader = widget as? BaseAdLoader ?: return null
+        val slot = ItemMeta.byId(item.id) ?: return null
+        if (loader.shouldLoad() != true || !loader.loadData()) return null
+        return WidgetUpdater(loader, slot).loadWidgetGroups()
+    }
+
+    /**
+     * [widget]'s loaded content bound into [views] ([BaseAdLoader.bindView]); without views, into a new one of
+     * [layoutId] for [viewId] ([BaseAdLoader.executeWithExtras]). The views, or null.
+     */
+    suspend fun load(widget: Any?, views: RemoteViews?, layoutId: Int, viewId: Int): RemoteViews? {
+        val loader = widget as? BaseAdLoader ?: return views
+        if (views != null) {
+            loader.bindView(views, loader.cachedResult)
+            return views
+        }
+        return BaseAdLoader.executeWithExtras(loader, layoutId, viewId) { loader.bindView(it, loader.cachedResult) }
     }
 }

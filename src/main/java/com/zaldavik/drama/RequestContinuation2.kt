@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RequestContinuation2(
@@ -17,6 +18,6 @@ class RequestContinuation2(
     public override fun invokeSuspend(outcome: Result<Any?>): Any? {
         result = outcome
         label = label or Int.MIN_VALUE
-        return owner.loadViews(null, this)
+        return (suspend { owner.loadViews(input) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

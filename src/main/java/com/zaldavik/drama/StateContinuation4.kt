@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation4(val owner: RemoteViewsLoader, continuation: ContinuationImpl) : ContinuationImpl(continuation) {
@@ -11,6 +12,6 @@ class StateContinuation4(val owner: RemoteViewsLoader, continuation: Continuatio
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.loadViews(this)
+        return (suspend { owner.loadViews() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The content of a share dialog. */
+class SharePayload
