@@ -143,5 +143,13 @@ class Petroctru @JvmOverloads constructor(
         /** A click on the confirm text: saves the checked favorites. */
         @JvmStatic
         fun handleClick(view: Petroctru) = view.saveSelectedFavoriteTagIds()
+
+        /** The favorites grid's adapter helper of [view] (its lazy value's initializer). */
+        @JvmStatic
+        fun buildQuickAdapterHelper(view: Petroctru): GridAdapter = view.buildQuickAdapterHelper()
+
+        /** Shows [view]'s click scene (its once-callback's body). */
+        @JvmStatic
+        fun showClickScene(view: Petroctru): Any = view.showClickScene()
     }
 }
