@@ -6,7 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BodyConverter(val kind: Int) :
-    BodyConverter2<ResponseBody, Any> {
+    BodyConverter2<ResponseBody, Any>,
+    DramaFeedHandler,
+    FieldFilter {
 
     suspend fun fetchList(): List<DramaSummary> {
         val outcome = Collector().collect()
@@ -227,6 +229,10 @@ class BodyConverter(val kind: Int) :
 
     fun isValid(s: String): Boolean {
         return true
+    }
+
+    override fun matches(g: FieldInfo): Boolean {
+        return WebChromeClient::class.java == (g as ReflectFieldInfo).source.type
     }
 
     suspend fun filterByName(u: DramaSummary): List<DramaSummary> {

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+// A field handed to a FieldFilter.
+interface FieldInfo
