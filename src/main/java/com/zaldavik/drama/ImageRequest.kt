@@ -11,7 +11,7 @@ class ImageRequest(
     val scale: Int,
     val transformations: List<*>,
     val transformationFactory: TransformationFactory,
-    val headers: Headers,
+    val headers: HeaderSet,
     val options: Tags,
     val allowHardware: Boolean,
     val allowRgb565: Boolean,

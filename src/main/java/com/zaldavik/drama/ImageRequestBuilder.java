@@ -49,7 +49,7 @@ public final class ImageRequestBuilder {
         ScreenKey options = request.getMemoryCache();
         this.sizeOverride = options.getLevel();
         this.transformations = request.getTransformations();
-        this.keyFactory = request.getHeaders().copyToBuilder();
+        this.keyFactory = request.getHeaders().newBuilder();
         // toMutableMap makes a new map, so edits through the builder do not change the source
         // request's tags.
         this.extras = MapsKt.toMutableMap(request.getOptions().getTags());
@@ -107,7 +107,7 @@ public final class ImageRequestBuilder {
         int parallelism = i5 == 0 ? imageConfig.getParallelism() : i5;
         TransformationFactory transformationFactory2 = imageConfig.getTransformer();
         HeaderBuilder headerBuilder = this.keyFactory;
-        Headers build;
+        HeaderSet build;
         if (headerBuilder != null) {
             build = headerBuilder.build();
         } else {
@@ -179,7 +179,7 @@ public final class ImageRequestBuilder {
                     // CENTER and MATRIX do not scale the drawable to the view, so the view's
                     // measured size is not used for them.
                     if (scaleType == ImageView.ScaleType.CENTER || scaleType == ImageView.ScaleType.MATRIX) {
-                        Size2 size2 = Size2.ZERO;
+                        Size2 size2 = Size2.Companion.getZERO();
                         resultProvider = new SingletonMarker();
                     } else {
                         resultProvider = new ViewSizeResolver(view);

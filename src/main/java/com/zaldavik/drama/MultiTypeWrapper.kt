@@ -11,6 +11,14 @@ class MultiTypeWrapper(@JvmField val kind: Int) {
     @JvmField
     val gson: Lazy<Gson> = lazy { Gson() }
 
+    /** Kind 0, an image request's parameters being built: their entries, copied from the request's. */
+    @JvmField
+    var delegate: MutableMap<String, Any?>? = null
+
+    constructor(parameters: Parameters) : this(0) {
+        delegate = parameters.entries.toMutableMap()
+    }
+
     /** The string list stored as [json], or null when there is none. */
     fun toStringList(json: String?): List<String>? =
         if (json == null) null else gson.value.fromJson<List<String>>(json, StringListTypeToken().type)
