@@ -17,6 +17,10 @@ class GridAdapter @JvmOverloads constructor(
 ) {
     val adapter: ConcatAdapter = ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build())
 
+    /** Asked for the next page when the last row comes on screen (LastItemAttachListener). */
+    @JvmField
+    val loadMoreController = LoadMoreController()
+
     init {
         headerAdapter?.let { adapter.addAdapter(it) }
         footerAdapter?.let { adapter.addAdapter(it) }
