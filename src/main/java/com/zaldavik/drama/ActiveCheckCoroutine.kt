@@ -7,7 +7,7 @@ class ActiveCheckCoroutine(private val owner: PageRefresher,
                            private val third: Int) {
     suspend fun run() {
         // Only refresh when the current item still belongs to this key.
-        ContinuationHelper.currentItemData.scheduleCheck()?.let {
+        ContinuationHelper.fetchNextItem()?.let {
             if (it.sourceId == key) {
                 owner.refreshPage(key, first, second, third)
             }

@@ -2,10 +2,12 @@
 
 package com.zaldavik.drama
 
+import android.app.Application
 import android.content.Context
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class InvokeSuspendContinuation(val adTracker: AdTracker, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+class InvokeSuspendContinuation(val adTracker: SelectionService, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var appContext: Context? = null
     var result: Any? = null
     var label: Int = 0
@@ -13,6 +15,6 @@ class InvokeSuspendContinuation(val adTracker: AdTracker, completion: Continuati
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.label = this.label or Int.MIN_VALUE
-        return adTracker.loadBannerAd(null, null, 0, null, this)
+        return (suspend { adTracker.loadBannerAd(appContext as Application, "", 0, null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

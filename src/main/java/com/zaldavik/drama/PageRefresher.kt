@@ -12,4 +12,7 @@ interface PageRefresher {
 
     /** The play info of video [videoId] of drama [dramaId]. */
     suspend fun postForm(dramaId: String?, videoId: String?): Any?
+
+    /** ActiveCheckCoroutine's refresh: the episode page of drama [dramaId] from [index] on, [size] of them, asked again. */
+    suspend fun refreshPage(dramaId: String?, index: Int, size: Int, flags: Int): HashMap<*, *> = postQuery(dramaId, index, size)
 }

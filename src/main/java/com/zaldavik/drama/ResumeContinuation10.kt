@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.Result
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResumeContinuation10(
@@ -20,8 +21,6 @@ class ResumeContinuation10(
     ): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return tracker.waitForTimeout(
-            this
-        )
+        return (suspend { tracker.waitForTimeout() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

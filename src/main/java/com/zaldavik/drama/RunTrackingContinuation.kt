@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RunTrackingContinuation(
@@ -16,6 +17,6 @@ class RunTrackingContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return Store2.runTracking(store, this)
+        return (suspend { store.runTracking() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

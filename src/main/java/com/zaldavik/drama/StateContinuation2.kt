@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation2(val owner: StateMachine, completion: ContinuationImpl?) : ContinuationImpl(completion) {
@@ -10,6 +11,6 @@ class StateContinuation2(val owner: StateMachine, completion: ContinuationImpl?)
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return this.owner.resume(null, this)
+        return (suspend { this.owner.resume(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

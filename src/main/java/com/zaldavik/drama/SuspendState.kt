@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendState : ContinuationImpl {
@@ -31,6 +32,6 @@ class SuspendState : ContinuationImpl {
         this.result = result.value
         this.index = this.index or 0x80000000.toInt()
         AdResponseFetcher.TAG
-        return AdResponseFetcher.fetchAdResponse(null, this)
+        return (suspend { AdResponseFetcher.fetchAdResponse(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }
