@@ -7,7 +7,7 @@ package com.facebook.login;
  * (fields of any type) and as the listed callbacks. Kinds are not known to the stand-in: it keeps
  * what it is given and does nothing else.
  */
-public class Z55Z2 {
+public class Z55Z2 implements j.drama.play.jowosdk.sdk.Callback<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -22,5 +22,10 @@ public class Z55Z2 {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    /** As the JOWO SDK's answer callback (FeedRequestProducer's kind 3): keeps nothing, answers nothing. */
+    @Override
+    public void result(j.drama.play.jowosdk.sdk.Result<Object> result) {
     }
 }

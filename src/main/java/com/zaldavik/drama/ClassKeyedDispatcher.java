@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
 /**
- * Every result is sent to the dispatcher keyed by the class given at construction.
+ * Every result is set as the request's tag keyed by the class given at construction.
  */
-public final class ClassKeyedDispatcher extends ShortPlayUtils {
+public final class ClassKeyedDispatcher extends DramaJsonHelper {
     public final Class targetClass;
 
     public ClassKeyedDispatcher(Class clz) {
@@ -11,7 +11,7 @@ public final class ClassKeyedDispatcher extends ShortPlayUtils {
     }
 
     @Override
-    public final void dispatchResult(ResultSink resultSink, Object object) {
-        resultSink.dispatcher.dispatch(this.targetClass, object);
+    public final void dispatchResult(RequestBuilder requestBuilder, Object object) {
+        requestBuilder.addTag(this.targetClass, object);
     }
 }

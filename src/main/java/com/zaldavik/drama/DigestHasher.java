@@ -1,8 +1,10 @@
 package com.zaldavik.drama;
 
+import com.bumptech.glide.util.LruCache;
+
 public final class DigestHasher {
     public final DataFetcherPool digestPool = PoolFactory.create(10, new Settings4(10));
-    public final KeyCache cache = new KeyCache(1000L);
+    public final LruCache cache = new LruCache(1000L);
 
     public final String digest(CharsetConstants charsetConstants) {
         String str;

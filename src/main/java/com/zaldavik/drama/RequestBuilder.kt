@@ -19,6 +19,13 @@ class RequestBuilder(
     /** A Content-Type given as a header becomes the media type of the body. */
     private var contentType: MediaType? = null
 
+    /** The request's tags by their type (a null tag removes one). */
+    private val tags = LinkedHashMap<Class<*>, Any?>()
+
+    fun addTag(type: Class<*>, tag: Any?) {
+        tags[type] = tag
+    }
+
     fun addHeader(name: String, value: String) {
         if (name.equals("Content-Type", ignoreCase = true)) {
             contentType = MediaType.get(value)
@@ -56,6 +63,7 @@ class RequestBuilder(
         } // A body-taking method with no body parameter sends an empty body.
             ?: if (method == "POST" || method == "PUT" || method == "PATCH") HttpRequestBody.create(ByteArray(0)) else null
         builder.method(method, sent)
+        tags.forEach { (type, tag) -> builder.setTag(type, tag) }
         return builder
     }
 

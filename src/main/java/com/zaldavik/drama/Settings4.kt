@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * target of a drawable drawn into a bitmap): each bitmap asked for is made new and each one handed
  * back is recycled. The companion is the SDK setting of its log server's address (hidden).
  */
-open class Settings4(@JvmField val kind: Int) : BitmapPool, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool {
+open class Settings4(@JvmField val kind: Int) : BitmapPool, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, Supplier2 {
     override fun acquire(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
 
     override fun acquireDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap = acquire(width, height, config)
@@ -32,6 +32,9 @@ open class Settings4(@JvmField val kind: Int) : BitmapPool, com.bumptech.glide.l
     override fun trimToSize(size: Int) = Unit
 
     override fun trimMemory(level: Int) = Unit
+
+    /** Kind 10, DigestHasher's pool: a new SHA-256 digest holder. */
+    override fun get(): Any = MessageDigestHasher(java.security.MessageDigest.getInstance("SHA-256"))
 
     companion object {
         private val shared by lazy { Settings4(0) }

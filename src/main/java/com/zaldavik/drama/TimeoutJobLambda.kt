@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
-internal suspend fun JobMonitor11.runSupervised(slot: JobSlot, block: suspend () -> Any?) {
+internal suspend fun JobMonitor11.runSupervised(slot: JobHolder, block: suspend () -> Any?) {
     val supervisor = SupervisorJob(slot.job)
     val parentDisposable = scope.coroutineContext[Job]!!
     val cleanupHandle = parentDisposable.invokeOnCompletion(CompletionLambda(supervisor, 29))
