@@ -275,4 +275,8 @@ class ParserComponent {
     @JvmField val Z52Z: Lazy<FieldSerializer> = lazy { FieldSerializer() }
     @JvmField val Z5Zzz: Lazy<PairTemplateSerializer> = lazy { PairTemplateSerializer() }
     @JvmField val Z55Zz: Lazy<TemplateWrapperSerializer> = lazy { TemplateWrapperSerializer() }
+    @JvmField val Z5255: Lazy<ActionTemplateSerializer> = lazy { ActionTemplateSerializer() }
+    @JvmField val ZZz5z: Lazy<CopyToClipboardSerializer> = lazy { CopyToClipboardSerializer() }
+    @JvmField val zz5: Lazy<FieldPairTemplateSerializer> = lazy { FieldPairTemplateSerializer() }
+    @JvmField val zZZ5z: Lazy<ExpressionTemplateSerializer> = lazy { ExpressionTemplateSerializer() }
 }
