@@ -1,9 +1,13 @@
 package com.zaldavik.drama
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.RectF
+import java.util.Stack
 
 /**
- * One holder class in three roles ([kind] is the role it was made for):
+ * One holder class in four roles ([kind] is the role it was made for):
  * - 1: the app's manifest as the permission checks read it ([AppUtils2.parseManifest] fills it): its package,
  *   the permissions it declares ([PermissionEntry]), the packages it queries, its application, activity and
  *   service entries;
@@ -12,7 +16,9 @@ import android.app.Activity
  *   the caller's callback. It shares its slots with the manifest role: [interceptor] is the application slot,
  *   [handler] the activities, [callback] the services, [requester] the queries;
  * - 2: the notification module's trigger entry ([CacheUtil.appSettings]): [dispatch], [onEvent] and [fire]
- *   hand a notification request to [CoroutineHub.launchTask].
+ *   hand a notification request to [CoroutineHub.launchTask];
+ * - SvgRenderer.renderPicture's renderer (made with the default kind): the [canvas] it draws [svgRenderer]'s
+ *   document on, the paint [state] and the stacks the state, parent elements and transforms are kept on.
  */
 class AdPresenter2 @JvmOverloads constructor(@JvmField val kind: Int = 0) {
     @JvmField
@@ -88,6 +94,60 @@ class AdPresenter2 @JvmOverloads constructor(@JvmField val kind: Int = 0) {
 
     /** [fire] for every scene: the trigger [type] as BackgroundSyncer.syncAll hands it to each batch. */
     fun peekKey(type: TriggerType2) = fire(type, null)
+
+    @JvmField
+    var canvas: Canvas? = null
+
+    @JvmField
+    var svgRenderer: SvgRenderer? = null
+
+    @JvmField
+    var state: Any? = null
+
+    @JvmField
+    var stateStack: Any? = null
+
+    @JvmField
+    var parentStack: Any? = null
+
+    @JvmField
+    var transformStack: Any? = null
+
+    /** Starts [state] over: no shadow, not selected, no shadow or stroke layer. */
+    @Suppress("UNUSED_PARAMETER")
+    fun resetState(state: TextPaintState, style: AdExtras) {
+        state.hasShadow = false
+        state.isSelected = false
+        state.shadowLayer = null
+        state.strokeLayer = null
+    }
+
+    /** Saves the canvas and a copy of the paint state, as [restoreState] takes them back. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveState() {
+        canvas!!.save()
+        (stateStack as Stack<Any?>).push(state)
+        state = TextPaintState(state as TextPaintState)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun restoreState() {
+        canvas!!.restore()
+        state = (stateStack as Stack<Any?>).pop()
+    }
+
+    /** Renders [root] into [viewport]: clipped to it, its [viewBox] (if any) scaled to fit it, centred. */
+    @Suppress("UNUSED_PARAMETER")
+    fun render(root: SvgRoot, viewport: Box, viewBox: Box?, aspectRatio: AspectRatio?) {
+        val canvas = canvas!!
+        canvas.clipRect(viewport.minX, viewport.minY, viewport.right(), viewport.bottom())
+        if (viewBox != null && viewBox.width != 0f && viewBox.height != 0f) {
+            val matrix = Matrix()
+            matrix.setRectToRect(RectF(viewBox.minX, viewBox.minY, viewBox.right(), viewBox.bottom()),
+                RectF(viewport.minX, viewport.minY, viewport.right(), viewport.bottom()), Matrix.ScaleToFit.CENTER)
+            canvas.concat(matrix)
+        }
+    }
 
     companion object {
         /** The request code of the permission dialogs a request shows. */

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** An SVG element that holds child elements. */
-public abstract class ElementBase extends AbstractItem implements ChildrenProvider {
+public abstract class ElementBase extends EvaluationContext implements ItemOwner {
     public List children = new ArrayList();
 
     public abstract String tagName();

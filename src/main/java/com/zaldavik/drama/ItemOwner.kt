@@ -1,6 +1,4 @@
 package com.zaldavik.drama
 
-/** An element of the tree's SVG document model that holds child elements. */
-interface ItemOwner {
-    fun getChildren(): List<*>
-}
+/** An element of the tree's SVG document model that holds child elements (the [ChildrenProvider] of the first commit). */
+interface ItemOwner : ChildrenProvider

@@ -20,7 +20,7 @@ public final class SvgRenderer {
         if (id.equals(element.id)) {
             return element;
         } else {
-            for (ChildNode child : (List<ChildNode>) parent.getChildren()) {
+            for (AbstractItem child : (List<AbstractItem>) parent.getChildren()) {
                 if (child instanceof EvaluationContext) {
                     EvaluationContext childElement = (EvaluationContext) child;
 
@@ -70,7 +70,7 @@ public final class SvgRenderer {
             }
             directRenderer.state = new TextPaintState();
             directRenderer.stateStack = new Stack();
-            directRenderer.resetState((TextPaintState) directRenderer.state, RenderParams.createDefault());
+            directRenderer.resetState((TextPaintState) directRenderer.state, AdExtras.createDefault());
             TextPaintState initialState = (TextPaintState) directRenderer.state;
             initialState.shadowLayer = null;
             initialState.fontLoaded = false;
