@@ -26,10 +26,10 @@ public abstract class BaseLogEntry {
     BuilderUtils.appendPair(header,"","",builder);
     String delimiter=DELIMITER;
     builder.append(delimiter);
-    TextJoiner.appendBetween("","",value,builder);
+    CommonUtils.appendDecrypted("","",value,builder);
     builder.append(StringFog.decrypt("",""));
     builder.append(body);
-    TextJoiner.appendBetween("","",delimiter,builder);
+    CommonUtils.appendDecrypted("","",delimiter,builder);
     builder.append(StringFog.decrypt("",""));
     BuilderUtils.appendPair(footer,"","",builder);
     return builder.append(suffix).toString();
@@ -44,7 +44,7 @@ public abstract class BaseLogEntry {
     }
     String configValue=values.optString(instance.keyName);
     return signed&&!TextUtils.isEmpty(configValue)
-            ?StringTools.appendAndBuild("","",StringBuilders.create(fallback).append(TAG).append(configValue)):fallback;
+            ?TextStyler.appendAndBuild("","",StringBuilders.create(fallback).append(TAG).append(configValue)):fallback;
   }
 
   static {TAG=StringFog.decrypt("","");DELIMITER=StringFog.decrypt("","");}

@@ -7,6 +7,9 @@ public class ku {
     public static class fm {
         public fm() { }
         public fm(java.lang.String a0) { }
-        public java.lang.Object fm(long a0, java.util.concurrent.TimeUnit a1) { return null; }
+        public fm fm(long a0, java.util.concurrent.TimeUnit a1) { return this; }
+        public fm ro(long a0, java.util.concurrent.TimeUnit a1) { return this; }
+        public fm lb(long a0, java.util.concurrent.TimeUnit a1) { return this; }
+        public ku fm() { return new ku(); }
     }
 }
