@@ -105,5 +105,9 @@ open class BaseAction {
 
         @JvmStatic
         fun dispatch(store: PageCacheStore, key: String) = store.forget(key)
+
+        /** Runs the action [value] stands for: here it gives [value] back; resumed by ResultContinuation3. */
+        @JvmStatic
+        suspend fun execute(value: Any?): Any? = value
     }
 }

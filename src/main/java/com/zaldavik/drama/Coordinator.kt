@@ -4,4 +4,10 @@ package com.zaldavik.drama
 object Coordinator {
     @JvmField
     val KEY = AttributeKey<() -> Boolean>("Coordinator", TypeInfo(Function0::class, null))
+
+    /** Runs each response validator left in [validators] on [response]; resumed by CoordinatorContinuation. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resume(validators: Iterator<*>?, response: ErrorDetail?) {
+        validators?.forEach { (it as suspend (ErrorDetail?) -> Unit)(response) }
+    }
 }

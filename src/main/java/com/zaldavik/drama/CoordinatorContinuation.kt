@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -17,6 +18,6 @@ class CoordinatorContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return Coordinator.resume(null, null, this)
+        return (suspend { Coordinator.resume(iterator, error) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

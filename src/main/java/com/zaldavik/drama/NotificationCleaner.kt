@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import android.annotation.SuppressLint
+import android.app.Notification
 import androidx.core.app.NotificationManagerCompat
 
 /** Access to the notification manager of the app's local notification module. */
@@ -12,4 +14,10 @@ object NotificationCleaner {
 
     @JvmStatic
     fun areNotificationsEnabled(): Boolean = getNotificationManager().areNotificationsEnabled()
+
+    /** Posts [notification] under [id] and [tag]; resumed by SuspendContinuation7. */
+    @SuppressLint("MissingPermission")
+    suspend fun showNotification(id: Any?, notification: Any?, keepAlive: Boolean, tag: Any?) {
+        getNotificationManager().notify(tag as String?, id as Int, notification as Notification)
+    }
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -14,9 +15,6 @@ class ResultContinuation3(completion: Continuation<Any?>?) : ContinuationImpl(co
         result = value
         label = label or Int.MIN_VALUE
 
-        return BaseAction.execute(
-            this,
-            null
-        )
+        return (suspend { BaseAction.execute(null) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

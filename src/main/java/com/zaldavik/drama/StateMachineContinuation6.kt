@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -19,6 +20,6 @@ class StateMachineContinuation6(completion: Continuation<Any?>?) : ContinuationI
         // Keep the raw resumed value and flag the label as resumed before re-entering
         result = value.value
         label = label.or(Integer.MIN_VALUE)
-        return CoroutineHelper.readFromChannel(null, 0, this)
+        return (suspend { CoroutineHelper.readFromChannel(owner, 0) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.io.OutputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,7 +22,7 @@ class StreamWriteContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return DownloadKey.infoDecode(null, null, this)
+        return (suspend { DownloadKey.infoDecode(null, outputStream) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
@@ -30,6 +31,6 @@ class SuspendContinuation7(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return `instance`.showNotification(null, null, false, null, this)
+        return (suspend { `instance`.showNotification(first, second, keepAlive, third) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

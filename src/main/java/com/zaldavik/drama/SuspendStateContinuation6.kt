@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -21,6 +22,6 @@ class SuspendStateContinuation6(completion: Continuation<Any?>?) : ContinuationI
         // Keep the raw resumed value and flag the label as resumed before re-entering
         result = value.value
         resultFlags = resultFlags.or(Integer.MIN_VALUE)
-        return CoroutineHelper.writeToStream(null, null, this)
+        return (suspend { CoroutineHelper.writeToStream(owner, receiver) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
