@@ -1,10 +1,8 @@
 package com.zaldavik.drama
 
 /** The image loader's options for one load, as its error handler (CoroutineErrorHandler6) holds them. */
-class ImageParams
-{
-    companion object {
-        /** The load ImageLoadCoroutine runs ([type] 1: executed in place). No loader is named for it: it loads nothing. */
-        suspend fun load(params: ImageParams, request: ImageRequest, type: Int): Any? = null
-    }
+class ImageParams {
+    /** The options a request takes where it sets none (AsyncImagePainter applies them). */
+    val defaults: ImageConfig
+        get() = ImageConfigDefaults.DEFAULT
 }
