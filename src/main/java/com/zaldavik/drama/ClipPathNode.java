@@ -1,9 +1,10 @@
 package com.zaldavik.drama;
 
-public final class ClipPathNode extends SvgElementContainer implements SvgElementMarker {
+public final class ClipPathNode extends ElementBase implements SvgElementMarker {
     public Boolean clipEnabled;
 
-    public final String getElementName() {
+    @Override
+    public final String tagName() {
         return "clipPath";
     }
 }

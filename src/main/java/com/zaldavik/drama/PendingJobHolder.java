@@ -1,8 +1,8 @@
 package com.zaldavik.drama;
 
 /**
- * 持有一个可为空的待处理任务的基类
+ * An SVG element with its bounding box, null until it is measured
  */
 public abstract class PendingJobHolder extends EvaluationContext {
-    public JobHandle pendingJob = null;
+    public Box pendingJob = null;
 }
