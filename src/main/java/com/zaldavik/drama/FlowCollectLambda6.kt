@@ -14,7 +14,7 @@ class FlowCollectLambda6(val owner: StateHolder) {
 
         // The collector stores the last collected element here.
         val result = Ref.ObjectRef<Any?>()
-        val flow = flow(PageFlowEmitter(2, null))
+        val flow = flow(SourceLambda(2, null))
         ScopedFlowTransform(IndexedFlow(flow, 17), owner, scope, 10)
             .flowOn(Dispatchers.IO)
             .catch(FlowCollectorLambda(3, null, 4) as suspend FlowCollector<Any?>.(Throwable) -> Unit)

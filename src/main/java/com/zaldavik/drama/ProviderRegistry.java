@@ -26,13 +26,13 @@ public final class ProviderRegistry {
     }
 
     public final Context appContext;
-    public final TrackerStore trackerStore;
+    public final SharedPrefsCache trackerStore;
     public final EventLog eventLog;
     public final List endpoints;
     public final ExecutorService executor;
 
     public ProviderRegistry(Context context, List endpoints) {
-        TrackerStore store = new TrackerStore();
+        SharedPrefsCache store = new SharedPrefsCache(context);
         EventLog log = new EventLog();
         this.appContext = context;
         this.trackerStore = store;
