@@ -39,7 +39,7 @@ public final class DrawableBitmapTransformation implements Transformer2 {
     public final ValueSource transform(Context context, ValueSource resource, int outWidth, int outHeight) {
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Drawable drawable = (Drawable)resource.get();
-        BitmapResourceHolder bitmapResource = ActivitySuspend.convertToBitmap(bitmapPool, drawable, outWidth, outHeight);
+        PooledBitmap bitmapResource = ActivityEvent2Kt.drawableToBitmapResource(bitmapPool, drawable, outWidth, outHeight);
         if (bitmapResource == null) {
             if (this.requireBitmap) {
                 throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
@@ -53,7 +53,7 @@ public final class DrawableBitmapTransformation implements Transformer2 {
                 return resource;
             } else {
                 Resources resources = context.getResources();
-                return new BitmapResourceHolder(resources, transformed);
+                return new ResourceValueSource(resources, transformed);
             }
         }
     }

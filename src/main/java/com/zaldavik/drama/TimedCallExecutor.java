@@ -26,7 +26,7 @@ public final class TimedCallExecutor {
     public final void enqueue(AdWebBridge callback) {
         TextRequestBody holder = this.requestHolder;
         HttpRequestBody body = HttpRequestBody.create(holder.mediaType, holder.content);
-        RequestBuilder2 requestBuilder = (RequestBuilder2) holder.builder;
+        RequestBuilder2 requestBuilder = (RequestBuilder2) holder.data;
         requestBuilder.method("POST", body);
         this.request = requestBuilder.build();
         long t1 = this.connectTimeoutMillis;
@@ -51,7 +51,7 @@ public final class TimedCallExecutor {
             // newBuilder starts from the shared client's settings, so only the values set below
             // differ.
             HttpClientBuilder builder = ((OkHttpClient) BannerAdHandler.getInstance(null).primary).newBuilder();
-            builder.retryOnConnectionFailure = true;
+            builder.setRetryOnConnectionFailure(true);
             builder.setReadTimeout(this.readTimeoutMillis, TimeUnit.MILLISECONDS);
             builder.setWriteTimeout(this.writeTimeoutMillis, TimeUnit.MILLISECONDS);
             builder.setConnectTimeout(this.connectTimeoutMillis, TimeUnit.MILLISECONDS);
@@ -60,6 +60,6 @@ public final class TimedCallExecutor {
         }
         BannerAdHandler handler = BannerAdHandler.getInstance(null);
         // This is the field assigned in whichever branch ran above.
-        call.enqueue(new CallbackHolder(handler, callback, false, 12));
+        call.enqueue(new EntryDao(handler, callback, false, 12));
     }
 }
