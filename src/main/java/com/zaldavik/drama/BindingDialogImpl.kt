@@ -41,8 +41,8 @@ class BindingDialogImpl protected constructor() : BottomSheetBase<GenerGripBindi
     }
 
     override fun initViews() {
-        binding.fibrstar.setOnClickListener(ClickListener(this, 0))
-        binding.inhaluisin.setOnClickListener(ClickListener(this, 1))
+        binding.fibrstar.setOnClickListener { dismiss() }
+        binding.inhaluisin.setOnClickListener { dismiss() }
         setCancelable(false)
         setCanceledOnTouchOutside(false)
     }
