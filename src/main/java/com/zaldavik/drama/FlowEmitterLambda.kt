@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
 
 class FlowEmitterLambda(
-    @JvmField val owner: RequestSource,
+    @JvmField val owner: Collector,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
@@ -35,12 +35,12 @@ class FlowEmitterLambda(
             0 -> {
                 result.getOrThrow()
                 val flowCollector = receiver as FlowCollector<Any?>
-                val tracker = StartupTracker.instance
+                val tracker = StartupTracker
                 val language = CurrentUserId.resolveLanguage()
                 val id = owner.config.id
                 this.collector = flowCollector
                 label = 1
-                response = StartupTracker.sendRequestWithoutExtra(tracker, 2, language, id, 30, this)
+                response = (suspend { tracker.sendRequestWithoutExtra(2, language, id, 30) }).startCoroutineUninterceptedOrReturn(this)
                 if (response === suspended) {
                     return suspended
                 }
