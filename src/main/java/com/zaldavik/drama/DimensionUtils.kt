@@ -52,4 +52,9 @@ object DimensionUtils {
     @JvmStatic
     fun buildParametersBundle(callId: java.util.UUID, payload: SharePayload?, isBeingSent: Boolean): android.os.Bundle =
         android.os.Bundle()
+
+    /** The check a percentage size's value is read with (PercentageTemplateSerializer): above zero. */
+    @JvmField
+    val validator: com.yandex.div.internal.parser.ValueValidator<Double> =
+        com.yandex.div.internal.parser.ValueValidator { it > 0.0 }
 }

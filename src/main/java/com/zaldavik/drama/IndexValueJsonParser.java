@@ -11,11 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class IndexValueJsonParser implements Serializer, Deserializer {
-    public static IndexTypedValue fromJson(ParsingContext parsingContext, JSONObject data) throws JSONException {
-        return new IndexTypedValue(JsonExpressionParser.readExpression(parsingContext, data, "value", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, SdkUtils.memoryCache));
+    public static ScrollDestination fromJson(ParsingContext parsingContext, JSONObject data) throws JSONException {
+        return new ScrollDestination("index", JsonExpressionParser.readExpression(parsingContext, data, "value", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, SdkUtils.memoryCache));
     }
 
-    public static JSONObject toJson(ParsingContext parsingContext, IndexTypedValue token) {
+    public static JSONObject toJson(ParsingContext parsingContext, ScrollDestination token) {
         JSONObject createJsonObject = BuilderFinisher.createJsonObject(parsingContext, "type", "index");
         JsonExpressionParser.writeExpression(parsingContext, createJsonObject, "value", token.value);
         return createJsonObject;
@@ -28,6 +28,6 @@ public final class IndexValueJsonParser implements Serializer, Deserializer {
 
     @Override // com.yandex.div.serialization.Serializer
     public final Object serialize(ParsingContext parsingContext, Object obj) {
-        return toJson(parsingContext, (IndexTypedValue) obj);
+        return toJson(parsingContext, (ScrollDestination) obj);
     }
 }

@@ -1,9 +1,12 @@
 package com.zaldavik.drama
 
+import com.yandex.div.internal.template.Field
+import com.yandex.div.json.JsonTemplate
+import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.ParsingContext
 import org.json.JSONObject
 
-// The writers of four templates written field by field ([ModelPropertiesSerializer], as FieldTripleTemplateSerializer's),
+// PercentageTemplate, and the writers of four templates written field by field ([ModelPropertiesSerializer], as FieldTripleTemplateSerializer's),
 // under the names their classes cast them to: DivActionTemplate's, SerializableFieldTemplate's, FieldPairTemplate4's
 // and FieldTemplate's. The last two call their writer's method statically.
 
@@ -26,3 +29,6 @@ class ExpressionTemplateSerializer {
         fun writeJson(context: ParsingContext, value: Any): JSONObject = FieldTemplateWriter.write(context, value)
     }
 }
+
+/** The template of a size in percent of the parent's (type "percentage"): its value. Read and written by [PercentageTemplateSerializer]. */
+class PercentageTemplate(@JvmField val value: Field<Expression<Double>>) : JsonTemplate<Any>
