@@ -1,6 +1,10 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.toByteArray
+import java.nio.ByteBuffer
+import java.nio.charset.CharsetDecoder
 import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 
 /** The application's context for code that has none of its own, and the check of item lists (at least one item). */
@@ -44,5 +48,13 @@ open class AppContext {
             record.priority,
             record.updatedAt,
         )
+
+        /** The text of what [channel] still holds, decoded with [decoder] (UTF-8 if none); [DecodeContinuation] resumes it. */
+        @JvmStatic
+        suspend fun decodeChunk(channel: ByteReadChannel?, decoder: CharsetDecoder?): String {
+            val charsetDecoder = decoder ?: Charsets.UTF_8.newDecoder()
+            val bytes = channel!!.toByteArray()
+            return charsetDecoder.decode(ByteBuffer.wrap(bytes)).toString()
+        }
     }
 }

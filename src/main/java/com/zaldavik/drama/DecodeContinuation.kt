@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import java.nio.charset.CharsetDecoder
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -23,6 +24,6 @@ class DecodeContinuation(completion: Continuation<Any?>?) : ContinuationImpl(com
         // 保存未拆包的恢复结果，由 decodeChunk 自行检查失败
         this.result = result.value
         this.label = this.label or Int.MIN_VALUE
-        return AppContext.decodeChunk(null, null, this)
+        return (suspend { AppContext.decodeChunk(null, decoder) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -4,6 +4,7 @@ package com.zaldavik.drama
 
 import android.content.Context
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateContinuation3(
@@ -17,6 +18,6 @@ class StateContinuation3(
         override fun invokeSuspend(outcome: Result<Any?>): Any? {
             this.result = outcome
             this.label = this.label or Int.MIN_VALUE
-            return owner.trackEvent(null, null, null, this)
+            return (suspend { owner.trackEvent(context, null, null) }).startCoroutineUninterceptedOrReturn(completion!!)
         }
     }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -15,6 +16,6 @@ class SuspendContinuation9(@JvmField val owner: ErrorState, impl: ContinuationIm
     public override fun invokeSuspend(obj: Result<Any?>): Any? {
         result = obj.value
         label = label or Integer.MIN_VALUE
-        return ErrorState.fetchConfig(owner, this)
+        return (suspend { ErrorState.fetchConfig(owner) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -485,10 +485,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                 }
             }
             27 -> {
-                // The native ad container is on screen: its guide view (if the ad has one) goes to its help action.
-                val container = argument as Embemica
-                val guide = ViewUtils3.findChildrenOfType(container, zalrono.absuespoi.restescu.populipa.Erodea::class.java).firstOrNull()
-                if (guide != null) container.helpAction?.invoke(guide)
+                (target as ViewBinder).bind(argument as Embemica)
                 Unit
             }
             28 -> {
