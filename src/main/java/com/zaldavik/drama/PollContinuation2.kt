@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class PollContinuation2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
@@ -18,6 +19,6 @@ class PollContinuation2(completion: Continuation<Any?>?) : ContinuationImpl(comp
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return SessionController.connect(false, this)
+        return (suspend { SessionController.connect(suppress) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SuspendContinuation11(
@@ -31,6 +32,6 @@ internal class SuspendContinuation11(
         this.result = result.value
         // Sign bit marks this call as a resumption of the suspended function.
         label = label or Int.MIN_VALUE
-        return owner.awaitResult(this)
+        return (suspend { owner.awaitResult() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
