@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class HeaderMultiMap implements MutableMultiMap {
+public abstract class HeaderMultiMap implements MutableMultiMap, Converter2 {
 
     public final Object data;
 
@@ -126,5 +126,14 @@ public abstract class HeaderMultiMap implements MutableMultiMap {
     public void append(String str, String str2) {
         validateValue(str2);
         ensureListForKey(str).add(str2);
+    }
+
+    @Override
+    public Loader3 build(LoaderRegistry registry) {
+        return new MultiTypeModelLoader((FileResolver) this.data, 2);
+    }
+
+    public void registerCallback(CallbackRegistrar registrar) {
+        registrar.register(new IndexedCallback(this, 21));
     }
 }
