@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.io.Buffer
 
@@ -20,6 +21,6 @@ class ChannelCopyContinuation(completion: Continuation<Any?>?) : ContinuationImp
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return CoroutineHelper.copyChannel(null, null, 0, 0, this)
+        return (suspend { CoroutineHelper.copyChannel(channel as ByteReadChannel, writer as Appendable, offset, count) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

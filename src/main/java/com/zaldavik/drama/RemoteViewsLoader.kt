@@ -78,4 +78,12 @@ class RemoteViewsLoader(@JvmField val item: ItemCallback2) : CandidateLoader {
         }
         return BaseAdLoader.executeWithExtras(loader, layoutId, viewId) { loader.bindView(it, loader.cachedResult) }
     }
+
+    companion object {
+        /** Tags the log lines of the image load that follows ([ResultCollector2]). */
+        fun prepare() = Logger2.tag(RemoteViewsLoader::class.java.simpleName)
+
+        /** Tags the log lines of an image load that ended ([FlowErrorAndCheckLambda]). */
+        fun onLoadError() = Logger2.tag(RemoteViewsLoader::class.java.simpleName)
+    }
 }

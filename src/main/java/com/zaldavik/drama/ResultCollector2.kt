@@ -47,7 +47,7 @@ class ResultCollector2 : suspend (CoroutineScope) -> Any? {
             ).produce(this)
         }
 
-        flow.onCompletion(FlowErrorAndCheckLambda(repository, query)).collect(
+        flow.onCompletion { FlowErrorAndCheckLambda(repository, query)(this, it) }.collect(
             BitmapCollector2(query, result)
         )
 

@@ -30,4 +30,10 @@ class ScopedJobHolder(
     var pendingSessionId: Int
         get() = retryCount
         set(value) { retryCount = value }
+
+    /** What [DelayedCallback] hands to [callback] once its delay ran out. */
+    var value: Any? = null
+
+    /** What [DelayedCallback] calls with [value]. */
+    var callback: (Any?) -> Unit = {}
 }

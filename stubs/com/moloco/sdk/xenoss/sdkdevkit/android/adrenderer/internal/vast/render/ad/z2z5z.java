@@ -3,5 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
 public class z2z5z {
-    public java.lang.Object zz5z2;
+    public java.util.List<com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.zz5z2> zz5z2;
 }
