@@ -93,4 +93,13 @@ object ContinuationHelper {
         currentItemData.postValue(playlet)
         currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
     }
+
+    /** Stores the dramas [timeoutCallbackCoroutine] is given. */
+    val synchronizer = ItemSynchronizer()
+
+    /** Run once each time [timeoutCallbackCoroutine] finds a stored drama of the current language. */
+    val listeners = ArrayList<() -> Unit>()
+
+    /** Looks for the next drama to continue again ([scheduleCheck]). */
+    fun refresh() = scheduleCheck()
 }

@@ -19,7 +19,8 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Antirentl
  */
 class ExploreFragment : BaseViewBindingFragment<StateBindingHolder>() {
 
-    val viewModel by lazy { ViewModelProvider(this)[ListViewModel::class.java] }
+    val viewModelLazy = lazy { ViewModelProvider(this)[ListViewModel::class.java] }
+    val viewModel by viewModelLazy
     private val sharedViewModel by activityViewModels<ScreenViewModel>()
 
     lateinit var pagerAdapter: PagerFragmentAdapter

@@ -18,7 +18,7 @@ class ItemData(
     val letterSpacing: Expression<Double>,
     val offset: Point2?,
     val textColor: Expression<Int>
-) : Hashable {
+) : JSONSerializable, Hashable {
 
     var cachedHash: Int? = null
 
@@ -39,6 +39,14 @@ class ItemData(
             cachedHash = result
             result
         }
+    }
+
+    override fun writeToJSON(): JSONObject {
+        val parserComponent = builtInParserComponent
+        val serializer = parserComponent.z5z2Z
+        val converter = serializer.value as ItemDataJsonConverter
+        val context = builtInParsingContext
+        return converter.serializeItem(context, this)
     }
 
     fun isEquivalentTo(
