@@ -114,6 +114,58 @@ class ActionHandler2(
                 ViewUtils3.makeGone(argument as LinearLayout)
                 Unit
             }
+            12 -> {
+                val s = p1 as String
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                if (AnalyticsEvents.levelEvents.contains(s)) {
+                    val ref = owner as Ref.IntRef
+                    ref.element++
+                    if (ref.element >= 3) {
+                        ref.element = 0
+                        EventReporter.logEvent("af_level_achieved")
+                        val listenerRef = argument as Ref.ObjectRef<Function1<*, *>?>
+                        val listener = listenerRef.element
+                        if (listener != null) {
+                            AdConfig.removeListener(listener)
+                            listenerRef.element = null
+                        }
+                    }
+                }
+                Unit
+            }
+            13 -> {
+                val connection = p1 as SQLiteConnection
+                val holder = owner as CallbackHolder
+                (holder.writer as EntityWriter).writeAll(connection, argument as ArrayList<*>)
+                Unit
+            }
+            14 -> {
+                val connection = p1 as SQLiteConnection
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                val db = owner as AppDatabase
+                val queryCache = argument as ArrayList<*>
+                db.dao.writeAll(connection, queryCache)
+                Unit
+            }
+            15 -> {
+                val connection = p1 as SQLiteConnection
+                StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                val adapter = (owner as AppDatabase).queryCache
+                val list = argument as List<*>?
+                if (list != null) {
+                    connection.prepare(StringCipher.decode(byteArrayOf(), CipherKeys.key)).use { statement ->
+                        for (item in list) {
+                            if (item != null) {
+                                adapter.bind(statement, item)
+                                statement.step()
+                                statement.reset()
+                                getLastInsertedRowId(connection)
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
             16 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
                 builder.element("key", (owner as KSerializer<*>).descriptor)
@@ -157,6 +209,22 @@ class ActionHandler2(
                     bridge.revenue = bridge.owner.adValue / 1000.0
                     bridge.notifyState(ActivityAdState.DURATION_RECORDED, callback)
                 }
+                Unit
+            }
+            24 -> {
+                val throwable = p1 as Throwable?
+                val viewModel = owner as FeedViewModel
+                val onError = argument as ViewStateHandler
+                if (throwable != null) {
+                    StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                    viewModel.source
+                    StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                    throwable.message
+                    val errorText = throwable.message ?: StringCipher.decode(byteArrayOf(), CipherKeys.key)
+                    val errorInfo = WrappedValue(ErrorInfo2(-1, errorText, 1))
+                    onError.invoke(errorInfo)
+                }
+                viewModel.job = null
                 Unit
             }
             25 -> {

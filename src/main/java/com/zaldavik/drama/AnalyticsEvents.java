@@ -18,6 +18,8 @@ public final class AnalyticsEvents {
    public static final Lazy lazyThird;
    public static final String keyPrefix;
    public static int lastMilestone;
+   /** The events that count towards a level (ActionHandler2 12); their names are hidden, so none is known. */
+   public static final java.util.Set<String> levelEvents = new java.util.HashSet<>();
    public static final AnalyticsEvents INSTANCE = new AnalyticsEvents();
 
    public static final void reportAchievementUnlocked() {

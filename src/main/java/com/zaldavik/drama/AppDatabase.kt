@@ -13,6 +13,9 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
     @JvmField
     val dao: RecordInsertAdapter = RecordInsertAdapter(this)
 
+    /** Binds [dao]'s rows ([ActionHandler2] 15). */
+    val queryCache = RowBinder(dao)
+
     @JvmField
     val cache = QueryCache()
     

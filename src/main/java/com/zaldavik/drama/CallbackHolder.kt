@@ -6,6 +6,10 @@ class CallbackHolder : DramaRequester() {
     @JvmField
     var job: Job? = null
 
+    /** The insert adapter [ActionHandler2] 13 writes its rows with; none is set in the tree. */
+    @JvmField
+    var writer: Any? = null
+
     suspend fun loadPages(
         shouldSplit: Boolean,
         mainPageCallback: ResultObserver,

@@ -14,5 +14,17 @@ public final class CallbackRegistry2 {
    public boolean active = true;
 
    public CallbackRegistry2() {
+      int defaultValue = SharedDefaults.value;
+   }
+
+   public final void register(Installable2 installable, Function1 function) {
+      LinkedHashMap listeners = this.listeners;
+      Function1 previous = (Function1) listeners.get(installable.getKey());
+      listeners.put(installable.getKey(), new ChainedFunction(previous, function, 0));
+      Map initializers = this.initializers;
+      if (!initializers.containsKey(installable.getKey())) {
+         initializers.put(installable.getKey(), new ActionDispatcher3(installable, 27));
+      }
+
    }
 }

@@ -16,6 +16,11 @@ public final class EventReporter implements Runnable {
         this.payload = payload;
     }
 
+    /** Tracks an AppsFlyer event of [eventName] (ActionHandler2 12), as AnalyticsEvents' af_ events are. */
+    public static void logEvent(String eventName) {
+        AppsFlyerTracker.trackEvent(eventName);
+    }
+
     @Override
     public final void run() {
         RemoteEventSender sender = RemoteEventSender.INSTANCE;

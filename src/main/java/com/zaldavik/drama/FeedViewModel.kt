@@ -297,6 +297,10 @@ class FeedViewModel : DramaRepository() {
     val label: Any?
         get() = tag
 
+    /** Its log label too, under the name the feed's error handler reads. */
+    val source: Any?
+        get() = tag
+
     fun updateCacheKey(json: String) = setCachedKey(json)
 
     /** Whether this drama was already handed out (its id is recorded). */

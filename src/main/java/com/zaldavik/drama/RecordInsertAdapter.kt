@@ -1,11 +1,12 @@
 package com.zaldavik.drama
 
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class RecordInsertAdapter(
     private val converters: AppDatabase
-) : EntityInsertAdapter<DramaSummary>() {
+) : EntityInsertAdapter<DramaSummary>(), EntityWriter {
     override fun createQuery(): String = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
 
     override fun bind(statement: SQLiteStatement, entity: DramaSummary) {
@@ -48,4 +49,10 @@ class RecordInsertAdapter(
         statement.bindLong(29, entity.tier.toLong())
         statement.bindLong(30, entity.version.toLong())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun writeAll(connection: SQLiteConnection, items: List<*>) = insert(connection, items as Iterable<DramaSummary>)
+
+    /** [bind] for [RowBinder]. */
+    fun bindRow(statement: SQLiteStatement, entity: DramaSummary) = bind(statement, entity)
 }

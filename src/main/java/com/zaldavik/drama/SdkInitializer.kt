@@ -34,6 +34,9 @@ object SdkInitializer {
     var appContext: Coiatio? = null
     val networkListener = NetworkListener()
 
+    /** The app the SDK was started with ([startSdk]); null before. */
+    fun current(): Coiatio? = appContext
+
     fun handleInitResult(result: Result<*>) {
         Logger2.instance.setThreadLocalForAll(logTag)
         StringDecoder.decode(byteArrayOf(), CipherKey.bytes)

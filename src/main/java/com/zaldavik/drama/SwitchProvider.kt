@@ -22,6 +22,7 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 Unit
             }
             3 -> ConcurrentLinkedQueue<Any>()
+            5 -> SdkInitializer.current()
             6 -> DramaRequester()
             7 -> {
                 val bytes = ProcessTraceHelper.fileTag + ProcessTraceHelper.cachedLabel
@@ -78,6 +79,8 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
             16 -> StringCipher.decode(byteArrayOf(), ByteKeys.key) + LocaleUtils.currentLanguage()
             17 -> FeedLoader2()
             18 -> Collector()
+            21 -> CoiatioProvider.create()
+            22 -> config().lazyDb.value.dao
             23 -> {
                 val cfg = StartupTracker.getSettings().percent.coerceIn(0, 100)
                 val seed = Random.nextInt(100)
@@ -89,6 +92,10 @@ class SwitchProvider(@JvmField val selector: Int) : () -> Any? {
                 seed < cfg
             }
             25 -> null
+            26 -> ListDictPair(
+                AutoNumFmtShardState.list,
+                AutoNumFmtShardState.dict,
+            )
             27 -> {
                 val settings = StartupTracker.getSettings()
                 Logger2.instance.tag(ScenratioActivity.TAG)

@@ -107,6 +107,10 @@ open class Coiatio : BaseApplication() {
     @JvmField
     val lazyInit: Lazy<Any?> = lazy { Segrargu.create(this) }
 
+    /** [lazyInit] as the Room database it opens. */
+    @Suppress("UNCHECKED_CAST")
+    val lazyDb: Lazy<Segrargu> get() = lazyInit as Lazy<Segrargu>
+
     @JvmField
     val appScope: CoroutineScope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + ScopeExceptionHandler(CoroutineExceptionHandler.Key)
