@@ -6,6 +6,9 @@ import java.util.HashMap;
 
 /** The ad quality monitor's hooks for one ad network: the functions of the network's ads it can call. */
 public final class AdConfigHolder extends AdRequestHandler2 {
+    /** The ad price settings ([SizeResolver.getValueForMode]). */
+    public static final PriceSettings config = new PriceSettings();
+
     public AdConfigHolder(String name) {
         super(name);
     }

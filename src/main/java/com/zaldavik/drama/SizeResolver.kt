@@ -71,6 +71,8 @@ abstract class SizeResolver : BridgeHandler {
         applyWithResolverToWebView(json, webView, resolver, target as View?)
     }
 
+    open fun shouldHandle(context: HandlerContext): Boolean = true
+
     companion object {
         /** Android 12 (API 31) or later (PermissionEntry's default capacity). */
         @JvmStatic
@@ -78,6 +80,9 @@ abstract class SizeResolver : BridgeHandler {
 
         @JvmField
         var apmRetryCount = 0
+
+        @JvmField
+        val boundedCache = BoundedCache<String, String>(3)
 
         @JvmField
         val cacheLock = Any()
@@ -176,6 +181,87 @@ abstract class SizeResolver : BridgeHandler {
                 }
             }
             return File(dir, fileName)
+        }
+
+        @JvmStatic
+        fun getValueForMode(rawValue: Float, adType: AdType): Float {
+            val config = AdConfigHolder.config
+            val value = when (config.mode.ordinal) {
+                0 -> 0f
+                1 -> rawValue
+                else -> getMaxStoredValue(rawValue, adType)
+            }
+            return value
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun fetchApmConfig() {
+            val maxRetryCount = 10
+            if (apmRetryCount > 0) {
+                apmRetryCount--
+            }
+
+            if (AppRuntimeUtils.hasInternetConnection()) {
+                var out: JSONArray? = null
+                try {
+                    val response = requestApmConfig()
+                    if (response != null) {
+                        out = JSONObject(String(response)).optJSONArray("data")
+                    }
+                } catch (e: Throwable) {
+                    val context = ApmEnvironment.context
+                }
+                "after fetchApmConfig net " + out
+                if (out != null) {
+                    ApmConfigStore.save(out, true)
+                    apmRetryCount = 0
+                } else {
+                    apmRetryCount -= maxRetryCount
+                }
+            } else {
+                ApmState.refresh()
+                if (ApmState.ready) {
+                    apmRetryCount = 0
+                }
+            }
+        }
+
+        @JvmStatic
+        fun requestApmConfig(): ByteArray? {
+            try {
+                val configUrl = ApmEnvironment.options.configUrl
+                val events = JSONArray()
+                for (event in ApmEventQueue.events as ConcurrentLinkedQueue<ApmEvent?>) {
+                    if (event == null) {
+                        break
+                    }
+                    events.put(event.toJson())
+                }
+                val body = events.toString().toByteArray()
+                try {
+                    TextUtils.isDigitsOnly(configUrl)
+                    return ApmHttp.post(configUrl, body).body as ByteArray?
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    return null
+                }
+            } catch (e: Throwable) {
+                val context = ApmEnvironment.context
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun refreshApmConfigIfNeeded() {
+            if (!ApmState.initialized) {
+                ApmState.refresh()
+            }
+            if (UploadPolicy.isAllowed(ApmEnvironment.context)) {
+                if (ApmState.isEnabledNow()) {
+                    fetchApmConfig()
+                }
+            }
         }
 
         @JvmStatic
