@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlin.jvm.internal.Lambda
 
 internal class ComponentFactory2(
-    parser: ParserComponent,
+    private val parser: ParserComponent,
     private val index: Int
 ) : Lambda<Any>(0), () -> Any {
 
@@ -11,7 +11,7 @@ internal class ComponentFactory2(
 
         0  -> ValueJsonParser()
         1  -> ValueTemplateParser()
-        2  -> ValueTemplateResolver()
+        2  -> ValueTemplateResolver(parser)
         3  -> DictJsonSerializer()
         4  -> DictTemplateSerializer()
         5  -> DictTemplateResolver()

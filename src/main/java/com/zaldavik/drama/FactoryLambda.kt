@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class FactoryLambda(component: ParserComponent, val index: Int) : Lambda<Any>(0), Function0<Any> {
+class FactoryLambda(private val component: ParserComponent, val index: Int) : Lambda<Any>(0), Function0<Any> {
 	override operator fun invoke(): Any {
 		return when (index) {
 			28 -> CurrencyJsonParser()
@@ -23,7 +23,7 @@ class FactoryLambda(component: ParserComponent, val index: Int) : Lambda<Any>(0)
 			14 -> VideoActionTemplateResolver()
 			13 -> VideoActionTemplateParser()
 			12 -> VideoActionSerializer()
-			11 -> ItemTemplateResolver()
+			11 -> ItemTemplateResolver(component)
 			10 -> ItemTemplateParser()
 			9 -> ItemJsonParser()
 			8 -> Factory8(2)

@@ -276,4 +276,7 @@ class ParserComponent {
     @JvmField val Z5Zzz: Lazy<PairTemplateSerializer> = lazy { PairTemplateSerializer() }
     @JvmField val Z55Zz: Lazy<TemplateWrapperSerializer> = lazy { TemplateWrapperSerializer() }
     @JvmField val z5z2Z: Lazy<ItemDataJsonConverter> = lazy { ItemDataJsonConverter() }
+    @JvmField val Z22Z: Lazy<SerializableParser> = lazy { SerializableParser() }
+    @JvmField val Z255z: Lazy<Factory22> = lazy { Factory22() }
+    @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
 }

@@ -1,0 +1,62 @@
+package com.zaldavik.drama
+
+// The parsers, templates and serializers of the server-driven UI models that the parser component's factories
+// (FactoryLambda, ObjectFactory, ComponentFactory2, ComponentFactory3, ServiceFactoryLambda2) make and that no file
+// declares: the factories only build them, and no line of the tree tells what they read or write, so each keeps
+// just what it is built with.
+
+class ActionJsonParser
+class ActionTemplateParser
+class ActionTemplateResolver
+class AnimatorJsonParser
+class AnimatorTemplateParser
+class ArrayRemoveValueTemplateParser
+class ArrayValueTemplateResolver
+class BlurParser
+class BlurTemplateResolver
+class ComponentA(@JvmField val component: ParserComponent)
+class ComponentB(@JvmField val component: ParserComponent)
+class ComponentE(@JvmField val component: ParserComponent)
+class ComponentF(@JvmField val component: ParserComponent)
+class ComponentI(@JvmField val component: ParserComponent)
+class ComponentJ(@JvmField val component: ParserComponent)
+class ComponentK(@JvmField val component: ParserComponent)
+class ContentSerializer
+class CurrencyEntryParser
+class CurrencyTemplateResolver
+class DictTemplateResolver
+class DivJsonParser
+class DivTemplateParser
+class EdgeInsetsJsonParser
+class EntrySerializer
+class EntryTemplateParser
+class EntryTemplateResolver
+class Factory8(@JvmField val kind: Int)
+class FieldsJsonParser
+class FieldsTemplateJsonWriter
+class FieldsTemplateResolver
+class HideTooltipTemplateResolver
+class ItemJsonParser(@JvmField val component: ParserComponent? = null)
+class ItemSerializer
+class ItemTemplateParser(@JvmField val component: ParserComponent? = null)
+class ListEntryParser
+class ListEntryTemplateParser
+class ParameterizedComponent(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+class ParserComponent3
+class PropertyJsonParser(@JvmField val component: ParserComponent? = null)
+class PropertyTemplateParser(@JvmField val component: ParserComponent? = null)
+class ShowTooltipTemplateParser
+class SolidColorTemplateParser
+class SolidColorTemplateResolver
+class SolidSerializer
+class StyleSerializer
+class StyleTemplateParser
+class StyleTemplateResolver
+class TemplateSerializer6
+class TextTypeTemplateParser
+class TextValueTemplateParser
+class ValueJsonParser(@JvmField val component: ParserComponent? = null)
+class ValueResolverHolder
+class ValueTemplateParser(@JvmField val component: ParserComponent? = null)
+class VideoActionTemplateParser
+class VideoActionTemplateResolver
