@@ -34,7 +34,10 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onJsonWebViewBoundWithAd(p0: JSONObject?, p1: WebView?, handler: BridgeListener?, p3: Any?) {
     }
 
-    fun getEmptyList(): List<*> = Collections.EMPTY_LIST
+    open fun getEmptyList(): List<*> = Collections.EMPTY_LIST
+
+    /** The default call-adapter factories of a REST platform made with [context] ([ModuleProvider] gives its own); none here. */
+    open fun wrapInList(context: ModuleContext): List<*> = Collections.EMPTY_LIST
 
     fun RecyclerExtensions(aF: ImagePayload?) {
         if (aF == null) {
