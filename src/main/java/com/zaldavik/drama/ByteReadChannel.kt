@@ -11,7 +11,7 @@ public interface ByteReadChannel {
 
     public val closeCause: Throwable?
 
-    public companion object
+    public companion object {}
 
     public suspend fun awaitRead(min: Int): Boolean
 }

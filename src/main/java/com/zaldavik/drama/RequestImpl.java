@@ -8,7 +8,7 @@ public final class RequestImpl extends ErrorDetail {
     public final GmtDate body;
     public final HttpStatus retryPolicy;
     public final GmtDate fallbackBody;
-    public final HttpHeaders headers;
+    public final HeaderSet headers;
     public final ByteReadChannel cache;
 
     public RequestImpl(ChainSource request, ResponseData responseData) {
