@@ -27,24 +27,24 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.eventType) {
             case 0:
-                ((AnalyticsListener) obj).ZZZ2z(this.eventTime);
+                ((AnalyticsListener) obj).onSeekStarted(this.eventTime);
                 break;
             case 1:
-                ((AnalyticsListener) obj).Z55ZZ(this.eventTime);
+                ((AnalyticsListener) obj).onDrmKeysLoaded(this.eventTime);
                 break;
             case 2:
-                ((AnalyticsListener) obj).z2z5Z(this.eventTime);
+                ((AnalyticsListener) obj).onDrmKeysRestored(this.eventTime);
                 break;
             case 3: {
                 ((AnalyticsListener) obj).getClass();
-                ((AnalyticsListener) obj).zZ222(this.eventTime);
+                ((AnalyticsListener) obj).onDrmKeysRemoved(this.eventTime);
                 break;
             }
             case 4:
-                ((AnalyticsListener) obj).ZZZ55(this.eventTime);
+                ((AnalyticsListener) obj).onDrmSessionReleased(this.eventTime);
                 break;
             default:
-                ((AnalyticsListener) obj).zz5z5(this.eventTime);
+                ((AnalyticsListener) obj).onPlayerReleased(this.eventTime);
                 break;
         }
     }
