@@ -279,4 +279,8 @@ class ParserComponent {
     @JvmField val ZZz5z: Lazy<CopyToClipboardSerializer> = lazy { CopyToClipboardSerializer() }
     @JvmField val zz5: Lazy<FieldPairTemplateSerializer> = lazy { FieldPairTemplateSerializer() }
     @JvmField val zZZ5z: Lazy<ExpressionTemplateSerializer> = lazy { ExpressionTemplateSerializer() }
+    @JvmField val z5z2Z: Lazy<ItemDataJsonConverter> = lazy { ItemDataJsonConverter() }
+    @JvmField val Z22Z: Lazy<SerializableParser> = lazy { SerializableParser() }
+    @JvmField val Z255z: Lazy<Factory22> = lazy { Factory22() }
+    @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
 }
