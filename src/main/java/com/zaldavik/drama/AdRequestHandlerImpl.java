@@ -31,6 +31,16 @@ public final class AdRequestHandlerImpl extends AdRequestHandler2 {
         return functions;
     }
 
+    /**
+     * A hooked object of the network's SDK (its fetch managers' map, its thread pool) was called: the
+     * arguments are kept under the call's name, as AdHolder.reportEvent keeps a listener's, for the monitor to read.
+     */
+    public final void onInvoke(ValueProvider source, ExecutionContext context, String call, Object[] args) {
+        invocations.put(call, args);
+    }
+
+    public final HashMap invocations = new HashMap();
+
     /** The monitor looks up none of this network's classes. */
     @Override
     public final Class resolveClass(String key) {

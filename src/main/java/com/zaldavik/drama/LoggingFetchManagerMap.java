@@ -11,8 +11,8 @@ public final class LoggingFetchManagerMap extends HashMap implements ValueProvid
   public final ExecutionContext logger;
   
   public LoggingFetchManagerMap(AdRequestHandlerImpl owner, HashMap map, ExecutionContext logger) {
-    this.owner = owner;
     super(map);
+    this.owner = owner;
     this.logger = logger;
   }
   

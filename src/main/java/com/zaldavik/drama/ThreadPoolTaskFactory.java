@@ -11,7 +11,7 @@ public final class ThreadPoolTaskFactory implements ArgFunction {
         switch (kind) {
             case 0: {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) args.get(0);
-                return new ExecutorTask(owner, executor, context);
+                return new ReportingThreadPoolExecutor(owner, executor, context);
             }
             default: {
                 HashMap authCache = (HashMap) args.get(0);
