@@ -11,7 +11,9 @@ import androidx.core.content.ContextCompat
  * Helpers of the ad monitor's script functions (their arguments, read by position and type) and
  * of the permission and settings screens.
  */
-object ArgUtils {
+abstract class ArgUtils {
+    // Static helpers: the monitor's function classes (BridgeFunctionBase, MethodLookup...) extend ArgUtils.
+    companion object {
 
     /** The argument at [index] of [args], which must be null or of [type]. */
     @JvmStatic
@@ -84,5 +86,6 @@ object ArgUtils {
         Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String? ?: ""
     } catch (e: ReflectiveOperationException) {
         ""
+    }
     }
 }

@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public final class MethodLookup extends ArgUtils {
-    public static LookupRegistry createRegistry() {
-        return new LookupRegistry();
+    public static ConfigHolder2 createRegistry() {
+        return new ConfigHolder2();
     }
 
     public static Method findMethod(ArrayList argList) {
