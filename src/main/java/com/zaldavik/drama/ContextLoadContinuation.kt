@@ -3,10 +3,11 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ContextLoadContinuation(
-    @JvmField val owner: AdLoader2,
+    @JvmField val owner: AdPreloader,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)
@@ -16,6 +17,7 @@ class ContextLoadContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return owner.loadAd(this)
+        // The SDK's start-up wait (its one local, the context, is this continuation's field).
+        return (suspend { owner.initializeSdk() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
