@@ -7,7 +7,7 @@ package com.facebook.internal;
  * (fields of any type) and as the listed callbacks. Kinds are not known to the stand-in: it keeps
  * what it is given and does nothing else.
  */
-public class zZ22Z implements Runnable {
+public class zZ22Z implements Runnable, j.drama.play.jowosdk.sdk.Callback<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -22,5 +22,19 @@ public class zZ22Z implements Runnable {
 
     @Override
     public void run() {
+    }
+
+    public Object fourth;
+    public Object fifth;
+
+    /** As the JOWO SDK's answer callback (DramaDetailProducer's five values): keeps them, answers nothing. */
+    public zZ22Z(Object first, Object second, Object third, Object fourth, Object fifth) {
+        this(first, second, third, 0);
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public void result(j.drama.play.jowosdk.sdk.Result<Object> result) {
     }
 }

@@ -14,7 +14,7 @@ class DramaDetailProducer(
         val vid = dramaInfo.vid
         // Read once and passed to both the request and the callback, so both see the same position
         // even if the current index later changes.
-        val index = context.value.currentIndex()
+        val index = context.value.currentEpisode
         JOWOSdk.requestDramaDetail(
             vid, index, com.facebook.internal.zZ22Z(
                 callback,

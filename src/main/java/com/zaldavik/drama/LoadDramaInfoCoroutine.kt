@@ -7,7 +7,7 @@ class LoadDramaInfoCoroutine(
     private val repository: IndexedEntry,
     private val sink: ResultSink
 ) {
-    suspend fun load(): Any? {
+    suspend operator fun invoke(): Any? {
         val cached = repository.value.getCachedDramaInfo() ?: return null
         val result = Ref.ObjectRef<Any?>()
         callbackFlow { DramaDetailProducer(cached, repository, sink).produce(this) }.collect(ResultCollector(result))
