@@ -9,7 +9,7 @@ class AdvanceItemLambda(private val owner: ScenePickerDialog) : suspend (Corouti
 		val pagerAdapter = owner.pagerAdapter
 		val binding = owner.binding as PagerBinding
 		val currentIndex = binding.viewPager.currentItem % pagerAdapter.items.size
-		val item = owner.items.getOrNull(currentIndex) ?: return
+		val item = owner.items.getOrNull(currentIndex) as DramaSummary? ?: return
 
 		val result = withContext(Dispatchers.IO) { ResourceLoadLambda(item as DramaSummary).run() }
 
@@ -17,7 +17,7 @@ class AdvanceItemLambda(private val owner: ScenePickerDialog) : suspend (Corouti
 
 		withContext(Dispatchers.IO, SyncTask(item, needsIncrement, null))
 
-		owner.onPageChangedListener.invoke(item)
+		owner.onPageChangedListener.invoke(currentIndex)
 		ScenePickerDialog.updateTabSelection(owner, needsIncrement)
 
 		ContentViewModel.pageLimiter.javaClass

@@ -99,4 +99,15 @@ public final class EpisodeInfo implements Parcelable {
             return new EpisodeInfo[size];
         }
     };
+
+    /** The list of video infos the episode's model was read from (ParseJsonSuspendLambda), as JSON. */
+    public void setListData(String json) {
+        this.videoModelJson = json;
+    }
+
+    /** The category the episode's list came under, when the response names one. */
+    public Long categoryId;
+
+    /** The cursor of the list's next page; null or empty when there is none. */
+    public String next;
 }

@@ -57,7 +57,7 @@ class ParseJsonSuspendLambda(
 				val id = pkgName
 				if (!id.isNullOrEmpty()) {
 					val items = snapshot.items
-					val videoModel = VideoEngineHelper.getVideoModel(id, items)
+					val videoModel = VideoEngineHelper.parseVideoModel(id, items)
 					if (videoModel != null) {
 						item.model = videoModel
 						val videoInfo = item.videoInfo
