@@ -49,4 +49,10 @@ object AppsFlyerTracker {
     ) {
         Log.w(tag, if (details == null) message else message + "\n" + details, error)
     }
+
+    /** Logs a started checkout's revenue under its order id, with where it was started (MultiFunction2 kind 1). */
+    @JvmStatic
+    fun logCheckoutRevenue(revenue: Double, orderId: String, position: AdPosition) {
+        trackEvent("af_initiated_checkout", "af_revenue" to revenue, "af_order_id" to orderId, "af_content_type" to position.name)
+    }
 }

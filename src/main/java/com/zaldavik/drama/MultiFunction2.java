@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MultiFunction2 implements Function3 {
 
@@ -41,7 +41,7 @@ public final class MultiFunction2 implements Function3 {
                 AdRequest2 adRequest2 = (AdRequest2) param1;
                 AdResponse2 adResponse2 = (AdResponse2) param2;
                 ErrorDetail result = (ErrorDetail) obj3;
-                int httpStatusCode = result.getStatus().value;
+                int httpStatusCode = result.getRetryPolicy().value;
                 if (500 <= httpStatusCode && httpStatusCode < 600) {
                     isServerError = true;
                 }
@@ -54,14 +54,14 @@ public final class MultiFunction2 implements Function3 {
                 byte[] bArr = new byte[0];
                 StringDecoder.xorDecode(bArr, ByteKeys.key);
                 StringDecoder.xorDecode(new byte[0], ByteKeys.key);
-                if (itemPrice > 0.0d && ((Set) AnalyticsEvents.frontItemNames.getValue()).contains(itemName)) {
+                if (itemPrice > 0.0d && ((Set) AnalyticsEvents.lazyFirst.getValue()).contains(itemName)) {
                     StringDecoder.xorDecode(new byte[0], ByteKeys.key);
                     AppsFlyerTracker.logCheckoutRevenue(itemPrice, orderId, AdPosition.FRONT);
                 }
                 if (!(itemPrice > 0.0d)) {
                     return Unit.INSTANCE;
                 }
-                if (!((Set) AnalyticsEvents.playerItemNames.getValue()).contains(itemName)) {
+                if (!((Set) AnalyticsEvents.lazySecond.getValue()).contains(itemName)) {
                     return Unit.INSTANCE;
                 }
                 StringDecoder.xorDecode(new byte[0], ByteKeys.key);
@@ -71,7 +71,7 @@ public final class MultiFunction2 implements Function3 {
                 bundle.putString("fb_content_type", "product");
                 bundle.putString("fb_content", GsonHolder.toJson(MapsKt.hashMapOf(TuplesKt.to("unitId", orderId))));
                 bundle.putDouble("fb_value_to_sum", itemPrice);
-                ContextScope scope = ActionRegistry.scope;
+                CoroutineScope scope = ActionRegistry.scope;
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventSendLambda("fb_mobile_add_to_cart", bundle, null));
                 double previousRevenue = AppsFlyerTracker.addToCartRevenue;
                 AppsFlyerTracker.addToCartRevenue = previousRevenue + itemPrice;
