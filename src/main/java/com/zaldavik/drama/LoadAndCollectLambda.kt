@@ -11,7 +11,7 @@ class LoadAndCollectLambda(
 ) {
     suspend fun run() {
         val outcome = ServiceLocator.dramaService
-            .submit(Loader.buildRequest(ratio, key))
+            .submit(StringDecoder.decode(byteArrayOf(), RequestStringKey.bytes), Loader.buildRequest(ratio, key))
             .flowOn(Dispatchers.IO)
             .catch { }
             .first()

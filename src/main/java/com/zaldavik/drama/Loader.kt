@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  * posted to the SSP's server ([SspSdkState.baseUrl], set with the SDK's settings; the path stays hidden).
  */
 object Loader {
-    private val api: SspBidApi by lazy {
+    internal val api: SspBidApi by lazy {
         ServiceLocator.Api(SspSdkState.baseUrl ?: "", SspBidApi::class.java).lazyValue.value as SspBidApi
     }
 

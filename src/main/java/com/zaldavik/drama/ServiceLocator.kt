@@ -46,6 +46,9 @@ object ServiceLocator {
 
     @JvmStatic
     fun getService(): PositionHolder = overlay.config
+
+    /** The SSP's bid API ([Loader]'s), under the name LoadAndCollectLambda reads it by. */
+    val dramaService: SspBidApi get() = Loader.api
 }
 
 /** The floating button under the names the screens use. */
