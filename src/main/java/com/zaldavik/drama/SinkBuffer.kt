@@ -78,6 +78,9 @@ class SinkBuffer : ByteSink, Buffer2 {
 
     fun readByteArray(): ByteArray = data.readByteArray()
 
+    /** Takes the first [byteCount] bytes of this buffer as a byte string. */
+    fun readByteString(byteCount: Long): okio.ByteString = data.readByteString(byteCount)
+
     fun readByteArray(byteCount: Long): ByteArray = data.readByteArray(byteCount)
 
     fun exhausted(): Boolean = data.exhausted()
@@ -113,4 +116,9 @@ class SinkBuffer : ByteSink, Buffer2 {
     private companion object {
         const val SEGMENT_SIZE = 8192L
     }
+}
+
+/** Writes the first [byteCount] bytes of this byte string to [out] (HpackEncoder's header strings). */
+fun okio.ByteString.writeTo(out: SinkBuffer, byteCount: Int) {
+    out.data.write(this, 0, byteCount)
 }

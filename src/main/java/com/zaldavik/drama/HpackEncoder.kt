@@ -1,4 +1,3 @@
-// HpackEncoder moved here unchanged from HpackEncoder.kt, out of the build: a copy of okhttp's HPACK writer internals (HuffmanTable, the okio copy's SinkBuffer); nothing references it.
 package com.zaldavik.drama
 
 import java.util.ArrayList
@@ -77,7 +76,7 @@ internal class HpackEncoder(
                 writeByteString(name)
                 writeByteString(value)
                 insertIntoDynamicTable(header)
-            } else if (name.rangeEquals(0, HeaderEntry.PSEUDO_PREFIX, HeaderEntry.PSEUDO_PREFIX.size) &&
+            } else if (name.rangeEquals(0, HeaderEntry.PSEUDO_PREFIX, 0, HeaderEntry.PSEUDO_PREFIX.size) &&
                 name != HeaderEntry.TARGET_HOST
             ) {
                 // Literal Header Field without Indexing - Indexed Name.
@@ -117,7 +116,7 @@ internal class HpackEncoder(
         // Length of the Huffman-encoded form, in bits.
         var bitCount = 0L
         for (i in 0 until data.size) {
-            bitCount += HuffmanTable.codeLengths[data.getByte(i).toInt() and 0xff].toLong()
+            bitCount += HuffmanTable.codeLengths[data[i].toInt() and 0xff].toLong()
         }
 
         if (((bitCount + 7) shr 3).toInt() < data.size) {
@@ -126,7 +125,7 @@ internal class HpackEncoder(
             var accumulator = 0L
             var accumulatorBitCount = 0
             for (i in 0 until data.size) {
-                val symbol = data.getByte(i).toInt() and 0xff
+                val symbol = data[i].toInt() and 0xff
                 val code = HuffmanTable.codes[symbol]
                 val codeBitCount = HuffmanTable.codeLengths[symbol].toInt()
                 accumulator = (accumulator shl codeBitCount) or code.toLong()
