@@ -5,9 +5,9 @@ import java.io.OutputStream;
 
 public final class SinkOutputStream extends OutputStream implements AutoCloseable {
     public final int kind;
-    public final BufferedSink sink;
+    public final ByteSink sink;
 
-    public SinkOutputStream(BufferedSink bufferedSink, int kind) {
+    public SinkOutputStream(ByteSink bufferedSink, int kind) {
         this.kind = kind;
         this.sink = bufferedSink;
     }
@@ -22,7 +22,7 @@ public final class SinkOutputStream extends OutputStream implements AutoCloseabl
             case 0:
                 return;
             default:
-                ((ErrorWrapper) this.sink).close();
+                ((RealBufferedSink) this.sink).close();
                 return;
         }
     }
@@ -33,8 +33,8 @@ public final class SinkOutputStream extends OutputStream implements AutoCloseabl
             case 0:
                 return;
             default:
-                ErrorWrapper errorWrapper = (ErrorWrapper) this.sink;
-                if (!errorWrapper.closed) {
+                RealBufferedSink errorWrapper = (RealBufferedSink) this.sink;
+                if (errorWrapper.isOpen()) {
                     errorWrapper.flush();
                     return;
                 }
@@ -46,12 +46,12 @@ public final class SinkOutputStream extends OutputStream implements AutoCloseabl
         switch (this.kind) {
             case 0:
                 StringBuilder sb = new StringBuilder();
-                sb.append((Buffer) this.sink);
+                sb.append((SinkBuffer) this.sink);
                 sb.append(".outputStream()");
                 return sb.toString();
             default:
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append((ErrorWrapper) this.sink);
+                sb2.append((RealBufferedSink) this.sink);
                 sb2.append(".outputStream()");
                 return sb2.toString();
         }
@@ -61,13 +61,13 @@ public final class SinkOutputStream extends OutputStream implements AutoCloseabl
     public final void write(int i) throws IOException {
         switch (this.kind) {
             case 0:
-                ((Buffer) this.sink).writeByte(i);
+                ((SinkBuffer) this.sink).writeByte(i);
                 return;
             default:
-                ErrorWrapper errorWrapper = (ErrorWrapper) this.sink;
-                if (!errorWrapper.closed) {
+                RealBufferedSink errorWrapper = (RealBufferedSink) this.sink;
+                if (errorWrapper.isOpen()) {
                     errorWrapper.buffer.writeByte((byte) i);
-                    errorWrapper.emitCompleteSegments();
+                    errorWrapper.emit();
                     return;
                 }
                 throw new IOException("closed");
@@ -78,13 +78,13 @@ public final class SinkOutputStream extends OutputStream implements AutoCloseabl
     public final void write(byte[] bArr, int i, int i2) throws IOException {
         switch (this.kind) {
             case 0:
-                ((Buffer) this.sink).write(bArr, i, i2);
+                ((SinkBuffer) this.sink).writeBytesRange(i, i2, bArr);
                 return;
             default:
-                ErrorWrapper errorWrapper = (ErrorWrapper) this.sink;
-                if (!errorWrapper.closed) {
-                    errorWrapper.buffer.write(bArr, i, i2);
-                    errorWrapper.emitCompleteSegments();
+                RealBufferedSink errorWrapper = (RealBufferedSink) this.sink;
+                if (errorWrapper.isOpen()) {
+                    errorWrapper.buffer.writeBytesRange(i, i2, bArr);
+                    errorWrapper.emit();
                     return;
                 }
                 throw new IOException("closed");
