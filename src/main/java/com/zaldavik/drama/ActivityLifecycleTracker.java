@@ -16,6 +16,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         this.kind = 2;
     }
 
+    public ActivityLifecycleTracker(int kind) {
+        this.kind = kind;
+    }
+
     public ActivityLifecycleTracker(Object holder, int kind) {
         this.kind = kind;
         this.holder = holder;

@@ -33,5 +33,15 @@ enum class AdType(@JvmField val code: Int) {
         /** CacheKeyRegistry's name for [PRICE_TRACKED]. */
         @JvmField
         val TRACKED: AdType = PRICE_TRACKED
+
+        /**
+         * The format PlayTrackingLambda fetches for a tracked exposure during playback, and the tracker format that asks
+         * for it enabled. The tree names no format for them, so they are [NONE], as [PRICE_TRACKED] is.
+         */
+        @JvmField
+        val PLAYBACK: AdType = NONE
+
+        @JvmField
+        val FIRST: AdType = NONE
     }
 }

@@ -38,6 +38,15 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
         this.second = second
     }
 
+    constructor(host: TimeoutHost) {
+        kind = 11
+        val task = TimeoutTask(16)
+        task.target = this
+        second = task
+        first = host
+        MainScheduler.getInstance().postDelayed(task, 5000L)
+    }
+
     constructor(second: Any?, first: Any?, marker: Boolean, kind: Int) {
         this.kind = kind
         this.second = second
@@ -101,6 +110,10 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
     /** The candidates the screen state lets through ([filterForScreenState]); FilteringFlowCollector's mode 1. */
     suspend fun prepareItemsSecondary(scene: CacheContext, candidates: List<AdCandidate>): List<AdCandidate> =
         filterForScreenState(this, scene, candidates)
+
+    /** The candidates the placement's checks allow ([filterEligible]); what ResumeStateContinuation re-enters. */
+    suspend fun filterAllowed(scene: CacheContext?, candidates: List<AdCandidate>?): List<AdCandidate> =
+        if (scene == null || candidates == null) emptyList() else filterEligible(this, scene, ArrayList(candidates))
 
     /** Kind 10's batches of candidates held back while the screen was off. */
     @Suppress("UNCHECKED_CAST")

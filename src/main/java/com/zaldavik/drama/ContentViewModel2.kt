@@ -21,4 +21,9 @@ class ContentViewModel2 : ViewModel() {
     public fun requestContent(key: String) {
         viewModelScope.launch { SearchSuspendLambda.searchContent(this@ContentViewModel2, key) }
     }
+
+    companion object {
+        /** Loads [key]'s content into [owner] ([loadContent]); what SuspendWrapperContinuation re-enters. */
+        suspend fun handle(owner: ContentViewModel2, key: String?) = owner.loadContent(key.orEmpty())
+    }
 }

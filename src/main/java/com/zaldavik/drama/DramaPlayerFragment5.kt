@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import zalrono.sticrea.bolbonus.unstur.strnuin.Seekvan
 
 class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
@@ -176,4 +177,14 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
         }
     }
 
+    /** The short-play dramas of these ids: the short-play SDK offers no request by id, so none is asked for again. */
+    suspend fun syncByLongIds(vids: List<Long>) {
+    }
+
+    /** Reloads the JOWO dramas of these vids, stored as they arrive ([ItemsFlowLambda]), 5 s at most. */
+    suspend fun syncByIntIds(vids: List<Int>): Any? =
+        withTimeoutOrNull(5000L) { ItemsFlowLambda(ArrayList<Any?>(vids)).invoke(this) }
+
+    /** The stored dramas of these ids, in their order ([StateHolder.sortedCopyAsync]). */
+    suspend fun sortedCopyAsync(ids: List<String>): MutableList<Any?> = StateHolder.sortedCopyAsync(StateHolder.getInstance(), ids)
 }

@@ -253,6 +253,10 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     fun createWrappers(source: WrappedSource): List<SourceWrapper> =
         Collections.singletonList(SourceWrapper(source))
 
+    /** Its stage of the client's pipeline adds nothing (its install, launch, stays out with DramaShareAdCallbacksInternals). */
+    override suspend fun invokeStage(config: ConfigHolder6) {
+    }
+
     companion object {
         @JvmField
         var instance: DramaShareAdCallbacks? = null

@@ -23,4 +23,9 @@ public final class ErrorLogger implements ParsingErrorLogger {
     public static void log(String tag, String message, Throwable error, boolean report) {
         android.util.Log.w(tag, message, error);
     }
+
+    /** {@link #log} under the name ListenerReflector calls it by. */
+    public static void logThrowable(String tag, String message, Throwable error, boolean report) {
+        log(tag, message, error, report);
+    }
 }

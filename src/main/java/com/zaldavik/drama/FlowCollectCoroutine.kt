@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -25,7 +26,7 @@ suspend fun flowCollectCoroutine(
     // 2) 在 IO 线程执行
     // 3) 遇错交给 runner 封装错误结果
     // 4) 收集时记录最新的值作为最终结果
-    val source = RequestSourceFlow(flow(RequestSourceBlock(query, null)), 12)
+    val source = IndexedFlow(flow(RequestSourceBlock(query, null)), 12) as Flow<Any?>
     RequestResultFlow(source, runner, query, fast, scope)
             .flowOn(Dispatchers.IO)
             .catch(RequestErrorHandler(runner, query, null, fast))

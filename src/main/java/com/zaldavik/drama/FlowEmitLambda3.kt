@@ -8,7 +8,7 @@ class FlowEmitLambda3(val flowSource: JsonInput) : suspend (FlowCollector<Any?>)
         val job = suspendCancellableCoroutine<Any?> { cont ->
             val deferred = flowSource.clone()
             val handler = CollectorResumeHandler(cont, collector, 1)
-            (deferred as JsonInput).enqueue(SplashAdController(2, handler, cont))
+            (deferred as JsonInput).enqueue(CallbackWrapper(2, handler, cont))
             cont.invokeOnCancellation(CancelOnErrorCallback(deferred, 0))
         }
         collector.emit(job)

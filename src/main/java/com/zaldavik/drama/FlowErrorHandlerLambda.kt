@@ -14,7 +14,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     val resp = thirdArg as PlaybackState2
                     val obj = firstArg as BaseSyncRepository
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
-                    obj.source
+                    obj.primary
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     resp.startValue
@@ -31,7 +31,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     val resp = thirdArg as PlaybackState2
                     val obj = firstArg as BaseSyncRepository
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
-                    obj.source
+                    obj.primary
                     xorDecode(byteArrayOf(), com.zaldavik.drama.ByteKeys.key)
                     resp.startValue
                     obj.logger.name
@@ -47,8 +47,8 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                     TimeoutState.current
                     val proxy = request.settings.proxyConfig()
                     val useRequestTimeout = proxy.name != "" && proxy.name != ""
-                    val key = HttpTimeoutSupport.CONNECT_TIMEOUT_KEY
-                    val cfgKey = ConnectTimeoutKey.KEY
+                    val key = ConfigKey
+                    val cfgKey = ConfigAttributeKeys.configsKey
                     var cfg = (request.attributes.lookup(cfgKey) as Map<*, *>?)?.get(key) as ConfigValue?
                     val socketDefault = thirdArg as Long?
                     val connectDefault = secondArg as Long?
@@ -75,7 +75,7 @@ class FlowErrorHandlerLambda(private val firstArg: Any?, private val secondArg: 
                             }
                         }
                     }
-                    scope.owner.process(request)
+                    scope.owner.fetch(request)
                 }
             }
         }

@@ -91,4 +91,7 @@ class ItemAdapter(fm: FragmentManager) :
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         this.tracker.removeIfBound(holder)
     }
+
+    /** Turns the empty state on (as ListFragment.initView does before it gives the empty layout). */
+    fun initialize() = setShowEmptyState(true)
 }

@@ -24,7 +24,7 @@ public final class LazyFragmentFactory implements Function0 {
         StringDecoder.xorDecode(new byte[0], ByteKeys.key);
         ItemAdapter adapter = new ItemAdapter(childFragmentManager);
         adapter.initialize();
-        AdapterStyler.applyContext(adapter, ((FragmentListBinding) fragment.getBinding()).root.getContext());
+        AdapterStyler.applyContext(adapter, ((FragmentListBinding) fragment.getBinding()).rootView.getContext());
         return adapter;
       }
       case 1: {

@@ -1,4 +1,8 @@
 package com.zaldavik.drama
 
 interface Lifecycle2 {
+
+    suspend fun invokeStage(
+        config: ConfigHolder6,
+    )
 }

@@ -57,4 +57,115 @@ public abstract class ListenerReflector {
     unusedStaticName = StringFog.decrypt("", "");
   }
 
+  public static void wrapInfoListener(MediaPlayer mediaPlayer, InfoEventDispatcher infoEventDispatcher) {
+    try {
+      Field field = getDeclaredFieldAccessible(MediaPlayer.class, infoListenerFieldName);
+      final MediaPlayer.OnInfoListener onInfoListener = (MediaPlayer.OnInfoListener) field.get(mediaPlayer);
+
+      if (!(onInfoListener instanceof InfoListenerWrapper)) {
+        field.set(mediaPlayer, new InfoListenerWrapper(onInfoListener, infoEventDispatcher));
+      }
+
+    } catch (Exception e) {
+      ErrorLogger.logThrowable(logTag, StringFog.decrypt("", ""), e, false);
+    }
+  }
+
+  public static void wrapSeekCompleteListener(MediaPlayer mediaPlayer, MediaPlayerEventListener eventListener) {
+    try {
+      Field field = getDeclaredFieldAccessible(MediaPlayer.class, seekCompleteFieldName);
+      final MediaPlayer.OnSeekCompleteListener onInfoListener = (MediaPlayer.OnSeekCompleteListener) field.get(mediaPlayer);
+
+      if (!(onInfoListener instanceof SeekCompleteListenerWrapper)) {
+        field.set(mediaPlayer, new SeekCompleteListenerWrapper(onInfoListener, eventListener));
+      }
+
+    } catch (Exception e) {
+      ErrorLogger.logThrowable(logTag, StringFog.decrypt("", ""), e, false);
+    }
+  }
+
+  public static void wrapCompletionListener(MediaPlayer mediaPlayer, CompletionCallback callback) {
+    try {
+      Field field = getDeclaredFieldAccessible(MediaPlayer.class, completionListenerFieldName);
+      final MediaPlayer.OnCompletionListener completionListenerWrapper = (MediaPlayer.OnCompletionListener) field.get(mediaPlayer);
+
+      if (!(completionListenerWrapper instanceof CompletionListenerWrapper)) {
+        field.set(mediaPlayer, new CompletionListenerWrapper(completionListenerWrapper, callback));
+      }
+
+    } catch (Exception e) {
+      ErrorLogger.logThrowable(logTag, StringFog.decrypt("", ""), e, false);
+    }
+  }
+
+  public static void wrapPreparedListener(MediaPlayer mediaPlayer, PlaybackListener2 callback) {
+    try {
+      Field field = getDeclaredFieldAccessible(MediaPlayer.class, preparedListenerFieldName);
+      final MediaPlayer.OnPreparedListener onPreparedListener = (MediaPlayer.OnPreparedListener) field.get(mediaPlayer);
+
+      if (!(onPreparedListener instanceof PreparedListenerWrapper)) {
+        field.set(mediaPlayer, new PreparedListenerWrapper(onPreparedListener, callback));
+      }
+
+    } catch (Exception e) {
+      ErrorLogger.logThrowable(logTag, StringFog.decrypt("", ""), e, false);
+    }
+  }
+
+  public static Object getListenerInfo(View view) {
+    try {
+      synchronized (ReflectionLock.class) {
+        if (cachedListenerInfoField == null) {
+          cachedListenerInfoField = getDeclaredFieldAccessible(View.class, viewListenerInfoName);
+        }
+      }
+      return cachedListenerInfoField.get(view);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public static View.OnTouchListener getOnTouchListener(View view) {
+    try {
+
+      Object listenerInfo = getListenerInfo(view);
+
+      if (listenerInfo != null) {
+
+        Class listenerInfoClass = listenerInfo.getClass();
+        synchronized (ReflectionLock.class) {
+          if (cachedOnTouchField == null) {
+            cachedOnTouchField = getDeclaredFieldAccessible(listenerInfoClass, onTouchFieldName);
+          }
+        }
+        return (View.OnTouchListener) cachedOnTouchField.get(listenerInfo);
+      } else {
+        return null;
+      }
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public static View.OnClickListener getOnClickListener(View view) {
+    try {
+      Object listenerInfo = getListenerInfo(view);
+      if (listenerInfo != null) {
+        Class listenerInfoClass = listenerInfo.getClass();
+
+        synchronized (ReflectionLock.class) {
+          if (cachedOnClickField == null) {
+            cachedOnClickField = getDeclaredFieldAccessible(listenerInfoClass, onClickFieldName);
+          }
+        }
+
+        return (View.OnClickListener) cachedOnClickField.get(listenerInfo);
+      } else {
+        return null;
+      }
+    } catch (Exception e) {
+      return null;
+    }
+  }
 }

@@ -4,6 +4,6 @@ package com.zaldavik.drama
 suspend fun loadListCoroutine(): List<DramaSummary> {
     return Collector()
         .load()
-        ?.let { it.toUiModel() as List<DramaSummary>? }
+        ?.let { ListUnwrapper.extractPayload(it) as List<DramaSummary>? }
         ?: emptyList()
 }

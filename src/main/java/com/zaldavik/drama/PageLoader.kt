@@ -175,4 +175,12 @@ class PageLoader : DramaRepository() {
     /** The dramas a page result carries (null for a failure). */
     @Suppress("UNCHECKED_CAST")
     private fun items(result: LoadResult): List<DramaSummary>? = ListUnwrapper.extractPayload(result) as List<DramaSummary>?
+
+    /** Whether the favourite count is kept, as [toggleFavoriteCountInDB] last set it. */
+    var favoriteCounted = false
+
+    /** Sets whether the favourite count is kept; what ToggleContinuation re-enters. */
+    suspend fun toggleFavoriteCountInDB(flag: Boolean) {
+        favoriteCounted = flag
+    }
 }

@@ -275,4 +275,5 @@ class ParserComponent {
     @JvmField val Z52Z: Lazy<FieldSerializer> = lazy { FieldSerializer() }
     @JvmField val Z5Zzz: Lazy<PairTemplateSerializer> = lazy { PairTemplateSerializer() }
     @JvmField val Z55Zz: Lazy<TemplateWrapperSerializer> = lazy { TemplateWrapperSerializer() }
+    @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
 }

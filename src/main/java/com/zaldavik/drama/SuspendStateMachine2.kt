@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.functions.Function1
 
@@ -16,6 +17,6 @@ class SuspendStateMachine2(val owner: FeedViewModel, completion: ContinuationImp
     override fun invokeSuspend(value: Result<Any?>): Any? {
         this.result = value
         this.label = label or Int.MIN_VALUE
-        return owner.loadPage(false, null, null, this)
+        return (suspend { FeedViewModel.loadPage(owner, false, {}, {}) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendWrapperContinuation(
@@ -15,6 +16,6 @@ class SuspendWrapperContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return ContentViewModel2.handle(owner, null, this)
+        return (suspend { ContentViewModel2.handle(owner, null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,6 +2,7 @@
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ToggleContinuation(
@@ -16,7 +17,7 @@ class ToggleContinuation(
 
         // Flags the continuation as resumed so the owner re-enters its state machine
         label = label or Int.MIN_VALUE
-        return owner.toggleFavoriteCountInDB(false, this)
+        return (suspend { owner.toggleFavoriteCountInDB(false) }).startCoroutineUninterceptedOrReturn(this)
     }
 
     var flag: Boolean = false

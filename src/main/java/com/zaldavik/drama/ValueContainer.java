@@ -20,16 +20,16 @@ public abstract class ValueContainer implements JSONSerializable, JsonTemplate {
     public final Object getValue() {
         if (this instanceof FirstValueContainer) {
             return ((FirstValueContainer) this).value;
-        } else if (this instanceof ContentValueContainer) {
-            return ((ContentValueContainer) this).content;
+        } else if (this instanceof ContentHolder) {
+            return ((ContentHolder) this).content;
         } else if (this instanceof ThirdValueContainer) {
             return ((ThirdValueContainer) this).value;
         } else if (this instanceof FourthValueContainer) {
             return ((FourthValueContainer) this).value;
         } else if (this instanceof FifthValueContainer) {
             return ((FifthValueContainer) this).value;
-        } else if (this instanceof TargetValueContainer) {
-            return ((TargetValueContainer) this).target;
+        } else if (this instanceof StateHolder3) {
+            return ((StateHolder3) this).target;
         } else if (this instanceof SeventhValueContainer) {
             return ((SeventhValueContainer) this).value;
         } else if (this instanceof EighthValueContainer) {
@@ -52,8 +52,8 @@ public abstract class ValueContainer implements JSONSerializable, JsonTemplate {
             return ((SixteenthValueContainer) this).value;
         } else if (this instanceof SeventeenthValueContainer) {
             return ((SeventeenthValueContainer) this).value;
-        } else if (this instanceof TemplateValueContainer) {
-            return ((TemplateValueContainer) this).template;
+        } else if (this instanceof TemplateHolder2) {
+            return ((TemplateHolder2) this).template;
         } else if (this instanceof ProviderValueContainer) {
             return ((ProviderValueContainer) this).provider;
         } else if (this instanceof TwentiethValueContainer) {

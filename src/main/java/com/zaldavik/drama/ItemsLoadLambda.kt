@@ -1,4 +1,3 @@
-// ItemsLoadLambda moved here unchanged from ItemsLoadLambda.kt, out of the build: a decompiled lambda whose caller is gone; it names CachedShortPlay and queryShortPlayBatch, declared nowhere; nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.Dispatchers

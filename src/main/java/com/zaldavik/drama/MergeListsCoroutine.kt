@@ -1,4 +1,3 @@
-// MergeListsCoroutine moved here unchanged from MergeListsCoroutine.kt, out of the build: CoroutineScope.mergeLists, which nothing calls; it names members declared nowhere (fetchLists, fetchLists2...); nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope

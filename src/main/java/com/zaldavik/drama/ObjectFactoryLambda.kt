@@ -1,4 +1,3 @@
-// ObjectFactoryLambda moved here unchanged from ObjectFactoryLambda.kt, out of the build: a generated provider table of ParserComponent serializers; nothing builds it (nothing references it).
 package com.zaldavik.drama
 
 import kotlin.jvm.internal.Lambda
