@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import io.ktor.utils.io.copyTo
 import kotlinx.io.readString
 
 object CoroutineHelper {
@@ -15,11 +14,4 @@ object CoroutineHelper {
         writer.append(text, start, end)
         return end - start
     }
-
-    /** Waits until [channel] has [min] bytes to read, or is closed; resumed by StateMachineContinuation6. */
-    suspend fun readFromChannel(channel: ByteReadChannel?, min: Int): Boolean = channel!!.awaitRead(min)
-
-    /** Copies what [source] delivers into [target]; resumed by SuspendStateContinuation6. */
-    suspend fun writeToStream(source: Any?, target: StreamWriter?): Long =
-        (source as io.ktor.utils.io.ByteReadChannel).copyTo(target!!)
 }
