@@ -10,11 +10,11 @@ class FlowCollectingLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.sharedViewModel.value.events
+        owner.stateViewModel.value.events
             .flowWithLifecycle(owner.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(
                 FlowCollector { progress ->
-                    owner.onWatchProgress(progress)
+                    WatchProgressCollector(owner, 0).emit(progress)
                 }
             )
     }

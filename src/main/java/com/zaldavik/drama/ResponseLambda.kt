@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Lambda
 
 // caseIndex selects which value derived from the owner's headers is produced.
-class ResponseLambda(private val owner: P,
+class ResponseLambda(private val owner: BridgeResponse,
                      private val caseIndex: Int) : Lambda<Any?>(0), ()->Any?
 {
     override fun invoke(): Any?
@@ -12,8 +12,8 @@ class ResponseLambda(private val owner: P,
         when(caseIndex)
         {
             0 -> {
-                val k = K
-                return HeadersParser.parse(owner.headers)
+                val k = ShortPlayUtils
+                return k.parseCacheControl(owner.headers)
             }
             else -> {
                 val contentTypeString = owner.headers.get("Content-Type")
