@@ -110,6 +110,9 @@ internal object AnalyticsTracker {
         }
         Log.i { StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + StringDecoder.decode(byteArrayOf(), TrackerStringKey.bytes) + params }
     }
+
+    /** The tracker starter InitGate.initTertiary waits for; nothing tells what it tracked, so it does nothing. */
+    suspend fun track(app: android.app.Application, placementId: String, slotId: String): Any? = null
 }
 
 /** The tracker's log; a message is built only when its level is logged. */

@@ -21,6 +21,21 @@ object InitGate {
         return AdViewManager.loadAd(app, placementId, slotId)
     }
 
+    suspend fun initSecondary(app: Application, placementId: String, slotId: String): Any? {
+        awaitReady()
+        return BannerAdManager.loadBanner(app, placementId, slotId)
+    }
+
+    suspend fun initTertiary(app: Application, placementId: String, slotId: String): Any? {
+        awaitReady()
+        return AnalyticsTracker.track(app, placementId, slotId)
+    }
+
+    suspend fun initQuaternary(app: Application, placementId: String, slotId: String): Any? {
+        awaitReady()
+        return SplashTracker.loadSplashAd(app, placementId, slotId)
+    }
+
     // Waits up to 10 s for readiness and fails if it never arrives
     suspend fun awaitReady() {
         if (primaryReady) return
