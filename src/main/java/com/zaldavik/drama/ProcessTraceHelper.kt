@@ -51,6 +51,37 @@ object ProcessTraceHelper {
     @JvmField
     val defaultPool = DiskCacheHolder(TaskDispatcher(7))
 
+    /**
+     * Runs [task] on the connection; a timed-out connect is rethrown as [ConnectTimeoutException]
+     * carrying the request url and the configured connect timeout.
+     */
+    @JvmStatic
+    suspend fun invokeWithConnectTimeout(connection: HttpURLConnection, session: PreloadSession, task: AdCallbackTask): Any? =
+        try {
+            task.invoke(connection)
+        } catch (throwable: Throwable) {
+            yield()
+            val timedOut = when {
+                throwable is SocketTimeoutException -> true
+                throwable is ConnectException && throwable.message?.contains("timed out") == true -> true
+
+                else -> false
+            }
+            throw when {
+                timedOut -> {
+                    ConnectTimeoutException(
+                        "Connect timeout has expired [url=" + session.url + ", connect_timeout=" +
+                                ((session.attributes.getOrNull(ConfigAttributeKeys.configsKey) as Map<*, *>?)
+                                    ?.get(ConfigKey).let { (it as ConfigValue?)?.value }
+                                    ?: "unknown") + "",
+                        throwable
+                    )
+                }
+
+                else -> throwable
+            }
+        }
+
     @JvmStatic
     fun parseTlsVersion(tlsVersion: String): TlsVersion {
         when (tlsVersion.hashCode()) {
@@ -284,6 +315,21 @@ object ProcessTraceHelper {
             }
         }
         return worker!!
+    }
+
+    /** Rethrows a pending failure and flushes once a megabyte or more is buffered. */
+    @JvmStatic
+    @OptIn(io.ktor.utils.io.InternalAPI::class, kotlinx.io.InternalIoApi::class)
+    suspend fun flushIfLarge(writer: StreamWriter) {
+        writer.closedCause?.let { throw it }
+        if (writer is ChannelStreamWriter) {
+            val channelWriter: ChannelStreamWriter = writer
+        }
+        writer.writeBuffer.buffer.size.toInt().let { size ->
+            if (size >= 1048576) {
+                writer.flush()
+            }
+        }
     }
 
     /**
