@@ -6,10 +6,11 @@ suspend fun listLoadingLambda(
     rawChunkItem: ArrayList<*>
 ) {
     val destination = try {
-        ItemRepository.queryItems(rawChunkItem)
+        @Suppress("UNCHECKED_CAST")
+        QueryService.queryItems(rawChunkItem as List<AnalyticsEvent>)
     } catch (e: Throwable) {
         StringDecoder.decode(byteArrayOf(), ListLoadingKey.key)
         Outcome.Failure(e.message ?: StringDecoder.decode(byteArrayOf(), ListLoadingKey.key), -1)
     }
-    ListLoadingExecutor.executor.execute(ResultDispatchRunnable(12, destination, rawChunkItem))
+    RequestScheduler.ioExecutor.execute(SwitchRunnable(12, destination, rawChunkItem))
 }
