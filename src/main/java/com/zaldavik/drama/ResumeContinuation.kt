@@ -2,11 +2,13 @@
 
 package com.zaldavik.drama
 
+import android.app.Application
 import android.content.Context
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ResumeContinuation(
-    @JvmField val owner: AdLoader2,
+    @JvmField val owner: AdPreloader,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
     @JvmField var result: Any? = null
@@ -19,6 +21,6 @@ internal class ResumeContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = label or Integer.MIN_VALUE
-        return owner.load(null, null, 0, null, this)
+        return (suspend { owner.loadBannerAd(context as Application, holder!!, 0, onResult as TransactionLambda) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
