@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 class SuspendContinuation(
-    private val outer: AdLoader2
+    private val outer: AdPreloader
 ) {
     @JvmField
     var result: Any? = null
@@ -12,9 +12,9 @@ class SuspendContinuation(
     @JvmField
     var savedArg: Any? = null
 
-    fun invokeSuspend(result: Any?): Any? {
+    suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return outer.loadAd(null, this)
+        return outer.loadInterstitialAd(savedArg as VideoInfo)
     }
 }
