@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.Calendar;
@@ -22,7 +23,7 @@ public final class PayloadBuilder extends BasePayloadBuilder {
     public final Handler workerHandler;
     public int attemptCount;
 
-    public PayloadBuilder(Context context, AdQualityConfig adQualityConfig, int adFormat, String sessionId, long timestamp) {
+    public PayloadBuilder(Context context, ISAdQualityConfig adQualityConfig, int adFormat, String sessionId, long timestamp) {
         super(context, adQualityConfig, timestamp);
         this.adFormat = adFormat;
         this.attemptCount = 0;
