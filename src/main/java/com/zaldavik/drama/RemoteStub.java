@@ -8,11 +8,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder-side stub that dispatches AdWebChromeClient transactions to the abstract methods. Each
+ * Binder-side stub that dispatches CustomTabsService transactions to the abstract methods. Each
  * case reads its arguments in the exact order the caller wrote them, and that order does not
  * always match the parameter order.
  */
-public abstract class RemoteStub extends Binder implements AdWebChromeClient {
+public abstract class RemoteStub extends Binder implements CustomTabsService {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -22,7 +22,7 @@ public abstract class RemoteStub extends Binder implements AdWebChromeClient {
     public RemoteStub() {
         // Registering under DESCRIPTOR lets a same-process queryLocalInterface return this object
         // directly, without going through parcels.
-        attachInterface(this, AdWebChromeClient.DESCRIPTOR);
+        attachInterface(this, CustomTabsService.DESCRIPTOR);
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class RemoteStub extends Binder implements AdWebChromeClient {
 
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        String str = AdWebChromeClient.DESCRIPTOR;
+        String str = CustomTabsService.DESCRIPTOR;
         // Codes 1 to 16777215 are the user call range (0x1 to 0xFFFFFF). Only these carry the
         // interface token; system codes such as the interface query are not checked.
         if (i >= 1 && i <= 16777215) {
@@ -92,7 +92,7 @@ public abstract class RemoteStub extends Binder implements AdWebChromeClient {
                 case 9: {
                     // The callback binder comes first on the wire but is passed last. The int is
                     // read only after it.
-                    CheckUrlFilter callback = ServiceInterfaces.asInterface(parcel.readStrongBinder());
+                    ServiceInterface callback = ServiceInterfaces.asInterface(parcel.readStrongBinder());
                     boolean mayLaunchUrlForResult = mayLaunchUrlForResult(parcel.readInt(), (Uri) AdWebBridge.readParcelable(parcel, Uri.CREATOR), (Bundle) AdWebBridge.readParcelable(parcel, Bundle.CREATOR), callback);
                     parcel2.writeNoException();
                     parcel2.writeInt(mayLaunchUrlForResult ? 1 : 0);
@@ -111,7 +111,7 @@ public abstract class RemoteStub extends Binder implements AdWebChromeClient {
                     return true;
                 }
                 case 12: {
-                    CheckUrlFilter callback = ServiceInterfaces.asInterface(parcel.readStrongBinder());
+                    ServiceInterface callback = ServiceInterfaces.asInterface(parcel.readStrongBinder());
                     Uri uri = (Uri) AdWebBridge.readParcelable(parcel, Uri.CREATOR);
                     boolean mayLaunchUrl = mayLaunchUrl(parcel.readInt(), uri, (Bundle) AdWebBridge.readParcelable(parcel, Bundle.CREATOR), callback);
                     parcel2.writeNoException();
