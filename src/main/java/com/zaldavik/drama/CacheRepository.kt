@@ -119,6 +119,10 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
     @Suppress("UNCHECKED_CAST")
     val secondary: Lazy<ConcurrentLinkedQueue<PendingBatch>> get() = second as Lazy<ConcurrentLinkedQueue<PendingBatch>>
 
+    /** The ad-quality monitor's field lookups (ReflectionFields). */
+    @JvmField
+    val fieldCache: Any = ReflectionCache()
+
     companion object {
         @JvmField
         var lastShownTime: Long = 0

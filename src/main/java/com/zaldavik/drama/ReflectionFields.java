@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import static com.zaldavik.drama.ArgUtils.getArg;
+
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.lang.reflect.Field;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ReflectionFields extends ArgUtils {
+public final class ReflectionFields {
     static {
         StringFog.decrypt("", "");
         StringFog.decrypt("", "");
