@@ -279,4 +279,5 @@ class ParserComponent {
     @JvmField val Z22Z: Lazy<SerializableParser> = lazy { SerializableParser() }
     @JvmField val Z255z: Lazy<Factory22> = lazy { Factory22() }
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
+    @JvmField val ZZZ5: Lazy<ValueSerializer> = lazy { ValueSerializer() }
 }

@@ -37,7 +37,7 @@ public abstract class TypedValue2 implements JSONSerializable, JsonTemplate {
             return ((ValueHolder5) this).value;
         }
         if (this instanceof ResultHolder3) {
-            return ((ResultHolder3) this).result;
+            return ((ResultHolder3) this).target;
         }
         throw new NoWhenBranchMatchedException();
     }
