@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 // The parsers, templates and serializers of the server-driven UI models that the parser component's factories
-// (FactoryLambda, ObjectFactory, ComponentFactory2, ComponentFactory3, ServiceFactoryLambda2) make and that no file
+// (FactoryLambda, ObjectFactory, ComponentFactory2, ComponentFactory3, FragmentFactoryLambda, ...) make and that no file
 // declares: the factories only build them, and no line of the tree tells what they read or write, so each keeps
 // just what it is built with.
 
@@ -60,3 +60,34 @@ class ValueResolverHolder
 class ValueTemplateParser(@JvmField val component: ParserComponent? = null)
 class VideoActionTemplateParser
 class VideoActionTemplateResolver
+
+// FragmentFactoryLambda's products (the same kind of table).
+class EighteenthComponent(@JvmField val component: ParserComponent)
+class EighthComponent(@JvmField val component: ParserComponent)
+class EleventhComponent(@JvmField val component: ParserComponent)
+class FifteenthComponent(@JvmField val component: ParserComponent)
+class FifthComponent(@JvmField val component: ParserComponent)
+class FirstComponent(@JvmField val component: ParserComponent)
+class FourteenthComponent(@JvmField val component: ParserComponent)
+class FourthComponent(@JvmField val component: ParserComponent)
+class NineteenthComponent(@JvmField val component: ParserComponent)
+class NinthComponent(@JvmField val component: ParserComponent)
+class SecondComponent(@JvmField val component: ParserComponent)
+class SeventeenthComponent(@JvmField val component: ParserComponent)
+class SeventhComponent(@JvmField val component: ParserComponent)
+class SixteenthComponent(@JvmField val component: ParserComponent)
+class SixthComponent(@JvmField val component: ParserComponent)
+class TenthComponent(@JvmField val component: ParserComponent)
+class ThirdComponent(@JvmField val component: ParserComponent)
+class ThirteenthComponent(@JvmField val component: ParserComponent)
+class TwelfthComponent(@JvmField val component: ParserComponent)
+class TwentiethComponent(@JvmField val component: ParserComponent)
+class TwentyEighthComponent(@JvmField val component: ParserComponent)
+class TwentyFifthComponent(@JvmField val component: ParserComponent)
+class TwentyFirstComponent(@JvmField val component: ParserComponent)
+class TwentyFourthComponent(@JvmField val component: ParserComponent)
+class TwentySecondComponent(@JvmField val component: ParserComponent)
+class TwentySeventhComponent(@JvmField val component: ParserComponent)
+class TwentySixthComponent(@JvmField val component: ParserComponent)
+class TwentyThirdComponent(@JvmField val component: ParserComponent)
+class IndexedComponent(@JvmField val component: ParserComponent, @JvmField val kind: Int)

@@ -1,4 +1,3 @@
-// FragmentFactoryLambda moved here unchanged from FragmentFactoryLambda.kt, out of the build: a generated provider table of ParserComponent (ParserComponent builds its parsers itself); nothing builds it (nothing references it).
 package com.zaldavik.drama
 
 class FragmentFactoryLambda(private val owner: ParserComponent, private val index: Int) : () -> Any {
