@@ -16,6 +16,14 @@ public final class EventReporter implements Runnable {
         this.payload = payload;
     }
 
+    /** The sink the ad quality monitor's activity reports go to ([AdReportTask]). */
+    public final EventSink eventSink = new EventSink();
+
+    /** Hands an event of [name] with [data] to [eventSink]; the two last arguments are never given. */
+    public final void sendEvent(String name, org.json.JSONObject data, Object extra, Object callback) {
+        eventSink.record(name, data);
+    }
+
     /** Tracks an AppsFlyer event of [eventName] (ActionHandler2 12), as AnalyticsEvents' af_ events are. */
     public static void logEvent(String eventName) {
         AppsFlyerTracker.trackEvent(eventName);

@@ -13,4 +13,9 @@ public interface TaskExecutor {
      */
     void dispatch(InvocationContext context, Runnable callable);
 
+    /** Runs [task] on the shared background thread ([TaskRunner]). */
+    static void execute(Runnable task) {
+        TaskRunner.execute(task);
+    }
+
 }
