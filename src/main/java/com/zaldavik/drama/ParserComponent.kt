@@ -275,9 +275,14 @@ class ParserComponent {
     @JvmField val Z52Z: Lazy<FieldSerializer> = lazy { FieldSerializer() }
     @JvmField val Z5Zzz: Lazy<PairTemplateSerializer> = lazy { PairTemplateSerializer() }
     @JvmField val Z55Zz: Lazy<TemplateWrapperSerializer> = lazy { TemplateWrapperSerializer() }
+    @JvmField val Z5255: Lazy<ActionTemplateSerializer> = lazy { ActionTemplateSerializer() }
+    @JvmField val ZZz5z: Lazy<CopyToClipboardSerializer> = lazy { CopyToClipboardSerializer() }
+    @JvmField val zz5: Lazy<FieldPairTemplateSerializer> = lazy { FieldPairTemplateSerializer() }
+    @JvmField val zZZ5z: Lazy<ExpressionTemplateSerializer> = lazy { ExpressionTemplateSerializer() }
     @JvmField val z5z2Z: Lazy<ItemDataJsonConverter> = lazy { ItemDataJsonConverter() }
     @JvmField val Z22Z: Lazy<SerializableParser> = lazy { SerializableParser() }
     @JvmField val Z255z: Lazy<Factory22> = lazy { Factory22() }
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
     @JvmField val ZZZ5: Lazy<ValueSerializer> = lazy { ValueSerializer() }
+    @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
 }
