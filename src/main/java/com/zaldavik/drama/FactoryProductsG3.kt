@@ -91,3 +91,16 @@ class TwentySeventhComponent(@JvmField val component: ParserComponent)
 class TwentySixthComponent(@JvmField val component: ParserComponent)
 class TwentyThirdComponent(@JvmField val component: ParserComponent)
 class IndexedComponent(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+
+// FactoryLambda2's products.
+class Factory0
+class Factory1
+class Factory2
+class Factory3
+class Factory11
+class Factory13
+class Factory19
+class Factory21
+class Factory23
+class BuiltInParserComponent2
+class DoubleValueTemplateResolver
