@@ -78,6 +78,42 @@ public final class DramaApi {
         }
     }
 
+    public static void saveUserVideoLogs(int vid, int dramaNum) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("", vid);
+            if (dramaNum > 1) {
+                jsonObject.put("dramaNum", dramaNum);
+            } else {
+                jsonObject.put("dramaNum", "1");
+            }
+        } catch (JSONException unused) {
+        }
+        Settings4.getInstance().getClass();
+        String url = Settings4.getBaseUrl() + "SdkUser/saveUserVideoLogs";
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        String body = jsonObject.toString();
+        TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
+        new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback());
+    }
+
+    public static void fetchDramaList(DramaApi api, int i) {
+        int currentPage;
+        JSONObject jsonObject = new JSONObject();
+        try {
+            currentPage = i;
+            jsonObject.put("", currentPage);
+        } catch (JSONException unused) {
+        }
+        Settings4 settings = Settings4.getInstance();
+        settings.getClass();
+        String url = Settings4.getBaseUrl() + "SdkVideoCenter/getVideoDramaList";
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        String body = jsonObject.toString();
+        TextRequestBody requestBody = new TextRequestBody(url, body, mediaType);
+        new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback(api));
+    }
+
     public static DramaApi getInstance() {
         if (instance == null) {
             synchronized (DramaApi.class) {
