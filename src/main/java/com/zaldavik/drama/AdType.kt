@@ -43,5 +43,15 @@ enum class AdType(@JvmField val code: Int) {
 
         @JvmField
         val FIRST: AdType = NONE
+
+        /**
+         * The format EventUploadTask fetches for a stored event, and the stored format that asks for it enabled. The tree
+         * names no format for them, so they are [NONE], as [PLAYBACK] and [FIRST] are.
+         */
+        @JvmField
+        val UPLOAD: AdType = NONE
+
+        @JvmField
+        val ACTIVE: AdType = NONE
     }
 }
