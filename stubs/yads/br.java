@@ -3,4 +3,5 @@
 package yads;
 
 public interface br {
+    default int a(java.lang.Object a0) { return 0; }
 }

@@ -3,7 +3,6 @@
 package yads;
 
 public interface cq {
-    default int a(java.lang.Object a0) { return 0; }
     default java.lang.String a(android.content.ContentResolver a0, java.lang.String a1) { return null; }
     default yads.dq a(android.os.Bundle a0) { return null; }
     default boolean a(java.lang.Throwable a0) { return false; }

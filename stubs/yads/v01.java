@@ -3,4 +3,5 @@
 package yads;
 
 public interface v01 {
+    default void onInitializationCompleted() { }
 }

@@ -11,4 +11,8 @@ public interface n {
     static Object b(BridgeResponse response) {
         return null;
     }
+
+    static Object c(BridgeResponse response) {
+        return null;
+    }
 }

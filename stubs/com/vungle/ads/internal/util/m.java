@@ -4,8 +4,9 @@ package com.vungle.ads.internal.util;
 
 public interface m {
     default java.lang.Object a(java.lang.Object a0) { return null; }
-    default java.io.ObjectInputStream a(java.io.InputStream a0) { return null; }
-    java.lang.reflect.Constructor a_5();
+    default java.io.ObjectInputStream a(java.io.InputStream a0) throws java.io.IOException { return null; }
+    java.lang.reflect.Constructor a_5() throws java.lang.ClassNotFoundException, java.lang.IllegalAccessException,
+            java.lang.NoSuchMethodException, java.lang.reflect.InvocationTargetException;
     default org.json.JSONObject a(org.json.JSONObject a0, org.json.JSONObject a1) { return null; }
     default yads.dq a(android.os.Bundle a0) { return null; }
     default void a(java.lang.Object a0, yads.yt0 a1) { }
