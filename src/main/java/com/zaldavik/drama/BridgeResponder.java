@@ -14,6 +14,8 @@ public final class BridgeResponder {
     public final boolean flag;
     public final ArrayList callStack = new ArrayList();
     public final HashSet caughtRules = new HashSet();
+    /** The object the script's hooks are called on. */
+    public Object options;
 
     public BridgeResponder(HashMap variables, BridgeResponder parent, boolean flag) {
         this.variables = variables;

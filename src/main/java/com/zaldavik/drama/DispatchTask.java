@@ -24,9 +24,26 @@ public final class DispatchTask implements Runnable {
         this.message = message;
     }
 
+    /** Kind 24: ViewAttachListener's dispatch of [action] with [args], off the main thread. */
+    public ViewAttachListener listener;
+    public Metadata2 action;
+    public java.util.List args;
+
+    public DispatchTask(ViewAttachListener listener, Metadata2 action, java.util.List args, int kind) {
+        this(null, null, kind);
+        this.listener = listener;
+        this.action = action;
+        this.args = args;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         int currentKind = this.kind;
+        if (currentKind == 24) {
+            BridgeResponder source = this.listener.source;
+            this.action.dispatch(source, source.options, this.listener.logger, this.args);
+            return;
+        }
         if (currentKind == 18) {
             this.sink.log(this.message);
             return;

@@ -5,4 +5,10 @@ package com.zaldavik.drama;
  */
 public abstract class Metadata2 {
     public abstract int priority();
+
+    /** The handle's name, as failures are logged. */
+    public String name;
+
+    /** Calls the handle for {@code responder} on {@code receiver} with {@code args}, in {@code context}. */
+    public abstract BridgeStatus dispatch(BridgeResponder responder, Object receiver, BridgeContext context, java.util.List args);
 }

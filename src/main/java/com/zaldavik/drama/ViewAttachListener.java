@@ -75,13 +75,13 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             if (isAttach) {
                 BridgeResponder source = this.source;
                 action.getClass();
-                action.dispatchTo(source, source.target, logger, args);
+                action.dispatch(source, source.options, logger, args);
                 return;
             }
             ThreadHelper.runOffMainThread(new DispatchTask(this, action, args, 24));
             return;
         } catch (Throwable e) {
-            CommonUtils.logThrowable(logger.getName(),
+            CommonUtils.logThrowable(logger.getTag(),
                     StringFog.decrypt("",
                     "") + action.name, e, false);
             return;

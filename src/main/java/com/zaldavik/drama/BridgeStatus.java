@@ -1,0 +1,14 @@
+package com.zaldavik.drama;
+
+/** What a method handle of the ad-quality monitor answered: whether the call handled the event. */
+public final class BridgeStatus {
+    public final boolean handled;
+
+    public BridgeStatus(boolean handled) {
+        this.handled = handled;
+    }
+
+    public final boolean isHandled() {
+        return this.handled;
+    }
+}
