@@ -25,7 +25,7 @@ class ChannelSenderJob(
                 }
                 else -> null
             }
-            result?.let { out.send(it) }
+            result?.let { out.send(it as ContentItem) }
         } catch (e: Exception) {
             scope.ensureActive()
             Logger2.logger.setThreadLocalForAll(StringDecoder.decode(byteArrayOf(), CommonKey.bytes))

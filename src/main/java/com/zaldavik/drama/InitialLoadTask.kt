@@ -2,9 +2,9 @@ package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The search screen's first load: its hot words ([DataViewModel.loadSamples]) into [DataViewModel.filterData]. */
+/** The search screen's first load, [DataViewModel.startLoading]'s: [FetchWithTimeout]. */
 class InitialLoadTask(private val viewModel: DataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.filterData.value = viewModel.loadSamples()
+        FetchWithTimeout(viewModel).run()
     }
 }

@@ -79,3 +79,7 @@ fun CommonUtils.checkPermissionMaxSdk(requiredSdk: Int, permission: String, entr
 @Suppress("UNCHECKED_CAST")
 fun CommonUtils.findPermission(name: String, entries: ArrayList<*>): PermissionEntry? =
     findPermission(name, entries as List<PermissionEntry>)
+
+/** The drama's content SDK, as a failed load names it ([ChannelSenderJob]). */
+val DramaSummary.kind: String
+    get() = sourceType
