@@ -1,6 +1,16 @@
 package com.zaldavik.drama
 
-/** An element whose suspending [emit] its continuation (EmitContinuation24) re-enters when it resumes. */
-abstract class ContextElement {
-    abstract suspend fun emit(value: Any?): Any?
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * An element whose suspending [emit] its continuation (EmitContinuation24) re-enters when it resumes; as a
+ * coroutine context element it carries the [callContext] a request runs in ([SuspendHelper.runInScope]).
+ */
+open class ContextElement(@JvmField val callContext: CoroutineContext = EmptyCoroutineContext) : AbstractCoroutineContextElement(Key) {
+    /** An element of no emitter emits nothing. */
+    open suspend fun emit(value: Any?): Any? = Unit
+
+    companion object Key : CoroutineContext.Key<ContextElement>
 }

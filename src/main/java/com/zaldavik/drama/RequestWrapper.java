@@ -6,7 +6,7 @@ public final class RequestWrapper implements AdResponse2 {
     public final HttpMethod client;
     public final Attributes body;
     public final ChainSource source;
-    public final HttpHeaders headers;
+    public final HeaderMap headers;
     public final HttpUrl url;
 
     public RequestWrapper(ChainSource source, PreloadSession request) {

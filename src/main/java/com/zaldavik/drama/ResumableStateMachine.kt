@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ResumableStateMachine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
@@ -36,6 +37,6 @@ internal class ResumableStateMachine(completion: Continuation<Any?>?) : Continua
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Integer.MIN_VALUE
-        return JsonScanner.invokeSuspend(null, null, this)
+        return (suspend { JsonScanner.invokeSuspend(receiver, inputList) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
