@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
 public final class DividerWrapper extends DivHashableEntity {
-	public final ExpressionPair2 divider;
+	public final ExpressionPair2 value;
 
 	public DividerWrapper(ExpressionPair2 divider) {
-		this.divider = divider;
+		this.value = divider;
 	}
 }
