@@ -62,7 +62,7 @@ class PlayerEventHandler(
             if (handler != null) {
                 StringDecoder.xorDecode(byteArrayOf(), key)
                 StringDecoder.xorDecode(byteArrayOf(), key)
-                CrashLogHelper.appScope.launch(BackgroundSyncer.handler, block = BackgroundSyncLambda(evt, null))
+                CrashLogHelper.appScope.launch(BackgroundSyncer.handler, block = runDeferred(evt))
             }
 
             return Unit
