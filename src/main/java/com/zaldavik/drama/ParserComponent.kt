@@ -285,4 +285,5 @@ class ParserComponent {
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
     @JvmField val ZZZ5: Lazy<ValueSerializer> = lazy { ValueSerializer() }
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
+    @JvmField val zzz25: Lazy<EntitySerializerComponent> = lazy { EntitySerializerComponent(this) }
 }
