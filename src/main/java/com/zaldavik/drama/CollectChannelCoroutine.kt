@@ -7,16 +7,16 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 class CollectChannelCoroutine(
-    private val items: List<SourceEntry>,
-    private val channel: Channel<LoadResult>,
+    private val items: List<IndexedEntry>,
+    private val channel: Channel<ContentItem>,
     private val sink: ResultSink,
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): LoadResult {
+    suspend operator fun invoke(scope: CoroutineScope): ContentItem {
         val jobs =
             items.map { item ->
                 scope.launch(Dispatchers.IO) {
-                    SourceLoadCoroutine(item, sink, channel)(this)
+                    ChannelSenderJob(item, sink, channel).run(this)
                 }
             }
 
