@@ -4,16 +4,16 @@ import java.io.InputStream
 import kotlinx.coroutines.Job
 
 class ChannelStreamHandler {
-    suspend fun handle(scope: PipelineBase, request: BassetAud) {
-        val expect = request.scope
-        val rawValue = request.version
+    suspend fun handle(scope: PipelineBase, request: HttpResponseContainer) {
+        val expect = request.expectedType
+        val rawValue = request.response
         if (rawValue is ByteReadChannel) {
-            if (expect.scope == InputStream::class) {
+            if (expect.type == InputStream::class) {
                 val channel = rawValue
                 val currentJob = (scope.subject as ChainSource).coroutineContext[Job]
                 val wrapped = StreamAdapter(channel, 0)
                 val result = StreamAdapter(wrapped, 2)
-                scope.resume(BassetAud(expect, result))
+                scope.resume(HttpResponseContainer(expect, result))
             }
         }
     }
