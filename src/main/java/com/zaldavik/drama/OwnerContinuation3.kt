@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class OwnerContinuation3(
@@ -19,6 +20,9 @@ class OwnerContinuation3(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         input = result
         stateBits = stateBits or Int.MIN_VALUE
-        return CacheRepository.loadSplashAd(owner, null, null, this)
+        // The companion's one suspend step with the repository and two values that suspends (tryServeLocked,
+        // saveRecordLocked): showCandidate; its candidate and scene are the first two fields.
+        return (suspend { CacheRepository.showCandidate(owner, first as AdCandidate, second as CacheContext) })
+            .startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
