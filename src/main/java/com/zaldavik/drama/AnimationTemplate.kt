@@ -10,10 +10,10 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class AnimationTemplate(
-    val startValue: Field<*>,
-    val duration: Field<*>,
-    val interpolator: Field<*>,
-    val startDelay: Field<*>
+    @JvmField val startValue: Field<*>,
+    @JvmField val duration: Field<*>,
+    @JvmField val interpolator: Field<*>,
+    @JvmField val startDelay: Field<*>
 ) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         return builtInParserComponent.animationTemplateParser.value.write(builtInParsingContext, this)

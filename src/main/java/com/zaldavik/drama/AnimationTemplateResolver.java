@@ -8,6 +8,8 @@ import com.yandex.div.json.expressions.Expression;
 import com.yandex.div.serialization.ParsingContext;
 import com.yandex.div.serialization.TemplateResolver;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +35,7 @@ public final class AnimationTemplateResolver implements TemplateResolver {
         Expression interpolator = JsonFieldResolver.resolveOptionalExpression(
                 context, template.interpolator, data, "interpolator",
                 TransitionDefaults.interpolatorValidator,
-                EasingType.FROM_STRING,
+                (Function1) EasingType.FROM_STRING,
                 TransitionDefaults.interpolator
         );
         interpolator = interpolator != null ? interpolator : TransitionDefaults.interpolator;

@@ -42,7 +42,7 @@ public final class ComponentContext extends ContextWrapper {
 
     static {
         RegistryHolder temp = new RegistryHolder();
-        temp.value = InstanceHolder.instance;
+        temp.value = InstanceHolder.INSTANCE;
         defaultRegistry = temp;
     }
 }

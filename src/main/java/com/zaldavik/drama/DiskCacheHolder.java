@@ -28,4 +28,12 @@ public final class DiskCacheHolder {
     public boolean get() {
         return Boolean.TRUE.equals(this.value);
     }
+
+    /** The held value; made by the source first, when the source is a {@link RegistrySupplier} and nothing is held yet. */
+    public Object getValue() {
+        if (this.value == null && this.source instanceof RegistrySupplier) {
+            this.value = ((RegistrySupplier) this.source).get();
+        }
+        return this.value;
+    }
 }
