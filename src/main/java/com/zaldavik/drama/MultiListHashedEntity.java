@@ -65,6 +65,6 @@ public final class MultiListHashedEntity implements JSONSerializable, Hashable {
 
     @Override
     public final JSONObject writeToJSON() {
-        return ((EntityWriter) BuiltInParserKt.getBuiltInParserComponent().z555z.getValue()).write(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((MultiListEntityWriter) BuiltInParserKt.getBuiltInParserComponent().z555z.getValue()).write(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

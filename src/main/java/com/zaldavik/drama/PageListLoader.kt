@@ -13,8 +13,8 @@ class PageListLoader(
     private val list: ArrayList<Any?>,
 ) {
     suspend fun load(): Any {
-        if (!StateHolder.isEnabled()) return WrappedValue(ErrorInfo2.NOT_READY)
-        if (owner.isFinished) return TaggedValue2(emptyList(), false)
+        if (!SdkInitializer.isRegionSupported()) return WrappedValue(ErrorInfo2.NOT_READY)
+        if (owner.loading) return TaggedValue2(emptyList<Any?>(), false)
         var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
         flow<Any> {
             emit(owner.fetch(list))

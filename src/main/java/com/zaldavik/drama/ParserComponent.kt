@@ -284,4 +284,5 @@ class ParserComponent {
     @JvmField val Z255z: Lazy<Factory22> = lazy { Factory22() }
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
+    @JvmField val z555z: Lazy<MultiListEntityWriter> = lazy { MultiListEntityWriter() }
 }

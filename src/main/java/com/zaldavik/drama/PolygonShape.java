@@ -2,7 +2,7 @@ package com.zaldavik.drama;
 
 public final class PolygonShape extends PolylineShape {
     @Override
-    public final String getType() {
+    public final String getTypeName() {
         return "polygon";
     }
 }

@@ -40,3 +40,9 @@ class TemplateWrapperSerializer {
         fun writeTemplate(context: ParsingContext, value: Any): JSONObject = FieldTemplateWriter.write(context, value)
     }
 }
+
+/**
+ * MultiListHashedEntity's writer: the entity's fields ([ModelPropertiesSerializer]). The entity cast it to EntityWriter,
+ * the name of the drama table's insert adapter (another class of the same name in the first commit).
+ */
+class MultiListEntityWriter : ModelPropertiesSerializer()
