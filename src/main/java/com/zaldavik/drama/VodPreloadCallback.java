@@ -9,12 +9,12 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class VodPreloadCallback extends ITXVodFilePreloadListener {
-    public final DataSource4 pageCache;
+    public final IndexedEntry pageCache;
     public final ProducerScope producer;
     public final String url;
     public final int index;
 
-    public VodPreloadCallback(DataSource4 source, ProducerScope scope, String url, int index) {
+    public VodPreloadCallback(IndexedEntry source, ProducerScope scope, String url, int index) {
         this.pageCache = source;
         this.producer = scope;
         this.url = url;
@@ -30,10 +30,10 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
 
         logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
 
-        DataSource4 source = this.pageCache;
-        String stringa = source.descriptor.name;
+        IndexedEntry source = this.pageCache;
+        String stringa = DramaSummaryKeysKt.getName(source.value);
         StringDecoder.xorDecode(new byte[]{}, value);
-        int index = source.id;
+        int index = source.index;
         ContentItem s1 = new ContentItem(source, this.url, message, this.index, null, null);
 
         SendChannel producer = this.producer;
@@ -48,7 +48,7 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
         byte[] key = ByteKeys.key;
         byte[] value = ByteKeys.key;
         logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
-        String stringa = this.pageCache.descriptor.name;
+        String stringa = DramaSummaryKeysKt.getName(this.pageCache.value);
         StringDecoder.xorDecode(new byte[]{}, value);
 
         SendChannel producer = this.producer;
@@ -65,7 +65,7 @@ public final class VodPreloadCallback extends ITXVodFilePreloadListener {
             byte[] key = ByteKeys.key;
             byte[] value = ByteKeys.key;
             logHolder.setThreadLocalForAll(StringDecoder.xorDecode(encoded, value));
-            String stringa = this.pageCache.descriptor.name;
+            String stringa = DramaSummaryKeysKt.getName(this.pageCache.value);
             StringDecoder.xorDecode(new byte[]{}, value);
         }
     }

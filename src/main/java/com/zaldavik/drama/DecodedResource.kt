@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** A decoded image resource, as a [TypeConverter] gives it ([DecodedBitmap]). */
+interface DecodedResource
