@@ -286,4 +286,5 @@ class ParserComponent {
     @JvmField val ZZZ5: Lazy<ValueSerializer> = lazy { ValueSerializer() }
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
     @JvmField val zzz25: Lazy<EntitySerializerComponent> = lazy { EntitySerializerComponent(this) }
+    @JvmField val z555z: Lazy<MultiListEntityWriter> = lazy { MultiListEntityWriter() }
 }
