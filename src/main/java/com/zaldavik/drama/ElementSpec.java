@@ -15,13 +15,13 @@ abstract public interface ElementSpec {
 
     Expression getAlignmentVertical();
 
-    VisibilityActionData getVisibilityAction();
+    ActionModel getVisibilityAction();
 
     AccessibilityData getAccessibility();
 
     List getFunctions();
 
-    BorderData getBorder();
+    StyleData getBorder();
 
     List getSelectedActions();
 
@@ -49,7 +49,7 @@ abstract public interface ElementSpec {
 
     FocusData getFocus();
 
-    InsetsData getMargins();
+    MarginsData getMargins();
 
     Expression getReuseId();
 
@@ -65,7 +65,7 @@ abstract public interface ElementSpec {
 
     List getVisibilityActions();
 
-    InsetsData getPaddings();
+    MarginsData getPaddings();
 
-    TransitionChangeData getTransitionChange();
+    TransitionChange getTransitionChange();
 }
