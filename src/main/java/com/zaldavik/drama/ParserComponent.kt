@@ -285,4 +285,12 @@ class ParserComponent {
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
     @JvmField val ZZZ5: Lazy<ValueSerializer> = lazy { ValueSerializer() }
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
+    /** The typed value of a template (VariableTemplateResolver2): read from the data as [Z252z] reads one. */
+    @JvmField val valueLazy: Lazy<com.yandex.div.serialization.TemplateResolver<org.json.JSONObject, TypedValue2, ExpressionValue2>> = lazy {
+        object : com.yandex.div.serialization.TemplateResolver<org.json.JSONObject, TypedValue2, ExpressionValue2> {
+            override fun resolve(context: com.yandex.div.serialization.ParsingContext, template: TypedValue2, data: org.json.JSONObject) =
+                Z252z.value.deserialize(context, data)
+        }
+    }
+    @JvmField val validator: Lazy<TypedValueSerializer> = Z252z
 }

@@ -32,3 +32,10 @@ class ExpressionTemplateSerializer {
 
 /** The template of a size in percent of the parent's (type "percentage"): its value. Read and written by [PercentageTemplateSerializer]. */
 class PercentageTemplate(@JvmField val value: Field<Expression<Double>>) : JsonTemplate<Any>
+
+/** The action that sets the value at [path] inside the structure variable [variableName] (VariableTemplateResolver2 resolves it). */
+class PathValueAction(
+    @JvmField val value: ExpressionValue2,
+    @JvmField val path: Expression<String>,
+    @JvmField val variableName: Expression<String>,
+)

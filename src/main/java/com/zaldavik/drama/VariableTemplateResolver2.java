@@ -29,6 +29,6 @@ public final class VariableTemplateResolver2 implements TemplateResolver {
         TypeHelper typeHelper = TypeHelpersKt.TYPE_HELPER_STRING;
         Expression resolveExpression = JsonFieldResolver.resolveExpression(parsingContext, field, json, "path", typeHelper, AbstractHolderBase.bufferPool);
         ParserComponent permissionProvider = this.resolver;
-        return new PathValueAction((TypedValue) JsonFieldResolver.resolve(parsingContext, fieldTripleTemplate.secondField, json, "value", permissionProvider.valueLazy, permissionProvider.validator), resolveExpression, JsonFieldResolver.resolveExpression(parsingContext, fieldTripleTemplate.thirdField, json, "variable_name", typeHelper));
+        return new PathValueAction((ExpressionValue2) JsonFieldResolver.resolve(parsingContext, fieldTripleTemplate.secondField, json, "value", permissionProvider.valueLazy, permissionProvider.validator), resolveExpression, JsonFieldResolver.resolveExpression(parsingContext, fieldTripleTemplate.thirdField, json, "variable_name", typeHelper));
     }
 }
