@@ -147,7 +147,7 @@ class ResultSink : ViewModel() {
             val channel = Channel<ContentItem>(Channel.UNLIMITED)
             try {
                 val result = withTimeoutOrNull(5500.milliseconds) {
-                    channel.receive().takeIf { it.category in items }
+                    CollectChannelCoroutine(items, channel, this@ResultSink)(this).takeIf { it.category in items }
                 }
                 if (result == null) {
                     Logger2.logger.setThreadLocalForAll(StringCodec.xorDecode(byteArrayOf(), ByteKeys.key))
