@@ -1,4 +1,3 @@
-// BatchSorter moved here unchanged from BatchSorter.kt, out of the build: a private class nothing builds; it names ItemSortTask, reloadByIntIds and reloadByLongIds, declared nowhere; nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope

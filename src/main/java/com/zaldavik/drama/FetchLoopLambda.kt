@@ -1,4 +1,3 @@
-// runFetchLoop moved here unchanged from FetchLoopLambda.kt, out of the build: SuspendCallback14.runFetchLoop, which nothing calls.
 package com.zaldavik.drama
 
 internal suspend fun SuspendCallback14.runFetchLoop() {

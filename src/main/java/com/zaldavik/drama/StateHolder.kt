@@ -318,4 +318,12 @@ open class StateHolder(
     override fun onFailure(call: Call2, error: Throwable) {
         (secondary as CancellableContinuation<Any?>).resumeWith(Result.failure(error))
     }
+
+    /** The short-play dramas of these ids, as [DramaPlayerFragment5.syncByLongIds]: none is asked for again. */
+    suspend fun reloadByLongIds(vids: List<Long>) {
+    }
+
+    /** Reloads the JOWO dramas of these vids, as [DramaPlayerFragment5.syncByIntIds], 5 s at most. */
+    suspend fun reloadByIntIds(vids: List<Int>): Any? =
+        kotlinx.coroutines.withTimeoutOrNull(5000L) { ItemsFlowLambda(ArrayList<Any?>(vids)).invoke(this) }
 }
