@@ -12,6 +12,11 @@ public final class DeferredAction extends SafeRunnable {
     this.owner = owner;
   }
 
+  /** The one-int form TimedCallJob builds (kind 29): no owner. */
+  public DeferredAction(int kind) {
+    this(null, kind);
+  }
+
   @Override
   public final void runTask() {
     switch (this.kind) {
