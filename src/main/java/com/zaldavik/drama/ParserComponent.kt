@@ -285,4 +285,5 @@ class ParserComponent {
     @JvmField val z2zz2: Lazy<JsonFieldSerializer> = lazy { JsonFieldSerializer() }
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
     @JvmField val zzz25: Lazy<EntitySerializerComponent> = lazy { EntitySerializerComponent(this) }
+    @JvmField val z252z: Lazy<SealedValueSerializer> = lazy { SealedValueSerializer() }
 }

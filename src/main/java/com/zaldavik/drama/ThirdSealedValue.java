@@ -1,0 +1,10 @@
+package com.zaldavik.drama;
+
+/** One of the three kinds of {@link SealedValue}: it holds its template as {@code value}. */
+public final class ThirdSealedValue extends SealedValue {
+    public final Object value;
+
+    public ThirdSealedValue(Object value) {
+        this.value = value;
+    }
+}
