@@ -58,6 +58,10 @@ abstract class ListUnwrapper {
         @JvmField
         val cache: DefaultValidatorFactory
 
+        /** A repeat count's check (ParserTemplateResolver): not negative. */
+        @JvmField
+        val valueValidator: com.yandex.div.internal.parser.ValueValidator<Long> = com.yandex.div.internal.parser.ValueValidator { it >= 0 }
+
         @JvmStatic
         fun hasContent(j: LoadResult): Boolean = when (j) {
             is TaggedValue2 -> j.flagged

@@ -189,7 +189,7 @@ class ParserComponent {
     @JvmField val Z2: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
     @JvmField val z255z: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
     @JvmField val shapeTemplateWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
-    @JvmField val templateSerializer: Lazy<CountTemplateResolver> = lazy { CountTemplateResolver() }
+    @JvmField val templateSerializer: Lazy<ParserTemplateResolver> = lazy { ParserTemplateResolver(this) }
     @JvmField val unitValueTemplateParser: Lazy<UnitValueTemplateParser> = lazy { UnitValueTemplateParser(this) }
     @JvmField val roundedRectangleTemplateParser: Lazy<RoundedRectangleTemplateParser> = lazy { RoundedRectangleTemplateParser(this) }
     @JvmField val circleTemplateParser: Lazy<CircleTemplateParser> = lazy { CircleTemplateParser(this) }

@@ -28,25 +28,25 @@ public final class ParserTemplateResolver implements TemplateResolver {
         return resolveTemplate(context, (SizeTemplate2) template, (JSONObject) data);
     }
 
-    public final SizeValue resolveTemplate(
+    public final Values resolveTemplate(
             ParsingContext context,
             SizeTemplate2 templateNonNull,
             JSONObject data
     ) throws JSONException {
 
         if (templateNonNull instanceof DivValueWrapper) {
-            parser.sizeProvider.getValue();
-            return new WrapperSizeValue(new WrapperSize());
+            parser.infinitySizeParser.getValue();
+            return new DivValueNumber(new ValueNumberSpec());
         }
         if (!(templateNonNull instanceof FixedSize)) {
             throw new NoWhenBranchMatchedException();
         }
-        parser.filterProvider.getValue();
+        parser.fixedSizeParser.getValue();
         TypeHelper helper = TypeHelpersKt.TYPE_HELPER_INT;
         Function1 converter = ParsingConvertersKt.NUMBER_TO_INT;
         Expression expression = JsonFieldResolver.resolveExpression(context,
                 ((FixedSize) templateNonNull).payload.value, data, "value", helper, converter,
                 ListUnwrapper.valueValidator);
-        return new FixedSizeValue(new Alignment2(expression));
+        return new NumberValue(new ExpressionHolder3(expression));
     }
 }

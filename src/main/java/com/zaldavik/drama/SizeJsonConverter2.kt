@@ -28,7 +28,7 @@ class SizeJsonConverter2(b: ParserComponent) : Serializer<JSONObject, Values>, D
                 val templateA = c.templates.getOrThrow(typeA, jObj)
                 val oldTemplate = templateA as? SizeTemplate2
                 if (oldTemplate != null) {
-                    dependencies.templateSerializer.value.deserialize(c, oldTemplate, jObj)
+                    dependencies.templateSerializer.value.resolveTemplate(c, oldTemplate, jObj)
                 } else {
                     throw typeMismatch(jObj, "type", typeA)
                 }
