@@ -11,6 +11,10 @@ class CollectorResumeHandler(
     collector: FlowCollector<Any?>,
     @JvmField val kind: Int,
 ) : Callback4 {
+    /** The handler of a call that [transform] adapts (FlowBridgeCollector), under its kind. */
+    constructor(continuation: CancellableContinuation<Any?>, collector: FlowCollector<Any?>, transform: FlowTransform) :
+        this(continuation, collector, transform.kind)
+
     override fun onResponse(call: Call2, response: ApiResponse<*>) {
         continuation.resume(response)
     }

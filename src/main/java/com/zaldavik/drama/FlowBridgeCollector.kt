@@ -10,9 +10,9 @@ class FlowBridgeCollector(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Runs a copy of the source, waits for its result and emits it.
         val emitted = suspendCancellableCoroutine<Any?> { continuation ->
-            val disposable: InputStream = flowSource.clone()
-            val callback = ResponseCallback(continuation, collector, sourceTransform)
-            (disposable as JsonInput).enqueue(CallbackAdapter(2, callback, continuation))
+            val disposable: JsonInput = flowSource.clone()
+            val callback = CollectorResumeHandler(continuation, collector, sourceTransform)
+            (disposable as JsonInput).enqueue(CallbackWrapper(2, callback, continuation))
             continuation.invokeOnCancellation(CancelOnErrorCallback(disposable, 0))
         }
         collector.emit(emitted)
