@@ -6,4 +6,7 @@ package com.zaldavik.drama
  */
 abstract class ConfigHolder6 {
     abstract suspend fun load(value: Any?): Any?
+
+    /** The handlers its plugins launch on its phases. */
+    @JvmField val runner = PhaseRunner()
 }

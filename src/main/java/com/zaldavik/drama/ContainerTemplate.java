@@ -28,7 +28,7 @@ public final class ContainerTemplate implements Serializer, Deserializer {
         return new ContainerComponent(
                 (ContentEntity) JsonPropertyParser.read(context, data, "div", parentTemplate.divParser),
                 JsonExpressionParser.readExpression(context, data, "title", TypeHelpersKt.TYPE_HELPER_STRING),
-                (ActionEntity) JsonPropertyParser.readOptional(context, data, "title_click_action", parentTemplate.actionParser)
+                (ChildSpec) JsonPropertyParser.readOptional(context, data, "title_click_action", parentTemplate.actionParser)
         );
     }
 

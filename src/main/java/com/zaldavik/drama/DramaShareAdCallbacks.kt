@@ -13,6 +13,8 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import org.slf4j.Logger
+import org.slf4j.helpers.NOPLogger
 import java.io.IOException
 import java.util.Collections
 import java.util.Locale
@@ -20,7 +22,7 @@ import java.util.Objects
 import java.util.concurrent.Executors
 
 open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8,
-    PlayerCallback, BridgeHandler {
+    PlayerCallback, KeyFactory2, BridgeHandler {
 
     override fun onJsonViewBound(p0: JSONObject?, p1: View?, p2: Any?) {
     }
@@ -34,7 +36,24 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     override fun onJsonWebViewBoundWithAd(p0: JSONObject?, p1: WebView?, handler: BridgeListener?, p3: Any?) {
     }
 
+    @Throws(IOException::class)
+    fun setDataSourceForRetriever(
+        p0: MediaExtractor,
+        p1: Any?
+    ) {
+        val assetFileDescriptor = p1 as AssetFileDescriptor
+        p0.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+    }
+
     open fun getEmptyList(): List<*> = Collections.EMPTY_LIST
+
+    fun setDataSourceForExtractor(
+        p0: MediaMetadataRetriever,
+        p1: Any?,
+    ) {
+        val assetFileDescriptor = p1 as AssetFileDescriptor
+        p0.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+    }
 
     /** The default call-adapter factories of a REST platform made with [context] ([ModuleProvider] gives its own); none here. */
     open fun wrapInList(context: ModuleContext): List<*> = Collections.EMPTY_LIST
@@ -216,11 +235,38 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         Objects.toString(value)
     }
 
+    fun launch(
+        p0: ConfigHolder6,
+        p1: suspend (Any?, Any?) -> Unit,
+    ) {
+        p0.runner.launch(
+            PhaseKeys.MAIN,
+            PhaseHandler(p1, null, 1)
+        )
+    }
+
     fun isEnabled(): Boolean {
         return true
     }
 
     override fun onJsonWebViewAttached(p0: JSONObject?, p1: WebView?, p2: Any?) {
+    }
+
+    override fun create(
+        p0: String?,
+    ): Logger = NOPLogger.NOP_LOGGER
+
+    fun validateMediaContent(content: MediaShareContent) {
+        val media = content.media
+        if (media == null || media.isEmpty()) {
+            throw FacebookException("Must specify at least one medium in ShareMediaContent.")
+        }
+        if (media.size > 6) {
+            throw FacebookException(String.format(Locale.ROOT, "Cannot add more than %d media.", 6))
+        }
+        for (medium in media) {
+            validateMedium(medium)
+        }
     }
 
     override fun onJsonWebViewUpdatedWithAd(p0: JSONObject?, p1: WebView?, p2: EmptyMarker3?, p3: Any?) {
@@ -253,10 +299,14 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
     fun onRelease() {
     }
 
+    fun validateContent(content: ShareableContent) {
+        ShareContentValidator.validate(content, this)
+    }
+
     fun createWrappers(source: WrappedSource): List<SourceWrapper> =
         Collections.singletonList(SourceWrapper(source))
 
-    /** Its stage of the client's pipeline adds nothing (its install, launch, stays out with DramaShareAdCallbacksInternals). */
+    /** Its stage of the client's pipeline adds nothing (its install is launch). */
     override suspend fun invokeStage(config: ConfigHolder6) {
     }
 

@@ -287,4 +287,5 @@ class ParserComponent {
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
     @JvmField val zzz25: Lazy<EntitySerializerComponent> = lazy { EntitySerializerComponent(this) }
     @JvmField val z555z: Lazy<MultiListEntityWriter> = lazy { MultiListEntityWriter() }
+    @JvmField val divParser: Lazy<ContentEntityParser> = lazy { ContentEntityParser() }
 }

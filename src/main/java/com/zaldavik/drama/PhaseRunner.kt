@@ -1,0 +1,10 @@
+package com.zaldavik.drama
+
+/** The handlers a client's plugins launch, kept by the phase they run in. */
+class PhaseRunner {
+    @JvmField val handlers = LinkedHashMap<PhaseName, MutableList<PhaseHandler>>()
+
+    fun launch(phase: PhaseName, handler: PhaseHandler) {
+        handlers.getOrPut(phase) { ArrayList() }.add(handler)
+    }
+}
