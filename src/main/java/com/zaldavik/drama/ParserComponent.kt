@@ -296,4 +296,5 @@ class ParserComponent {
     }
     @JvmField val validator: Lazy<TypedValueSerializer> = Z252z
     @JvmField val z252z: Lazy<SealedValueSerializer> = lazy { SealedValueSerializer() }
+    @JvmField val divParser: Lazy<ContentEntityParser> = lazy { ContentEntityParser() }
 }
