@@ -109,4 +109,9 @@ public final class PayloadBuilder extends BasePayloadBuilder {
         }
         return payload;
     }
+
+    /** The entries of a request: its three values, in order. */
+    public static java.util.List<String> buildEntries(String first, String second, String third) {
+        return java.util.Arrays.asList(first, second, third);
+    }
 }
