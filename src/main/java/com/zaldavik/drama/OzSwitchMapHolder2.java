@@ -1,7 +1,7 @@
 package com.zaldavik.drama;
 
 public abstract class OzSwitchMapHolder2 {
-    public static final int[] $SwitchMap$com$zaldavik$drama$SwitchState = new int[SwitchState.values().length];
+    public static final int[] $SwitchMap$com$zaldavik$drama$SwitchState = new int[ControlStatus2.values().length];
 
     static {
         try {

@@ -4,7 +4,7 @@ public abstract class ShortPlayTypeSwitchMap {
    public static final int[] $EnumSwitchMapping$0;
 
    static {
-      int[] mapping = new int[PremiumShortPlayType.values().length];
+      int[] mapping = new int[ControlViewType3.values().length];
 
       try {
          mapping[1] = 1;
