@@ -34,8 +34,8 @@ public abstract class ValueContainer implements JSONSerializable, JsonTemplate {
             return ((SeventhValueContainer) this).value;
         } else if (this instanceof EighthValueContainer) {
             return ((EighthValueContainer) this).value;
-        } else if (this instanceof SourceValueContainer) {
-            return ((SourceValueContainer) this).source;
+        } else if (this instanceof SourceHolder2) {
+            return ((SourceHolder2) this).source;
         } else if (this instanceof TenthValueContainer) {
             return ((TenthValueContainer) this).value;
         } else if (this instanceof EleventhValueContainer) {

@@ -15,8 +15,6 @@ class SeventhValueContainer(@JvmField val value: Any?) : ValueContainer()
 
 class EighthValueContainer(@JvmField val value: Any?) : ValueContainer()
 
-class SourceValueContainer(@JvmField val source: Any?) : ValueContainer()
-
 class TenthValueContainer(@JvmField val value: Any?) : ValueContainer()
 
 class EleventhValueContainer(@JvmField val value: Any?) : ValueContainer()
