@@ -33,11 +33,26 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 holder?.setCurrentPlayTimeSeconds(progress)
                 Unit
             }
+            1 -> {
+                val error = p1 as Throwable?
+                if (error != null) {
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                    error.message
+                }
+                (owner as PageNavigator).godNew = null
+                Unit
+            }
             2 -> if (p1 === owner) "(this Collection)" else p1.toString()
             3 -> (p1 as Map.Entry<*, *>).let { e -> (if (e.key === owner) "(this Map)" else e.key.toString()) + "=" + (if (e.value === owner) "(this Map)" else e.value.toString()) }
             4 -> {
                 val item = p1 as StyleSpec2
                 (owner as BannerAdItem).price = item.size
+                Unit
+            }
+            5 -> {
+                val error = p1 as Throwable?
+                (owner as PlListAdapter).plList = null
                 Unit
             }
             6 -> {
@@ -117,6 +132,11 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 (owner as Decordit).showHdDialog.invoke()
                 Unit
             }
+            14 -> {
+                val body = p1 as HeaderContainer?
+                (owner as com.moloco.sdk.internal.http.z2zz).invoke(body)
+                Unit
+            }
             15 -> {
                 val error = p1 as Throwable?
                 (owner as CompletableJob).complete()
@@ -138,6 +158,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 val progress = p1 as Int
                 val holder = (owner as PlayerCallback3).fragmentRef.get()
                 holder?.playerFragment?.player?.setCurrentPlayTimeSeconds(progress)
+                Unit
+            }
+            18 -> {
+                val view = p1 as View?
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                val parent = owner as ResetView
+                parent.resetCall?.invoke(parent.pl, parent.crt, parent.ptd, parent.chg)
                 Unit
             }
             19 -> {
@@ -193,6 +220,13 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
             24 -> {
                 val error = p1 as CorruptionException?
                 (owner as SessionDataSerializer).defaultValue
+            }
+            25 -> {
+                val view = p1 as View?
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                val parent = owner as Empty
+                parent.controller?.invoke(parent.episode, parent.playing, parent.playMode, parent.playIndex)
+                Unit
             }
             26 -> {
                 val view = p1 as View?
