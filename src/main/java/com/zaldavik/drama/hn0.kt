@@ -163,4 +163,18 @@ class EventDispatcher {
                 }
             }        }
     }
+
+    /** The provider binding that owns this dispatcher ([ProviderHolder], [ProviderHolder2]) and which of its two it is. */
+    @JvmField
+    var owner: Any? = null
+
+    @JvmField
+    var kind: Int = 0
+
+    constructor()
+
+    constructor(owner: Any?, kind: Int) {
+        this.owner = owner
+        this.kind = kind
+    }
 }

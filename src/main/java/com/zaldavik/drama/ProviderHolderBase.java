@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+/** A provider binding that hands out its {@link EventDispatcher} ({@link ProviderHolder}). */
+public abstract class ProviderHolderBase {
+    public abstract EventDispatcher getProvider();
+}
