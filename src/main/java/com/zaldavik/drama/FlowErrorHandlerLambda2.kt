@@ -23,8 +23,8 @@ class FlowErrorHandlerLambda2(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
-        val state = refState.element as JobHolder?
-        if (state is RequestFailure && state.reason == FailureReason.REPORTABLE) {
+        val state = refState.element
+        if (state is WrappedValue && state.value == FailureReason.REPORTABLE) {
             // Decoded log text is built here but not used.
             val decodeKey = ViewStringKey.key
             StringDecoder.decode(byteArrayOf(), decodeKey)
