@@ -287,4 +287,7 @@ class ParserComponent {
     @JvmField val ZzZZz: Lazy<ValueContainerSerializer> = lazy { ValueContainerSerializer() }
     @JvmField val zzz25: Lazy<EntitySerializerComponent> = lazy { EntitySerializerComponent(this) }
     @JvmField val z555z: Lazy<MultiListEntityWriter> = lazy { MultiListEntityWriter() }
+    @JvmField val z2Z: Lazy<ThreeFieldTemplateSerializer> = lazy { ThreeFieldTemplateSerializer() }
+    @JvmField val z2Z55: Lazy<TemplateSerializer3> = lazy { TemplateSerializer3() }
+    @JvmField val zz5z5: Lazy<ExpressionPair3Serializer> = lazy { ExpressionPair3Serializer() }
 }
