@@ -297,4 +297,8 @@ class ParserComponent {
     @JvmField val validator: Lazy<TypedValueSerializer> = Z252z
     @JvmField val z252z: Lazy<SealedValueSerializer> = lazy { SealedValueSerializer() }
     @JvmField val divParser: Lazy<ContentEntityParser> = lazy { ContentEntityParser() }
+    @JvmField val z2Z: Lazy<ThreeFieldTemplateSerializer> = lazy { ThreeFieldTemplateSerializer() }
+    @JvmField val z2Z55: Lazy<TemplateSerializer3> = lazy { TemplateSerializer3() }
+    @JvmField val zz5z5: Lazy<ExpressionPair3Serializer> = lazy { ExpressionPair3Serializer() }
+    @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
 }
