@@ -34,6 +34,21 @@ object CoilUtils {
         return getMimeTypeFromExtension(extension)
     }
 
+    /** Returns the [RequestManager] tagged on this [View], creating and attaching one if there is none. */
+    @JvmStatic
+    fun View.getRequestManager(): RequestManager {
+        val existing = getTag(R.id.coil_request_manager) as? RequestManager
+        return existing ?: synchronized(this) {
+            var new = getTag(R.id.coil_request_manager) as? RequestManager
+            if (new == null) {
+                new = RequestManager(this)
+                addOnAttachStateChangeListener(new)
+                setTag(R.id.coil_request_manager, new)
+            }
+            new
+        }
+    }
+
     /** Close this [Closeable], ignoring any thrown checked exceptions. */
     @JvmStatic
     fun Closeable.closeQuietly() = try {

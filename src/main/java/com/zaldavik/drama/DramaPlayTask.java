@@ -51,8 +51,8 @@ public final class DramaPlayTask implements Runnable {
                 int episode = dramaNum;
                 ResultCallback callback = (ResultCallback) target;
 
-                ShortVideoDatabase.getInstance(ContextHolder2.appContext).prepare();
-                ShortVideoDatabase database = ShortVideoDatabase.getInstance(ContextHolder2.appContext);
+                ShortVideoDatabase.getInstance(ContextHolder2.application).deleteExpired();
+                ShortVideoDatabase database = ShortVideoDatabase.getInstance(ContextHolder2.application);
                 DramaPlay dramaPlay = null;
                 synchronized (database) {
                     String query;
@@ -122,7 +122,7 @@ public final class DramaPlayTask implements Runnable {
                     DramaApi.saveUserVideoLogs(id, episode);
                     result = new Result<>(0, "", dramaPlay);
                 }
-                callback.result(result);
+                callback.callback.result(result);
                 return;
         }
     }

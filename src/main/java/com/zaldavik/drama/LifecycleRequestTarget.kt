@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 class LifecycleRequestTarget(
     val imageParams: ImageParams,
     val request: ImageLoadRequest,
-    val target: AnimatedDrawableTarget,
+    val target: AnimatedDrawableTarget<*>,
     val lifecycle: Lifecycle,
     val job: Job
 ) : LifecycleObserverBase(0) {
 
     override fun onDestroy(owner: LifecycleOwner) {
-        val manager = ViewRequestUtils.cancelOverlay(target.view)
+        val manager = CoilUtils.run { target.getView().getRequestManager() }
         synchronized(manager) {
             val pending = manager.pendingClearJob
             if (pending != null) {
@@ -39,7 +39,7 @@ class LifecycleRequestTarget(
             l.addObserver(k)
         }
 
-        val manager = ViewRequestUtils.cancelOverlay(k.view)
+        val manager = CoilUtils.run { k.getView().getRequestManager() }
         val previous = manager.currentDelegate
         if (previous != null) {
             previous.job.cancel(null)
@@ -55,10 +55,10 @@ class LifecycleRequestTarget(
 
     override fun onDestroyHook() {
         val k = target
-        if (k.view.isAttachedToWindow()) {
+        if (k.getView().isAttachedToWindow()) {
             return
         }
-        val manager = ViewRequestUtils.cancelOverlay(k.view)
+        val manager = CoilUtils.run { k.getView().getRequestManager() }
         val previous = manager.currentDelegate
         if (previous != null) {
             previous.job.cancel(null)

@@ -1,6 +1,3 @@
-// DisposeObserverLambda moved here unchanged from DisposeObserverLambda.kt, out of the build: only RequestManager builds it,
-// the image loader's per-view request bookkeeping, which only the moved CoilUtils.getRequestManager (CoilUtilsUnreached.kt)
-// creates; it copies that library's request disposal (LifecycleRequestTarget).
 package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle

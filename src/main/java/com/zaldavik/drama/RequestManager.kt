@@ -1,6 +1,3 @@
-// RequestManager moved here unchanged from RequestManager.kt, out of the build: only the moved CoilUtils.getRequestManager
-// (CoilUtilsUnreached.kt) creates it; it copies the image loader's per-view request bookkeeping. (DrawableResource.java's
-// RequestManager is Glide's: that unreached GIF copy lacks the import.)
 package com.zaldavik.drama
 
 import android.view.View

@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The image request a [LifecycleRequestTarget] runs for its view. */
+class ImageLoadRequest
