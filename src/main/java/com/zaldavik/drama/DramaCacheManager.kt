@@ -267,4 +267,7 @@ object DramaCacheManager {
         val seen = HashSet<String>()
         return (picked + fallback).filter { seen.add(it.sourceId) }.take(5)
     }
+
+    /** The stored drama of [dramaId], as the player pages load it (AppDatabase.findFirst). */
+    suspend fun getDramaInfo(dramaId: String): DramaSummary? = AppContextProvider.getRepository().findFirst(dramaId)
 }

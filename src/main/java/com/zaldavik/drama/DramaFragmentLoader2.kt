@@ -8,20 +8,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Loads the drama entry off the main thread and, once its info is available, shows the player fragment.
-private suspend fun DramaFragmentLoader.loadDramaFragment(dramaId: String) {
-    playerDataList = withContext(Dispatchers.IO) {
+private suspend fun DramaPlayerFragment3.loadDramaFragment(dramaId: String) {
+    sessionInfo = withContext(Dispatchers.IO) {
         DramaCacheManager.getDramaInfo(dramaId)
     }
 
-    playerDataList?.cachedDramaInfo?.let { dramaInfo ->
-        if (activity != null && playerDataList != null) {
+    sessionInfo?.cachedDramaInfo?.let { dramaInfo ->
+        if (activity != null && sessionInfo != null) {
             val language = arguments?.getString(StringDecoder.decode(byteArrayOf(), StringKeys.key)) ?: ""
             val channelCode = arguments?.getString(StringDecoder.decode(byteArrayOf(), StringKeys.key)) ?: ""
             val isOffline = arguments?.getInt(StringDecoder.decode(byteArrayOf(), StringKeys.key)) ?: 1
 
-            val fragment = DramaPlayerFragment2.newDramaFragment(
+            val fragment = DramaHelper.newDramaFragment(
                 dramaInfo,
-                currentIndex,
+                sessionIndex,
                 isOffline,
                 language,
                 channelCode,
@@ -39,7 +39,7 @@ private suspend fun DramaFragmentLoader.loadDramaFragment(dramaId: String) {
 
             StringDecoder.decode(byteArrayOf(), StringKeys.key)
             viewLifecycleOwner.lifecycleScope.launch {
-                observePlayerState()
+                collectPlayerState()
             }
             StringDecoder.decode(byteArrayOf(), StringKeys.key)
             viewLifecycleOwner.lifecycleScope.launch {
@@ -56,4 +56,13 @@ private suspend fun DramaFragmentLoader.loadDramaFragment(dramaId: String) {
         StringDecoder.decode(byteArrayOf(), StringKeys.key)
         hashCode()
     }
+}
+
+// The episode changes the page is told of: the shared view model's events, as SharedFlowCollector collects them.
+private suspend fun DramaPlayerFragment3.observeEpisodeChanges() {
+    sharedViewModel.value.events.collect(EventCollector3(this, 0))
+}
+
+// No view model of the page gives unlock results: there is nothing to collect.
+private suspend fun DramaPlayerFragment3.observeUnlockResults() {
 }

@@ -2,6 +2,8 @@ package com.zaldavik.drama;
 
 import android.util.Log;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+
 import org.json.JSONArray;
 
 /**
@@ -54,5 +56,19 @@ public final class Logger4 {
     /** [message] followed by the JSON of [values]. */
     public static void logArray(String tag, String message, JSONArray values, boolean always) {
         Log.d(tag, message + values);
+    }
+
+    /** Whether the layer's own logging is on: every line is written (see above). */
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    /** The level the layer logs at: every level, as every line goes to the platform log. */
+    public static ISAdQualityLogLevel getLogger() {
+        return ISAdQualityLogLevel.VERBOSE;
+    }
+
+    public static void logWithTag(String tag, String message, boolean always) {
+        Log.d(tag, message);
     }
 }

@@ -91,7 +91,7 @@ public final class SessionStateTracker {
                     String tag;
                     String tagLine;
                     if (appId != null && (tag = this.tag) != null) {
-                        tagLine = MessageConcat.concat("", "",
+                        tagLine = TextConcat.concat("", "",
                                 tag.equals(MARKER_TAG) && state != SessionState.PREPARED
                                 ? StringFog.decrypt("", "") : tag,
                                 new StringBuilder().append(this.appId));
@@ -106,7 +106,7 @@ public final class SessionStateTracker {
                     if (footer != null && footerSuffix != null) {
                         StringBuilder titleBuilder = new StringBuilder();
                         titleBuilder.append(StringFog.decrypt("", ""));
-                        UtilHelpers.appendDecrypted(footer, "", "", titleBuilder);
+                        TextConcat.appendAll(footer, StringFog.decrypt("", ""), titleBuilder);
                         titleLine = titleBuilder.append(footerSuffix).toString();
                     }
                     if (titleLine != null) {
