@@ -87,5 +87,10 @@ abstract class ArgUtils {
     } catch (e: ReflectiveOperationException) {
         ""
     }
+
+    /** The body's one-character prefix and, when anything follows it, the entry it carries. */
+    @JvmStatic
+    fun parseHeader(body: String): ParsedHeader =
+        ParsedHeader(body.take(1), if (body.length > 1) CacheEntry() else null)
     }
 }
