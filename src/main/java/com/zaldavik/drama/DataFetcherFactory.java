@@ -10,7 +10,6 @@ public final class DataFetcherFactory implements Supplier2 {
 
     @Override
     public final Object get() {
-        return new LoaderJob(config.ioExecutor, config.uiExecutor, config.networkExecutor, config.diskExecutor,
-                config.memoryCache, config.diskCache, config.imageCache);
+        return new LoaderJob(config, config.imageCache);
     }
 }

@@ -3,7 +3,7 @@ package com.zaldavik.drama
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** MergeSuspendLambda's primary fetch: the feed request's result for [ids] ([fetch]). */
+/** MergeSuspendLambda's fetches (primary and, as [SecondaryFetchLambda], secondary): the feed request's result for [ids] ([fetch]). */
 class PrimaryFetchLambda(
     private val repository: DramaRepository,
     private val ids: ArrayList<Any?>,

@@ -1,13 +1,4 @@
 package com.zaldavik.drama
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-
-/** MergeSuspendLambda's secondary fetch: the feed request's result for [ids] ([fetch]). */
-class SecondaryFetchLambda(
-    private val repository: DramaRepository,
-    private val ids: ArrayList<Any?>,
-    continuation: Continuation<Any?>?
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = repository.fetch(ids)
-}
+/** MergeSuspendLambda's secondary fetch: the same feed request as the primary one, for the second ids. */
+typealias SecondaryFetchLambda = PrimaryFetchLambda
