@@ -18,7 +18,7 @@ public final class ContainerTemplateResolver implements TemplateResolver {
       this.resolverComponent = resolverComponent;
    }
 
-   public final Placement resolveItem(ParsingContext context, PlacementTemplate template, JSONObject data) throws JSONException {
+   public final AbstractTemplateHolder resolveItem(ParsingContext context, PlacementTemplate template, JSONObject data) throws JSONException {
       ParserComponent component = this.resolverComponent;
       if (template instanceof SpacedPlacementTemplate) {
          SpacedPlacementResolver spacedResolver = (SpacedPlacementResolver) component.spacedPlacementResolver.getValue();
@@ -28,7 +28,7 @@ public final class ContainerTemplateResolver implements TemplateResolver {
          Alignment2 resolved = (Alignment2) JsonFieldResolver.resolveOptional(context, fields.field, data, "space_between_centers", alignmentResolver, innerComponent.alignmentParser);
          Alignment2 alignment;
          if (resolved == null) {
-            alignment = Defaults4.defaultDuration;
+            alignment = Defaults4.Companion.getDEFAULT_DURATION();
          } else {
             alignment = resolved;
          }

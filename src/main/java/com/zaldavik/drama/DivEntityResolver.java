@@ -37,7 +37,7 @@ public final class DivEntityResolver implements TemplateResolver {
         } else if (template instanceof WrappedTemplate) {
             // Initializes the lazy parser; the parsing itself is done here.
             provider.doubleValueParser.getValue();
-            DoubleValueTemplate valueTemplate = ((WrappedTemplate) template).inner;
+            TemplateRegistry valueTemplate = ((WrappedTemplate) template).inner;
             TypeHelper helper = TypeHelpersKt.TYPE_HELPER_DOUBLE;
             Function1 function = ParsingConvertersKt.NUMBER_TO_DOUBLE;
             Expression expression = JsonFieldResolver.resolveExpression(context, valueTemplate.value, data, "value", helper,

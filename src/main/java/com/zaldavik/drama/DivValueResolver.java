@@ -23,17 +23,17 @@ public final class DivValueResolver implements TemplateResolver {
 
     @Override
     public final Object resolve(ParsingContext context, EntityTemplate template, Object data) throws JSONException {
-        return resolveTemplate(context, (ValueTemplate) template, (JSONObject) data);
+        return resolveTemplate(context, (ValueVariant) template, (JSONObject) data);
     }
 
-    public final ValueNode resolveTemplate(ParsingContext context, ValueTemplate template, JSONObject data) throws JSONException {
+    public final ValueNode resolveTemplate(ParsingContext context, ValueVariant template, JSONObject data) throws JSONException {
         if (template instanceof ValueWrapper2) {
             var wrapped = provider.valueWrapperParser.getValue().resolveTemplate( context, ((ValueWrapper2) template).value, data);
             return new VariantOne(wrapped);
         } else if (template instanceof LocaleValueTemplate) {
             // Initializes the lazy parser; the parsing itself is done here.
             provider.localeTextParser.getValue();
-            LocaleTextTemplate localeTemplate = ((LocaleValueTemplate) template).value;
+            CurrencyTemplate localeTemplate = ((LocaleValueTemplate) template).value;
             TypeHelper helper = TypeHelpersKt.TYPE_HELPER_STRING;
             Expression locale = JsonFieldResolver.resolveOptionalExpression(context, localeTemplate.locale, data, "locale",
                     helper);

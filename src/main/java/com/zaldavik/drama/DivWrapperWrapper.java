@@ -1,9 +1,9 @@
 package com.zaldavik.drama;
 
 public final class DivWrapperWrapper extends ValueNode {
-    public final DivWrapper content;
+    public final LocaleText content;
 
-    public DivWrapperWrapper(DivWrapper divWrapper) {
+    public DivWrapperWrapper(LocaleText divWrapper) {
         this.content = divWrapper;
     }
 }

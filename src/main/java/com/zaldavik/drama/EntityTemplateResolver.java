@@ -26,12 +26,12 @@ public final class EntityTemplateResolver implements TemplateResolver {
         boolean isWrapped = jsonTemplateBase2 instanceof ValueWrapper3;
         ParserComponent parserComponent = this.provider;
         if (isWrapped) {
-            return new WrappedValueEntity(((WrappedTemplateResolver) parserComponent.wrappedTemplateResolver.getValue()).resolveWrapped(parsingContext, ((ValueWrapper3) jsonTemplateBase2).template, jSONObject));
+            return new SpacerWrapper(((WrappedTemplateResolver) parserComponent.wrappedTemplateResolver.getValue()).resolveWrapped(parsingContext, ((ValueWrapper3) jsonTemplateBase2).template, jSONObject));
         }
         if (jsonTemplateBase2 instanceof ColorTemplateHolder) {
             // The lazy resolver is initialized before its static resolve is used
             parserComponent.colorTemplateResolver.getValue();
-            return new ColorEntity(ColorTemplateResolver.resolveColor(parsingContext, ((ColorTemplateHolder) jsonTemplateBase2).colorTemplate, jSONObject));
+            return new DividerWrapper(ColorTemplateResolver.parseTemplate(parsingContext, ((ColorTemplateHolder) jsonTemplateBase2).colorTemplate, jSONObject));
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -301,4 +301,17 @@ class ParserComponent {
     @JvmField val z2Z55: Lazy<TemplateSerializer3> = lazy { TemplateSerializer3() }
     @JvmField val zz5z5: Lazy<ExpressionPair3Serializer> = lazy { ExpressionPair3Serializer() }
     @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
+    /** The writer of an entity template ([JsonTemplateBase2]): field by field, as the other template writers. */
+    @JvmField val templateWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
+    @JvmField val wrappedTemplateResolver: Lazy<WrappedTemplateResolver> = lazy { WrappedTemplateResolver() }
+    @JvmField val longVariantParser: Lazy<LongVariantParser> = lazy { LongVariantParser() }
+    @JvmField val doubleValueParser: Lazy<RelativeValueSerializer2> = relativeValueParser
+    @JvmField val spacedPlacementResolver: Lazy<SpacedPlacementResolver> = lazy { SpacedPlacementResolver(this) }
+    @JvmField val insetsTemplateResolver: Lazy<InsetsTemplateResolver> = lazy { InsetsTemplateResolver(this) }
+    @JvmField val alignmentTemplateResolver: Lazy<FixedSizeTemplateResolver> = lazy { FixedSizeTemplateResolver() }
+    @JvmField val alignmentParser: Lazy<FixedPositionSerializer> = fixedSizeSerializer
+    @JvmField val valueWrapperParser: Lazy<VariantValueResolver> = lazy { VariantValueResolver() }
+    @JvmField val localeTextParser: Lazy<CurrencyJsonParser> = lazy { CurrencyJsonParser() }
+    @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
+    @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
 }

@@ -21,9 +21,9 @@ class TransitionTemplate3(
     }
 
     companion object {
-        private val ALPHA_DEFAULT_VALUE = Expression.constant(0.8)
-        private val AUTO_REVERSE_DEFAULT_VALUE = Expression.constant(true)
-        private val PIVOT_DEFAULT_VALUE = Expression.constant(1L)
-        private val REVERSE_DEFAULT_VALUE = Expression.constant(false)
+        val ALPHA_DEFAULT_VALUE = Expression.constant(0.8)
+        val AUTO_REVERSE_DEFAULT_VALUE = Expression.constant(true)
+        val PIVOT_DEFAULT_VALUE = Expression.constant(1L)
+        val REVERSE_DEFAULT_VALUE = Expression.constant(false)
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-public final class ValueWrapper3 extends ValueWrapper {
+public final class ValueWrapper3 extends JsonTemplateBase2 {
    public final TransitionTemplate3 template;
 
    public ValueWrapper3(TransitionTemplate3 template) {

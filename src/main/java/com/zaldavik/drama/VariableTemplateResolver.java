@@ -20,12 +20,12 @@ public final class VariableTemplateResolver implements TemplateResolver {
         this.templateProvider = componentHolder;
     }
 
-    public final HashableJsonEntity resolveTemplate(ParsingContext parsingContext, IndexedValueTemplate template, JSONObject jSONObject) throws JSONException {
+    public final HashableJsonEntity resolveTemplate(ParsingContext parsingContext, FieldTripleTemplate template, JSONObject jSONObject) throws JSONException {
         HashableJsonEntity hashableJsonEntity;
         Expression expression = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.firstField, jSONObject, "index", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT);
         ParserComponent componentHolder = this.templateProvider;
-        Lazy valueParser = componentHolder.valueParser;
-        ExpressionValue2 expressionValue2 = (ExpressionValue2) JsonFieldResolver.resolve(parsingContext, template.secondField, jSONObject, "value", valueParser, componentHolder.valueValidator);
+        Lazy valueParser = componentHolder.valueLazy;
+        ExpressionValue2 expressionValue2 = (ExpressionValue2) JsonFieldResolver.resolve(parsingContext, template.secondField, jSONObject, "value", valueParser, componentHolder.validator);
         Expression expression2 = JsonFieldResolver.resolveExpression(parsingContext, template.thirdField, jSONObject, "variable_name", TypeHelpersKt.TYPE_HELPER_STRING);
         hashableJsonEntity = new HashableJsonEntity(expressionValue2, expression, expression2);
         return hashableJsonEntity;
@@ -34,6 +34,6 @@ public final class VariableTemplateResolver implements TemplateResolver {
     @Override // com.yandex.div.serialization.TemplateResolver
     public final Object resolve(ParsingContext parsingContext, EntityTemplate entityTemplate, Object obj) throws JSONException {
         JSONObject jSONObject = (JSONObject) obj;
-        return resolveTemplate(parsingContext, (IndexedValueTemplate) entityTemplate, jSONObject);
+        return resolveTemplate(parsingContext, (FieldTripleTemplate) entityTemplate, jSONObject);
     }
 }
