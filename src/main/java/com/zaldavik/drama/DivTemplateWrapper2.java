@@ -34,7 +34,7 @@ public abstract class DivTemplateWrapper2 implements JSONSerializable, JsonTempl
             return ((HeaderWrapper) this).value;
         }
         if (this instanceof ContentHolder2) {
-            return ((ContentHolder2) this).value;
+            return ((ContentHolder2) this).content;
         }
         if (this instanceof LinearWrapper) {
             return ((LinearWrapper) this).value;
@@ -66,6 +66,6 @@ public abstract class DivTemplateWrapper2 implements JSONSerializable, JsonTempl
         if (!(this instanceof ActionWrapper3)) {
             throw new NoWhenBranchMatchedException();
         }
-        return ((ActionWrapper3) this).value;
+        return ((ActionWrapper3) this).action;
     }
 }

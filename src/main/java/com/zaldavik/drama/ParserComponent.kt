@@ -314,4 +314,5 @@ class ParserComponent {
     @JvmField val localeTextParser: Lazy<CurrencyJsonParser> = lazy { CurrencyJsonParser() }
     @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
     @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
+    @JvmField val z25Zz: Lazy<TemplateSerializerComponent> = lazy { TemplateSerializerComponent() }
 }
