@@ -48,3 +48,47 @@ class TemplateSerializerComponent {
         else -> FieldTemplateWriter.write(context, template)
     }
 }
+
+/**
+ * A background's template ([TemplateResolverImpl]): its kinds hold the entity that gives the values the data
+ * leaves out, as GradientParser.resolveTemplate and RadialGradientParser.resolveTemplate take one.
+ */
+abstract class VariantTemplate : JsonTemplate<Any>
+
+class DelegatingTemplate(@JvmField val value: VariantPayload) : VariantTemplate()
+
+class GradientVariantTemplate(@JvmField val value: RadialGradient) : VariantTemplate()
+
+class ObjectTemplate(@JvmField val value: ExpressionBundle) : VariantTemplate()
+
+class ContainerVariantTemplate(@JvmField val value: Payload) : VariantTemplate()
+
+class RuleTemplate(@JvmField val value: LayoutProviderData) : VariantTemplate()
+
+/** The JSON of [template] with [data]'s own keys over it: the template gives what the data leaves out. */
+internal fun withTemplate(template: JSONSerializable, data: JSONObject): JSONObject {
+    val json = template.writeToJSON()
+    data.keys().forEach { json.put(it, data.get(it)) }
+    return json
+}
+
+/** Reads an image background from [data] over its template. */
+class ObjectParser(private val component: ParserComponent) {
+    fun parse(context: ParsingContext, template: ExpressionBundle, data: JSONObject): ExpressionBundle =
+        component.zZZz2.value.deserialize(context, withTemplate(template, data))
+}
+
+/** Reads a solid background from [data] over its template. */
+class ContainerParser {
+    companion object {
+        @JvmStatic
+        fun parse(context: ParsingContext, template: Payload, data: JSONObject): Payload =
+            SolidColorSerializer.fromJson(context, withTemplate(template, data))
+    }
+}
+
+/** Reads a nine-patch background from [data] over its template. */
+class RuleParser(private val component: ParserComponent) {
+    fun parse(context: ParsingContext, template: LayoutProviderData, data: JSONObject): LayoutProviderData =
+        component.ninePatchParser.value.deserialize(context, withTemplate(template, data))
+}

@@ -315,4 +315,7 @@ class ParserComponent {
     @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
     @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
     @JvmField val z25Zz: Lazy<TemplateSerializerComponent> = lazy { TemplateSerializerComponent() }
+    @JvmField val objectParser: Lazy<ObjectParser> = lazy { ObjectParser(this) }
+    @JvmField val containerParser: Lazy<ContainerParser> = lazy { ContainerParser() }
+    @JvmField val ruleParser: Lazy<RuleParser> = lazy { RuleParser(this) }
 }

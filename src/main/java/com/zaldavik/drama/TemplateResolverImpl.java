@@ -24,22 +24,22 @@ public final class TemplateResolverImpl implements TemplateResolver {
 
     public final DivVariant resolveTemplate(ParsingContext context, VariantTemplate template, JSONObject data) throws JSONException {
         if (template instanceof DelegatingTemplate) {
-            Lazy lazy = this.componentHolder.delegatingParser;
-            VariantPayload delegatingValue = ((DelegatingParser) lazy.getValue()).parse(context, ((DelegatingTemplate) template).value, data);
+            Lazy lazy = this.componentHolder.gradientParser;
+            VariantPayload delegatingValue = ((GradientParser) lazy.getValue()).resolveTemplate(context, ((DelegatingTemplate) template).value, data);
             return new DelegatingWrapper(delegatingValue);
         }
-        if (template instanceof GradientTemplate) {
-            Lazy lazy2 = this.componentHolder.gradientParser;
-            RadialGradient gradientValue = ((GradientParser) lazy2.getValue()).parse(context, ((GradientTemplate) template).value, data);
+        if (template instanceof GradientVariantTemplate) {
+            Lazy lazy2 = this.componentHolder.radialGradientParser;
+            RadialGradient gradientValue = ((RadialGradientParser) lazy2.getValue()).resolveTemplate(context, ((GradientVariantTemplate) template).value, data);
             return new GradientWrapper(gradientValue);
         } else if (template instanceof ObjectTemplate) {
             Lazy lazy3 = this.componentHolder.objectParser;
             ExpressionBundle expressionBundle = ((ObjectParser) lazy3.getValue()).parse(context, ((ObjectTemplate) template).value, data);
             return new ObjectWrapper(expressionBundle);
-        } else if (template instanceof ContainerTemplate) {
+        } else if (template instanceof ContainerVariantTemplate) {
             Lazy lazy4 = this.componentHolder.containerParser;
             ContainerParser containerParser = (ContainerParser) lazy4.getValue();
-            ContainerTemplateData containerData = ((ContainerTemplate) template).value;
+            Payload containerData = ((ContainerVariantTemplate) template).value;
             containerParser.getClass();
             Payload payload = ContainerParser.parse(context, containerData, data);
             return new ContainerWrapper(payload);
