@@ -318,4 +318,10 @@ class ParserComponent {
     @JvmField val objectParser: Lazy<ObjectParser> = lazy { ObjectParser(this) }
     @JvmField val containerParser: Lazy<ContainerParser> = lazy { ContainerParser() }
     @JvmField val ruleParser: Lazy<RuleParser> = lazy { RuleParser(this) }
+    @JvmField val numberTemplate: Lazy<NumberTemplateSerializer> = lazy { NumberTemplateSerializer() }
+    @JvmField val colorTemplateSerializer: Lazy<ColorTemplateSerializer> = lazy { ColorTemplateSerializer() }
+    @JvmField val templateArraySerializer: Lazy<ArrayValueTemplateSerializer> = zZ5Z5
+    @JvmField val stringVariableSerializer: Lazy<StringVariableSerializer> = lazy { StringVariableSerializer() }
+    @JvmField val urlVariableSerializer: Lazy<UrlVariableSerializer> = lazy { UrlVariableSerializer() }
+    @JvmField val integerVariableSerializer: Lazy<IntegerVariableSerializer> = lazy { IntegerVariableSerializer() }
 }

@@ -42,7 +42,7 @@ public final class TemplateValueConverter implements Serializer, Deserializer {
                 type = "string";
             } else if (parent instanceof ResultHolder) {
                 type = "number";
-            } else if (parent instanceof IntegerValueTemplate) {
+            } else if (parent instanceof IntegerVariableTemplate) {
                 type = "integer";
             } else if (parent instanceof BooleanValueTemplate) {
                 type = "boolean";
@@ -57,7 +57,7 @@ public final class TemplateValueConverter implements Serializer, Deserializer {
             } else {
                 // An unlisted BaseResult subtype throws. Adding a subtype needs a branch here, in
                 // the switch and in serializeValue.
-                if (!(parent instanceof PropertyValueTemplate)) {
+                if (!(parent instanceof TemplateHolder)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 type = "property";
@@ -71,63 +71,63 @@ public final class TemplateValueConverter implements Serializer, Deserializer {
                     NumberTemplateSerializer serializer = (NumberTemplateSerializer) this.holder.numberTemplate.getValue();
                     // The registered template, when present, is passed down as the parent for the
                     // nested fields. Otherwise null is passed.
-                    FieldsTemplate parentTemplate = (FieldsTemplate) (parent != null ? parent.getTemplate() : null);
+                    FieldsTemplate parentTemplate = parent != null ? ((ResultHolder) parent).data : null;
                     return new ResultHolder(serializer.deserialize(context, parentTemplate, json));
                 }
                 break;
             case -993141291:
                 if (type.equals("property")) {
-                    FiveFieldTemplate accessor = ((PropertyAccessorSerializer) this.holder.propertyAccessorBinder.getValue()).deserializeAccessor(context, (FiveFieldTemplate) (parent != null ? parent.getTemplate() : null), json);
-                    return new PropertyValueTemplate(accessor);
+                    FiveFieldTemplate accessor = ((PropertyAccessorSerializer) this.holder.propertyAccessorBinder.getValue()).deserializeAccessor(context, parent != null ? ((TemplateHolder) parent).delegate : null, json);
+                    return new TemplateHolder(accessor);
                 }
                 break;
             case -891985903:
                 if (type.equals("string")) {
-                    StringTemplateSerializer serializer = (StringTemplateSerializer) this.holder.stringTemplate.getValue();
-                    StringTemplateData parentTemplate = (StringTemplateData) (parent != null ? parent.getTemplate() : null);
+                    StringVariableSerializer serializer = (StringVariableSerializer) this.holder.stringVariableSerializer.getValue();
+                    StringTemplateData parentTemplate = parent != null ? ((StringValueTemplate) parent).template : null;
                     return new StringValueTemplate(serializer.deserialize(context, parentTemplate, json));
                 }
                 break;
             case 116079:
                 if (type.equals("url")) {
-                    UrlTemplateSerializer serializer = (UrlTemplateSerializer) this.holder.urlTemplate.getValue();
-                    UrlTemplateData parentTemplate = (UrlTemplateData) (parent != null ? parent.getTemplate() : null);
+                    UrlVariableSerializer serializer = (UrlVariableSerializer) this.holder.urlVariableSerializer.getValue();
+                    UrlTemplateData parentTemplate = parent != null ? ((UrlValueTemplate) parent).template : null;
                     return new UrlValueTemplate(serializer.deserialize(context, parentTemplate, json));
                 }
                 break;
             case 3083190:
                 if (type.equals("dict")) {
                     DictTemplateSerializer serializer = (DictTemplateSerializer) this.holder.templateDictSerializer.getValue();
-                    FieldPairTemplate3 parentTemplate = (FieldPairTemplate3) (parent != null ? parent.getTemplate() : null);
-                    return new WrappedSource(serializer.deserialize(context, parentTemplate, json));
+                    FieldPairTemplate3 parentTemplate = parent != null ? ((WrappedSource) parent).source : null;
+                    return new WrappedSource(DictTemplateSerializer.deserializeDict(context, parentTemplate, json));
                 }
                 break;
             case 64711720:
                 if (type.equals("boolean")) {
                     BooleanTemplateSerializer serializer = (BooleanTemplateSerializer) this.holder.booleanTemplate.getValue();
-                    BooleanTemplate parentTemplate = (BooleanTemplate) (parent != null ? parent.getTemplate() : null);
-                    return new BooleanValueTemplate(serializer.deserialize(context, parentTemplate, json));
+                    BooleanVariableTemplate parentTemplate = parent != null ? ((BooleanValueTemplate) parent).template : null;
+                    return new BooleanValueTemplate(BooleanTemplateSerializer.parseBooleanTemplate(context, parentTemplate, json));
                 }
                 break;
             case 93090393:
                 if (type.equals("array")) {
-                    ArrayTemplateSerializer serializer = (ArrayTemplateSerializer) this.holder.templateArraySerializer.getValue();
-                    ArrayValueTemplate2 parentTemplate = (ArrayValueTemplate2) (parent != null ? parent.getTemplate() : null);
-                    return new ArrayValueTemplate(serializer.deserialize(context, parentTemplate, json));
+                    ArrayValueTemplateSerializer serializer = (ArrayValueTemplateSerializer) this.holder.templateArraySerializer.getValue();
+                    ArrayValueTemplate2 parentTemplate = parent != null ? ((ArrayValueTemplate) parent).template : null;
+                    return new ArrayValueTemplate(ArrayValueTemplateSerializer.deserializeArray(context, parentTemplate, json));
                 }
                 break;
             case 94842723:
                 if (type.equals("color")) {
                     ColorTemplateSerializer serializer = (ColorTemplateSerializer) this.holder.colorTemplateSerializer.getValue();
-                    ColorTemplate parentTemplate = (ColorTemplate) (parent != null ? parent.getTemplate() : null);
+                    ColorTemplate parentTemplate = parent != null ? ((ConfigHolder) parent).params : null;
                     return new ConfigHolder(serializer.deserialize(context, parentTemplate, json));
                 }
                 break;
             case 1958052158:
                 if (type.equals("integer")) {
-                    IntegerTemplateSerializer serializer = (IntegerTemplateSerializer) this.holder.integerTemplate.getValue();
-                    IntegerTemplate parentTemplate = (IntegerTemplate) (parent != null ? parent.getTemplate() : null);
-                    return new IntegerValueTemplate(serializer.deserialize(context, parentTemplate, json));
+                    IntegerVariableSerializer serializer = (IntegerVariableSerializer) this.holder.integerVariableSerializer.getValue();
+                    NameValueTemplate parentTemplate = parent != null ? ((IntegerVariableTemplate) parent).template : null;
+                    return new IntegerVariableTemplate(serializer.deserialize(context, parentTemplate, json));
                 }
                 break;
             default:
@@ -146,41 +146,41 @@ public final class TemplateValueConverter implements Serializer, Deserializer {
 
     public final JSONObject serializeValue(ParsingContext context, BaseResult value) {
         if (value instanceof StringValueTemplate) {
-            StringTemplateSerializer serializer = (StringTemplateSerializer) this.holder.stringTemplate.getValue();
+            StringVariableSerializer serializer = (StringVariableSerializer) this.holder.stringVariableSerializer.getValue();
             return serializer.serialize(context, ((StringValueTemplate) value).template);
         }
         if (value instanceof ResultHolder) {
             NumberTemplateSerializer serializer = (NumberTemplateSerializer) this.holder.numberTemplate.getValue();
-            return serializer.serialize(context, ((ResultHolder) value).template);
+            return serializer.serialize(context, ((ResultHolder) value).data);
         }
-        if (value instanceof IntegerValueTemplate) {
-            IntegerTemplateSerializer serializer = (IntegerTemplateSerializer) this.holder.integerTemplate.getValue();
-            return serializer.serialize(context, ((IntegerValueTemplate) value).template);
+        if (value instanceof IntegerVariableTemplate) {
+            IntegerVariableSerializer serializer = (IntegerVariableSerializer) this.holder.integerVariableSerializer.getValue();
+            return serializer.serialize(context, ((IntegerVariableTemplate) value).template);
         }
         if (value instanceof BooleanValueTemplate) {
             BooleanTemplateSerializer serializer = (BooleanTemplateSerializer) this.holder.booleanTemplate.getValue();
-            return serializer.serialize(context, ((BooleanValueTemplate) value).template);
+            return BooleanTemplateSerializer.toJson(context, ((BooleanValueTemplate) value).template);
         }
         if (value instanceof ConfigHolder) {
             ColorTemplateSerializer serializer = (ColorTemplateSerializer) this.holder.colorTemplateSerializer.getValue();
-            return serializer.serialize(context, ((ConfigHolder) value).template);
+            return serializer.serialize(context, ((ConfigHolder) value).params);
         }
         if (value instanceof UrlValueTemplate) {
-            UrlTemplateSerializer serializer = (UrlTemplateSerializer) this.holder.urlTemplate.getValue();
+            UrlVariableSerializer serializer = (UrlVariableSerializer) this.holder.urlVariableSerializer.getValue();
             return serializer.serialize(context, ((UrlValueTemplate) value).template);
         }
         if (value instanceof WrappedSource) {
             DictTemplateSerializer serializer = (DictTemplateSerializer) this.holder.templateDictSerializer.getValue();
-            return serializer.serialize(context, ((WrappedSource) value).template);
+            return DictTemplateSerializer.serializeDict(context, ((WrappedSource) value).source);
         }
         if (value instanceof ArrayValueTemplate) {
-            ArrayTemplateSerializer serializer = (ArrayTemplateSerializer) this.holder.templateArraySerializer.getValue();
-            return serializer.serialize(context, ((ArrayValueTemplate) value).template);
+            ArrayValueTemplateSerializer serializer = (ArrayValueTemplateSerializer) this.holder.templateArraySerializer.getValue();
+            return ArrayValueTemplateSerializer.serialize(context, ((ArrayValueTemplate) value).template);
         }
         // Same closed set as deserialize. An unknown subtype throws rather than returning null.
-        if (!(value instanceof PropertyValueTemplate)) {
+        if (!(value instanceof TemplateHolder)) {
             throw new NoWhenBranchMatchedException();
         }
-        return ((PropertyAccessorSerializer) this.holder.propertyAccessorBinder.getValue()).serializeAccessor(context, ((PropertyValueTemplate) value).template);
+        return ((PropertyAccessorSerializer) this.holder.propertyAccessorBinder.getValue()).serializeAccessor(context, ((TemplateHolder) value).delegate);
     }
 }
