@@ -34,7 +34,7 @@ public final class BitmapTransformWrapper implements Transformer2 {
 
    @Override
    public final ValueSource transform(Context context, ValueSource resource, int width, int height) {
-      FrameDrawable drawable = (FrameDrawable)resource.get();
+      GifResourceWrapper drawable = (GifResourceWrapper)resource.get();
       PooledBitmap bitmapResource = new PooledBitmap(drawable.state.frameLoader.firstFrame, com.bumptech.glide.Glide.get(context).getBitmapPool());
       ValueSource transformed = this.transformation.transform(context, bitmapResource, width, height);
       if(!bitmapResource.equals(transformed)) {

@@ -80,6 +80,47 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     return;
                 }
+            case 7:
+                {
+                    // Acts only while the fragment is added, not being removed and has a usable
+                    // activity. Otherwise nothing changes and pendingTask is kept for a later run.
+                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    Object fragment = dispatcher.fragment;
+                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
+                        Object hostFragment = dispatcher.fragment;
+                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
+                            PendingTask pendingTask = dispatcher.pendingTask;
+                            // The field is cleared before execute, so the task runs at most once.
+                            // If execute throws, finished stays unset and complete is not called.
+                            dispatcher.pendingTask = null;
+                            if (pendingTask != null) {
+                                pendingTask.execute();
+                            }
+                            dispatcher.finished = true;
+                            ((HostFragment) hostFragment).complete();
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    // Same steps as case 7.
+                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    Object fragment = dispatcher.fragment;
+                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
+                        Object hostFragment = dispatcher.fragment;
+                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
+                            PendingTask pendingTask = dispatcher.pendingTask;
+                            dispatcher.pendingTask = null;
+                            if (pendingTask != null) {
+                                pendingTask.execute();
+                            }
+                            dispatcher.finished = true;
+                            ((HostFragment) hostFragment).complete();
+                        }
+                    }
+                    return;
+                }
             case 9:
                 ((AdPresenter2) this.target).refresh();
                 return;
@@ -120,6 +161,9 @@ public final class DispatchRunnable3 implements Runnable {
             case 21:
                 ((TTVideoEnginePool) this.target).doReleaseCoreEnginesAndCodecAsync();
                 return;
+            case 22:
+                ((TextInputLayout) this.target).getEditText().requestLayout();
+                return;
             case 23:
                 TimerDefault.z2zz((TimerDefault) this.target);
                 return;
@@ -138,12 +182,63 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     return;
                 }
+            case 25:
+                {
+                    ViewResetter viewResetter = (ViewResetter) this.target;
+                    // ready is cleared before reset, so reset sees the not-ready state.
+                    viewResetter.ready = false;
+                    viewResetter.reset();
+                    return;
+                }
             case 26:
                 UnityAdsImplementation.z2Z5z((InternalLoadListener) this.target);
+                return;
+            case 27:
+                VariableMonitorView.z2zz((VariableMonitorView) this.target);
                 return;
             case 28:
                 VideoEventLoggerV2.z2zz((VideoEventLoggerV2) this.target);
                 return;
+            default:
+                {
+                    // activityRef is read twice. Nothing is attached unless the root view and the
+                    // activity are both non-null.
+                    ActivityScanner scanner = (ActivityScanner) this.target;
+                    if (!CrashReporter.reported.contains(ActivityScanner.class)) {
+                        try {
+                            View rootView = ShortPlayUtils.getRootView2((Activity) scanner.activityRef.get());
+                            Activity activity = (Activity) scanner.activityRef.get();
+                            if (rootView != null && activity != null) {
+                                ArrayList children = ViewTraversal.collectChildren(rootView);
+                                int size = children.size();
+                                int index = 0;
+                                while (index < size) {
+                                    Object child = children.get(index);
+                                    // index moves on before the exclusion check, so continue
+                                    // cannot repeat the same child.
+                                    index++;
+                                    View view = (View) child;
+                                    if (TimeUtils.isExcluded(view)) {
+                                        continue;
+                                    }
+                                    String text = ViewTraversal.textOf(view);
+                                    // Only text of 1 to 300 characters gets a listener. An empty
+                                    // label or a 301-character text is skipped.
+                                    if (text.length() > 0 && text.length() <= 300) {
+                                        HashSet pending = ViewRegistry.pending;
+                                        StringDecoder.attachClickListener(view, rootView, activity.getLocalClassName());
+                                    }
+                                }
+                            }
+                        } catch (Exception exception) {
+                        } catch (Throwable throwable) {
+                            // Exceptions are swallowed by the catch above without a report. Only
+                            // other throwables, such as Errors, reach CrashReporter.
+                            CrashReporter.report(ActivityScanner.class, throwable);
+                        }
+                    }
+                    return;
+                }
         }
     }
 }

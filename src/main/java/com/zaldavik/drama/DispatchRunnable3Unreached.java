@@ -34,13 +34,11 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /*
- * Kinds of DispatchRunnable3 that nothing in the app builds (built: 6, ListStateHandler; 9 only by
- * PermissionRequestTask's unreached state), moved here unchanged and excluded from the build: they copy libraries'
- * private code (Media3 video graph and control views, Compose ripple, spherical GL surface view, ExoPlayer control
- * view, Material TextInputLayout), and the default branch (ActivityScanner's click-listener scan: nothing builds
- * DispatchRunnable3 with another kind; ViewRegistry.pending exists nowhere).
- * Kinds 7, 8 (EventDispatcher/HostFragment/PendingTask, missing everywhere), 25 (ViewResetter, missing) and 27
- * (DivKit VariableMonitorView internals) were moved here later the same way.
+ * Kinds of DispatchRunnable3 whose bodies reach library members that no public API reaches, moved here unchanged and
+ * excluded from the build (the other kinds are back in DispatchRunnable3): 1 media3 PlaybackVideoGraphWrapper's
+ * private pendingFlushCount; 2 media3 PlayerControlView's and 17 exoplayer2 StyledPlayerControlView's private
+ * updateProgress (the classes' one posted Runnable); 10 Compose material-ripple's internal RippleHostView;
+ * 14 and 15 SphericalGLSurfaceView's private surface, surfaceTexture and videoSurfaceListeners (media3, exoplayer2).
  */
 final class DispatchRunnable3 {
     public final void run() {
@@ -105,101 +103,6 @@ final class DispatchRunnable3 {
                 {
                     int n = StyledPlayerControlView.DEFAULT_SHOW_TIMEOUT_MS;
                     ((StyledPlayerControlView) this.target).Z55Z5();
-                    return;
-                }
-            case 22:
-                ((TextInputLayout) this.target).z2Z55.requestLayout();
-                return;
-            case 7:
-                {
-                    // Acts only while the fragment is added, not being removed and has a usable
-                    // activity. Otherwise nothing changes and pendingTask is kept for a later run.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
-                    Object fragment = dispatcher.fragment;
-                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
-                        Object hostFragment = dispatcher.fragment;
-                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
-                            PendingTask pendingTask = dispatcher.pendingTask;
-                            // The field is cleared before execute, so the task runs at most once.
-                            // If execute throws, finished stays unset and complete is not called.
-                            dispatcher.pendingTask = null;
-                            if (pendingTask != null) {
-                                pendingTask.execute();
-                            }
-                            dispatcher.finished = true;
-                            ((HostFragment) hostFragment).complete();
-                        }
-                    }
-                    return;
-                }
-            case 8:
-                {
-                    // Same steps as case 7.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
-                    Object fragment = dispatcher.fragment;
-                    if (((HostFragment) fragment).isAdded() && !((HostFragment) fragment).isRemoving()) {
-                        Object hostFragment = dispatcher.fragment;
-                        if (!ArgUtils.isInvalidActivity(((HostFragment) hostFragment).getActivity())) {
-                            PendingTask pendingTask = dispatcher.pendingTask;
-                            dispatcher.pendingTask = null;
-                            if (pendingTask != null) {
-                                pendingTask.execute();
-                            }
-                            dispatcher.finished = true;
-                            ((HostFragment) hostFragment).complete();
-                        }
-                    }
-                    return;
-                }
-            case 25:
-                {
-                    ViewResetter viewResetter = (ViewResetter) this.target;
-                    // ready is cleared before reset, so reset sees the not-ready state.
-                    viewResetter.ready = false;
-                    viewResetter.reset();
-                    return;
-                }
-            case 27:
-                VariableMonitorView.z2zz((VariableMonitorView) this.target);
-                return;
-            default:
-                {
-                    // activityRef is read twice. Nothing is attached unless the root view and the
-                    // activity are both non-null.
-                    ActivityScanner scanner = (ActivityScanner) this.target;
-                    if (!CrashReporter.reported.contains(ActivityScanner.class)) {
-                        try {
-                            View rootView = ShortPlayUtils.getRootView2((Activity) scanner.activityRef.get());
-                            Activity activity = (Activity) scanner.activityRef.get();
-                            if (rootView != null && activity != null) {
-                                ArrayList children = ViewTraversal.collectChildren(rootView);
-                                int size = children.size();
-                                int index = 0;
-                                while (index < size) {
-                                    Object child = children.get(index);
-                                    // index moves on before the exclusion check, so continue
-                                    // cannot repeat the same child.
-                                    index++;
-                                    View view = (View) child;
-                                    if (TimeUtils.isExcluded(view)) {
-                                        continue;
-                                    }
-                                    String text = ViewTraversal.textOf(view);
-                                    // Only text of 1 to 300 characters gets a listener. An empty
-                                    // label or a 301-character text is skipped.
-                                    if (text.length() > 0 && text.length() <= 300) {
-                                        HashSet pending = ViewRegistry.pending;
-                                        StringDecoder.attachClickListener(view, rootView, activity.getLocalClassName());
-                                    }
-                                }
-                            }
-                        } catch (Exception exception) {
-                        } catch (Throwable throwable) {
-                            // Exceptions are swallowed by the catch above without a report. Only
-                            // other throwables, such as Errors, reach CrashReporter.
-                            CrashReporter.report(ActivityScanner.class, throwable);
-                        }
-                    }
                     return;
                 }
         }

@@ -1,5 +1,8 @@
 package com.zaldavik.drama;
 
+import com.zaldavik.drama.DataGenerators.Cancelable;
+import com.zaldavik.drama.DataGenerators.FetchCallback;
+
 import java.io.File;
 import java.util.List;
 
@@ -52,8 +55,8 @@ public final class SourceFetcher implements Cancelable, LoadCallback2 {
                     File file = this.cacheFile;
                     FetchContext context = this.options;
                     this.loadData = loader.load(file, context.width, context.height, context.priority);
-                    if (this.loadData != null && this.options.findLoader(this.loadData.options.getKey()) != null) {
-                        this.loadData.options.startLoad(this.options.executor, this);
+                    if (this.loadData != null && this.options.findLoader(this.loadData.options.getDataClass()) != null) {
+                        this.loadData.options.loadData(this.options.executor, this);
                         started = true;
                     }
                 }

@@ -3,6 +3,7 @@ package com.zaldavik.drama;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 import kotlin.Result;
@@ -17,6 +18,8 @@ public final class ViewRegistry {
     // Registered views by key
     public static final LinkedHashMap views = new LinkedHashMap<>();
     public static ViewRegistry instance;
+    // Read by the click-listener scan (DispatchRunnable3's default kind); nothing fills it
+    public static final HashSet pending = new HashSet<>();
     public final ArrayList resumedItems = new ArrayList<>();
     public final ArrayList startedItems = new ArrayList<>();
     public final ViewHolderHost listener = new ViewHolderHost(this);

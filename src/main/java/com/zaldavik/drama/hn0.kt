@@ -171,6 +171,16 @@ class EventDispatcher {
     @JvmField
     var kind: Int = 0
 
+    /** The fragment, its pending task and whether the task ran (DispatchRunnable3 kinds 7, 8). */
+    @JvmField
+    var fragment: Any? = null
+
+    @JvmField
+    var pendingTask: PendingTask? = null
+
+    @JvmField
+    var finished = false
+
     constructor()
 
     constructor(owner: Any?, kind: Int) {

@@ -1,0 +1,33 @@
+package com.zaldavik.drama;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * The frame loader of a GIF drawable ({@link GifResourceWrapper}): its frame decoder, size, first frame and the
+ * transformation its frames get.
+ */
+public final class GifDrawableFactory {
+    public final Glide glide;
+    public final GifFrameDecoder frameDecoder;
+    public final int width;
+    public final int height;
+    public Bitmap firstFrame;
+    public Transformer2 transformation;
+
+    public GifDrawableFactory(Glide glide, GifFrameDecoder frameDecoder, int width, int height, Bitmap firstFrame) {
+        this.glide = glide;
+        this.frameDecoder = frameDecoder;
+        this.width = width;
+        this.height = height;
+        this.firstFrame = firstFrame;
+    }
+
+    public final void setFrameTransformation(Transformer2 transformation, Bitmap firstFrame) {
+        Checks.requireNonNull(transformation, "Argument must not be null");
+        this.transformation = transformation;
+        Checks.requireNonNull(firstFrame, "Argument must not be null");
+        this.firstFrame = firstFrame;
+    }
+}
