@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.collection.SimpleArrayMap;
+
 public abstract class BaseRequestOptions implements Cloneable {
 
     public boolean autoCloneEnabled;
@@ -186,7 +188,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         try {
             BaseRequestOptions result = (BaseRequestOptions) super.clone();
             EncodeOptions copiedOptions = result.options = new EncodeOptions();
-            copiedOptions.values.putAll(this.options.values);
+            copiedOptions.values.putAll((SimpleArrayMap) this.options.values);
             (result.transformations = new CachedMap<>()).putAll(this.transformations);
             result.locked = false;
             result.autoCloneEnabled = false;
@@ -277,7 +279,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         this.flags |= baseRequestOptions.flags;
         EncodeOptions encodeOptions = this.options;
         EncodeOptions encodeOptions2 = baseRequestOptions.options;
-        encodeOptions.values.putAll(encodeOptions2.values);
+        encodeOptions.values.putAll((SimpleArrayMap) encodeOptions2.values);
         checkLocked();
         return this;
     }

@@ -40,6 +40,11 @@ public final class HashCodeUtils {
         return Util.hashCode(value, accumulator);
     }
 
+    /** The same with the accumulator first, as BaseRequestOptions.hashCode chains it. */
+    public static int hashObject(int accumulator, Object value) {
+        return Util.hashCode(value, accumulator);
+    }
+
     public static int combine(int value, int accumulator) {
         return Util.hashCode(value, accumulator);
     }
