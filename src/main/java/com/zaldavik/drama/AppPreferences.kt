@@ -9,4 +9,7 @@ object AppPreferences: BaseConfig(xorDecode(byteArrayOf(), PrefsStringKey.KEY)){
     fun setValue(value :String){
         tokenKey = value
     }
+
+    /** Where SdkHelper.recordProgress records the progress values. */
+    @JvmField val progressRecorder = ProgressRecorder()
 }

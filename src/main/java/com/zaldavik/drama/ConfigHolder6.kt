@@ -9,4 +9,7 @@ abstract class ConfigHolder6 {
 
     /** The handlers its plugins launch on its phases. */
     @JvmField val runner = PhaseRunner()
+
+    /** The interceptors its plugins add to its phases. */
+    @JvmField val marker = PhaseRunner()
 }

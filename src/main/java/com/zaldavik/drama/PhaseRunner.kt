@@ -7,4 +7,10 @@ class PhaseRunner {
     fun launch(phase: PhaseName, handler: PhaseHandler) {
         handlers.getOrPut(phase) { ArrayList() }.add(handler)
     }
+
+    @JvmField val interceptors = LinkedHashMap<PhaseName, MutableList<PhaseInterceptor>>()
+
+    fun intercept(phase: PhaseName, interceptor: PhaseInterceptor) {
+        interceptors.getOrPut(phase) { ArrayList() }.add(interceptor)
+    }
 }

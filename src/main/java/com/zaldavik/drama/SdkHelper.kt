@@ -6,7 +6,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import org.json.JSONArray
 
-class SdkHelper : PropertyCache, ByteArrayConverter, KeyValueStore, MediaSourceInitializer {
+class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, PayloadFilter, MediaSourceInitializer {
 
     companion object {
         @JvmField
@@ -50,6 +50,38 @@ class SdkHelper : PropertyCache, ByteArrayConverter, KeyValueStore, MediaSourceI
 
             InstrumentReports.sendReports("crash_reports", validReports, BatchResponseHandler(reportFileArray, 1))
         }
+
+        @JvmStatic
+        fun getFeature(contentType: Class<*>): com.facebook.internal.Z2Z5? {
+            if (LinkShareContent::class.java.isAssignableFrom(contentType)) {
+                return ShareFeature.SHARE_DIALOG
+            } else if (PhotoShareContent::class.java.isAssignableFrom(contentType)) {
+                return ShareFeature.PHOTOS
+            } else if (ParcelableSnapshot::class.java.isAssignableFrom(contentType)) {
+                return ShareFeature.VIDEO
+            } else if (MediaShareContent::class.java.isAssignableFrom(contentType)) {
+                return ShareFeature.MULTIMEDIA
+            } else if (CameraEffectShareContent::class.java.isAssignableFrom(contentType)) {
+                return CameraEffectFeature.SHARE_CAMERA_EFFECT
+            } else if (StoryShareContent::class.java.isAssignableFrom(contentType)) {
+                return StoryFeature.SHARE_STORY_ASSET
+            }
+            return null
+        }
+    }
+
+    fun recordProgress(code: Int, timestamp: Long) {
+        val entry = CodeEntries.fromCode(code)
+        if (entry != null) {
+            val key = ProgressKey.BYTES
+            val matches = StringDecoder.decode(byteArrayOf(), key) ==
+                StringDecoder.decode(byteArrayOf(), key)
+            val value = entry.value
+            if (!matches) {
+                AppPreferences.progressRecorder.record(timestamp, value)
+            }
+            AppPreferences.progressRecorder.record(timestamp, value)
+        }
     }
 
     override fun wrapBytes(bs: ByteArray): Any {
@@ -73,7 +105,17 @@ class SdkHelper : PropertyCache, ByteArrayConverter, KeyValueStore, MediaSourceI
         retriever.setDataSource(ByteBufferMediaSource(source as ByteBuffer))
     }
 
+    override fun install(owner: ConfigHolder6, handler: suspend (Any?, Any?, Any?) -> Unit) {
+        owner.marker.intercept(PhaseKeys.interceptPhase, PhaseInterceptor(handler, null, 2))
+    }
+
+
     override fun accept(value: Any?) {
+    }
+
+    override fun isStringPayload(message: MarkerInterface3): Boolean {
+        val msg = (message as PayloadMarker).payload()
+        return msg is String
     }
 
     override fun putAll(from: MutableMap<*, *>?) {
