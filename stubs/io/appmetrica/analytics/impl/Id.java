@@ -3,6 +3,6 @@
 package io.appmetrica.analytics.impl;
 
 public class Id {
-    public static java.lang.Object a(java.lang.Object a0) { return null; }
-    public static java.lang.Object b(java.lang.Object a0) { return null; }
+    public static al a(G0 a0) { return null; }
+    public static al b(G0 a0) { return null; }
 }

@@ -2,5 +2,6 @@
 // Nothing is reported by it.
 package io.appmetrica.analytics.impl;
 
-public class Rd {
+public interface Rd {
+    al a(G0 g0);
 }

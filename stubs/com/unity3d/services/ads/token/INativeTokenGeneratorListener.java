@@ -2,5 +2,6 @@
 // No ad is served by it.
 package com.unity3d.services.ads.token;
 
-public class INativeTokenGeneratorListener {
+public interface INativeTokenGeneratorListener {
+    void onReady(String token);
 }
