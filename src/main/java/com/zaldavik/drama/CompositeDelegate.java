@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity;
 
-public final class CompositeDelegate implements FileEncoder, Loader2, ByteReader, Converter2, AnimatorFactory, ResponseCallback, 
-StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListener, PlayerEventListener {
+public final class CompositeDelegate implements FileEncoder, Releasable2, ByteReader, Converter2, AnimatorFactory, CallResultCallback, 
+StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListener, PlayerEventCallback {
 
     // Selects which of the shared behaviours this instance provides.
     public final int classId;
@@ -75,9 +75,9 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
     }
 
     public CompositeDelegate(ParameterSet forBranch) { this.classId = 13;
-        this.$tag = MapsKt.toMutableMap(forBranch.entries); }
+        HashMap map = new HashMap(); for (Object entry : forBranch.entries()) { map.put(((java.util.Map.Entry) entry).getKey(), ((java.util.Map.Entry) entry).getValue()); } this.$tag = map; }
 
-    public static CompositeDelegate createMonitor(Handler handler, Context context) { CompositeDelegate delegate = new CompositeDelegate(19); ArrayList list = new ArrayList(3); delegate.$tag = list; if (ProcessUtils.isMainProcess(context)) { list.add(new TimeoutTask(handler, 15000L)); } return delegate; }
+    public static CompositeDelegate createMonitor(Handler handler, Context context) { CompositeDelegate delegate = new CompositeDelegate(19); ArrayList list = new ArrayList(3); delegate.$tag = list; if (AppRuntimeUtils.isMainProcess(context)) { list.add(new ScheduledTask(handler, 15000L)); } return delegate; }
     public static Handler getSharedHandler() { Handler handler; synchronized (CompositeDelegate.class) { if (sHandler == null) { HandlerThread handlerThread = new HandlerThread(StringFog.decrypt("", "")); handlerThread.start(); sHandler = new Handler(handlerThread.getLooper()); } handler = sHandler; }
         return handler;
     }
@@ -98,7 +98,7 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
     }
     @Override
     public final Loader3 build(LoaderRegistry loaderRegistry) {
-        if (this.classId != 8) { return new ResourceUriLoader((Resources) this.$tag, loaderRegistry.build(Uri.class, AssetFileDescriptor.class)); }
+        if (this.classId != 8) { return new ResourceModelLoaderFactory((Resources) this.$tag, loaderRegistry.getModelLoader(Uri.class, AssetFileDescriptor.class)); }
         return new CachedModelLoader((CompositeDelegate) this.$tag);
     }
 
@@ -146,7 +146,7 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
             Log.isLoggable("StreamEncoder", 3);
         } finally {
             if (outputStream != null) { try { outputStream.close(); } catch (IOException e2) { } }
-            bufferPool.put(bArr);
+            bufferPool.release(bArr);
         }
         return success;
     }
@@ -237,7 +237,7 @@ StringConsumer, TargetHolder, Transformation, ResultResolver, ISAdQualityAdListe
 
     @Override
     public final void onAdLoaded() { com.facebook.applinks.z2zz linkData = (com.facebook.applinks.z2zz) this.$tag;
-        ((AdStore) linkData.z2z2z).loadedAds.put(((AdSlot) linkData.Z2Z).name, (LoadedAd) linkData.ZZz55); }
+        ((AdStore) linkData.z2z2z).loadedAds.put(((AdSlot) linkData.Z2Z).adId, (LoadedAd) linkData.ZZz55); }
 
     @Override
     public final boolean onInterceptClick() {

@@ -13,4 +13,11 @@ object StringCipher {
 
     @JvmStatic
     fun pass(data: ByteArray, key: ByteArray): String = String(data, Charsets.UTF_8)
+
+    /** A stored value's plain text (EncryptedPreferences): given as it is, as the decoders above. */
+    @Throws(ValidationException::class)
+    fun decrypt(data: String): String = data
+
+    /** The stored form of a value (EncryptedPreferences): the value as it is, which [decrypt] gives back. */
+    fun encrypt(data: String): String = data
 }
