@@ -22,7 +22,12 @@ class FeedViewModel : DramaRepository() {
     @JvmField
     var items = listOf<String>()
     private val repository by lazy(ValueFactory(17))
-    val config by lazy(ValueFactory(18))
+    @Suppress("UNCHECKED_CAST")
+    val configState = lazy(ValueFactory(18)) as Lazy<Collector>
+    val config by configState
+    /** The short-play SDK's page state under pageLoadCoroutine2's name. */
+    val secondaryState: PlaybackState2
+        get() = pagingState
 
     suspend fun loadFirst(callback: (FirstPageResult?) -> Unit) {
         val result = (repository as FeedSource).refresh(true)

@@ -22,6 +22,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.enrtio.WripeppeRece
 
 object MediaNotificationManager {
     private lateinit var sessionHolder: MediaSessionCompat
+    val isSessionInitialized get() = ::sessionHolder.isInitialized
     var notificationManager: NotificationManagerCompat? = null
     private val notificationChannelId = StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
     var currentTrack: DramaSummary? = null

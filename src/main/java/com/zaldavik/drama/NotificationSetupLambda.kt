@@ -1,7 +1,7 @@
 @file:Suppress(
     "INVISIBLE_MEMBER",
     "INVISIBLE_REFERENCE",
-    "LATEINIT_INTRINSIC_CALL_ON_NON_ACCESSIBLE_PROPERTY"
+    "EXPOSED_SUPER_CLASS"
 )
 
 package com.zaldavik.drama
@@ -47,7 +47,7 @@ class NotificationSetupLambda(
         val scope = this.scope as CoroutineScope
         result.getOrThrow()
         val outcome = runCatching {
-            if (!MediaNotificationManager::sessionHolder.isInitialized) {
+            if (!MediaNotificationManager.isSessionInitialized) {
                 MediaNotificationManager.initialize()
             }
             // decoded values and the id read below are not used
@@ -60,14 +60,14 @@ class NotificationSetupLambda(
             MediaNotificationManager.updateMetadata(item)
             val holder = MediaNotificationManager.sessionHolder
             val request = Glide.with(AppGlobals.getApp())
-                .Z55Z5()
+                .asBitmap()
                 .load(item.getCoverUrl())
-                .z2Z5z()
+                .centerCrop()
                 .override(
                     DimensionUtils.dpToPx(72),
                     DimensionUtils.dpToPx(72)
                 )
-            request.zz5z2(ArtworkTarget(holder, 0), request)
+            request.into(ArtworkTarget(holder, 0))
             MediaNotificationManager.notificationManager =
                 NotificationManagerCompat.from(AppGlobals.getApp())
             val manager = MediaNotificationManager.notificationManager!!
@@ -75,7 +75,7 @@ class NotificationSetupLambda(
             if (manager.getNotificationChannel(channelId) == null) {
                 val notifyChannel = NotificationChannel(
                     channelId,
-                    MediaNotificationManager.notificationTitle,
+                    MediaNotificationManager.fallbackTitle,
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
                 MediaNotificationManager.notificationManager?.createNotificationChannel(

@@ -1,4 +1,3 @@
-// PageLoadCoroutine2 moved here unchanged from PageLoadCoroutine2.kt, out of the build: pageLoadCoroutine2, which nothing calls; it names members declared nowhere (loadFallbackCoroutine, loadPage...); nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.coroutineScope
