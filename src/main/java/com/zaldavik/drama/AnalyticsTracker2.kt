@@ -17,6 +17,13 @@ class AnalyticsTracker2(@JvmField val kind: Int) {
     }
 
     companion object {
+        /** The client hook a plugin builder puts ScopeCheckLambda on (DispatchFunction2 case 13); its stage adds nothing. */
+        @JvmField
+        val trackingKey: Lifecycle2 = object : Lifecycle2 {
+            override suspend fun invokeStage(config: ConfigHolder6) {
+            }
+        }
+
         @JvmField
         val BOOLEAN_CONVERTER: BodyConverter2<ResponseBody, Boolean> = object : BodyConverter2<ResponseBody, Boolean> {
             override fun convert(value: ResponseBody): Boolean = value.string().toBoolean()

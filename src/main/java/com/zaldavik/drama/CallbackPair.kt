@@ -2,5 +2,5 @@ package com.zaldavik.drama
 
 class CallbackPair(
     @JvmField val callback: Lifecycle2,
-    @JvmField val block: suspend (Any?, Any?, Any?) -> Unit,
+    @JvmField val block: Any,
 )

@@ -80,6 +80,12 @@ class DispatchFunction2(private val caseIndex: Int) : Function1<Any?, Any?> {
                 StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
                 return Unit
             }
+            13 -> {
+                val queue = arg as TaskQueue2
+                queue.addTask(StringDecoder.stepOne, ExceptionHandlerLambda(3, null, 7))
+                queue.addTask(AnalyticsTracker2.trackingKey, ScopeCheckLambda(2, null))
+                return Unit
+            }
             14 -> {
                 val clazz = arg as Class<*>
                 StringDecoder.xorDecode(byteArrayOf(0x6, 0x17), ByteKeys.key)

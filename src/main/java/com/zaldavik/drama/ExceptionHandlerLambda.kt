@@ -1,8 +1,12 @@
 package com.zaldavik.drama
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExceptionHandlerLambda(val caseIndex: Int) {
+    /** The form a plugin builder's hook handler takes it in (DispatchFunction2 case 13): arity and completion of a suspend lambda, then the kind. */
+    constructor(arity: Int, completion: Continuation<Any?>?, caseIndex: Int) : this(caseIndex)
+
     suspend operator fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         when (caseIndex) {
             0 -> {

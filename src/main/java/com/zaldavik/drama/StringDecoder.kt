@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import zalrono.sticrea.bolbonus.counratin.Tracvei
 
-class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, IntegrityChecker {
+class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, IntegrityChecker, Lifecycle2 {
     companion object {
         @JvmField
         var preloadSession: DramaPlayerController? = null
@@ -328,6 +328,10 @@ class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, Inte
         )
         decode(byteArrayOf(), FetchKey.bytes)
         return response
+    }
+
+    /** As a client hook (stepOne, DispatchFunction2 case 13) its stage adds nothing here: its install step is StringDecoderInternals'. */
+    override suspend fun invokeStage(config: ConfigHolder6) {
     }
 
     override fun convert(value: Any): Any {

@@ -8,7 +8,7 @@ class TaskQueue2(
 
     val tasks = ArrayList<CallbackPair>()
 
-    fun addTask(lifecycleOwner: Lifecycle2, task: suspend (Any?, Any?, Any?) -> Unit) {
+    fun addTask(lifecycleOwner: Lifecycle2, task: Any) {
         tasks.add(CallbackPair(lifecycleOwner, task))
     }
 }
