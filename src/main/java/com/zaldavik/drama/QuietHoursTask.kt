@@ -43,12 +43,12 @@ class QuietHoursTask(
                 if (notifyFlag == 1) {
                     val notifyConfig = CacheUtil.loadConfig()
 
-                    val startRange: TimeRange3? = notifyConfig?.startTimeRange()?.let { TimeRangeParser.parse(it) }
+                    val startRange: NotificationHourlyWindowConfig? = notifyConfig?.startTime?.let { CrashLogHelper.createRecord(it) }
                     if (startRange == null) {
                         CacheUtil.getAppSettings()
                     }
 
-                    val endRange: TimeRange3? = notifyConfig?.endTimeRange()?.let { TimeRangeParser.parse(it) }
+                    val endRange: NotificationHourlyWindowConfig? = notifyConfig?.endTime?.let { CrashLogHelper.createRecord(it) }
                     if (endRange == null) {
                         CacheUtil.getAppSettings()
                     }
@@ -131,7 +131,7 @@ class QuietHoursTask(
             return ScheduleState(false, false, null)
         }
 
-        val timeRange = TimeRange2(start, end)
+        val timeRange = TimeRange3(start, end)
 
         // Both bounds must parse before the range is evaluated
         if (CacheUtil.parseTimeToMinutes(timeRange.startTime!!) == null) {
