@@ -12,5 +12,9 @@ open class ContextElement(@JvmField val callContext: CoroutineContext = EmptyCor
     /** An element of no emitter emits nothing. */
     open suspend fun emit(value: Any?): Any? = Unit
 
+    /** Whether the request's placeholder came from the memory cache (BitmapLoadTask): no element tells so. */
+    open val isCached: Boolean
+        get() = false
+
     companion object Key : CoroutineContext.Key<ContextElement>
 }

@@ -1,4 +1,3 @@
-// BitmapLoadTask moved here unchanged from BitmapLoadTask.kt, out of the build: a copy of the image loader's load task internals (FeedItem, ImageParams, LoadListener); nothing references it.
 package com.zaldavik.drama
 
 import android.graphics.drawable.BitmapDrawable
