@@ -8,6 +8,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.zaldavik.drama.DataGenerators.Cancelable;
+import com.zaldavik.drama.DataGenerators.FetchCallback;
+
 /**
  * Starts a load from a cached, already-transformed resource file. It walks every pair of source
  * key and resource class until some loader accepts.
@@ -52,7 +55,7 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
             Class transcodeClass = loadController.transcodeClass;
             CacheRepository repository = registry.repository;
             // Reuse the pooled lookup key when one is available
-            MultiClassKey multiClassKey = (MultiClassKey) ((AtomicReference) repository.primary).getAndSet(null);
+            MultiClassKey multiClassKey = (MultiClassKey) ((AtomicReference) repository.first).getAndSet(null);
             if (multiClassKey == null) {
                 multiClassKey = new MultiClassKey(modelClass, resourceClass, transcodeClass);
             } else {
@@ -61,10 +64,10 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
                 multiClassKey.third = transcodeClass;
             }
             List resourceClasses;
-            synchronized ((ArrayMap) repository.secondary) {
-                resourceClasses = (List) ((ArrayMap) repository.secondary).get(multiClassKey);
+            synchronized ((ArrayMap) repository.second) {
+                resourceClasses = (List) ((ArrayMap) repository.second).get(multiClassKey);
             }
-            ((AtomicReference) repository.primary).set(multiClassKey);
+            ((AtomicReference) repository.first).set(multiClassKey);
             // Cache miss: the list of usable resource classes is built once and stored for this
             // class triple.
             if (resourceClasses == null) {
@@ -96,8 +99,8 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
                 }
                 CacheRepository store = registry.repository;
                 List cached = Collections.unmodifiableList(resourceClasses);
-                synchronized ((ArrayMap) store.secondary) {
-                    ((ArrayMap) store.secondary).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), cached);
+                synchronized ((ArrayMap) store.second) {
+                    ((ArrayMap) store.second).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), cached);
                 }
             }
             // The indexes persist across calls, so a later call resumes from the next loader or
@@ -134,10 +137,10 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
                     }
                     CharsetConstants key = (CharsetConstants) keys.get(this.registryIndex);
                     Class resourceClass2 = (Class) resourceClasses.get(this.resourceClassIndex);
-                    Transformer3 compat = this.helper.getTransformer(resourceClass2);
+                    Transformer2 compat = this.helper.getTransformer(resourceClass2);
                     LoadContext scope = this.helper;
                     this.cacheKey = new LoadKey(scope.registryProvider.pool, key, scope.diskStrategy, scope.width, scope.height, compat, resourceClass2, scope.options);
-                    File cache = scope.diskCacheProvider.get().getFile(this.cacheKey);
+                    File cache = scope.diskCacheProvider.get().get(this.cacheKey);
                     this.cacheFile = cache;
                     // Only a cache hit replaces the loader list. On a miss the loop moves on to
                     // the next pair.
@@ -160,11 +163,11 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
     @Override
     public final void onLoadFailed(Exception exception) {
         // loadData was set in isDone before this fetch started, so it is non-null here.
-        this.callback.onDataFailed(this.cacheKey, exception, this.loadData.options, 4);
+        this.callback.onFailed(this.cacheKey, exception, this.loadData.options, 4);
     }
 
     @Override
     public final void onDataReady(Object obj) {
-        this.callback.onDataFetched(this.sourceKey, obj, this.loadData.options, 4, this.cacheKey);
+        this.callback.onLoaded(this.sourceKey, obj, this.loadData.options, 4, this.cacheKey);
     }
 }
