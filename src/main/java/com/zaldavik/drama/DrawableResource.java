@@ -49,7 +49,7 @@ public final class DrawableResource implements ValueSource, Initializable {
     public void initialize() {
         switch (this.kind) {
             case 0:
-                ((GifResourceWrapper) this.drawable).state.frameLoader.currentFrame.prepareToDraw();
+                ((GifResourceWrapper) this.drawable).state.frameLoader.firstFrame.prepareToDraw();
                 return;
             default:
                 Drawable drawable = this.drawable;
@@ -58,7 +58,7 @@ public final class DrawableResource implements ValueSource, Initializable {
                     return;
                 }
                 if (drawable instanceof GifResourceWrapper) {
-                    ((GifResourceWrapper) drawable).state.frameLoader.currentFrame.prepareToDraw();
+                    ((GifResourceWrapper) drawable).state.frameLoader.firstFrame.prepareToDraw();
                 }
                 return;
         }
@@ -83,14 +83,14 @@ public final class DrawableResource implements ValueSource, Initializable {
                 drawable.recycled = true;
                 GifDrawableFactory frameLoader = drawable.state.frameLoader;
                 frameLoader.pending.clear();
-                Bitmap frame = frameLoader.currentFrame;
+                Bitmap frame = frameLoader.firstFrame;
                 if (frame != null) {
                     frameLoader.bitmapPool.put(frame);
-                    frameLoader.currentFrame = null;
+                    frameLoader.firstFrame = null;
                 }
                 frameLoader.running = false;
                 FrameTarget target1 = frameLoader.target1;
-                RequestManager rm = frameLoader.glide;
+                com.bumptech.glide.RequestManager rm = com.bumptech.glide.Glide.with(frameLoader.glide.getContext());
                 if (target1 != null) {
                     rm.clear(target1);
                     frameLoader.target1 = null;
@@ -119,7 +119,7 @@ public final class DrawableResource implements ValueSource, Initializable {
                 if (pixels != null) {
                     BufferPool bufferPool = (BufferPool) interstitialAdAdapter.second;
                     if (bufferPool != null) {
-                        bufferPool.releaseInts(pixels);
+                        bufferPool.release(pixels);
                     }
                 }
                 Bitmap lastBitmap = decoder.lastBitmap;

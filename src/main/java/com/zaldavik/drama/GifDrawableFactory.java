@@ -22,6 +22,8 @@ public final class GifDrawableFactory {
         this.width = width;
         this.height = height;
         this.firstFrame = firstFrame;
+        this.bitmapPool = glide.getBitmapPool();
+        this.frameSize = firstFrame != null ? firstFrame.getAllocationByteCount() : 0;
     }
 
     public final void setFrameTransformation(Transformer2 transformation, Bitmap firstFrame) {
@@ -30,4 +32,17 @@ public final class GifDrawableFactory {
         Checks.requireNonNull(firstFrame, "Argument must not be null");
         this.firstFrame = firstFrame;
     }
+
+    /** The pool its frames go back to. */
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    /** The bytes of a frame. */
+    public final int frameSize;
+    /** The drawables waiting for its next frame. */
+    public final java.util.ArrayList pending = new java.util.ArrayList();
+    public boolean running;
+    public boolean recycled;
+    /** The frame shown, the next one and the one loading. */
+    public FrameTarget target1;
+    public FrameTarget target2;
+    public FrameTarget target3;
 }

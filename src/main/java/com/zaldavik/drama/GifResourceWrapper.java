@@ -39,4 +39,12 @@ public final class GifResourceWrapper extends Drawable {
     public int getOpacity() {
         return PixelFormat.TRANSPARENT;
     }
+
+    /** Whether its frames were given back (DrawableResource.reset). */
+    public boolean recycled;
+
+    /** Stops the animation: its frame loader no longer runs. */
+    public void stop() {
+        this.state.frameLoader.running = false;
+    }
 }
