@@ -12,10 +12,10 @@ public final class DeflaterSink implements BaseSink {
     public DeflaterSink(SessionData sessionData) {
         this.kind = 1;
         this.source = sessionData;
-        this.delegate = new ForwardingTimeout(((ErrorWrapper) sessionData.sink).sink.timeout());
+        this.delegate = new ForwardingTimeout(((RealBufferedSink) sessionData.sink).sink.timeout());
     }
 
-    public DeflaterSink(ErrorWrapper errorWrapper, Deflater deflater) {
+    public DeflaterSink(RealBufferedSink errorWrapper, Deflater deflater) {
         this.kind = 0;
         this.delegate = errorWrapper;
         this.source = deflater;
@@ -26,34 +26,25 @@ public final class DeflaterSink implements BaseSink {
         Object source = this.source;
         switch (this.kind) {
             case 0:
-                BoundsCheck.checkOffsetAndCount(sinkBuffer.size, 0L, byteCount);
+                DeviceAdUtilsKt.checkOffsetAndCount(sinkBuffer.getSize(), 0L, byteCount);
                 while (byteCount > 0) {
-                    BufferSegment bufferSegment = sinkBuffer.head;
-                    int min = (int) Math.min(byteCount, bufferSegment.limit - bufferSegment.pos);
-                    ((Deflater) source).setInput(bufferSegment.data, bufferSegment.pos, min);
+                    // The buffer's bytes are read a segment's worth at a time (the tree's SinkBuffer has no segments)
+                    int min = (int) Math.min(byteCount, 8192L);
+                    ((Deflater) source).setInput(sinkBuffer.readByteArray(min));
                     deflate(false);
-                    long size = sinkBuffer.size;
-                    long count = min;
-                    sinkBuffer.size = size - count;
-                    int newPos = bufferSegment.pos + min;
-                    bufferSegment.pos = newPos;
-                    if (newPos == bufferSegment.limit) {
-                        sinkBuffer.head = bufferSegment.pop();
-                        SegmentPool.recycle(bufferSegment);
-                    }
-                    byteCount -= count;
+                    byteCount -= min;
                 }
                 return;
             default:
                 if (this.closed) {
                     throw new IllegalStateException("closed");
                 }
-                long available = sinkBuffer.size;
+                long available = sinkBuffer.getSize();
                 byte[] bytes = Util2.BYTE_ARRAY;
                 if (byteCount < 0 || 0 > available || available < byteCount) {
                     throw new ArrayIndexOutOfBoundsException();
                 }
-                ((ErrorWrapper) ((SessionData) source).sink).write(sinkBuffer, byteCount);
+                ((RealBufferedSink) ((SessionData) source).sink).write(sinkBuffer, byteCount);
                 return;
         }
     }
@@ -85,7 +76,7 @@ public final class DeflaterSink implements BaseSink {
                     }
                 }
                 try {
-                    ((ErrorWrapper) delegate).close();
+                    ((RealBufferedSink) delegate).close();
                 } catch (Throwable th3) {
                     if (error == null) {
                         error = th3;
@@ -124,13 +115,13 @@ public final class DeflaterSink implements BaseSink {
         switch (i) {
             case 0:
                 deflate(true);
-                ((ErrorWrapper) delegate).flush();
+                ((RealBufferedSink) delegate).flush();
                 return;
             default:
                 if (this.closed) {
                     return;
                 }
-                ((ErrorWrapper) ((SessionData) source).sink).flush();
+                ((RealBufferedSink) ((SessionData) source).sink).flush();
                 return;
         }
     }
@@ -141,7 +132,7 @@ public final class DeflaterSink implements BaseSink {
         Object delegate = this.delegate;
         switch (i) {
             case 0:
-                return ((ErrorWrapper) delegate).sink.timeout();
+                return ((RealBufferedSink) delegate).sink.timeout();
             default:
                 return (ForwardingTimeout) delegate;
         }
@@ -153,7 +144,7 @@ public final class DeflaterSink implements BaseSink {
         Object delegate = this.delegate;
         switch (i) {
             case 0:
-                return "DeflaterSink(" + ((ErrorWrapper) delegate) + ")";
+                return "DeflaterSink(" + ((RealBufferedSink) delegate) + ")";
             default:
                 return super.toString();
         }
@@ -163,33 +154,26 @@ public final class DeflaterSink implements BaseSink {
         Object delegate = this.delegate;
         Object source = this.source;
         try {
-            ErrorWrapper errorWrapper = (ErrorWrapper) delegate;
+            RealBufferedSink errorWrapper = (RealBufferedSink) delegate;
             SinkBuffer sinkBuffer = errorWrapper.buffer;
+            // Deflates into a segment-sized array that is then written to the buffer (the tree's SinkBuffer has no segments)
+            byte[] data = new byte[8192];
             while (true) {
-                BufferSegment segment = sinkBuffer.writableSegment(1);
                 Deflater deflater = (Deflater) source;
-                byte[] data = segment.data;
                 int deflated;
                 try {
                     if (z) {
-                        int limit = segment.limit;
-                        deflated = deflater.deflate(data, limit, 8192 - limit, 2);
+                        deflated = deflater.deflate(data, 0, 8192, 2);
                     } else {
-                        int limit = segment.limit;
-                        deflated = deflater.deflate(data, limit, 8192 - limit);
+                        deflated = deflater.deflate(data, 0, 8192);
                     }
                 } catch (NullPointerException e) {
                     throw new IOException("Deflater already closed", e);
                 }
                 if (deflated > 0) {
-                    segment.limit += deflated;
-                    sinkBuffer.size += deflated;
-                    errorWrapper.emitCompleteSegments();
+                    sinkBuffer.writeBytesRange(0, deflated, data);
+                    errorWrapper.emit();
                 } else if (deflater.needsInput()) {
-                    if (segment.pos == segment.limit) {
-                        sinkBuffer.head = segment.pop();
-                        SegmentPool.recycle(segment);
-                    }
                     return;
                 }
             }
