@@ -21,10 +21,10 @@ public final class ItemsSerializer implements Serializer, Deserializer {
 
     @Override
     public final Object serialize(ParsingContext parsingContext, Object value) {
-        NamedItems namedItems = (NamedItems) value;
+        NamedItems2 namedItems = (NamedItems2) value;
         JSONObject json = new JSONObject();
         JsonPropertyParser.write(parsingContext, json, "", namedItems.value);
-        Lazy lazy = this.parentParser.itemParser;
+        Lazy lazy = this.parentParser.divParser;
         JsonPropertyParser.writeList(parsingContext, json, "items", namedItems.items, lazy);
         return json;
     }
@@ -33,8 +33,8 @@ public final class ItemsSerializer implements Serializer, Deserializer {
     public final Object deserialize(ParsingContext parsingContext, Object value) throws JSONException {
         JSONObject json = (JSONObject) value;
         String name = (String) JsonPropertyParser.read(parsingContext, json, "");
-        Lazy lazy = this.parentParser.itemParser;
+        Lazy lazy = this.parentParser.divParser;
         List items = JsonPropertyParser.readOptionalList(parsingContext, json, "items", lazy);
-        return new NamedItems(name, items);
+        return new NamedItems2(name, items);
     }
 }
