@@ -67,3 +67,18 @@ object CacheUtils {
     /** Whether [policy] lets the loader write to its memory cache. */
     fun isWriteEnabled(policy: Boolean): Boolean = policy
 }
+
+/** The listener of a load's events under the name the transform step (BitmapTransformLambda) takes it by. */
+typealias PipelineListener = LoadListener
+
+/** The scale a drawable is converted at ([DecodeOptions.quality]). */
+val DecodeOptions.sampleSize: Int
+    get() = quality
+
+/** Whether the converted bitmap may keep its own size ([DecodeOptions.primaryFlag]). */
+val DecodeOptions.allowHardware: Boolean
+    get() = primaryFlag
+
+/** [drawable] as a bitmap of [config] at [size] ([AbstractHolderBase.drawableToBitmap]). */
+fun drawableToBitmap(drawable: android.graphics.drawable.Drawable, config: android.graphics.Bitmap.Config?, size: Size2, scale: Int, allowInexactSize: Boolean): android.graphics.Bitmap =
+    AbstractHolderBase.drawableToBitmap(drawable, config, size, scale, allowInexactSize)

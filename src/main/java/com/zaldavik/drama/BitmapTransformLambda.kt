@@ -1,4 +1,3 @@
-// BitmapTransformLambda moved here unchanged from BitmapTransformLambda.kt, out of the build: a copy of the image loader's bitmap transformation step (FeedItem, PipelineListener, allowHardware); nothing references it.
 package com.zaldavik.drama
 
 import android.graphics.Bitmap
@@ -12,7 +11,7 @@ internal class BitmapTransformLambda(
     private val requestConfig: DecodeOptions,
     private val transformList: List<ImageTransform>,
     private val pipeline: PipelineListener,
-    private val resourceHolder: LoadRequest
+    private val resourceHolder: ImageRequest
 ) {
     suspend operator fun invoke(): IconDescriptor {
         val drawable = source.drawable
