@@ -4,6 +4,8 @@ package com.zaldavik.drama;
 public final class BridgeContext {
     public ClassResolver classResolver;
     public String tag;
+    /** The responder the context's scripts run with (WebViewAdTracker's pipeline dispatches with it). */
+    public BridgeResponder responder;
 
     public String getTag() {
         return this.tag;

@@ -60,4 +60,8 @@ object Defaults {
     @JvmField
     val DEFAULT_SETTINGS: Any? = null
 
+    /** The value WebViewAdTracker reads (and keeps in an unused local) before merging its web views: none given. */
+    @JvmField
+    val value: String? = null
+
 }

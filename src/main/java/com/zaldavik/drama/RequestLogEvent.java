@@ -29,7 +29,7 @@ public final class RequestLogEvent implements AVMDLLog.LogMessageSupplier, Liste
 
     @Override
     public void invoke(Object obj) {
-        ((AnalyticsListener) obj).Z55Zz((AnalyticsListener.EventTime) this.request, this.threadNo, this.tagOrTimeMs,
+        ((AnalyticsListener) obj).onBandwidthEstimate((AnalyticsListener.EventTime) this.request, this.threadNo, this.tagOrTimeMs,
                 this.extraValue);
     }
 

@@ -20,7 +20,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
 
     public final WeakHashMap statesByKey = new WeakHashMap();
     public ViewState sharedState;
-    public WebViewSettings settings = new WebViewSettings();
+    public BaseDramaConfig settings = new DramaConfig();
     public CallbackHolder pipeline;
 
     static {
@@ -42,15 +42,15 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
 
     @Override
     public final void onJsonViewBound(JSONObject jSONObject, View view, Object obj) {
-        onWebViewAction(jSONObject, (WebView) view, obj);
+        onJsonWebViewBound(jSONObject, (WebView) view, obj);
     }
 
     public final void notifyWebViewPlayback(String stateId, final JSONObject jSONObject, Object obj) {
-        boolean persistent = (this.settings.persistent) && (!TextUtils.isEmpty(this.settings.name));
+        boolean persistent = (this.settings.isFree) && (!TextUtils.isEmpty(this.settings.url));
         ViewState viewState = getState(obj);
         if (viewState == null) {
             viewState = createState();
-            if (this.settings.keyed) {
+            if (this.settings.isVisible) {
                 this.statesByKey.put(obj, viewState);
             } else {
                 this.sharedState = viewState;
@@ -71,11 +71,11 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         viewState.holder = null;
         trackedViews.clear();
         viewState.usePipeline = persistent;
-        viewState.config = new WebViewTrackerConfig(this.settings.name, this.settings.debug);
-        viewState.strict = this.settings.strict;
+        viewState.config = new WebViewTrackerConfig(this.settings.url, this.settings.isNew);
+        viewState.strict = this.settings.isHot;
         viewState.tags = this.settings.tags;
         viewState.stateId = stateId;
-        if (!this.settings.collectEnabled) {
+        if (!this.settings.enabled) {
             super.onJsonViewBound(jSONObject, null, obj);
             return;
         }
@@ -84,11 +84,11 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         List collectInternal = new ArrayList();
         if (this.pipeline != null) {
             try {
-                collectInternal = (List) ((Metadata2) this.pipeline.primary).resolve(((BridgeContext) this.pipeline.secondary).responder, ((BridgeContext) this.pipeline.secondary).responder.channel, (BridgeContext) this.pipeline.secondary, Collections.singletonList(obj)).result;
+                collectInternal = (List) ((Metadata2) this.pipeline.primary).dispatch(((BridgeContext) this.pipeline.secondary).responder, ((BridgeContext) this.pipeline.secondary).responder.options, (BridgeContext) this.pipeline.secondary, Collections.singletonList(obj)).result;
             } catch (Exception unused) {
                 String message = StringFog.decrypt("", "");
                 StringFog.decrypt("", "");
-                Logger.log(message);
+                Logger4.log(message);
                 collectInternal = null;
             }
         }
@@ -98,7 +98,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
             hashSet.addAll(collectInternal);
         }
         final ArrayList mergedList = new ArrayList(hashSet);
-        if (mergedList.isEmpty() || this.settings.forceLayout) {
+        if (mergedList.isEmpty() || this.settings.isSelected) {
             View anchorView = findAnchorView(obj);
             if (anchorView != null) {
                 anchorView.addOnLayoutChangeListener(new LayoutChangeListener(1, this, obj));
@@ -108,7 +108,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
                 return;
             }
         }
-        if (this.settings.postToMain) {
+        if (this.settings.isTop) {
             ThreadHelper.mainHandler.post(new MainPostTask(1, this, obj, mergedList, jSONObject));
         } else {
             addViews(mergedList, obj);
@@ -133,7 +133,7 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
     }
 
     public final ViewState getState(Object obj) {
-        if (this.settings.keyed) {
+        if (this.settings.isVisible) {
             return (ViewState) this.statesByKey.get(obj);
         }
         return this.sharedState;
@@ -145,12 +145,34 @@ public abstract class WebViewAdTracker extends AbstractEventHandler {
         while (it.hasNext()) {
             state.trackView((WebView) it.next());
         }
-        if (this.settings.useHashId) {
+        if (this.settings.isRecommended) {
             getState(obj).stateId = Integer.toHexString(((WebView) list.get(0)).hashCode());
         }
     }
 
     private void superNotifyWebViewAction(JSONObject jSONObject, View view, Object obj) {
         super.onJsonViewBound(jSONObject, view, obj);
+    }
+
+    /** Kind 1: the anchor view of {@code target} was laid out anew: the tracker collects its web views again and tracks them. */
+    static final class LayoutChangeListener implements View.OnLayoutChangeListener {
+        final int kind;
+        final WebViewAdTracker tracker;
+        final Object target;
+
+        LayoutChangeListener(int kind, WebViewAdTracker tracker, Object target) {
+            this.kind = kind;
+            this.tracker = tracker;
+            this.target = target;
+        }
+
+        @Override
+        public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            ArrayList views = new ArrayList();
+            this.tracker.collectViews(views, this.target);
+            if (!views.isEmpty()) {
+                this.tracker.addViews(views, this.target);
+            }
+        }
     }
 }

@@ -70,7 +70,7 @@ public final class WebViewTracker extends WebViewAdTracker implements ViewListen
 
     @Override
     public final void collectViews(ArrayList arrayList, Object obj) {
-        ViewFinder.collectChildViews((View) obj, WebView.class, this.settings2.label, true, false, null, this.settings2.options, arrayList);
+        ViewFinder.collectChildViews((View) obj, WebView.class, this.settings2.label, true, false, null, this.settings2.extras, arrayList);
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class WebViewTracker extends WebViewAdTracker implements ViewListen
             if (viewFindViewByClass != null) {
                 if (!trackedViews.containsKey(viewFindViewByClass)) {
                     trackedViews.put(viewFindViewByClass, Boolean.TRUE);
-                    processAd(Integer.toHexString(viewFindViewByClass.hashCode()), new JSONObject(), viewFindViewByClass);
+                    notifyWebViewPlayback(Integer.toHexString(viewFindViewByClass.hashCode()), new JSONObject(), viewFindViewByClass);
                 }
                 view.removeOnLayoutChangeListener(this);
             }
         } catch (Throwable th) {
-            ErrorReporter.logThrowable(TAG, StringFog.decrypt("", ""), th, false);
+            ErrorLogger.logThrowable(TAG, StringFog.decrypt("", ""), th, false);
         }
     }
 
@@ -108,7 +108,7 @@ public final class WebViewTracker extends WebViewAdTracker implements ViewListen
         if (viewFindViewByClass != null) {
             if (!trackedViews.containsKey(viewFindViewByClass)) {
                 trackedViews.put(viewFindViewByClass, Boolean.TRUE);
-                processAd(Integer.toHexString(viewFindViewByClass.hashCode()), new JSONObject(), viewFindViewByClass);
+                notifyWebViewPlayback(Integer.toHexString(viewFindViewByClass.hashCode()), new JSONObject(), viewFindViewByClass);
             }
             return;
         }
