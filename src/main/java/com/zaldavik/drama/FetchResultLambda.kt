@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class FetchResultLambda(val data: FeedViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope): LoadResult {
-        return data.fetchPage()
+        return data.pendingFetch()
             ?: WrappedValue(ErrorInfo2.DISCONNECTED)
     }
 }

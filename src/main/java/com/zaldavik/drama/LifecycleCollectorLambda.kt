@@ -2,6 +2,7 @@ package com.zaldavik.drama
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleCollectorLambda(private val fragment: BaseListFragment) {
     suspend operator fun invoke() {
@@ -10,5 +11,12 @@ internal class LifecycleCollectorLambda(private val fragment: BaseListFragment) 
         val str = Lifecycle.State.STARTED
         val collectBlock = StateFlowCollectLambda(fragment)
         return viewLifecycleOwner.repeatOnLifecycle(str, collectBlock)
+    }
+}
+
+/** The block [LifecycleCollectorLambda] repeats while the list's view is started: it collects the screen's command flow; each command scrolls the list back to its top (once, as [BaseListFragment.maybeScrollToTop] does). */
+internal class StateFlowCollectLambda(private val fragment: BaseListFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.commandsFlow.collect { fragment.maybeScrollToTop() }
     }
 }

@@ -218,7 +218,7 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    suspend fun resolveCurrentEndpoint(host: SessionHost): Endpoint? {
+    suspend fun resolveCurrentEndpoint(host: SessionHost?): Endpoint? {
         val selected = ServerPrefs.getSelectedKey()
         if (!selected.isBlank()) {
             val endpoint = EndpointRepository.dao().findByKey(selected) as Endpoint?

@@ -1,5 +1,5 @@
 package com.zaldavik.drama
 
 class StateMachineContinuation5 {
-    suspend fun run() = PermissionUtils.loadCachedValue(null)
+    suspend fun run() = PermissionUtils.resolveCurrentEndpoint(null)
 }
