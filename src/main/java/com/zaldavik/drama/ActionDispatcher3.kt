@@ -235,12 +235,36 @@ class ActionDispatcher3(owner: Any?, arity: Int) : (Any?) -> Any? {
                 (owner as Grosssine).showHdDialog.invoke()
                 Unit
             }
+            27 -> {
+                val pipeline = p1 as ConfigHolder6
+                val key = PluginKeyHolder.key
+                val defaultPool = SystemInfoSupplier(16)
+                val container = pipeline.attributes.getOrCreate(key, defaultPool) as Attributes
+                val installable = owner as Installable
+                val config = pipeline.registry.listeners[installable.key]
+                val plugin = installable.install(config as Function1<*, *>?)
+                installable.attach(pipeline, plugin)
+                container.put(installable.key, plugin)
+                Unit
+            }
             28 -> {
                 val error = p1 as Throwable?
                 (owner as ClosableResource).close()
                 Unit
             }
-            else -> Unit
+            else -> {
+                val error = p1 as Throwable?
+                val log = RequestLifecyclePlugin.LOGGER
+                val closeable = owner as CompletableJob
+                if (error != null) {
+                    log.warn("Cancelling request because engine Job failed with error: " + error)
+                    closeable.cancel("Engine failed", error)
+                } else {
+                    log.warn("Cancelling request because engine Job completed")
+                    (closeable as CompletableJob).complete()
+                }
+                Unit
+            }
         }
     }
 }

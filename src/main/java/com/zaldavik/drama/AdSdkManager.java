@@ -30,11 +30,11 @@ public final class AdSdkManager {
         synchronized (this.lock) {
             if (this.sdk == null) {
                 final String inputStr = appId;
-                final String appIdHash = ListUnwrapper.md5Hex(inputStr);
+                final String appIdHash = ListUnwrapper.digestHex(inputStr);
                 final SdkConfig config = new SdkConfig(IronSourceAdQuality.getSDKVersion(), appIdHash);
                 final SdkCore core = new SdkCore(config);
                 // 在键 1 下注册适配器
-                final ModuleFactory adapter = ModuleFactory.create(adapterSpec);
+                final AdQualityModule adapter = AdQualityModule.create(adapterSpec);
                 ((ConcurrentHashMap) core.registry.modules).put(1, adapter);
                 core.init(context);
                 this.sdk = core;
@@ -47,7 +47,7 @@ public final class AdSdkManager {
             this.sdk = null;
             SdkState state = SdkState.INSTANCE;
             synchronized (state) {
-                state.current = null;
+                state.config = null;
                 state.initialized = false;
             }
         }

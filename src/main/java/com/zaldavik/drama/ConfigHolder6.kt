@@ -9,4 +9,10 @@ abstract class ConfigHolder6 {
 
     /** The handlers its plugins launch on its phases. */
     @JvmField val runner = PhaseRunner()
+
+    /** The client's attributes (the installed plugins under PluginKeyHolder.key). */
+    @JvmField val attributes = Attributes()
+
+    /** The configuration the client is built from: its plugins' configuration blocks and installers. */
+    @JvmField val registry = CallbackRegistry2()
 }

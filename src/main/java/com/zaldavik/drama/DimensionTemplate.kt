@@ -14,10 +14,13 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-/** The template of a radial gradient's centre ([PositionValue]): fixed or relative; read and written by [DimensionConverter]. */
+/**
+ * The template of a radial gradient's centre ([PositionValue]): fixed or relative; read and written by [DimensionConverter].
+ * The first commit's BaseTemplate2 was this class a second time (its writeToJSON, through serializeTemplate, stands here).
+ */
 sealed class DimensionTemplate : JSONSerializable, JsonTemplate<PositionValue> {
     override fun writeToJSON(): JSONObject =
-        builtInParserComponent.Zzzz2.value.serialize(builtInParsingContext, this)
+        builtInParserComponent.Zzzz2.value.serializeTemplate(builtInParsingContext, this)
 }
 
 class FixedSizeTemplate(@JvmField val value: UnitValueTemplate) : DimensionTemplate()

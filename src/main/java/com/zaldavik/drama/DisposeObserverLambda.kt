@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 class DisposeObserverLambda(private val owner: RequestManager) {
     operator fun invoke() {
-        val binding = owner.currentDelegate
+        val binding = owner.binding
         if (binding != null) {
             binding.job.cancel(null)
             val lifecycle: Lifecycle = binding.lifecycle
@@ -14,6 +14,6 @@ class DisposeObserverLambda(private val owner: RequestManager) {
             }
             lifecycle.removeObserver(binding)
         }
-        owner.currentDelegate = null
+        owner.binding = null
     }
 }

@@ -19,14 +19,14 @@ class LifecycleRequestTarget(
     override fun onDestroy(owner: LifecycleOwner) {
         val manager = CoilUtils.run { target.getView().getRequestManager() }
         synchronized(manager) {
-            val pending = manager.pendingClearJob
+            val pending = manager.job
             if (pending != null) {
                 pending.cancel(null)
             }
-            manager.pendingClearJob = GlobalScope.launch(Dispatchers.Main.immediate) {
-                manager.currentDelegate = null
+            manager.job = GlobalScope.launch(Dispatchers.Main.immediate) {
+                manager.binding = null
             }
-            manager.currentDisposable = null
+            manager.cachedHolder = null
         }
     }
 
@@ -40,7 +40,7 @@ class LifecycleRequestTarget(
         }
 
         val manager = CoilUtils.run { k.getView().getRequestManager() }
-        val previous = manager.currentDelegate
+        val previous = manager.binding
         if (previous != null) {
             previous.job.cancel(null)
             val previousLifecycle = previous.lifecycle
@@ -50,7 +50,7 @@ class LifecycleRequestTarget(
             }
             previousLifecycle.removeObserver(previous)
         }
-        manager.currentDelegate = this
+        manager.binding = this
     }
 
     override fun onDestroyHook() {
@@ -59,7 +59,7 @@ class LifecycleRequestTarget(
             return
         }
         val manager = CoilUtils.run { k.getView().getRequestManager() }
-        val previous = manager.currentDelegate
+        val previous = manager.binding
         if (previous != null) {
             previous.job.cancel(null)
             val previousLifecycle = previous.lifecycle
@@ -69,7 +69,7 @@ class LifecycleRequestTarget(
             }
             previousLifecycle.removeObserver(previous)
         }
-        manager.currentDelegate = this
+        manager.binding = this
         throw CancellationException("'ViewTarget.view' must be attached to a window.")
     }
 }

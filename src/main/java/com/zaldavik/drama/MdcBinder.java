@@ -6,7 +6,7 @@ public abstract class MdcBinder {
     static {
         // Chosen once at class load. Type 0 takes SdkHelper, any other type takes ConnectionPool,
         // and no provider logs warnings and uses a new SdkHelper.
-        ProviderHolder findProvider = ProviderFinder.findProvider();
+        MdcProviderHolder findProvider = ProviderFinder.findProvider();
         if (findProvider != null) {
             switch (findProvider.type) {
                 case 0:

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-/** Key handed to the string decoders with hidden strings (a one-byte placeholder). */
+/** The key of the HTTP client copy's attributes under which its installed plugins are kept (ActionDispatcher3 kind 27). */
 object PluginKeyHolder {
     @JvmField
-    val key = byteArrayOf(0)
+    val key = AttributeKey<Attributes>("ApplicationPluginRegistry", TypeInfo(Attributes::class, null))
 }

@@ -92,4 +92,17 @@ object TaskScheduler {
 
     /** Applies [config] to the loaders and starts the refresh its ad limit asks for. */
     suspend fun requestRemoteRefresh(config: AdConfig3) = RefreshPagesLambda(config)
+
+    /** The entries of the last [dispatchDelayed], and the same grouped by key: where they go is named nowhere, so they are kept. */
+    @Volatile
+    var savedEntries: List<Entry>? = null
+
+    @Volatile
+    var savedGroups: Map<Int?, List<Entry>?>? = null
+
+    /** Keeps [list] and [map] (EntriesSaveCoroutine's entries); [modified] tells whether they changed. */
+    suspend fun dispatchDelayed(list: List<Entry>?, map: Map<Int?, List<Entry>?>?, modified: Boolean) {
+        savedEntries = list
+        savedGroups = map
+    }
 }

@@ -17,14 +17,14 @@ class ViewAttachListener2(val view: View) : View.OnAttachStateChangeListener {
         val binding = binding ?: return
         attached = true
         binding.apply {
-            callback.onAttached(holder)
+            imageParams.onAttached(request)
         }
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         binding?.apply {
-            requestHolder.cancel(null)
-            observer?.let { lifecycle.removeObserver(it) }
+            job.cancel(null)
+            target?.let { lifecycle.removeObserver(it) }
             lifecycle.removeObserver(this)
         }
     }
@@ -35,7 +35,7 @@ class ViewAttachListener2(val view: View) : View.OnAttachStateChangeListener {
         cachedHolder?.let {
             if (Looper.myLooper() == Looper.getMainLooper() && attached) {
                 attached = false
-                it.cache = h
+                it.value = h
                 return it
             }
         }
