@@ -16,7 +16,7 @@ public final class CacheCleaner2 implements BooleanCallback {
             synchronized (this.lock) {
                 // 重启未完成且未清除的请求；暂停时放入待处理集合
                 for (Object item : HashCodeUtils.snapshotList((Set) state.requests)) {
-                    Request2 request = (Request2) item;
+                    com.bumptech.glide.request.Request request = (com.bumptech.glide.request.Request) item;
                     if (!request.isComplete() && !request.isCleared()) {
                         request.clear();
                         if (!state.paused) {

@@ -3,6 +3,7 @@
 package com.zaldavik.drama
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 class ListIterationContinuation(
@@ -38,6 +39,7 @@ class ListIterationContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return `instance`.dispatchDelayed(null, null, false, this)
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { `instance`.dispatchDelayed(first as List<Entry>?, second as Map<Int?, List<Entry>?>?, flagged) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }
