@@ -15,7 +15,7 @@ import org.json.JSONArray;
  * (fields of any type) and as the listed callbacks. Kinds are not known to the stand-in: it keeps
  * what it is given and does nothing else.
  */
-public class z2zZ {
+public class z2zZ implements com.zaldavik.drama.BitmapPool2 {
     public final int kind;
     public final boolean flag;
     public Object zz5z2;
@@ -92,5 +92,10 @@ public class z2zZ {
     /** The extra parameters it holds: none. */
     public Object Z55ZZ() {
         return null;
+    }
+
+    /** As the image loader's weak bitmap cache (ImageCacheFactory's kind 6): the stand-in keeps nothing. */
+    @Override
+    public void put(com.zaldavik.drama.ExtrasKey key, android.graphics.Bitmap bitmap, java.util.Map extras, int size) {
     }
 }

@@ -45,7 +45,7 @@ class ImageCacheFactory(
             else -> Default(7)
         }
 
-        val bitmapPool: ExpressionHolder4 = when {
+        val bitmapPool: BitmapMemoryCache = when {
             mGrid.bitmapPoolEnabled -> {
                 val cacheRatio = mGrid.cacheRatio
                 val maxSize = when {

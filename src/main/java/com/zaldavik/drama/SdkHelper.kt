@@ -28,6 +28,10 @@ class SdkHelper : PropertyCache, ByteArrayConverter, KeyValueStore, MediaSourceI
         @JvmField
         val secondary = SdkHelper()
 
+        /** The image loader's disk cache, made once for the process ([ImageCacheFactory]). */
+        @JvmField
+        var config: ImageLoader? = null
+
         /**
          * Sends at most 5 valid crash reports found in the report directory.
          */
