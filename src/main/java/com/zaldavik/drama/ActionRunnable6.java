@@ -174,7 +174,7 @@ public final class ActionRunnable6 implements Runnable {
                 return;
             }
             case 18: {
-                Continuation continuation = IntrinsicsKt.intercepted((ResumableTask) argument);
+                Continuation continuation = IntrinsicsKt.intercepted((Continuation) argument);
                 Result.Companion companion = Result.Companion;
                 continuation.resumeWith(ResultKt.createFailure((Throwable) target));
                 return;
@@ -191,7 +191,7 @@ public final class ActionRunnable6 implements Runnable {
                 ((PurchaseVerificationHandler) target).sendPurchaseVerificationPackageI((ActivityPackage) argument);
                 return;
             case 22:
-                ((AdShowHolder) target).interstitial.show((Activity) argument);
+                ((InterstitialAdWrapper) target).interstitial.show((Activity) argument);
                 return;
             case 23: {
                 CallbackHolder holder = (CallbackHolder) target;

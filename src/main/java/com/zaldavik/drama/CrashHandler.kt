@@ -17,4 +17,12 @@ class CrashHandler(@JvmField val path: String, @JvmField val kind: Int) : Thread
         }
         previous?.uncaughtException(thread, throwable)
     }
+
+    companion object {
+        /** Hands [task]'s exception to [monitor]. */
+        @JvmStatic
+        fun report(monitor: ExceptionMonitor, task: ReportTask) {
+            monitor.reportException(task.adSource, task.adSourceId, task.throwable)
+        }
+    }
 }

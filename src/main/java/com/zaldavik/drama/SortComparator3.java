@@ -25,8 +25,8 @@ public final class SortComparator3 implements Comparator {
         int i = this.kind;
         switch (i) {
             case 0:
-                Category category = TrackClassifier.classify((Track) obj);
-                ((TrackSorter) this.target).getClass();
+                Category category = Mapper.classifyRatio((DramaSummary) obj);
+                ((SeedSampler) this.target).getClass();
                 int rank;
                 // Rank equals the ordinal, so tracks sort in Category declaration order; any fifth
                 // category throws.
@@ -47,7 +47,7 @@ public final class SortComparator3 implements Comparator {
                         throw new NoWhenBranchMatchedException();
                 }
                 Integer num = rank;
-                Category category2 = TrackClassifier.classify((Track) obj2);
+                Category category2 = Mapper.classifyRatio((DramaSummary) obj2);
                 int rank2;
 
                 switch (category2.ordinal()) {
@@ -74,18 +74,18 @@ public final class SortComparator3 implements Comparator {
                 int compare = comparator2.compare(obj, obj2);
                 if (compare == 0) {
                     // Newest first when the primary order is equal.
-                    return ComparisonsKt.compareValues(Long.valueOf(((Track) obj2).timestamp), Long.valueOf(((Track) obj).timestamp));
+                    return ComparisonsKt.compareValues(Long.valueOf(((DramaSummary) obj2).getTimestamp()), Long.valueOf(((DramaSummary) obj).getTimestamp()));
                 }
                 return compare;
             case 2:
                 Object obj3 = this.target;
-                Track item = (Track) obj;
+                DramaSummary item = (DramaSummary) obj;
                 QueueRepository db = (QueueRepository) obj3;
                 // indexOf gives -1 for an absent sourceId, which sorts ahead of every listed
                 // track.
-                Integer num2 = db.cachedTracks.indexOf(item.sourceId);
-                Track item2 = (Track) obj2;
-                int index2 = db.cachedTracks.indexOf(item2.sourceId);
+                Integer num2 = db.getCachedTracks().indexOf(item.sourceId);
+                DramaSummary item2 = (DramaSummary) obj2;
+                int index2 = db.getCachedTracks().indexOf(item2.sourceId);
                 return ComparisonsKt.compareValues(num2, index2);
             case 3:
                 Method method1 = (Method) obj;
@@ -112,10 +112,10 @@ public final class SortComparator3 implements Comparator {
             // Same index ordering as kind 2, but against the view model's items.
             default:
                 Object obj4 = this.target;
-                Track item3 = (Track) obj;
+                DramaSummary item3 = (DramaSummary) obj;
                 FeedViewModel vd = (FeedViewModel) obj4;
                 Integer num3 = vd.items.indexOf(item3.sourceId);
-                Track item4 = (Track) obj2;
+                DramaSummary item4 = (DramaSummary) obj2;
                 int index3 = vd.items.indexOf(item4.sourceId);
                 return ComparisonsKt.compareValues(num3, index3);
         }
