@@ -130,4 +130,12 @@ public final class InstallReferrerHandler {
             }
         }
     }
+
+    /** The lazy {@link #lazyInstance}, under the name SwitchRunnable kind 14 reads it by. */
+    public static final Lazy lazyDelegate = lazyInstance;
+
+    /** {@link #handleReferrer}, under the name SwitchRunnable kind 14 calls it by. */
+    public static void handleInstallReferrer(InstallReferrerClient client) throws RemoteException {
+        handleReferrer(client);
+    }
 }

@@ -92,6 +92,20 @@ public final class SwitchRunnable implements Runnable {
                         (Function0) this.argument);
                 break;
             }
+            case 11: {
+                View view = (View) this.target;
+                FocusRequest request = (FocusRequest) this.argument;
+                if (!CrashReporter.crashingClasses.contains(FocusRequest.class)) {
+                    try {
+                        if (view instanceof EditText) {
+                            request.applyTo(view);
+                        }
+                    } catch (Throwable throwable) {
+                        CrashReporter.handleThrowable(FocusRequest.class, throwable);
+                    }
+                }
+                break;
+            }
             case 12: {
                 RequestScheduler.isDraining = false;
                 Outcome outcome = (Outcome) this.target;
@@ -137,6 +151,22 @@ public final class SwitchRunnable implements Runnable {
                 Regex pattern = RequestScheduler.pattern;
                 RequestScheduler.processRetryQueue();
                 RequestScheduler.ensureWorker();
+                break;
+            }
+            case 14: {
+                InstallReferrerClient client = (InstallReferrerClient) this.target;
+                MultiActionFunction2 callback = (MultiActionFunction2) this.argument;
+                try {
+                    Lazy lazyDelegate = InstallReferrerHandler.lazyDelegate;
+                    InstallReferrerHandler.handleInstallReferrer(client);
+                } catch (Exception e) {
+                    ReferrerFailures tag5 = ReferrerFailures.INSTANCE;
+                    StringDecoder.xorDecode(new byte[]{},
+                            ByteConstantsF.KEY);
+                    tag5.getClass();
+                } finally {
+                    callback.invoke();
+                }
                 break;
             }
             case 15: {

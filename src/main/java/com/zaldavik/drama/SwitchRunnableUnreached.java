@@ -57,8 +57,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.haltcutiv.Mediover;
 /*
  * Kinds of SwitchRunnable that nothing in the app builds (built: 13, 20, 23, 25), moved here unchanged and excluded
  * from the build: they copy libraries' internals (AppLovin, ExoPlayer/Media3 renderer and metrics listener, Media3
- * PlayerView, WorkManager Processor) or call InstallReferrerHandler members that do not exist. Kind 11 applies a
- * FocusRequest, a class the tree declares nowhere.
+ * PlayerView, WorkManager Processor). Kinds 11 (FocusRequest) and 14 (InstallReferrerHandler) went back into SwitchRunnable.
  */
 final class SwitchRunnable {
     public final void run() {
@@ -112,36 +111,6 @@ final class SwitchRunnable {
             case 9: {
                 MediationServiceImpl.b.z2zz((MediationServiceImpl.b) this.target,
                         (MaxAd) this.argument);
-                break;
-            }
-            case 11: {
-                View view = (View) this.target;
-                FocusRequest request = (FocusRequest) this.argument;
-                if (!CrashReporter.crashingClasses.contains(FocusRequest.class)) {
-                    try {
-                        if (view instanceof EditText) {
-                            request.applyTo(view);
-                        }
-                    } catch (Throwable throwable) {
-                        CrashReporter.handleThrowable(FocusRequest.class, throwable);
-                    }
-                }
-                break;
-            }
-            case 14: {
-                InstallReferrerClient client = (InstallReferrerClient) this.target;
-                MultiActionFunction2 callback = (MultiActionFunction2) this.argument;
-                try {
-                    Lazy lazyDelegate = InstallReferrerHandler.lazyDelegate;
-                    InstallReferrerHandler.handleInstallReferrer(client);
-                } catch (Exception e) {
-                    ReferrerFailures tag5 = ReferrerFailures.INSTANCE;
-                    StringDecoder.xorDecode(new byte[]{},
-                            ByteConstantsF.KEY);
-                    tag5.getClass();
-                } finally {
-                    callback.invoke();
-                }
                 break;
             }
             case 18: {

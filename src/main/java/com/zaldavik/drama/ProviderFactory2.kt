@@ -1,4 +1,3 @@
-// ProviderFactory2 moved here unchanged from ProviderFactory2.kt, out of the build: a generated provider table of ParserComponent (ParserComponent builds its parsers itself); nothing builds it (nothing references it).
 package com.zaldavik.drama
 
 import kotlin.jvm.functions.Function0

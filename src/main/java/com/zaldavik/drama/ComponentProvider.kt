@@ -1,6 +1,3 @@
-// ComponentProvider moved here unchanged from ComponentProvider.kt, out of the build: the remnant of a generated
-// provider table (EntityParser / TemplateParser / TemplateResolver 1..10) that nothing calls; ParserComponent builds
-// its parsers itself. It names about 30 classes the tree has nowhere.
 package com.zaldavik.drama
 
 class ComponentProvider(private val component: ParserComponent, private val index: Int) : () -> Any {
