@@ -22,6 +22,10 @@ class TellaToFragment : BaseBindingFragment<TellaToBinding>() {
     val player: ActivityActionFunction = ActivityActionFunction(this, 1)
     @JvmField var pendingStatus = 0
     @JvmField var playbackMode = 1
+    /** The playing episode's progress, position and drama, as TellaToHelper's mode-4 player listener last heard them. */
+    @JvmField var progress = 0
+    @JvmField var position = 0
+    @JvmField var summary: DramaSummary? = null
 
     /** The feed's listener of this page (InfinitePagerAdapter sets it, as on its other pages). */
     @JvmField var playerController: DialogResultFunction? = null

@@ -21,6 +21,11 @@ class AnimationStartAction(private val owner: TellaToHelper, private val kind: I
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            21 -> {
+                val fragment = (owner.ref as WeakReference<FragmentHost>).get() ?: return
+                val binding = fragment.binding as PlayerBinding? ?: return
+                ViewUtils.hide(binding.errorLayout)
+            }
             27 -> {
                 val fragment = (owner.ref as WeakReference<PremiumPlayFragment>).get() ?: return
                 val binding = fragment.binding as PlayerBinding? ?: return
