@@ -12,4 +12,10 @@ abstract class ConfigHolder6 {
 
     /** The interceptors its plugins add to its phases. */
     @JvmField val marker = PhaseRunner()
+
+    /** The client's attributes (the installed plugins under PluginKeyHolder.key). */
+    @JvmField val attributes = Attributes()
+
+    /** The configuration the client is built from: its plugins' configuration blocks and installers. */
+    @JvmField val registry = CallbackRegistry2()
 }
