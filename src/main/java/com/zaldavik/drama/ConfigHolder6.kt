@@ -18,4 +18,8 @@ abstract class ConfigHolder6 {
 
     /** The configuration the client is built from: its plugins' configuration blocks and installers. */
     @JvmField val registry = CallbackRegistry2()
+
+    /** Its pipelines of responses received and of plugins installed. */
+    @JvmField val receivePipeline = ClientPipeline(PhaseKeys.receiveBefore, PhaseKeys.receivePhase)
+    @JvmField val installPipeline = ClientPipeline(PhaseKeys.install)
 }
