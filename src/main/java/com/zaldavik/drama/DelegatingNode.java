@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-public final class DelegatingNode extends BaseNode{
+public final class DelegatingNode extends AbstractValueHolder {
     public final NodeTarget delegate;
 
     public DelegatingNode(NodeTarget delegate) {

@@ -98,7 +98,6 @@ class Factory1
 class Factory2
 class Factory3
 class Factory11
-class Factory13
 class Factory19
 class Factory21
 class Factory23

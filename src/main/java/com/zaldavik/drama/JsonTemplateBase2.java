@@ -11,6 +11,6 @@ public abstract class JsonTemplateBase2 implements JSONSerializable, JsonTemplat
     public final JSONObject writeToJSON() {
         // Serializes through the shared built-in parser component and parsing context, so
         // subclasses need no writer of their own.
-        return ((TemplateWriter) BuiltInParserKt.getBuiltInParserComponent().templateWriter.getValue()).serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
+        return ((ModelPropertiesSerializer) BuiltInParserKt.getBuiltInParserComponent().templateWriter.getValue()).serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
     }
 }

@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
-/** The action a {@link DelegatingNode} hands its work to. */
-public class NodeTarget {
+import com.yandex.div.json.JsonTemplate;
+
+/** The template of the scroll destination "start" ({@link DelegatingNode}): it has no properties besides its type. */
+public class NodeTarget implements JsonTemplate {
 }

@@ -301,4 +301,10 @@ class ParserComponent {
     @JvmField val z2Z55: Lazy<TemplateSerializer3> = lazy { TemplateSerializer3() }
     @JvmField val zz5z5: Lazy<ExpressionPair3Serializer> = lazy { ExpressionPair3Serializer() }
     @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
+    /** The writer of an entity template ([JsonTemplateBase2]): field by field, as the other template writers. */
+    @JvmField val templateWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
+    /** The scroll destination templates' serializers that [RangeSerializer] takes by these names. */
+    @JvmField val endTemplateSerializer: Lazy<Factory10> = z2252
+    @JvmField val indexTemplateSerializer: Lazy<Factory13> = lazy { Factory13() }
+    @JvmField val startTemplateSerializer: Lazy<StartSerializer> = lazy { StartSerializer() }
 }

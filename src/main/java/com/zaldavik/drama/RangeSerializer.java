@@ -29,12 +29,12 @@ public final class RangeSerializer implements Serializer, Deserializer {
         JSONObject data = (JSONObject) value;
         String type = JsonPropertyParser.readString(context, data, "type");
 
-        RangeTemplate range;
-        // The type may name a template. If that template is a RangeTemplate, its variant replaces
+        AbstractValueHolder range;
+        // The type may name a template. If that template is an AbstractValueHolder, its variant replaces
         // the type and its value becomes the parent for the fields.
         EntityTemplate template = context.getTemplates().get(type);
-        if (template instanceof RangeTemplate) {
-            range = (RangeTemplate) template;
+        if (template instanceof AbstractValueHolder) {
+            range = (AbstractValueHolder) template;
         } else {
             range = null;
         }
@@ -49,7 +49,7 @@ public final class RangeSerializer implements Serializer, Deserializer {
             } else if (range instanceof EndRange) {
                 type = "end";
             } else {
-                // Any other RangeTemplate subclass fails here rather than falling through to the
+                // Any other AbstractValueHolder subclass fails here rather than falling through to the
                 // string match.
                 throw new NoWhenBranchMatchedException();
             }
@@ -61,7 +61,7 @@ public final class RangeSerializer implements Serializer, Deserializer {
                 if (type.equals("offset")) {
                     return new ValueHolder9(
                             ((OffsetTemplateSerializer) provider.offsetTemplateSerializer.getValue())
-                                    .fromJson(context, range != null ? (OffsetTemplate) range.getValue() : null, data)
+                                    .fromJson(context, range != null ? (IntegerTemplate) range.getValue() : null, data)
                     );
                 }
                 break;
@@ -77,16 +77,16 @@ public final class RangeSerializer implements Serializer, Deserializer {
                 if (type.equals("index")) {
                     return new IndexRange(
                             ((Factory13) provider.indexTemplateSerializer.getValue())
-                                    .fromJson(context, range != null ? (IndexTemplate) range.getValue() : null, data)
+                                    .fromJson(context, range != null ? (IntValueTemplate) range.getValue() : null, data)
                     );
                 }
                 break;
             case 109757538:
                 if (type.equals("start")) {
                     StartSerializer serializer = (StartSerializer) provider.startTemplateSerializer.getValue();
-                    StartTemplate parent = (StartTemplate) (range != null ? range.getValue() : null);
+                    NodeTarget parent = (NodeTarget) (range != null ? range.getValue() : null);
                     return new DelegatingNode(
-                            new StartTemplate());
+                            new NodeTarget());
                 }
                 break;
         }
@@ -98,14 +98,14 @@ public final class RangeSerializer implements Serializer, Deserializer {
 
     @Override
     public final Object serialize(ParsingContext context, Object value) {
-        return serializeRange(context, (RangeTemplate) value);
+        return serializeRange(context, (AbstractValueHolder) value);
     }
 
     /**
      * The offset and index variants delegate to their own serializers; start and end write only
      * the "type" field. Any other variant throws NoWhenBranchMatchedException.
      */
-    public final JSONObject serializeRange(ParsingContext context, RangeTemplate value) {
+    public final JSONObject serializeRange(ParsingContext context, AbstractValueHolder value) {
         if (value instanceof ValueHolder9) {
             return ((OffsetTemplateSerializer) provider.offsetTemplateSerializer.getValue()).toJson(context, ((ValueHolder9) value).item);
         } else if (value instanceof IndexRange) {

@@ -114,7 +114,7 @@ public final class ServerTimeSync {
 				return true;
 			} catch (Exception e) {
 				String message = StringFog.decrypt("", "");
-				CommonUtils.logException(LOG_TAG, message, e, false);
+				CommonUtils.logThrowable(LOG_TAG, message, e, false);
 				return false;
 			}
 		} else {

@@ -1,5 +1,7 @@
 package com.zaldavik.drama;
 
+import android.os.Handler;
+
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 /**
@@ -9,4 +11,6 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class SettingsStore {
     public Object json;
     public final String flagKey = StringFog.decrypt("", "");
+    /** The thread the store's steps are posted to ({@link ViewHolderWrapper} kind 10); none is started here. */
+    public Handler handler;
 }

@@ -4,8 +4,20 @@ import com.yandex.div.json.JsonTemplate
 
 // The bases of templates and values that come in kinds, each kind wrapping the model of that kind.
 
-/** A scroll destination's template: its "offset" kind is [ValueHolder9]. */
-abstract class AbstractValueHolder : JsonTemplate<Any>
+/**
+ * A scroll destination's template: its kinds "offset" [ValueHolder9], "index" [IndexRange], "start" [DelegatingNode] and
+ * "end" [EndRange] ([RangeSerializer]).
+ */
+abstract class AbstractValueHolder : JsonTemplate<Any> {
+    /** The template of the kind. */
+    fun getValue(): Any? = when (this) {
+        is ValueHolder9 -> item
+        is IndexRange -> template
+        is DelegatingNode -> delegate
+        is EndRange -> value
+        else -> null
+    }
+}
 
 /** An appearance transition's template: [ValueHolder7], [TransitionHolder] and [DelegateWrapper] wrap its kinds. */
 abstract class BaseValueHolder : JsonTemplate<Any>

@@ -9,8 +9,8 @@ import android.view.WindowManager
  * and each view of the last round that is gone detached, to the registry's listeners ([ViewTrackingTask] 0 / 1, on the
  * main thread); this round's views are kept in the registry's [ViewRegistry.resumedItems] for the next one.
  * 21 ([ViewRegistry], a new [ViewListener]): the new listener is told of the views already known.
- * Kind 10 (ServerTimeSync: its SettingsStore and SettingsTask are declared by no file) and kinds 3/20 (ViewDelegate's
- * moved internals) have no body here.
+ * 10 ([SettingsStore], a [SettingsTask]): the task runs on the store's thread.
+ * Kinds 3/20 (ViewDelegate's moved internals) have no body here.
  */
 class ViewHolderWrapper(@JvmField val kind: Int, @JvmField val value: Any?, @JvmField val arg: Any?) : Runnable {
     override fun run() {
@@ -27,6 +27,7 @@ class ViewHolderWrapper(@JvmField val kind: Int, @JvmField val value: Any?, @Jvm
                 now.filter { it !in before }.forEach { ThreadHelper.runOnMain(ViewTrackingTask(this, it, 0)) }
                 before.filter { it !in now }.forEach { ThreadHelper.runOnMain(ViewTrackingTask(this, it, 1)) }
             }
+            10 -> (arg as Runnable).run()
             21 -> {
                 val registry = value as ViewRegistry
                 val listener = arg as ViewListener

@@ -177,4 +177,16 @@ class EventDispatcher {
         this.owner = owner
         this.kind = kind
     }
+
+    /**
+     * The results a headless fragment ([DelegateFragment], [DispatcherHolder2]) forwards; nothing in the tree waits on
+     * them, so they are dropped.
+     */
+    fun onActivityResult(requestCode: Int) {}
+
+    fun onDestroy() {}
+
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {}
+
+    fun onResume() {}
 }
