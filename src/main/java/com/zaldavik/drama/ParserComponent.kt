@@ -307,4 +307,16 @@ class ParserComponent {
     @JvmField val endTemplateSerializer: Lazy<Factory10> = z2252
     @JvmField val indexTemplateSerializer: Lazy<Factory13> = lazy { Factory13() }
     @JvmField val startTemplateSerializer: Lazy<StartSerializer> = lazy { StartSerializer() }
+    @JvmField val wrappedTemplateResolver: Lazy<WrappedTemplateResolver> = lazy { WrappedTemplateResolver() }
+    @JvmField val longVariantParser: Lazy<LongVariantParser> = lazy { LongVariantParser() }
+    @JvmField val doubleValueParser: Lazy<RelativeValueSerializer2> = relativeValueParser
+    @JvmField val spacedPlacementResolver: Lazy<SpacedPlacementResolver> = lazy { SpacedPlacementResolver(this) }
+    @JvmField val insetsTemplateResolver: Lazy<InsetsTemplateResolver> = lazy { InsetsTemplateResolver(this) }
+    @JvmField val alignmentTemplateResolver: Lazy<FixedSizeTemplateResolver> = lazy { FixedSizeTemplateResolver() }
+    @JvmField val alignmentParser: Lazy<FixedPositionSerializer> = fixedSizeSerializer
+    @JvmField val valueWrapperParser: Lazy<VariantValueResolver> = lazy { VariantValueResolver() }
+    @JvmField val localeTextParser: Lazy<CurrencyJsonParser> = lazy { CurrencyJsonParser() }
+    @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
+    @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
+    @JvmField val z25Zz: Lazy<TemplateSerializerComponent> = lazy { TemplateSerializerComponent() }
 }
