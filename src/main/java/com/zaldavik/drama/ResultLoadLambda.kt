@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class ResultLoadLambda(val source: FeedViewModel) : suspend (CoroutineScope) -> LoadResult {
 
     override suspend operator fun invoke(scope: CoroutineScope): LoadResult {
-        return source.pollBuffer() ?: WrappedValue(ErrorInfo2.DEFAULT)
+        return source.pollSecondBuffer() ?: WrappedValue(ErrorInfo2.DEFAULT)
     }
 }
