@@ -74,6 +74,17 @@ class AppDatabase(@JvmField val database: RoomDatabase) {
     suspend fun getRecentDramas(): List<DramaSummary> =
         getAllDramas().filter { it.seenAt > 0L }.sortedByDescending { it.seenAt }
 
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runTransaction(): List<DramaSummary> {
+        val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
+        return performSuspending(database, true, true, QueryTask(sql, this, 2)) as List<DramaSummary>
+    }
+
+    suspend fun findByKey(key: String): DramaSummary? {
+        val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
+        return performSuspending(database, false, true, KeyStatement<DramaSummary?>(sql, key, 2))
+    }
+
     suspend fun findFirst(key: String): DramaSummary? {
         val sql = StringDecoder.decode(byteArrayOf(), StoreCipherKey.VALUE)
         val query = AdCallbackTask(key, sql, 4, this)

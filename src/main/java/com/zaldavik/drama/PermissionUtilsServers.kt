@@ -59,8 +59,6 @@ object EndpointRepository {
     fun isEnabled(): Boolean = false
 }
 
-suspend fun AppDatabase.findByKey(key: String): Any? = findFirst(key)
-
 /** Of which kind the sync of the selection is. */
 class ServerSyncer(val kind: Int)
 
