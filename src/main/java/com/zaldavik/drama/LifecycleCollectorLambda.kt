@@ -14,9 +14,9 @@ internal class LifecycleCollectorLambda(private val fragment: BaseListFragment) 
     }
 }
 
-/** The block [LifecycleCollectorLambda] repeats while the list's view is started: it collects the screen's command flow; each command scrolls the list back to its top (once, as [BaseListFragment.maybeScrollToTop] does). */
+/** The block [LifecycleCollectorLambda] repeats while the list's view is started: it collects the screen's command flow ([collectCommandsContinuation]). */
 internal class StateFlowCollectLambda(private val fragment: BaseListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.commandsFlow.collect { fragment.maybeScrollToTop() }
+        fragment.collectCommandsContinuation()
     }
 }

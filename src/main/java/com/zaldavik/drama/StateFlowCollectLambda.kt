@@ -3,6 +3,6 @@ package com.zaldavik.drama
 /**
  * Collects the command flow; this never returns normally.
  */
-suspend fun <T> NavigationEvents<T>.collectCommandsContinuation() {
-    this.commandBus.commandsFlow.collect(TabAdapter(0, this))
+suspend fun BaseListFragment.collectCommandsContinuation() {
+    this.viewModel.commandsFlow.collect(ScrollCollector(0, this))
 }
