@@ -1,4 +1,3 @@
-// MergedListLoader moved here unchanged from MergedListLoader.kt, out of the build: CoroutineScope.mergedListLoader, which nothing calls; it names RootResourceList and members declared nowhere; nothing references it.
 package com.zaldavik.drama
 
 import kotlinx.coroutines.CoroutineScope
@@ -6,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.mergedListLoader(sourceList: MutableList<RootResourceList>, listener: FeedViewModel): MutableList<RootResourceList>? {
+suspend fun CoroutineScope.mergedListLoader(sourceList: MutableList<DramaSummary>, listener: FeedViewModel): MutableList<DramaSummary>? {
     // The source list is loaded on the IO dispatcher before either async job starts.
     val newResult = withContext(Dispatchers.IO) {
         loadSourceList(sourceList)
