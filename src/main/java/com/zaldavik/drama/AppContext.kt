@@ -1,6 +1,10 @@
 package com.zaldavik.drama
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.toByteArray
 import java.nio.ByteBuffer
@@ -55,6 +59,18 @@ open class AppContext {
             val charsetDecoder = decoder ?: Charsets.UTF_8.newDecoder()
             val bytes = channel!!.toByteArray()
             return charsetDecoder.decode(ByteBuffer.wrap(bytes)).toString()
+        }
+
+        /**
+         * The composable ContentImage in compiled form (no compose compiler runs here): [content]'s image in a
+         * restart group that [ContentImageLambda] recomposes.
+         */
+        @JvmStatic
+        fun ContentImage(modifier: Modifier, content: ImageContent, alignment: BiasAlignment, contentScale: ContentScale,
+                         composer: Composer?, changed: Int) {
+            val group = composer!!.startRestartGroup(0x436f6e74)
+            ComposeImage.draw(content.painter, modifier, alignment, contentScale, group)
+            group.endRestartGroup()?.updateScope(ContentImageLambda(modifier, content, alignment, contentScale, changed))
         }
     }
 }
