@@ -24,6 +24,7 @@ public final class GifDrawableFactory {
         this.firstFrame = firstFrame;
         this.bitmapPool = glide.getBitmapPool();
         this.frameSize = firstFrame != null ? firstFrame.getAllocationByteCount() : 0;
+        this.requestManager = Glide.with(glide.getContext());
     }
 
     public final void setFrameTransformation(Transformer2 transformation, Bitmap firstFrame) {
@@ -45,4 +46,30 @@ public final class GifDrawableFactory {
     public FrameTarget target1;
     public FrameTarget target2;
     public FrameTarget target3;
+
+    /** The request manager its frames load through. */
+    public final com.bumptech.glide.RequestManager requestManager;
+
+    /**
+     * A frame finished loading ({@link MessageDispatchCallback}): while running it becomes the frame shown, the one
+     * shown before is cleared and the drawables waiting are redrawn; while stopped it waits as the pending frame.
+     */
+    public final void onFrameReady(FrameTarget ready) {
+        if (!running) {
+            target3 = ready;
+            return;
+        }
+        if (ready.frame != null) {
+            FrameTarget previous = target1;
+            target1 = ready;
+            for (Object waiting : pending) {
+                if (waiting instanceof android.graphics.drawable.Drawable) {
+                    ((android.graphics.drawable.Drawable) waiting).invalidateSelf();
+                }
+            }
+            if (previous != null) {
+                requestManager.clear(previous);
+            }
+        }
+    }
 }

@@ -18,11 +18,11 @@ public final class MessageDispatchCallback implements Handler.Callback {
             if (i != 2) {
                 return false;
             }
-            DelayTarget obj = (DelayTarget) message.obj;
+            FrameTarget obj = (FrameTarget) message.obj;
             gifDrawableFactory.requestManager.clear(obj);
             return false;
         }
-        gifDrawableFactory.onFrameReady((DelayTarget) message.obj);
+        gifDrawableFactory.onFrameReady((FrameTarget) message.obj);
         return true;
     }
 }
