@@ -303,6 +303,10 @@ class ParserComponent {
     @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
     /** The writer of an entity template ([JsonTemplateBase2]): field by field, as the other template writers. */
     @JvmField val templateWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
+    /** The scroll destination templates' serializers that [RangeSerializer] takes by these names. */
+    @JvmField val endTemplateSerializer: Lazy<Factory10> = z2252
+    @JvmField val indexTemplateSerializer: Lazy<Factory13> = lazy { Factory13() }
+    @JvmField val startTemplateSerializer: Lazy<StartSerializer> = lazy { StartSerializer() }
     @JvmField val wrappedTemplateResolver: Lazy<WrappedTemplateResolver> = lazy { WrappedTemplateResolver() }
     @JvmField val longVariantParser: Lazy<LongVariantParser> = lazy { LongVariantParser() }
     @JvmField val doubleValueParser: Lazy<RelativeValueSerializer2> = relativeValueParser
