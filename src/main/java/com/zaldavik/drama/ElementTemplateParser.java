@@ -14,6 +14,17 @@ import org.json.JSONObject;
 
 /** Reads and writes the template of a text value: its "value" string field and the type "text". */
 public final class ElementTemplateParser implements Serializer, TemplateDeserializer {
+    // The parser component that ServiceFactoryLambda2 (kind 16) builds it with; null when built without one.
+    public final ParserComponent component;
+
+    public ElementTemplateParser() {
+        this.component = null;
+    }
+
+    public ElementTemplateParser(ParserComponent component) {
+        this.component = component;
+    }
+
     public static JSONObject serialize(ParsingContext context, ElementTemplateSerializer value) {
         JSONObject json = new JSONObject();
         JsonPropertyParser.write(context, json, "type", "text");

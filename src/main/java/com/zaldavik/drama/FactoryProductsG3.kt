@@ -104,3 +104,18 @@ class Factory21
 class Factory23
 class BuiltInParserComponent2
 class DoubleValueTemplateResolver
+
+// ServiceFactoryLambda2's products.
+class EntityJsonParser(@JvmField val component: ParserComponent)
+class EntityTemplateParser(@JvmField val component: ParserComponent)
+class IndexedEntityParser(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+class TextStyleSerializer(@JvmField val component: ParserComponent)
+class FadeTransitionParser(@JvmField val component: ParserComponent)
+class PropertyTemplateResolver(@JvmField val component: ParserComponent)
+class ElementJsonParser(@JvmField val component: ParserComponent)
+class ElementTemplateResolver(@JvmField val component: ParserComponent)
+class NodeJsonParser(@JvmField val component: ParserComponent)
+class TemplateSerializer2(@JvmField val component: ParserComponent)
+class NodeTemplateResolver(@JvmField val component: ParserComponent)
+class ContainerTemplateParser(@JvmField val component: ParserComponent)
+class NodeEntityParser(@JvmField val component: ParserComponent)
