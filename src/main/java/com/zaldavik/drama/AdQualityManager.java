@@ -1,5 +1,12 @@
 package com.zaldavik.drama;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -8,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class AdQualityManager {
     public final ProtocolValueStore protocolValues = new ProtocolValueStore();
-    public boolean initialized;
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
     public String lastEventName;
     public JSONObject lastEventParams;
 
@@ -20,11 +27,51 @@ public final class AdQualityManager {
 
     /** Initializes [manager]: it is initialized from then on. */
     public static void initialize(AdQualityManager manager) {
-        manager.initialized = true;
+        manager.initialized.set(true);
     }
 
     /** [manager]'s initialization failed: it is not initialized. */
     public static void onInitializeFailed(AdQualityManager manager) {
-        manager.initialized = false;
+        manager.initialized.set(false);
+    }
+
+    // As AdQualityTask drives it: whether its start began or stopped, the status messages and event objects kept by
+    // session id, the execution context scripts run in, the listener of its start and the lists it was given
+    public static final String TAG = StringFog.decrypt("", "");
+    public final AtomicBoolean stopped = new AtomicBoolean(false);
+    public boolean initStarted;
+    // Whether the configuration is loaded from the chain of endpoints rather than the default one
+    public boolean endpointChain;
+    public final HashMap pendingMap = new HashMap();
+    public final HashMap eventMap = new HashMap();
+    public final HashMap lists = new HashMap();
+    public ExecutionContext executionContext;
+    public ListenerHolder listener;
+
+    public final boolean useEndpointChain() {
+        return this.endpointChain;
+    }
+
+    /** Drops the kept status messages, so that each session's status is reported again. */
+    public static void refreshAll(AdQualityManager manager) {
+        synchronized (manager) {
+            manager.pendingMap.clear();
+        }
+    }
+
+    /** The event object of an ad unit: its ad name under the monitor's (hidden) key. */
+    public static JSONObject buildEventObject(AdQualityManager manager, CacheOwner owner) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put(StringFog.decrypt("", ""), owner.config.adName);
+        } catch (JSONException ignored) {
+        }
+        return object;
+    }
+
+    public final void putList(String title, ArrayList list) {
+        synchronized (this) {
+            this.lists.put(title, list);
+        }
     }
 }

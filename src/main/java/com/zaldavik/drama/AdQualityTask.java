@@ -50,7 +50,7 @@ public final class AdQualityTask extends SafeRunnable {
                   SafeRunnable onConfigLoaded = new ChainedTask(manager, onReady, context, 14);
                   if (manager.useEndpointChain()) {
                      String defaultUrl = Endpoints.DEFAULT;
-                     List specs = Arrays.asList(new AbstractAdRequestSpec[]{new RequestSpec(2), new RequestSpec(4), new RequestSpec(5)});
+                     List specs = Arrays.asList(new AbstractAdRequestSpec[]{new AdQualitySpec(2), new AdQualitySpec(4), new AdQualitySpec(5)});
                      ArrayList remainingSpecs = new ArrayList<>(specs);
                      List urls = Endpoints.URLS;
                      ArrayList remainingUrls = new ArrayList<>(urls);
@@ -62,7 +62,7 @@ public final class AdQualityTask extends SafeRunnable {
                         ThreadHelper.runOnMainThread(new JsBridgeTask(manager, url, context, spec, next, 2));
                      }
                   } else {
-                     RequestSpec spec = new RequestSpec(3);
+                     AdQualitySpec spec = new AdQualitySpec(3);
                      String defaultUrl = Endpoints.DEFAULT;
                      ThreadHelper.runOnMainThread(new JsBridgeTask(manager, defaultUrl, context, spec, onConfigLoaded, 2));
                   }
@@ -134,7 +134,7 @@ public final class AdQualityTask extends SafeRunnable {
                }
                ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK;
                StringBuilder builder = new StringBuilder();
-               StringHelpers.appendDecrypted(((AdUnitTask) this.payload).owner.config.adName, "", "", builder);
+               TextConcat.appendAll(((AdUnitTask) this.payload).owner.config.adName, StringFog.decrypt("", ""), builder);
                listener.adQualitySdkInitFailed(error, TextStyler.format("", "", builder.append(((AdUnitTask) this.payload).owner.settings.getValue()).append(StringFog.decrypt("", "")).append(((AdUnitTask) this.payload).owner.getAdType())));
             }
             ErrorTracker.logError(StringFog.decrypt("", ""), message, null, true, true, false);
@@ -159,9 +159,9 @@ public final class AdQualityTask extends SafeRunnable {
       }
       BridgeResponder responder = owner.config.bridgeResponder();
       String source = StringFog.decrypt("", "");
-      responder.respond(owner.settings, source);
+      responder.assign(owner.settings, source);
       for (String key : (Set<String>) owner.config.adTypes().keySet()) {
-         AdType adType = (AdType) owner.config.adTypes().get(key);
+         AdUnitType adType = (AdUnitType) owner.config.adTypes().get(key);
          if (!adType.enabled) {
             StateHolder stateHolder = owner.createStateHolder(adType);
             BridgeContext adapter = new BridgeContext(owner, owner.sessionId, owner.settings, stateHolder, owner.config.bridgeResponder());
@@ -177,7 +177,7 @@ public final class AdQualityTask extends SafeRunnable {
                Object o = list.get(i);
                i++;
                BridgeContext adapter = (BridgeContext) o;
-               owner.config.bridgeResponder().reporter.register(adapter, ((AdType) adapter.holder.primary).name);
+               owner.config.bridgeResponder().reporter.register(adapter, ((AdUnitType) adapter.holder.primary).name);
             }
          }
       }
@@ -280,7 +280,7 @@ public final class AdQualityTask extends SafeRunnable {
                            } else {
                               String key = adapter.getKey();
                               StringBuilder builder = new StringBuilder();
-                              UtilHelpers.appendDecrypted("", "", bindingId, builder);
+                              TextConcat.appendAll("", StringFog.decrypt("", bindingId), builder);
                               ErrorReporter3.reportError(key, TextStyler.format("", "", builder), null, null);
                            }
                         }
@@ -299,8 +299,8 @@ public final class AdQualityTask extends SafeRunnable {
                      JSONObject playData = adapter.getObject(adItem.adToken);
                      if (playData != null) {
                         String bindingId = adItem.playBindingId;
-                        PlayResultCallback positiveCallback = new PlayResultCallback(adapter, true);
-                        PlayResultCallback negativeCallback = new PlayResultCallback(adapter, false);
+                        PlayTrackCallback positiveCallback = new PlayTrackCallback(adapter, true);
+                        PlayTrackCallback negativeCallback = new PlayTrackCallback(adapter, false);
                         if (!TextUtils.isEmpty(bindingId)) {
                            Binding binding;
                            if (bindingId != null) {
@@ -317,7 +317,7 @@ public final class AdQualityTask extends SafeRunnable {
                            } else {
                               String key = adapter.getKey();
                               StringBuilder builder = new StringBuilder();
-                              UtilHelpers.appendDecrypted("", "", bindingId, builder);
+                              TextConcat.appendAll("", StringFog.decrypt("", bindingId), builder);
                               ErrorReporter3.reportError(key, TextStyler.format("", "", builder), null, null);
                            }
                         } else {
@@ -510,17 +510,17 @@ public final class AdQualityTask extends SafeRunnable {
             break;
          case 13: {
             JsBridgeTask job = (JsBridgeTask) this.payload;
-            AdQualityManager mgr = (AdQualityManager) job.owner;
+            AdQualityManager mgr = (AdQualityManager) job.fifth;
             String tag = AdQualityManager.TAG;
             mgr.getClass();
-            ArrayList pkgList = (ArrayList) job.specs;
+            ArrayList pkgList = (ArrayList) job.second;
             if (!pkgList.isEmpty()) {
                AbstractAdRequestSpec spec = (AbstractAdRequestSpec) pkgList.remove(0);
-               ArrayList keyList = (ArrayList) job.endpoints;
+               ArrayList keyList = (ArrayList) job.third;
                String key = (String) keyList.remove(0);
                boolean isEmpty = pkgList.isEmpty();
-               SafeRunnable onComplete = (ChainedTask) job.next;
-               Context context = (Context) job.context;
+               SafeRunnable onComplete = (ChainedTask) job.fourth;
+               Context context = (Context) job.first;
                SafeRunnable nextRunnable = !isEmpty ? new JsBridgeTask(mgr, context, pkgList, keyList, onComplete, 3) : onComplete;
                ThreadHelper.runOnMainThread(new JsBridgeTask(mgr, key, context, spec, nextRunnable, 2));
             }

@@ -14,6 +14,8 @@ public final class BridgeResponder {
     public final boolean flag;
     public final ArrayList callStack = new ArrayList();
     public final HashSet caughtRules = new HashSet();
+    // The adapters registered by ad type (AdQualityTask)
+    public final AdapterReporter reporter = new AdapterReporter();
     /** The object the script's hooks are called on. */
     public Object options;
 

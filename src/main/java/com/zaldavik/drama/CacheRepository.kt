@@ -123,6 +123,13 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
     @JvmField
     val fieldCache: Any = ReflectionCache()
 
+    /** The ad-quality monitor's handler controller and the action run when it restarts (AdQualityTask kind 23). */
+    @JvmField
+    var controller: Any? = null
+
+    @JvmField
+    var action: Any? = null
+
     companion object {
         @JvmField
         var lastShownTime: Long = 0

@@ -46,6 +46,8 @@ import zalrono.sticrea.bolbonus.compitio.VirtiativActivity;
 public final class ExecutionContext implements UnlockCallback, PSSeekBarListener, PlayerController {
 
     public final Object delegate;
+    // Values the monitor's scripts cached (AdQualityTask kind 5 clears them)
+    public Object cache;
 
     public ExecutionContext(Object obj) {
         this.delegate = obj;
@@ -65,6 +67,14 @@ public final class ExecutionContext implements UnlockCallback, PSSeekBarListener
                 this.delegate = new RealConnectionPool(TaskRunner3.DEFAULT);
                 break;
         }
+    }
+
+    public final SessionStateTracker findEntry(String str) {
+        HashMap hashMap = (HashMap) this.delegate;
+        if (hashMap != null) {
+            return (SessionStateTracker) hashMap.get(str);
+        }
+        return null;
     }
 
     public static JSONObject buildActivityInfo(ExecutionContext executionContext, Activity activity) {

@@ -289,14 +289,6 @@ final class ExecutionContext implements CursorSource, InstallReferrerReadListene
         return builder;
     }
 
-    public final SessionStateTracker findEntry(String str) {
-        HashMap hashMap = (HashMap) this.delegate;
-        if (hashMap != null) {
-            return (SessionStateTracker) hashMap.get(str);
-        }
-        return null;
-    }
-
     @Override
     public final void onResult(ErrorResult errorResult) {
         byte[] key = KeyBytes.key;

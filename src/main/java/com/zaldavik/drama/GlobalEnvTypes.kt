@@ -113,6 +113,10 @@ val AdConfig8.appOpenList: List<AdConfig4> get() = openList
 object SettingsRegistry {
     val regionKey: String?
         get() = AppPrefs.preferences().getString(AppPrefs.configKey.key)
+
+    /** The ad-quality monitor's settings store ([CacheLoadTask]). */
+    @JvmStatic
+    fun getStore(): SettingsStore = ServiceWrapper.getSettings()
 }
 
 /**

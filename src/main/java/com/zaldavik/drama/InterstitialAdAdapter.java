@@ -64,6 +64,11 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         kind = 9;
     }
 
+    /** An ad's play step with its binding (AdQualityTask kind 1). */
+    public InterstitialAdAdapter(BridgeContext adapter, Binding binding) {
+        this(15, adapter, binding);
+    }
+
     public InterstitialAdAdapter(int kind) {
         this.kind = kind;
         switch (kind) {

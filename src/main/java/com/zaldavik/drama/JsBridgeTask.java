@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
-import com.ironsource.adqualitysdk.sdk.i.u2e0;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -51,7 +50,7 @@ public final class JsBridgeTask extends SafeRunnable {
         this.fourth = o4;
     }
 
-    public JsBridgeTask(SessionRegistry registry, JSONObject data, SessionOwner owner, SessionListener listener, SessionReporter reporter) {
+    public JsBridgeTask(EventParams registry, JSONObject data, SessionOwner owner, SessionListener listener, SessionReporter reporter) {
         this.kind = 5;
         this.fifth = registry;
         this.second = data;
@@ -77,7 +76,7 @@ public final class JsBridgeTask extends SafeRunnable {
             byte[] decoded = Base64.decode(data.getBytes(), 0);
             encrypted = Arrays.copyOfRange(decoded, 16, decoded.length);
         } catch (Throwable e) {
-            Logger.log(tag, StringFog.decrypt("", ""), e, false);
+            Logger4.log(tag, StringFog.decrypt("", ""), e, false);
             return builder.toString();
         }
         InputStream stream = null;
@@ -105,7 +104,7 @@ public final class JsBridgeTask extends SafeRunnable {
             }
         } catch (Throwable e) {
             try {
-                Logger.log(tag, StringFog.decrypt("", ""), e, false);
+                Logger4.log(tag, StringFog.decrypt("", ""), e, false);
             } catch (Throwable logError) {
                 if (stream != null) {
                     try {
@@ -113,7 +112,7 @@ public final class JsBridgeTask extends SafeRunnable {
                     } catch (Throwable ignored) {
                     }
                 }
-                Logger.log(tag, StringFog.decrypt("", ""), logError, false);
+                Logger4.log(tag, StringFog.decrypt("", ""), logError, false);
                 return builder.toString();
             }
         }
@@ -138,72 +137,23 @@ public final class JsBridgeTask extends SafeRunnable {
                         .attachView((JSONObject) this.second, (View) this.third, (ViewConfig) this.fourth, (KeyEvent.Callback) this.fifth);
                 return;
             case 2:
-                if (!((EventTracker) this.fifth).stopped.get()) {
+                if (!((AdQualityManager) this.fifth).stopped.get()) {
                     String key = ((String) this.first).toLowerCase();
-                    ExecutionContext context = ((EventTracker) this.fifth).context;
+                    ExecutionContext context = ((AdQualityManager) this.fifth).executionContext;
                     if (context != null) {
-                        ((HashMap) context.entries).put(key, new NamedEntry(key));
+                        ((HashMap) context.delegate).put(key, new SessionStateTracker(key));
                         TaskRunner.post(new PairTask(12, this, key));
                     }
                 }
                 return;
             case 3:
-                TaskRunner.postDelayed(new SingleTask(this, 13), RuntimeConfig.getInstance().getDelay());
+                TaskRunner.postDelayed(new AdQualityTask(this, 13), RuntimeConfig.getInstance().getDelay());
                 return;
-            case 4: {
-                // Downloads the remote payload, decrypts it and stores it with a timestamp
-                String url = (String) this.first;
-                FetchRequest request = (FetchRequest) this.second;
-                String key = (String) this.third;
-                FetchCallback callback = (FetchCallback) this.fourth;
-                u2e0 monitor = ((ConfigFetcher) this.fifth).state.monitor;
-                boolean ready;
-                synchronized (monitor) {
-                    ready = monitor.z2Z5z;
-                }
-                if (!ready) {
-                    scheduleRetry(request, callback);
-                } else {
-                    try {
-                        HttpResult result = HttpClient.get(url);
-                        if (result != null && result.status.code == 200) {
-                            String text = decryptPayload(result.body);
-                            if (!Charset.forName(StringFog.decrypt("", "")).newEncoder().canEncode(text)) {
-                                Logger.log(StringFog.decrypt("", ""),
-                                        StringFog.decrypt("", "") + url + StringFog.decrypt("", ""),
-                                        null, false);
-                            } else if (!TextUtils.isEmpty(text)) {
-                                KeyValueStore store = ((ConfigFetcher) this.fifth).store;
-                                store.putString(key, text);
-                                String timestampKey = key + StringFog.decrypt("", "");
-                                store.putString(timestampKey, Long.toString(Calendar.getInstance().getTimeInMillis()));
-                                TaskRunner.postToMain(new PairTask(13, callback, text));
-                            }
-                        } else if (!((ConfigFetcher) this.fifth).state.monitor.z2Z5z()) {
-                            scheduleRetry(request, callback);
-                        } else if (result != null) {
-                            int code = result.status.code;
-                            if ((code == 403 || code == 404) && url.contains(StringFog.decrypt("", ""))) {
-                                request.enabled = false;
-                                ((ConfigFetcher) this.fifth).fetch(request, callback);
-                            }
-                        }
-                    } catch (Exception e) {
-                        if (!((ConfigFetcher) this.fifth).state.monitor.z2Z5z()) {
-                            scheduleRetry(request, callback);
-                        } else {
-                            Logger.log(StringFog.decrypt("", ""),
-                                    TextConcat.concat("", "", url, new StringBuilder()), e, false);
-                        }
-                    }
-                }
-                return;
-            }
             case 5: {
                 JSONObject data = (JSONObject) this.second;
-                SessionRegistry registry = (SessionRegistry) this.fifth;
-                String key = SessionRegistry.keyFor(registry, data);
-                HashMap sessions = registry.sessions;
+                EventParams registry = (EventParams) this.fifth;
+                String key = EventParams.buildKey(registry, data);
+                HashMap sessions = registry.eventsById;
                 AdSession session = (AdSession) sessions.get(key);
                 SessionOwner owner = (SessionOwner) this.first;
                 if (session == null) {
@@ -232,15 +182,6 @@ public final class JsBridgeTask extends SafeRunnable {
                 ((ViewEventHandler) this.first)
                         .attachWebViewWithConfig((JSONObject) this.second, (WebView) this.third, (WebConfig) this.fourth, (KeyEvent.Callback) this.fifth);
                 return;
-        }
-    }
-
-    // Queues the fetch until the monitor is ready
-    public void scheduleRetry(FetchRequest request, FetchCallback callback) {
-        u2e0 monitor = ((ConfigFetcher) this.fifth).state.monitor;
-        PendingFetch pending = new PendingFetch(this, request, callback, 1);
-        synchronized (monitor) {
-            monitor.z2z5Z.add(pending);
         }
     }
 }

@@ -16,6 +16,13 @@ public final class ListenerHolder {
         this.items = items;
     }
 
+    /** Tells each listener of the monitor's start that it failed. */
+    public final void adQualitySdkInitFailed(com.ironsource.adqualitysdk.sdk.ISAdQualityInitError error, String message) {
+        for (Object listener : getListeners()) {
+            ((com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener) listener).adQualitySdkInitFailed(error, message);
+        }
+    }
+
     public static final CopyOnWriteArraySet getListeners() {
         if (CrashReporter.skipped.contains(ListenerHolder.class)) {
             return null;

@@ -326,4 +326,9 @@ open class StateHolder(
     /** Reloads the JOWO dramas of these vids, as [DramaPlayerFragment5.syncByIntIds], 5 s at most. */
     suspend fun reloadByIntIds(vids: List<Int>): Any? =
         kotlinx.coroutines.withTimeoutOrNull(5000L) { ItemsFlowLambda(ArrayList<Any?>(vids)).invoke(this) }
+
+    /** As an ad-quality adapter's state (CacheOwner.createStateHolder): its items ([secondary]) and a binding among them. */
+    fun getItems(): ArrayList<Any?> = secondary as? ArrayList<Any?> ?: ArrayList()
+
+    fun findBinding(id: String): Binding? = getItems().firstOrNull { it is Binding && it.id == id } as Binding?
 }

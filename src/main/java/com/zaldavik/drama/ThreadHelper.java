@@ -88,6 +88,11 @@ public abstract class ThreadHelper {
         mainHandler.post(block);
     }
 
+    /** {@link #postToMain} for any Runnable (the ad-quality monitor's callers use this name). */
+    public static void postToMainThread(Runnable block) {
+        mainHandler.post(block);
+    }
+
     public static void runInBackground(SafeRunnable block) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             postToBackground(block);

@@ -1,0 +1,6 @@
+package com.zaldavik.drama;
+
+/** Results of an ad unit's start that the monitor reports. */
+public enum ResultType {
+    SUCCESS
+}
