@@ -5,6 +5,10 @@ import java.util.ArrayList;
 public final class ComponentRegistry {
     public final ArrayList entries;
 
+    public ComponentRegistry() {
+        this(0);
+    }
+
     public ComponentRegistry(int i2) {
         switch (i2) {
             case 1:

@@ -130,6 +130,62 @@ public final class ConfigValueProvider implements Function0 {
                     int marker = Extesiv.initMarker;
                     return BlurMaskFilter.Blur.NORMAL.ordinal();
                 }
+            case 8:
+                return new ComponentRegistry();
+            case 1:
+                return new StateStore();
+            case 5:
+                {
+                    byte[] bs = {};
+                    byte[] keyBytes = ByteKeys.bytes;
+                    return StringDecoder.xorDecode(bs, ByteKeys.bytes) + KeySuffix.value();
+                }
+            case 15:
+                return AttributeKeys.create("io.ktor.client.plugins.SaveBody");
+            case 19:
+                {
+                    PauseActionStrategy strategy = DramaHelper.pauseActionStrategy;
+                    SdkInitializer.INSTANCE.getClass();
+                    return SdkInitializer.readIntConfig();
+                }
+            case 4:
+                {
+                    int marker = Decordit.initMarker;
+                    return Unit.INSTANCE;
+                }
+            case 10:
+                {
+                    SessionPrefs.INSTANCE.getClass();
+                    return SessionPrefs.INSTANCE.getUserName();
+                }
+            case 11:
+                {
+                    SessionPrefs.INSTANCE.getClass();
+                    KProperty property = SessionPrefs.delegatedProperties[2];
+                    return SessionPrefs.INSTANCE.getDeviceId();
+                }
+            case 12:
+                {
+                    SessionPrefs.INSTANCE.getClass();
+                    KProperty property = SessionPrefs.delegatedProperties[3];
+                    return SessionPrefs.INSTANCE.getLocale();
+                }
+            case 13:
+                {
+                    SessionPrefs.INSTANCE.getClass();
+                    return SessionPrefs.INSTANCE.getSessionToken();
+                }
+            case 14:
+                {
+                    SessionPrefs.INSTANCE.getClass();
+                    KProperty property = SessionPrefs.delegatedProperties[4];
+                    return ((Number) SessionPrefs.INSTANCE.getLaunchCount()).intValue();
+                }
+            case 20:
+                {
+                    int marker = Dredcrape.initMarker;
+                    return Unit.INSTANCE;
+                }
             default:
                 {
                     Context context = AppConfig2.appContext;

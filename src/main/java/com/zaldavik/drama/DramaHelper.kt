@@ -11,6 +11,9 @@ class DramaHelper(val type: Int) : BodyConverter2<Any?, Any> {
     companion object {
         @JvmField
         val LONG_CONVERTER = DramaHelper(0)
+        /** How the player's pause action is handled (ConfigValueProvider kind 19 reads it). */
+        @JvmField
+        val pauseActionStrategy = PauseActionStrategy()
         @JvmField
         val SESSION_QUANTA_THRESHOLDS: LongArray = longArrayOf()
         @JvmField

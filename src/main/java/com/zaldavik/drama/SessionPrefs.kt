@@ -1,5 +1,7 @@
 package com.zaldavik.drama
 
+import kotlin.reflect.KProperty
+
 object SessionPrefs {
   var sessionToken: String by
     AppUtils2.createEvent("", decode(byteArrayOf(), configKey))
@@ -18,4 +20,8 @@ object SessionPrefs {
 
   var firstRun: Boolean by
     AppUtils2.createEvent(false, decode(byteArrayOf(), configKey))
+
+  /** The delegated properties in their order (ConfigValueProvider kinds 11, 12, 14 read them). */
+  @JvmField
+  val delegatedProperties: Array<KProperty<*>> = arrayOf(::sessionToken, ::userName, ::deviceId, ::locale, ::launchCount, ::firstRun)
 }

@@ -19,6 +19,10 @@ class Decordit : AppCompatImageView, ControlViewItem {
 
     companion object{
         const val DEFAULT_FLAG = 0
+
+        /** Read to load the class (ConfigValueProvider's markers, as Extesiv's). */
+        @JvmField
+        val initMarker: Int = 0
     }
 
 

@@ -60,5 +60,9 @@ class Dredcrape(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Read to load the class (ConfigValueProvider's markers, as Extesiv's). */
+        @JvmField
+        val initMarker: Int = 0
     }
 }
