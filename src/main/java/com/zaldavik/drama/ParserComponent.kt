@@ -315,4 +315,6 @@ class ParserComponent {
     @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
     @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
     @JvmField val z25Zz: Lazy<TemplateSerializerComponent> = lazy { TemplateSerializerComponent() }
+    /** Writes a BaseDataSource as the model it holds. */
+    @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
 }
