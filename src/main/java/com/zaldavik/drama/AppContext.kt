@@ -20,6 +20,14 @@ open class AppContext {
         @JvmField
         val bufferPool: BufferPool2 = BufferPool2(7)
 
+        /** The drama image composable ([DramaImageContent.dramaImage]); [ContentLambda] restarts it. */
+        @JvmStatic
+        fun DramaImage(
+            request: ImageRequest, params: ImageParams, modifier: androidx.compose.ui.Modifier, transform: EnumConverter,
+            alignment: androidx.compose.ui.BiasAlignment, contentScale: androidx.compose.ui.layout.ContentScale,
+            filterQuality: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+        ) = DramaImageContent.dramaImage(request, params, modifier, transform, alignment, contentScale, filterQuality, composer, changed, defaults)
+
         /**
          * The player's copy ([ShortPlay2]) of a content-SDK drama record: the same fields in the same (parcel)
          * order, its episodes as the player's episode entries.

@@ -15,6 +15,13 @@ abstract class ArgUtils {
     // Static helpers: the monitor's function classes (BridgeFunctionBase, MethodLookup...) extend ArgUtils.
     companion object {
 
+    /** The image composable [ImageComposableLambda] restarts ([DramaImageContent.drawImage]). */
+    @JvmStatic
+    fun drawImage(
+        request: ImageRequest, modifier: androidx.compose.ui.Modifier, contentScale: androidx.compose.ui.layout.ContentScale,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = DramaImageContent.drawImage(request, modifier, contentScale, composer, changed)
+
     /** The argument at [index] of [args], which must be null or of [type]. */
     @JvmStatic
     fun getArg(args: List<*>, index: Int, type: Class<*>): Any? {
