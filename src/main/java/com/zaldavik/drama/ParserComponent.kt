@@ -328,4 +328,6 @@ class ParserComponent {
     @JvmField val stringVariableSerializer: Lazy<StringVariableSerializer> = lazy { StringVariableSerializer() }
     @JvmField val urlVariableSerializer: Lazy<UrlVariableSerializer> = lazy { UrlVariableSerializer() }
     @JvmField val integerVariableSerializer: Lazy<IntegerVariableSerializer> = lazy { IntegerVariableSerializer() }
+    /** Writes a BaseDataSource as the model it holds. */
+    @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
 }
