@@ -8,4 +8,14 @@ class ApmEvent {
     val data = JSONObject()
 
     fun toJson(): JSONObject = data
+
+    /** The monitor this event registers (ExceptionMonitor). */
+    @JvmField
+    var listener: Any? = null
+
+    companion object {
+        /** The registered monitors' events by their app id. */
+        @JvmField
+        val registry = HashMap<Any?, ApmEvent>()
+    }
 }

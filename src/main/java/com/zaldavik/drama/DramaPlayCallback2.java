@@ -70,6 +70,64 @@ public final class DramaPlayCallback2 implements AVMDLLog.LogMessageSupplier, Ca
     @Override
     public void result(Result result) {
         switch (this.kind) {
+            case 1:
+                Object targetRef = this.target;
+                DramaPlayerFragment dramaPlayerFragment2 = (DramaPlayerFragment) ((WeakReference) targetRef).get();
+                if ((dramaPlayerFragment2 == null) || (FragmentState.isUnavailable(dramaPlayerFragment2)) || (result == null)) {
+                } else if (result.getCode() != 0) {
+                } else {
+                    String fileId = ((DramaPlay) result.getData()).getFileId();
+                    byte[] byteArray1 = {};
+                    byte[] byteArray2 = ByteKeys.key;
+                    byte[] byteArray3 = ByteKeys.key;
+                    StringDecoder.xorDecode(byteArray1, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    dramaPlayerFragment2.videoUrl = fileId;
+                    String playerSign = ((DramaPlay) result.getData()).getPlayerSign();
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    dramaPlayerFragment2.videoName = playerSign;
+                    String cover = ((DramaPlay) result.getData()).getCover();
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    dramaPlayerFragment2.videoDescription = cover;
+                    int value = ((Number) dramaPlayerFragment2.lazyDefault.getValue()).intValue();
+                    String fileIdCopy = ((DramaPlay) result.getData()).getFileId();
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    String playerSignCopy = ((DramaPlay) result.getData()).getPlayerSign();
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                    File exDir = AppContextProvider.getConfig().getApplicationContext().getExternalFilesDir(null);
+                    if (exDir != null) {
+                        TXPlayerGlobalSetting.setCacheFolderPath(exDir.getPath()
+                                + StringDecoder.xorDecode(new byte[]{}, byteArray3));
+                        TXPlayerGlobalSetting.setMaxCacheSize(5000);
+                    }
+
+                    TXVodPreloadManager preloadManager = TXVodPreloadManager.getInstance(AppContextProvider.getConfig());
+                    CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
+                    ExceptionLogger coroutineExceptionHandlerImpl = new ExceptionLogger(key);
+                    FragmentState.check(dramaPlayerFragment2);
+                    ConcurrentHashMap playUrlCache = dramaPlayerFragment2.preloadTasks;
+                    WeakReference weakReference = new WeakReference(dramaPlayerFragment2);
+                    StringDecoder.xorDecode(new byte[]{}, byteArray3);
+
+                    LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
+                    if (dramaPlayerFragment2.getView() != null) {
+                        LifecycleOwner lifecycleOwner = dramaPlayerFragment2.getViewLifecycleOwner();
+                        StringDecoder.xorDecode(new byte[]{}, byteArray3);
+                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+                    } else {
+                        lifecycleCoroutineScopeImpl = LifecycleOwnerKt.getLifecycleScope(dramaPlayerFragment2);
+                    }
+
+                    DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
+                    dramaPlayerFragment2.loadJob = BuildersKt.launch(lifecycleCoroutineScopeImpl, DefaultIoScheduler.INSTANCE.plus(coroutineExceptionHandlerImpl), CoroutineStart.DEFAULT,
+                            new PreloadTask(value, fileIdCopy, playerSignCopy, preloadManager, weakReference, this.value, playUrlCache, null));
+                }
+                break;
             case 0:
             default:
                 Result successResult = null;

@@ -64,6 +64,11 @@ class DramaPlayerFragment : BaseViewBindingFragment<PagerLayoutBinding2>() {
     @JvmField internal val preloadTasks: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
     @JvmField internal val lazyDefault = lazy { SdkInitializer.readIntConfig() }
 
+    /** The episode's play url, player sign and cover, as the JOWO answer (DramaPlayCallback2 kind 1) sets them. */
+    @JvmField internal var videoUrl: String? = null
+    @JvmField internal var videoName: String? = null
+    @JvmField internal var videoDescription: String? = null
+
 
     @JvmField internal val taskQueue = ArrayDeque<Any>()
 

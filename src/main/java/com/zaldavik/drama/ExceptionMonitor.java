@@ -14,6 +14,12 @@ public final class ExceptionMonitor {
         this.config.requestTimeMillis = interstitial;
         this.config.loadedFlag = loadedFlag;
         this.config.interstitial = config;
+        ApmEvent adItem = new ApmEvent();
+        adItem.listener = this;
+        ApmEventQueue.events.add(adItem);
+        ProcessTraceHelper.getWorker().postDelayed(ApmWorkerTask.INSTANCE, 100L);
+        ProcessTraceHelper.getWorker().post(new ApmWorkerTask(6));
+        ApmEvent.registry.put(this.config.adUnitId, adItem);
     }
 
     public final void reportException(String adSource, String adSourceId, Throwable throwable) {

@@ -4,6 +4,8 @@ import com.tencent.rtmp.TXPlayInfoParams
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts preloading a single video through [TXVodPreloadManager],
@@ -17,7 +19,15 @@ class PreloadTask(
     private val listenerRef: WeakReference<Any>,
     private val taskId: Int,
     private val taskMap: ConcurrentHashMap<Any, Any>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As DramaPlayCallback2 kind 1 launches it; [completion] is the unused continuation slot. */
+    constructor(
+        appId: Int, videoUrl: String, sign: String, preloadManager: TXVodPreloadManager, listenerRef: WeakReference<Any>,
+        taskId: Int, taskMap: ConcurrentHashMap<Any, Any>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(appId, videoUrl, sign, preloadManager, listenerRef, taskId, taskMap)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val playInfoParams = TXPlayInfoParams(appId, videoUrl, sign)
 

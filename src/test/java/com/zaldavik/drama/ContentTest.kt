@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,14 @@ class ContentTest {
         Thread.sleep(2_500)
         assertEquals(setOf("old"), store.cache.keys)
         scope.cancel()
+    }
+
+    @Test
+    fun theCrashMonitorSetUpRegistersTheMonitorWithItsEventQueue() {
+        val monitor = RemoteFetcher2.getReport()
+        assertSame(monitor, RemoteFetcher2.getReport())
+        assertSame(monitor, ApmEvent.registry[monitor.config.adUnitId]!!.listener)
+        assertTrue(ApmEventQueue.events.any { it?.listener === monitor })
     }
 
     private fun startJowo() {
