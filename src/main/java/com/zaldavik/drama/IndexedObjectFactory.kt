@@ -1,11 +1,8 @@
-// IndexedObjectFactory moved here unchanged from IndexedObjectFactory.kt, out of the build: the remnant of a generated
-// provider table (HolderComponent0..29 of a ComponentHolder) that nothing in the app constructs or calls; it names
-// about 30 classes the tree has nowhere.
 package com.zaldavik.drama
 
 // Creates the component selected by switchIndex for the given holder.
 class IndexedObjectFactory(
-    val source: ComponentHolder,
+    val source: ParserComponent,
     val switchIndex: Int
 ) : () -> Any {
     override fun invoke(): Any =
