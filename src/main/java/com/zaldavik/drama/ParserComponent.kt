@@ -301,4 +301,5 @@ class ParserComponent {
     @JvmField val z2Z55: Lazy<TemplateSerializer3> = lazy { TemplateSerializer3() }
     @JvmField val zz5z5: Lazy<ExpressionPair3Serializer> = lazy { ExpressionPair3Serializer() }
     @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
+    @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
 }

@@ -768,4 +768,9 @@ object ReflectionUtils {
     @JvmStatic
     fun invokeMethod(cls: Class<*>, target: Any?, method: java.lang.reflect.Method, vararg args: Any?): Any? =
         ListUnwrapper.invokeSafely(cls, target, method, *args)
+
+    /** An appearance transition set holds one item at least (SetSerializer). */
+    @JvmField
+    val itemsValidator: com.yandex.div.internal.parser.ListValidator<BaseValueHolder> =
+        com.yandex.div.internal.parser.ListValidator { it.isNotEmpty() }
 }
