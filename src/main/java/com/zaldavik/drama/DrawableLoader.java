@@ -19,9 +19,9 @@ public final class DrawableLoader implements Fetcher {
 
     public final Object source;
 
-    public final ImageOptions options;
+    public final DecodeOptions options;
 
-    public DrawableLoader(Object obj, ImageOptions imageOptions, int i) {
+    public DrawableLoader(Object obj, DecodeOptions imageOptions, int i) {
         this.type = i;
         this.source = obj;
         this.options = imageOptions;
@@ -32,32 +32,32 @@ public final class DrawableLoader implements Fetcher {
         Object drawableParams;
         switch (this.type) {
             case 0:
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(this.options.context.getResources(), (Bitmap) this.source);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(this.options.getContext().getResources(), (Bitmap) this.source);
                 return new DrawableParams(bitmapDrawable, false, 2);
             case 1:
                 ByteBuffer byteBuffer = (ByteBuffer) this.source;
-                DataBuffer dataBuffer;
+                SinkBuffer dataBuffer;
                 try {
-                    dataBuffer = new DataBuffer();
+                    dataBuffer = new SinkBuffer();
                     dataBuffer.write(byteBuffer);
                 } finally {
                     ((Buffer) byteBuffer).position(0);
                 }
-                ImageOptions cacheOptions = this.options;
+                DecodeOptions cacheOptions = this.options;
                 Bitmap.Config[] configArr = CoilUtils.validConfigs;
-                File cacheDir = cacheOptions.context.getCacheDir();
+                File cacheDir = cacheOptions.getContext().getCacheDir();
                 cacheDir.mkdirs();
-                drawableParams = new CacheKey(new FileCacheStore(dataBuffer, cacheDir, null), null, 2);
+                drawableParams = new CacheKey5(new FileCacheStore(dataBuffer, cacheDir, null), null, 2);
                 return drawableParams;
             default:
                 Drawable drawable = (Drawable) this.source;
                 Bitmap.Config[] configArr2 = CoilUtils.validConfigs;
                 boolean z = (drawable instanceof VectorDrawable) || (drawable instanceof VectorDrawableCompat);
                 if (z) {
-                    ImageOptions imageOptions = this.options;
-                    Bitmap bitmapDrawableToBitmap = AbstractHolderBase.drawableToBitmap(drawable, imageOptions.config, imageOptions.scale, imageOptions.size, imageOptions.flag);
-                    ImageOptions targetOptions = this.options;
-                    drawable = new BitmapDrawable(targetOptions.context.getResources(), bitmapDrawableToBitmap);
+                    DecodeOptions imageOptions = this.options;
+                    Bitmap bitmapDrawableToBitmap = AbstractHolderBase.drawableToBitmap(drawable, imageOptions.getConfig(), imageOptions.getSize(), imageOptions.getQuality(), imageOptions.getPrimaryFlag());
+                    DecodeOptions targetOptions = this.options;
+                    drawable = new BitmapDrawable(targetOptions.getContext().getResources(), bitmapDrawableToBitmap);
                 }
                 drawableParams = new DrawableParams(drawable, z, 2);
                 return drawableParams;

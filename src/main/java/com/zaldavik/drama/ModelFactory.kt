@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import com.zaldavik.drama.CoilUtils.isAndroidAssetUri
 import java.io.File
 import java.nio.ByteBuffer
 
@@ -13,14 +14,14 @@ public class ModelFactory(
 
     override fun createResult(
         model: Any,
-        options: J60State,
+        options: DecodeOptions,
     ): Fetcher? =
         when (type) {
             1 -> DrawableLoader(model as Bitmap, options, 0)
             4 -> DrawableLoader(model as Drawable, options, 2)
             2 -> DrawableLoader(model as ByteBuffer, options, 1)
             5 -> FileLoader(model as File)
-            0 -> if (CoilUtils.isAndroidAssetUri(model as Uri)) {
+            0 -> if ((model as Uri).isAndroidAssetUri()) {
                 UriLoader(model, options, 0)
             } else {
                 null

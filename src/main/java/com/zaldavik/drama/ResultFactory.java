@@ -4,5 +4,5 @@ public interface ResultFactory {
     /**
      * Creates a result from the given arguments.
      */
-    Fetcher createResult(Object arg1, ImageOptions arg2);
+    Fetcher createResult(Object arg1, DecodeOptions arg2);
 }

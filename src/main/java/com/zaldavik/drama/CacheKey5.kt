@@ -1,15 +1,13 @@
-// CacheKey.kt moved here unchanged, out of the build: it copies an image loader's cache key (type, name, version over
-// BaseSpec/IntHashes, which the tree declares nowhere) and clashes with the app's CacheKey.java; nothing builds this shape.
 package com.zaldavik.drama
 
-class CacheKey(
-    @JvmField val type: KeyType,
+class CacheKey5(
+    @JvmField val type: ResourceStore,
     @JvmField val name: String?,
     @JvmField val version: Int
-) : BaseSpec() {
+) : SearchControllerUnused() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CacheKey) return false
+        if (other !is CacheKey5) return false
         return type == other.type &&
             name == other.name &&
             version == other.version
@@ -18,7 +16,7 @@ class CacheKey(
     override fun hashCode(): Int {
         var result = type.hashCode()
         result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + IntHashes.hash(version)
+        result = 31 * result + EnumCodes.hashCodeOf(version)
         return result
     }
 }
