@@ -388,7 +388,53 @@ public abstract class AbstractHolderBase {
 
         @JvmField
         public var automationConfig: JSONObject? = null
+
+        /**
+         * Builds the legacy share parameters for link and photo content; other content yields null.
+         */
+        @JvmStatic
+        public fun buildContentBundle(callId: UUID, content: ShareContent<*, *>, shouldFailOnDataError: Boolean): Bundle? {
+            return when (content) {
+                is LinkShareContent -> {
+                    buildShareBundle(content, shouldFailOnDataError)
+                }
+                is PhotoShareContent -> {
+                    val photoCall = content
+                    val photoUrls = CommonUtils.buildImageAttachments(photoCall, callId)
+                    // Missing attachments become an empty list, so PHOTOS is always put, even if
+                    // empty.
+                    val resolvedPhotoUrls = photoUrls ?: emptyList()
+                    val bundle = buildShareBundle(photoCall, shouldFailOnDataError)
+                    val photoUrlList = resolvedPhotoUrls?.let { ArrayList(it) }
+                    bundle.putStringArrayList("com.facebook.platform.extra.PHOTOS", photoUrlList)
+                    bundle
+                }
+                is ParcelableSnapshot -> {
+                    null
+                }
+                else -> {
+                    null
+                }
+            }
+        }
     }
 
     public abstract fun <T> filterItems(items: List<T?>?, key: String?): List<T?>
+
+    public open fun initialize(
+        context: Context,
+        config: InitConfig?,
+        callback: z2zZ?,
+        closingCallback: CallbackHolder?
+    ) {
+    }
+
+    public open fun initializeWithKey(
+        context: Context,
+        key: String?,
+        config: InitConfig?,
+        callback: z2zZ?,
+        closingCallback: CallbackHolder?
+    ) {
+    }
 }

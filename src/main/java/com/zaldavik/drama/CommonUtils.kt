@@ -773,4 +773,8 @@ object CommonUtils {
     @JvmStatic
     fun appendDecrypted(data: String, key: String, tag: String, builder: StringBuilder): String =
         builder.append(StringFog.decrypt(data, key)).append(tag).toString()
+
+    /** The urls of [content]'s photo attachments for the call [callId]: the photo content holds no photos, so none. */
+    @JvmStatic
+    fun buildImageAttachments(content: PhotoShareContent, callId: java.util.UUID): List<String>? = null
 }
