@@ -3,5 +3,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer;
 
 public class StaticAdActivity {
-    public static java.lang.Object d() { return null; }
+    public static StaticAdActivity d() { return null; }
+
+    public void a(java.lang.Object a0) { }
 }

@@ -4,4 +4,6 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 public class z2z5z {
     public java.util.List<com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.zz5z2> zz5z2;
+
+    public void z2Zz5(java.lang.Object a0) { }
 }
