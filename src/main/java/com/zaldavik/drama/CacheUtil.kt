@@ -15,6 +15,7 @@ object CacheUtil {
     @Volatile var configLoaded = false
     @Volatile var lastLoadTime = 0L
     var appSettings: AdPresenter2 = AdPresenter2(2)
+    val handlersById = LinkedHashMap<Int, TriggerRecord>()
 
     fun getRefreshInterval(config: NotifyConfig2?): Long =
         (config?.refreshFrequencyMinutes?.toLong() ?: appSettings.run { 900L }).coerceAtLeast(0L)
@@ -223,5 +224,33 @@ object CacheUtil {
     fun applyConfigToItems(config: NotifyConfig2?) {
         if (pendingItems.isEmpty()) return
 
+        val intervals = config?.intervals ?: emptyList()
+        for (item in pendingItems) {
+            val handler = handlersById[item.sdkId] ?: continue
+            val intervalConfig = intervals.firstOrNull { it.id == item.sdkId }
+            val notifyType = intervalConfig?.startTime ?: handler.startTime
+            val notifyCount = intervalConfig?.upperLimit?.coerceAtLeast(0) ?: handler.upperLimit
+            val notifyTitle = intervalConfig?.endTime?.takeIf { it.isNotBlank() } ?: handler.label
+            val notifyMessage = intervalConfig?.message?.takeIf { it.isNotBlank() } ?: handler.key
+            val flag = intervalConfig?.isMedia
+            // The flag may arrive as a number, a string or a boolean.
+            val showSlot = if (flag != null && flag.isJsonPrimitive) {
+                when {
+                    flag.asJsonPrimitive.isNumber -> if (flag.asInt == 1) 1 else 0
+                    flag.asJsonPrimitive.isString ->
+                        if (flag.asString == StringDecoder.xorDecode(ByteArray(0), MessageKeys.key)) 1 else 0
+                    flag.asJsonPrimitive.isBoolean -> if (flag.asBoolean) 1 else 0
+                    else -> handler.enabledFlag
+                }
+            } else {
+                handler.enabledFlag
+            }
+
+            item.value = notifyType
+            item.count = notifyCount.coerceAtLeast(0)
+            item.lastMessage = StringHelper.parseInt(notifyTitle)
+            item.lastTitle = StringHelper.parseInt(notifyMessage)
+            item.sentCount = if (showSlot == 1) 1 else 0
+        }
     }
 }

@@ -22,6 +22,10 @@ class IntervalConfig {
     @SerializedName("upper_limit")
     val upperLimit: Int? = null
 
+    /** The slot's message (CacheUtil.applyConfigToItems). */
+    @SerializedName("message")
+    val message: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is IntervalConfig) return false

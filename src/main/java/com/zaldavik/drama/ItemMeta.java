@@ -89,4 +89,7 @@ public final class ItemMeta {
 
     /** Whether the widget updater's settings are on (ActivityFilter.SETTINGS); off until set. */
     public boolean config;
+
+    /** The slot's start time as the remote config gives it (CacheUtil.applyConfigToItems). */
+    public String value;
 }
