@@ -330,4 +330,5 @@ class ParserComponent {
     @JvmField val integerVariableSerializer: Lazy<IntegerVariableSerializer> = lazy { IntegerVariableSerializer() }
     /** Writes a BaseDataSource as the model it holds. */
     @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
+    @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
 }
