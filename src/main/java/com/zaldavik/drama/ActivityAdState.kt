@@ -41,5 +41,9 @@ enum class ActivityAdState {
          *  sets the holder's revenue from the ad's price per mille between the two (ActionHandler2 case 21). */
         @JvmField val ENDED = IMPRESSION
         @JvmField val DURATION_RECORDED = REVENUE
+
+        /** The same two under the names MultiBranchFunction kinds 3 and 4 give them. */
+        @JvmField val SECOND = IMPRESSION
+        @JvmField val FIRST = REVENUE
     }
 }

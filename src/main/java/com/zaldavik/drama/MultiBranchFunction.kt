@@ -21,6 +21,7 @@ import androidx.work.impl.model.WorkTag
 import androidx.work.impl.model.WorkTagDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.z2Z55
 import kotlin.jvm.functions.Function0
@@ -110,6 +111,28 @@ class MultiBranchFunction(
                 }
                 Unit
             }
+            3 -> {
+                val state = AdEventMapper.toState(p1 as AdEvent)
+                val holder = primary as AdStateHolder
+                val callback = secondary as Function1<Any?, Unit>
+                holder.applyEvent(state, callback)
+                if (state == AdState.SECOND) {
+                    holder.elapsedSeconds = holder.clock.durationMillis / 1000.0
+                    holder.applyEvent(AdState.FIRST, callback)
+                }
+                Unit
+            }
+            4 -> {
+                val state = AdEventMapper.toState(p1 as AdEvent)
+                val holder = primary as AdLifecycleHolder
+                val callback = secondary as Function1<Any?, Unit>
+                holder.updateState(state, callback)
+                if (state == AdState.SECOND) {
+                    holder.elapsedSeconds = holder.clock.durationMillis / 1000.0
+                    holder.updateState(AdState.FIRST, callback)
+                }
+                Unit
+            }
             5 -> {
                 val play = p1 as ShortPlay
                 StringDecoder.xorDecode(byteArrayOf(28, 19), ByteKeys.key)
@@ -126,6 +149,38 @@ class MultiBranchFunction(
                     )
                 }
                 Unit
+            }
+            6 -> {
+                p1 as FeedItem
+                StringDecoder.xorDecode(byteArrayOf(6, 23), ByteKeys.key)
+                val adapter = primary as ShortPlayAdapter
+                adapter.resetState()
+                val feedPage = secondary as FeedPage
+                val fragment = FeedFragmentFactory.create(feedPage)
+                val context = adapter.context
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)
+                val item = feedPage.entry.item
+                LogUtils.log(StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key), 2, item)
+                val action = MultiBranchAction(24, context, item)
+                if (fragment is VideoFeedFragment) {
+                    fragment.onAction = action
+                } else if (fragment is EpisodeFragment) {
+                    fragment.onAction = action
+                } else if (fragment is ShortPlayFragment) {
+                    fragment.onAction = action
+                }
+                val arguments = fragment.arguments ?: Bundle()
+                arguments.putString(
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+                )
+                arguments.putParcelable(
+                    StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
+                    PageConfig(6),
+                )
+                fragment.arguments = arguments
+                fragment
             }
             9 -> {
                 val data = primary as Data

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment;
 import com.ss.ttvideoengine.Resolution;
 
 public abstract class ShortPlayFragment extends Fragment {
+    /** What the app gives the page to run on its item (kept). */
+    public Object onAction;
+
     public abstract void startPlay();
 
     public abstract void pausePlay();
