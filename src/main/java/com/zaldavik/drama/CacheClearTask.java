@@ -43,10 +43,10 @@ public final class CacheClearTask extends SafeRunnable {
                 while (i < size) {
                     WebViewTracker tracker = (WebViewTracker) list.get(i);
                     ++i;
-                    tracker.target = null;
+                    tracker.pipeline = null;
                     // Both the back-reference and the activity listener are dropped, so the
                     // tracker stops receiving callbacks.
-                    ActivityTracker2.getInstance().removeListener(tracker);
+                    ViewRegistry.getInstance().removeListener(tracker);
                 }
                 break;
             }
