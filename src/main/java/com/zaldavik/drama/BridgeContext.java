@@ -4,6 +4,8 @@ package com.zaldavik.drama;
 public final class BridgeContext {
     public ClassResolver classResolver;
     public String tag;
+    /** The responder the context's scripts run with (WebViewAdTracker's pipeline dispatches with it). */
+    public BridgeResponder responder;
 
     // An adapter of an ad unit's scripts (AdQualityTask): the ad types it handles (hidden values), its unit, session,
     // settings, state, scope, event params, the objects and states of its ads, its tracking and confirm steps

@@ -318,4 +318,6 @@ class ParserComponent {
     @JvmField val objectParser: Lazy<ObjectParser> = lazy { ObjectParser(this) }
     @JvmField val containerParser: Lazy<ContainerParser> = lazy { ContainerParser() }
     @JvmField val ruleParser: Lazy<RuleParser> = lazy { RuleParser(this) }
+    /** Writes a BaseDataSource as the model it holds. */
+    @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
 }
