@@ -35,6 +35,8 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
 
     constructor(impl: Devotoung_Impl) : this(0, impl, EntryHolder())
 
+    constructor(context: BridgeContext, metadata: Metadata2, s: String) : this(13, metadata, context)
+
     constructor(activity: ScenratioActivity) : this(2, arrayListOf<Any?>(), activity)
 
     constructor(activity: VirtiativActivity) : this(11, arrayListOf<Any?>(), activity)
@@ -142,6 +144,42 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
         this.secondary = secondary
     }
 
+    fun buildOptions(request: ImageLoadRequest, size: Size2): DecodeOptions {
+        val config = if (!request.transformations.isEmpty() &&
+            !BitmapConfigs.validConfigs.contains(request.bitmapConfig) ||
+            !isHardwareConfigAllowed(request, request.bitmapConfig)
+        ) {
+            Bitmap.Config.ARGB_8888
+        } else {
+            request.bitmapConfig
+        }
+        val networkPolicy = if ((secondary as NetworkStatusHolder).isOnline) request.networkCachePolicy else 4
+        val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() &&
+            config != Bitmap.Config.ALPHA_8
+        val scale = if (size.width != UnspecifiedDimension && size.height != UnspecifiedDimension) {
+            request.scale
+        } else {
+            2
+        }
+        return DecodeOptions(
+            request.context,
+            config,
+            null,
+            size,
+            scale,
+            ImageRequests.allowsInexactSize(request),
+            allowRgb565,
+            request.premultipliedAlpha,
+            null,
+            request.headers,
+            request.tags,
+            request.parameters,
+            request.memoryCachePolicy,
+            request.diskCachePolicy,
+            networkPolicy
+        )
+    }
+
     suspend fun queryItems(
         list: List<Any?>
     ): Any? {
@@ -189,6 +227,10 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
             }
             return
         }
+        val handler = secondary as BidResponseHandler
+        val runnable = ActionRunnable6(primary as AdWebBridge, p1, false, 29)
+        val executorProvider = handler.secondary as ExecutorProvider
+        executorProvider.executor().execute(runnable)
     }
 
     override fun onResponse(p0: Call3, p1: BridgeResponse) {
@@ -217,6 +259,30 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
                 e.printStackTrace()
             }
             return
+        }
+
+        val body = p1.body
+        val executorProvider = (secondary as BidResponseHandler).secondary as ExecutorProvider
+        val bridge = primary as AdWebBridge
+        try {
+            if (p0.isCanceled) {
+                val error = IOException("Canceled!")
+                executorProvider.executor().execute(ActionRunnable6(bridge, error, false, 29))
+                return
+            }
+            if (p1.isSuccessful()) {
+                val parsed = bridge.parseResponse(p1)
+                executorProvider.executor().execute(ParsedResult(bridge, parsed))
+            } else {
+                val failure = IOException(
+                    "request failed , reponse's code is : " + p1.code
+                )
+                executorProvider.executor().execute(ActionRunnable6(bridge, failure, false, 29))
+            }
+        } catch (e: Exception) {
+            executorProvider.executor().execute(ActionRunnable6(bridge, e, false, 29))
+        } finally {
+            body?.close()
         }
 
     }
@@ -323,5 +389,42 @@ class EntryDao : ReadOnlyProperty<Any?, ViewBinding>, TURewardVideoListener, Res
     fun getResolved(): PayloadHolder = (primary as Lazy<PayloadHolder>).value
 
     companion object {
+        @JvmStatic
+        fun isHardwareConfigAllowed(request: ImageLoadRequest, config: Bitmap.Config): Boolean {
+            if (config == Bitmap.Config.HARDWARE) {
+                if (request.allowHardware) {
+                    val target = request.target
+                    if (target !is AnimatedDrawableTarget<*>) {
+                        return true
+                    }
+                    val view = target.getView()
+                    if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun errorResult(request: ImageLoadRequest, e: Throwable): ImageErrorResult {
+            return ImageErrorResult(null, request, e)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeAnimated(
+            source: ImageDecoder.Source,
+            i: Int,
+            i1: Int,
+            settings: EncodeOptions
+        ): DrawableResource {
+            val drawable: Drawable = ImageDecoder.decodeDrawable(source, DecodeHeaderListener(i, i1, settings))
+            if (drawable !is AnimatedImageDrawable) {
+                throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
+            }
+            return DrawableResource(drawable, 0)
+        }
     }
 }
