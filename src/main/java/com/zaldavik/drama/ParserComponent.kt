@@ -331,4 +331,6 @@ class ParserComponent {
     /** Writes a BaseDataSource as the model it holds. */
     @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
     @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
+    /** Writes a BaseDataSource as the model it holds. */
+    @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
 }
