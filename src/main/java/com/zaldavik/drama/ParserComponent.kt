@@ -331,6 +331,4 @@ class ParserComponent {
     /** Writes a BaseDataSource as the model it holds. */
     @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
     @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
-    /** Writes a BaseDataSource as the model it holds. */
-    @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
 }
