@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import j.drama.play.jowosdk.entity.response.DramaInfo
 import java.util.Locale
 
-class DramaHelper(val type: Int) : BodyConverter2<Any?, Any> {
+class DramaHelper(val type: Int) : BodyConverter2<Any?, Any>, AppLifecycleDispatcher, Supplier<Any?, StateHolderBase>, StateHolderFactory<Any?, Any, Any> {
     companion object {
         @JvmField
         val LONG_CONVERTER = DramaHelper(0)
@@ -74,6 +74,83 @@ class DramaHelper(val type: Int) : BodyConverter2<Any?, Any> {
         }
 
         @JvmStatic
+        fun logDeactivateApp(
+            applicationId: String,
+            appSessionInfo: SessionData?,
+            accessToken: String
+        ) {
+            val disabled = CrashReporter.disabled
+            if (disabled.contains(DramaHelper::class.java)) {
+                return
+            }
+            if (appSessionInfo == null) return
+            try {
+                var timeBetweenSessions = appSessionInfo.quantaGap ?: 0L
+                val clockSkewOwner = LONG_CONVERTER
+                // Negative intervals are clamped to zero
+                if (timeBetweenSessions < 0L) {
+                    if (!disabled.contains(clockSkewOwner)) {
+                        try {
+                            com.facebook.internal.Z525Z.z2Z5z
+                            synchronized(com.facebook.Z2Z.z2Z5z_2) {}
+                        } catch (th: Throwable) {
+                            CrashReporter.reportError(clockSkewOwner, th)
+                        }
+                    }
+                    timeBetweenSessions = 0L
+                }
+                val resumeTime = appSessionInfo.resumeTime
+                val pauseTime = appSessionInfo.pauseTime
+                var sessionDuration = if (resumeTime != null && pauseTime != null) {
+                    pauseTime - resumeTime
+                } else {
+                    0L
+                }
+                if (sessionDuration < 0L) {
+                    if (!disabled.contains(clockSkewOwner)) {
+                        try {
+                            com.facebook.internal.Z525Z.z2Z5z
+                            synchronized(com.facebook.Z2Z.z2Z5z_2) {}
+                        } catch (th: Throwable) {
+                            CrashReporter.reportError(clockSkewOwner, th)
+                        }
+                    }
+                    sessionDuration = 0L
+                }
+                val deactivateParameters = Bundle()
+                deactivateParameters.putInt("fb_mobile_app_interruptions", appSessionInfo.interruptions)
+                var quantaIndex = 0
+                if (!disabled.contains(DramaHelper::class.java)) {
+                    try {
+                        while (quantaIndex < 19 && SESSION_QUANTA_THRESHOLDS[quantaIndex] < timeBetweenSessions) {
+                            quantaIndex++
+                        }
+                    } catch (th: Throwable) {
+                        CrashReporter.reportError(DramaHelper::class.java, th)
+                        quantaIndex = 0
+                    }
+                }
+                deactivateParameters.putString(
+                    "fb_mobile_time_between_sessions",
+                    String.format(Locale.ROOT, "session_quanta_%d", quantaIndex)
+                )
+                deactivateParameters.putString(
+                    "fb_mobile_launch_source",
+                    appSessionInfo.launchSource?.toString() ?: "Unclassified"
+                )
+                deactivateParameters.putLong("_logTime", (appSessionInfo.pauseTime ?: 0L) / 1000)
+                val facebook = com.facebook.appevents.Z22(applicationId, accessToken)
+                val sessionSeconds = sessionDuration.toDouble() / 1000L
+                com.facebook.Z2Z.z2zz
+                if (com.facebook.zz55z.z2z5Z()) {
+                    facebook.zZ5Z2(deactivateParameters, "fb_mobile_deactivate_app", sessionSeconds)
+                }
+            } catch (th: Throwable) {
+                CrashReporter.reportError(DramaHelper::class.java, th)
+            }
+        }
+
+        @JvmStatic
         fun isEndToEndHeader(header: String): Boolean {
             return !("Connection".equals(header, ignoreCase = true) || "Keep-Alive".equals(header, ignoreCase = true) || "Proxy-Authenticate".equals(header, ignoreCase = true) || "Proxy-Authorization".equals(header, ignoreCase = true) || "".equals(header, ignoreCase = true) || "Trailers".equals(header, ignoreCase = true) || "Transfer-Encoding".equals(header, ignoreCase = true) || "Upgrade".equals(header, ignoreCase = true))
         }
@@ -126,4 +203,15 @@ class DramaHelper(val type: Int) : BodyConverter2<Any?, Any> {
         return (value as ResponseBody).string().toLong()
     }
 
+    override fun dispatchStop(listener: LifecycleListener) {
+        return
+    }
+
+    override fun dispatchStart(listener: LifecycleListener) {
+        return listener.onStart()
+    }
+
+    override fun createStateHolder(): StateHolderBase {
+        return StateHolder4()
+    }
 }

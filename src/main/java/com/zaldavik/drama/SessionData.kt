@@ -10,4 +10,20 @@ class SessionData(@JvmField val sessionId: Any?) {
 
     @JvmField
     var state: Int = 0
+
+    /** The session's times and counts that DramaHelper.logDeactivateApp reports (ms; null while unknown). */
+    @JvmField
+    var quantaGap: Long? = null
+
+    @JvmField
+    var resumeTime: Long? = null
+
+    @JvmField
+    var pauseTime: Long? = null
+
+    @JvmField
+    var interruptions: Int = 0
+
+    @JvmField
+    var launchSource: Any? = null
 }
