@@ -22,4 +22,8 @@ abstract class ConfigHolder6 {
     /** Its pipelines of responses received and of plugins installed. */
     @JvmField val receivePipeline = ClientPipeline(PhaseKeys.receiveBefore, PhaseKeys.receivePhase)
     @JvmField val installPipeline = ClientPipeline(PhaseKeys.install)
+
+    /** Its pipelines of calls and of requests sent. */
+    @JvmField val pipeline = ClientPipeline(PhaseKeys.callPhase)
+    @JvmField val sendPipeline = ClientPipeline(PhaseKeys.sendPhase)
 }

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.compose.runtime.snapshots.globalWriteObservers
 import androidx.compose.runtime.snapshots.sync
 import androidx.datastore.core.CorruptionException
+import app.shared.common.ui.widget.TargetGroupView
+import app.shared.common.ui.widget.TargetItemView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.firebase.sessions.settings.SessionConfigsSerializer
 import java.nio.charset.Charset
@@ -45,13 +47,43 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
 
                 return entry
             }
+            2 -> {
+                val p1 = p1 as DefaultObject
+                p1.enabled = false
+                p1.items.add(DefaultItemLambda(2, null))
+                return Unit
+            }
             3 -> {
                 val p1 = p1 as EventWrapper
                 return PanelInfo(p1)
             }
+            4 -> {
+                val p1 = p1 as TaskQueue2
+                p1.owner.pipeline.addInterceptor(PhaseKeys.callPhase,HttpCallSuspendLambda(3,null))
+            }
+            5 -> {
+                p1 as TaskQueue2
+                SharedState.getInstance().refresh()
+            }
+            6 -> {
+                val p1 = p1 as PlacementSource
+                return PlacementInfo(p1.getPlacement(),p1.closed(),p1.getDetails())
+            }
+            7 -> {
+                val p1 = p1 as View
+                return (0 != 0  || (p1 is TargetItemView || p1 is TargetGroupView))
+            }
             8 -> {
                 val p1 = p1 as Byte
                 return String.format(StringDecoder.xorDecode(byteArrayOf(), FormatKeys.key), p1)
+            }
+            9 -> {
+                val p1 = p1 as DramaSummary
+                return p1.sourceType.equals(StringDecoder.xorDecode(byteArrayOf(),ByteKeys.key))
+            }
+            10 -> {
+                val p1 = p1 as DramaSummary
+                return p1.lazyHash
             }
             11 -> {
                 val p1 = p1 as ShortPlay
@@ -98,6 +130,12 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
                 p1 as Int
                 return Unit
             }
+            20 -> {
+                return SettingsEntry.evaluate(p1 as SettingsEntry)
+            }
+            21 -> {
+                return DeviceProfile.describe(p1 as DeviceProfile)
+            }
             22->
             {
                 val u = p1
@@ -117,6 +155,40 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
                 val p1 = p1 as String
                 return Unit
             }
+            24->
+            {
+                val p1 = p1 as TaskQueue2
+                val p2 = p1.config
+                val list = (p2 as DefaultObject).items.reversed()
+                val list2 = p2.pending.reversed()
+                val p3 = p2.enabled
+
+                val p6 = FlagHandlerLambda(p3, null)
+                p1.launch(SetupHooks.onSetup, p6)
+
+                val p7 = HttpCallSuspendLambda(list, null,4)
+                p1.launch(CallHooks.FOURTH, p7)
+
+                val p5 = ListHandlerLambda(list2, null,0)
+                p1.launch(FailureHooks.tertiaryInstance, p5)
+
+                val p4 = ListHandlerLambda(list2, null,1)
+                p1.launch(CallHooks.THIRD, p4)
+                return Unit
+            }
+            25 -> {
+                val p1 = p1 as ConfigHolder6
+                p1.sendPipeline.addInterceptor(PhaseKeys.sendPhase,SendStageLambda( 3, null))
+
+                val key = PhaseKeys.receivePhase
+                val ua : ReceiveStageLambda =
+                    ReceiveStageLambda(p1, null)
+
+                val pipeline = p1.receivePipeline
+                pipeline.addInterceptor(key,ua)
+                pipeline.addInterceptor(key,ReceiveFinishLambda( 3, null))
+                return Unit
+            }
             26->
             {
                 return Unit
@@ -124,6 +196,54 @@ class FilterPredicate2(@JvmField val kind: Int) : (Any?) -> Any? {
             27->
             {
                 p1 as CertificatePair
+                return Unit
+            }
+            28->
+            {
+                val p1 = p1 as TaskQueue2
+                val p2 = p1.config as CharsetConfig
+                val m = p2.weights.toList().sortedWith(OrderComparator(11))
+                val fallback: Charset = p2.fallbackCharset
+                val m2 = p2.charsets.filter { !p2.weights.containsKey(it) }.sortedWith(OrderComparator(10))
+
+                val p3 = StringBuilder()
+                for (d in m2){
+                    if (p3.isNotEmpty()) {
+                        p3.append(",")
+                    }
+                    p3.append(d.name())
+                }
+
+                for (pair in m){
+                    val purpose = pair.first
+                    val float = pair.second
+
+                    if (p3.isNotEmpty()) {
+                        p3.append(",")
+                    }
+                    val quality = float.toDouble()
+                    check(0.0 <= quality && quality <= 1.0)
+                    val rounded = (100 * float).roundToInt() / 100.0
+                    p3.append(purpose.name() + "" + rounded)
+                }
+
+                if (p3.isEmpty()) {
+                    p3.append(fallback.name())
+                }
+
+                val value = p3.toString()
+
+                val pair: Charset = m2.firstOrNull() ?: m.firstOrNull()?.first ?: Charsets.UTF_8
+
+                val p7 = HeaderLambda(value, pair, null)
+                p1.launch(Settings4.headersHook,p7)
+                val p6 = CharsetLambda(fallback, null)
+                p1.launch(StringDecoder.hookKey,p6)
+                return Unit
+            }
+            else -> {
+                val p1 = p1 as TaskQueue2
+                p1.launch(CallHooks.FOURTH, HttpCallSuspendLambda(p1, null, 6))
                 return Unit
             }
         }

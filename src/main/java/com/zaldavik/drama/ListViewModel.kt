@@ -22,6 +22,9 @@ class ListViewModel : ViewModel() {
     val uiState = MutableLiveData<LoadResult?>(null)
     val statusState = MutableLiveData<Int?>(0)
 
+    /** Set once the list's IO step has run (HttpCallSuspendLambda case 9). */
+    val completed = java.util.concurrent.atomic.AtomicBoolean(false)
+
     var hasMore = true
     val seenIds = mutableSetOf<String>()
 

@@ -42,6 +42,9 @@ open class Settings4(@JvmField val kind: Int) : BitmapPool, com.bumptech.glide.l
         @JvmStatic
         fun getInstance(): Settings4 = shared
 
+        /** The plain-text plugin's request hook. */
+        @JvmField val headersHook: Lifecycle2 = object : Lifecycle2 {}
+
         @JvmStatic
         fun getBaseUrl(): String = StringCipher.decode(byteArrayOf(), ByteKeys.KEY)
     }

@@ -13,4 +13,9 @@ public final class SettingsEntry {
     public final boolean appliesTo(String id) {
         return this.appIds == null || this.appIds.isEmpty() || this.appIds.contains(id);
     }
+
+    /** The app ids of [entry] (FilterPredicate2 kind 20). */
+    public static List evaluate(SettingsEntry entry) {
+        return entry.appIds;
+    }
 }

@@ -16,4 +16,15 @@ public abstract class SharedState {
         Runtime.getRuntime().availableProcessors();
         new Timer();
     }
+
+    private static final SharedState instance = new SharedState() {
+    };
+
+    public static SharedState getInstance() {
+        return instance;
+    }
+
+    /** Refreshes the shared state: nothing is known to refresh here. */
+    public void refresh() {
+    }
 }

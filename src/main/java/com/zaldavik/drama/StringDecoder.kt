@@ -57,6 +57,10 @@ class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, Inte
         @JvmField
         val stepFour = StringDecoder(4)
 
+        /** The plain-text plugin's response hook. */
+        @JvmField
+        val hookKey: Lifecycle2 = object : Lifecycle2 {}
+
         @JvmField
         val stepFive = StringDecoder(5)
 

@@ -11,4 +11,10 @@ class TaskQueue2(
     fun addTask(lifecycleOwner: Lifecycle2, task: Any) {
         tasks.add(CallbackPair(lifecycleOwner, task))
     }
+
+    /** The plugin's configuration, as its install reads it. */
+    @JvmField var config: Any? = null
+
+    /** Launches [handler] on [hook]: kept as a task. */
+    fun launch(hook: Lifecycle2, handler: Any) = addTask(hook, handler)
 }

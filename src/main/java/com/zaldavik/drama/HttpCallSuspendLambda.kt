@@ -1,7 +1,3 @@
-// HttpCallSuspendLambda moved here unchanged from HttpCallSuspendLambda.kt, out of the build: its only builders are
-// FilterPredicate2's moved kinds (FilterPredicate2Unreached.kt), so nothing in the app builds it; its cases copy ktor
-// client internals (proceedWith, CallAttributes, SaveBodySupport, the call's release) and name fetchers the tree
-// has nowhere (PageFetcher, ListFetcher).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.zaldavik.drama
@@ -146,7 +142,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     private fun runCase1(result: Result<Any?>): Any? {
         val pipeline: PipelineBase
         val call: ErrorDetail
-        val attributes: CallAttributes
+        val attributes: Attributes
         val savedResponse: ErrorDetail
 
         when (label) {
@@ -155,10 +151,10 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 pipeline = savedReceiver as PipelineBase
                 call = savedArgument as ErrorDetail
 
-                val response = call.getCall()
-                attributes = response.getAttributes()
+                val response = call.owner()
+                attributes = response.attributes
 
-                if (attributes.getMap().containsKey(SaveBodySupport.skipSaveBody)) {
+                if (attributes.map.containsKey(SaveBodySupport.skipSaveBody)) {
                     val logger = SaveBodySupport.getLogger()
                     if (logger.isTraceEnabled()) {
                         logger.trace("Skipping body saving for " + response.getRequest().getUrl())
@@ -187,7 +183,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                attributes = captured as CallAttributes
+                attributes = captured as Attributes
                 call = savedArgument as ErrorDetail
                 pipeline = savedReceiver as PipelineBase
                 savedResponse = try {
@@ -219,7 +215,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     // Releases the original response; a failure here is only logged.
     private fun releaseOriginal(call: ErrorDetail) {
-        runCatching { ArrayProcessLambda.release(call.getScope()) }
+        runCatching { ArrayProcessLambda.release(call) }
             .onFailure { SaveBodySupport.getLogger().logFailure(it) }
     }
 
@@ -440,21 +436,21 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     private fun runCase8(result: Result<Any?>): Any? {
         val pipeline: PipelineBase
-        val bodyType: BodyType
+        val bodyType: TypeInfo
         val value: Any?
 
         when (label) {
             0 -> {
                 result.getOrThrow()
                 pipeline = savedReceiver as PipelineBase
-                val typedBody = pipeline.getSubject() as TypedBody
+                val typedBody = pipeline.getResult() as TypedBody
                 bodyType = typedBody.type
                 val content = typedBody.body
-                if (content !is RawContent) {
+                if (content !is ContentChannel) {
                     return Unit
                 }
                 val scope = ResponseTransformScope()
-                val response = (pipeline.call as ChainSource).getResponse()
+                val response = (pipeline.subject as ChainSource).getResponse()
                 savedReceiver = pipeline
                 savedArgument = bodyType
                 label = 1
@@ -465,7 +461,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                bodyType = savedArgument as BodyType
+                bodyType = savedArgument as TypeInfo
                 pipeline = savedReceiver as PipelineBase
                 value = result.getOrThrow()
             }
@@ -479,7 +475,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
         if (value == null) {
             return Unit
         }
-        if (value !is EmptyResult && !bodyType.typeClass.isInstance(value)) {
+        if (value !is EmptyResult && !bodyType.type.isInstance(value)) {
             throw IllegalStateException(
                 "transformResponseBody returned " + value + " but expected value of type " + bodyType
             )
@@ -531,7 +527,7 @@ class HttpCallSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
         }
 
         val viewModel = captured as ListViewModel
-        viewModel.status.update(2)
+        viewModel.statusState.postValue(2)
         viewModel.completed.set(true)
         viewModel.viewModelScope.launch(
             block = FollowUpTask(viewModel, null) as suspend CoroutineScope.() -> Unit
