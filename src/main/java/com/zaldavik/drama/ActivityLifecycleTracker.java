@@ -166,6 +166,22 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         switch (this.kind) {
             case 0:
                 return;
+            case 1:
+                SingletonState singletonState = (SingletonState) this.holder;
+                int previous = singletonState.retryCount;
+                singletonState.retryCount = previous + 1;
+                if (previous == 0) {
+                    if (singletonState.enabled) {
+                        singletonState.enabled = false;
+                        AdManager.getInstance().getClass();
+                        Settings4.getInstance().getClass();
+                        String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
+                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
+                        new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback());
+                    }
+                    return;
+                }
+                return;
             default:
                 String name = activity.getClass().getName();
                 SessionTracker sessionTracker = (SessionTracker) this.holder;
@@ -180,6 +196,23 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityStopped(Activity activity) {
         switch (this.kind) {
             case 0:
+                return;
+            case 1:
+                SingletonState singletonState = (SingletonState) this.holder;
+                int remaining = singletonState.retryCount - 1;
+                singletonState.retryCount = remaining;
+                if (remaining <= 0) {
+                    if (!singletonState.enabled) {
+                        singletonState.enabled = true;
+                        AdManager.getInstance().getClass();
+                        Settings4.getInstance().getClass();
+                        String url = Settings4.getBaseUrl() + "SdkUserLogs/saveUserActiveLogs";
+                        TextRequestBody requestBody = new TextRequestBody(url, "", MediaType.parse("application/json; charset=utf-8"));
+                        new TimedCallExecutor(requestBody).enqueue(new DramaInfoCallback());
+                        return;
+                    }
+                    return;
+                }
                 return;
             default:
                 String name = activity.getClass().getName();
