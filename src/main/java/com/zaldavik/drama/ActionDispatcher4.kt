@@ -153,6 +153,11 @@ class ActionDispatcher4(
                 )
                 true
             }
+            24 -> {
+                val fragment = target as ShortPlayItemFragment
+                fragment.onClickAction?.invoke(fragment.clickData)
+                true
+            }
             else -> {
                 (target as ShortPlayFragment2).onClickIntercepted.invoke()
                 true
@@ -235,6 +240,16 @@ class ActionDispatcher4(
                     activity.languageTaskLaunched = true
                 }
             }
+            10 -> {
+                val key = StringKeys.key
+                val fragment = target as EpisodeListFragment
+                val item = fragment.episodeAdapter.getItem(position) as EpisodeItem?
+                if (item != null) {
+                    ItemLog.log(StringCipher.decode(byteArrayOf(), key), item)
+                    val context = fragment.requireContext()
+                    DepstuffActivity.launch(context, item.dramaId, item.episodeIndex, item.episodeCount)
+                }
+            }
             12 -> {
                 val key = StringKeys.key
                 val sheet = target as ResolutionPickerSheet
@@ -253,6 +268,29 @@ class ActionDispatcher4(
                 sheet.adapter.setSelectedPosition(position)
                 sheet.callback.invoke(resolution)
                 sheet.dismiss()
+            }
+            else -> {
+                val key = StringKeys.key
+                val dialog = target as ResolutionPickerSheet
+                val resolution = dialog.resolutionInfo.resolutions[position]
+                val resolutionName = resolution.toString(VideoRef.TYPE_VIDEO)
+                val firstSource = StringCipher.decode(byteArrayOf(), key)
+                val source = dialog.subtitle
+                val sourceLabel = if (source == firstSource) {
+                    StringCipher.decode(byteArrayOf(), key)
+                } else if (source == StringCipher.decode(byteArrayOf(), key)) {
+                    StringCipher.decode(byteArrayOf(), key)
+                } else {
+                    StringCipher.decode(byteArrayOf(), key)
+                }
+                StartupTracker.track(
+                    StringCipher.decode(byteArrayOf(), key),
+                    StringCipher.decode(byteArrayOf(), key) to resolutionName,
+                    StringCipher.decode(byteArrayOf(), key) to sourceLabel
+                )
+                dialog.adapter.setSelectedPosition(position)
+                dialog.callback.invoke(resolution)
+                dialog.dismiss()
             }
         }
     }

@@ -2,8 +2,7 @@
 // Library lambdas that reach private code no public API reaches: Gson's
 // ConstructorConstructor (construct), Crashlytics' deferred native component (handle), ExoPlayer's
 // DownloadManager (onRequirementsStateChanged), Material's BottomSheetDragHandleView (perform).
-// App branches whose classes are missing and that nothing builds: ShortPlayItemFragment (onInterceptClick kind 24),
-// EpisodeListFragment/EpisodeItem/ItemLog (onItemClick kind 10), ResolutionPickerDialog (onItemClick, other kinds).
+// (The app branches, onInterceptClick kind 24 and onItemClick kinds 10 and else, are back in ActionDispatcher4.)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -68,8 +67,8 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.AccurgoratActivity
 class ActionDispatcher4Internals(
     val target: Any,
     val kind: Int
-) : OnItemClickListener, Function<Any?, Any?>, AccessibilityViewCommand, ObjectConstructor<Any?>,
-    Deferred.DeferredHandler<Any?>, PSSDK.IClickInterceptor, RequirementsWatcher.Listener {
+) : Function<Any?, Any?>, AccessibilityViewCommand, ObjectConstructor<Any?>,
+    Deferred.DeferredHandler<Any?>, RequirementsWatcher.Listener {
 
     override fun construct(): Any? {
         return when (kind) {
@@ -84,17 +83,6 @@ class ActionDispatcher4Internals(
         proxy.z2Z5z.set(provider.get() as CrashlyticsNativeComponent)
     }
 
-    override fun onInterceptClick(): Boolean {
-        return when (kind) {
-            24 -> {
-                val fragment = target as ShortPlayItemFragment
-                fragment.onClickAction?.invoke(fragment.clickData)
-                true
-            }
-            else -> false
-        }
-    }
-
     override fun onRequirementsStateChanged(
         watcher: RequirementsWatcher,
         notMetRequirements: Int
@@ -107,47 +95,5 @@ class ActionDispatcher4Internals(
         arguments: AccessibilityViewCommand.CommandArguments?
     ): Boolean {
         return (target as BottomSheetDragHandleView).z2zz()
-    }
-
-    override fun onItemClick(
-        adapter: BaseListAdapter2<*, *>,
-        view: View,
-        position: Int
-    ) {
-        when (kind) {
-            10 -> {
-                val key = StringKeys.key
-                val fragment = target as EpisodeListFragment
-                val item = fragment.episodeAdapter.getItem(position) as EpisodeItem?
-                if (item != null) {
-                    ItemLog.log(StringCipher.decode(byteArrayOf(), key), item)
-                    val context = fragment.requireContext()
-                    DepstuffActivity.launch(context, item.dramaId, item.episodeIndex, item.episodeCount)
-                }
-            }
-            else -> {
-                val key = StringKeys.key
-                val dialog = target as ResolutionPickerDialog
-                val resolution = dialog.videoInfo.supportResolutions[position]
-                val resolutionName = resolution.toString(VideoRef.TYPE_VIDEO)
-                val firstSource = StringCipher.decode(byteArrayOf(), key)
-                val source = dialog.source
-                val sourceLabel = if (source == firstSource) {
-                    StringCipher.decode(byteArrayOf(), key)
-                } else if (source == StringCipher.decode(byteArrayOf(), key)) {
-                    StringCipher.decode(byteArrayOf(), key)
-                } else {
-                    StringCipher.decode(byteArrayOf(), key)
-                }
-                StartupTracker.track(
-                    StringCipher.decode(byteArrayOf(), key),
-                    StringCipher.decode(byteArrayOf(), key) to resolutionName,
-                    StringCipher.decode(byteArrayOf(), key) to sourceLabel
-                )
-                dialog.adapter.selectPosition(position)
-                dialog.onResolutionSelected.invoke(resolution)
-                dialog.dismiss()
-            }
-        }
     }
 }
