@@ -3,4 +3,13 @@
 package com.moloco.sdk.publisher;
 
 public class createAdInfo {
+    /** The ad unit the ad is of. */
+    public String adUnitId;
+
+    public createAdInfo() {
+    }
+
+    public createAdInfo(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 }
