@@ -59,9 +59,25 @@ class MultiActionFunction2(
      * ClassCastException at the cast instead of returning null.
      */
     override fun invoke(): Any? = when (actionId) {
+        0 -> {
+            val job =
+                (target as LifecycleScopeHolder).job.value as CompletableJob
+            // Joins the held job, the main dispatcher and a handler into one context, so
+            // cancelling the job cancels coroutines started with it.
+            job + Dispatchers.Main + ScopeExceptionHandler(
+                CoroutineExceptionHandler.Key
+            )
+        }
+
         1 -> {
             val value = (target as ScreenViewModel).enabledFlow.value as Boolean
             value
+        }
+
+        2 -> {
+            InstallReferrerHandler.lazyInstance
+            InstallReferrerHandler.closeQuietly(target as InstallReferrerClient)
+            Unit
         }
 
         4 -> {
@@ -172,6 +188,23 @@ class MultiActionFunction2(
             // The decoded value is not used.
             StringDecoder.decode(byteArrayOf(11, 10, 66, 80, 85, 88, 3, 15), DecodeKeys.key)
             NativeLayoutBinder.prepareView(activity, activity, style, bannerView)
+            Unit
+        }
+
+        // Same shape as action 0.
+        24 -> {
+            (target as LifecycleScopeHolder)
+                .job
+                .value
+                .let { obj ->
+                    (obj as CompletableJob) + Dispatchers.Main + ScopeExceptionHandler(
+                        CoroutineExceptionHandler.Key
+                    )
+                }
+        }
+
+        25 -> {
+            ConsentManager.requestConsent(target as () -> Unit)
             Unit
         }
 

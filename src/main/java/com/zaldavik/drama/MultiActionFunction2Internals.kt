@@ -1,9 +1,8 @@
 // Branches of MultiActionFunction2 moved here unchanged, out of the build. Nothing in the app builds these kinds.
 // Library lambdas that reach private code no public API reaches: kotlinx.serialization (ObjectSerializer,
 // PolymorphicSerializer through JobCallback kind 19, SealedClassSerializer, SerialDescriptorImpl), Room
-// (PassthroughConnectionPool, SharedSQLiteStatement), Compose's Recomposer. App branches whose classes or members
-// are missing: CoroutineScopeHolder.job (kind 0), InstallReferrerHandler.closeQuietly
-// (kind 2), LifecycleScopeHolder (kind 24), ConsentForm (kind 25).
+// (PassthroughConnectionPool, SharedSQLiteStatement), Compose's Recomposer. (The app branches, kinds 0, 2,
+// 24 and 25, are back in MultiActionFunction2.)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
@@ -54,22 +53,6 @@ class MultiActionFunction2Internals(
 ) : (() -> Any?) {
 
     override fun invoke(): Any? = when (actionId) {
-        0 -> {
-            val job =
-                (target as CoroutineScopeHolder).job.value as CompletableJob
-            // Joins the held job, the main dispatcher and a handler into one context, so
-            // cancelling the job cancels coroutines started with it.
-            job + Dispatchers.Main + ScopeExceptionHandler(
-                CoroutineExceptionHandler.Key
-            )
-        }
-
-        2 -> {
-            InstallReferrerHandler.lazyInstance
-            InstallReferrerHandler.closeQuietly(target as InstallReferrerClient)
-            Unit
-        }
-
         3 -> {
             buildSerialDescriptor(
                 serialName = "kotlin.Unit",
@@ -143,23 +126,6 @@ class MultiActionFunction2Internals(
                 .zz5zz()
                 .writableDatabase
                 .compileStatement(query)
-        }
-
-        // Same shape as action 0.
-        24 -> {
-            (target as LifecycleScopeHolder)
-                .job
-                .value
-                .let { obj ->
-                    (obj as CompletableJob) + Dispatchers.Main + ScopeExceptionHandler(
-                        CoroutineExceptionHandler.Key
-                    )
-                }
-        }
-
-        25 -> {
-            ConsentManager.requestConsent(target as ConsentForm)
-            Unit
         }
 
         else -> null
