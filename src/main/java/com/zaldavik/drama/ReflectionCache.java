@@ -56,4 +56,23 @@ public final class ReflectionCache {
         }
         return members.toArray(new Member[0]);
     }
+
+    /** The method [name] of [type] (or a superclass) whose parameters take [args], made accessible; null if none. */
+    public static java.lang.reflect.Method findMethod(String name, Class type, List args) {
+        for (Class c = type; c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method method : c.getDeclaredMethods()) {
+                Class[] params = method.getParameterTypes();
+                boolean takes = method.getName().equals(name) && params.length == args.size();
+                for (int i = 0; takes && i < params.length; i++) {
+                    Object arg = args.get(i);
+                    takes = arg == null ? !params[i].isPrimitive() : params[i].isInstance(arg);
+                }
+                if (takes) {
+                    method.setAccessible(true);
+                    return method;
+                }
+            }
+        }
+        return null;
+    }
 }
