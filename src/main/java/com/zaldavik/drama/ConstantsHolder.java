@@ -10,6 +10,9 @@ public abstract class ConstantsHolder {
 
     public static final String stringConstantTwo;
 
+    /** Reads a line under or through text from its JSON name (a text's strike and underline). */
+    public static final LineStyleConverter TYPE_CONSTANTS = new LineStyleConverter();
+
     static {
         byte[] empty = {};
         byte[] bArr = ByteKeyHolderList.keyData;

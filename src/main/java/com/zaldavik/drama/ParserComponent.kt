@@ -331,4 +331,57 @@ class ParserComponent {
     /** Writes a BaseDataSource as the model it holds. */
     @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
     @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
+
+    // DivTextJsonResolver's pairs: each entity read from the data by its reader ([DataTemplateResolver]); the
+    // entities the tree has no class for keep their JSON ([JsonEntity], [JsonEntityParser.ITEM]).
+    @JvmField val jsonItemParser: Lazy<JsonEntityParser<JSONObject>> = lazyOf(JsonEntityParser.ITEM)
+    @JvmField val accessibilityParser: Lazy<JsonEntityParser<Accessibility>> = lazy { JsonEntityParser(::Accessibility) }
+    @JvmField val accessibilityResolver = lazy { DataTemplateResolver(accessibilityParser) }
+    @JvmField val actionResolver = lazy { DataTemplateResolver(actionParser) }
+    @JvmField val animationParser: Lazy<JsonEntityParser<ActionAnimation>> = lazy { JsonEntityParser(::ActionAnimation) }
+    @JvmField val animationResolver = lazy { DataTemplateResolver(animationParser) }
+    @JvmField val animatorParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val animatorResolver = lazy { DataTemplateResolver(animatorParser) }
+    @JvmField val appearanceTransitionParser: Lazy<JsonEntityParser<TextStyleRef>> = lazy { JsonEntityParser(::TextStyleRef) }
+    @JvmField val appearanceTransitionResolver = lazy { DataTemplateResolver(appearanceTransitionParser) }
+    @JvmField val backgroundParser: Lazy<DivVariantSerializer> = Z22Z5
+    @JvmField val backgroundResolver = lazy { DataTemplateResolver(backgroundParser) }
+    @JvmField val borderParser: Lazy<StyleDataSerializer> = zZ252
+    @JvmField val borderResolver = lazy { DataTemplateResolver(borderParser) }
+    @JvmField val changeTransitionParser: Lazy<TransitionSerializer> = transitionChangeParser
+    @JvmField val changeTransitionResolver = lazy { DataTemplateResolver(changeTransitionParser) }
+    @JvmField val disappearActionParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val disappearActionResolver = lazy { DataTemplateResolver(disappearActionParser) }
+    @JvmField val edgeInsetsResolver = lazy { DataTemplateResolver(insetsParser) }
+    @JvmField val ellipsisParser: Lazy<EllipsisParser> = lazy { EllipsisParser(this) }
+    @JvmField val ellipsisResolver = lazy { DataTemplateResolver(ellipsisParser) }
+    @JvmField val extensionParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val extensionResolver = lazy { DataTemplateResolver(extensionParser) }
+    @JvmField val focusParser: Lazy<FocusDataSerializer> = zZZzz
+    @JvmField val focusResolver = lazy { DataTemplateResolver(focusParser) }
+    @JvmField val functionParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val functionResolver = lazy { DataTemplateResolver(functionParser) }
+    @JvmField val imageParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val imageResolver = lazy { DataTemplateResolver(imageParser) }
+    @JvmField val layoutProviderParser: Lazy<JsonEntityParser<TransitionSpec>> = lazy { JsonEntityParser(::TransitionSpec) }
+    @JvmField val layoutProviderResolver = lazy { DataTemplateResolver(layoutProviderParser) }
+    @JvmField val rangeParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val rangeResolver = lazy { DataTemplateResolver(rangeParser) }
+    @JvmField val shadowResolver = lazy { DataTemplateResolver(shadowModelParser) }
+    @JvmField val sizeParser: Lazy<SizeSpecParser> = lazy { SizeSpecParser(this) }
+    @JvmField val sizeResolver = lazy { DataTemplateResolver(sizeParser) }
+    @JvmField val textGradientParser: Lazy<BackgroundSerializer> = zZ5Z
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val textGradientResolver: Lazy<com.yandex.div.serialization.TemplateResolver<JSONObject, com.yandex.div.data.EntityTemplate<*>, HashedJsonEntity>> =
+        textGradientTemplateResolver as Lazy<com.yandex.div.serialization.TemplateResolver<JSONObject, com.yandex.div.data.EntityTemplate<*>, HashedJsonEntity>>
+    @JvmField val tooltipParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val tooltipResolver = lazy { DataTemplateResolver(tooltipParser) }
+    @JvmField val transformParser: Lazy<JsonEntityParser<RangeValue>> = lazy { JsonEntityParser(::RangeValue) }
+    @JvmField val transformResolver = lazy { DataTemplateResolver(transformParser) }
+    @JvmField val variableParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val variableTemplateResolver = lazy { DataTemplateResolver(variableParser) }
+    @JvmField val variableTriggerParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val variableTriggerResolver = lazy { DataTemplateResolver(variableTriggerParser) }
+    @JvmField val visibilityActionParser: Lazy<JsonEntityParser<AnimationSpec>> = lazy { JsonEntityParser(::AnimationSpec) }
+    @JvmField val visibilityActionResolver = lazy { DataTemplateResolver(visibilityActionParser) }
 }
