@@ -27,6 +27,6 @@ public final class ColorStopSerializer implements Serializer, Deserializer {
                 JsonExpressionParser.readExpression(parsingContext, json, "color", TypeHelpersKt.TYPE_HELPER_COLOR,
                         ParsingConvertersKt.STRING_TO_COLOR_INT),
                 JsonExpressionParser.readExpression(parsingContext, json, "position", TypeHelpersKt.TYPE_HELPER_DOUBLE,
-                        ParsingConvertersKt.NUMBER_TO_DOUBLE, ExpressionDefaults3.INSTANCE.getUnitIntervalValidator()));
+                        ParsingConvertersKt.NUMBER_TO_DOUBLE, ExpressionDefaults3.unitIntervalValidator));
     }
 }

@@ -10,23 +10,23 @@ import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 class DivElementTemplate(
-    val field01: Field<*>, val field02: Field<*>, val field03: Field<*>,
-    val field04: Field<*>, val field05: Field<*>, val field06: Field<*>,
-    val field07: Field<*>, val field08: Field<*>, val field09: Field<*>,
-    val field10: Field<*>, val field11: Field<*>, val field12: Field<*>,
-    val field13: Field<*>, val field14: Field<*>, val field15: Field<*>,
-    val field16: Field<*>, val field17: Field<*>, val field18: Field<*>,
-    val field19: Field<*>, val field20: Field<*>, val field21: Field<*>,
-    val field22: Field<*>, val field23: Field<*>, val field24: Field<*>,
-    val field25: Field<*>, val field26: Field<*>, val field27: Field<*>,
-    val field28: Field<*>, val field29: Field<*>, val field30: Field<*>,
-    val field31: Field<*>, val field32: Field<*>, val field33: Field<*>,
-    val field34: Field<*>, val field35: Field<*>, val field36: Field<*>,
-    val field37: Field<*>,
-    val field38: Field<*>, val field39: Field<*>, val field40: Field<*>,
-    val field41: Field<*>, val field42: Field<*>, val field43: Field<*>,
-    val field44: Field<*>, val field45: Field<*>, val field46: Field<*>,
-    val field47: Field<*>
+    @JvmField val field01: Field<*>, @JvmField val field02: Field<*>, @JvmField val field03: Field<*>,
+    @JvmField val field04: Field<*>, @JvmField val field05: Field<*>, @JvmField val field06: Field<*>,
+    @JvmField val field07: Field<*>, @JvmField val field08: Field<*>, @JvmField val field09: Field<*>,
+    @JvmField val field10: Field<*>, @JvmField val field11: Field<*>, @JvmField val field12: Field<*>,
+    @JvmField val field13: Field<*>, @JvmField val field14: Field<*>, @JvmField val field15: Field<*>,
+    @JvmField val field16: Field<*>, @JvmField val field17: Field<*>, @JvmField val field18: Field<*>,
+    @JvmField val field19: Field<*>, @JvmField val field20: Field<*>, @JvmField val field21: Field<*>,
+    @JvmField val field22: Field<*>, @JvmField val field23: Field<*>, @JvmField val field24: Field<*>,
+    @JvmField val field25: Field<*>, @JvmField val field26: Field<*>, @JvmField val field27: Field<*>,
+    @JvmField val field28: Field<*>, @JvmField val field29: Field<*>, @JvmField val field30: Field<*>,
+    @JvmField val field31: Field<*>, @JvmField val field32: Field<*>, @JvmField val field33: Field<*>,
+    @JvmField val field34: Field<*>, @JvmField val field35: Field<*>, @JvmField val field36: Field<*>,
+    @JvmField val field37: Field<*>,
+    @JvmField val field38: Field<*>, @JvmField val field39: Field<*>, @JvmField val field40: Field<*>,
+    @JvmField val field41: Field<*>, @JvmField val field42: Field<*>, @JvmField val field43: Field<*>,
+    @JvmField val field44: Field<*>, @JvmField val field45: Field<*>, @JvmField val field46: Field<*>,
+    @JvmField val field47: Field<*>
 ) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {

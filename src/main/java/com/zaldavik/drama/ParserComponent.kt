@@ -384,4 +384,10 @@ class ParserComponent {
     @JvmField val variableTriggerResolver = lazy { DataTemplateResolver(variableTriggerParser) }
     @JvmField val visibilityActionParser: Lazy<JsonEntityParser<AnimationSpec>> = lazy { JsonEntityParser(::AnimationSpec) }
     @JvmField val visibilityActionResolver = lazy { DataTemplateResolver(visibilityActionParser) }
+
+    // VideoTemplateResolver's pairs: the aspect is the tree's RatioExpression; the video sources keep their JSON.
+    @JvmField val aspectParser: Lazy<RatioExpressionSerializer> = ZZ22
+    @JvmField val aspectResolver = lazy { DataTemplateResolver(aspectParser) }
+    @JvmField val videoSourceParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
+    @JvmField val videoSourceResolver = lazy { DataTemplateResolver(videoSourceParser) }
 }

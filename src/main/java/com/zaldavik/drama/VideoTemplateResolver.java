@@ -30,124 +30,124 @@ public final class VideoTemplateResolver implements TemplateResolver {
     }
 
     public final VideoData2 resolveVideo(ParsingContext parsingContext, DivElementTemplate template, JSONObject object) throws JSONException {
-        Field field = template.accessibilityField;
+        Field field = template.field01;
         ParserComponent parserComponent = this.owner;
-        StyledExpressionModel resolveOptional = (StyledExpressionModel) JsonFieldResolver.resolveOptional(parsingContext, field, object, "accessibility", parserComponent.accessibilityReader, parserComponent.accessibilityValidator);
+        Accessibility resolveOptional = (Accessibility) JsonFieldResolver.resolveOptional(parsingContext, field, object, "accessibility", parserComponent.accessibilityResolver, parserComponent.accessibilityParser);
 
         TypeHelper typeHelper = ExpressionDefaults3.scaleTypeValidator;
         EnumConverter enumConverter = HorizontalAlignment.converter;
-        Expression resolveOptionalExpression = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.horizontalAlignmentField, object, "alignment_horizontal", typeHelper, enumConverter);
+        Expression resolveOptionalExpression = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field02, object, "alignment_horizontal", typeHelper, enumConverter);
 
         TypeHelper typeHelper2 = ExpressionDefaults3.alignmentValidator;
         EnumConverter enumConverter2 = VerticalAlignment.converter;
-        Expression resolveOptionalExpression2 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.verticalAlignmentField, object, "alignment_vertical", typeHelper2, enumConverter2);
+        Expression resolveOptionalExpression2 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field03, object, "alignment_vertical", typeHelper2, enumConverter2);
 
         Function1 function1 = ParsingConvertersKt.NUMBER_TO_DOUBLE;
         RangeValidator rangeValidator = ExpressionDefaults3.minLengthValidator;
         Expression expression = ExpressionDefaults3.defaultScale;
-        Expression resolveOptionalExpression3 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.alphaField, object, "alpha", TypeHelpersKt.TYPE_HELPER_DOUBLE, function1, rangeValidator, expression);
+        Expression resolveOptionalExpression3 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field04, object, "alpha", TypeHelpersKt.TYPE_HELPER_DOUBLE, function1, rangeValidator, expression);
         if (resolveOptionalExpression3 != null) {
             expression = resolveOptionalExpression3;
         }
 
-        List resolveOptionalList = JsonFieldResolver.resolveOptionalList(parsingContext, template.animatorsField, object, "animators", parserComponent.animatorsReader, parserComponent.animatorsValidator);
+        List resolveOptionalList = JsonFieldResolver.resolveOptionalList(parsingContext, template.field05, object, "animators", parserComponent.animatorResolver, parserComponent.animatorParser);
 
-        AspectData aspectData = (AspectData) JsonFieldResolver.resolveOptional(parsingContext, template.aspectField, object, "aspect", parserComponent.aspectReader, parserComponent.aspectValidator);
+        RatioExpression aspectData = (RatioExpression) JsonFieldResolver.resolveOptional(parsingContext, template.field06, object, "aspect", parserComponent.aspectResolver, parserComponent.aspectParser);
 
         Function1 function12 = ParsingConvertersKt.ANY_TO_BOOLEAN;
         Expression expression2 = ExpressionDefaults3.defaultEnabled;
-        Expression resolveOptionalExpression4 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.autostartField, object, "autostart", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression2);
+        Expression resolveOptionalExpression4 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field07, object, "autostart", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression2);
         Expression expression3 = resolveOptionalExpression4 != null ? resolveOptionalExpression4 : expression2;
         
-        List resolveOptionalList2 = JsonFieldResolver.resolveOptionalList(parsingContext, template.backgroundField, object, "background", parserComponent.backgroundReader, parserComponent.backgroundValidator);
+        List resolveOptionalList2 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field08, object, "background", parserComponent.backgroundResolver, parserComponent.backgroundParser);
 
-        StyleData styleData = (StyleData) JsonFieldResolver.resolveOptional(parsingContext, template.borderField, object, "border", parserComponent.borderReader, parserComponent.borderValidator);
+        StyleData styleData = (StyleData) JsonFieldResolver.resolveOptional(parsingContext, template.field09, object, "border", parserComponent.borderResolver, parserComponent.borderParser);
         
-        List resolveOptionalList3 = JsonFieldResolver.resolveOptionalList(parsingContext, template.bufferingActionsField, object, "buffering_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
+        List resolveOptionalList3 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field10, object, "buffering_actions", parserComponent.actionResolver, parserComponent.actionParser);
 
-        Expression resolveOptionalExpression5 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.columnSpanField, object, "column_span", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, ExpressionDefaults3.maxLengthValidator);
+        Expression resolveOptionalExpression5 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field11, object, "column_span", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, ExpressionDefaults3.maxLengthValidator);
         
-        List resolveOptionalList4 = JsonFieldResolver.resolveOptionalList(parsingContext, template.disappearActionsField, object, "disappear_actions", parserComponent.disappearReader, parserComponent.disappearValidator);
+        List resolveOptionalList4 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field12, object, "disappear_actions", parserComponent.disappearActionResolver, parserComponent.disappearActionParser);
 
-        String str = (String) JsonFieldResolver.resolveOptional(parsingContext, template.elapsedTimeVariableField, object, "elapsed_time_variable");
-        List resolveOptionalList5 = JsonFieldResolver.resolveOptionalList(parsingContext, template.endActionsField, object, "end_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
+        String str = (String) JsonFieldResolver.resolveOptional(parsingContext, template.field13, object, "elapsed_time_variable");
+        List resolveOptionalList5 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field14, object, "end_actions", parserComponent.actionResolver, parserComponent.actionParser);
 
-        List resolveOptionalList6 = JsonFieldResolver.resolveOptionalList(parsingContext, template.extensionsField, object, "extensions", parserComponent.extensionsReader, parserComponent.extensionsValidator);
+        List resolveOptionalList6 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field15, object, "extensions", parserComponent.extensionResolver, parserComponent.extensionParser);
 
-        List resolveOptionalList7 = JsonFieldResolver.resolveOptionalList(parsingContext, template.fatalActionsField, object, "fatal_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
+        List resolveOptionalList7 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field16, object, "fatal_actions", parserComponent.actionResolver, parserComponent.actionParser);
         
-        FocusData3 focusData3 = (FocusData3) JsonFieldResolver.resolveOptional(parsingContext, template.focusField, object, "focus", parserComponent.focusReader, parserComponent.focusValidator);
+        FocusData focusData3 = (FocusData) JsonFieldResolver.resolveOptional(parsingContext, template.field17, object, "focus", parserComponent.focusResolver, parserComponent.focusParser);
 
-        List resolveOptionalList8 = JsonFieldResolver.resolveOptionalList(parsingContext, template.functionsField, object, "functions", parserComponent.functionsReader, parserComponent.functionsValidator);
+        List resolveOptionalList8 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field18, object, "functions", parserComponent.functionResolver, parserComponent.functionParser);
 
-        SizeSpec sizeSpec = (SizeSpec) JsonFieldResolver.resolveOptional(parsingContext, template.heightField, object, "height", parserComponent.sizeReader, parserComponent.sizeValidator);
+        SizeSpec sizeSpec = (SizeSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field19, object, "height", parserComponent.sizeResolver, parserComponent.sizeParser);
         if (sizeSpec == null) {
             sizeSpec = ExpressionDefaults3.defaultMargins;
         }
 
-        String str2 = (String) JsonFieldResolver.resolveOptional(parsingContext, template.nameField, object, "");
+        String str2 = (String) JsonFieldResolver.resolveOptional(parsingContext, template.field20, object, "");
 
-        LayoutProviderData layoutProviderData = (LayoutProviderData) JsonFieldResolver.resolveOptional(parsingContext, template.layoutProviderField, object, "layout_provider", parserComponent.layoutProviderReader, parserComponent.layoutProviderValidator);
+        TransitionSpec layoutProviderData = (TransitionSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field21, object, "layout_provider", parserComponent.layoutProviderResolver, parserComponent.layoutProviderParser);
 
-        MarginsData marginsData = (MarginsData) JsonFieldResolver.resolveOptional(parsingContext, template.marginsField, object, "margins", parserComponent.marginsReader, parserComponent.marginsValidator);
+        ExpressionBundle2 marginsData = (ExpressionBundle2) JsonFieldResolver.resolveOptional(parsingContext, template.field22, object, "margins", parserComponent.edgeInsetsResolver, parserComponent.insetsParser);
 
         Expression expression4 = ExpressionDefaults3.defaultAutoplay;
-        Expression resolveOptionalExpression6 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.mutedField, object, "muted", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression4);
+        Expression resolveOptionalExpression6 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field23, object, "muted", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression4);
         Expression expression5 = resolveOptionalExpression6 != null ? resolveOptionalExpression6 : expression4;
         
-        MarginsData marginsData2 = (MarginsData) JsonFieldResolver.resolveOptional(parsingContext, template.paddingsField, object, "paddings", parserComponent.marginsReader, parserComponent.marginsValidator);
+        ExpressionBundle2 marginsData2 = (ExpressionBundle2) JsonFieldResolver.resolveOptional(parsingContext, template.field24, object, "paddings", parserComponent.edgeInsetsResolver, parserComponent.insetsParser);
 
-        List resolveOptionalList9 = JsonFieldResolver.resolveOptionalList(parsingContext, template.pauseActionsField, object, "pause_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
-        JSONObject jSONObject = (JSONObject) JsonFieldResolver.resolveOptional(parsingContext, template.playerSettingsPayloadField, object, "player_settings_payload");
+        List resolveOptionalList9 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field25, object, "pause_actions", parserComponent.actionResolver, parserComponent.actionParser);
+        JSONObject jSONObject = (JSONObject) JsonFieldResolver.resolveOptional(parsingContext, template.field26, object, "player_settings_payload");
         Expression expression6 = ExpressionDefaults3.defaultLooped;
-        Expression resolveOptionalExpression7 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.preloadRequiredField, object, "preload_required", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression6);
+        Expression resolveOptionalExpression7 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field27, object, "preload_required", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression6);
         Expression expression7 = resolveOptionalExpression7 != null ? resolveOptionalExpression7 : expression6;
-        Expression resolveOptionalExpression8 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.previewField, object, "preview", TypeHelpersKt.TYPE_HELPER_STRING);
+        Expression resolveOptionalExpression8 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field28, object, "preview", TypeHelpersKt.TYPE_HELPER_STRING);
         
         Expression expression8 = ExpressionDefaults3.defaultMuted;
         
-        Expression resolveOptionalExpression9 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.repeatableField, object, "repeatable", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression8);
+        Expression resolveOptionalExpression9 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field29, object, "repeatable", TypeHelpersKt.TYPE_HELPER_BOOLEAN, function12, expression8);
         Expression expression9 = resolveOptionalExpression9 != null ? resolveOptionalExpression9 : expression8;
-        List resolveOptionalList10 = JsonFieldResolver.resolveOptionalList(parsingContext, template.resumeActionsField, object, "resume_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
-        Expression resolveOptionalExpression10 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.reuseIdField, object, "reuse_id", TypeHelpersKt.TYPE_HELPER_STRING);
+        List resolveOptionalList10 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field30, object, "resume_actions", parserComponent.actionResolver, parserComponent.actionParser);
+        Expression resolveOptionalExpression10 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field31, object, "reuse_id", TypeHelpersKt.TYPE_HELPER_STRING);
 
         RangeValidator rangeValidator2 = ExpressionDefaults3.nonNegativeValidator;
-        Expression resolveOptionalExpression11 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.rowSpanField, object, "row_span", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, rangeValidator2);
+        Expression resolveOptionalExpression11 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field32, object, "row_span", TypeHelpersKt.TYPE_HELPER_INT, ParsingConvertersKt.NUMBER_TO_INT, rangeValidator2);
         
         TypeHelper typeHelper3 = ExpressionDefaults3.fitValidator;
         PropertyNames propertyNames = ScaleMode.alternateMode;
         Expression expression10 = ExpressionDefaults3.defaultScaleType;
-        Expression resolveOptionalExpression12 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.scaleField, object, "scale", typeHelper3, propertyNames, expression10);
+        Expression resolveOptionalExpression12 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field33, object, "scale", typeHelper3, propertyNames, expression10);
         if (resolveOptionalExpression12 != null) {
             expression10 = resolveOptionalExpression12;
         }
 
-        List resolveOptionalList11 = JsonFieldResolver.resolveOptionalList(parsingContext, template.selectedActionsField, object, "selected_actions", parserComponent.actionsReader, parserComponent.actionsValidator);
-        List resolveOptionalList12 = JsonFieldResolver.resolveOptionalList(parsingContext, template.tooltipsField, object, "tooltips", parserComponent.tooltipsReader, parserComponent.tooltipsValidator);
+        List resolveOptionalList11 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field34, object, "selected_actions", parserComponent.actionResolver, parserComponent.actionParser);
+        List resolveOptionalList12 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field35, object, "tooltips", parserComponent.tooltipResolver, parserComponent.tooltipParser);
 
-        TransformData transformData = (TransformData) JsonFieldResolver.resolveOptional(parsingContext, template.transformField, object, "transform", parserComponent.transformReader, parserComponent.transformValidator);
+        RangeValue transformData = (RangeValue) JsonFieldResolver.resolveOptional(parsingContext, template.field36, object, "transform", parserComponent.transformResolver, parserComponent.transformParser);
 
-        TransitionChangeData transitionChangeData = (TransitionChangeData) JsonFieldResolver.resolveOptional(parsingContext, template.transitionChangeField, object, "transition_change", parserComponent.transitionChangeReader, parserComponent.transitionChangeValidator);
+        TransitionChange transitionChangeData = (TransitionChange) JsonFieldResolver.resolveOptional(parsingContext, template.field37, object, "transition_change", parserComponent.changeTransitionResolver, parserComponent.changeTransitionParser);
 
-        TransitionData transitionData = (TransitionData) JsonFieldResolver.resolveOptional(parsingContext, template.transitionInField, object, "transition_in", parserComponent.transitionReader, parserComponent.transitionValidator);
-        TransitionData transitionData2 = (TransitionData) JsonFieldResolver.resolveOptional(parsingContext, template.transitionOutField, object, "transition_out", parserComponent.transitionReader, parserComponent.transitionValidator);
+        TextStyleRef transitionData = (TextStyleRef) JsonFieldResolver.resolveOptional(parsingContext, template.field38, object, "transition_in", parserComponent.appearanceTransitionResolver, parserComponent.appearanceTransitionParser);
+        TextStyleRef transitionData2 = (TextStyleRef) JsonFieldResolver.resolveOptional(parsingContext, template.field39, object, "transition_out", parserComponent.appearanceTransitionResolver, parserComponent.appearanceTransitionParser);
         PropertyNames propertyNames2 = TransitionTriggerConverter.converter;
         RangeValidator rangeValidator3 = ExpressionDefaults3.positiveValidator;
-        List resolveOptionalList13 = JsonFieldResolver.resolveOptionalList(parsingContext, template.transitionTriggersField, object, "transition_triggers", propertyNames2, rangeValidator3);
-        List resolveOptionalList14 = JsonFieldResolver.resolveOptionalList(parsingContext, template.variableTriggersField, object, "variable_triggers", parserComponent.variableTriggersReader, parserComponent.variableTriggersValidator);
+        List resolveOptionalList13 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field40, object, "transition_triggers", propertyNames2, rangeValidator3);
+        List resolveOptionalList14 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field41, object, "variable_triggers", parserComponent.variableTriggerResolver, parserComponent.variableTriggerParser);
 
-        List resolveOptionalList15 = JsonFieldResolver.resolveOptionalList(parsingContext, template.variablesField, object, "variables", parserComponent.variablesReader, parserComponent.variablesValidator);
+        List resolveOptionalList15 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field42, object, "variables", parserComponent.variableTemplateResolver, parserComponent.variableParser);
 
-        List resolve = JsonFieldResolver.resolveList(parsingContext, template.videoSourcesField, object, "video_sources", parserComponent.videoSourcesReader, parserComponent.videoSourcesValidator, ExpressionDefaults3.unitIntervalValidator);
+        List resolve = JsonFieldResolver.resolveList(parsingContext, template.field43, object, "video_sources", parserComponent.videoSourceResolver, parserComponent.videoSourceParser, ExpressionDefaults3.unitIntervalValidator);
         TypeHelper typeHelper4 = ExpressionDefaults3.visibilityValidator;
         PropertyNames propertyNames3 = Visibility.converter;
         Expression expression11 = ExpressionDefaults3.defaultVisibility;
-        Expression resolveOptionalExpression13 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.visibilityField, object, "visibility", typeHelper4, propertyNames3, expression11);
+        Expression resolveOptionalExpression13 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field44, object, "visibility", typeHelper4, propertyNames3, expression11);
         Expression expression12 = resolveOptionalExpression13 != null ? resolveOptionalExpression13 : expression11;
-        AnimationSpec animationSpec = (AnimationSpec) JsonFieldResolver.resolveOptional(parsingContext, template.visibilityActionField, object, "visibility_action", parserComponent.visibilityActionReader, parserComponent.visibilityActionValidator);
-        List resolveOptionalList16 = JsonFieldResolver.resolveOptionalList(parsingContext, template.visibilityActionsField, object, "visibility_actions", parserComponent.visibilityActionReader, parserComponent.visibilityActionValidator);
+        AnimationSpec animationSpec = (AnimationSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field45, object, "visibility_action", parserComponent.visibilityActionResolver, parserComponent.visibilityActionParser);
+        List resolveOptionalList16 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field46, object, "visibility_actions", parserComponent.visibilityActionResolver, parserComponent.visibilityActionParser);
 
-        SizeSpec sizeSpec2 = (SizeSpec) JsonFieldResolver.resolveOptional(parsingContext, template.widthField, object, "width", parserComponent.sizeReader, parserComponent.sizeValidator);
+        SizeSpec sizeSpec2 = (SizeSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field47, object, "width", parserComponent.sizeResolver, parserComponent.sizeParser);
         if (sizeSpec2 == null) {
             sizeSpec2 = ExpressionDefaults3.defaultTransition;
         }
