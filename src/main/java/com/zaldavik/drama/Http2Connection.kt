@@ -6,7 +6,7 @@ import java.io.InterruptedIOException
 import java.net.Socket
 import java.util.LinkedHashSet
 
-internal class Http2Connection(builder: CacheKey2) : Closeable {
+internal class Http2Connection(builder: Http2Builder) : Closeable {
 
     val listener: EventHandler2 = builder.listener
 
@@ -59,7 +59,7 @@ internal class Http2Connection(builder: CacheKey2) : Closeable {
     val currentPushRequests: LinkedHashSet<Int> = LinkedHashSet()
 
     fun writeSynReset(streamId: Int, errorCode: Int) {
-        val task = Task3("$connectionName[$streamId] writeSynReset", this, streamId, errorCode, 1)
+        val task = Http2WriteTask("$connectionName[$streamId] writeSynReset", this, streamId, errorCode, 1)
         writerPingQueue.schedule(task, 0L)
     }
 

@@ -19,14 +19,14 @@ public final class StreamReadTask extends Task4 {
    @Override
    public final long execute() {
       try {
-         BodyConverter pushObserver = this.reader.pushObserver;
+         BodyConverter pushObserver = this.reader.getPushObserver();
          SinkBuffer source = this.stream;
          int byteCount = this.skipBytes;
          pushObserver.getClass();
          source.skip((long) byteCount);
-         this.reader.writer.writeSynReset(this.streamId, 9);
+         this.reader.getWriter().writeSynReset(this.streamId, 9);
          synchronized (this.reader) {
-            this.reader.currentPushRequests.remove(this.streamId);
+            this.reader.getCurrentPushRequests().remove(this.streamId);
          }
       } catch (IOException e) {
          // I/O failures are ignored; the task is not rescheduled.

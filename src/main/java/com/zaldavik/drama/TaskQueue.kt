@@ -68,6 +68,12 @@ class TaskQueue(@JvmField val owner: TaskRunner3, @JvmField val name: String) {
         }
     }
 
+    /** Takes no more tasks and drops the cancelable ones scheduled. */
+    fun shutdown() {
+        synchronized(owner) { shutdown = true }
+        cancelAll()
+    }
+
     override fun toString(): String = name
 
     companion object {
