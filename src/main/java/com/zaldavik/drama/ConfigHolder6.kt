@@ -10,9 +10,16 @@ abstract class ConfigHolder6 {
     /** The handlers its plugins launch on its phases. */
     @JvmField val runner = PhaseRunner()
 
+    /** The interceptors its plugins add to its phases. */
+    @JvmField val marker = PhaseRunner()
+
     /** The client's attributes (the installed plugins under PluginKeyHolder.key). */
     @JvmField val attributes = Attributes()
 
     /** The configuration the client is built from: its plugins' configuration blocks and installers. */
     @JvmField val registry = CallbackRegistry2()
+
+    /** Its pipelines of responses received and of plugins installed. */
+    @JvmField val receivePipeline = ClientPipeline(PhaseKeys.receiveBefore, PhaseKeys.receivePhase)
+    @JvmField val installPipeline = ClientPipeline(PhaseKeys.install)
 }

@@ -303,6 +303,10 @@ class ParserComponent {
     @JvmField val neighbourPageWidth: Lazy<FixedSizeSerializer> = lazy { FixedSizeSerializer(this) }
     /** The writer of an entity template ([JsonTemplateBase2]): field by field, as the other template writers. */
     @JvmField val templateWriter: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer() }
+    /** The scroll destination templates' serializers that [RangeSerializer] takes by these names. */
+    @JvmField val endTemplateSerializer: Lazy<Factory10> = z2252
+    @JvmField val indexTemplateSerializer: Lazy<Factory13> = lazy { Factory13() }
+    @JvmField val startTemplateSerializer: Lazy<StartSerializer> = lazy { StartSerializer() }
     @JvmField val wrappedTemplateResolver: Lazy<WrappedTemplateResolver> = lazy { WrappedTemplateResolver() }
     @JvmField val longVariantParser: Lazy<LongVariantParser> = lazy { LongVariantParser() }
     @JvmField val doubleValueParser: Lazy<RelativeValueSerializer2> = relativeValueParser
@@ -315,6 +319,16 @@ class ParserComponent {
     @JvmField val rawTextParser: Lazy<ModelPropertiesSerializer> = lazy { ModelPropertiesSerializer("phone") }
     @JvmField val valueNodeSerializer: Lazy<ValueSerializer3> = lazy { ValueSerializer3() }
     @JvmField val z25Zz: Lazy<TemplateSerializerComponent> = lazy { TemplateSerializerComponent() }
+    @JvmField val objectParser: Lazy<ObjectParser> = lazy { ObjectParser(this) }
+    @JvmField val containerParser: Lazy<ContainerParser> = lazy { ContainerParser() }
+    @JvmField val ruleParser: Lazy<RuleParser> = lazy { RuleParser(this) }
+    @JvmField val numberTemplate: Lazy<NumberTemplateSerializer> = lazy { NumberTemplateSerializer() }
+    @JvmField val colorTemplateSerializer: Lazy<ColorTemplateSerializer> = lazy { ColorTemplateSerializer() }
+    @JvmField val templateArraySerializer: Lazy<ArrayValueTemplateSerializer> = zZ5Z5
+    @JvmField val stringVariableSerializer: Lazy<StringVariableSerializer> = lazy { StringVariableSerializer() }
+    @JvmField val urlVariableSerializer: Lazy<UrlVariableSerializer> = lazy { UrlVariableSerializer() }
+    @JvmField val integerVariableSerializer: Lazy<IntegerVariableSerializer> = lazy { IntegerVariableSerializer() }
     /** Writes a BaseDataSource as the model it holds. */
     @JvmField val entitySerializer: Lazy<DataSourceSerializer> = lazy { DataSourceSerializer() }
+    @JvmField val setItemsParser: Lazy<AppearanceTransitionSerializer> = lazy { AppearanceTransitionSerializer(this) }
 }

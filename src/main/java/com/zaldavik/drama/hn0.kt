@@ -171,10 +171,32 @@ class EventDispatcher {
     @JvmField
     var kind: Int = 0
 
+    /** The fragment, its pending task and whether the task ran (DispatchRunnable3 kinds 7, 8). */
+    @JvmField
+    var fragment: Any? = null
+
+    @JvmField
+    var pendingTask: PendingTask? = null
+
+    @JvmField
+    var finished = false
+
     constructor()
 
     constructor(owner: Any?, kind: Int) {
         this.owner = owner
         this.kind = kind
     }
+
+    /**
+     * The results a headless fragment ([DelegateFragment], [DispatcherHolder2]) forwards; nothing in the tree waits on
+     * them, so they are dropped.
+     */
+    fun onActivityResult(requestCode: Int) {}
+
+    fun onDestroy() {}
+
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {}
+
+    fun onResume() {}
 }
