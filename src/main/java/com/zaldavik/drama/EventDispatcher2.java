@@ -66,7 +66,10 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
-public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor {
+public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor, ListenerSet.Event,
+        androidx.media3.common.util.ListenerSet.Event, BooleanCallback, AVMDLLog.LogMessageSupplier, ActivityResultCallback,
+        ActivationBarrierCallback, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
+        BannerViewPager.OnPageClickListener {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public final Object target;
@@ -95,6 +98,12 @@ public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor
     @Override
     public void result(Result result) {
         switch (kind) {
+            case 8:
+                ContextHolder2.deliverResult((Callback) target, result);
+                System.currentTimeMillis();
+                DramaShareAdCallbacks.getInstance().getClass();
+                DramaShareAdCallbacks.runOnBackgroundThread();
+                return;
             case 10:
                 if (result != null && result.getCode() == 0) {
                     DramaPlay it = (DramaPlay) result.getData();
@@ -186,6 +195,141 @@ public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor
                     }
                     return;
                 }
+        }
+    }
+
+
+    public EventDispatcher2(Callback callback, long time) {
+        this.kind = 8;
+        this.target = callback;
+    }
+
+    @Override
+    public String get() {
+        switch (kind) {
+            case 11:
+                return HTTPDNSHosts.z2Z5z((HTTPDNSHosts) target);
+            case 12:
+                return HTTPDNSHosts.z2zz((com.ss.mediakit.net.Error) target);
+            default:
+                return LocalDNS.z2Z5z((LocalDNS) target);
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        switch (this.kind) {
+            case 0:
+                ((Player.Listener) listener).onMetadata((Metadata) this.target);
+                return;
+            case 1:
+                ((androidx.media3.common.Player.Listener) listener).onVideoSizeChanged((VideoSize) this.target);
+                return;
+            case 2:
+                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
+                return;
+            case 3:
+                ((Player.Listener) listener).onVideoSizeChanged((com.google.android.exoplayer2.video.VideoSize) target);
+                return;
+            case 24:
+                ((androidx.media3.common.Player.Listener) listener).onPlaylistMetadataChanged((MediaMetadata) target);
+                return;
+            case 25:
+                ((androidx.media3.common.Player.Listener) listener)
+                        .onTrackSelectionParametersChanged((TrackSelectionParameters) target);
+                return;
+            default:
+                ((androidx.media3.common.Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
+                return;
+        }
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+        TabbedPlayFragment.Companion companion = TabbedPlayFragment.Companion;
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        TabLayout.TabView tabView = tab.view;
+        tabView.setMinimumHeight(0);
+        Pair pair = (Pair) ((TabbedPlayFragment) target).tabs.get(i);
+        tab.setText(AppContextProvider.getFormattedString(((Number) pair.getFirst()).intValue()));
+    }
+
+    @Override
+    public void onWaitFinished() {
+        io.appmetrica.analytics.impl.I5.a(((io.appmetrica.analytics.impl.I5) target));
+    }
+
+    public long timeUsToTargetTime(long durationUs) {
+        switch (this.kind) {
+            case 5:
+                return ((FlacStreamMetadata) this.target).getSampleNumber(durationUs);
+            default:
+                {
+                    androidx.media3.extractor.FlacStreamMetadata metadata =
+                            (androidx.media3.extractor.FlacStreamMetadata) this.target;
+                    return Util.constrainValue(
+                            durationUs * metadata.sampleRate / 1000000L,
+                            0L, metadata.totalSamples - 1L);
+                }
+        }
+    }
+
+    @Override
+    public void onBooleanChanged(boolean value) {
+        onActivityResult(value);
+    }
+
+    @Override
+    public void onActivityResult(Object p0) {
+        boolean it = (Boolean) p0;
+        PreloadScheduler scheduler = (PreloadScheduler) target;
+        if (it) {
+            scheduler.startPlayback();
+            return;
+        }
+        scheduler.getClass();
+        Log2 log2 = Log2.INSTANCE;
+        StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
+        log2.getClass();
+        AppPrefs preferenceStore = AppPrefs.INSTANCE;
+        preferenceStore.getClass();
+        KProperty[] properties = AppPrefs.properties;
+        KProperty kProperty = properties[1];
+        PreferenceProperty preferenceProperty = AppPrefs.secondaryKey;
+        if (!preferenceProperty.readBoolean(preferenceStore)) {
+            AppRuntimeUtils.trackEvent(StringConstants.CONST_FOUR);
+            KProperty kProperty2 = properties[1];
+            preferenceProperty.writeTrue(preferenceStore);
+        }
+        PreloadScheduler.handleDeepLink(scheduler);
+    }
+
+    @Override
+    public void onItemClick(BaseListAdapter2 baseEmptyAdapter, View view, int i) {
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        Object item =
+                baseEmptyAdapter.getItem(i);
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        DramaSummary it = (DramaSummary) item;
+        ((ShortPlayAdapter3) target).getClass();
+    }
+
+    @Override
+    public void onPageClick(int i) {
+        BannerViewPager pager = (BannerViewPager) target;
+        List dataList = pager.getData();
+        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+        Object itemData =
+                CollectionsKt.getOrNull(dataList, i);
+        DramaSummary item = itemData instanceof DramaSummary ? (DramaSummary) itemData : null;
+        if (item != null) {
+            ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[]{}, KeyArrays.key),
+                    1, item);
+            ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
+            Context context = pager.getContext();
+            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
+            ActivityLauncher2.launch(activityLauncher2, context, item.sourceId, 0, 0, false, false, 252);
         }
     }
 

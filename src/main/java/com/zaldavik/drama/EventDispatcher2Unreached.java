@@ -69,13 +69,11 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
 /*
- * The kinds of EventDispatcher2 that nothing in the app builds, moved here unchanged and excluded from the build.
- * The app builds it with kinds 4 and 17 (the premium page's click interceptor), 10 (DramaPlayerHelper's JOWO episode
- * answer) and the WeakReference constructor (kind 13, DramaPlayerFragment2's episode answer). The other roles copy
- * libraries' internals (ExoPlayer/Media3 listener events, FLAC seeking, SEI consumer, Material corner/canvas/tab
- * internals, Firebase token and AppMetrica barrier callbacks, the AVMDL DNS log), or serve screens nothing builds
- * (TabbedPlayFragment's tabs, PreloadScheduler's permission answer, ShortPlayAdapter3 / banner clicks, kind 8's result
- * relay built by the (Callback, long) constructor).
+ * The roles of EventDispatcher2 left out of the build (RULE 1): provide() names the renamed Glide class
+ * com.bumptech.glide.z2zz (no served class), onCornerSizeChange reaches MaterialButton's private fields (Z55, Z55Z5()),
+ * onNewToken the renamed FirebaseMessaging.z2Zz5, run(Canvas) the private dispatchDraw lambdas of MaskableFrameLayout
+ * and NavigationView, consume FragmentedMp4Extractor's private field. The player-listener events, the tabs, the FLAC
+ * seek times, the permission answer, the item and banner clicks, the DNS log and kind 8's result relay went back.
  */
 public final class EventDispatcher2 implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event,
         FirebaseInstanceIdInternal.NewTokenListener,
@@ -84,66 +82,11 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
         InputConnectionCompat.OnCommitContentListener, EventListener2, DataObserver, CanvasCompat.CanvasOperation,
         MaterialShapeDrawable.OnCornerSizeChangeListener, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
         PSSDK.IClickInterceptor, BannerViewPager.OnPageClickListener {
-    public EventDispatcher2(Callback callback, long time) {
-        this.kind = 8;
-        this.target = callback;
-    }
-
-    @Override
-    public String get() {
-        switch (kind) {
-            case 11:
-                return HTTPDNSHosts.z2Z5z((HTTPDNSHosts) target);
-            case 12:
-                return HTTPDNSHosts.z2zz((com.ss.mediakit.net.Error) target);
-            default:
-                return LocalDNS.z2Z5z((LocalDNS) target);
-        }
-    }
-
     @Override
     public Object provide() {
         com.bumptech.glide.z2zz glide = (com.bumptech.glide.z2zz) target;
         glide.getClass();
         return new ActivityLifecycleTracker(glide, 0);
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        switch (this.kind) {
-            case 0:
-                ((Player.Listener) listener).onMetadata((Metadata) this.target);
-                return;
-            case 1:
-                ((androidx.media3.common.Player.Listener) listener).onVideoSizeChanged((VideoSize) this.target);
-                return;
-            case 2:
-                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
-                return;
-            case 3:
-                ((Player.Listener) listener).onVideoSizeChanged((com.google.android.exoplayer2.video.VideoSize) target);
-                return;
-            case 24:
-                ((androidx.media3.common.Player.Listener) listener).onPlaylistMetadataChanged((MediaMetadata) target);
-                return;
-            case 25:
-                ((androidx.media3.common.Player.Listener) listener)
-                        .onTrackSelectionParametersChanged((TrackSelectionParameters) target);
-                return;
-            default:
-                ((androidx.media3.common.Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
-                return;
-        }
-    }
-
-    @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        AdTracker companion = TabbedPlayFragment.Companion;
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        TabLayout.TabView tabView = tab.view;
-        tabView.setMinimumHeight(0);
-        Pair pair = (Pair) ((TabbedPlayFragment) target).tabs.get(i);
-        tab.setText(AppContextProvider.getFormattedString(((Number) pair.getFirst()).intValue()));
     }
 
     @Override
@@ -166,21 +109,6 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
     }
 
     @Override
-    public void onWaitFinished() {
-        io.appmetrica.analytics.impl.I5.a(((io.appmetrica.analytics.impl.I5) target));
-    }
-
-    public void result(Result result) {
-        switch (kind) {
-            case 8:
-                ContextHolder2.deliverResult((Callback) target, result);
-                System.currentTimeMillis();
-                DramaShareAdCallbacks.getInstance().getClass();
-                DramaShareAdCallbacks.runOnBackgroundThread();
-                return;
-        }
-    }
-    @Override
     public void run(Canvas canvas) {
         switch (kind) {
             case 22:
@@ -189,80 +117,6 @@ public final class EventDispatcher2 implements ListenerSet.Event, androidx.media
             default:
                 NavigationView.z2zz((NavigationView) target, canvas);
                 return;
-        }
-    }
-
-    public long timeUsToTargetTime(long durationUs) {
-        switch (this.kind) {
-            case 5:
-                return ((FlacStreamMetadata) this.target).getSampleNumber(durationUs);
-            default:
-                {
-                    androidx.media3.extractor.FlacStreamMetadata metadata =
-                            (androidx.media3.extractor.FlacStreamMetadata) this.target;
-                    return Util.constrainValue(
-                            durationUs * metadata.sampleRate / 1000000L,
-                            0L, metadata.totalSamples - 1L);
-                }
-        }
-    }
-
-    @Override
-    public void onBooleanChanged(boolean value) {
-        onActivityResult(value);
-    }
-
-    @Override
-    public void onActivityResult(Object p0) {
-        boolean it = (Boolean) p0;
-        PreloadScheduler scheduler = (PreloadScheduler) target;
-        if (it) {
-            scheduler.startPlayback();
-            return;
-        }
-        scheduler.getClass();
-        Log2 log2 = Log2.INSTANCE;
-        StringDecoder.xorDecode(new byte[]{}, SecondaryKeyArrays.key);
-        log2.getClass();
-        AppPrefs preferenceStore = AppPrefs.INSTANCE;
-        preferenceStore.getClass();
-        KProperty[] properties = AppPrefs.properties;
-        KProperty kProperty = properties[1];
-        PreferenceProperty preferenceProperty = AppPrefs.secondaryKey;
-        if (!preferenceProperty.readBoolean(preferenceStore)) {
-            AppRuntimeUtils.trackEvent(StringConstants.CONST_FOUR);
-            KProperty kProperty2 = properties[1];
-            preferenceProperty.writeTrue(preferenceStore);
-        }
-        PreloadScheduler.handleDeepLink(scheduler);
-    }
-
-    @Override
-    public void onItemClick(BaseListAdapter2 baseEmptyAdapter, View view, int i) {
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        Object item =
-                baseEmptyAdapter.getItem(i);
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        DramaSummary it = (DramaSummary) item;
-        ((ShortPlayAdapter3) target).getClass();
-    }
-
-    @Override
-    public void onPageClick(int i) {
-        BannerViewPager pager = (BannerViewPager) target;
-        List dataList = pager.getData();
-        StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-        Object itemData =
-                CollectionsKt.getOrNull(dataList, i);
-        DramaSummary item = itemData instanceof DramaSummary ? (DramaSummary) itemData : null;
-        if (item != null) {
-            ProcessTraceHelper.reportIntValue(StringDecoder.xorDecode(new byte[]{}, KeyArrays.key),
-                    1, item);
-            ActivityLauncher2 activityLauncher2 = DepstuffActivity.Companion;
-            Context context = pager.getContext();
-            StringDecoder.xorDecode(new byte[]{}, KeyArrays.key);
-            ActivityLauncher2.launchWithDefaults(activityLauncher2, context, item.sourceId, 0, 0, false, false, 252);
         }
     }
 

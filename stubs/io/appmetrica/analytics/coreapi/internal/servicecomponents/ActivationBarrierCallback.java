@@ -3,7 +3,5 @@
 package io.appmetrica.analytics.coreapi.internal.servicecomponents;
 
 public interface ActivationBarrierCallback {
-    java.lang.String get();
-    java.lang.Object provide();
     void onWaitFinished();
 }
