@@ -107,6 +107,16 @@ class FrameWriter(@JvmField val sink: ByteSink) : Closeable {
         sink.flush()
     }
 
+    /** A PING frame (type 6) of the two payload values; ACK (flag 1) when [ack]. */
+    @Synchronized
+    @Throws(IOException::class)
+    fun writePing(ack: Boolean, payload1: Int, payload2: Int) {
+        frameHeader(0, 8, 6, if (ack) 1 else 0)
+        sink.writeInt(payload1)
+        sink.writeInt(payload2)
+        sink.flush()
+    }
+
     @Synchronized
     @Throws(IOException::class)
     fun flush() {

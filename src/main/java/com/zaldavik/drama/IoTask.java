@@ -16,7 +16,7 @@ public final class IoTask extends Task4 {
     /**
      * Connection whose writer is used.
      */
-    public final FrameConnection connection;
+    public final Http2Connection connection;
     
     /**
      * First value passed to the writer.
@@ -37,7 +37,7 @@ public final class IoTask extends Task4 {
      * @param length Second value passed to the writer
      * @param mode Selects the write operation
      */
-    public IoTask(String journalName, FrameConnection connection, int offset, int length, int mode) {
+    public IoTask(String journalName, Http2Connection connection, int offset, int length, int mode) {
         super(journalName, true);
         this.mode = mode;
 
@@ -58,7 +58,7 @@ public final class IoTask extends Task4 {
             case 0:
                 connection.getClass();
                 try {
-                    connection.writer.writePing(true, offset, length);
+                    connection.getWriter().writePing(true, offset, length);
                 } catch (IOException e2) {
                     // Handle IOException by closing connection with error codes 2,2
                     connection.closeInternal(2, 2, e2);
@@ -69,7 +69,7 @@ public final class IoTask extends Task4 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    connection.writer.writeUpdate(offset, length);
+                    connection.getWriter().windowUpdate(offset, length);
                 } catch (IOException e4) {
                     // Handle IOException by closing connection with error codes 2,2
                     connection.closeInternal(2, 2, e4);
