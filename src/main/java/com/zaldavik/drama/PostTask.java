@@ -133,6 +133,9 @@ public final class PostTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                MaxFullscreenAdImpl.b.z2Z5z((MaxFullscreenAdImpl.b) this.firstArg, (String) this.secondArg, (MaxError) this.thirdArg);
+                return;
             case 1:
                 ((MediaSourceEventListener) this.secondArg).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) this.firstArg).windowIndex, ((MediaSourceEventListener.EventDispatcher) this.firstArg).mediaPeriodId, (MediaLoadData) this.thirdArg);
                 return;

@@ -48,15 +48,12 @@ import yads.gl1;
 
 /*
  * Kinds of PostTask that nothing in the app builds (built: 12, DelayedPostLambda), moved here unchanged and excluded
- * from the build: they copy libraries' private code (AppLovin, WorkManager Processor internals, Media3/ExoPlayer
- * event dispatchers' private listeners).
+ * from the build (RULE 1): they reach libraries' private code (WorkManager Processor internals, the renamed media3-session
+ * class Z2Z and Util.z2zz, Media3/ExoPlayer event dispatchers' private listeners). Kind 0 (AppLovin stand-in) went back.
  */
 final class PostTask {
     public final void run() {
         switch (this.kind) {
-            case 0:
-                MaxFullscreenAdImpl.b.z2Z5z((MaxFullscreenAdImpl.b) this.firstArg, (String) this.secondArg, (MaxError) this.thirdArg);
-                return;
             case 3:
                 Processor processor = (Processor) this.firstArg;
                 ListenableFuture listenableFuture = (ListenableFuture) this.secondArg;

@@ -75,6 +75,11 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0: {
+                MaxFullscreenAdImpl.b.z2zz((MaxFullscreenAdImpl.b) this.target,
+                        (com.applovin.impl.e3) this.argument);
+                break;
+            }
             case 1: {
                 Consumer consumer = (Consumer) this.target;
                 MediaBrowser.Listener listener = (MediaBrowser.Listener) this.argument;
@@ -84,6 +89,11 @@ public final class SwitchRunnable implements Runnable {
             case 8: {
                 Consumer consumer2 = (Consumer) this.target;
                 consumer2.accept(this.argument);
+                break;
+            }
+            case 9: {
+                MediationServiceImpl.b.z2zz((MediationServiceImpl.b) this.target,
+                        (MaxAd) this.argument);
                 break;
             }
             case 10: {

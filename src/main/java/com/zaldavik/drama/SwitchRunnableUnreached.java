@@ -56,17 +56,13 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.haltcutiv.Mediover;
 
 /*
  * Kinds of SwitchRunnable that nothing in the app builds (built: 13, 20, 23, 25), moved here unchanged and excluded
- * from the build: they copy libraries' internals (AppLovin, ExoPlayer/Media3 renderer and metrics listener, Media3
- * PlayerView, WorkManager Processor). Kinds 11 (FocusRequest) and 14 (InstallReferrerHandler) went back into SwitchRunnable.
+ * from the build (RULE 1): they reach libraries' private members (ExoPlayer/Media3 renderer and metrics listener, Media3
+ * PlayerView, WorkManager Processor). Kinds 0, 9 (the AppLovin stand-in), 11 (FocusRequest) and 14 (InstallReferrerHandler)
+ * went back into SwitchRunnable.
  */
 final class SwitchRunnable {
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                MaxFullscreenAdImpl.b.z2zz((MaxFullscreenAdImpl.b) this.target,
-                        (com.applovin.impl.e3) this.argument);
-                break;
-            }
             case 2:
                 MediaCodecRenderer mediaCodecRenderer = (MediaCodecRenderer) this.target;
                 AtomicInteger pendingResult = mediaCodecRenderer.ZZZz2;
@@ -106,11 +102,6 @@ final class SwitchRunnable {
                 PlaybackStateEvent playbackStateEvent =
                         (PlaybackStateEvent) this.argument;
                 mediaMetricsListener5.zZ5Z2.reportPlaybackStateEvent(playbackStateEvent);
-                break;
-            }
-            case 9: {
-                MediationServiceImpl.b.z2zz((MediationServiceImpl.b) this.target,
-                        (MaxAd) this.argument);
                 break;
             }
             case 18: {
