@@ -107,3 +107,9 @@ class EllipsisParser(private val component: ParserComponent) : Deserializer<JSON
         JsonPropertyParser.readOptionalList(context, data, "ranges", component.jsonItemParser),
     )
 }
+
+/** The style of a tabs element's titles. */
+class TabTitleStyle(data: JSONObject) : JsonEntity(data)
+
+/** The delimiter between a tabs element's titles. */
+class TabTitleDelimiter(data: JSONObject) : JsonEntity(data)

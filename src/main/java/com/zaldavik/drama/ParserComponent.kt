@@ -382,6 +382,49 @@ class ParserComponent {
     @JvmField val variableTemplateResolver = lazy { DataTemplateResolver(variableParser) }
     @JvmField val variableTriggerParser: Lazy<JsonEntityParser<JSONObject>> = jsonItemParser
     @JvmField val variableTriggerResolver = lazy { DataTemplateResolver(variableTriggerParser) }
+    // The same pairs, under the names ContainerTemplateResolver2 reads (xTemplateResolver, xEntityParser).
+    /** A tab of a tabs element: its div, title and title action ([ContainerTemplate] reads it). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tabItemEntityParser: Lazy<Deserializer<JSONObject, ContainerComponent>> = lazy { ContainerTemplate(this) as Deserializer<JSONObject, ContainerComponent> }
+    @JvmField val accessibilityEntityParser = accessibilityParser
+    @JvmField val accessibilityTemplateResolver = accessibilityResolver
+    @JvmField val animatorEntityParser = animatorParser
+    @JvmField val backgroundEntityParser = backgroundParser
+    @JvmField val borderEntityParser = borderParser
+    @JvmField val borderTemplateResolver = borderResolver
+    @JvmField val disappearActionEntityParser = disappearActionParser
+    @JvmField val disappearActionTemplateResolver = disappearActionResolver
+    @JvmField val extensionEntityParser = extensionParser
+    @JvmField val extensionTemplateResolver = extensionResolver
+    @JvmField val focusEntityParser = focusParser
+    @JvmField val focusTemplateResolver = focusResolver
+    @JvmField val functionEntityParser = functionParser
+    @JvmField val functionTemplateResolver = functionResolver
+    @JvmField val sizeEntityParser = sizeParser
+    @JvmField val sizeTemplateResolver = sizeResolver
+    @JvmField val tabItemTemplateResolver = lazy { DataTemplateResolver(tabItemEntityParser) }
+    @JvmField val layoutProviderEntityParser = layoutProviderParser
+    @JvmField val layoutProviderTemplateResolver = layoutProviderResolver
+    @JvmField val edgeInsetsEntityParser = insetsParser
+    @JvmField val edgeInsetsTemplateResolver = edgeInsetsResolver
+    @JvmField val actionTemplateResolver = actionResolver
+    @JvmField val tabTitleDelimiterEntityParser = lazy { JsonEntityParser(::TabTitleDelimiter) }
+    @JvmField val tabTitleDelimiterTemplateResolver = lazy { DataTemplateResolver(tabTitleDelimiterEntityParser) }
+    @JvmField val tabTitleStyleEntityParser = lazy { JsonEntityParser(::TabTitleStyle) }
+    @JvmField val tabTitleStyleTemplateResolver = lazy { DataTemplateResolver(tabTitleStyleEntityParser) }
+    @JvmField val tooltipEntityParser = tooltipParser
+    @JvmField val tooltipTemplateResolver = tooltipResolver
+    @JvmField val transformEntityParser = transformParser
+    @JvmField val transformTemplateResolver = transformResolver
+    @JvmField val changeTransitionEntityParser = changeTransitionParser
+    @JvmField val changeTransitionTemplateResolver = changeTransitionResolver
+    @JvmField val appearanceTransitionEntityParser = appearanceTransitionParser
+    @JvmField val appearanceTransitionTemplateResolver = appearanceTransitionResolver
+    @JvmField val variableTriggerEntityParser = variableTriggerParser
+    @JvmField val variableTriggerTemplateResolver = variableTriggerResolver
+    @JvmField val variableEntityParser = variableParser
+    @JvmField val visibilityActionEntityParser = lazy { visibilityActionParser.value }
+    @JvmField val visibilityActionTemplateResolver = lazy { DataTemplateResolver(visibilityActionEntityParser) }
     @JvmField val visibilityActionParser: Lazy<JsonEntityParser<AnimationSpec>> = lazy { JsonEntityParser(::AnimationSpec) }
     @JvmField val visibilityActionResolver = lazy { DataTemplateResolver(visibilityActionParser) }
 }
