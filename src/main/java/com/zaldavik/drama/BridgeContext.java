@@ -18,7 +18,6 @@ public final class BridgeContext {
     public String sessionId;
     public UnitSettings settings;
     public StateHolder holder;
-    public BridgeResponder responder;
     public final EventParams eventParams = new EventParams();
     public final java.util.HashMap objects = new java.util.HashMap();
     public final java.util.HashMap states = new java.util.HashMap();

@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 // The parsers and serializers of the server-driven UI models that the parser component's provider tables
-// IndexedObjectFactory, ProviderLambda and ServiceFactoryLambda3 make and that no file declares: the tables only build
+// IndexedObjectFactory, ProviderLambda and ModuleFactory make and that no file declares: the tables only build
 // them, and no line of the tree tells what they read or write, so each keeps just what it is built with (as
 // FactoryProductsG3.kt's do).
 
@@ -34,3 +34,47 @@ class HolderComponent27(@JvmField val component: ParserComponent)
 class HolderComponent28(@JvmField val component: ParserComponent)
 class HolderComponent29(@JvmField val component: ParserComponent)
 class IndexedHolderComponent(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+
+// ProviderLambda's products.
+class ComponentSerializer0(@JvmField val component: ParserComponent)
+class ComponentSerializer2(@JvmField val component: ParserComponent)
+class ComponentSerializer4(@JvmField val component: ParserComponent)
+class ComponentSerializer7(@JvmField val component: ParserComponent)
+class ComponentSerializer8(@JvmField val component: ParserComponent)
+class ComponentSerializer12(@JvmField val component: ParserComponent)
+class ComponentSerializer14(@JvmField val component: ParserComponent)
+class ComponentSerializer15(@JvmField val component: ParserComponent)
+class ComponentSerializer16(@JvmField val component: ParserComponent)
+class ComponentSerializer17(@JvmField val component: ParserComponent)
+class ComponentSerializer18(@JvmField val component: ParserComponent)
+class ComponentSerializer19(@JvmField val component: ParserComponent)
+class ComponentSerializer20(@JvmField val component: ParserComponent)
+class ComponentSerializer21(@JvmField val component: ParserComponent)
+class TemplateSerializer5(@JvmField val component: ParserComponent)
+class ModeComponentSerializer(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+class ComponentSerializer24(@JvmField val component: ParserComponent)
+class ComponentSerializer25(@JvmField val component: ParserComponent)
+class ComponentSerializer27(@JvmField val component: ParserComponent)
+class DefaultComponentSerializer(@JvmField val component: ParserComponent)
+
+// ModuleFactory's products.
+class Codec0(@JvmField val component: ParserComponent)
+class Codec1(@JvmField val component: ParserComponent)
+class Codec2(@JvmField val component: ParserComponent)
+class TemplateSerializer7(@JvmField val component: ParserComponent)
+class BooleanTemplateSerializer2(@JvmField val component: ParserComponent)
+class KindedCodec(@JvmField val component: ParserComponent, @JvmField val kind: Int)
+class Codec8(@JvmField val component: ParserComponent)
+class Codec9(@JvmField val component: ParserComponent)
+class Codec10(@JvmField val component: ParserComponent)
+class Codec11(@JvmField val component: ParserComponent)
+class Codec12(@JvmField val component: ParserComponent)
+class ContentParser(@JvmField val component: ParserComponent)
+class Codec15(@JvmField val component: ParserComponent)
+class Codec16(@JvmField val component: ParserComponent)
+class Codec18(@JvmField val component: ParserComponent)
+class Codec19(@JvmField val component: ParserComponent)
+class Codec20(@JvmField val component: ParserComponent)
+class Codec21(@JvmField val component: ParserComponent)
+class Codec24(@JvmField val component: ParserComponent)
+class Codec25(@JvmField val component: ParserComponent)

@@ -5,11 +5,7 @@ import kotlin.coroutines.Continuation
 
 // What SdkHelper's members (getFeature, recordProgress, install, isStringPayload) name and no file declares.
 
-/** The share content kinds SdkHelper.getFeature tells apart (beside ParcelableSnapshot and MediaShareContent). */
-class LinkShareContent
-
-class PhotoShareContent
-
+/** The share content kinds SdkHelper.getFeature tells apart (beside ParcelableSnapshot, MediaShareContent and ShareContentKinds.kt's). */
 class CameraEffectShareContent
 
 class StoryShareContent

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class ActionTemplateSerializer : ModelPropertiesSerializer()
 
-class CopyToClipboardSerializer : ModelPropertiesSerializer() {
+class CopyToClipboardSerializer(@JvmField val component: ParserComponent? = null) : ModelPropertiesSerializer() {
     fun serializeTemplate(context: ParsingContext, value: Any): JSONObject = serialize(context, value)
 }
 

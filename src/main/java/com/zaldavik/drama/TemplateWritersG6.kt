@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class ThreeFieldTemplateSerializer : ModelPropertiesSerializer()
 
-class TemplateSerializer3 : ModelPropertiesSerializer()
+class TemplateSerializer3(@JvmField val component: ParserComponent? = null) : ModelPropertiesSerializer()
 
 class ExpressionPair3Serializer {
     companion object {
