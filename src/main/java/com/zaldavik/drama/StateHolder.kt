@@ -23,7 +23,7 @@ open class StateHolder(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ReadWriteProperty<BaseConfig, String>, OnPaidEventListener, Callback4 {
+) : ReadWriteProperty<BaseConfig, String>, OnPaidEventListener, Callback4, LoadCallback2, ResultCallback8 {
 
     override fun onPaidEvent(adValue: AdValue) {
         val revenue = adValue.valueMicros / 1E06
@@ -35,6 +35,20 @@ open class StateHolder(
     }
 
     constructor(kind: Int, marker: Boolean) : this(kind, null, null)
+
+    constructor(context: Context, sessionName: String, clientKey: String) : this(13, null, null) {
+        val applicationContext = context.applicationContext
+        this.secondary = ClientSession(applicationContext, sessionName)
+        val defaultBytes = ClientConstants.defaultBytes
+        val packageName = applicationContext.packageName
+        val appInfo = PackageInfoReader.read(applicationContext)
+        this.primary = ClientDescriptor(packageName, appInfo, clientKey, defaultBytes)
+    }
+
+    constructor(job: SourceLoadJob, loadRequest: LoadRequest) : this(10, null, null) {
+        this.secondary = job
+        this.primary = loadRequest
+    }
 
     constructor(config: SdkSetup) : this(7, null, null) {
         this.secondary = config
@@ -331,4 +345,76 @@ open class StateHolder(
     fun getItems(): ArrayList<Any?> = secondary as? ArrayList<Any?> ?: ArrayList()
 
     fun findBinding(id: String): Binding? = getItems().firstOrNull { it is Binding && it.id == id } as Binding?
+
+    override fun onSuccess() {
+        val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
+        Logger2.instance.log(message)
+        val cached = primary as CachedVideoInfo
+        val video = cached.videoInfo
+        VideoInfoLoader.load(cached, secondary as ResultCallback8?)
+    }
+
+    override fun onLoadFailed(error: Exception) {
+        val fm = secondary as SourceLoadJob
+        val request = primary as LoadRequest?
+        val current = fm.mediaLoad
+        if (current != null && current === request) {
+            val fm2 = secondary as SourceLoadJob
+            val loadRequest = primary as LoadRequest
+            val listener = fm2.listener
+            val originKey = fm2.originKey
+            val fetcher = loadRequest.options
+            listener.onFetchFailed(originKey, error, fetcher, fetcher.getDataSource())
+        }
+    }
+
+    override fun onDataReady(result: Any?) {
+        val fm = secondary as SourceLoadJob
+        val request = primary as LoadRequest?
+        val current = fm.mediaLoad
+        if (current != null && current === request) {
+            val fm2 = secondary as SourceLoadJob
+            val loadRequest = primary as LoadRequest
+            val cachePolicy = fm2.loadConfig.cachePolicy
+            if (result != null && cachePolicy.isCacheable(loadRequest.options.getDataSource())) {
+                fm2.loadEvent = result
+                fm2.listener.reschedule(2)
+                return
+            }
+            val listener = fm2.listener
+            val sourceKey = loadRequest.engine
+            val fetcher = loadRequest.options
+            listener.onFetchReady(sourceKey, result, fetcher, fetcher.getDataSource(), fm2.originKey)
+        }
+    }
+
+    @Synchronized
+    fun hasTable(tableName: String): Boolean {
+        if (primary as PersistenceStore? == null) {
+            openDatabase(AppSession.appContext)
+        }
+        val store = primary as PersistenceStore?
+        return if (store != null) {
+            store.hasDuplicate(secondary as SQLiteDatabase?, tableName)
+        } else false
+    }
+
+    @Synchronized
+    fun openDatabase(context: Context?) {
+        try {
+            val helper = ShortVideoDatabase(context, "", null, 1, 1)
+            secondary = helper.writableDatabase
+        } catch (throwable: Throwable) {
+            val dbc = AppSession.appContext
+        }
+        primary = PersistenceStore(12)
+    }
+
+    override fun onError(error: ErrorResult) {
+        val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
+        Logger2.instance.log(message)
+        val cached = primary as CachedVideoInfo
+        val video = cached.videoInfo
+        (secondary as ResultCallback8?)?.onError(error)
+    }
 }
