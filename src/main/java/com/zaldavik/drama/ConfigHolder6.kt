@@ -22,4 +22,7 @@ abstract class ConfigHolder6 {
     /** Its pipelines of responses received and of plugins installed. */
     @JvmField val receivePipeline = ClientPipeline(PhaseKeys.receiveBefore, PhaseKeys.receivePhase)
     @JvmField val installPipeline = ClientPipeline(PhaseKeys.install)
+
+    /** Its pipeline of requests sent (StringDecoder's install adds a phase after [ClientPhases.anchorPhase]). */
+    @JvmField val requestPipeline = ClientPipeline(ClientPhases.anchorPhase)
 }
