@@ -22,4 +22,13 @@ public class Z2z {
         this.kind = 0;
         this.z2z5Z = value;
     }
+
+    /** The file it holds (zZ5Z2), as a disk cache editor's file to write. */
+    public java.io.File z2Zz5() {
+        return zZ5Z2 instanceof java.io.File ? (java.io.File) zZ5Z2 : null;
+    }
+
+    /** Ends it unwritten; the stand-in keeps nothing more to drop. */
+    public void z2zz() throws java.io.IOException {
+    }
 }
