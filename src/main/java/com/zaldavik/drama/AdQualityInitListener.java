@@ -12,12 +12,12 @@ public final class AdQualityInitListener implements ISAdQualityInitListener {
    
    @Override
    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-      AdQualitySdk.onInitFailed(((AdQualitySdk)this.owner.sdk).listener, error, message);
+      InitListeners.onInitFailed(((InitListeners)this.owner.sdk).listeners, error, message);
    }
    
    @Override
    public final void adQualitySdkInitSuccess() {
-      AdQualitySdk sdk = (AdQualitySdk)this.owner.sdk;
-      TaskRunner.post(new SdkTask(sdk, 19));
+      InitListeners sdk = (InitListeners)this.owner.sdk;
+      TaskRunner.post(new AdQualityTask(sdk, 19));
    }
 }

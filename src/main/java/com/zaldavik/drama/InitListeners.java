@@ -13,4 +13,14 @@ public final class InitListeners {
     public final synchronized void setReady(boolean ready) {
         this.ready = ready;
     }
+
+    /** Tells each of [listeners] that the monitor's start failed, once (as kind 19 tells them of its success). */
+    public static void onInitFailed(CopyOnWriteArraySet listeners, com.ironsource.adqualitysdk.sdk.ISAdQualityInitError error, String message) {
+        for (Object listener : listeners) {
+            if (listener != null) {
+                ((com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener) listener).adQualitySdkInitFailed(error, message);
+            }
+        }
+        listeners.clear();
+    }
 }
