@@ -26,4 +26,6 @@ abstract class ConfigHolder6 {
     /** Its pipelines of calls and of requests sent. */
     @JvmField val pipeline = ClientPipeline(PhaseKeys.callPhase)
     @JvmField val sendPipeline = ClientPipeline(PhaseKeys.sendPhase)
+    /** Its pipeline of requests sent (StringDecoder's install adds a phase after [ClientPhases.anchorPhase]). */
+    @JvmField val requestPipeline = ClientPipeline(ClientPhases.anchorPhase)
 }
