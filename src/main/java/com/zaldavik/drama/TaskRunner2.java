@@ -75,6 +75,9 @@ public final class TaskRunner2 implements Runnable {
         } else if (taskKind == 3) {
             ((InstallReferrer) this.payload).startConnection();
             return;
+        } else if (taskKind == 7) {
+            ((CompletionCallback) this.payload).complete(null);
+            return;
         } else if (taskKind == 8) {
             ((SdkClickHandler) this.payload).sendNextSdkClickI();
             return;
@@ -152,6 +155,15 @@ public final class TaskRunner2 implements Runnable {
             // set.
             timerOnce.waitingTask = null;
             return;
+        } else if (taskKind == 15) {
+            try {
+                ((TraceMonitor) this.payload).check();
+                return;
+            } catch (Throwable error) {
+                int errorCode = ErrorCodes.code;
+                RemoteFetcher2.logError(error, "NPTH_CATCH");
+                return;
+            }
         } else if (taskKind == 18) {
             // Pending messages jump to the front of the handler queue; the try keeps one failed
             // send from stopping the drain.

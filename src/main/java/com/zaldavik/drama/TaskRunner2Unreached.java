@@ -2,8 +2,8 @@
 // order in the file; each kind block stood as a branch of run()'s if-chain): kind 1 (the reference-queue drain of Glide's ActiveResources cleaner over
 // TellaToHelper's unreached mode; EntryReference is declared nowhere), the CharSequence constructor and kind 12 (a
 // toast library's show step: ToastConfig, BaseToast, WindowToast, NotificationToast), kinds 4 to 7 (a network-change
-// receiver, a Glide request release, ResultCallback.deliver, CompletionCallback), 13 to 16 (the toast windows,
-// TraceMonitor, TrackInfoStore), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
+// receiver, a Glide request release, ResultCallback.deliver; kind 7, CompletionCallback, is back in TaskRunner2), 13 to 16 (the toast windows,
+// TraceMonitor, TrackInfoStore; kind 15, TraceMonitor's check, is back in TaskRunner2), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
 // tree has nowhere. The app builds kinds 2, 9, 18 and the else kind (21) only.
 package com.zaldavik.drama;
 
@@ -64,9 +64,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
             return;
         } else if (taskKind == 6) {
             ((ResultCallback) this.payload).deliver(null);
-            return;
-        } else if (taskKind == 7) {
-            ((CompletionCallback) this.payload).complete(null);
             return;
         } else if (taskKind == 12) {
             // Toast kinds are chosen in this order: notification toast when notifications are on
@@ -159,15 +156,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
         } else if (taskKind == 14) {
             ((WindowToast) this.payload).cancel();
             return;
-        } else if (taskKind == 15) {
-            try {
-                ((TraceMonitor) this.payload).check();
-                return;
-            } catch (Throwable error) {
-                int errorCode = ErrorCodes.code;
-                RemoteFetcher2.logError(error, "NPTH_CATCH");
-                return;
-            }
         } else if (taskKind == 16) {
             CacheRepository repository = (CacheRepository) this.payload;
             repository.getClass();
