@@ -164,6 +164,39 @@ public final class TaskRunner2 implements Runnable {
                 RemoteFetcher2.logError(error, "NPTH_CATCH");
                 return;
             }
+        } else if (taskKind == 16) {
+            CacheRepository repository = (CacheRepository) this.payload;
+            repository.getClass();
+            TraceMonitor monitor = (TraceMonitor) repository.first;
+            // The empty block only waits until no other thread holds monitor.lock before the task
+            // runs.
+            synchronized (monitor.lock) {
+            }
+            monitor.task.run();
+            CacheRepository.lastShownTime = SystemClock.uptimeMillis();
+            SessionRegistry2 sessionRegistry2 = SessionRegistry2.getInstance();
+            if (sessionRegistry2.lastSeenId != -1L && SystemClock.uptimeMillis() - sessionRegistry2.lastSeenId > 5000L) {
+            }
+            // Reschedules the companion job every 500 ms while this cycle keeps running.
+            ProcessTraceHelper.getWorker().postDelayed((TaskRunner2) repository.second, 500L);
+            // The marker file is written at most once every 30000 ms of uptime.
+            if (CacheRepository.lastShownTime - CommonUtils.negativeTimeoutMs >= 30000) {
+                CommonUtils.negativeTimeoutMs = CacheRepository.lastShownTime;
+                try {
+                    if (CommonUtils.cacheDir == null) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        // The folder is the whole number of days since the epoch, e.g. 172805000
+                        // ms gives 172800000 / 86400000 = 2. It is fixed on first use, so later
+                        // day changes keep writing to the same folder.
+                        CommonUtils.cacheDir = new File(CrashLogHelper.getFilesDirPath(AppSession.application), "apmps/TrackInfo/" + ((currentTimeMillis - (currentTimeMillis % 86400000)) / 86400000) + "/" + AppSession.getSessionId());
+                    }
+                    com.facebook.appevents.z2zZ.Z22(CommonUtils.cacheDir, String.valueOf(System.currentTimeMillis()), false);
+                    return;
+                } catch (IOException ignored) {
+                    return;
+                }
+            }
+            return;
         } else if (taskKind == 18) {
             // Pending messages jump to the front of the handler queue; the try keeps one failed
             // send from stopping the drain.

@@ -3,7 +3,7 @@
 // TellaToHelper's unreached mode; EntryReference is declared nowhere), the CharSequence constructor and kind 12 (a
 // toast library's show step: ToastConfig, BaseToast, WindowToast, NotificationToast), kinds 4 to 7 (a network-change
 // receiver, a Glide request release, ResultCallback.deliver; kind 7, CompletionCallback, is back in TaskRunner2), 13 to 16 (the toast windows,
-// TraceMonitor, TrackInfoStore; kind 15, TraceMonitor's check, is back in TaskRunner2), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
+// TraceMonitor, TrackInfoStore; kinds 15 and 16, TraceMonitor's check and cycle, are back in TaskRunner2), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
 // tree has nowhere. The app builds kinds 2, 9, 18 and the else kind (21) only.
 package com.zaldavik.drama;
 
@@ -155,39 +155,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
             return;
         } else if (taskKind == 14) {
             ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 16) {
-            CacheRepository repository = (CacheRepository) this.payload;
-            repository.getClass();
-            TraceMonitor monitor = (TraceMonitor) repository.primary;
-            // The empty block only waits until no other thread holds monitor.lock before the task
-            // runs.
-            synchronized (monitor.lock) {
-            }
-            monitor.task.run();
-            CacheRepository.lastShownTime = SystemClock.uptimeMillis();
-            SessionRegistry2 sessionRegistry2 = SessionRegistry2.getInstance();
-            if (sessionRegistry2.lastSeenId != -1L && SystemClock.uptimeMillis() - sessionRegistry2.lastSeenId > 5000L) {
-            }
-            // Reschedules the companion job every 500 ms while this cycle keeps running.
-            ProcessTraceHelper.getWorker().postDelayed((TaskRunner2) repository.secondary, 500L);
-            // The marker file is written at most once every 30000 ms of uptime.
-            if (CacheRepository.lastShownTime - TrackInfoStore.negativeTimeoutMs >= 30000) {
-                TrackInfoStore.negativeTimeoutMs = CacheRepository.lastShownTime;
-                try {
-                    if (TrackInfoStore.cacheDir == null) {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // The folder is the whole number of days since the epoch, e.g. 172805000
-                        // ms gives 172800000 / 86400000 = 2. It is fixed on first use, so later
-                        // day changes keep writing to the same folder.
-                        TrackInfoStore.cacheDir = new File(CrashLogHelper.getFilesDirPath(AppSession.application), "apmps/TrackInfo/" + ((currentTimeMillis - (currentTimeMillis % 86400000)) / 86400000) + "/" + AppSession.getSessionId());
-                    }
-                    com.facebook.appevents.z2zZ.Z22(TrackInfoStore.cacheDir, String.valueOf(System.currentTimeMillis()), false);
-                    return;
-                } catch (IOException ignored) {
-                    return;
-                }
-            }
             return;
         } else if (taskKind == 17) {
             // Pending items are flushed only while reporting is enabled; the report itself always
