@@ -50,7 +50,7 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
 class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
-    StateContract {
+    StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2 {
     @JvmField
     val kind: Int
     @JvmField
@@ -73,6 +73,17 @@ class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
         this.primary = primary
         this.secondary = secondary
         this.tertiary = tertiary
+    }
+
+    /**
+     * Kind 11. The lazy value captures this instance and is only computed on first access, not
+     * here.
+     */
+    constructor(providers: Set<*>, recorder: com.moloco.sdk.acm.recorder.z2z5Z) {
+        kind = 11
+        primary = providers
+        secondary = recorder
+        tertiary = lazy(com.moloco.sdk.acm.services.Z522Z(this, 16))
     }
 
     /**
@@ -176,6 +187,32 @@ class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
      * Kind 7 renders a report: the head line, the secondary map, ROM and device details, app
      * version, the tertiary map, and the head line again as a footer.
      */
+    override fun a() {
+        val publisher = primary as com.moloco.sdk.internal.publisher.z22
+        val adModel = tertiary as com.moloco.sdk.internal.ortb.model.ZZZ52
+        val listener = secondary as com.moloco.sdk.internal.publisher.z25
+        val task = com.moloco.sdk.internal.publisher.zZ225(publisher, listener, adModel, null)
+        publisher.Z.launch(block = task)
+    }
+
+    override fun Z55Z5(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2zz) {
+        val publisher = primary as com.moloco.sdk.internal.publisher.z22
+        val task = com.moloco.sdk.internal.publisher.Z55ZZ(
+            publisher,
+            secondary as com.moloco.sdk.internal.publisher.z25, error, null
+        )
+        publisher.Z.launch(block = task)
+    }
+
+    override fun z2zz(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2z5Z) {
+        val publisher = primary as com.moloco.sdk.internal.publisher.z22
+        val task = com.moloco.sdk.internal.publisher.z2zz2(
+            publisher,
+            secondary as com.moloco.sdk.internal.publisher.z25, error, null
+        )
+        publisher.Z.launch(block = task)
+    }
+
     override fun toString(): String {
         when (kind) {
             7 -> {

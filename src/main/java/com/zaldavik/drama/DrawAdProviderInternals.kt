@@ -1,7 +1,7 @@
 // Parts of DrawAdProvider moved here unchanged, out of the build: nothing in the app builds these kinds or calls these
 // members (DrawAdProvider is built only as a client plugin, kind 0, and as Player D's ad provider, kind 2).
-// They copy SDK internals that no public API reaches or whose classes are missing: Moloco's ad renderer (kind 11,
-// a/Z55Z5/z2zz), the native crash collector (collectCrashInfo... and the companion's dump/logcat helpers:
+// They copy SDK internals that no public API reaches or whose classes are missing (Moloco's ad renderer role, kind 11,
+// is back in DrawAdProvider): the native crash collector (collectCrashInfo... and the companion's dump/logcat helpers:
 // HeaderStore, StorageInfo, CrashType, ReportDecorator, SettingsReader), Glide's image reader over a file
 // descriptor (kind 5; ImageReader.hasJpegMrf is not in the served Glide) and the drawable transcoder
 // (BitmapHolder, GifResourceWrapper), and the context kinds (DefaultHolder, RequestTracker).
@@ -51,7 +51,7 @@ import kotlin.reflect.KVariance
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 
-class DrawAdProviderInternals : ClassConverter, HandlerContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2 {
+class DrawAdProviderInternals : ClassConverter, HandlerContract {
     @JvmField
     val kind: Int
     @JvmField
@@ -60,17 +60,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract, com.moloco.sdk.
     var secondary: Any? = null
     @JvmField
     var tertiary: Any? = null
-
-    /**
-     * Kind 11. The lazy value captures this instance and is only computed on first access, not
-     * here.
-     */
-    constructor(providers: Set<*>, recorder: com.moloco.sdk.acm.recorder.z2z5Z) {
-        kind = 11
-        primary = providers
-        secondary = recorder
-        tertiary = lazy(com.moloco.sdk.acm.services.Z522Z(this, 16))
-    }
 
     /**
      * Kind 8 keeps the given context as passed. Every other kind stores the application context,
@@ -102,32 +91,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract, com.moloco.sdk.
         Checks.notNull(parsers, "Argument must not be null")
         this.secondary = parsers
         this.tertiary = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcel)
-    }
-
-    override fun a() {
-        val publisher = primary as com.moloco.sdk.internal.publisher.z22
-        val adModel = tertiary as com.moloco.sdk.internal.ortb.model.ZZZ52
-        val listener = secondary as com.moloco.sdk.internal.publisher.z25
-        val task = com.moloco.sdk.internal.publisher.zZ225(publisher, listener, adModel, null)
-        publisher.Z.launch(block = task)
-    }
-
-    override fun Z55Z5(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2zz) {
-        val publisher = primary as com.moloco.sdk.internal.publisher.z22
-        val task = com.moloco.sdk.internal.publisher.Z55ZZ(
-            publisher,
-            secondary as com.moloco.sdk.internal.publisher.z25, error, null
-        )
-        publisher.Z.launch(block = task)
-    }
-
-    override fun z2zz(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.z2z5Z) {
-        val publisher = primary as com.moloco.sdk.internal.publisher.z22
-        val task = com.moloco.sdk.internal.publisher.z2zz2(
-            publisher,
-            secondary as com.moloco.sdk.internal.publisher.z25, error, null
-        )
-        publisher.Z.launch(block = task)
     }
 
     /**
