@@ -4,7 +4,8 @@
 // is back in DrawAdProvider): the native crash collector (collectCrashInfo... and the companion's dump/logcat helpers:
 // HeaderStore, StorageInfo, CrashType, ReportDecorator, SettingsReader), Glide's image reader over a file
 // descriptor (kind 5; ImageReader.hasJpegMrf is not in the served Glide) and the drawable transcoder
-// (BitmapHolder, GifResourceWrapper), and the context kinds (DefaultHolder, RequestTracker).
+// (BitmapHolder, GifResourceWrapper), and the context kinds (DefaultHolder, RequestTracker). The companion's JSON,
+// root and command-file helpers are back in DrawAdProvider's companion.
 package com.zaldavik.drama
 
 import android.content.Context
@@ -619,9 +620,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
     }
 
     companion object {
-        @JvmField
-        var rootState: Boolean? = null
-
         /**
          * An existing non-empty file is reused; otherwise the file is created and the native side
          * is asked to fill it. A failed createNewFile is ignored.
@@ -639,31 +637,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
             }
             NativeImpl.a(logcatFile.absolutePath, 512.toString(), 1.toString())
             return logcatFile
-        }
-
-        @JvmStatic
-        fun isEmptyArray(array: JSONArray?): Boolean {
-            return array == null || array.length() == 0
-        }
-
-        /**
-         * Walks every name except the last and leaves the last for the caller to read. For names
-         * ("a", "b", "c") it returns obj.a.b. With one name, or none, it returns the object
-         * itself; a null object or a missing level gives null.
-         */
-        @JvmStatic
-        fun optNestedObject(jsonObject: JSONObject?, vararg names: String): JSONObject? {
-            if (jsonObject == null) {
-                RuntimeException()
-                return null
-            }
-            var current: JSONObject = jsonObject
-            var i = 0
-            while (i < names.size - 1) {
-                current = current.optJSONObject(names[i]) ?: return null
-                i++
-            }
-            return current
         }
 
         /**
@@ -714,84 +687,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
                 }
             } catch (e: Throwable) {
             }
-        }
-
-        /**
-         * Swaps character pairs within groups of 8, 4 and 4 in the first 16 characters, so
-         * "0123456789abcdef" becomes "67452301AB89EFCD". From 32 characters on, characters 16 to
-         * 31 follow unchanged, plus a trailing '0'. Lengths 16 to 31 keep only the reordered 16
-         * characters. Shorter strings are copied unchanged. A null input is reported and yields
-         * "".
-         */
-        @JvmStatic
-        fun toUpperHashCode(str: String?): String {
-            val sb = StringBuilder()
-            try {
-                if (str!!.length < 16) {
-                    sb.append(str)
-                } else {
-                    sb.append(str[6])
-                    sb.append(str[7])
-                    sb.append(str[4])
-                    sb.append(str[5])
-                    sb.append(str[2])
-                    sb.append(str[3])
-                    sb.append(str[0])
-                    sb.append(str[1])
-                    sb.append(str[10])
-                    sb.append(str[11])
-                    sb.append(str[8])
-                    sb.append(str[9])
-                    sb.append(str[14])
-                    sb.append(str[15])
-                    sb.append(str[12])
-                    sb.append(str[13])
-                    if (str.length >= 32) {
-                        sb.append(str.substring(16, 32))
-                        sb.append('0')
-                    }
-                }
-            } catch (e: Throwable) {
-                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
-            }
-            return sb.toString().uppercase(Locale.getDefault())
-        }
-
-        /**
-         * The first result is cached in rootState for the life of the process; a path that cannot
-         * be checked is reported and skipped.
-         */
-        @JvmStatic
-        fun isDeviceRooted(): Boolean {
-            val cached = rootState
-            if (cached != null) {
-                return cached
-            }
-            val filePaths = arrayOf(
-                "/data/local/su",
-                "/data/local/bin/su",
-                "/data/local/xbin/su",
-                "/system/xbin/su",
-                "/system/bin/su",
-                "/system/bin/.ext/su",
-                "/system/bin/failsafe/su",
-                "/system/sd/xbin/su",
-                "/system/usr/we-need-root/su",
-                "/sbin/su",
-                "/su/bin/su"
-            )
-            for (path in filePaths) {
-                try {
-                    if (File(path).exists()) {
-                        rootState = true
-                        return true
-                    }
-                } catch (e: Throwable) {
-                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
-                }
-            }
-            rootState = false
-            return false
         }
 
         @JvmStatic
@@ -927,68 +822,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
                 }
             }
             return file
-        }
-
-        @JvmStatic
-        fun trimArrayToLimit(logcat: JSONArray): JSONArray {
-            // Keeps the first 256 and the last 128 entries
-            if (logcat.length() <= 384) {
-                return logcat
-            }
-            val trimmed = JSONArray()
-            for (i in 0 until 256) {
-                trimmed.put(logcat.opt(i))
-            }
-            // For 1000 entries, this picks indices 872 to 999.
-            for (i in 256 until 384) {
-                trimmed.put(logcat.opt(logcat.length() - (384 - i)))
-            }
-            return trimmed
-        }
-
-        @JvmStatic
-        fun cleanCrashCommands() {
-            val crashCommandFile = File(AppSession.appContext.filesDir, "apmps/crashCommand")
-            if (crashCommandFile.exists()) {
-                val files = crashCommandFile.listFiles()
-                if (files != null) {
-                    // Every entry in the directory is deleted. A failure is reported and deletion
-                    // is attempted once more.
-                    for (file in files) {
-                        try {
-                            Pattern.compile("_").split(file.name)[0] == "0"
-                            file.delete()
-                        } catch (e: Throwable) {
-                            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
-                            try {
-                                file.delete()
-                            } catch (ex: Throwable) {
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        /**
-         * Also true when the logcat array is missing or empty, even if other keys are present.
-         */
-        @JvmStatic
-        fun isEmptyObject(header: JSONObject?): Boolean {
-            return header == null || header.length() == 0 || isEmptyArray(
-                header.optJSONArray("logcat")
-            )
-        }
-
-        /**
-         * The last name is the int key and the ones before it are the path. For ("a", "b"), it
-         * reads obj.a.b and returns def when the path is missing. At least one name is required;
-         * with none, names[-1] throws.
-         */
-        @JvmStatic
-        fun optNestedInt(jsonObject: JSONObject?, def: Int, vararg names: String): Int {
-            val target = optNestedObject(jsonObject, *names) ?: return def
-            return target.optInt(names[names.size - 1], def)
         }
     }
 }
