@@ -2,8 +2,8 @@
 // order in the file; each kind block stood as a branch of run()'s if-chain): kind 1 (the reference-queue drain of Glide's ActiveResources cleaner over
 // TellaToHelper's unreached mode; EntryReference is declared nowhere), the CharSequence constructor and kind 12 (a
 // toast library's show step: ToastConfig, BaseToast, WindowToast, NotificationToast), kinds 4 to 7 (a network-change
-// receiver, a Glide request release, ResultCallback.deliver, CompletionCallback), 13 to 16 (the toast windows,
-// TraceMonitor, TrackInfoStore), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
+// receiver, a Glide request release, ResultCallback.deliver; kind 7, CompletionCallback, is back in TaskRunner2), 13 to 16 (the toast windows,
+// TraceMonitor, TrackInfoStore; kinds 15 and 16, TraceMonitor's check and cycle, are back in TaskRunner2), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
 // tree has nowhere. The app builds kinds 2, 9, 18 and the else kind (21) only.
 package com.zaldavik.drama;
 
@@ -64,9 +64,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
             return;
         } else if (taskKind == 6) {
             ((ResultCallback) this.payload).deliver(null);
-            return;
-        } else if (taskKind == 7) {
-            ((CompletionCallback) this.payload).complete(null);
             return;
         } else if (taskKind == 12) {
             // Toast kinds are chosen in this order: notification toast when notifications are on
@@ -158,48 +155,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
             return;
         } else if (taskKind == 14) {
             ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 15) {
-            try {
-                ((TraceMonitor) this.payload).check();
-                return;
-            } catch (Throwable error) {
-                int errorCode = ErrorCodes.code;
-                RemoteFetcher2.logError(error, "NPTH_CATCH");
-                return;
-            }
-        } else if (taskKind == 16) {
-            CacheRepository repository = (CacheRepository) this.payload;
-            repository.getClass();
-            TraceMonitor monitor = (TraceMonitor) repository.primary;
-            // The empty block only waits until no other thread holds monitor.lock before the task
-            // runs.
-            synchronized (monitor.lock) {
-            }
-            monitor.task.run();
-            CacheRepository.lastShownTime = SystemClock.uptimeMillis();
-            SessionRegistry2 sessionRegistry2 = SessionRegistry2.getInstance();
-            if (sessionRegistry2.lastSeenId != -1L && SystemClock.uptimeMillis() - sessionRegistry2.lastSeenId > 5000L) {
-            }
-            // Reschedules the companion job every 500 ms while this cycle keeps running.
-            ProcessTraceHelper.getWorker().postDelayed((TaskRunner2) repository.secondary, 500L);
-            // The marker file is written at most once every 30000 ms of uptime.
-            if (CacheRepository.lastShownTime - TrackInfoStore.negativeTimeoutMs >= 30000) {
-                TrackInfoStore.negativeTimeoutMs = CacheRepository.lastShownTime;
-                try {
-                    if (TrackInfoStore.cacheDir == null) {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // The folder is the whole number of days since the epoch, e.g. 172805000
-                        // ms gives 172800000 / 86400000 = 2. It is fixed on first use, so later
-                        // day changes keep writing to the same folder.
-                        TrackInfoStore.cacheDir = new File(CrashLogHelper.getFilesDirPath(AppSession.application), "apmps/TrackInfo/" + ((currentTimeMillis - (currentTimeMillis % 86400000)) / 86400000) + "/" + AppSession.getSessionId());
-                    }
-                    com.facebook.appevents.z2zZ.Z22(TrackInfoStore.cacheDir, String.valueOf(System.currentTimeMillis()), false);
-                    return;
-                } catch (IOException ignored) {
-                    return;
-                }
-            }
             return;
         } else if (taskKind == 17) {
             // Pending items are flushed only while reporting is enabled; the report itself always
