@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 // The parsers and serializers of the server-driven UI models that the parser component's provider tables
-// IndexedObjectFactory, ProviderLambda and ModuleFactory make and that no file declares: the tables only build
+// IndexedObjectFactory, ProviderLambda, ModuleFactory and ServiceFactoryLambda3 make and that no file declares: the tables only build
 // them, and no line of the tree tells what they read or write, so each keeps just what it is built with (as
 // FactoryProductsG3.kt's do).
 
@@ -78,3 +78,29 @@ class Codec20(@JvmField val component: ParserComponent)
 class Codec21(@JvmField val component: ParserComponent)
 class Codec24(@JvmField val component: ParserComponent)
 class Codec25(@JvmField val component: ParserComponent)
+
+// ServiceFactoryLambda3's products.
+class TitleFactory(@JvmField val component: ParserComponent)
+class YearFactory(@JvmField val component: ParserComponent)
+class CountriesFactory(@JvmField val component: ParserComponent)
+class GenresFactory(@JvmField val component: ParserComponent)
+class RatingFactory(@JvmField val component: ParserComponent)
+class CastItemFactory(@JvmField val component: ParserComponent)
+class CastListFactory(@JvmField val component: ParserComponent)
+class ThumbnailFactory(@JvmField val component: ParserComponent)
+class UpdateTextFactory(@JvmField val component: ParserComponent)
+class TrendContentFactory(@JvmField val component: ParserComponent)
+class SpotlightFeedFactory(@JvmField val component: ParserComponent)
+class AmbientBgFactory(@JvmField val component: ParserComponent)
+class BossGuideSmallTitleFactory(@JvmField val component: ParserComponent)
+class BossGuideContentFactory(@JvmField val component: ParserComponent)
+class BossGuideFavoriteDatabaseFactory(@JvmField val component: ParserComponent)
+class BossGuideFavoriteDaoFactory(@JvmField val component: ParserComponent)
+class BossGuideFavoriteRepositoryFactory(@JvmField val component: ParserComponent)
+class BossGuideFavoritesViewModelFactory(@JvmField val component: ParserComponent)
+class HotListRepositoryFactory(@JvmField val component: ParserComponent)
+class HotListViewModelFactory(@JvmField val component: ParserComponent)
+class CacheDatabaseFactory(@JvmField val component: ParserComponent)
+class HotDramaDaoFactory(@JvmField val component: ParserComponent)
+class SimpleCacheDatabaseFactory(@JvmField val component: ParserComponent)
+class CacheKeyDaoFactory(@JvmField val component: ParserComponent)
