@@ -49,7 +49,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener {
+        PSSeekBarListener, CursorSource, AnimatorFactory {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -197,5 +197,18 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    @Override
+    public Cursor query(Uri uri) {
+        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
+    }
+
+    @Override
+    public Animator createAnimator(View view) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0.0f);
+        animator.setDuration(400L);
+        animator.setInterpolator((DecelerateInterpolator) this.target);
+        return animator;
     }
 }

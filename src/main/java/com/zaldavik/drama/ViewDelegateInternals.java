@@ -50,7 +50,8 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * The class below only holds the moved text; it is not meant to compile.
+ * (Its thumbnail query and the animator of its kind 17 are back in ViewDelegate.) The class below only holds the moved
+ * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
     public ViewDelegate(InputStream stream, BufferPool bufferPool) {
@@ -183,19 +184,6 @@ final class ViewDelegateInternals {
             return new ChunkResult(cacheEntry);
         }
         return null;
-    }
-
-    @Override
-    public Cursor query(Uri uri) {
-        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-
-    @Override
-    public Animator createAnimator(View view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0.0f);
-        animator.setDuration(400L);
-        animator.setInterpolator((DecelerateInterpolator) this.target);
-        return animator;
     }
 
     @Override
