@@ -1,4 +1,5 @@
 package com.zaldavik.drama;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -49,7 +50,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener, CursorSource, AnimatorFactory {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -210,5 +211,14 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
         animator.setDuration(400L);
         animator.setInterpolator((DecelerateInterpolator) this.target);
         return animator;
+    }
+
+    @Override
+    public void onNetStatus(TXVodPlayer player, Bundle bundle) {
+    }
+
+    @Override
+    public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+        ((Deartdgmen) this.target).processPlayEvent(event, bundle);
     }
 }

@@ -50,7 +50,7 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * (Its thumbnail query and the animator of its kind 17 are back in ViewDelegate.) The class below only holds the moved
+ * (Its thumbnail query, the animator of its kind 17 and its Tencent play listener are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
@@ -278,15 +278,6 @@ final class ViewDelegateInternals {
     public void onFailure(ApiCall call, Throwable error) {
         Object result = ResultKt.createFailure(error);
         ((CancellableContinuationImpl) this.target).resumeWith(result);
-    }
-
-    @Override
-    public void onNetStatus(TXVodPlayer player, Bundle bundle) {
-    }
-
-    @Override
-    public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-        ((VodPlayerController) this.target).processPlayEvent(event, bundle);
     }
 
     @Override
