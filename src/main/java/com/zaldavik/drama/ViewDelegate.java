@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -220,5 +220,28 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
         ((Deartdgmen) this.target).processPlayEvent(event, bundle);
+    }
+
+    @Override
+    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Integer number = (Integer) value;
+        if (number == null) {
+            return;
+        }
+        messageDigest.update(bytes);
+        synchronized ((ByteBuffer) this.target) {
+            ((Buffer) (ByteBuffer) this.target).position(0);
+            messageDigest.update(((ByteBuffer) this.target).putInt(number.intValue()).array());
+        }
+    }
+
+    @Override
+    public FileChannel openChannel() throws IOException {
+        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
+        if (descriptor.getStatSize() == -1L) {
+            descriptor.close();
+            throw new IllegalArgumentException("Not a file: " + descriptor);
+        }
+        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
     }
 }

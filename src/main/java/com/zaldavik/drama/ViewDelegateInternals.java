@@ -50,7 +50,8 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * (Its thumbnail query, the animator of its kind 17 and its Tencent play listener are back in ViewDelegate.) The class below only holds the moved
+ * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater and its file channel
+ * are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
@@ -159,19 +160,6 @@ final class ViewDelegateInternals {
                 (AdLoaderAdapter) loadRequest.ZZz55);
     }
 
-    @Override
-    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
-        Integer number = (Integer) value;
-        if (number == null) {
-            return;
-        }
-        messageDigest.update(bytes);
-        synchronized ((ByteBuffer) this.target) {
-            ((Buffer) (ByteBuffer) this.target).position(0);
-            messageDigest.update(((ByteBuffer) this.target).putInt(number.intValue()).array());
-        }
-    }
-
     public ChunkResult fetchNextChunk() throws IOException {
         com.facebook.internal.Z2z editor = (com.facebook.internal.Z2z) this.target;
         DiskCache diskCache = (DiskCache) editor.zZ5Z5;
@@ -278,16 +266,6 @@ final class ViewDelegateInternals {
     public void onFailure(ApiCall call, Throwable error) {
         Object result = ResultKt.createFailure(error);
         ((CancellableContinuationImpl) this.target).resumeWith(result);
-    }
-
-    @Override
-    public FileChannel openChannel() throws IOException {
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
-        if (descriptor.getStatSize() == -1L) {
-            descriptor.close();
-            throw new IllegalArgumentException("Not a file: " + descriptor);
-        }
-        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
     }
 
     @Override
