@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4 {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -243,5 +243,31 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
             throw new IllegalArgumentException("Not a file: " + descriptor);
         }
         return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
+    }
+
+    @Override
+    public void onFailure(Call2 call, Throwable error) {
+        Object result = ResultKt.createFailure(error);
+        ((CancellableContinuationImpl) this.target).resumeWith(result);
+    }
+
+    @Override
+    public void onResponse(Call2 call, ApiResponse response) {
+        boolean successful = response.raw.isSuccessful();
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
+        if (successful) {
+            Object body = response.body;
+            if (body == null) {
+                InvocationInfo invocation = (InvocationInfo) InvocationInfo.class.cast(call.request().tags.get(InvocationInfo.class));
+                Class serviceClass = invocation.service;
+                KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
+                        + invocation.method.getName() + " was null but response body type was declared as non-null");
+                continuation.resumeWith(ResultKt.createFailure(exception));
+                return;
+            }
+            continuation.resumeWith(body);
+            return;
+        }
+        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
     }
 }

@@ -50,8 +50,8 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater and its file channel
- * are back in ViewDelegate.) The class below only holds the moved
+ * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel
+ * and the REST call's await callback are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
@@ -263,32 +263,6 @@ final class ViewDelegateInternals {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
-        Object result = ResultKt.createFailure(error);
-        ((CancellableContinuationImpl) this.target).resumeWith(result);
-    }
-
-    @Override
     public void onStateChanged(int state) {
-    }
-
-    @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        boolean successful = response.raw.isSuccessful();
-        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
-        if (successful) {
-            Object body = response.body;
-            if (body == null) {
-                InvocationInfo invocation = (InvocationInfo) InvocationInfo.class.cast(call.request().tags.get(InvocationInfo.class));
-                Class serviceClass = invocation.service;
-                KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
-                        + invocation.method.getName() + " was null but response body type was declared as non-null");
-                continuation.resumeWith(ResultKt.createFailure(exception));
-                return;
-            }
-            continuation.resumeWith(body);
-            return;
-        }
-        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
     }
 }
