@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4 {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -269,5 +269,12 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
             return;
         }
         continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
+    }
+
+    @Override
+    public void onAdLoaded() {
+        com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
+        ((AdStore) loadRequest.z2z2z).loadedAds.put(((AdSlot) loadRequest.Z2Z).adId,
+                (LoadedAd) loadRequest.ZZz55);
     }
 }

@@ -50,8 +50,8 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel
- * and the REST call's await callback are back in ViewDelegate.) The class below only holds the moved
+ * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel,
+ * the REST call's await callback and the ad-load hook are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
@@ -151,13 +151,6 @@ final class ViewDelegateInternals {
         for (ViewDelegate viewDelegate : ThreadLocalRegistry.delegates) {
             ((ThreadLocal) viewDelegate.target).set(value);
         }
-    }
-
-    @Override
-    public void onAdLoaded() {
-        com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
-        ((AdRegistry) loadRequest.z2z2z).ads.put(((AdRequestInfo) loadRequest.Z2Z).placementId,
-                (AdLoaderAdapter) loadRequest.ZZz55);
     }
 
     public ChunkResult fetchNextChunk() throws IOException {
