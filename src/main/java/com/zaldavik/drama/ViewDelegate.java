@@ -1,4 +1,5 @@
 package com.zaldavik.drama;
+import zalrono.sticrea.bolbonus.counratin.passratio.Deartdgmen;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -49,7 +50,7 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -197,5 +198,83 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    @Override
+    public Cursor query(Uri uri) {
+        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
+    }
+
+    @Override
+    public Animator createAnimator(View view) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0.0f);
+        animator.setDuration(400L);
+        animator.setInterpolator((DecelerateInterpolator) this.target);
+        return animator;
+    }
+
+    @Override
+    public void onNetStatus(TXVodPlayer player, Bundle bundle) {
+    }
+
+    @Override
+    public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+        ((Deartdgmen) this.target).processPlayEvent(event, bundle);
+    }
+
+    @Override
+    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Integer number = (Integer) value;
+        if (number == null) {
+            return;
+        }
+        messageDigest.update(bytes);
+        synchronized ((ByteBuffer) this.target) {
+            ((Buffer) (ByteBuffer) this.target).position(0);
+            messageDigest.update(((ByteBuffer) this.target).putInt(number.intValue()).array());
+        }
+    }
+
+    @Override
+    public FileChannel openChannel() throws IOException {
+        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
+        if (descriptor.getStatSize() == -1L) {
+            descriptor.close();
+            throw new IllegalArgumentException("Not a file: " + descriptor);
+        }
+        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
+    }
+
+    @Override
+    public void onFailure(Call2 call, Throwable error) {
+        Object result = ResultKt.createFailure(error);
+        ((CancellableContinuationImpl) this.target).resumeWith(result);
+    }
+
+    @Override
+    public void onResponse(Call2 call, ApiResponse response) {
+        boolean successful = response.raw.isSuccessful();
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
+        if (successful) {
+            Object body = response.body;
+            if (body == null) {
+                InvocationInfo invocation = (InvocationInfo) InvocationInfo.class.cast(call.request().tags.get(InvocationInfo.class));
+                Class serviceClass = invocation.service;
+                KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
+                        + invocation.method.getName() + " was null but response body type was declared as non-null");
+                continuation.resumeWith(ResultKt.createFailure(exception));
+                return;
+            }
+            continuation.resumeWith(body);
+            return;
+        }
+        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
+    }
+
+    @Override
+    public void onAdLoaded() {
+        com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
+        ((AdStore) loadRequest.z2z2z).loadedAds.put(((AdSlot) loadRequest.Z2Z).adId,
+                (LoadedAd) loadRequest.ZZz55);
     }
 }

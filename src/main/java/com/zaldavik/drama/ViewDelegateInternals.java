@@ -50,7 +50,9 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * the app, and copy library internals: Glide's stream rewinder, asset / thumbnail / file-descriptor loaders, cache
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
- * The class below only holds the moved text; it is not meant to compile.
+ * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel,
+ * the REST call's await callback and the ad-load hook are back in ViewDelegate.) The class below only holds the moved
+ * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
     public ViewDelegate(InputStream stream, BufferPool bufferPool) {
@@ -151,26 +153,6 @@ final class ViewDelegateInternals {
         }
     }
 
-    @Override
-    public void onAdLoaded() {
-        com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
-        ((AdRegistry) loadRequest.z2z2z).ads.put(((AdRequestInfo) loadRequest.Z2Z).placementId,
-                (AdLoaderAdapter) loadRequest.ZZz55);
-    }
-
-    @Override
-    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
-        Integer number = (Integer) value;
-        if (number == null) {
-            return;
-        }
-        messageDigest.update(bytes);
-        synchronized ((ByteBuffer) this.target) {
-            ((Buffer) (ByteBuffer) this.target).position(0);
-            messageDigest.update(((ByteBuffer) this.target).putInt(number.intValue()).array());
-        }
-    }
-
     public ChunkResult fetchNextChunk() throws IOException {
         com.facebook.internal.Z2z editor = (com.facebook.internal.Z2z) this.target;
         DiskCache diskCache = (DiskCache) editor.zZ5Z5;
@@ -183,19 +165,6 @@ final class ViewDelegateInternals {
             return new ChunkResult(cacheEntry);
         }
         return null;
-    }
-
-    @Override
-    public Cursor query(Uri uri) {
-        return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
-    }
-
-    @Override
-    public Animator createAnimator(View view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0.0f);
-        animator.setDuration(400L);
-        animator.setInterpolator((DecelerateInterpolator) this.target);
-        return animator;
     }
 
     @Override
@@ -287,51 +256,6 @@ final class ViewDelegateInternals {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
-        Object result = ResultKt.createFailure(error);
-        ((CancellableContinuationImpl) this.target).resumeWith(result);
-    }
-
-    @Override
-    public void onNetStatus(TXVodPlayer player, Bundle bundle) {
-    }
-
-    @Override
-    public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-        ((VodPlayerController) this.target).processPlayEvent(event, bundle);
-    }
-
-    @Override
-    public FileChannel openChannel() throws IOException {
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
-        if (descriptor.getStatSize() == -1L) {
-            descriptor.close();
-            throw new IllegalArgumentException("Not a file: " + descriptor);
-        }
-        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
-    }
-
-    @Override
     public void onStateChanged(int state) {
-    }
-
-    @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        boolean successful = response.raw.isSuccessful();
-        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
-        if (successful) {
-            Object body = response.body;
-            if (body == null) {
-                InvocationInfo invocation = (InvocationInfo) InvocationInfo.class.cast(call.request().tags.get(InvocationInfo.class));
-                Class serviceClass = invocation.service;
-                KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + serviceClass.getName() + "."
-                        + invocation.method.getName() + " was null but response body type was declared as non-null");
-                continuation.resumeWith(ResultKt.createFailure(exception));
-                return;
-            }
-            continuation.resumeWith(body);
-            return;
-        }
-        continuation.resumeWith(ResultKt.createFailure(new HttpStatusException(response)));
     }
 }
