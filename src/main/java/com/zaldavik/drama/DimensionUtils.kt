@@ -57,4 +57,14 @@ object DimensionUtils {
     @JvmField
     val validator: com.yandex.div.internal.parser.ValueValidator<Double> =
         com.yandex.div.internal.parser.ValueValidator { it > 0.0 }
+
+    /** The main-thread monitor ExecutionContext(Context) set up. */
+    @JvmStatic
+    fun current(): MainThreadMonitor? = ExecutionContext.config
+
+    /** Starts [monitor]'s count: its messages are timed from now on. */
+    @JvmStatic
+    fun apply(monitor: MainThreadMonitor?) {
+        monitor?.lastTime = System.nanoTime() / 1000000L
+    }
 }

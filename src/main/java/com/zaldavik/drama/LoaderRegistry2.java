@@ -6,24 +6,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class LoaderRegistry2 {
 
-    public static SessionMonitor current;
+    public static MessageObserver current;
 
     public static volatile boolean enabled;
 
-    public static final CopyOnWriteArrayList<SessionTracker> listeners = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<MonitorListener> listeners = new CopyOnWriteArrayList<>();
 
     public static void notifyListeners(boolean z, String str) {
-        SessionTracker.timestampMs = System.nanoTime() / 1000000L;
+        MonitorListener.timestampMs = System.nanoTime() / 1000000L;
         SystemClock.currentThreadTimeMillis();
-        CopyOnWriteArrayList<SessionTracker> copyOnWriteArrayList = listeners;
+        CopyOnWriteArrayList<MonitorListener> copyOnWriteArrayList = listeners;
         for (int i = 0; i < copyOnWriteArrayList.size(); i++) {
-            SessionTracker tracker = copyOnWriteArrayList.get(i);
+            MonitorListener tracker = copyOnWriteArrayList.get(i);
             if (tracker != null) {
                 if (z) {
                     if (!tracker.active) {
-                        tracker.session.tag = str;
+                        tracker.monitor.tag = str;
                         tracker.active = true;
-                        SessionReporter.report(tracker.session, true, SessionTracker.timestampMs);
+                        MonitorListener.report(tracker.monitor, true, MonitorListener.timestampMs);
                     }
                     continue;
                 }

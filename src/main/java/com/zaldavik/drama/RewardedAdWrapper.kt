@@ -133,4 +133,8 @@ class RewardedAdWrapper : AdHolder() {
     @JvmField var expireTime: Long = 0L
     @JvmField var timestamp: Long = 0L
     @JvmField var sessionId: String? = null
+
+    /** Told when the user earned the reward (ExecutionContext as the ad's OnUserEarnedRewardListener). */
+    @JvmField
+    var rewardListener: RewardListener? = null
 }

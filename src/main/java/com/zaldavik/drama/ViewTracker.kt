@@ -1,7 +1,10 @@
 package com.zaldavik.drama
 
+import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import java.util.WeakHashMap
+import org.json.JSONObject
 
 /**
  * Watches the window views for the ad quality monitor ([ViewRegistry]): the views handed to it
@@ -28,6 +31,24 @@ class ViewTracker {
         }
         layoutListenedViews.clear()
     }
+
+    // A web page's bridge events (ExecutionContext as a BridgeHandler over a tracker): the tracker watches the
+    // window's views only, so they go no further.
+    fun notifyWebViewAction(json: JSONObject?, webView: WebView?, activity: Activity?) {}
+
+    fun notifyWebViewProgress(json: JSONObject?, webView: WebView?, extra: EmptyMarker3?, activity: Activity?) {}
+
+    fun notifyWebViewLoaded(json: JSONObject?, webView: WebView?, activity: Activity?) {}
+
+    fun notifyWebViewNavigation(json: JSONObject?, webView: WebView?, listener: BridgeListener?, activity: Activity?) {}
+
+    fun notifyWebViewPlayback(json: JSONObject?, webView: WebView?, activity: Activity?) {}
+
+    fun notifyWebViewError(json: JSONObject?, webView: WebView?, activity: Activity?) {}
+
+    fun notifyWebViewPageFinished(json: JSONObject?, webView: WebView?, activity: Activity?) {}
+
+    fun notifyWebViewWithExtra(json: JSONObject?, webView: WebView?, extra: EmptyMarker3?, activity: Activity?) {}
 
     companion object {
         private val instance = ViewTracker()
