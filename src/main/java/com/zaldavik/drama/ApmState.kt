@@ -27,4 +27,9 @@ object ApmState {
 
     @JvmStatic
     fun isEnabledNow(): Boolean = ready
+
+    /** [builder]'s text after the hidden part ([data], [key]) is appended. */
+    @JvmStatic
+    fun buildMessage(data: String, key: String, builder: StringBuilder): String =
+        builder.append(com.ironsource.adqualitysdk.sdk.StringFog.decrypt(data, key)).toString()
 }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.withContext
 class BodyConverter(val kind: Int) :
     BodyConverter2<ResponseBody, Any>,
     DramaFeedHandler,
-    FieldFilter {
+    FieldFilter,
+    SearchRule {
 
     suspend fun fetchList(): List<DramaSummary> {
         val outcome = Collector().collect()
@@ -234,6 +235,9 @@ class BodyConverter(val kind: Int) :
     override fun matches(g: FieldInfo): Boolean {
         return WebChromeClient::class.java == (g as ReflectFieldInfo).source.type
     }
+
+    /** The web-view search's chrome-client rule: a field of WebChromeClient's type. */
+    override fun match(node: MarkerInterface3): Boolean = WebChromeClient::class.java == (node as FieldMatch).field?.type
 
     suspend fun filterByName(u: DramaSummary): List<DramaSummary> {
         val conf = AdRequestHandler().requestAd(u, true)

@@ -130,6 +130,9 @@ class CacheRepository : FileEncoder, Callback4, OnPaidEventListener, TUSplashAdL
     @JvmField
     var action: Any? = null
 
+    /** What the reflective search reads before it collects fields (InterstitialAdAdapter.searchFields). */
+    @JvmField var cache: Any? = null
+
     companion object {
         @JvmField
         var lastShownTime: Long = 0

@@ -62,4 +62,8 @@ public final class ConverterKey {
         result = 31 * result + (extras != null ? extras.hashCode() : 0);
         return result;
     }
+
+    // Read by InterstitialAdAdapter.search: whether the objects walked are remembered; from which depth arrays are walked.
+    public boolean trackVisited;
+    public int arrayMinDepth;
 }

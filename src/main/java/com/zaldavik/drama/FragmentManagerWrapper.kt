@@ -14,6 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger
 open class FragmentManagerWrapper(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField var content: Any?) {
     constructor(activity: Activity?) : this(0, activity, null)
 
+    /** The web-view search's settings (WebViewUtils.getConfigHolder). */
+    @JvmField var params: ReportParams = ReportParams()
+
     /**
      * Shows the system dialog for [permissions] and runs [onResult] once it is answered (at once when there is
      * no activity that can ask, or nothing to ask for).

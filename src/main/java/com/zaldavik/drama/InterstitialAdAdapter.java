@@ -294,4 +294,275 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         }
     }
 
+    public MarkerInterface3 search(PathNode node, SearchContext context, int depth) {
+        Object value = node.getValue();
+        HashSet visited = (HashSet) context.visited;
+        boolean contains = visited.contains(value);
+        MarkerInterface3 result = null;
+        if (!contains) {
+            HashSet matched = (HashSet) context.matched;
+            if (!matched.contains(value)) {
+                com.facebook.applinks.z2z5Z rules = (com.facebook.applinks.z2z5Z) context.matcherHolder;
+                ConverterKey key = (ConverterKey) rules.zz5z2;
+                int matchDepth = key.capacity;
+                int index = 0;
+                if (depth >= matchDepth) {
+                    MatchPredicate predicate = (MatchPredicate) rules.Z2Z_2;
+                    boolean matches = false;
+                    try {
+                        matches = predicate.match(node);
+                    } catch (Exception e) {}
+                    if (matches) {
+                        if (context.collectAll) {
+                            ((HashSet) context.results).add(node);
+                            matched.add(value);
+                        }
+                        return node;
+                    }
+                }
+                if (value instanceof WeakReference) {
+                    Reference reference = (WeakReference) value;
+                    if (reference.get() != null && depth >= key.growthStep) {
+                        Object referent = reference.get();
+                        List entries = key.entries;
+                        if (referent != null ? ClassMatcher.matchesAny(referent.getClass(), entries) : false) {
+                            return searchFields(reference.get(), context, depth + 1, node);
+                        }
+                    }
+                }
+                List entries = key.entries;
+                if (value != null ? ClassMatcher.matchesAny(value.getClass(), entries) : false) {
+                    result = searchFields(value, context, depth + 1, node);
+                } else {
+                    if (key.trackVisited && value != null) {
+                        visited.add(value);
+                    }
+                    ArrayList list = toList(value, depth >= key.minDepth, depth >= key.pivot, depth >= key.arrayMinDepth);
+                    if (list != null) {
+                        int size = list.size();
+                        result = null;
+                        while (index < size) {
+                            Object element = list.get(index);
+                            index++;
+                            PathNode child;
+                            if (value != null) {
+                                if (value instanceof Collection) {
+                                    child = new PathNode((Collection) value, element, node);
+                                } else if (value instanceof Map) {
+                                    child = new PathNode((Map) value, element, node);
+                                } else if (value.getClass().isArray()) {
+                                    child = new PathNode(new ArrayList(Arrays.asList(value)), element, node);
+                                } else {
+                                    child = null;
+                                }
+                            } else {
+                                child = null;
+                            }
+                            NestedListBuffer buffer = (NestedListBuffer) context.pathBuffer;
+                            int level = ++buffer.index;
+                            ArrayList buffers = buffer.buffers;
+                            buffers.add(level, new ArrayList());
+                            result = search(child, context, depth);
+                            if (result != null && !context.collectAll) {
+                                return result;
+                            }
+                            buffers.remove(buffer.index);
+                            buffer.index--;
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    // Replays a cached field path starting at the given level.
+    public MarkerInterface3 resolveChain(PathNode node, NestedListBuffer buffer, int depth) {
+        ArrayList buffers = buffer.buffers;
+        if (depth < buffers.size()) {
+            List fields = (List) buffers.get(depth);
+            Object value = node.getValue();
+            ArrayList children = toList(value, true, true, true);
+            if (children == null) {
+                StringFog.decrypt("", "");
+                value.getClass().toString();
+                Logger4.debug((String) first);
+                return null;
+            }
+            int size = children.size();
+            int index = 0;
+            while (index < size) {
+                Object current = children.get(index);
+                index++;
+                try {
+                    PathNode next;
+                    if (value != null) {
+                        if (value instanceof Collection) {
+                            next = new PathNode((Collection) value, current, node);
+                        } else if (value instanceof Map) {
+                            next = new PathNode((Map) value, current, node);
+                        } else if (value.getClass().isArray()) {
+                            next = new PathNode(new ArrayList(Arrays.asList(value)), current, node);
+                        } else {
+                            next = null;
+                        }
+                    } else {
+                        next = null;
+                    }
+                    for (Field field : (List<Field>) fields) {
+                        Object fieldValue = WeakReference.class.isAssignableFrom(field.getType())
+                                ? ((WeakReference) field.get(current)).get() : field.get(current);
+                        next = new PathNode(field, current, next);
+                        current = fieldValue;
+                    }
+                    if (next != null) {
+                        return resolveChain(next, buffer, depth + 1);
+                    }
+                } catch (Exception e) {}
+            }
+            return null;
+        }
+        return node;
+    }
+
+    public MarkerInterface3 searchFields(Object target, SearchContext context, int depth, PathNode parent) {
+        com.facebook.applinks.z2z5Z rules = (com.facebook.applinks.z2z5Z) context.matcherHolder;
+        if (depth != ((ConverterKey) rules.zz5z2).threshold && target != null) {
+            HashSet visited = (HashSet) context.visited;
+            if (!visited.contains(target)) {
+                if (depth > 0 && target instanceof Activity) {
+                    return null;
+                }
+                visited.add(target);
+                try {
+                    ViewDelegate fieldFilter = (ViewDelegate) rules.ZZz55;
+                    Field[] fields;
+                    if (fieldFilter != null) {
+                        Object cache = CacheRepository.getInstance().cache;
+                        List fieldNames = (List) fieldFilter.target;
+                        fields = FieldCollector.collectFields(target.getClass(), true, -1, fieldNames);
+                    } else {
+                        Class type = target.getClass();
+                        ConverterKey key = (ConverterKey) rules.zz5z2;
+                        int superclassDepth = depth >= key.initialSize ? key.flags : 0;
+                        fields = type.getDeclaredFields();
+                        for (int level = 0; type != null && level != superclassDepth; level++) {
+                            type = type.getSuperclass();
+                            if (type != null) {
+                                Field[] declaredFields = type.getDeclaredFields();
+                                String tag = ClassMatcher.tag;
+                                int length = fields.length;
+                                int declaredLength = declaredFields.length;
+                                Field[] merged = new Field[length + declaredLength];
+                                System.arraycopy(fields, 0, merged, 0, length);
+                                System.arraycopy(declaredFields, 0, merged, length, declaredLength);
+                                fields = merged;
+                            }
+                        }
+                    }
+                    NestedListBuffer buffer = (NestedListBuffer) context.pathBuffer;
+                    int length = fields.length;
+                    for (int i = 0; i < length; i++) {
+                        Field field = fields[i];
+                        field.setAccessible(true);
+                        ((List) buffer.buffers.get(buffer.index)).add(field);
+                        MarkerInterface3 result = search(new PathNode(field, target, parent), context, depth);
+                        if (result != null && !context.collectAll) {
+                            return result;
+                        }
+                        ((List) buffer.buffers.get(buffer.index)).remove(field);
+                    }
+                } catch (Throwable e) {
+                    StringFog.decrypt("", "");
+                    String tag = (String) this.first;
+                    Logger4.error(tag, tag, null, false);
+                }
+            }
+        }
+        return null;
+    }
+
+    // Uses a cached field path for the rules when possible, otherwise searches and caches the new path.
+    public MarkerInterface3 searchObject(Object object, com.facebook.applinks.z2z5Z matchingRules) {
+        Object current = object;
+        String tag = (String) this.first;
+        long currentTimeMillis = System.currentTimeMillis();
+        Class type = object.getClass();
+        ConverterKey key = (ConverterKey) matchingRules.zz5z2;
+        key.ownerType = type;
+        HashMap cache = (HashMap) second;
+        NestedListBuffer cached = (NestedListBuffer) cache.get(key);
+        if (cached != null) {
+            MarkerInterface3 found;
+            try {
+                Iterator iterator = ((List) cached.buffers.get(0)).iterator();
+                PathNode node = null;
+                while (iterator.hasNext()) {
+                    Class<WeakReference> referenceType = WeakReference.class;
+                    Field field = (Field) iterator.next();
+                    Object next = referenceType.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(current)).get()
+                            : field.get(current);
+                    node = new PathNode(field, current, node);
+                    current = next;
+                }
+                found = resolveChain(node, cached, 1);
+            } catch (Exception e) {
+                StringFog.decrypt("", "");
+                Logger4.error(tag, tag, null, false);
+                found = null;
+            }
+            if (found != null) {
+                MatchPredicate predicate = (MatchPredicate) matchingRules.Z2Z_2;
+                boolean matches = false;
+                try {
+                    matches = predicate.match(found);
+                } catch (Exception e) {}
+                if (matches) {
+                    logSearchResult(found, object,
+                            ApmState.buildMessage("", "",
+                            new StringBuilder()
+                            .append(StringFog.decrypt("", ""))
+                            .append(System.currentTimeMillis() - currentTimeMillis)));
+                    return found;
+                }
+            }
+            object.toString();
+            StringFog.decrypt("", "");
+            Logger4.debug(tag);
+            cache.remove(key);
+        }
+        SearchContext context = new SearchContext(matchingRules);
+        MarkerInterface3 result = searchFields(object, context, 0, null);
+        HashSet visited = (HashSet) context.visited;
+        if (result != null) {
+            logSearchResult(result, object,
+                    ApmState.buildMessage("", "",
+                    new StringBuilder().append(StringFog.decrypt("", ""))
+                    .append(System.currentTimeMillis() - currentTimeMillis)
+                    .append(StringFog.decrypt("", "")).append(visited.size())));
+            cache.put(key, (NestedListBuffer) context.pathBuffer);
+            return result;
+        }
+        logSearchResult(null, object,
+                ApmState.buildMessage("", "",
+                new StringBuilder().append(StringFog.decrypt("", ""))
+                .append(System.currentTimeMillis() - currentTimeMillis)
+                .append(StringFog.decrypt("", "")).append(visited.size())));
+        return null;
+    }
+
+    public void logSearchResult(MarkerInterface3 result, Object target, String message) {
+        String tag = (String) this.first;
+        if (result != null) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(target);
+            TextJoiner.appendWith("", "", message, builder);
+            builder.append(StringFog.decrypt("", "")).append(((PathNode) result).getValue());
+            Logger4.info(tag);
+            return;
+        }
+        Objects.toString(target);
+        StringFog.decrypt("", "");
+        Logger4.info(tag);
+    }
 }

@@ -71,4 +71,17 @@ public final class Logger4 {
     public static void logWithTag(String tag, String message, boolean always) {
         Log.d(tag, message);
     }
+
+    // The reflective search's log calls (InterstitialAdAdapter.search...).
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void error(String tag, String message, Throwable error, boolean always) {
+        logError(tag, message, error, always);
+    }
+
+    public static void info(String message) {
+        logInfo(message);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class NestedListBuffer {
     // Stack of ArrayLists
-    public final ArrayList stack;
+    public final ArrayList buffers;
     
     // Current index in the stack
     public int index;
@@ -17,9 +17,9 @@ public final class NestedListBuffer {
      * Initializes the stack with one empty ArrayList at index 0.
      */
     public NestedListBuffer() {
-        this.stack = new ArrayList<>();
+        this.buffers = new ArrayList<>();
         this.index = 0;
         // Add initial empty list at index 0
-        stack.add(0, new ArrayList());
+        buffers.add(0, new ArrayList());
     }
 }

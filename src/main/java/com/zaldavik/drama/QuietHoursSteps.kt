@@ -12,7 +12,17 @@ import kotlinx.coroutines.flow.FlowCollector
 class PlayConfig
 
 /** The config QuietHoursTask's stages are given. */
-class SplashAdController
+class SplashAdController {
+    /** The reflective search of the ad-quality monitor (WebViewUtils.executeRequest). */
+    @JvmField val secondary: Any? = InterstitialAdAdapter(14)
+
+    companion object {
+        private val instance = SplashAdController()
+
+        @JvmStatic
+        fun getInstance(): SplashAdController = instance
+    }
+}
 
 /** An item QuietHoursTask's source emits. */
 class SkipInterceptor

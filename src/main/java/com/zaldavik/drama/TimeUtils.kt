@@ -12,7 +12,11 @@ import kotlin.time.Duration
  * checks kept in preferences, the Integer and request-body converters of the REST client, and
  * the views whose text the event logging must not read. [kind] tells instances apart.
  */
-class TimeUtils(@JvmField val kind: Int) {
+class TimeUtils(@JvmField val kind: Int) : SearchRule {
+    /** The web-view search's client rule: a field of WebViewClient's type. */
+    override fun match(node: MarkerInterface3): Boolean =
+        android.webkit.WebViewClient::class.java == (node as FieldMatch).field?.type
+
     companion object {
         /** Set when a player could not resume; the next screen that shows resumes it. */
         @JvmField

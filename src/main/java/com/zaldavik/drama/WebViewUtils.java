@@ -193,7 +193,7 @@ public abstract class WebViewUtils {
         return provider.searchObject(receiver, classBuilder);
     }
 
-    public static synchronized ConfigHolder getConfigHolder() {
+    public static synchronized FragmentManagerWrapper getConfigHolder() {
         return ConfigManager.getInstance().configHolder;
     }
 }

@@ -64,7 +64,7 @@ class VirtiativActivity : FroespecActivity<ActivityBinding2>() {
     internal val episodeNativeAdAttachedPagerPositions: MutableSet<Int> = mutableSetOf()
     internal var isOverGuideNat: Boolean by AppUtils2.createEvent(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
     internal var isPreferredTypeShowed: Boolean by AppUtils2.createEvent(false, StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key))
-    private val playerCallback = ExecutionContext(this)
+    private val playerCallback = ExecutionContext(this as Any)
 
 
     internal var isShowingPauseInterstitial = false
