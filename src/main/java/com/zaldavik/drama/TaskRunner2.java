@@ -69,11 +69,30 @@ public final class TaskRunner2 implements Runnable {
             Runnable runnable = (Runnable) this.payload;
             runnable.run();
             return;
+        } else if (taskKind == 1) {
+            TellaToHelper tellaToHelper = (TellaToHelper) this.payload;
+            tellaToHelper.getClass();
+            // Never returns: it blocks on the reference queue and removes each entry as its
+            // referent is collected.
+            while (true) {
+                try {
+                    tellaToHelper.cleanupReference((ActiveResourceRef) ((ReferenceQueue) tellaToHelper.ref).remove());
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         } else if (taskKind == 2) {
             ((CancellableContinuationImpl) this.payload).resumeWith(Unit.INSTANCE);
             return;
         } else if (taskKind == 3) {
             ((InstallReferrer) this.payload).startConnection();
+            return;
+        } else if (taskKind == 5) {
+            GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) this.payload;
+            glideRequestBuilder.manager.release(glideRequestBuilder);
+            return;
+        } else if (taskKind == 6) {
+            ((ResultDeliverer) this.payload).deliver(null);
             return;
         } else if (taskKind == 7) {
             ((CompletionCallback) this.payload).complete(null);
@@ -197,6 +216,18 @@ public final class TaskRunner2 implements Runnable {
                 }
             }
             return;
+        } else if (taskKind == 17) {
+            // Pending items are flushed only while reporting is enabled; the report itself always
+            // runs.
+            if (!PeriodicReporter.pendingItems.isEmpty() && ReportSwitch.enabled) {
+                PeriodicReporter.flushPending();
+            }
+            PeriodicReporter periodicReporter = (PeriodicReporter) this.payload;
+            periodicReporter.report();
+            // Repeats every 30000 ms. Each run posts the next one, so it stops only if repeatTask
+            // is removed from the worker.
+            periodicReporter.worker.postDelayed(periodicReporter.repeatTask, 30000L);
+            return;
         } else if (taskKind == 18) {
             // Pending messages jump to the front of the handler queue; the try keeps one failed
             // send from stopping the drain.
@@ -259,6 +290,53 @@ public final class TaskRunner2 implements Runnable {
                 ActivityEvent2.logMessage("handleStackFiles() >>> ");
                 return;
             }
+        } else if (taskKind == 20) {
+            com.bytedance.sdk.openadsdk.core.fhx.yz.lb player = (com.bytedance.sdk.openadsdk.core.fhx.yz.lb) this.payload;
+            if (PlayerProgressState.getHandler(player) != null) {
+                long duration = player.gof();
+                // Long.MIN_VALUE in the last tick means no tick has been recorded yet, so progress
+                // tracking is skipped.
+                if (duration > 0 && player.ajl() && PlayerProgressState.getLastTick(player) != Long.MIN_VALUE) {
+                    try {
+                        if (PlayerProgressState.getLastTick(player) == duration) {
+                            // Segment 701 is set only when playback is not paused and at least 400
+                            // ms have elapsed.
+                            if (!PlayerProgressState.isPaused(player) && PlayerProgressState.getElapsed(player) >= 400L) {
+                                PlayerProgressState.setSegment(player, 701, 800);
+                                PlayerProgressState.setActive(player, true);
+                            }
+                            PlayerProgressState.setCurrent(player, PlayerProgressState.getElapsed(player) + PlayerProgressState.getInterval(player));
+                        } else {
+                            if (PlayerProgressState.isPaused(player)) {
+                                PlayerProgressState.setLastTick(player, PlayerProgressState.getPending(player) + PlayerProgressState.getElapsed(player));
+                                PlayerProgressState.setSegment(player, 702, 800);
+                                PlayerProgressState.getPending(player);
+                                PlayerProgressState.reset(player);
+                            }
+                            PlayerProgressState.setCurrent(player, 0L);
+                            PlayerProgressState.setActive(player, false);
+                        }
+                    } catch (Throwable error) {
+                        error.getMessage();
+                    }
+                }
+                if (player.qhl() > 0) {
+                    if (PlayerProgressState.getLastTick(player) != duration) {
+                        PlayerProgressState.setWindow(player, duration, player.qhl());
+                    }
+                    PlayerProgressState.updateStart(player, duration);
+                }
+                if (player.ro()) {
+                    PlayerProgressState.setWindow(player, player.qhl(), player.qhl());
+                } else {
+                    if (PlayerProgressState.getView(player) != null) {
+                        // Polls again after the configured interval until ro() reports true or the
+                        // view is gone.
+                        PlayerProgressState.getView(player).postDelayed(this, PlayerProgressState.getInterval(player));
+                    }
+                }
+            }
+            return;
         } else {
             ((CountDownLatch) this.payload).countDown();
             return;

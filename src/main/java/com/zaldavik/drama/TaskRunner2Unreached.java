@@ -1,28 +1,14 @@
-// TaskRunner2's kinds that nothing builds, moved here unchanged out of the build (kind 1 first, then the rest in their
-// order in the file; each kind block stood as a branch of run()'s if-chain): kind 1 (the reference-queue drain of Glide's ActiveResources cleaner over
-// TellaToHelper's unreached mode; EntryReference is declared nowhere), the CharSequence constructor and kind 12 (a
-// toast library's show step: ToastConfig, BaseToast, WindowToast, NotificationToast), kinds 4 to 7 (a network-change
-// receiver, a Glide request release, ResultCallback.deliver; kind 7, CompletionCallback, is back in TaskRunner2), 13 to 16 (the toast windows,
-// TraceMonitor, TrackInfoStore; kinds 15 and 16, TraceMonitor's check and cycle, are back in TaskRunner2), 17 (PeriodicReporter, ReportSwitch) and 20 (PlayerProgressState's progress poster): all name classes the
-// tree has nowhere. The app builds kinds 2, 9, 18 and the else kind (21) only.
+// TaskRunner2's kinds that stay out, moved here unchanged out of the build (each kind block stood as a branch of run()'s
+// if-chain; kinds 1, 5, 6, 7, 15, 16, 17 and 20 are back in TaskRunner2): rule 1: kind 4 reads utilcode NetworkChangedReceiver's
+// mType/mListeners; the CharSequence constructor and kind 12 (utilcode ToastUtils' show step) read NotificationManagerCompat's private
+// mNotificationManager and ViewCompat's private sViewPropertyAnimatorMap; kinds 13 and 14 cancel a WindowToast, utilcode's
+// package-private ToastUtils$WindowManagerToast (its cancel() is reached by no public API).
 package com.zaldavik.drama;
 
 final class TaskRunner2Unreached {
     private TaskRunner2Unreached() {}
 /*
 import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
-        } else if (taskKind == 1) {
-            TellaToHelper tellaToHelper = (TellaToHelper) this.payload;
-            tellaToHelper.getClass();
-            // Never returns: it blocks on the reference queue and removes each entry as its
-            // referent is collected.
-            while (true) {
-                try {
-                    tellaToHelper.removeEntry((EntryReference) ((ReferenceQueue) tellaToHelper.ref).remove());
-                } catch (InterruptedException interrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
     /**
      * Builds a kind 12 job that shows the given text as a toast.
      */
@@ -57,13 +43,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
                     }
                 }
             }
-            return;
-        } else if (taskKind == 5) {
-            GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) this.payload;
-            glideRequestBuilder.manager.release(glideRequestBuilder);
-            return;
-        } else if (taskKind == 6) {
-            ((ResultCallback) this.payload).deliver(null);
             return;
         } else if (taskKind == 12) {
             // Toast kinds are chosen in this order: notification toast when notifications are on
@@ -155,65 +134,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
             return;
         } else if (taskKind == 14) {
             ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 17) {
-            // Pending items are flushed only while reporting is enabled; the report itself always
-            // runs.
-            if (!PeriodicReporter.pendingItems.isEmpty() && ReportSwitch.enabled) {
-                PeriodicReporter.flushPending();
-            }
-            PeriodicReporter periodicReporter = (PeriodicReporter) this.payload;
-            periodicReporter.report();
-            // Repeats every 30000 ms. Each run posts the next one, so it stops only if repeatTask
-            // is removed from the worker.
-            periodicReporter.worker.postDelayed(periodicReporter.repeatTask, 30000L);
-            return;
-        } else if (taskKind == 20) {
-            com.bytedance.sdk.openadsdk.core.fhx.yz.lb player = (com.bytedance.sdk.openadsdk.core.fhx.yz.lb) this.payload;
-            if (PlayerProgressState.getHandler(player) != null) {
-                long duration = player.gof();
-                // Long.MIN_VALUE in the last tick means no tick has been recorded yet, so progress
-                // tracking is skipped.
-                if (duration > 0 && player.ajl() && PlayerProgressState.getLastTick(player) != Long.MIN_VALUE) {
-                    try {
-                        if (PlayerProgressState.getLastTick(player) == duration) {
-                            // Segment 701 is set only when playback is not paused and at least 400
-                            // ms have elapsed.
-                            if (!PlayerProgressState.isPaused(player) && PlayerProgressState.getElapsed(player) >= 400L) {
-                                PlayerProgressState.setSegment(player, 701, 800);
-                                PlayerProgressState.setActive(player, true);
-                            }
-                            PlayerProgressState.setCurrent(player, PlayerProgressState.getElapsed(player) + PlayerProgressState.getInterval(player));
-                        } else {
-                            if (PlayerProgressState.isPaused(player)) {
-                                PlayerProgressState.setLastTick(player, PlayerProgressState.getPending(player) + PlayerProgressState.getElapsed(player));
-                                PlayerProgressState.setSegment(player, 702, 800);
-                                PlayerProgressState.getPending(player);
-                                PlayerProgressState.reset(player);
-                            }
-                            PlayerProgressState.setCurrent(player, 0L);
-                            PlayerProgressState.setActive(player, false);
-                        }
-                    } catch (Throwable error) {
-                        error.getMessage();
-                    }
-                }
-                if (player.qhl() > 0) {
-                    if (PlayerProgressState.getLastTick(player) != duration) {
-                        PlayerProgressState.setWindow(player, duration, player.qhl());
-                    }
-                    PlayerProgressState.updateStart(player, duration);
-                }
-                if (player.ro()) {
-                    PlayerProgressState.setWindow(player, player.qhl(), player.qhl());
-                } else {
-                    if (PlayerProgressState.getView(player) != null) {
-                        // Polls again after the configured interval until ro() reports true or the
-                        // view is gone.
-                        PlayerProgressState.getView(player).postDelayed(this, PlayerProgressState.getInterval(player));
-                    }
-                }
-            }
             return;
 */
 }

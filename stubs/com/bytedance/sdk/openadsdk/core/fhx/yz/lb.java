@@ -5,6 +5,6 @@ package com.bytedance.sdk.openadsdk.core.fhx.yz;
 public class lb {
     public long gof() { return 0; }
     public boolean ajl() { return false; }
-    public boolean qhl() { return false; }
+    public long qhl() { return 0; }
     public boolean ro() { return false; }
 }
