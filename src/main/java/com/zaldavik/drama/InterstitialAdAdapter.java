@@ -60,6 +60,12 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         this.second = second;
     }
 
+    public InterstitialAdAdapter(BufferedWriter writer) {
+        kind = 12;
+        second = new ArrayList<>();
+        this.first = writer;
+    }
+
     public InterstitialAdAdapter(boolean z) {
         kind = 9;
     }
@@ -482,6 +488,33 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         return null;
     }
 
+    public void beforeValue() throws IOException, JSONException {
+        ArrayList scopes = (ArrayList) second;
+        if (!scopes.isEmpty()) {
+            JsonScopeState state = peek();
+            JsonScopeState emptyArray = JsonScopeState.EMPTY_ARRAY;
+            JsonScopeState nonEmptyArray = JsonScopeState.NONEMPTY_ARRAY;
+            if (state == emptyArray) {
+                scopes.set(scopes.size() - 1, nonEmptyArray);
+                return;
+            }
+            Writer writer = (BufferedWriter) this.first;
+            if (state == nonEmptyArray) {
+                writer.write(44);
+                return;
+            }
+            if (state == JsonScopeState.DANGLING_KEY) {
+                writer.write("");
+                JsonScopeState nonEmptyObject = JsonScopeState.NONEMPTY_OBJECT;
+                scopes.set(scopes.size() - 1, nonEmptyObject);
+                return;
+            }
+            if (state != JsonScopeState.NULL) {
+                throw new JSONException("");
+            }
+        }
+    }
+
     // Uses a cached field path for the rules when possible, otherwise searches and caches the new path.
     public MarkerInterface3 searchObject(Object object, com.facebook.applinks.z2z5Z matchingRules) {
         Object current = object;
@@ -551,6 +584,79 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         return null;
     }
 
+    public JsonScopeState peek() {
+        return (JsonScopeState) HashUtil.getAt(1, (ArrayList) second);
+    }
+
+    public void writeEscapedString(String text) throws IOException {
+        Writer writer = (BufferedWriter) this.first;
+        writer.write("");
+        int length = text.length();
+        for (int i = 0; i < length; i++) {
+            char c = text.charAt(i);
+            String escaped;
+            if (c != '\f') {
+                if (c != '\r') {
+                    if (c == '"' || c == '/' || c == '\\') {
+                        writer.write(92);
+                        writer.write(c);
+                        continue;
+                    }
+                    switch (c) {
+                        case '\b':
+                            escaped = "";
+                            break;
+                        case '\t':
+                            escaped = "";
+                            break;
+                        case '\n':
+                            escaped = "";
+                            break;
+                        default:
+                            if (c <= '\u001f') {
+                                escaped = String.format("", Integer.valueOf(c));
+                                break;
+                            }
+                            writer.write(c);
+                            continue;
+                    }
+                } else {
+                    escaped = "";
+                }
+            } else {
+                escaped = "";
+            }
+            writer.write(escaped);
+        }
+        writer.write("");
+    }
+
+    public void writeValue(Object value) throws IOException, JSONException {
+        if (value instanceof JSONArray) {
+            writeArray((JSONArray) value);
+            return;
+        }
+        if (value instanceof JSONObject) {
+            writeObject((JSONObject) value);
+            return;
+        }
+        beforeValue();
+        Writer writer = (BufferedWriter) this.first;
+        if (value != null && value != JSONObject.NULL) {
+            if (value instanceof Boolean) {
+                writer.write(String.valueOf(value));
+                return;
+            }
+            if (value instanceof Number) {
+                writer.write(JSONObject.numberToString((Number) value));
+                return;
+            }
+            writeEscapedString(value.toString());
+            return;
+        }
+        writer.write("");
+    }
+
     public void logSearchResult(MarkerInterface3 result, Object target, String message) {
         String tag = (String) this.first;
         if (result != null) {
@@ -564,5 +670,45 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         Objects.toString(target);
         StringFog.decrypt("", "");
         Logger4.info(tag);
+    }
+
+    public void writeArray(JSONArray array) throws IOException, JSONException {
+        JsonScopeState state = JsonScopeState.EMPTY_ARRAY;
+        beforeValue();
+        ArrayList scopes = (ArrayList) second;
+        scopes.add(state);
+        ((BufferedWriter) first).write("");
+        for (int i = 0; i < array.length(); i++) {
+            writeValue(array.get(i));
+        }
+        peek();
+        scopes.remove(scopes.size() - 1);
+        ((BufferedWriter) first).write("");
+    }
+
+    public void writeObject(JSONObject object) throws IOException, JSONException {
+        JsonScopeState emptyObject = JsonScopeState.EMPTY_OBJECT;
+        beforeValue();
+        ArrayList scopes = (ArrayList) second;
+        scopes.add(emptyObject);
+        ((BufferedWriter) first).write("");
+        Iterator<String> iterator = object.keys();
+        while (iterator.hasNext()) {
+            String name = iterator.next();
+            Object value = object.get(name);
+            JsonScopeState state = peek();
+            if (state == JsonScopeState.NONEMPTY_OBJECT) {
+                ((BufferedWriter) first).write(44);
+            } else if (state != emptyObject) {
+                throw new JSONException("");
+            }
+            JsonScopeState danglingKey = JsonScopeState.DANGLING_KEY;
+            scopes.set(scopes.size() - 1, danglingKey);
+            writeEscapedString(name);
+            writeValue(value);
+        }
+        peek();
+        scopes.remove(scopes.size() - 1);
+        ((BufferedWriter) first).write("");
     }
 }

@@ -46,18 +46,12 @@ import org.json.JSONObject;
 /*
  * Roles of InterstitialAdAdapter moved here unchanged, out of the build (the class is R8's merge of many small
  * classes). Nothing in the app builds these kinds or calls these members (the reflective view-tree search of the
- * ad-quality SDK copy went back into InterstitialAdAdapter): Glide's request-manager retriever (kind 6, ManagerFactory), kind 7
- * (StateHost), kind 13 (PrimaryComponent / SecondaryComponent), a JSON writer (kind 12, BufferedWriter) and a
+ * ad-quality SDK copy and the JSON writer, kind 12, went back into InterstitialAdAdapter): Glide's request-manager retriever
+ * (kind 6, ManagerFactory), kind 7 (StateHost), kind 13 (PrimaryComponent / SecondaryComponent) and a
  * diagnostics report collector (ReportCollector, which nothing runs). They name about ten classes the tree has
  * nowhere. The class below only holds the moved text; it is not meant to compile.
  */
 final class InterstitialAdAdapterInternals {
-    public InterstitialAdAdapter(BufferedWriter writer) {
-        kind = 12;
-        second = new ArrayList<>();
-        this.first = writer;
-    }
-
     public InterstitialAdAdapter(PrimaryComponent primary, SecondaryComponent secondary) {
         kind = 13;
         second = primary;
@@ -78,146 +72,6 @@ final class InterstitialAdAdapterInternals {
 
     public ActivityState getLazyValue() {
         return (ActivityState) ((Lazy) first).getValue();
-    }
-
-    public void beforeValue() throws IOException, JSONException {
-        ArrayList scopes = (ArrayList) second;
-        if (!scopes.isEmpty()) {
-            JsonScopeState state = peek();
-            JsonScopeState emptyArray = JsonScopeState.EMPTY_ARRAY;
-            JsonScopeState nonEmptyArray = JsonScopeState.NONEMPTY_ARRAY;
-            if (state == emptyArray) {
-                scopes.set(scopes.size() - 1, nonEmptyArray);
-                return;
-            }
-            Writer writer = (BufferedWriter) this.first;
-            if (state == nonEmptyArray) {
-                writer.write(44);
-                return;
-            }
-            if (state == JsonScopeState.DANGLING_KEY) {
-                writer.write("");
-                JsonScopeState nonEmptyObject = JsonScopeState.NONEMPTY_OBJECT;
-                scopes.set(scopes.size() - 1, nonEmptyObject);
-                return;
-            }
-            if (state != JsonScopeState.NULL) {
-                throw new JSONException("");
-            }
-        }
-    }
-
-    public JsonScopeState peek() {
-        return (JsonScopeState) HashUtil.getAt(1, (ArrayList) second);
-    }
-
-    public void writeEscapedString(String text) throws IOException {
-        Writer writer = (BufferedWriter) this.first;
-        writer.write("");
-        int length = text.length();
-        for (int i = 0; i < length; i++) {
-            char c = text.charAt(i);
-            String escaped;
-            if (c != '\f') {
-                if (c != '\r') {
-                    if (c == '"' || c == '/' || c == '\\') {
-                        writer.write(92);
-                        writer.write(c);
-                        continue;
-                    }
-                    switch (c) {
-                        case '\b':
-                            escaped = "";
-                            break;
-                        case '\t':
-                            escaped = "";
-                            break;
-                        case '\n':
-                            escaped = "";
-                            break;
-                        default:
-                            if (c <= '\u001f') {
-                                escaped = String.format("", Integer.valueOf(c));
-                                break;
-                            }
-                            writer.write(c);
-                            continue;
-                    }
-                } else {
-                    escaped = "";
-                }
-            } else {
-                escaped = "";
-            }
-            writer.write(escaped);
-        }
-        writer.write("");
-    }
-
-    public void writeValue(Object value) throws IOException, JSONException {
-        if (value instanceof JSONArray) {
-            writeArray((JSONArray) value);
-            return;
-        }
-        if (value instanceof JSONObject) {
-            writeObject((JSONObject) value);
-            return;
-        }
-        beforeValue();
-        Writer writer = (BufferedWriter) this.first;
-        if (value != null && value != JSONObject.NULL) {
-            if (value instanceof Boolean) {
-                writer.write(String.valueOf(value));
-                return;
-            }
-            if (value instanceof Number) {
-                writer.write(JSONObject.numberToString((Number) value));
-                return;
-            }
-            writeEscapedString(value.toString());
-            return;
-        }
-        writer.write("");
-    }
-
-    public void writeArray(JSONArray array) throws IOException, JSONException {
-        JsonScopeState state = JsonScopeState.EMPTY_ARRAY;
-        beforeValue();
-        ArrayList scopes = (ArrayList) second;
-        scopes.add(state);
-        ((BufferedWriter) first).write("");
-        for (int i = 0; i < array.length(); i++) {
-            writeValue(array.get(i));
-        }
-        peek();
-        scopes.remove(scopes.size() - 1);
-        ((BufferedWriter) first).write("");
-    }
-
-    public void writeObject(JSONObject object) throws IOException, JSONException {
-        JsonScopeState emptyObject = JsonScopeState.EMPTY_OBJECT;
-        beforeValue();
-        ArrayList scopes = (ArrayList) second;
-        scopes.add(emptyObject);
-        ((BufferedWriter) first).write("");
-        Iterator<String> iterator = object.keys();
-        while (iterator.hasNext()) {
-            String name = iterator.next();
-            Object value = object.get(name);
-            JsonScopeState state = peek();
-            if (state == JsonScopeState.NONEMPTY_OBJECT) {
-                ((BufferedWriter) first).write(44);
-            } else if (state != emptyObject) {
-                throw new JSONException("");
-            }
-            JsonScopeState danglingKey = JsonScopeState.DANGLING_KEY;
-            scopes.set(scopes.size() - 1, danglingKey);
-            writeEscapedString(name);
-            writeValue(value);
-        }
-        peek();
-        scopes.remove(scopes.size() - 1);
-        ((BufferedWriter) first).write("");
     }
 
     // Returns the manager bound to the lifecycle, creating and registering one if needed.
