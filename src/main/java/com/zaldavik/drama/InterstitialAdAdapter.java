@@ -75,6 +75,18 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         this(15, adapter, binding);
     }
 
+    public InterstitialAdAdapter(PrimaryComponent primary, SecondaryComponent secondary) {
+        kind = 13;
+        second = primary;
+        this.first = secondary;
+    }
+
+    public InterstitialAdAdapter(StateHost host) {
+        kind = 7;
+        second = host;
+        first = LazyKt.lazy(new ClickListener4(this, 6));
+    }
+
     public InterstitialAdAdapter(int kind) {
         this.kind = kind;
         switch (kind) {
@@ -429,6 +441,10 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
             return null;
         }
         return node;
+    }
+
+    public ActivityState getLazyValue() {
+        return (ActivityState) ((Lazy) first).getValue();
     }
 
     public MarkerInterface3 searchFields(Object target, SearchContext context, int depth, PathNode parent) {

@@ -46,32 +46,15 @@ import org.json.JSONObject;
 /*
  * Roles of InterstitialAdAdapter moved here unchanged, out of the build (the class is R8's merge of many small
  * classes). Nothing in the app builds these kinds or calls these members (the reflective view-tree search of the
- * ad-quality SDK copy and the JSON writer, kind 12, went back into InterstitialAdAdapter): Glide's request-manager retriever
- * (kind 6, ManagerFactory), kind 7 (StateHost), kind 13 (PrimaryComponent / SecondaryComponent) and a
- * diagnostics report collector (ReportCollector, which nothing runs). They name about ten classes the tree has
- * nowhere. The class below only holds the moved text; it is not meant to compile.
+ * ad-quality SDK copy, the JSON writer, kind 12, and kinds 7 and 13 went back into InterstitialAdAdapter): Glide's
+ * request-manager retriever (kind 6, ManagerFactory) and a diagnostics report collector (ReportCollector, which nothing
+ * runs). They name about ten classes the tree has nowhere. The class below only holds the moved text; it is not meant to compile.
  */
 final class InterstitialAdAdapterInternals {
-    public InterstitialAdAdapter(PrimaryComponent primary, SecondaryComponent secondary) {
-        kind = 13;
-        second = primary;
-        this.first = secondary;
-    }
-
-    public InterstitialAdAdapter(StateHost host) {
-        kind = 7;
-        second = host;
-        first = LazyKt.lazy(new ClickListener4(this, 6));
-    }
-
     public InterstitialAdAdapter(ManagerFactory factory) {
         kind = 6;
         first = new HashMap<>();
         second = factory;
-    }
-
-    public ActivityState getLazyValue() {
-        return (ActivityState) ((Lazy) first).getValue();
     }
 
     // Returns the manager bound to the lifecycle, creating and registering one if needed.
