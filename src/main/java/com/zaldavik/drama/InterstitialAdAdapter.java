@@ -125,6 +125,12 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
     }
 
     /** Kind 10: the SDK setup the app starts with, held as AppRuntimeUtils.sessionHolder. */
+    public InterstitialAdAdapter(ManagerFactory factory) {
+        kind = 6;
+        first = new HashMap<>();
+        second = factory;
+    }
+
     public InterstitialAdAdapter(SdkSetup setup) {
         kind = 10;
         first = setup;
@@ -726,5 +732,27 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         peek();
         scopes.remove(scopes.size() - 1);
         ((BufferedWriter) first).write("");
+    }
+
+    // Returns the manager bound to the lifecycle, creating and registering one if needed.
+    public ImageRequestManager getOrCreate(Context context, com.bumptech.glide.Glide glide, Lifecycle lifecycle, FragmentManager manager,
+            boolean startNow) {
+        ThreadChecks.assertMainThread();
+        ThreadChecks.assertMainThread();
+        HashMap managers = (HashMap) this.first;
+        ImageRequestManager existing = (ImageRequestManager) managers.get(lifecycle);
+        if (existing == null) {
+            LifecycleWrapper lifecycleWrapper = new LifecycleWrapper(lifecycle);
+            ManagerTreeNode treeNode = new ManagerTreeNode(this, manager);
+            ((ManagerFactory) second).getClass();
+            ImageRequestManager created = new ImageRequestManager(glide, lifecycleWrapper, treeNode, context);
+            managers.put(lifecycle, created);
+            lifecycleWrapper.addListener(new LifecycleRemovalListener(this, lifecycle));
+            if (startNow) {
+                created.onStart();
+            }
+            return created;
+        }
+        return existing;
     }
 }

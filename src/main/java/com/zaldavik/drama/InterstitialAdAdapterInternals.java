@@ -46,39 +46,11 @@ import org.json.JSONObject;
 /*
  * Roles of InterstitialAdAdapter moved here unchanged, out of the build (the class is R8's merge of many small
  * classes). Nothing in the app builds these kinds or calls these members (the reflective view-tree search of the
- * ad-quality SDK copy, the JSON writer, kind 12, and kinds 7 and 13 went back into InterstitialAdAdapter): Glide's
- * request-manager retriever (kind 6, ManagerFactory) and a diagnostics report collector (ReportCollector, which nothing
- * runs). They name about ten classes the tree has nowhere. The class below only holds the moved text; it is not meant to compile.
+ * ad-quality SDK copy, the JSON writer, kind 12, kinds 7 and 13 and Glide's request-manager retriever, kind 6, went back
+ * into InterstitialAdAdapter): a diagnostics report collector (ReportCollector, which nothing runs). It names about ten
+ * classes the tree has nowhere. The class below only holds the moved text; it is not meant to compile.
  */
 final class InterstitialAdAdapterInternals {
-    public InterstitialAdAdapter(ManagerFactory factory) {
-        kind = 6;
-        first = new HashMap<>();
-        second = factory;
-    }
-
-    // Returns the manager bound to the lifecycle, creating and registering one if needed.
-    public ImageRequestManager getOrCreate(Context context, com.bumptech.glide.z2zz glide, Lifecycle lifecycle, FragmentManager manager,
-            boolean startNow) {
-        ThreadChecks.assertMainThread();
-        ThreadChecks.assertMainThread();
-        HashMap managers = (HashMap) this.first;
-        ImageRequestManager existing = (ImageRequestManager) managers.get(lifecycle);
-        if (existing == null) {
-            LifecycleWrapper lifecycleWrapper = new LifecycleWrapper(lifecycle);
-            ManagerTreeNode treeNode = new ManagerTreeNode(this, manager);
-            ((ManagerFactory) second).getClass();
-            ImageRequestManager created = new ImageRequestManager(glide, lifecycleWrapper, treeNode, context);
-            managers.put(lifecycle, created);
-            lifecycleWrapper.addListener(new LifecycleRemovalListener(this, lifecycle));
-            if (startNow) {
-                created.onStart();
-            }
-            return created;
-        }
-        return existing;
-    }
-
     @Override
     public ReportData afterCollect(int stage, ReportData data) {
         try {
