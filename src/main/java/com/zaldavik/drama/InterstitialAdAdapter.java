@@ -60,6 +60,12 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         this.second = second;
     }
 
+    public InterstitialAdAdapter(BufferedWriter writer) {
+        kind = 12;
+        second = new ArrayList<>();
+        this.first = writer;
+    }
+
     public InterstitialAdAdapter(boolean z) {
         kind = 9;
     }
@@ -67,6 +73,18 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
     /** An ad's play step with its binding (AdQualityTask kind 1). */
     public InterstitialAdAdapter(BridgeContext adapter, Binding binding) {
         this(15, adapter, binding);
+    }
+
+    public InterstitialAdAdapter(PrimaryComponent primary, SecondaryComponent secondary) {
+        kind = 13;
+        second = primary;
+        this.first = secondary;
+    }
+
+    public InterstitialAdAdapter(StateHost host) {
+        kind = 7;
+        second = host;
+        first = LazyKt.lazy(new ClickListener4(this, 6));
     }
 
     public InterstitialAdAdapter(int kind) {
@@ -107,6 +125,12 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
     }
 
     /** Kind 10: the SDK setup the app starts with, held as AppRuntimeUtils.sessionHolder. */
+    public InterstitialAdAdapter(ManagerFactory factory) {
+        kind = 6;
+        first = new HashMap<>();
+        second = factory;
+    }
+
     public InterstitialAdAdapter(SdkSetup setup) {
         kind = 10;
         first = setup;
@@ -425,6 +449,10 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         return node;
     }
 
+    public ActivityState getLazyValue() {
+        return (ActivityState) ((Lazy) first).getValue();
+    }
+
     public MarkerInterface3 searchFields(Object target, SearchContext context, int depth, PathNode parent) {
         com.facebook.applinks.z2z5Z rules = (com.facebook.applinks.z2z5Z) context.matcherHolder;
         if (depth != ((ConverterKey) rules.zz5z2).threshold && target != null) {
@@ -480,6 +508,33 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
             }
         }
         return null;
+    }
+
+    public void beforeValue() throws IOException, JSONException {
+        ArrayList scopes = (ArrayList) second;
+        if (!scopes.isEmpty()) {
+            JsonScopeState state = peek();
+            JsonScopeState emptyArray = JsonScopeState.EMPTY_ARRAY;
+            JsonScopeState nonEmptyArray = JsonScopeState.NONEMPTY_ARRAY;
+            if (state == emptyArray) {
+                scopes.set(scopes.size() - 1, nonEmptyArray);
+                return;
+            }
+            Writer writer = (BufferedWriter) this.first;
+            if (state == nonEmptyArray) {
+                writer.write(44);
+                return;
+            }
+            if (state == JsonScopeState.DANGLING_KEY) {
+                writer.write("");
+                JsonScopeState nonEmptyObject = JsonScopeState.NONEMPTY_OBJECT;
+                scopes.set(scopes.size() - 1, nonEmptyObject);
+                return;
+            }
+            if (state != JsonScopeState.NULL) {
+                throw new JSONException("");
+            }
+        }
     }
 
     // Uses a cached field path for the rules when possible, otherwise searches and caches the new path.
@@ -551,6 +606,79 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         return null;
     }
 
+    public JsonScopeState peek() {
+        return (JsonScopeState) HashUtil.getAt(1, (ArrayList) second);
+    }
+
+    public void writeEscapedString(String text) throws IOException {
+        Writer writer = (BufferedWriter) this.first;
+        writer.write("");
+        int length = text.length();
+        for (int i = 0; i < length; i++) {
+            char c = text.charAt(i);
+            String escaped;
+            if (c != '\f') {
+                if (c != '\r') {
+                    if (c == '"' || c == '/' || c == '\\') {
+                        writer.write(92);
+                        writer.write(c);
+                        continue;
+                    }
+                    switch (c) {
+                        case '\b':
+                            escaped = "";
+                            break;
+                        case '\t':
+                            escaped = "";
+                            break;
+                        case '\n':
+                            escaped = "";
+                            break;
+                        default:
+                            if (c <= '\u001f') {
+                                escaped = String.format("", Integer.valueOf(c));
+                                break;
+                            }
+                            writer.write(c);
+                            continue;
+                    }
+                } else {
+                    escaped = "";
+                }
+            } else {
+                escaped = "";
+            }
+            writer.write(escaped);
+        }
+        writer.write("");
+    }
+
+    public void writeValue(Object value) throws IOException, JSONException {
+        if (value instanceof JSONArray) {
+            writeArray((JSONArray) value);
+            return;
+        }
+        if (value instanceof JSONObject) {
+            writeObject((JSONObject) value);
+            return;
+        }
+        beforeValue();
+        Writer writer = (BufferedWriter) this.first;
+        if (value != null && value != JSONObject.NULL) {
+            if (value instanceof Boolean) {
+                writer.write(String.valueOf(value));
+                return;
+            }
+            if (value instanceof Number) {
+                writer.write(JSONObject.numberToString((Number) value));
+                return;
+            }
+            writeEscapedString(value.toString());
+            return;
+        }
+        writer.write("");
+    }
+
     public void logSearchResult(MarkerInterface3 result, Object target, String message) {
         String tag = (String) this.first;
         if (result != null) {
@@ -564,5 +692,67 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         Objects.toString(target);
         StringFog.decrypt("", "");
         Logger4.info(tag);
+    }
+
+    public void writeArray(JSONArray array) throws IOException, JSONException {
+        JsonScopeState state = JsonScopeState.EMPTY_ARRAY;
+        beforeValue();
+        ArrayList scopes = (ArrayList) second;
+        scopes.add(state);
+        ((BufferedWriter) first).write("");
+        for (int i = 0; i < array.length(); i++) {
+            writeValue(array.get(i));
+        }
+        peek();
+        scopes.remove(scopes.size() - 1);
+        ((BufferedWriter) first).write("");
+    }
+
+    public void writeObject(JSONObject object) throws IOException, JSONException {
+        JsonScopeState emptyObject = JsonScopeState.EMPTY_OBJECT;
+        beforeValue();
+        ArrayList scopes = (ArrayList) second;
+        scopes.add(emptyObject);
+        ((BufferedWriter) first).write("");
+        Iterator<String> iterator = object.keys();
+        while (iterator.hasNext()) {
+            String name = iterator.next();
+            Object value = object.get(name);
+            JsonScopeState state = peek();
+            if (state == JsonScopeState.NONEMPTY_OBJECT) {
+                ((BufferedWriter) first).write(44);
+            } else if (state != emptyObject) {
+                throw new JSONException("");
+            }
+            JsonScopeState danglingKey = JsonScopeState.DANGLING_KEY;
+            scopes.set(scopes.size() - 1, danglingKey);
+            writeEscapedString(name);
+            writeValue(value);
+        }
+        peek();
+        scopes.remove(scopes.size() - 1);
+        ((BufferedWriter) first).write("");
+    }
+
+    // Returns the manager bound to the lifecycle, creating and registering one if needed.
+    public ImageRequestManager getOrCreate(Context context, com.bumptech.glide.Glide glide, Lifecycle lifecycle, FragmentManager manager,
+            boolean startNow) {
+        ThreadChecks.assertMainThread();
+        ThreadChecks.assertMainThread();
+        HashMap managers = (HashMap) this.first;
+        ImageRequestManager existing = (ImageRequestManager) managers.get(lifecycle);
+        if (existing == null) {
+            LifecycleWrapper lifecycleWrapper = new LifecycleWrapper(lifecycle);
+            ManagerTreeNode treeNode = new ManagerTreeNode(this, manager);
+            ((ManagerFactory) second).getClass();
+            ImageRequestManager created = new ImageRequestManager(glide, lifecycleWrapper, treeNode, context);
+            managers.put(lifecycle, created);
+            lifecycleWrapper.addListener(new LifecycleRemovalListener(this, lifecycle));
+            if (startNow) {
+                created.onStart();
+            }
+            return created;
+        }
+        return existing;
     }
 }
