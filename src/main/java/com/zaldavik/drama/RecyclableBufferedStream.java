@@ -22,4 +22,12 @@ public class RecyclableBufferedStream extends BufferedInputStream {
             pool.release(buffer);
         }
     }
+
+    /** Gives the buffer back to the pool (the stream stays usable only until then). */
+    public synchronized void release() {
+        if (buf != null) {
+            pool.release(buf);
+            buf = null;
+        }
+    }
 }

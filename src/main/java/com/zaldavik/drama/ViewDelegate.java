@@ -50,7 +50,8 @@ import org.json.JSONArray;
 
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
-        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation {
+        PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation,
+        Converter2, AssetLoader, StreamRewinder, StateListener {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -63,6 +64,12 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     public ViewDelegate(String suffix) {
         this.kind = 14;
         this.target = TextUtil.concat("UnityScar", suffix);
+    }
+
+    public ViewDelegate(InputStream stream, BufferPool bufferPool) {
+        this.kind = 8;
+        this.target = new RecyclableBufferedStream(stream, bufferPool);
+        ((RecyclableBufferedStream) this.target).mark(5242880);
     }
 
     public ViewDelegate(int kind) {
@@ -276,5 +283,37 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
         com.facebook.applinks.z2zz loadRequest = (com.facebook.applinks.z2zz) this.target;
         ((AdStore) loadRequest.z2z2z).loadedAds.put(((AdSlot) loadRequest.Z2Z).adId,
                 (LoadedAd) loadRequest.ZZz55);
+    }
+
+    @Override
+    public Loader3 build(LoaderRegistry loaderRegistry) {
+        return new ResourceModelLoaderFactory((AssetManager) this.target, this);
+    }
+
+    @Override
+    public AssetDataFetcher loadAsset(AssetManager assetManager, String path) {
+        return new AssetRequest(assetManager, path, 1);
+    }
+
+    @Override
+    public Object load() throws IOException {
+        RecyclableBufferedStream markableStream = (RecyclableBufferedStream) this.target;
+        markableStream.reset();
+        return markableStream;
+    }
+
+    @Override
+    public void release2() {
+        ((RecyclableBufferedStream) this.target).release();
+    }
+
+    public void setThreadLocalForAll(String value) {
+        for (ViewDelegate viewDelegate : ThreadLocalRegistry.delegates) {
+            ((ThreadLocal) viewDelegate.target).set(value);
+        }
+    }
+
+    @Override
+    public void onStateChanged(int state) {
     }
 }

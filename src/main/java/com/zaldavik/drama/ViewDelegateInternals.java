@@ -51,21 +51,11 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
  * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel,
- * the REST call's await callback and the ad-load hook are back in ViewDelegate.) The class below only holds the moved
+ * the REST call's await callback, the ad-load hook, the stream rewinder, the asset loader, setThreadLocalForAll and
+ * onStateChanged are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
-    public ViewDelegate(InputStream stream, BufferPool bufferPool) {
-        this.kind = 8;
-        this.target = new MarkableStream(stream, bufferPool);
-        ((MarkableStream) this.target).mark(5242880);
-    }
-
-    @Override
-    public Loader3 build(LoaderRegistry loaderRegistry) {
-        return new ResourceModelLoaderFactory((AssetManager) this.target, this);
-    }
-
     @Override
     public void onResult(ExpiringEntry expiringEntry) {
         switch (this.kind) {
@@ -119,18 +109,6 @@ final class ViewDelegateInternals {
     }
 
     @Override
-    public AssetDataFetcher loadAsset(AssetManager assetManager, String path) {
-        return new AssetRequest(assetManager, path, 1);
-    }
-
-    @Override
-    public Object load() {
-        MarkableStream markableStream = (MarkableStream) this.target;
-        markableStream.reset();
-        return markableStream;
-    }
-
-    @Override
     public void onError(ExpiringEntry expiringEntry, String message) {
         switch (this.kind) {
             case 24:
@@ -139,17 +117,6 @@ final class ViewDelegateInternals {
             default:
                 StateHolder.clearState((StateHolder) ((ConnectionPool) this.target).holder);
                 return;
-        }
-    }
-
-    @Override
-    public void release2() {
-        ((MarkableStream) this.target).release();
-    }
-
-    public void setThreadLocalForAll(String value) {
-        for (ViewDelegate viewDelegate : ThreadLocalRegistry.delegates) {
-            ((ThreadLocal) viewDelegate.target).set(value);
         }
     }
 
@@ -253,9 +220,5 @@ final class ViewDelegateInternals {
     public void fm(ro_2 call, IOException exception) {
         String message = exception.getMessage();
         VideoCacheTask.reportError((VideoCacheTask) this.target, 30000, message);
-    }
-
-    @Override
-    public void onStateChanged(int state) {
     }
 }
