@@ -53,7 +53,11 @@ open class InterstitialListener(@JvmField val loadCallback: InterstitialLoadHand
 open class RewardedListener(
     @JvmField val loadCallback: RewardedLoadHandler,
     @JvmField val rewardListener: OnUserEarnedRewardListener
-) : AdWrapper()
+) : AdWrapper() {
+    /** Told of the reward when ViewDelegate hears it as the ad's reward listener. */
+    @JvmField
+    var callback: RewardListener? = null
+}
 
 /** The load callback of a SCAR interstitial. */
 open class InterstitialLoadHandler : InterstitialAdLoadCallback()

@@ -51,7 +51,7 @@ import org.json.JSONArray;
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
         PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation,
-        Converter2, AssetLoader, StreamRewinder, StateListener {
+        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -315,5 +315,11 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
 
     @Override
     public void onStateChanged(int state) {
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        RewardedListener rewardedListener = (RewardedListener) this.target;
+        rewardedListener.callback.onUserEarnedReward();
     }
 }

@@ -51,8 +51,8 @@ import zalrono.sticrea.bolbonus.counratin.passratio.VodPlayerController;
  * key updater and disk-cache editor, the ad-quality SDK's report callback, Pangle's video cache download callback,
  * retrofit's await callback, Facebook's ad-load hook, AdMob's reward listener, Tencent LiteAV's play listener.
  * (Its thumbnail query, the animator of its kind 17, its Tencent play listener, its cache-key updater, its file channel,
- * the REST call's await callback, the ad-load hook, the stream rewinder, the asset loader, setThreadLocalForAll and
- * onStateChanged are back in ViewDelegate.) The class below only holds the moved
+ * the REST call's await callback, the ad-load hook, the stream rewinder, the asset loader, setThreadLocalForAll,
+ * onStateChanged and the reward listener are back in ViewDelegate.) The class below only holds the moved
  * text; it is not meant to compile.
  */
 final class ViewDelegateInternals {
@@ -208,12 +208,6 @@ final class ViewDelegateInternals {
             } catch (Throwable ignored) {
             }
         }
-    }
-
-    @Override
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardedListener rewardedListener = (RewardedListener) this.target;
-        rewardedListener.callback.onUserEarnedReward();
     }
 
     @Override
