@@ -50,7 +50,7 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
 class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
-    StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2 {
+    StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2, ClassConverter {
     @JvmField
     val kind: Int
     @JvmField
@@ -73,6 +73,25 @@ class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
         this.primary = primary
         this.secondary = secondary
         this.tertiary = tertiary
+    }
+
+    /**
+     * Kind 8 keeps the given context as passed. Every other kind stores the application context,
+     * which lives as long as the process.
+     */
+    constructor(context: Context, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            8 -> {
+                this.secondary = null
+                this.primary = context
+            }
+            else -> {
+                this.primary = context.applicationContext
+                this.secondary = DefaultHolder.value
+                this.tertiary = RequestTracker()
+            }
+        }
     }
 
     /**
@@ -390,6 +409,22 @@ class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
         return manager.allNetworks.any { net ->
             manager.getNetworkCapabilities(net)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         }
+    }
+
+    /**
+     * Bitmap drawables are converted through the bitmap path and GIF wrappers are delegated; any
+     * other drawable yields null.
+     */
+    override fun transcode(resource: ValueSource, options: EncodeOptions): ValueSource? {
+        val drawable = resource.get() as Drawable?
+        if (drawable is BitmapDrawable) {
+            val bitmapResource = DecodedBitmap.obtain(drawable.bitmap, primary as BitmapPool)
+            return (secondary as ClassConverter).transcode(bitmapResource, options)
+        }
+        if (drawable is GifResourceWrapper) {
+            return (tertiary as ClassConverter).transcode(resource, options)
+        }
+        return null
     }
 
     companion object {

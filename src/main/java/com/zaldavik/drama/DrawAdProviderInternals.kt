@@ -1,11 +1,10 @@
 // Parts of DrawAdProvider moved here unchanged, out of the build: nothing in the app builds these kinds or calls these
 // members (DrawAdProvider is built only as a client plugin, kind 0, and as Player D's ad provider, kind 2).
 // They copy SDK internals that no public API reaches or whose classes are missing (Moloco's ad renderer role, kind 11,
-// is back in DrawAdProvider): the native crash collector (collectCrashInfo... and the companion's dump/logcat helpers:
-// HeaderStore, StorageInfo, CrashType, ReportDecorator, SettingsReader), Glide's image reader over a file
-// descriptor (kind 5; ImageReader.hasJpegMrf is not in the served Glide) and the drawable transcoder
-// (BitmapHolder, GifResourceWrapper), and the context kinds (DefaultHolder, RequestTracker). The companion's JSON,
-// root and command-file helpers are back in DrawAdProvider's companion.
+// the context constructor and the drawable transcoder are back in DrawAdProvider): the native crash collector
+// (collectCrashInfo... and the companion's dump/logcat helpers: HeaderStore, StorageInfo, CrashType, ReportDecorator,
+// SettingsReader) and Glide's image reader over a file descriptor (kind 5; ImageReader.hasJpegMrf is not in the
+// served Glide). The companion's JSON, root and command-file helpers are back in DrawAdProvider's companion.
 package com.zaldavik.drama
 
 import android.content.Context
@@ -52,7 +51,7 @@ import kotlin.reflect.KVariance
 import kotlinx.coroutines.launch
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 
-class DrawAdProviderInternals : ClassConverter, HandlerContract {
+class DrawAdProviderInternals : HandlerContract {
     @JvmField
     val kind: Int
     @JvmField
@@ -61,25 +60,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
     var secondary: Any? = null
     @JvmField
     var tertiary: Any? = null
-
-    /**
-     * Kind 8 keeps the given context as passed. Every other kind stores the application context,
-     * which lives as long as the process.
-     */
-    constructor(context: Context, kind: Int) {
-        this.kind = kind
-        when (kind) {
-            8 -> {
-                this.secondary = null
-                this.primary = context
-            }
-            else -> {
-                this.primary = context.applicationContext
-                this.secondary = DefaultHolder.value
-                this.tertiary = RequestTracker()
-            }
-        }
-    }
 
     /**
      * Kind 5: image header reading over a file descriptor. Both arguments are null-checked before
@@ -601,22 +581,6 @@ class DrawAdProviderInternals : ClassConverter, HandlerContract {
             }
         }
         return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
-    }
-
-    /**
-     * Bitmap drawables are converted through the bitmap path and GIF wrappers are delegated; any
-     * other drawable yields null.
-     */
-    override fun transcode(resource: ValueSource, options: EncodeOptions): ValueSource? {
-        val drawable = resource.get() as Drawable?
-        if (drawable is BitmapDrawable) {
-            val bitmapResource = BitmapHolder.obtain(drawable.bitmap, primary as BitmapPool)
-            return (secondary as ClassConverter).transcode(bitmapResource, options)
-        }
-        if (drawable is GifResourceWrapper) {
-            return (tertiary as ClassConverter).transcode(resource, options)
-        }
-        return null
     }
 
     companion object {
