@@ -49,7 +49,7 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
  * hold depends on which constructor ran, and each method casts the slots to the types its own
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
-class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
+class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
     StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2, ClassConverter {
     @JvmField
     val kind: Int
@@ -161,6 +161,47 @@ class DrawAdProvider : com.facebook.internal.ZZZz2, EmptyMarker2,
         val networkRequest = NetworkRequest.Builder().addCapability(12).build()
         connectivityManager.registerNetworkCallback(networkRequest, callback)
     }
+
+    /**
+     * The body runs against the builder before onClose and hooks are read, so both reflect what
+     * the body set. Hooks are installed in the order the body registered them.
+     */
+    override fun attach(client: ConfigHolder6, value: Any) {
+        val instance = value as PluginInstance
+        val config = instance.config
+        val builder = TaskQueue2(client, config as Any)
+        instance.body.invoke(builder)
+        instance.onClose = builder.pool as () -> Unit
+        val hooks = builder.tasks
+        val size = hooks.size
+        var i = 0
+        while (i < size) {
+            val hookHandler = hooks[i] as CallbackPair
+            i++
+            hookHandler.callback.install(client, hookHandler.block)
+        }
+    }
+
+    /**
+     * init is invoked anew on each call, and function sees the config before the instance is built
+     * around it.
+     */
+    override fun install(config: Function1<*, *>?): Any {
+        @Suppress("UNCHECKED_CAST")
+        val function = (config ?: {}) as (value: Any?) -> Unit
+        val data = (primary as Function0<Any?>).invoke()
+        function(data)
+        val body = secondary as Function1<Any?, Any?>
+        val key = tertiary as AttributeKey<*>
+        return PluginInstance(key, data, body)
+    }
+
+    override val key: AttributeKey<*>
+        get() {
+        return tertiary as AttributeKey<*>
+    }
+
+    fun onRemoved() = Unit
 
     /**
      * The logged text is "Caught exception: <message>", or just "Caught exception" when there is

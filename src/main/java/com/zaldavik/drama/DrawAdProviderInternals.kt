@@ -1,7 +1,7 @@
 // Parts of DrawAdProvider moved here unchanged, out of the build: nothing in the app builds these kinds or calls these
 // members (DrawAdProvider is built only as a client plugin, kind 0, and as Player D's ad provider, kind 2).
 // They copy SDK internals that no public API reaches or whose classes are missing (Moloco's ad renderer role, kind 11,
-// the context constructor and the drawable transcoder are back in DrawAdProvider): the native crash collector
+// the context constructor, the drawable transcoder and the client-plugin role are back in DrawAdProvider): the native crash collector
 // (collectCrashInfo... and the companion's dump/logcat helpers: HeaderStore, StorageInfo, CrashType, ReportDecorator,
 // SettingsReader) and Glide's image reader over a file descriptor (kind 5; ImageReader.hasJpegMrf is not in the
 // served Glide). The companion's JSON, root and command-file helpers are back in DrawAdProvider's companion.
@@ -788,48 +788,4 @@ class DrawAdProviderInternals : HandlerContract {
             return file
         }
     }
-}
-
-// The client-plugin role (Installable: invokeFlow, invokeWithState, getKey) of kind 0: only the HTTP client copy's plugin
-// install (ActionDispatcher3 kind 27, moved out too) calls it; PluginHost, PluginBuilder and HookHandler are that copy's
-// internals.
-private class DrawAdProviderPluginRole(val primary: Any?, val secondary: Any?, val tertiary: Any?) {
-    /**
-     * The body runs against the builder before onClose and hooks are read, so both reflect what
-     * the body set. Hooks are installed in the order the body registered them.
-     */
-    override fun invokeFlow(client: PluginHost, value: Any?) {
-        val instance = value as PluginInstance
-        val config = instance.config
-        val builder = PluginBuilder(client, config)
-        instance.body.invoke(builder)
-        instance.onClose = builder.onClose
-        val hooks = builder.hooks
-        val size = hooks.size
-        var i = 0
-        while (i < size) {
-            val hookHandler = hooks[i] as HookHandler
-            i++
-            hookHandler.hook.install(client, hookHandler.handler)
-        }
-    }
-
-    /**
-     * init is invoked anew on each call, and function sees the config before the instance is built
-     * around it.
-     */
-    override fun invokeWithState(function: (value: Any?) -> Unit): Any {
-        val data = (primary as Function0<Any?>).invoke()
-        function(data)
-        val body = secondary as Function1<Any?, Any?>
-        val key = tertiary as AttributeKey<*>
-        return PluginInstance(key, data, body)
-    }
-
-    override fun getKey(): AttributeKey<*> {
-        return tertiary as AttributeKey<*>
-    }
-
-    // Overrode a member that no supertype of DrawAdProvider declares (it came with the plugin role).
-    override fun onRemoved() = Unit
 }

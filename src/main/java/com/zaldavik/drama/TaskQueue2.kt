@@ -13,7 +13,7 @@ class TaskQueue2(
     }
 
     /** The plugin's configuration, as its install reads it. */
-    @JvmField var config: Any? = null
+    @JvmField var config: Any? = tag
 
     /** Launches [handler] on [hook]: kept as a task. */
     fun launch(hook: Lifecycle2, handler: Any) = addTask(hook, handler)
