@@ -98,4 +98,9 @@ public class z2zZ implements com.zaldavik.drama.BitmapPool2 {
     @Override
     public void put(com.zaldavik.drama.ExtrasKey key, android.graphics.Bitmap bitmap, java.util.Map extras, int size) {
     }
+
+    /** Writes the JSON object's text to the file, replacing it. */
+    public static void Z55Z2(File file, org.json.JSONObject json) throws IOException {
+        Z55Z2(file, json.toString());
+    }
 }

@@ -134,4 +134,18 @@ public abstract class AppSession {
         ignoreErrors = true;
         traceEnabled = true;
     }
+
+    /** Whether the native dump also collects maps, fds, meminfo and threads files. */
+    public static boolean collectExtraFiles;
+
+    private static final CrashParams params = new CrashParams();
+
+    public static CrashParams getParams() {
+        return params;
+    }
+
+    /** The name of this process's dump directory (CrashPaths.currentDumpDir). */
+    public static String currentDumpName() {
+        return String.valueOf(android.os.Process.myPid());
+    }
 }

@@ -10,7 +10,7 @@ import java.io.File
  */
 object CrashPaths {
     @JvmStatic
-    fun dumpDir(context: Context, name: String): File = File(File(context.filesDir, "crash_dumps"), name)
+    fun dumpDir(context: Context, name: String?): File = File(File(context.filesDir, "crash_dumps"), name)
 
     @JvmStatic
     fun currentDumpDir(context: Context): File = dumpDir(context, Process.myPid().toString())

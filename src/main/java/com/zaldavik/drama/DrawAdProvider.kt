@@ -453,6 +453,389 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
     }
 
     /**
+     * Builds the native crash report from the dump directory held in tertiary and also writes it
+     * to upload.json there. Any uncaught failure is reported and yields null.
+     */
+    fun collectCrashInfo(): JSONObject? {
+        try {
+            val body = CrashBody()
+            val header = Header(primary as Context)
+            val headerStore = HeaderStore.getInstance()
+            val startInfo = ((tertiary as com.facebook.applinks.z2z5Z).Z2Z_2 as CrashInfoMap).values
+            // Falls back to the current time when start_time is absent, empty or not a decimal
+            // number.
+            val startTime: Long = (try {
+                val headerStartTime =
+                    if (startInfo != null && !startInfo.isEmpty()) startInfo["start_time"] as String? else null
+                headerStartTime?.let { java.lang.Long.parseLong(it) }
+            } catch (e: Throwable) {
+                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                null
+            }) ?: System.currentTimeMillis()
+            val obj = headerStore.findHeader(startTime)
+            if (obj != null) {
+                header.zZ5Z5(obj)
+                header.zz5zz()
+                header.Z2Z5()
+            }
+            Header.Z522Z(header)
+            body.setHeader(header)
+            body.put("is_native_crash", 1)
+            body.put("repack_time", System.currentTimeMillis())
+            body.put("crash_uuid", ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name)
+            val crashInfo = tertiary as com.facebook.applinks.z2z5Z?
+            val nativeInfo = if (crashInfo != null) (crashInfo.Z2Z_2 as CrashInfoMap).values else null
+            if (nativeInfo != null) {
+                val pname = nativeInfo["process_name"] as String?
+                if (pname != null) {
+                    body.put("process_name", pname)
+                }
+                val start_time = nativeInfo["start_time"] as String?
+                if (start_time != null) {
+                    try {
+                        // Long.decode also accepts hex, so "0x10" gives 16, whereas parseLong
+                        // above only takes decimal.
+                        body.setStartTime(java.lang.Long.decode(start_time))
+                    } catch (e: Throwable) {
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    }
+                }
+                val pid = nativeInfo["pid"] as String?
+                if (pid != null) {
+                    try {
+                        body.put("pid", java.lang.Long.decode(pid))
+                    } catch (e: Throwable) {
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    }
+                }
+                val tname = nativeInfo["crash_thread_name"] as String?
+                if (tname != null) {
+                    body.put("crash_thread_name", tname)
+                }
+                val time = nativeInfo["crash_time"] as String?
+                if (time != null) {
+                    try {
+                        body.put("crash_time", java.lang.Long.decode(time))
+                    } catch (e: Throwable) {
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    }
+                }
+                val stackInfo = tertiary as com.facebook.applinks.z2z5Z?
+                var data1: String?
+                if (stackInfo != null) {
+                    // The signal line from the info map is used only when the stack info has no
+                    // signal data.
+                    data1 = (stackInfo.zz5z2 as NativeStackInfo).getSignalData()
+                    if (data1 == null || data1.isEmpty()) {
+                        data1 = ((tertiary as com.facebook.applinks.z2z5Z).Z2Z_2 as CrashInfoMap)
+                            .values["signal_line"] as String?
+                    }
+                } else {
+                    data1 = null
+                }
+                body.put("data", data1)
+            }
+            // Each library uuid is reordered by toUpperHashCode before upload; an empty map adds
+            // no crash_lib_uuid key.
+            val lib_infos = ((tertiary as com.facebook.applinks.z2z5Z).zz5z2 as NativeStackInfo).libUuids
+            if (!lib_infos.isEmpty()) {
+                val crash_lib_uuid = JSONArray()
+                val libs = lib_infos.keys
+                for (k in libs) {
+                    val v = toUpperHashCode(lib_infos[k] as String?)
+                    try {
+                        val uuidObject = JSONObject()
+                        uuidObject.put("lib_name", k)
+                        uuidObject.put("lib_uuid", v)
+                        crash_lib_uuid.put(uuidObject)
+                    } catch (e: JSONException) {
+                        RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                    }
+                }
+                body.put("crash_lib_uuid", crash_lib_uuid)
+            }
+            val callbackFile = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "callback.json")
+            var callbackObj: JSONObject?
+            if (callbackFile.exists() || secondary as JSONObject? != null) {
+                try {
+                    callbackObj = secondary as JSONObject?
+                    if (callbackObj == null) {
+                        val jsonstr = com.facebook.appevents.z2zZ.Z522Z(callbackFile.absolutePath)
+                        callbackObj = JSONObject(jsonstr)
+                    }
+                    CrashBody.mergeCallback(body.json, callbackObj)
+                    body.addFilter("has_callback", "true")
+                    // Storage is collected only when the merged callback data did not already
+                    // supply it.
+                    if (body.json.opt("storage") == null) {
+                        val storage = StorageInfo.collect()
+                        CrashBody.putStorage(body.json, storage)
+                    }
+                    // Runs after the merge so that a crash_time from the callback data can be used
+                    // for the key.
+                    putUniqueKey(body, body.getHeader(), CrashType.NATIVE)
+                } catch (e: Throwable) {
+                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                }
+                // Both times are in milliseconds. For crash_time 1000 and java_end 4500,
+                // total_cost is 3500 and the filter is "3". If either value is missing, total_cost
+                // stays -1 and the filter becomes "0", since Long division truncates toward zero.
+                val crash_time = body.json.optLong("crash_time", -1L)
+                val java_end = body.json.optLong("java_end", -1L)
+                var total_cost = -1L
+                if (java_end != -1L && crash_time != -1L) {
+                    total_cost = java_end - crash_time
+                }
+                try {
+                    body.addCustom("total_cost", total_cost.toString())
+                    body.addFilter("total_cost", (total_cost / 1000L).toString())
+                } catch (e: Throwable) {
+                }
+            } else {
+                val storage = StorageInfo.collect()
+                CrashBody.putStorage(body.json, storage)
+                body.addFilter("has_callback", "false")
+            }
+            var javadata = ""
+            val javastackFile = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "javastack.txt")
+            if (javastackFile.exists()) {
+                try {
+                    javadata = TextFiles.read(javastackFile.absolutePath)
+                } catch (e: Throwable) {
+                    RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+                }
+            }
+
+            // The abort message follows the Java stack, separated by a newline, or stands alone
+            // when there is no stack.
+            val abortFile = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "abortmsg.txt")
+            if (abortFile.exists()) {
+                val abortinfo = TextFiles.read(abortFile.absolutePath)
+                if (javadata.isNotEmpty()) {
+                    javadata += "\n" + abortinfo
+                } else {
+                    javadata = abortinfo
+                }
+            }
+            try {
+                if (javadata.isNotEmpty()) {
+                    body.put("java_data", javadata)
+                }
+            } catch (e: Throwable) {
+                RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+            }
+            putLogcat(body)
+            putFlogLog(body)
+            ReportDecorator.decorate(body.json)
+            val map = HashMap<String, String>()
+            if (isDeviceRooted()) {
+                map["is_root"] = "true"
+                body.put("is_root", "true")
+            } else {
+                map["is_root"] = "false"
+                body.put("is_root", "false")
+            }
+
+            val fdsfile = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "fds.txt"
+            )
+            // These flags record only whether each dump file exists, as "true" or "false" strings.
+            map["has_fds_file"] = if (fdsfile.exists()) "true" else "false"
+            val logcatfile = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "logcat.txt"
+            )
+            // A logcat file counts only when it is larger than 128 bytes.
+            map["has_logcat_file"] = if (logcatfile.exists() && logcatfile.length() > 128L) "true" else "false"
+            val mapfile = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "maps.txt"
+            )
+            map["has_maps_file"] = if (mapfile.exists()) "true" else "false"
+            map["has_tombstone_file"] =
+                if (CrashPaths.tombstoneFile((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).exists()) "true" else "false"
+            val meminfofile = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "meminfo.txt"
+            )
+            map["has_meminfo_file"] = if (meminfofile.exists()) "true" else "false"
+            val threadsfile = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "threads.txt"
+            )
+            map["has_threads_file"] = if (threadsfile.exists()) "true" else "false"
+            val fdReader: FileValueReader = FileValueReader()
+            fdReader.keyPrefix = "Total FD Count:"
+            fdReader.file = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "fds.txt"
+            )
+            fdReader.separator = ":"
+            fdReader.lastValue = -2
+            val fd_count = fdReader.readValue()
+            // A count of zero or less is treated as unreadable, so neither fd_leak nor fd_count is
+            // set. A leak is flagged above 960 descriptors.
+            if (fd_count > 0) {
+                map["fd_leak"] = if (fd_count > 960) "true" else "false"
+                body.put("fd_count", fd_count)
+            }
+
+            val threadsReader: FileValueReader = FileValueReader()
+            threadsReader.keyPrefix = "Total Threads Count:"
+            threadsReader.file = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "threads.txt"
+            )
+            threadsReader.separator = ":"
+            threadsReader.lastValue = -2
+            val threads_count = threadsReader.readValue()
+            // A leak is flagged above 350 threads; a count of zero or less adds nothing.
+            if (threads_count > 0) {
+                map["threads_leak"] = if (threads_count > 350) "true" else "false"
+                body.put("threads_count", threads_count)
+            }
+
+            val memReader: FileValueReader = FileValueReader()
+            memReader.keyPrefix = "VmSize:"
+            memReader.file = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "meminfo.txt"
+            )
+            memReader.separator = "\\s+"
+            memReader.lastValue = -1
+            val vm_size = memReader.readValue()
+            if (vm_size > 0) {
+                // When NativeImpl.f(), which is also reported as is_64_runtime, is true, the
+                // threshold is Long.MAX_VALUE, so memory_leak is never "true". Otherwise the limit
+                // is 3891200 or 2867200, depending on Header.z2Zz5(), which is reported as
+                // is_64_devices.
+                val vmsize = if (NativeImpl.f()) java.lang.Long.MAX_VALUE else if (Header.z2Zz5()) 3891200L else 2867200L
+                map["memory_leak"] = if (vm_size > vmsize) "true" else "false"
+                body.put("memory_size", vm_size)
+            }
+
+            map["sdk_version"] = "0.0.1-alpha.1"
+            map["has_java_stack"] = (body.json.opt("java_data") != null).toString()
+
+            val threadsfile2 = File(
+                CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                "pthreads.txt"
+            )
+            val leadThreadsArray: JSONArray = com.facebook.applinks.z2z5Z.zZ5Z2(
+                threadsfile2,
+                File(
+                    CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+                    "rountines.txt"
+                )
+            )
+            // leak_threads_count is always set, even when it is "0"; the thread list is only
+            // written to leakd_threads.txt when it is non-empty, and a failed write is ignored.
+            val size = leadThreadsArray.length()
+            map["leak_threads_count"] = size.toString()
+            if (size > 0) {
+                try {
+                    com.facebook.appevents.z2zZ.ZZZ2Z(
+                        File(
+                            CrashPaths.dumpDir(
+                                AppSession.appContext,
+                                ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name
+                            ), "leakd_threads.txt"
+                        ), leadThreadsArray
+                    )
+                } catch (e: Throwable) {
+                }
+            }
+            body.addFilter("has_logcat", body.hasLogcat().toString())
+            body.addFilter("is_64_devices", Header.z2Zz5().toString())
+            body.addFilter("is_64_runtime", NativeImpl.f().toString())
+            body.addFilter("is_x86_devices", Header.z2Zz2().toString())
+            body.addFilters(map)
+            val upload_json = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "upload.json")
+            val result = body.json
+            // The same JSON object that is returned is persisted to upload.json.
+            com.facebook.appevents.z2zZ.Z55Z2(upload_json, result)
+            return result
+        } catch (e: Throwable) {
+            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+            return null
+        }
+    }
+
+    /**
+     * If the logcat file is missing, the native side is asked to write it before it is read.
+     */
+    fun putLogcat(body: CrashBody) {
+        val logcatFile = File(
+            CrashPaths.dumpDir(AppSession.appContext, ((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File).name),
+            "logcat.txt"
+        )
+        if (!logcatFile.exists()) {
+            NativeImpl.a(logcatFile.absolutePath, 512.toString(), 1.toString())
+        }
+
+        val array = JSONArray()
+        // Only lines whose leading characters contain the text built from the crash pid are kept.
+        val builder = StringBuilder(" ")
+        val pid = TextConcat.appendAll(
+            ((tertiary as com.facebook.applinks.z2z5Z).Z2Z_2 as CrashInfoMap).values["pid"] as String?,
+            " ", builder
+        )
+        var reader: BufferedReader? = null
+        try {
+            reader = BufferedReader(FileReader(logcatFile))
+            // Only the tail is read. skip counts characters, so the kept part is at most 512000
+            // bytes, and the first line after the skip may be partial.
+            if (logcatFile.length() > 512000L) {
+                reader.skip(logcatFile.length() - 512000L)
+            }
+            while (true) {
+                val line = reader.readLine() ?: break
+                // Lines up to 32 characters are searched whole; longer ones only in their first 31
+                // characters.
+                val prefix = if (line.length > 32) {
+                    line.substring(0, 31)
+                } else line
+                if (prefix.contains(pid)) {
+                    array.put(line)
+                }
+            }
+        } catch (e: Throwable) {
+        }
+        // Runs even after a read failure, because the catch above swallows it; whatever lines were
+        // gathered are still stored.
+        closeQuietly(reader)
+        body.put("logcat", array)
+    }
+
+    /**
+     * Each line of flog.txt becomes one array entry. Without the file, no native_log key is added.
+     */
+    fun putFlogLog(body: CrashBody) {
+        val flogfile = File((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File, "flog.txt")
+        if (!flogfile.exists()) {
+            return
+        }
+        try {
+            val data = com.facebook.appevents.z2zZ.Z522Z(flogfile.absolutePath)
+            val arr = JSONArray()
+            if (data != null) {
+                val split = Pattern.compile("\n").split(data)
+                for (s in split) {
+                    arr.put(s)
+                }
+            }
+            body.put("native_log", arr)
+        } catch (e: Throwable) {
+            RemoteFetcher2.reportCatch(e, "NPTH_CATCH")
+        }
+    }
+
+    fun hasValidFile(): Boolean {
+        return com.facebook.appevents.z2zZ.ZZZ55((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File)
+    }
+
+    /**
      * Bitmap drawables are converted through the bitmap path and GIF wrappers are delegated; any
      * other drawable yields null.
      */
@@ -670,5 +1053,209 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
             }
         }
 
+
+        /**
+         * An existing non-empty file is reused; otherwise the file is created and the native side
+         * is asked to fill it. A failed createNewFile is ignored.
+         */
+        @JvmStatic
+        fun createLogcatFile(path: String?): File {
+            val logcatFile = File(CrashPaths.dumpDir(AppSession.appContext, path), "logcat.txt")
+            if (logcatFile.exists() && logcatFile.length() > 0L) {
+                return logcatFile
+            }
+            logcatFile.parentFile.mkdirs()
+            try {
+                logcatFile.createNewFile()
+            } catch (e: IOException) {
+            }
+            NativeImpl.a(logcatFile.absolutePath, 512.toString(), 1.toString())
+            return logcatFile
+        }
+
+        /**
+         * Each dump file is produced only if it does not exist yet. The extra files depend on
+         * AppSession.collectExtraFiles, and every failure is swallowed.
+         */
+        @JvmStatic
+        fun ensureNativeDumpFiles() {
+            try {
+                createLogcatFile(AppSession.currentDumpName())
+                if (AppSession.collectExtraFiles) {
+                    val mapsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "maps.txt")
+                    if (!mapsFile.exists()) {
+                        mapsFile.parentFile.mkdirs()
+                        try {
+                            mapsFile.createNewFile()
+                        } catch (e: IOException) {
+                        }
+                        NativeImpl.f(mapsFile.absolutePath)
+                    }
+                    val fdsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "fds.txt")
+                    if (!fdsFile.exists()) {
+                        fdsFile.parentFile.mkdirs()
+                        try {
+                            fdsFile.createNewFile()
+                        } catch (e: IOException) {
+                        }
+                        NativeImpl.e(fdsFile.absolutePath)
+                    }
+                    val meminfoFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "meminfo.txt")
+                    if (!meminfoFile.exists()) {
+                        meminfoFile.parentFile.mkdirs()
+                        try {
+                            meminfoFile.createNewFile()
+                        } catch (e: IOException) {
+                        }
+                        NativeImpl.d(meminfoFile.absolutePath)
+                    }
+                    val threadsFile = File(CrashPaths.currentDumpDir(AppSession.appContext), "threads.txt")
+                    if (!threadsFile.exists()) {
+                        threadsFile.parentFile.mkdirs()
+                        try {
+                            threadsFile.createNewFile()
+                        } catch (e: IOException) {
+                        }
+                        NativeImpl.g(threadsFile.absolutePath)
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+        }
+
+        @JvmStatic
+        fun setFilePermissions(path: String?) {
+            val args = arrayOfNulls<Any>(4)
+            args[0] = path
+            // 493 is 0755 in octal (7*64 + 5*8 + 5).
+            args[1] = 493
+            args[3] = -1
+            // uid and gid are both passed as -1.
+            args[2] = args[3]
+            val primitiveWrappers = PackageInfoUtils.primitiveWrappers
+            try {
+                val aClazz = Class.forName("android.os.FileUtils")
+                val parameterTypes = arrayOfNulls<Class<*>>(4)
+                var i = 0
+                while (i < 4) {
+                    parameterTypes[i] = args[i]?.javaClass
+                    i++
+                }
+                var curClazz: Class<*> = aClazz
+                while (true) {
+                    var found: Method? = null
+                    for (method in curClazz.declaredMethods) {
+                        if (method.name != "setPermissions") {
+                            continue
+                        }
+                        val clazzParams = method.parameterTypes
+                        if (clazzParams == null || clazzParams.size != 4) {
+                            continue
+                        }
+                        var allFound = true
+                        for (j in clazzParams.indices) {
+                            // The boxed Integer arguments match int parameters through the wrapper
+                            // map; without that check no primitive signature would match.
+                            if (!clazzParams[j].isAssignableFrom(parameterTypes[j])) {
+                                if (!primitiveWrappers.containsKey(clazzParams[j]) ||
+                                    (primitiveWrappers[clazzParams[j]] as Class<*>) != primitiveWrappers[parameterTypes[j]]
+                                ) {
+                                    allFound = false
+                                    break
+                                }
+                            }
+                        }
+                        if (allFound) {
+                            found = method
+                            break
+                        }
+                    }
+                    if (found == null) {
+                        // Superclasses are searched in turn. When none declares a match,
+                        // NoSuchMethodException ends the search and the catch below ignores it.
+                        curClazz = curClazz.superclass ?: throw NoSuchMethodException()
+                        continue
+                    }
+                    // The method is made accessible and invoked statically, so a null receiver is
+                    // passed.
+                    found.isAccessible = true
+                    found.invoke(null, *args)
+                    return
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * Does nothing when crash_time is zero or less, or the type name is empty.
+         */
+        @JvmStatic
+        fun putUniqueKey(body: CrashBody, header: Header?, crashType: CrashType) {
+            if (body.json == null) {
+                return
+            }
+            val crash_time = body.json!!.optLong("crash_time")
+            val aid = AppSession.getParams().getAid()
+            if (crash_time <= 0 || TextUtils.isEmpty(crashType.tag)) {
+                return
+            }
+            try {
+                // trimIndent drops the first and last blank lines, giving
+                // "android__<aid>_<crash_time>_<crashType>", with two underscores after "android"
+                // when aid is non-empty. crashType is rendered with its toString.
+                val unique_key = """
+     android__${aid}_${crash_time}_$crashType
+     """.trimIndent()
+                // With a header, the key goes into its z2Z5z object, and nothing is written when
+                // that object is null; without a header, it goes into the body.
+                if (header != null) {
+                    if (null == header.z2Z5z) {
+                        return
+                    }
+                    header.z2Z5z!!.put("unique_key", unique_key)
+                } else {
+                    body.json!!.put("unique_key", unique_key)
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun copyAnrTraces(): File {
+            val file = File(CrashPaths.currentDumpDir(AppSession.appContext), "anr_trace.txt")
+            // Copies only when no copy exists yet and the setting equals 1. The file is returned
+            // even if it was never created.
+            if (!file.exists() &&
+                SettingsReader.getInt("custom_event_settings", "npth_simple_setting", "anr_with_traces_txt") == 1
+            ) {
+                val traces = File("/data/anr/traces.txt")
+                if (traces.exists()) {
+                    var reader: BufferedReader? = null
+                    var writer: BufferedWriter? = null
+                    try {
+                        file.parentFile.mkdirs()
+                        reader = BufferedReader(FileReader(traces))
+                        writer = BufferedWriter(FileWriter(file))
+                        // Copies lines until about 1 MB of text has been written
+                        var copied = 0
+                        do {
+                            val line = reader.readLine() ?: break
+                            writer.write(line)
+                            writer.write(10)
+                            // Newlines are not counted, and the limit is checked only after a
+                            // whole line, so the copy can exceed 1048576 characters by up to one
+                            // line.
+                            copied += line.length
+                        } while (copied < 1048576)
+                    } catch (e: IOException) {
+                    } finally {
+                        closeQuietly(reader)
+                        closeQuietly(writer)
+                    }
+                }
+            }
+            return file
+        }
     }
 }
