@@ -771,7 +771,7 @@ object CommonUtils {
 
     /** Appends the decoded [data] under [key], then [tag], to [builder]. */
     @JvmStatic
-    fun appendDecrypted(data: String, key: String, tag: String, builder: StringBuilder): String =
+    fun appendDecrypted(data: String, key: String, tag: String?, builder: StringBuilder): String =
         builder.append(StringFog.decrypt(data, key)).append(tag).toString()
 
     /** The urls of [content]'s photo attachments for the call [callId]: the photo content holds no photos, so none. */

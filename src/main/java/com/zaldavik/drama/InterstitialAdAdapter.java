@@ -684,7 +684,7 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         if (result != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(target);
-            TextJoiner.appendWith("", "", message, builder);
+            CommonUtils.appendDecrypted("", "", message, builder);
             builder.append(StringFog.decrypt("", "")).append(((PathNode) result).getValue());
             Logger4.info(tag);
             return;

@@ -74,13 +74,6 @@ object FieldCollector {
     }
 }
 
-/** Appends the hidden part ([data], [key]) and then [value] to [builder]. */
-object TextJoiner {
-    @JvmStatic
-    fun appendWith(data: String, key: String, value: String?, builder: StringBuilder): String =
-        builder.append(com.ironsource.adqualitysdk.sdk.StringFog.decrypt(data, key)).append(value).toString()
-}
-
 /** A web-view client handing each call on to [wrapped]; the web-view search's test client (WebViewUtils). */
 class ProxyWebViewClient(@JvmField val handler: Any?, @JvmField val wrapped: WebViewClient) : WebViewClient(), BridgeHandler2 {
     /** It answers no script call. */
