@@ -1,6 +1,8 @@
 package com.zaldavik.drama
 
 import android.os.Environment
+import android.os.Looper
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The crash headers kept by start time, as DrawAdProvider's crash collector looks them up; it keeps none yet. */
@@ -43,4 +45,45 @@ class CrashParams {
     var aid: String = ""
 
     fun getAid(): String = aid
+}
+
+/** Writes out what the diagnostics report collector holds in memory; it holds nothing, so there is nothing to write. */
+object Flusher {
+    @JvmStatic
+    fun flush() {
+    }
+}
+
+/** The main thread's recorded states for a diagnostics report; nothing records them yet, so history and snapshots are empty. */
+object ThreadMonitor {
+    fun getHistory(): JSONArray = JSONArray()
+
+    fun snapshotAt(uptimeMillis: Long): Snapshot = Snapshot(uptimeMillis)
+
+    /** The main thread's state at [uptimeMillis]. */
+    class Snapshot(@JvmField val uptimeMillis: Long) {
+        fun toJson(): JSONObject = JSONObject()
+    }
+}
+
+/** The main looper's queued messages, one line each, as [Looper.dump] prints them. */
+object MessageQueueDumper {
+    @JvmStatic
+    fun dump(uptimeMillis: Long): JSONArray {
+        val lines = JSONArray()
+        Looper.getMainLooper().dump({ lines.put(it) }, "")
+        return lines
+    }
+}
+
+/** A value the system gives the diagnostics report; none is read: -1, as [FileValueReader] answers for nothing found. */
+object SystemInfo {
+    @JvmStatic
+    fun readValue(): Int = -1
+}
+
+/** Whether the diagnostics runtime is active; nothing turns it on. */
+object RuntimeState {
+    @JvmField
+    var active: Boolean = false
 }

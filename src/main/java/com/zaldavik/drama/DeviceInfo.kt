@@ -11,4 +11,8 @@ object DeviceInfo {
     /** The EMUI version string of a Huawei ROM, or null. */
     @JvmStatic
     fun emotionUiVersion(): String? = AppRuntimeUtils.getSystemProperty("ro.build.version.emui")
+
+    /** What the ROM says of itself: its version name. */
+    @JvmStatic
+    fun query(): String = AppRuntimeUtils.romVersionName
 }

@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class InterstitialAdAdapter implements MarkerInterface4, TUInterstitialListener {
+public final class InterstitialAdAdapter implements MarkerInterface4, TUInterstitialListener, ReportCollector {
     public static final long[] EMPTY_LONGS = {};
     public final int kind;
     public Object first;
@@ -316,6 +316,107 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
             default:
                 return super.toString();
         }
+    }
+
+    @Override
+    public ReportData afterCollect(int stage, ReportData data) {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            JSONObject json = data.json;
+            if (json.length() > 0) {
+                String path = ((File) second).getAbsolutePath() + "" + stage;
+                com.facebook.appevents.z2zZ.Z55Z2(new File(path), json);
+            }
+        } catch (IOException e) {
+            int level = LogConfig.level;
+            RemoteFetcher2.logError(e, "");
+        }
+        if (stage == 0) {
+            Flusher.flush();
+            Flusher.flush();
+            AppSession.getSessionId();
+        }
+        return data;
+    }
+
+    @Override
+    public ReportData collect(int stage, ReportData data) {
+        String value = "";
+        if (stage != 1) {
+            if (stage == 2) {
+                if (AppSession.traceEnabled) {
+                    JSONArray history = ThreadMonitor.INSTANCE.getHistory();
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    JSONObject snapshot = ThreadMonitor.INSTANCE.snapshotAt(uptimeMillis).toJson();
+                    JSONArray messages = MessageQueueDumper.dump(uptimeMillis);
+                    data.put("", history);
+                    data.put("", snapshot);
+                    data.put("", messages);
+                }
+                data.putString("", String.valueOf(SystemInfo.readValue()));
+                data.putString("", String.valueOf(DeviceInfo.query()));
+                return data;
+            }
+            if (stage != 3) {
+                if (stage == 4) {
+                    AppRuntimeUtils.putMemoryInfo(AppSession.appContext, data.json);
+                    return data;
+                }
+            } else if (SettingsReader.getInt("", "", "") == 1) {
+                data.put("", StackTraceFormatter.dumpThread((String) this.first));
+                data.putString("", "");
+                return data;
+            }
+        } else {
+            String threadName = (String) this.first;
+            if (threadName != null && threadName.length() != 0) {
+                String targetName = (String) this.first;
+                String trace;
+                found: {
+                    if (!TextUtils.isEmpty(targetName)) {
+                        if ("".equalsIgnoreCase(targetName)) {
+                            trace = StackTraceFormatter.format(Looper.getMainLooper().getThread().getStackTrace());
+                        } else {
+                            ThreadGroup threadGroup = Looper.getMainLooper().getThread().getThreadGroup();
+                            int activeCount = threadGroup.activeCount();
+                            Thread[] threads = new Thread[activeCount / 2 + activeCount];
+                            int count = threadGroup.enumerate(threads);
+                            for (int i = 0; i < count; i++) {
+                                String name = threads[i].getName();
+                                if (!TextUtils.isEmpty(name)
+                                        && (name.equals(targetName) || name.startsWith(targetName) || name.endsWith(targetName))) {
+                                    trace = StackTraceFormatter.format(threads[i].getStackTrace());
+                                    break found;
+                                }
+                            }
+                            try {
+                                for (Map.Entry entry : Thread.getAllStackTraces().entrySet()) {
+                                    String name = ((Thread) entry.getKey()).getName();
+                                    if (!name.equals(targetName) && !name.startsWith(targetName) && !name.endsWith(targetName)) {
+                                        continue;
+                                    }
+                                    trace = StackTraceFormatter.format((StackTraceElement[]) entry.getValue());
+                                    break found;
+                                }
+                                trace = "";
+                            } catch (Throwable e) {
+                                int level = LogConfig.level;
+                                RemoteFetcher2.logError(e, "");
+                                trace = "";
+                            }
+                        }
+                    } else {
+                        trace = "";
+                    }
+                }
+                data.put("", trace);
+            }
+            boolean enabled = FeatureFlags.ENABLED;
+            data.putString("", !RuntimeState.active ? "" : value);
+        }
+        return data;
     }
 
     public MarkerInterface3 search(PathNode node, SearchContext context, int depth) {

@@ -12,4 +12,13 @@ object StackTraceFormatter {
         }
         return frames.toString()
     }
+
+    /** The stack of the live thread named [name], written as [format] writes it; "" when no thread has that name. */
+    @JvmStatic
+    fun dumpThread(name: String?): String {
+        for ((thread, stack) in Thread.getAllStackTraces()) {
+            if (thread.name == name) return format(stack)
+        }
+        return ""
+    }
 }
