@@ -70,7 +70,16 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             ((ClippableRoundedCornerLayout)this.target).updateCornerRadii(radii);
             break;
          }
-         case 1: case 2: case 3: case 4: case 7: break;
+         case 1: case 2: case 3: case 4: break;
+         case 7: {
+            float progress = (Float)animator.getAnimatedValue();
+            DrawerArrowDrawable drawable = (DrawerArrowDrawable)this.target;
+            if (drawable.getProgress() != progress) {
+               drawable.setProgress(progress);
+               drawable.invalidateSelf();
+            }
+            break;
+         }
          case 8: {
             float progress = (Float)animator.getAnimatedValue();
             FadeThroughDrawable drawable = (FadeThroughDrawable)this.target;

@@ -2,7 +2,6 @@ package com.zaldavik.drama;
 
 import android.animation.ValueAnimator;
 
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -14,8 +13,11 @@ import com.google.android.material.progressindicator.DeterminateDrawable;
 /*
  * The kinds of AnimatorUpdateHandler whose bodies copy libraries' private fields that no public API
  * reaches: the ExoPlayer and Media3 time bars' scrubber animation (1, 2), Material's
- * DeterminateDrawable (3) and drawer scrim (4), and appcompat's DrawerArrowDrawable (7). Only those
- * libraries' own views use them. Kept here unchanged and excluded from the build.
+ * DeterminateDrawable (3) and drawer scrim (4). Only those libraries' own views use them. Kept here
+ * unchanged and excluded from the build. Rule 1: DefaultTimeBar's (ExoPlayer 2.19.1 and media3-ui) private scrubberScale
+ * and seekBounds; DeterminateDrawable's private amplitudeInterpolator, amplitudeAnimator and activeIndicator; material
+ * DrawerLayoutUtils' private DEFAULT_SCRIM_ALPHA. Kind 7 (DrawerArrowDrawable's progress, public getProgress/setProgress)
+ * is back in AnimatorUpdateHandler.
  */
 final class AnimatorUpdateHandlerInternals {
    static void onAnimationUpdate(AnimatorUpdateHandler handler, ValueAnimator animator) {
@@ -47,15 +49,6 @@ final class AnimatorUpdateHandlerInternals {
             float fraction = animator.getAnimatedFraction();
             int scrimColor = ColorUtils.zZ5Z5(-1728053248, AnimationUtils.lerp(DrawerLayoutUtils.z2zz, 0, fraction));
             ((DrawerLayout)this.target).setScrimColor(scrimColor);
-            break;
-         }
-         case 7: {
-            float progress = (Float)animator.getAnimatedValue();
-            DrawerArrowDrawable drawable = (DrawerArrowDrawable)this.target;
-            if (drawable.Z55Z5 != progress) {
-               drawable.Z55Z5 = progress;
-               drawable.invalidateSelf();
-            }
             break;
          }
       }

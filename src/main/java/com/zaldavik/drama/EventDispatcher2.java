@@ -69,7 +69,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor, ListenerSet.Event,
         androidx.media3.common.util.ListenerSet.Event, BooleanCallback, AVMDLLog.LogMessageSupplier, ActivityResultCallback,
         ActivationBarrierCallback, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
-        BannerViewPager.OnPageClickListener {
+        BannerViewPager.OnPageClickListener, DataObserver {
     // Selects which of the callback behaviours below this instance performs.
     public final int kind;
     public final Object target;
@@ -214,6 +214,13 @@ public final class EventDispatcher2 implements Callback, PSSDK.IClickInterceptor
             default:
                 return LocalDNS.z2Z5z((LocalDNS) target);
         }
+    }
+
+    @Override
+    public Object provide() {
+        com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) target;
+        glide.getClass();
+        return new ActivityLifecycleTracker(glide, 0);
     }
 
     @Override

@@ -69,26 +69,20 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
 /*
- * The roles of EventDispatcher2 left out of the build (RULE 1): provide() names the renamed Glide class
- * com.bumptech.glide.z2zz (no served class), onCornerSizeChange reaches MaterialButton's private fields (Z55, Z55Z5()),
- * onNewToken the renamed FirebaseMessaging.z2Zz5, run(Canvas) the private dispatchDraw lambdas of MaskableFrameLayout
- * and NavigationView, consume FragmentedMp4Extractor's private field. The player-listener events, the tabs, the FLAC
- * seek times, the permission answer, the item and banner clicks, the DNS log and kind 8's result relay went back.
+ * The roles of EventDispatcher2 left out of the build (RULE 1): onCornerSizeChange reaches MaterialButton's private
+ * opticalCenterShift and its private update (Z55, Z55Z5()), onNewToken FirebaseMessaging's private lambda$new$1(String) /
+ * invokeOnTokenRefresh (z2Zz5), run(Canvas) the private dispatchDraw lambdas of MaskableFrameLayout and NavigationView,
+ * consume FragmentedMp4Extractor's private ceaTrackOutputs (ZZz55). The player-listener events, the tabs, the FLAC
+ * seek times, the permission answer, the item and banner clicks, the DNS log, kind 8's result relay and provide()
+ * (com.bumptech.glide.z2zz is Glide) went back.
  */
 public final class EventDispatcher2 implements ListenerSet.Event, androidx.media3.common.util.ListenerSet.Event,
         FirebaseInstanceIdInternal.NewTokenListener,
         ReorderingBufferQueue.OutputConsumer,
         Callback, BooleanCallback, AVMDLLog.LogMessageSupplier, ActivityResultCallback, ActivationBarrierCallback,
-        InputConnectionCompat.OnCommitContentListener, EventListener2, DataObserver, CanvasCompat.CanvasOperation,
+        InputConnectionCompat.OnCommitContentListener, EventListener2, CanvasCompat.CanvasOperation,
         MaterialShapeDrawable.OnCornerSizeChangeListener, TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener,
         PSSDK.IClickInterceptor, BannerViewPager.OnPageClickListener {
-    @Override
-    public Object provide() {
-        com.bumptech.glide.z2zz glide = (com.bumptech.glide.z2zz) target;
-        glide.getClass();
-        return new ActivityLifecycleTracker(glide, 0);
-    }
-
     @Override
     public void onCornerSizeChange(float f) {
         int i = (int) (f * 0.11f);
