@@ -163,7 +163,7 @@ public final class AdQualityTask extends SafeRunnable {
       for (String key : (Set<String>) owner.config.adTypes().keySet()) {
          AdUnitType adType = (AdUnitType) owner.config.adTypes().get(key);
          if (!adType.enabled) {
-            StateHolder stateHolder = owner.createStateHolder(adType);
+            AdUnitState stateHolder = owner.createStateHolder(adType);
             BridgeContext adapter = new BridgeContext(owner, owner.sessionId, owner.settings, stateHolder, owner.config.bridgeResponder());
             owner.adapterQueue.add(adapter);
          }

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-/** A named binding of an adapter's state ({@link StateHolder#findBinding}) and the value bound. */
+/** A named binding of an adapter's state ({@link AdUnitState#findBinding}) and the value bound. */
 public final class Binding {
     public final String id;
     public final Object value;

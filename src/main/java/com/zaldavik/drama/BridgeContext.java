@@ -17,7 +17,7 @@ public final class BridgeContext {
     public CacheOwner owner;
     public String sessionId;
     public UnitSettings settings;
-    public StateHolder holder;
+    public AdUnitState holder;
     public final EventParams eventParams = new EventParams();
     public final java.util.HashMap objects = new java.util.HashMap();
     public final java.util.HashMap states = new java.util.HashMap();
@@ -27,7 +27,7 @@ public final class BridgeContext {
     public BridgeContext() {
     }
 
-    public BridgeContext(CacheOwner owner, String sessionId, UnitSettings settings, StateHolder holder, BridgeResponder responder) {
+    public BridgeContext(CacheOwner owner, String sessionId, UnitSettings settings, AdUnitState holder, BridgeResponder responder) {
         this.owner = owner;
         this.sessionId = sessionId;
         this.settings = settings;

@@ -27,7 +27,7 @@ abstract class CacheOwner {
     val adapterQueue: MutableCollection<Any?> = java.util.concurrent.ConcurrentLinkedQueue()
 
     /** The state of an adapter of [adType]: the type and its items. */
-    fun createStateHolder(adType: AdUnitType): StateHolder = StateHolder(0, adType, ArrayList<Any?>())
+    fun createStateHolder(adType: AdUnitType): AdUnitState = AdUnitState(adType)
 
     fun getAdapters(): ArrayList<Any?> = ArrayList(adapterQueue)
 

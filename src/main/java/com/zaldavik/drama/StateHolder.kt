@@ -240,8 +240,37 @@ open class StateHolder(
         return known.contains(className)
     }
 
+    // Looks the name up here first, then in the parent holder.
+    fun findBinding(className: String): TypeBinding? {
+        val binder = (primary as BindingRegistry).bindingsByName
+        val entry = binder[className]
+        return entry ?: (secondary as StateHolder?)?.findBinding(className)
+    }
+
     suspend fun fetchWithTimeout(timeoutMs: List<Any?>): MutableList<Any?>? {
         return withTimeout(3000L, TimedSortTask(timeoutMs, this, null) as suspend CoroutineScope.() -> Any?) as MutableList<Any?>?
+    }
+
+    fun findWidget(className: String): WidgetBinding? {
+        val widgets = (primary as BindingRegistry).widgetsByName
+        val entry = widgets[className]
+        return entry ?: (secondary as StateHolder?)?.findWidget(className)
+    }
+
+    fun getAllNames(): ArrayList<Any?> {
+        val combined = ArrayList<Any?>((primary as BindingRegistry).names)
+        (secondary as StateHolder?)?.let {
+            combined.addAll(it.getAllNames())
+        }
+        return combined
+    }
+
+    fun getAllKeys(): ArrayList<Any?> {
+        val combined = ArrayList<Any?>((primary as BindingRegistry).allKeys)
+        (secondary as StateHolder?)?.let {
+            combined.addAll(it.getAllKeys())
+        }
+        return combined
     }
 
     fun readString(config: BaseConfig): String {
@@ -340,11 +369,6 @@ open class StateHolder(
     /** Reloads the JOWO dramas of these vids, as [DramaPlayerFragment5.syncByIntIds], 5 s at most. */
     suspend fun reloadByIntIds(vids: List<Int>): Any? =
         kotlinx.coroutines.withTimeoutOrNull(5000L) { ItemsFlowLambda(ArrayList<Any?>(vids)).invoke(this) }
-
-    /** As an ad-quality adapter's state (CacheOwner.createStateHolder): its items ([secondary]) and a binding among them. */
-    fun getItems(): ArrayList<Any?> = secondary as? ArrayList<Any?> ?: ArrayList()
-
-    fun findBinding(id: String): Binding? = getItems().firstOrNull { it is Binding && it.id == id } as Binding?
 
     override fun onSuccess() {
         val message = StringDecoder.xorDecode(ByteArray(0), LoggerKeys.key)
