@@ -31,4 +31,8 @@ public class Z2z {
     /** Ends it unwritten; the stand-in keeps nothing more to drop. */
     public void z2zz() throws java.io.IOException {
     }
+
+    /** Completes it (a disk cache editor's commit); the stand-in keeps nothing more. */
+    public void z2z5Z(boolean success) {
+    }
 }

@@ -12,4 +12,10 @@ data class CacheConfig(
     
     /** 缓存目录名称 */
     val cacheDirectoryName: String = "hplayer_video_cache"
-)
+) {
+    companion object {
+        /** The read buffer of a video cache download (ViewDelegate's Pangle download callback). */
+        @JvmField
+        var bufferSize = 8192
+    }
+}

@@ -17,6 +17,11 @@ class DiskCache {
         writer?.flush()
     }
 
+    /** The entries by key, as an edit's completion reads them back. */
+    @JvmField val entries = HashMap<String, CacheEntry>()
+
+    fun get(key: String): CacheEntry? = entries[key]
+
     /** Drops the old entries: the count starts again. */
     fun trimOldEntries() {
         size = 0

@@ -51,7 +51,7 @@ import org.json.JSONArray;
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
         PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation,
-        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener {
+        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener, com.bytedance.sdk.component.ro.fm.lb {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -321,5 +321,101 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     public void onUserEarnedReward(RewardItem rewardItem) {
         RewardedListener rewardedListener = (RewardedListener) this.target;
         rewardedListener.callback.onUserEarnedReward();
+    }
+
+    public ChunkResult fetchNextChunk() throws IOException {
+        com.facebook.internal.Z2z editor = (com.facebook.internal.Z2z) this.target;
+        DiskCache diskCache = (DiskCache) editor.zZ5Z5;
+        CacheEntry cacheEntry;
+        synchronized (diskCache) {
+            editor.z2z5Z(true);
+            cacheEntry = diskCache.get(((CacheKey) editor.z2z5Z).name);
+        }
+        if (cacheEntry != null) {
+            return new ChunkResult(cacheEntry);
+        }
+        return null;
+    }
+
+    @Override
+    public void fm(ro_2 call, onz response) {
+        VideoCacheTask task = (VideoCacheTask) this.target;
+        if (response == null) {
+            VideoCacheTask.reportError(task, 30002, "response is empty");
+            return;
+        }
+        fhx body = null;
+        InputStream inputStream = null;
+        try {
+            task.supportsRange = response.yz();
+            if (!task.supportsRange) {
+                VideoCacheTask.reportError(task, response.lb(), response.jnr());
+            } else {
+                body = response.ajl();
+                if (task.supportsRange && body != null) {
+                    task.totalLength = body.fm() + task.rangeStart;
+                    inputStream = body.lb();
+                }
+                if (inputStream == null) {
+                    VideoCacheTask.reportError(task, 30003, "input_stream is empty");
+                } else {
+                    int bufferSize = CacheConfig.bufferSize;
+                    byte[] buffer = new byte[bufferSize];
+                    long writePosition = task.rangeStart;
+                    task.tracker.irt();
+                    int filled = 0;
+                    long totalRead = 0L;
+                    int read;
+                    while ((read = inputStream.read(buffer, filled, bufferSize - filled)) != -1) {
+                        filled += read;
+                        totalRead += read;
+                        // Flush when the buffer is full or the last expected byte has arrived.
+                        boolean flush = totalRead % bufferSize == 0L || totalRead == task.totalLength - task.rangeStart;
+                        if (flush) {
+                            synchronized (task.lock) {
+                                RandomAccessFile randomAccessFile = task.raf;
+                                int position = Long.valueOf(writePosition).intValue();
+                                task.tracker.qhl();
+                                try {
+                                    randomAccessFile.seek(position);
+                                    randomAccessFile.write(buffer, 0, filled);
+                                } catch (Throwable ignored) {
+                                }
+                                // Wake a reader waiting for data up to notifyAt.
+                                if (task.waiting && task.notifyAt > -1L) {
+                                    if (task.rangeStart + totalRead >= task.notifyAt) {
+                                        task.lock.notify();
+                                    }
+                                }
+                            }
+                            writePosition += filled;
+                            filled = 0;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable error) {
+            VideoCacheTask.reportError(task, 30001, error.getMessage());
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (body != null) {
+                    body.close();
+                }
+                response.close();
+                if (task.supportsRange && task.cacheFile.length() == task.totalLength) {
+                    VideoCacheTask.finish(task);
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void fm(ro_2 call, IOException exception) {
+        String message = exception.getMessage();
+        VideoCacheTask.reportError((VideoCacheTask) this.target, 30000, message);
     }
 }

@@ -3,7 +3,7 @@
 package com.bytedance.sdk.component.ro.fm;
 
 public class fhx {
-    public java.lang.Object fm() { return null; }
+    public long fm() { return 0L; }
     public java.io.InputStream lb() { return null; }
     public void close() { }
 }

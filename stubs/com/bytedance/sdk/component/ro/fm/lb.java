@@ -3,4 +3,7 @@
 package com.bytedance.sdk.component.ro.fm;
 
 public interface lb {
+    void fm(ro_2 call, onz response);
+
+    void fm(ro_2 call, java.io.IOException exception);
 }

@@ -3,9 +3,9 @@
 package com.bytedance.sdk.component.ro.fm;
 
 public class onz {
-    public java.lang.Object yz() { return null; }
-    public java.lang.Object lb() { return null; }
-    public java.lang.Object jnr() { return null; }
+    public boolean yz() { return false; }
+    public int lb() { return 0; }
+    public java.lang.String jnr() { return null; }
     public com.bytedance.sdk.component.ro.fm.fhx ajl() { return null; }
     public void close() { }
 }
