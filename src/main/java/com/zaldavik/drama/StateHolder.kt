@@ -77,10 +77,30 @@ open class StateHolder(
         }
     }
 
+    /** As the ad-quality report's state (ViewDelegate kind 24 and its default kind): its text, its pending entries, active or not. */
+    @JvmField
+    var textHolder: TextHolder? = null
+
+    @JvmField
+    var entries = ArrayList<Any?>()
+
+    @JvmField
+    var active = false
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
     companion object {
         @Volatile
         @JvmField
         var instance: StateHolder? = null
+
+        /** Drops the report's pending entries. */
+        @JvmStatic
+        fun clearState(holder: StateHolder) {
+            holder.entries.clear()
+        }
 
         @JvmStatic
         fun getInstance(): StateHolder {

@@ -51,7 +51,8 @@ import org.json.JSONArray;
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
         PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation,
-        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener, com.bytedance.sdk.component.ro.fm.lb {
+        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener, com.bytedance.sdk.component.ro.fm.lb,
+        ExpiringEntryCallback {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
     public final Object target;
@@ -417,5 +418,69 @@ public final class ViewDelegate implements MemoryCacheStore, AdComponentViewPare
     public void fm(ro_2 call, IOException exception) {
         String message = exception.getMessage();
         VideoCacheTask.reportError((VideoCacheTask) this.target, 30000, message);
+    }
+
+    @Override
+    public void onResult(ExpiringEntry expiringEntry) {
+        switch (this.kind) {
+            case 24: {
+                int statusCode = expiringEntry.settings.statusCode;
+                int index = 0;
+                TellaToHelper tellaToHelper = (TellaToHelper) this.target;
+                if (statusCode >= 200 && statusCode <= 299) {
+                    String tag = StringFog.decrypt("", "");
+                    StringFog.decrypt("", "");
+                    Logger4.logArray(tag, tag, (JSONArray) tellaToHelper.extra, true);
+                    ArrayList entries = (ArrayList) tellaToHelper.secondary;
+                    int size = entries.size();
+                    while (index < size) {
+                        Object item = entries.get(index);
+                        index++;
+                        RankedJsonEntry rankedJsonEntry = (RankedJsonEntry) item;
+                        TextHolder textHolder = ((StateHolder) ((TellaToHelper) this.target).ref).textHolder;
+                        JsonRecord jsonEntry = rankedJsonEntry.entry;
+                        CompositeDelegate.getSharedHandler().post(new ViewHolderWrapper(3, textHolder, jsonEntry));
+                    }
+                    ThreadHelper.runOnMainThread(new ViewHolderWrapper(20, this, expiringEntry));
+                } else {
+                    if (statusCode == 403) {
+                        StateHolder stateHolder = (StateHolder) tellaToHelper.ref;
+                        synchronized (stateHolder) {
+                            ArrayList pending = ((StateHolder) ((TellaToHelper) this.target).ref).entries;
+                            int size = pending.size();
+                            while (index < size) {
+                                ValueHolder8 valueHolder8 = (ValueHolder8) pending.get(index);
+                                index++;
+                                ThreadHelper.runOnMainThread(new AdQualityTask(valueHolder8, 26));
+                            }
+                        }
+                    } else {
+                        String tag = StringFog.decrypt("", "");
+                        StringFog.decrypt("", "");
+                        Logger4.logError(tag);
+                    }
+                    ThreadHelper.runOnMainThread(new DeferredAction(this, 1));
+                }
+                return;
+            }
+            default: {
+                ConnectionPool connectionPool = (ConnectionPool) this.target;
+                StateHolder.clearState((StateHolder) connectionPool.holder);
+                ((StateHolder) connectionPool.holder).setActive(false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onError(ExpiringEntry expiringEntry, String message) {
+        switch (this.kind) {
+            case 24:
+                ThreadHelper.runOnMainThread(new DeferredAction(this, 0));
+                return;
+            default:
+                StateHolder.clearState((StateHolder) ((ConnectionPool) this.target).holder);
+                return;
+        }
     }
 }
