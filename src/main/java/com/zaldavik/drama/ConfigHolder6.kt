@@ -28,4 +28,7 @@ abstract class ConfigHolder6 {
     @JvmField val sendPipeline = ClientPipeline(PhaseKeys.sendPhase)
     /** Its pipeline of requests sent (StringDecoder's install adds a phase after [ClientPhases.anchorPhase]). */
     @JvmField val requestPipeline = ClientPipeline(ClientPhases.anchorPhase)
+
+    /** The events it raises (a request tried again). */
+    @JvmField val events = ClientEvents()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Suspend lambda that delays by the given time.
  * Delegates to [kotlinx.coroutines.delay] for coroutine-suspending delay.
  */
-internal class RetryContext {
+class RetryContext {
     /** Suspends the calling coroutine for [delayMillis] milliseconds. */
     suspend operator fun invoke(delayMillis: Long) {
         delay(delayMillis)

@@ -12,7 +12,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.suspendCoroutine
 
-class SelectionService {
+class SelectionService : Lifecycle2, Converter2 {
     companion object {
         @JvmField
         val defaultTracker: SelectionService = SelectionService()
@@ -535,6 +535,15 @@ class SelectionService {
         }
     }
 
+    override fun build(q: LoaderRegistry): Loader3 {
+        return StreamModelLoader(
+            q.getModelLoader(
+                StreamModel::class.java, InputStream::class.java
+            ),
+            1
+        )
+    }
+
     suspend fun loadBannerAd(
         application: Application,
         placement: String,
@@ -595,6 +604,15 @@ class SelectionService {
         StringDecoder.xorDecode(ByteArray(0), AdKeyTable.sharedKey)
 
         return response
+    }
+
+    override fun install(
+        p: ConfigHolder6,
+        block: Any
+    ) {
+        val function2 = block as Function2<*, *, *>
+        val pipeline = p.pipeline
+        pipeline.addInterceptor(PhaseKeys.PRIMARY, SuspendBlock(function2, null, 3))
     }
 
     suspend fun loadSplashAd(

@@ -1,18 +1,17 @@
-// RetryBody moved here unchanged from RetryBody.kt, out of the build: a copy of ktor's HttpRequestRetry plugin body that nothing builds (nothing references it).
 package com.zaldavik.drama
 
 class RetryBody(
-    private val defaultPredicate: (ShouldRetryContext, CallRequest, CallResponse) -> Boolean,
+    private val defaultPredicate: (ShouldRetryContext, AdResponse2, ErrorDetail) -> Boolean,
     private val defaultBackoff: (ShouldRetryContext, JobHolder, Throwable) -> Boolean,
     private val defaultMaxAttempts: Int,
     private val defaultOnRetry: (RetryDelayContext, Int) -> Long,
     private val defaultAttemptBlock: (RetryModifyContext, JobHolder) -> Unit,
-    private val retryConfig: CoroutineScope2,
+    private val retryConfig: TaskQueue2,
     private val retryContext: RetryContext
 ) {
-    suspend operator fun invoke(requestScope: CoroutineScopeHolder, request: JobHolder): RequestCall {
+    suspend operator fun invoke(requestScope: CoroutineScopeHolder, request: JobHolder): ChainSource {
         val attributes = request.attributes
-        val predicate = attributes.get(RetryKeys.predicateKey) as ((ShouldRetryContext, CallRequest, CallResponse) -> Boolean)? ?: defaultPredicate
+        val predicate = attributes.get(RetryKeys.predicateKey) as ((ShouldRetryContext, AdResponse2, ErrorDetail) -> Boolean)? ?: defaultPredicate
         val backoff = attributes.get(RetryKeys.backoffKey) as ((ShouldRetryContext, JobHolder, Throwable) -> Boolean)? ?: defaultBackoff
         val maxAttempts = attributes.get(RetryKeys.maxAttemptsKey) as Int? ?: defaultMaxAttempts
         val onRetry = attributes.get(RetryKeys.onRetryKey) as ((RetryDelayContext, Int) -> Long)? ?: defaultOnRetry
@@ -25,21 +24,21 @@ class RetryBody(
             val child = JobHolder()
             child.copyFrom(request)
 
-            request.job.invokeOnCompletion(RequestJobCallback(child, 1))
+            request.job.invokeOnCompletion(JobCallback(child, 1) as (Throwable?) -> Unit)
 
             val retry = try {
                 // 重试前先按上一次的结果修改子请求
                 if (lastRetry != null) {
                     attemptBlock(RetryModifyContext(request, lastRetry.modifyInfo), child)
                 }
-                val call = requestScope.sender.send(child)
-                if (attempt < maxAttempts && predicate(ShouldRetryContext(), call.request, call.response)) {
+                val call = requestScope.owner.fetch(child) as ChainSource
+                if (attempt < maxAttempts && predicate(ShouldRetryContext(), call.request, call.getResponse())) {
                     RetryAttempt(child, ++attempt, call.response, null)
                 } else {
                     // 不再重试：按需处理响应内容后返回本次调用
-                    val response = call.response
-                    if (response.call.attributes.map.containsKey(ResponseFlags.bodyKey)) {
-                        response.content.release(1)
+                    val response = call.getResponse()
+                    if (response.request.attributes.map.containsKey(SaveBodySupport.bodySaved)) {
+                        response.content.awaitRead(1)
                     }
                     return call
                 }
@@ -50,13 +49,13 @@ class RetryBody(
                 RetryAttempt(child, ++attempt, null, cause)
             }
 
-            retryConfig.state.events.log(RetryKeys.logTag)
+            retryConfig.owner.events.log(RetryKeys.logTag)
 
             val delayMillis = onRetry(RetryDelayContext(retry.delayInfo), attempt)
             retryContext(delayMillis)
 
             lastRetry = retry
-            RetryKeys.logger.log("Retrying request ${request.settings} attempt: $attempt")
+            RetryLogging.logger.trace("Retrying request ${request.settings} attempt: $attempt")
         }
     }
 }
