@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /* Shared callback; {@code type} selects which wrapped object a multi-purpose callback works on. */
-public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, OnItemClickListener, Deferred.DeferredHandler, AnimatableView.Listener, ListenerSet.IterationFinishedEvent, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
+public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallback, ProgressiveMediaExtractor.Factory, OnItemClickListener, Deferred.DeferredHandler, AnimatableView.Listener, Continuation, ListenerSet.IterationFinishedEvent, ClickInterceptor, ActivityResultCallback, PreloadListener, Consumer, VideoSurface.OnSetSurfaceListener, ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, EventListenerFactory, EventListener.Factory {
     public final int type;
     public final Object value;
 
@@ -96,6 +96,11 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     @Override
     public final void accept(Object obj) {
         ((ImmutableList.Builder) this.value).add((CuesWithTiming) obj);
+    }
+
+    @Override
+    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.value);
     }
 
     @Override
@@ -172,6 +177,33 @@ public final class CallbackAdapter implements DivPagerView.OnItemsUpdatedCallbac
     @Override
     public final int onSetSurface(VideoSurface videoSurface, Surface surface) {
         return TTVideoEngineImpl.z2Zz5((TTVideoEngineImpl) this.value, videoSurface, surface);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        Object obj = this.value;
+        switch (this.type) {
+            case 11: {
+                boolean enqueued;
+                if (task.isSuccessful()) {
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File reportFile = report.getReportFile();
+                    if (reportFile.delete()) {
+                        Logger.getLogger().d("Deleted report file: " + reportFile.getPath());
+                    } else {
+                        Logger.getLogger().w("Crashlytics could not delete report file: " + reportFile.getPath());
+                    }
+                    enqueued = true;
+                } else {
+                    Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.getException());
+                    enqueued = false;
+                }
+                return enqueued;
+            }
+        }
+        // The other kind (a latch's countdown) reads Crashlytics Utils' private executor: it stays in CallbackAdapterUnreached.
+        return null;
     }
 
     @Override

@@ -74,11 +74,11 @@ import kotlin.jvm.functions.Function2;
  * The roles of CallbackAdapter that nothing in the app builds, moved here unchanged and excluded from the build: the
  * app builds it with kinds 0 (permission result), 6 and 14 (row clicks), 15 (the premium page's click interceptor),
  * 23 (consent failure) and 26 (datatransport clean-up). These roles copy libraries' internals: TextInputLayout's
- * layout configurer, ExoPlayer's random track selection, Media3/ExoPlayer extractor factories and download progress,
- * Crashlytics/gms task continuations, Compose snapshot observers, the SEI reader, and the Uploader's private metrics
+ * layout configurer, ExoPlayer's random track selection, Media3's extractor factory (ExoPlayer's is back in the class)
+ * and download progress, the Crashlytics latch continuation (Utils' private executor; kind 11 is back in the class), Compose snapshot observers, the SEI reader, and the Uploader's private metrics
  * store (kind 25 of execute()).
  */
-final class CallbackAdapter implements CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ReorderingBufferQueue.OutputConsumer, Continuation, ObserverHandle, StaticLayoutBuilderConfigurer {
+final class CallbackAdapter implements CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ReorderingBufferQueue.OutputConsumer, Continuation, ObserverHandle, StaticLayoutBuilderConfigurer {
     @Override
     public final void configure(StaticLayout.Builder builder) {
         builder.setBreakStrategy(((TextInputLayout) this.value).zz55z.getBreakStrategy());
@@ -88,10 +88,6 @@ final class CallbackAdapter implements CacheWriter.ProgressListener, androidx.me
         RandomTrackSelection.Factory factory = (RandomTrackSelection.Factory) this.value;
         factory.getClass();
         return new RandomTrackSelection(definition.group, definition.tracks, definition.type, factory.z2zz);
-    }
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return new BundledExtractorsAdapter((ExtractorsFactory) this.value);
     }
     @Override
     public final void onProgress(long first, long second, long third) {
@@ -118,24 +114,6 @@ final class CallbackAdapter implements CacheWriter.ProgressListener, androidx.me
     public final Object then(Task task) {
         Object obj = this.value;
         switch (this.type) {
-            case 11: {
-                boolean enqueued;
-                if (task.isSuccessful()) {
-                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
-                    Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
-                    File reportFile = report.getReportFile();
-                    if (reportFile.delete()) {
-                        Logger.getLogger().d("Deleted report file: " + reportFile.getPath());
-                    } else {
-                        Logger.getLogger().w("Crashlytics could not delete report file: " + reportFile.getPath());
-                    }
-                    enqueued = true;
-                } else {
-                    Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    enqueued = false;
-                }
-                return enqueued;
-            }
             default: {
                 ExecutorService executor = Utils.z2zz;
                 ((CountDownLatch) obj).countDown();

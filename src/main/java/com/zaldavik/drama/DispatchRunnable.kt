@@ -60,6 +60,9 @@ class DispatchRunnable(@JvmField val param: Any?, @JvmField val action: Int) : R
                 5 -> {
                     DivVisibilityActionTracker.z2zz(param as DivVisibilityActionTracker)
                 }
+                7 -> {
+                    com.inmobi.media.F4.a(param as com.inmobi.media.F4)
+                }
                 8 -> {
                     val pair = param as InterstitialAdAdapter?
                     if (pair != null) {

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 /*
  * The kinds of DispatchRunnable whose bodies copy libraries' private or internal code that no public
- * API reaches: ExoPlayer's DownloadHelper (6), InMobi (7), Firebase Installations and Messaging (9, 10),
+ * API reaches: ExoPlayer's DownloadHelper (6), Firebase Installations and Messaging (9, 10),
  * androidx Fragment and FragmentManager (11, 12), Media3 HLS (15), Material's MaterialButton (22) and
  * Media3's MediaSessionService (26). Only those libraries' own code posts these kinds; kept here
  * unchanged and excluded from the build.
@@ -23,9 +23,6 @@ fun DispatchRunnable.runLibraryInternal() {
                     val helper = param as DownloadHelper
                     val callback = Assertions.checkNotNull(helper.Z55Z5)
                     callback.onPrepared(helper)
-                }
-                7 -> {
-                    com.inmobi.media.F4.a(param as com.inmobi.media.F4)
                 }
                 9 -> {
                     val instance = FirebaseInstallations.zZ22Z
