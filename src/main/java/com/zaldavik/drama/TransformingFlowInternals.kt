@@ -1,29 +1,14 @@
-// TransformingFlow moved here unchanged from TransformingFlow.kt, out of the build: a copy of a kotlinx-coroutines flow operator's internals (SourceFlow); nothing references it.
+// TransformingFlow's mode 1, moved here unchanged from TransformingFlow.kt, out of the build: its source is kotlinx-coroutines'
+// internal CancellableFlow (kotlinx.coroutines.flow.CancellableFlow). Mode 0 is back in TransformingFlow.kt.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ZZZ2z
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.CancellableFlow
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class TransformingFlow : Flow<Any?> {
-    @JvmField
-    val mode: Int
-    @JvmField
-    val source: Flow<Any?>
-    @JvmField
-    val count: Any?
-    @JvmField
-    val tag: String
-    @JvmField
-    val flag: Boolean
-    @JvmField
-    val scope: Any?
-
+class TransformingFlow {
     constructor(
         source: CancellableFlow<Any?>,
         flag: Boolean,
@@ -39,31 +24,8 @@ class TransformingFlow : Flow<Any?> {
         this.scope = scope
     }
 
-    constructor(
-        source: SourceFlow,
-        count: RequestRunner,
-        tag: String,
-        flag: Boolean,
-        scope: CoroutineScope
-    ) {
-        mode = 0
-        this.source = source
-        this.count = count
-        this.tag = tag
-        this.flag = flag
-        this.scope = scope
-    }
-
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // 上游数据经 ResultMappingCollector 转发给下游
         when (mode) {
-            0 -> (source as SourceFlow).collect(ResultMappingCollector(
-                collector,
-                count as RequestRunner,
-                tag,
-                flag,
-                scope as CoroutineScope
-            ))
             else -> (source as CancellableFlow<Any?>).collect(ResultMappingCollector(
                 collector,
                 flag,

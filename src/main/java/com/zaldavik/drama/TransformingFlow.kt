@@ -1,0 +1,48 @@
+package com.zaldavik.drama
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class TransformingFlow : Flow<Any?> {
+    @JvmField
+    val mode: Int
+    @JvmField
+    val source: Flow<Any?>
+    @JvmField
+    val count: Any?
+    @JvmField
+    val tag: String
+    @JvmField
+    val flag: Boolean
+    @JvmField
+    val scope: Any?
+
+    constructor(
+        source: SourceFlow,
+        count: DramaRepository,
+        tag: String,
+        flag: Boolean,
+        scope: CoroutineScope
+    ) {
+        mode = 0
+        this.source = source
+        this.count = count
+        this.tag = tag
+        this.flag = flag
+        this.scope = scope
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // 上游数据经 ResultMappingCollector 转发给下游
+        when (mode) {
+            0 -> (source as SourceFlow).collect(ResultMappingCollector(
+                collector,
+                count as DramaRepository,
+                tag,
+                flag,
+                scope as CoroutineScope
+            ))
+        }
+    }
+}
