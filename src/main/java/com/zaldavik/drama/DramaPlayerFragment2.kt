@@ -47,6 +47,12 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
             fragment.playerListener = listener
             return fragment
         }
+
+        /** A player page for [videoUrl]'s episode [index], played on [player] (DramaPlayerFragment3.initPlayer). */
+        fun newInstance(videoUrl: DramaSummary, index: Int, player: Deartdgmen): DramaPlayerFragment2 =
+            newInstance(videoUrl.getCachedDramaInfo() ?: DramaInfo(), index, videoUrl.lazyHash, null).also {
+                it.player = player
+            }
     }
 
     val viewModel: ScreenViewModel by activityViewModels()
@@ -74,6 +80,9 @@ class DramaPlayerFragment2 : BaseViewBindingFragment<ActivityBinding>() {
     var player: Deartdgmen? = null
     var loadJob: Job? = null
     var loadingView: LoadingControlView? = null
+
+    /** The page's playback settings (mute, speed...), which its host sets (DramaPlayerFragment3.sessionStateListener). */
+    val stateHolder: Lazy<PlayStateViewModel> = lazy { PlayStateViewModel() }
 
     override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
         StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key)

@@ -227,17 +227,51 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	}
 
 	private fun initPlayer(detailVO: DramaSummary, perloadLive: Boolean, resume: Boolean) {
-		// The page fragment plays the episode on the shared player view (DramaPlayerFragment2.attachPlayer)
+		// 处理播放逻辑
 		sessionInfo = detailVO
-		sessionIndex = maxOf(detailVO.currentEpisode - 1, 0)
-		val info = detailVO.getCachedDramaInfo() ?: return
-		val fragment = DramaPlayerFragment2.newInstance(info, sessionIndex, detailVO.lazyHash, WeakPlayerListener2(this))
-		childFragmentManager.beginTransaction().apply {
-			replace(R.id.player_container, fragment)
-			commitAllowingStateLoss()
+		sessionIndex = (detailVO.lastWatchIndex?.toInt() ?: 0) - 1
+
+		// 获取播放器
+		sharedPlayer?.let {
+			it.setUserScene(Deartdgmen.Deartdgmen_SCENE_SHORT_VIDEO)
+			it.reset()
 		}
-		playerFragment = fragment
-		resumePlay()
+
+		val obtainedPlayer = DramaRepossession2.obtainPlayer()
+		sharedPlayer = obtainedPlayer
+
+		sharedPlayer?.let { vod ->
+			playerInstance = if (perloadLive)
+				PreloadManager.preload(
+					videoUrl = detailVO,
+					autoPlay = Utils.isPlayGranted,
+				) else {
+				vod.setAutoPlay(Utils.isPlayGranted)
+				detailVO.episodeList?.get(sessionIndex)?.let { vod.setDiscontinuityVideoSource(it) }
+				vod
+			}
+		}
+
+		// 创建播放 Fragment
+		var playerFragment =
+			DramaPlayerFragment2.newInstance(videoUrl = detailVO, index = sessionIndex, player = playerInstance!!)
+
+		// 监听状态变化
+		(playerFragment.stateHolder.value)
+			.also { viewModel ->
+				sessionStateListener = viewModel::setState
+			}
+
+		// 添加 Fragment
+		childFragmentManager.beginTransaction().apply {
+			replace(R.id.player_container, playerFragment)
+			commitAllowingStateLoss()
+		}.also {
+			this.playerFragment = playerFragment
+
+			resumePlay()
+		}
+
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.zaldavik.drama
 
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import j.drama.play.jowosdk.entity.DramaPlay
 import j.drama.play.jowosdk.entity.response.DramaInfo
 
 class DramaSummary(
@@ -440,5 +441,11 @@ class DramaSummary(
     suspend fun followNoResult() {
         ContinuationHelper.updateItem(this, currentEpisode, progress, status)
     }
+
+    /** The episode last watched (1-based, [currentEpisode]), as player D's page reads it (DramaPlayerFragment3.initPlayer). */
+    val lastWatchIndex: Int? get() = currentEpisode
+
+    /** The drama's playable episodes when a loader has put them here; player D's page then starts the last watched one. */
+    var episodeList: List<DramaPlay>? = null
 
 }

@@ -25,6 +25,7 @@ import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
+import j.drama.play.jowosdk.entity.DramaPlay
 
 class Deartdgmen : LinearLayout {
 
@@ -40,6 +41,9 @@ class Deartdgmen : LinearLayout {
         // 自定义
         const val VOD_LOADING = 8
         const val VOD_LOADING_END = 9
+
+        /** The scene a player taken back from a page is marked with before it is reset (DramaPlayerFragment3.initPlayer). */
+        const val Deartdgmen_SCENE_SHORT_VIDEO = 1
 
         /** The play overlay's click (DispatchClickListener kind 19): [interceptClick] first, then play or pause. */
         fun onPlayButtonClick(player: Deartdgmen, view: View) {
@@ -316,6 +320,27 @@ class Deartdgmen : LinearLayout {
 
     fun playOther() {
         playOther?.invoke()
+    }
+
+    /** The scene the player was last used in ([Deartdgmen_SCENE_SHORT_VIDEO]). */
+    private var userScene = 0
+
+    fun setUserScene(scene: Int) {
+        userScene = scene
+    }
+
+    /** Stops what the player plays, so that another page can take it. */
+    fun reset() {
+        mVodPlayer?.stopPlay(true)
+    }
+
+    fun setAutoPlay(autoPlay: Boolean) {
+        mVodPlayer?.setAutoPlay(autoPlay)
+    }
+
+    /** Plays [episode] (its VOD file id and player signature) in place of what the player had. */
+    fun setDiscontinuityVideoSource(episode: DramaPlay) {
+        play(episode.fileId.orEmpty(), episode.playerSign.orEmpty(), episode.cover.orEmpty())
     }
 
 }
