@@ -123,6 +123,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityResumed(Activity activity) {
         switch (this.kind) {
+            case 0:
+                ((com.bumptech.glide.Glide) this.holder).getClass();
+                return;
             case 1:
                 return;
             default:
