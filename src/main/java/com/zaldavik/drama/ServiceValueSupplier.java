@@ -38,8 +38,21 @@ public final class ServiceValueSupplier implements Function0 {
             case 2: {
                 return JsonPrimitiveSerializer.INSTANCE;
             }
+            case 3: {
+                return JsonNullSerializer.INSTANCE;
+            }
+            case 4: {
+                return JsonObjectSerializer.INSTANCE;
+            }
+            case 5: {
+                return JsonArraySerializer.INSTANCE;
+            }
             case 6: {
                 return com.inmobi.media.K2.b();
+            }
+            case 7: {
+                int stability = Knobtir.DEFAULT_VALUE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 return new PlayerAdPolicy(ClientConfig2.EXPANDED, ClientConfig2.PANEL);
@@ -58,6 +71,15 @@ public final class ServiceValueSupplier implements Function0 {
                 int stability = Legiquit.DEFAULT_STATE;
                 return Unit.INSTANCE;
             }
+            case 12: {
+                return SetsKt.setOf(ItemStyles.titleStyle.getValue(), ItemStyles.bodyStyle.getValue(), ItemStyles.captionStyle.getValue(), ItemStyles.buttonStyle.getValue(), ItemStyles.defaultStyle.getValue(), ItemStyles.gridStyle.getValue());
+            }
+            case 13: {
+                return SetsKt.setOf(ItemStyles.titleStyle.getValue(), ItemStyles.bodyStyle.getValue(), ItemStyles.captionStyle.getValue(), ItemStyles.buttonStyle.getValue(), ItemStyles.tableStyle.getValue(), ItemStyles.imageStyle.getValue(), ItemStyles.videoStyle.getValue(), ItemStyles.sliderStyle.getValue(), ItemStyles.defaultStyle.getValue(), ItemStyles.gridStyle.getValue());
+            }
+            case 14: {
+                return SetsKt.setOf(ItemStyles.radioStyle.getValue(), ItemStyles.progressStyle.getValue(), ItemStyles.pagerStyle.getValue(), ItemStyles.tabStyle.getValue(), ItemStyles.dialogStyle.getValue(), ItemStyles.toastStyle.getValue());
+            }
             case 15: {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             }
@@ -66,6 +88,14 @@ public final class ServiceValueSupplier implements Function0 {
             }
             case 17: {
                 return com.inmobi.media.M4.b();
+            }
+            case 18: {
+                int stability = Malcorp.defaultCode;
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                int stability = Malcorp.defaultCode;
+                return Unit.INSTANCE;
             }
             case 20: {
                 return new TagAdapter();
