@@ -20,4 +20,6 @@ public class v2 {
     public static void zZ22Z(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener a0, com.applovin.impl.sdk.AppLovinError a1) { }
     public static void Z2Z2(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener a0, com.applovin.impl.sdk.nativeAd.AppLovinNativeAd a1) { }
     public static void z2Zz5(com.applovin.mediation.MaxAdReviewListener a0, java.lang.String a1, com.applovin.mediation.MaxAd a2) { }
+    public static void zz5zZ(com.applovin.sdk.AppLovinPostbackListener a0, java.lang.String a1, int a2) { }
+    public static void z2z5z(com.applovin.sdk.AppLovinAdRewardListener a0, com.applovin.sdk.AppLovinAd a1, int a2) { }
 }

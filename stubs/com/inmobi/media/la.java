@@ -10,4 +10,5 @@ public class la {
     public static void e(com.inmobi.media.la a0) { }
     public static void a(com.inmobi.media.la a0, com.inmobi.media.gi a1, android.content.Context a2) { }
     public static void a(com.inmobi.media.la a0, com.inmobi.media.na a1, android.app.Activity a2) { }
+    public static void a(com.inmobi.media.gi a0, com.inmobi.media.la a1, int a2) { }
 }

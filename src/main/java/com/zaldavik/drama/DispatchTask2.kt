@@ -6,11 +6,10 @@ import android.content.IntentSender
 import android.graphics.Bitmap
 import android.view.View
 
-import androidx.activity.`ComponentActivity$activityResultRegistry$1`
+import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.profileinstaller.DeviceProfileWriter
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.applovin.sdk.AppLovinAd
@@ -22,7 +21,6 @@ import com.ss.ttvideoengine.strategy.preload.PreloadSync
 import com.unity3d.ads.InitializationListener
 import com.unity3d.services.core.properties.SdkProperties
 
-import java.io.Serializable
 import java.util.Collection
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -68,14 +66,14 @@ class DispatchTask2 : Runnable {
         when (kind) {
             // ActivityResultRegistry dispatchに対応
             0 -> {
-                val registry = target as `ComponentActivity$activityResultRegistry$1`
+                val registry = target as ActivityResultRegistry
                 val result = payload as ActivityResultContract.SynchronousResult<*>
                 // The value of the synchronous result is delivered under request code arg.
                 registry.dispatchResult(arg,result.value)
             }
             1 -> {
                 // IntentSenderRequest: return through dispatchResult
-                val registry = target as `ComponentActivity$activityResultRegistry$1`
+                val registry = target as ActivityResultRegistry
                 val exception = payload as IntentSender.SendIntentException
                 val errorIntent = Intent()
                     .setAction(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST)
@@ -84,11 +82,6 @@ class DispatchTask2 : Runnable {
                 // not thrown.
                 registry.dispatchResult(arg,0, errorIntent)
             }
-            2 -> {  val writer = target as DeviceProfileWriter
-                    val data = payload as Serializable
-                    writer.z2Z5z.z2zz(arg,data)
-            }
-
             3 -> {
                 val adDispatcher = target as DrmSessionEventListener.EventDispatcher
                 val mediaDuration = payload as DrmSessionEventListener
@@ -125,7 +118,7 @@ class DispatchTask2 : Runnable {
                         // element is read when the task runs, not when it is built. It therefore
                         // sees whatever was assigned by then.
                         val list = service.element as TaskExecutor
-                        list.dispatch(BillingProductType.SUBS,BillingQueryCallback(arg,message,1))
+                        list.dispatch(InvocationContext.SUBS,BillingQueryCallback(arg,message,1))
                     } catch (original: Throwable) {
                         CrashReporter.recordFailure(AnalyticsSdkManager::class.java,original)
                     }
