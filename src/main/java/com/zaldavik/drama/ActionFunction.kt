@@ -132,7 +132,108 @@ internal class ActionFunction(
             dialog.show()
             Unit
         }
-        // The other kinds are library lambdas kept out of the build (ActionFunctionInternals.kt).
-        else -> Unit
+        6 -> {
+            val hostContext  = arg1 as Context
+            val urlPath      = arg2 as Flow<*>
+            val optionsMap   = captured1 as Int
+            val bottomPadDp  = captured2 as Int?
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.k(
+                hostContext,
+                urlPath,
+                optionsMap,
+                ((bottomPadDp ?: 0) * hostContext.resources.displayMetrics.density).toInt()
+            )
+        }
+
+        7 -> {
+            val composer      = arg1 as Composer
+            arg2 as Int
+            val modifier      = captured1 as Modifier
+            val onArrowClick  = captured2 as (Any?) -> Unit
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.Z522Z.z2zz(modifier, onArrowClick, composer, 1)
+            Unit
+        }
+
+        8 -> {
+            val composer      = arg1 as Composer
+            arg2 as Int
+            val tapBehaviour  = captured1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.z2zZ
+            val modifier      = captured2 as Modifier
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z22.z2Z5z(tapBehaviour, modifier, composer, 1)
+            Unit
+        }
+
+        9 -> {
+            val tapOffset = arg1 as Offset
+            arg2 as Offset
+            val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z522Z(
+                com.moloco.sdk.internal.publisher.z2z2z.z2zz(tapOffset.x.toInt()),
+                com.moloco.sdk.internal.publisher.z2z2z.z2zz(tapOffset.y.toInt())
+            )
+            val renderer = captured1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.Z55Z5
+            renderer.Z5252 = position
+            val onClick = captured2 as (() -> Unit)?
+            if (onClick != null) {
+                onClick()
+            } else {
+                val clickPosition = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z522Z(
+                    com.moloco.sdk.internal.publisher.z2z2z.z2zz(tapOffset.x.toInt()),
+                    com.moloco.sdk.internal.publisher.z2z2z.z2zz(tapOffset.y.toInt())
+                )
+                renderer.z2Z5z(clickPosition)
+            }
+            Unit
+        }
+
+        10 -> {
+            val tapOffset = arg1 as Offset
+            arg2 as Offset
+            val onClick = captured1 as (() -> Unit)?
+            if (onClick != null) {
+                onClick()
+            } else {
+                val x = tapOffset.x.toInt() / Resources.getSystem().displayMetrics.density
+                val y = tapOffset.y.toInt() / Resources.getSystem().displayMetrics.density
+                val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z522Z(x, y)
+                val creativeRendererContext = captured2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2z5Z
+                val clickThroughUrl = creativeRendererContext.zz5z2.z2Z5z
+                if (clickThroughUrl != null) {
+                    val clickState = creativeRendererContext.z2Z55
+                    val pendingEvents = clickState.pendingEvents as List<*>?
+                    if (pendingEvents != null) {
+                        val sources = (clickState.source as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.Z522z).z2Z5z()
+                        val config = clickState.config as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z55Z5
+                        (clickState.tracker as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.z52zz)
+                            .z2Z5z(pendingEvents, null, null, null, sources, config, position)
+                        clickState.pendingEvents = null
+                    }
+                    creativeRendererContext.Z2Z.a(clickThroughUrl)
+                    creativeRendererContext.ZZz55.launch(
+                        block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2Z5z(
+                            creativeRendererContext,
+                            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.z2zz.ClickThrough,
+                            null
+                        )
+                    )
+                }
+            }
+            Unit
+        }
+
+        else -> {
+            val tapOffset = arg1 as Offset
+            arg2 as Offset
+            val onClick = captured1 as (() -> Unit)?
+            if (onClick != null) {
+                onClick()
+            } else {
+                val x = tapOffset.x.toInt() / Resources.getSystem().displayMetrics.density
+                val y = tapOffset.y.toInt() / Resources.getSystem().displayMetrics.density
+                val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Z522Z(x, y)
+                (captured2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.Z55Z5)
+                    .zZ5Z2(true, position)
+            }
+            Unit
+        }
     }
 }

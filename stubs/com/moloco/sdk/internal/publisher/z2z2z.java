@@ -7,4 +7,6 @@ public class z2z2z {
     public static java.lang.Object z2zz(java.lang.Object a0) { return null; }
     public static java.lang.Object ZZZ2Z(java.lang.Object a0) { return null; }
     public static java.lang.Object zZ5Z5(java.lang.Object a0) { return null; }
+    /** Pixels to dp, by the screen's density. */
+    public static float z2zz(int a0) { return a0 / android.content.res.Resources.getSystem().getDisplayMetrics().density; }
 }

@@ -3,4 +3,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
 
 public class z2z5Z {
+    public VastLink zz5z2;
+    public ClickState z2Z55;
+    public UrlOpener Z2Z;
+    public kotlinx.coroutines.CoroutineScope ZZz55;
 }

@@ -1,0 +1,7 @@
+// Stand-in for Moloco SDK (not served): declares just the members the app calls, under the names it calls them.
+// No ad is served by it.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
+
+public enum z2zz {
+    ClickThrough
+}
