@@ -7,7 +7,7 @@ class RequestDefaults
 
 /** Makes the component registry of a ComponentContext, once it is first asked for ([DiskCacheHolder.getValue]). */
 fun interface RegistrySupplier {
-    fun get(): Any?
+    fun getValue(): Any?
 }
 
 /** Makes the targets a ComponentContext's requests load into. */

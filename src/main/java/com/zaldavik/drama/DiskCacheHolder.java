@@ -6,12 +6,27 @@ import java.io.File;
 
 import kotlinx.coroutines.Deferred;
 
-public final class DiskCacheHolder {
+public final class DiskCacheHolder implements RegistrySupplier, DiskCacheProvider {
     public final Object source;
     public volatile Object value;
 
     public DiskCacheHolder(Object obj) {
         this.source = obj;
+    }
+
+    // Fetches the value from the wrapped supplier once, using double-checked locking.
+    @Override
+    public Object getValue() {
+        if (this.value == null) {
+            synchronized (this) {
+                if (this.value == null) {
+                    Object result = ((RegistrySupplier) this.source).getValue();
+                    ListUnwrapper.requireNonNullWithMessage(result, "Argument must not be null");
+                    this.value = result;
+                }
+            }
+        }
+        return this.value;
     }
 
     public DiskCacheHolder(JobCallback action) {
@@ -29,11 +44,23 @@ public final class DiskCacheHolder {
         return Boolean.TRUE.equals(this.value);
     }
 
-    /** The held value; made by the source first, when the source is a {@link RegistrySupplier} and nothing is held yet. */
-    public Object getValue() {
-        if (this.value == null && this.source instanceof RegistrySupplier) {
-            this.value = ((RegistrySupplier) this.source).get();
+    public CacheStore getDiskCache() {
+        if (((CacheStore) this.value) == null) {
+            synchronized (this) {
+                if (((CacheStore) this.value) == null) {
+                    File cacheDir = ((CacheDirectoryGetter) ((DiskCacheFactory) this.source).delegate).context.getCacheDir();
+                    CachedAdLoader diskCache = null;
+                    File file = cacheDir == null ? null : new File(cacheDir, "image_manager_disk_cache");
+                    if (file != null && (file.isDirectory() || file.mkdirs())) {
+                        diskCache = new CachedAdLoader(file);
+                    }
+                    this.value = diskCache;
+                }
+                if (((CacheStore) this.value) == null) {
+                    this.value = new InterstitialAdLoader3(7);
+                }
+            }
         }
-        return this.value;
+        return (CacheStore) this.value;
     }
 }
