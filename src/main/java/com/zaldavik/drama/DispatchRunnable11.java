@@ -66,6 +66,11 @@ public final class DispatchRunnable11 implements Runnable {
    @Override
    public final void run() {
       switch (this.kind) {
+         case 3: {
+            DownloadHelper helper = (DownloadHelper)this.target;
+            ((DownloadHelper.Callback)this.argument).onPrepared(helper);
+            return;
+         }
          case 5: {
             FloatingOverlay controller = (FloatingOverlay)this.target;
             View view = ((View)this.argument).findViewById(R.id.relaccum);
@@ -95,6 +100,98 @@ public final class DispatchRunnable11 implements Runnable {
             }
             return;
          }
+         case 6:
+            ((EventHandler)((Map.Entry)this.target).getKey()).handle((Event)this.argument);
+            return;
+         case 7:
+            EventSaver.z2Z5z((EventSaver)this.target, (Context)this.argument);
+            return;
+         case 8:
+            EventSaver.z2z5Z((EventSaver)this.target, (String)this.argument);
+            return;
+         case 9:
+            FilePreferences.a((FilePreferences)this.target, (HashMap)this.argument);
+            return;
+         case 12:
+            com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (String)this.argument);
+            return;
+         case 13:
+            com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (InMobiAdRequestStatus)this.argument);
+            return;
+         case 14:
+            com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (com.inmobi.media.lk)this.argument);
+            return;
+         case 15:
+            com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (AdMetaInfo)this.argument);
+            return;
+         case 16:
+            com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (com.inmobi.media.V1)this.argument);
+            return;
+         case 17: {
+            TaskCompletionSource source = (TaskCompletionSource)this.argument;
+            ImageDownload download = (ImageDownload)this.target;
+            try {
+               source.setResult(download.blockingDownload());
+            } catch (Exception e) {
+               source.setException(e);
+            }
+            return;
+         }
+         case 18:
+            InMobiBanner.a((InMobiBanner)this.target, (Function0)this.argument);
+            return;
+         case 19:
+            InMobiSdk.b((SdkInitializationListener)this.target, (String)this.argument);
+            return;
+         case 20:
+            ((JobInfoSchedulerService)this.target).jobFinished((JobParameters)this.argument, false);
+            return;
+         case 21:
+            io.appmetrica.analytics.impl.L0.a((io.appmetrica.analytics.impl.L0)this.target, (PluginErrorDetails)this.argument);
+            return;
+         case 22: {
+            Context context = (Context)this.argument;
+            com.inmobi.media.L5.a((LinkedHashMap)this.target, context);
+            return;
+         }
+         case 23:
+            com.inmobi.media.L5.a((Integer)this.target, (Context)this.argument);
+            return;
+         case 24:
+            com.inmobi.media.L5.b((WindowInsets)this.target, (Context)this.argument);
+            return;
+         case 25:
+            LicenseReader.z2z5Z((LicenseReader.Callback)this.target, (LicenseReader.Request)this.argument);
+            return;
+         case 26: {
+            // Fetch the app settings off the UI thread, then show the tool tip on it.
+            FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings((String)this.target, false);
+            FacebookButtonBase base = (LoginButton)this.argument;
+            base.getActivity().runOnUiThread(new DispatchRunnable11(27, base, settings));
+            return;
+         }
+         case 27: {
+            LoginButton button = (LoginButton)this.target;
+            if (!CrashReporter.crashingObjects.contains(button)) {
+               FetchedAppSettings settings = (FetchedAppSettings)this.argument;
+               if (settings != null) {
+                  try {
+                     if (settings.nuxEnabled && button.getVisibility() == 0) {
+                        button.displayToolTip(settings.nuxContent);
+                     }
+                  } catch (Throwable e) {
+                     CrashReporter.handleThrowable(button, e);
+                  }
+               }
+            }
+            return;
+         }
+         case 28:
+            MaxFullscreenAdImpl.z2Zz5((MaxFullscreenAdImpl)this.target, (Long)this.argument);
+            return;
+         default:
+            MaxFullscreenAdImpl.b.z2z5Z((MaxFullscreenAdImpl.b)this.target, (MaxAd)this.argument);
+            return;
       }
    }
 }

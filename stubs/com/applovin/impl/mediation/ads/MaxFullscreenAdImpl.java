@@ -11,5 +11,6 @@ public class MaxFullscreenAdImpl {
     public static class b {
         public static void z2zz(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl.b a0, com.applovin.impl.e3 a1) { }
         public static void z2Z5z(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl.b a0, java.lang.String a1, com.applovin.mediation.MaxError a2) { }
+        public static void z2z5Z(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl.b a0, com.applovin.mediation.MaxAd a1) { }
     }
 }
