@@ -96,6 +96,31 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                     else -> 1
                 }
             }
+            17 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingAnrRecorder.b(file1, file2)
+            }
+            18 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingAnrRecorder.a(file1, file2)
+            }
+            19 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.b(file1, file2)
+            }
+            20 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.c(file1, file2)
+            }
+            21 -> {
+                val file1 = o1 as File
+                val file2 = o2 as File
+                return LoggingCrashRecorder.a(file1, file2)
+            }
             22 -> {
                 val info1 = o1 as CachedVideoInfo?
                 val info2 = o2 as CachedVideoInfo?
@@ -133,6 +158,11 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val cue1 = o1 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
                 val cue2 = o2 as androidx.media3.extractor.text.webvtt.WebvttCueInfo
                 return cue1.startTimeUs.compareTo(cue2.startTimeUs)
+            }
+            28 -> {
+                val a1 = o1 as yads.ao
+                val a2 = o2 as yads.ao
+                return yads.bo.a(a1, a2)
             }
             else -> {
                 val thread1 = o1 as com.opera.ads.o.e

@@ -1,7 +1,8 @@
-// Branches of SortComparator moved here unchanged, out of the build: library comparators that reach private code
-// no public API reaches (Crashlytics' report persistence, ExoPlayer's/media3's DefaultTrackSelector orderings,
-// Compose's LayoutNode depth and placement order) or stand-in internals no stand-in declares (the crash
-// recorders, the Yandex comparator). Nothing in the app builds these kinds.
+// Branches of SortComparator moved here unchanged, out of the build: they read served libraries' private or internal
+// members: 5, 6 Crashlytics CrashlyticsReportPersistence's private static UTF_8 (zZ5Z5) and EVENT_COUNTER_WIDTH
+// (z2Zz5); 7, 9 exoplayer2 and 8 media3 DefaultTrackSelector's private static FORMAT_VALUE_ORDERING / NO_ORDER
+// (Z2Z2, zz5zz); 14 Compose ui's internal LayoutNode (depth, placeOrder). The crash-recorder and Yandex kinds
+// (17-21, 28) are back in SortComparator.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -82,36 +83,6 @@ class SortComparatorInternals(val kind: Int) : Comparator<Any> {
                 } else {
                     depth1.compareTo(depth2)
                 }
-            }
-            17 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingAnrRecorder.b(file1, file2)
-            }
-            18 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingAnrRecorder.a(file1, file2)
-            }
-            19 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.b(file1, file2)
-            }
-            20 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.c(file1, file2)
-            }
-            21 -> {
-                val file1 = o1 as File
-                val file2 = o2 as File
-                return LoggingCrashRecorder.a(file1, file2)
-            }
-            28 -> {
-                val a1 = o1 as yads.ao
-                val a2 = o2 as yads.ao
-                return yads.bo.a(a1, a2)
             }
         }
         return 0
