@@ -11,5 +11,8 @@ public class Jc {
     public static java.lang.Object f(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
     public static java.lang.Object c(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
     public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiNative a1) { return null; }
+    public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.ads.AdMetaInfo a1, com.inmobi.ads.InMobiNative a2) { return null; }
+    public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.media.lk a1, com.inmobi.ads.InMobiNative a2) { return null; }
+    public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.ads.InMobiAdRequestStatus a1, com.inmobi.ads.InMobiNative a2) { return null; }
     public static java.lang.Object a(com.inmobi.media.Jc a0, com.inmobi.media.de a1, com.inmobi.ads.AdMetaInfo a2, com.inmobi.ads.InMobiNative a3) { return null; }
 }

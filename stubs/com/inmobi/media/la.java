@@ -2,7 +2,7 @@
 // No ad is served by it.
 package com.inmobi.media;
 
-public class la {
+public class la<A, B> {
     public static java.lang.Object d(com.inmobi.media.la a0) { return null; }
     public static void c(com.inmobi.media.la a0) { }
     public static void b(com.inmobi.media.la a0) { }
@@ -10,4 +10,5 @@ public class la {
     public static void e(com.inmobi.media.la a0) { }
     public static void a(com.inmobi.media.la a0, com.inmobi.media.gi a1, android.content.Context a2) { }
     public static void a(com.inmobi.media.la a0, com.inmobi.media.na a1, android.app.Activity a2) { }
+    public static java.lang.Object a(com.inmobi.media.la a0, com.inmobi.media.c6 a1) { return null; }
 }

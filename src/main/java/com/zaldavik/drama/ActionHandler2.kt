@@ -2,10 +2,17 @@ package com.zaldavik.drama
 
 import android.view.View
 import android.widget.LinearLayout
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
 import androidx.room.util.getLastInsertedRowId
 import androidx.sqlite.SQLiteConnection
 import androidx.work.impl.constraints.ConstraintsState
 import com.bytedance.sdk.shortplay.api.PSSDK
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiAdRequestStatus
+import com.inmobi.ads.InMobiNative
+import com.inmobi.media.Jc
+import com.inmobi.media.lk
 import com.ss.ttvideoengine.Resolution
 import java.util.Objects
 import java.util.concurrent.CancellationException
@@ -114,6 +121,21 @@ class ActionHandler2(
                 ViewUtils3.makeGone(argument as LinearLayout)
                 Unit
             }
+            9 -> {
+                val adMetaInfo = argument as AdMetaInfo
+                val inMobiNative = p1 as InMobiNative
+                Jc.a(owner as Jc, adMetaInfo, inMobiNative)
+            }
+            10 -> {
+                val response = argument as lk
+                val inMobiNative = p1 as InMobiNative
+                Jc.a(owner as Jc, response, inMobiNative)
+            }
+            11 -> {
+                val status = argument as InMobiAdRequestStatus
+                val inMobiNative = p1 as InMobiNative
+                Jc.a(owner as Jc, status, inMobiNative)
+            }
             12 -> {
                 val s = p1 as String
                 StringCipher.decode(byteArrayOf(), CipherKeys.key)
@@ -208,6 +230,16 @@ class ActionHandler2(
                     // The price is per mille: one impression earns a thousandth of it
                     bridge.revenue = bridge.owner.adValue / 1000.0
                     bridge.notifyState(ActivityAdState.DURATION_RECORDED, callback)
+                }
+                Unit
+            }
+            22 -> {
+                val obj = p1 as Any
+                val controlled = owner as ControlledComposition
+                controlled.recordWriteOf(obj)
+                val nullable = argument as MutableScatterSet<Any?>?
+                if (nullable != null) {
+                    nullable.add(obj)
                 }
                 Unit
             }

@@ -203,7 +203,55 @@ class DispatchFunction(
                 Unit
             }
 
-            else -> throw IllegalArgumentException("no body for selector $selector")
+            20 -> com.inmobi.media.X5.a(
+                captured as com.inmobi.media.X5,
+                arg as JSONObject?,
+            )
+
+            21 -> com.inmobi.media.Z.a(
+                captured as com.inmobi.media.Z,
+                arg as com.inmobi.media.W?,
+            )
+
+            22 -> com.inmobi.media.a2.a(
+                captured as com.inmobi.media.a2<*, *>,
+                arg as com.inmobi.media.c6?,
+            )
+
+            23 -> {
+                arg as Short
+                com.inmobi.media.ee.a(captured as com.inmobi.media.ve, arg)
+            }
+
+            24 -> {
+                arg as Boolean
+                com.inmobi.media.gi.a(captured as com.inmobi.media.gi<*>, arg)
+            }
+
+            25 -> com.inmobi.media.hf.a(
+                captured as com.inmobi.media.hf,
+                arg as Throwable?,
+            )
+
+            26 -> com.inmobi.media.jb.a(
+                captured as com.inmobi.media.kb<*, *>,
+                arg as com.inmobi.media.W?,
+            )
+
+            27 -> com.inmobi.media.kk.a(
+                captured as com.inmobi.media.kk,
+                arg as com.inmobi.media.I2?,
+            )
+
+            28 -> com.inmobi.media.la.a(
+                captured as com.inmobi.media.la<*, *>,
+                arg as com.inmobi.media.c6?,
+            )
+
+            else -> com.inmobi.media.t5.a(
+                captured as com.inmobi.media.t5<*>,
+                arg as Throwable?,
+            )
         }
     }
 }

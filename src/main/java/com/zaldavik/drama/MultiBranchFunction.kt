@@ -213,7 +213,7 @@ class MultiBranchFunction(
             }
             12 -> {
                 val card = secondary as com.inmobi.media.Hf
-                val request = p1 as com.inmobi.media.gi
+                val request = p1 as com.inmobi.media.gi<*>
                 com.inmobi.media.xa.a(primary as com.inmobi.media.xa, card, request)
             }
             13 -> {
