@@ -59,6 +59,16 @@ public final class TaskRunner2 implements Runnable {
         this.payload = payload;
     }
 
+    /**
+     * Builds a kind 12 job that shows the given text as a toast.
+     */
+    public TaskRunner2(CharSequence charSequence) {
+        this.kind = 12;
+        // Reading this static field makes sure ToastConfig is initialized on the calling thread.
+        ToastConfig toastConfig = ToastConfig.instance;
+        this.payload = charSequence;
+    }
+
     @Override
     public final void run() {
         int taskKind = this.kind;
@@ -173,6 +183,12 @@ public final class TaskRunner2 implements Runnable {
             // Cleared only after the command returns; if the command throws, waitingTask stays
             // set.
             timerOnce.waitingTask = null;
+            return;
+        } else if (taskKind == 13) {
+            ((WindowToast) this.payload).cancel();
+            return;
+        } else if (taskKind == 14) {
+            ((WindowToast) this.payload).cancel();
             return;
         } else if (taskKind == 15) {
             try {

@@ -1,23 +1,13 @@
 // TaskRunner2's kinds that stay out, moved here unchanged out of the build (each kind block stood as a branch of run()'s
-// if-chain; kinds 1, 5, 6, 7, 15, 16, 17 and 20 are back in TaskRunner2): rule 1: kind 4 reads utilcode NetworkChangedReceiver's
-// mType/mListeners; the CharSequence constructor and kind 12 (utilcode ToastUtils' show step) read NotificationManagerCompat's private
-// mNotificationManager and ViewCompat's private sViewPropertyAnimatorMap; kinds 13 and 14 cancel a WindowToast, utilcode's
-// package-private ToastUtils$WindowManagerToast (its cancel() is reached by no public API).
+// if-chain; kinds 1, 5, 6, 7, 13, 14, 15, 16, 17, 20 and the CharSequence constructor are back in TaskRunner2): rule 1:
+// kind 4 reads utilcode NetworkUtils$NetworkChangedReceiver's private mType/mListeners; kind 12 (utilcode ToastUtils' show
+// step) reads NotificationManagerCompat's private mNotificationManager and ViewCompat's private static sViewPropertyAnimatorMap.
 package com.zaldavik.drama;
 
 final class TaskRunner2Unreached {
     private TaskRunner2Unreached() {}
 /*
 import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
-    /**
-     * Builds a kind 12 job that shows the given text as a toast.
-     */
-    public TaskRunner2(CharSequence charSequence) {
-        this.kind = 12;
-        // Reading this static field makes sure ToastConfig is initialized on the calling thread.
-        ToastConfig toastConfig = ToastConfig.instance;
-        this.payload = charSequence;
-    }
 
         } else if (taskKind == 4) {
             int networkType = Constants2.getCurrentNetworkType();
@@ -128,12 +118,6 @@ import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver;
                 toastImpl.applyStyle();
             }
             toastImpl.show();
-            return;
-        } else if (taskKind == 13) {
-            ((WindowToast) this.payload).cancel();
-            return;
-        } else if (taskKind == 14) {
-            ((WindowToast) this.payload).cancel();
             return;
 */
 }
