@@ -72,13 +72,14 @@ import yads.t72;
 import yads.tp1;
 
 /*
- * The kinds of DramaPreloadHandler that nothing in the app builds, moved here unchanged and excluded from the build.
- * The app builds it only as RemoteFetcher2's JOWO episode answer (kind 1, result()). The other roles copy libraries'
- * internals (AppLovin, Media3/ExoPlayer analytics events, datatransport scheduler, WorkManager futures, AppMetrica
- * screenshots, Google Tasks, UMP consent forms, AVMDL DNS log, Yandex and Opera ads), or implement DeferredAction,
- * which is a class here (the ad-quality SDK's runnable), not an interface.
+ * Roles of DramaPreloadHandler moved here unchanged and excluded from the build (the others are back in
+ * DramaPreloadHandler): rule 1: the media3 ListenerSet.Event role and its kind-3 constructor call the renamed
+ * AnalyticsListener.Z2Z(EventTime, MediaLoadData, IOException), which no media3 1.10.1 member matches (onLoadError
+ * takes LoadEventInfo and a boolean besides); attachCompleter reads CallbackToFutureAdapter.Completer's package-private
+ * future (z2z5Z); execute reads datatransport DefaultScheduler's private eventStore (zZ5Z2) and workScheduler (z2zz);
+ * the CancellationSignal.OnCancelListener role (z2Zz5, onCancel) calls androidx.transition Transition.cancel(), which is protected.
  */
-final class DramaPreloadHandler implements OnItemClickListener, Continuation, ListenerSet.Event, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, AVMDLLog.LogMessageSupplier, CallbackToFutureAdapter.Resolver, Consumer, com.applovin.impl.u4.a, DeferredAction, com.opera.ads.o.f, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, FunctionWithThrowable, bo2, com.applovin.impl.u4.b, com.applovin.impl.u2.a, tp1 {
+final class DramaPreloadHandler implements ListenerSet.Event, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, CallbackToFutureAdapter.Resolver {
     public DramaPreloadHandler(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean canceled) {
         this.kind = 3;
         this.primary = eventTime;
@@ -86,70 +87,12 @@ final class DramaPreloadHandler implements OnItemClickListener, Continuation, Li
         this.tertiary = iOException;
     }
 
-    @Override
-    public void a(com.applovin.impl.l2 event, com.applovin.impl.t2 details) {
-        switch (this.kind) {
-            case 18:
-                com.applovin.impl.p.z2zz((com.applovin.impl.p) this.primary, (com.applovin.impl.sdk.l_2) this.secondary, (com.applovin.impl.n) this.tertiary, event, details);
-                return;
-            default:
-                com.applovin.impl.q.z2zz((com.applovin.impl.q) this.primary, (List) this.tertiary, (com.applovin.impl.sdk.l_2) this.secondary, event, details);
-                return;
-        }
-    }
-
-    @Override // com.opera.ads.o.f
-    public final void invoke(Object obj, Object obj2) {
-        Result result = (Result) obj;
-        int code = ((Integer) obj2).intValue();
-        com.opera.ads.j.a.a((com.opera.ads.j.a) this.primary, (com.opera.ads.b.c) this.secondary, (com.opera.ads.o.g) this.tertiary, result, code);
-    }
-
-    public DramaPreloadHandler(com.applovin.impl.q source, List list, com.applovin.impl.sdk.l_2 sdk) {
-        this.kind = 19;
-        this.primary = source;
-        this.tertiary = list;
-        this.secondary = sdk;
-    }
-
-    @Override
-    public void a(Object obj) {
-        switch (this.kind) {
-            case 9:
-                MediationServiceImpl.zZ5Z5((MediationServiceImpl) this.primary, (com.applovin.impl.mediation.h) this.secondary, (com.applovin.impl.u4) this.tertiary, (String) obj);
-                return;
-            case 10:
-                MediationServiceImpl.zZ5Z2((MediationServiceImpl) this.primary, (com.applovin.impl.a3) this.secondary, (com.applovin.impl.mediation.ads.a.a_2) this.tertiary, (String) obj);
-                return;
-            default:
-                jd1.a((jd1) this.primary, (String) this.secondary, (Function1) this.tertiary, (String) obj);
-                return;
-        }
-    }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).Z2Z((AnalyticsListener.EventTime) this.primary, (MediaLoadData) this.secondary, (IOException) this.tertiary);
     }
 
-    @Override
-    public void a(boolean z, Object obj, Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        com.applovin.impl.n8.z2Z5z((com.applovin.impl.n8) this.primary, (AppLovinPostbackListener) this.secondary, (String) this.tertiary, z, str, str2);
-    }
-
-    @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        Object obj2 = this.primary;
-        ((MediaSourceEventListener) obj).z2z5z(((MediaSourceEventListener.EventDispatcher) obj2).z2zz, (MediaSource.MediaPeriodId) this.secondary, (MediaLoadData) this.tertiary);
-    }
-
-    @Override // io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
-    public final Object apply(Object obj) {
-        io.appmetrica.analytics.screenshot.impl.n screenshotConfig = (io.appmetrica.analytics.screenshot.impl.n) this.tertiary;
-        return io.appmetrica.analytics.screenshot.impl.d0.a((io.appmetrica.analytics.screenshot.impl.g0) this.primary, (io.appmetrica.analytics.screenshot.impl.d0) this.secondary, screenshotConfig, (ActivityManager) obj);
-    }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
@@ -166,6 +109,7 @@ final class DramaPreloadHandler implements OnItemClickListener, Continuation, Li
         return (String) this.secondary;
     }
 
+
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
         Object obj = this.primary;
@@ -176,35 +120,6 @@ final class DramaPreloadHandler implements OnItemClickListener, Continuation, Li
         DefaultScheduler defaultScheduler = (DefaultScheduler) obj;
         defaultScheduler.z2zz.schedule(transportContext, 1);
         return null;
-    }
-
-    @Override // com.ss.mediakit.medialoader.AVMDLLog.LogMessageSupplier
-    public String get() {
-        AVMDLDNSInfo dnsInfo = (AVMDLDNSInfo) this.secondary;
-        AVMDLDNSInfo otherDnsInfo = (AVMDLDNSInfo) this.tertiary;
-        return IPCache.z2Z5z((String) this.primary, dnsInfo, otherDnsInfo);
-    }
-
-    @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener
-    public final void onConsentFormLoadFailure(FormError formError) {
-        com.applovin.impl.privacy.cmp.a.z2z5Z((com.applovin.impl.privacy.cmp.a) this.primary, (com.applovin.impl.privacy.cmp.a.a_2) this.secondary, (FormError) this.tertiary, formError);
-    }
-
-    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
-    public final void onConsentInfoUpdateSuccess() {
-        com.applovin.impl.privacy.cmp.a.z2Z5z((com.applovin.impl.privacy.cmp.a) this.primary, (Activity) this.secondary, (com.applovin.impl.privacy.cmp.a.a_2) this.tertiary);
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        if (task.isSuccessful()) {
-            ((TaskCompletionSource) this.primary).trySetResult(task.getResult());
-        } else if (task.getException() != null) {
-            ((TaskCompletionSource) this.primary).trySetException(task.getException());
-        } else if (((AtomicBoolean) this.secondary).getAndSet(true)) {
-            ((CancellationTokenSource) this.tertiary).cancel();
-        }
-        return Tasks.forResult(null);
     }
 
     public void z2Zz5() {
@@ -219,35 +134,4 @@ final class DramaPreloadHandler implements OnItemClickListener, Continuation, Li
         runnable.run();
     }
 
-    @Override // com.zaldavik.drama.OnItemClickListener
-    public final void onItemClick(BaseListAdapter2 adapter, View view, int position) {
-        int sheetValue = SelectionBottomSheet.FIXED_ZERO;
-        byte[] empty = {};
-        byte[] unusedKey = ByteKeys.key;
-        byte[] key = ByteKeys.key;
-        StringDecoder.xorDecode(empty, key);
-        StringDecoder.xorDecode(new byte[]{}, key);
-        ((SelectableTextAdapter) this.primary).setSelectedPosition(position);
-        SelectionBottomSheet selectionBottomSheet = (SelectionBottomSheet) this.secondary;
-        selectionBottomSheet.listener.invoke(((List) this.tertiary).get(position));
-        selectionBottomSheet.dismiss();
-    }
-
-    @Override // com.zaldavik.drama.DeferredAction
-    public void run() {
-        ComponentActivity activity = (ComponentActivity) this.primary;
-        if (IntentHelper.isFinishing(activity)) {
-            return;
-        }
-        ExecutionContext executionContext = (ExecutionContext) this.tertiary;
-        if (PermissionChecker.hasPermissions(activity, (ArrayList) this.secondary)) {
-            ((Function1) executionContext.delegate).invoke(Boolean.TRUE);
-            return;
-        }
-        ((Function1) executionContext.delegate).invoke(Boolean.FALSE);
-    }
-
-    public void zZ5Z5(JSONObject jSONObject) {
-        t72.a((t72) this.primary, (CountDownLatch) this.secondary, (ArrayList) this.tertiary, jSONObject);
-    }
 }

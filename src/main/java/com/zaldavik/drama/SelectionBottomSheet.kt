@@ -74,4 +74,10 @@ class SelectionBottomSheet(
         }
         recyclerView.adapter = adapter
     }
+
+    companion object {
+        /** A constant zero the item-click role reads. */
+        @JvmField
+        val FIXED_ZERO = 0
+    }
 }
