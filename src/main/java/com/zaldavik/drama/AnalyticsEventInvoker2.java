@@ -18,9 +18,6 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event {
             case 0:
                 ((AnalyticsListener)listener).onSeekStarted(this.eventTime);
                 break;
-            case 1:
-                ((AnalyticsListener)listener).onSeekProcessed(this.eventTime);
-                break;
             case 2:
                 ((AnalyticsListener)listener).onDrmKeysLoaded(this.eventTime);
                 break;

@@ -3,9 +3,6 @@ package com.zaldavik.drama;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
-
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object target;
@@ -20,12 +17,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
-            case 0:
-                ((TrackSelectionDialogBuilder) target)
-                        .callback.onTracksSelected(
-                                ((TrackSelectionView) payload).getIsDisabled(),
-                                ((TrackSelectionView) payload).getOverrides());
-                break;
             default:
                 com.applovin.impl.v0.z2Z5z((com.applovin.impl.v0) target, (Uri) payload, dialog, which);
                 break;
