@@ -155,8 +155,8 @@ class DispatchTask2 : Runnable {
             }
 
             11 -> {
-                val headers = payload as com.inmobi.media.gi
-                com.inmobi.media.a2.a(target as com.inmobi.media.a2, headers, arg)
+                val headers = payload as com.inmobi.media.gi<*>
+                com.inmobi.media.a2.a(target as com.inmobi.media.a2<*, *>, headers, arg)
             }
             12 ->{
                 val context = payload as Bitmap
@@ -169,8 +169,8 @@ class DispatchTask2 : Runnable {
                 ie1.a(target as CopyOnWriteArraySet<*>, arg, request)
             }
             14 ->{
-                val mVideoView = payload as com.inmobi.media.la
-                com.inmobi.media.la.a(target as com.inmobi.media.gi,mVideoView,arg)
+                val mVideoView = payload as com.inmobi.media.la<*, *>
+                com.inmobi.media.la.a(target as com.inmobi.media.gi<*>,mVideoView,arg)
             }
             15 ->{
                 val errorDescription = payload as String
