@@ -10,7 +10,13 @@ import com.google.android.gms.measurement.internal.zzic;
 import kotlin.UInt;
 import kotlin.jvm.functions.Function2;
 
-/** Helpers of BuilderFinisher that call library internals (Compose runtime, measurement, media3 log); kept apart as they don't compile. */
+/**
+ * Helpers of BuilderFinisher that call served libraries' private or internal members, kept apart out of the build:
+ * logInfo/logDebugMsg take play-services-measurement's package-private final class zzic; addUnsigned calls kotlin
+ * UInt's @PublishedApi internal constructor-impl/unbox-impl; logInt calls media3 Log.Z55Z5(String), which no served
+ * member matches (media3-common 1.10.1's Log has no static (String) method); invokeComposable/createUpdater take
+ * Compose runtime's internal ComposerImpl (and internal ComposableLambdaImpl).
+ */
 public abstract class BuilderFinisherInternals {
     public static void logInfo(zzic ads, String message) {
         ads.zzaW().zze().zza(message);

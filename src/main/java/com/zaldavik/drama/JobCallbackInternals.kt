@@ -1,6 +1,8 @@
 // Branches of JobCallback moved here unchanged, out of the build. Nothing in the app builds these kinds.
-// Library lambdas that reach private code no public API reaches: kotlinx.serialization's PolymorphicSerializer
-// annotations (kind 19), Compose's Recomposer state (kind 23), Room's RoomConnectionManager database (kind 28).
+// Library lambdas that reach private code no public API reaches: kind 19 kotlinx.serialization PolymorphicSerializer's
+// private _annotations (z2Z5z); kind 23 Compose Recomposer's private stateLock (z2Z5z), runnerJob (z2z5Z), _state
+// (z2z5z), isClosed (z2zZ), workContinuation (Z55Z2), closeCause (zZ5Z2); kind 28 Room RoomConnectionManager's private
+// supportDatabase (z2Zz2).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
