@@ -1,14 +1,12 @@
 package com.zaldavik.drama;
 
-import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import org.json.JSONObject;
-
 public final class MediationRevenueReporter {
     public static final String sDecodedValue = StringFog.decrypt("", "");
-    public final AdQualityConfig config;
+    public final ISAdQualityConfig config;
     public boolean registered;
 
     static {
@@ -17,20 +15,10 @@ public final class MediationRevenueReporter {
         StringFog.decrypt("", "");
     }
 
-    public MediationRevenueReporter(AdQualityConfig adQualityConfig) { this.config = adQualityConfig;
+    public MediationRevenueReporter(ISAdQualityConfig adQualityConfig) { this.config = adQualityConfig;
         RevenueCallback callback = new RevenueCallback(this, 0);
         CallbackRegistry registry = CallbackRegistry.getInstance();
         synchronized (registry) { registry.callbacks.add(callback); } }
-
-    public static JSONObject toJson(MediationRevenueReporter mediationRevenueReporter, ISAdQualityCustomMediationRevenue iSAdQualityCustomMediationRevenue) { mediationRevenueReporter.getClass();
-        ConfigRequest configRequest = new ConfigRequest();
-        configRequest.testMode = true;
-        configRequest.price = iSAdQualityCustomMediationRevenue.getRevenue();
-        configRequest.sessionId = networkName(iSAdQualityCustomMediationRevenue.getMediationNetwork());
-        configRequest.url = iSAdQualityCustomMediationRevenue.getPlacement();
-        configRequest.data = iSAdQualityCustomMediationRevenue.getCustomData();
-        return configRequest.build();
-    }
 
     public static String networkName(ISAdQualityMediationNetwork iSAdQualityMediationNetwork) {
         if (iSAdQualityMediationNetwork == ISAdQualityMediationNetwork.ADMOB) {
