@@ -50,7 +50,7 @@ import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
  * constructor stored. Calling a method meant for another kind fails with ClassCastException.
  */
 class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
-    StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2, ClassConverter {
+    StateContract, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.z2Zz2, ClassConverter, HandlerContract {
     @JvmField
     val kind: Int
     @JvmField
@@ -92,6 +92,19 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
                 this.tertiary = RequestTracker()
             }
         }
+    }
+
+    /**
+     * Kind 5: image header reading over a file descriptor. Both arguments are null-checked before
+     * being stored.
+     */
+    constructor(parcel: ParcelFileDescriptor, parsers: ArrayList<*>, byteArrayPool: ArrayPool) {
+        kind = 5
+        Checks.notNull(byteArrayPool, "Argument must not be null")
+        this.primary = byteArrayPool
+        Checks.notNull(parsers, "Argument must not be null")
+        this.secondary = parsers
+        this.tertiary = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcel)
     }
 
     /**
@@ -833,6 +846,132 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
 
     fun hasValidFile(): Boolean {
         return com.facebook.appevents.z2zZ.ZZZ55((tertiary as com.facebook.applinks.z2z5Z).ZZz55 as File)
+    }
+
+    /**
+     * Parsers are tried in list order and the first true wins. Each attempt opens a new stream
+     * that is released in finally, even when the parser throws; the IOException then propagates to
+     * the caller.
+     */
+    @Throws(IOException::class)
+    override fun hasImageData(): Boolean {
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
+        val parsers = secondary as ArrayList<*>
+        val size = parsers.size
+        for (i in 0 until size) {
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
+            val result = try {
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
+                    byteArrayPool
+                )
+                parser.hasJpegMpf(stream, byteArrayPool)
+            } finally {
+                stream?.release()
+                rewinder.rewindAndGet()
+            }
+            if (result) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @Throws(IOException::class)
+    override fun readImageOrientation(): Int {
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
+        val parsers = secondary as ArrayList<*>
+        val size = parsers.size
+        for (i in 0 until size) {
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
+            val result = try {
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
+                    byteArrayPool
+                )
+                parser.getOrientation(stream, byteArrayPool)
+            } finally {
+                stream?.release()
+                rewinder.rewindAndGet()
+            }
+            // -1 means no orientation was found, so the next parser is tried.
+            if (result != -1) {
+                return result
+            }
+        }
+        return -1
+    }
+
+    @Throws(IOException::class)
+    override fun readImageType(): ImageType {
+        val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+        val byteArrayPool = primary as ArrayPool
+        val parsers = secondary as ArrayList<*>
+        val size = parsers.size
+        for (i in 0 until size) {
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
+            val type = try {
+                stream = RecyclableBufferedInputStream(
+                    FileInputStream(rewinder.rewindAndGet().fileDescriptor),
+                    byteArrayPool
+                )
+                parser.getType(stream)
+            } finally {
+                stream?.release()
+                rewinder.rewindAndGet()
+            }
+            // UNKNOWN lets the next parser try; it is also returned when no parser recognises the
+            // data.
+            if (type != ImageType.UNKNOWN) {
+                return type
+            }
+        }
+        return ImageType.UNKNOWN
+    }
+
+    override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
+        val fileDescriptor = (tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor
+        // Only on API 34 with a HARDWARE config and the flag enabled are images for which
+        // hasImageData is true decoded through a software bitmap first.
+        if (Build.VERSION.SDK_INT == 34 && options.inPreferredConfig == Bitmap.Config.HARDWARE) {
+            if (ProcessTraceHelper.defaultPool.get() as Boolean) {
+                // A failure while probing counts as false, and the image then takes the normal
+                // decode path below.
+                val hasMrf: Boolean = try {
+                    val result = hasImageData()
+                    Log.isLoggable("GlideBitmapFactory", 2)
+                    result
+                } catch (e: IOException) {
+                    Log.isLoggable("GlideBitmapFactory", 2)
+                    false
+                }
+                if (hasMrf) {
+                    // The config is switched to ARGB_8888 for the decode and restored to HARDWARE
+                    // in finally, so the caller's options come back unchanged.
+                    Checks.argument(options.inPreferredConfig == Bitmap.Config.HARDWARE, "")
+                    options.inPreferredConfig = Bitmap.Config.ARGB_8888
+                    var decoded: Bitmap? = null
+                    try {
+                        decoded = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+                        if (decoded == null) {
+                            return null
+                        }
+                        return RemoteFetcher2.convertGainmap(decoded)
+                    } finally {
+                        // finally runs after convertGainmap has returned, so the software copy
+                        // is recycled only once the hardware bitmap exists.
+                        decoded?.recycle()
+                        options.inPreferredConfig = Bitmap.Config.HARDWARE
+                    }
+                }
+            }
+        }
+        return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
     }
 
     /**
