@@ -14,10 +14,10 @@ public final class SourceFetcher implements Cancelable, LoadCallback2 {
     public List modelLoaders;
     public int keyIndex = -1;
     public final List keys;
-    public final FetchContext options;
+    public final LoadContext options;
     public final FetchCallback callback;
 
-    public SourceFetcher(List keys, FetchContext options, FetchCallback callback) {
+    public SourceFetcher(List keys, LoadContext options, FetchCallback callback) {
         this.keys = keys;
         this.options = options;
         this.callback = callback;
@@ -53,10 +53,10 @@ public final class SourceFetcher implements Cancelable, LoadCallback2 {
                 while (!started && this.loaderIndex < this.modelLoaders.size()) {
                     Loader3 loader = (Loader3) this.modelLoaders.get(this.loaderIndex++);
                     File file = this.cacheFile;
-                    FetchContext context = this.options;
-                    this.loadData = loader.load(file, context.width, context.height, context.priority);
-                    if (this.loadData != null && this.options.findLoader(this.loadData.options.getDataClass()) != null) {
-                        this.loadData.options.loadData(this.options.executor, this);
+                    LoadContext context = this.options;
+                    this.loadData = loader.load(file, context.width, context.height, context.options);
+                    if (this.loadData != null && this.options.findDataFetcher(this.loadData.options.getDataClass()) != null) {
+                        this.loadData.options.loadData(this.options.priority, this);
                         started = true;
                     }
                 }
@@ -69,13 +69,13 @@ public final class SourceFetcher implements Cancelable, LoadCallback2 {
             }
 
             CharsetConstants currentKey = (CharsetConstants) this.keys.get(this.keyIndex);
-            FetchContext context = this.options;
-            DataKey dataKey = new DataKey(currentKey, context.signature);
-            File cachedData = context.diskCache.get().get(dataKey);
+            LoadContext context = this.options;
+            DataKey dataKey = new DataKey(currentKey, context.diskStrategy);
+            File cachedData = context.diskCacheProvider.get().get(dataKey);
             this.cacheFile = cachedData;
             if (cachedData != null) {
                 this.currentKey = currentKey;
-                this.modelLoaders = this.options.registry.get().getLoaders(cachedData);
+                this.modelLoaders = this.options.registryProvider.get().getModelLoaders(cachedData);
                 this.loaderIndex = 0;
             }
         }
