@@ -74,17 +74,17 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
                 // Collect every decodable resource class that can also be transcoded
                 ArrayList matches = new ArrayList<>();
                 resourceClasses = matches;
-                ModelRegistry modelRegistry = registry.modelRegistry;
+                LoaderRegistry modelRegistry = registry.modelRegistry;
                 ArrayList handledModels;
                 synchronized (modelRegistry) {
-                    handledModels = modelRegistry.classRegistry.getHandledModels(modelClass);
+                    handledModels = modelRegistry.getFactoriesFor(modelClass);
                 }
                 int size = handledModels.size();
                 int i = 0;
                 while (i < size) {
                     Class handledModel = (Class) handledModels.get(i);
                     i++;
-                    ArrayList decoders = registry.decoderRegistry.getDecoders(handledModel, resourceClass);
+                    ArrayList decoders = registry.decoderRegistry.findByTypes(handledModel, resourceClass);
                     int decoderCount = decoders.size();
                     int j = 0;
                     while (j < decoderCount) {
@@ -92,7 +92,7 @@ public final class CacheLoadGenerator implements Cancelable, LoadCallback2 {
                         j++;
                         // A resource class counts only if some transcoder reaches transcodeClass.
                         // Duplicates are skipped so each class is tried once.
-                        if (!registry.transcoderRegistry.getTranscoders(candidate, transcodeClass).isEmpty() && !matches.contains(candidate)) {
+                        if (!registry.transcoderRegistry.findSubtypes(candidate, transcodeClass).isEmpty() && !matches.contains(candidate)) {
                             matches.add(candidate);
                         }
                     }
