@@ -7,11 +7,11 @@ package com.zaldavik.drama
 abstract class ConfigHolder6 {
     abstract suspend fun load(value: Any?): Any?
 
-    /** The handlers its plugins launch on its phases. */
-    @JvmField val runner = PhaseRunner()
+    /** Its pipeline of the handlers its plugins launch. */
+    @JvmField val runner = ClientPipeline(PhaseKeys.MAIN)
 
-    /** The interceptors its plugins add to its phases. */
-    @JvmField val marker = PhaseRunner()
+    /** Its pipeline of the interceptors its plugins add. */
+    @JvmField val marker = ClientPipeline(PhaseKeys.interceptPhase)
 
     /** The client's attributes (the installed plugins under PluginKeyHolder.key). */
     @JvmField val attributes = Attributes()

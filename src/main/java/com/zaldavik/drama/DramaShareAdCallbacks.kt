@@ -239,7 +239,7 @@ open class DramaShareAdCallbacks : PlayerController, Lifecycle2, ResultCallback8
         p0: ConfigHolder6,
         p1: suspend (Any?, Any?) -> Unit,
     ) {
-        p0.runner.launch(
+        p0.runner.addInterceptor(
             PhaseKeys.MAIN,
             PhaseHandler(p1, null, 1)
         )

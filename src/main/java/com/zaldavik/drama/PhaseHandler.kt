@@ -2,11 +2,11 @@ package com.zaldavik.drama
 
 import kotlin.coroutines.Continuation
 
-/** A plugin's block launched on a phase of the client (the block, its completion, its arity). */
+/** A plugin's block run in a phase of the client's pipeline (the block, its completion, its arity): it gets the pipeline and the subject. */
 class PhaseHandler(
     @JvmField val block: suspend (Any?, Any?) -> Unit,
     @JvmField val completion: Continuation<Any?>?,
     @JvmField val arity: Int,
-) {
-    suspend fun invoke(subject: Any?, context: Any?) = block(subject, context)
+) : suspend (PipelineBase, Any) -> Unit {
+    override suspend fun invoke(context: PipelineBase, subject: Any) = block(context, subject)
 }

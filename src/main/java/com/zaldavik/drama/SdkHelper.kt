@@ -110,7 +110,7 @@ class SdkHelper : PropertyCache, Lifecycle2, ByteArrayConverter, KeyValueStore, 
     }
 
     override fun install(owner: ConfigHolder6, handler: suspend (Any?, Any?, Any?) -> Unit) {
-        owner.marker.intercept(PhaseKeys.interceptPhase, PhaseInterceptor(handler, null, 2))
+        owner.marker.addInterceptor(PhaseKeys.interceptPhase, PhaseInterceptor(handler, null, 2))
     }
 
 

@@ -46,9 +46,11 @@ interface PayloadMarker : MarkerInterface3 {
     fun payload(): Any?
 }
 
-/** A handler intercepting a phase of a client's pipeline ([PhaseRunner.intercept]), as [PhaseHandler] with three arguments. */
+/** A handler intercepting a phase of a client's pipeline, as [PhaseHandler] with three arguments: the pipeline, its context and the subject. */
 class PhaseInterceptor(
     @JvmField val block: suspend (Any?, Any?, Any?) -> Unit,
     @JvmField val completion: Continuation<Any?>?,
     @JvmField val arity: Int,
-)
+) : suspend (PipelineBase, Any) -> Unit {
+    override suspend fun invoke(context: PipelineBase, subject: Any) = block(context, context.subject, subject)
+}
