@@ -9,6 +9,7 @@ import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
 import com.yandex.div.internal.parser.TYPE_HELPER_STRING
 import com.yandex.div.internal.parser.ANY_TO_BOOLEAN
 import com.yandex.div.internal.parser.NUMBER_TO_DOUBLE
+import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.typeMismatch
 import com.yandex.div.serialization.Deserializer
 import com.yandex.div.serialization.ParsingContext
@@ -17,7 +18,7 @@ import org.json.JSONObject
 
 // The pieces DivTextJsonResolver names: the entities it reads that the tree has no class for (each
 // keeps the JSON it was read from), their reader, the resolver that reads an entity from the data
-// through its reader, and the checks and converters of the text's plain values.
+// over its template through its reader, and the checks and converters of the text's plain values.
 
 /** An entity read from the data as it stands: nothing of it is read by the tree. */
 open class JsonEntity(@JvmField val data: JSONObject)
@@ -50,11 +51,11 @@ class JsonEntityParser<R>(private val read: (JSONObject) -> R) : Deserializer<JS
     }
 }
 
-/** Resolves an entity of a template by reading it from the data with [parser]. */
+/** Resolves an entity of a template by reading it with [parser] from the data over the template ([withTemplate]). */
 class DataTemplateResolver<R>(private val parser: Lazy<Deserializer<JSONObject, R>>) :
     TemplateResolver<JSONObject, EntityTemplate<*>, R> {
     override fun resolve(context: ParsingContext, template: EntityTemplate<*>, data: JSONObject): R =
-        parser.value.deserialize(context, data)
+        parser.value.deserialize(context, if (template is JSONSerializable) withTemplate(template, data) else data)
 }
 
 /** Reads the width or height of an element: wrapping its content or filling its parent. */
