@@ -44,7 +44,7 @@ class Container(
     @JvmField val variableTriggers: List<*>?,
     @JvmField val variables: List<*>?,
     @JvmField val visibility: Expression<*>,
-    @JvmField val visibilityAction: AnimationSpec?,
+    @JvmField val visibilityAction: ActionModel?,
     @JvmField val visibilityActions: List<*>?,
     @JvmField val width: SizeSpec,
 )

@@ -269,7 +269,7 @@ public final class DivTextJsonResolver implements TemplateResolver {
       Expression visibility_enum = resolvedVisibility != null ? resolvedVisibility : defaultVisibility;
       // The single visibility_action and the visibility_actions list use the same resolver and
       // parser.
-      AnimationSpec visibilityAction = (AnimationSpec) JsonFieldResolver.resolveOptional(context, template.templateProperty67, data, "visibility_action", components.visibilityActionResolver,
+      ActionModel visibilityAction = (ActionModel) JsonFieldResolver.resolveOptional(context, template.templateProperty67, data, "visibility_action", components.visibilityActionResolver,
               components.visibilityActionParser);
       List visibilityActions = JsonFieldResolver.resolveOptionalList(context, template.templateProperty68, data, "visibility_actions", components.visibilityActionResolver,
               components.visibilityActionParser);

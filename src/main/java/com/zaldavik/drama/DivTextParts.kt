@@ -38,9 +38,6 @@ class RangeValue(data: JSONObject) : JsonEntity(data)
 /** The appearance transition of an element (transition_in, transition_out). */
 class TextStyleRef(data: JSONObject) : JsonEntity(data)
 
-/** A visibility action of an element. */
-class AnimationSpec(data: JSONObject) : JsonEntity(data)
-
 /** Reads an entity with [read]. */
 class JsonEntityParser<R>(private val read: (JSONObject) -> R) : Deserializer<JSONObject, R> {
     override fun deserialize(context: ParsingContext, data: JSONObject): R = read(data)

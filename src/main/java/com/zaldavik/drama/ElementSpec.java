@@ -9,7 +9,7 @@ abstract public interface ElementSpec {
 
     Expression getAlignmentHorizontal();
 
-    TransitionData getTransitionIn();
+    TextStyleRef getTransitionIn();
 
     List getDisappearActions();
 
@@ -17,7 +17,7 @@ abstract public interface ElementSpec {
 
     ActionModel getVisibilityAction();
 
-    AccessibilityData getAccessibility();
+    Accessibility getAccessibility();
 
     List getFunctions();
 
@@ -57,11 +57,11 @@ abstract public interface ElementSpec {
 
     List getVariables();
 
-    TransitionData getTransitionOut();
+    TextStyleRef getTransitionOut();
 
     List getVariableTriggers();
 
-    TransformData getTransform();
+    RangeValue getTransform();
 
     List getVisibilityActions();
 

@@ -425,7 +425,7 @@ class ParserComponent {
     @JvmField val variableEntityParser = variableParser
     @JvmField val visibilityActionEntityParser = lazy { visibilityActionParser.value }
     @JvmField val visibilityActionTemplateResolver = lazy { DataTemplateResolver(visibilityActionEntityParser) }
-    @JvmField val visibilityActionParser: Lazy<JsonEntityParser<AnimationSpec>> = lazy { JsonEntityParser(::AnimationSpec) }
+    @JvmField val visibilityActionParser: Lazy<ActionModelSerializer> = ZZzz
     @JvmField val visibilityActionResolver = lazy { DataTemplateResolver(visibilityActionParser) }
 
     // VideoTemplateResolver's pairs: the aspect is the tree's RatioExpression; the video sources keep their JSON.

@@ -70,6 +70,6 @@ class TextComponentData(
     @JvmField val variableTriggers: List<*>?,
     @JvmField val variables: List<*>?,
     @JvmField val visibility: Expression<*>,
-    @JvmField val visibilityAction: AnimationSpec?,
+    @JvmField val visibilityAction: ActionModel?,
     @JvmField val visibilityActions: List<*>?,
     @JvmField val width: SizeSpec,)

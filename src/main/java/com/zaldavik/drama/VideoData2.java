@@ -52,7 +52,7 @@ public final class VideoData2 {
     public final List variables;
     public final List videoSources;
     public final Expression visibility;
-    public final AnimationSpec visibilityAction;
+    public final ActionModel visibilityAction;
     public final List visibilityActions;
     public final SizeSpec width;
 
@@ -70,7 +70,7 @@ public final class VideoData2 {
             List selectedActions, List tooltips, RangeValue transform,
             TransitionChange transitionChange, TextStyleRef transitionIn, TextStyleRef transitionOut,
             List transitionTriggers, List variableTriggers, List variables,
-            List videoSources, Expression visibility, AnimationSpec visibilityAction,
+            List videoSources, Expression visibility, ActionModel visibilityAction,
             List visibilityActions, SizeSpec width) {
         this.accessibility = accessibility;
         this.alignmentHorizontal = alignmentHorizontal;

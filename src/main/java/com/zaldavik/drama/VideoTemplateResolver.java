@@ -144,7 +144,7 @@ public final class VideoTemplateResolver implements TemplateResolver {
         Expression expression11 = ExpressionDefaults3.defaultVisibility;
         Expression resolveOptionalExpression13 = JsonFieldResolver.resolveOptionalExpression(parsingContext, template.field44, object, "visibility", typeHelper4, propertyNames3, expression11);
         Expression expression12 = resolveOptionalExpression13 != null ? resolveOptionalExpression13 : expression11;
-        AnimationSpec animationSpec = (AnimationSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field45, object, "visibility_action", parserComponent.visibilityActionResolver, parserComponent.visibilityActionParser);
+        ActionModel animationSpec = (ActionModel) JsonFieldResolver.resolveOptional(parsingContext, template.field45, object, "visibility_action", parserComponent.visibilityActionResolver, parserComponent.visibilityActionParser);
         List resolveOptionalList16 = JsonFieldResolver.resolveOptionalList(parsingContext, template.field46, object, "visibility_actions", parserComponent.visibilityActionResolver, parserComponent.visibilityActionParser);
 
         SizeSpec sizeSpec2 = (SizeSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field47, object, "width", parserComponent.sizeResolver, parserComponent.sizeParser);
