@@ -1,13 +1,11 @@
 package com.zaldavik.drama;
 
-/** The ad-quality monitor's one settings store. */
+/** The ad-quality monitor's one settings store, the one {@link SettingsProvider2} holds. */
 public final class ServiceWrapper {
-    public static final SettingsStore settings = new SettingsStore();
-
     private ServiceWrapper() {
     }
 
     public static SettingsStore getSettings() {
-        return settings;
+        return SettingsProvider2.getSettings();
     }
 }
