@@ -1,6 +1,5 @@
 package com.zaldavik.drama
 
-import android.os.Environment
 import android.os.Looper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,15 +13,6 @@ class HeaderStore {
 
         @JvmStatic
         fun getInstance(): HeaderStore = instance
-    }
-}
-
-/** The device's storage, as a crash report records it: free and total bytes of the data directory. */
-object StorageInfo {
-    @JvmStatic
-    fun collect(): JSONObject {
-        val dir = Environment.getDataDirectory()
-        return JSONObject().put("free", dir.freeSpace).put("total", dir.totalSpace)
     }
 }
 

@@ -568,7 +568,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
                     // Storage is collected only when the merged callback data did not already
                     // supply it.
                     if (body.json.opt("storage") == null) {
-                        val storage = StorageInfo.collect()
+                        val storage = AppUtils2.getStorageInfo()
                         CrashBody.putStorage(body.json, storage)
                     }
                     // Runs after the merge so that a crash_time from the callback data can be used
@@ -592,7 +592,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
                 } catch (e: Throwable) {
                 }
             } else {
-                val storage = StorageInfo.collect()
+                val storage = AppUtils2.getStorageInfo()
                 CrashBody.putStorage(body.json, storage)
                 body.addFilter("has_callback", "false")
             }
