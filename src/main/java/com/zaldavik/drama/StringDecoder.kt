@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import zalrono.sticrea.bolbonus.counratin.Tracvei
 
-class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, IntegrityChecker, Lifecycle2, Converter2, DataOpener {
+class StringDecoder(@JvmField val variant: Int) : BodyConverter2<Any, Any>, IntegrityChecker, Lifecycle2, Converter2, FileResolver {
     companion object {
         @JvmField
         var preloadSession: DramaPlayerController? = null

@@ -1,21 +1,11 @@
 package com.zaldavik.drama
 
-import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 
-// What StringDecoder's library-copy roles (the billing auto-logging, the on-device model check, the file opener and the
-// client hook's install) name and no file declares.
-
-/** Opens a file's data and closes it again (StringDecoder as the image loader's file opener). */
-interface DataOpener {
-    fun open(file: File): Any
-
-    fun close(data: Any)
-
-    fun getDataClass(): Class<*>
-}
+// What StringDecoder's library-copy roles (the billing auto-logging, the on-device model check, the client hook's
+// install) name and no file declares.
 
 /** The purchases-updated listener connectBilling hands the billing client (a proxy): it answers every call with null. */
 class Provider2(@JvmField val kind: Int) : InvocationHandler {
