@@ -51,7 +51,7 @@ import org.json.JSONArray;
 
 public final class ViewDelegate implements MemoryCacheStore, AdComponentViewParentApi, ValueConverter,
         PSSeekBarListener, CursorSource, AnimatorFactory, ITXVodPlayListener, CacheKeyUpdater, FileChannelSource, Callback4, Transformation,
-        Converter2, AssetLoader, StreamRewinder, StateListener, OnUserEarnedRewardListener, com.bytedance.sdk.component.ro.fm.lb,
+        Converter2, AssetLoader, Loader2, StateListener, OnUserEarnedRewardListener, com.bytedance.sdk.component.ro.fm.lb,
         ExpiringEntryCallback {
     public static final String[] thumbnailProjection = {"_data"};
     public final int kind;
