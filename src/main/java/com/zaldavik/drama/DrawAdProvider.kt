@@ -89,7 +89,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
             else -> {
                 this.primary = context.applicationContext
                 this.secondary = DefaultHolder.value
-                this.tertiary = RequestTracker()
+                this.tertiary = RequestStateTracker()
             }
         }
     }
