@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
-/** The suffix of a hidden preference key (ConfigValueProvider kind 5): hidden like the key, so none is given here. */
+/** The suffix of a hidden preference key (ConfigValueProvider kind 5): hidden like the key. */
 object KeySuffix {
     @JvmStatic
-    fun value(): String = ""
+    fun value(): String = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
 }
