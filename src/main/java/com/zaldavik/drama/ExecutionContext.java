@@ -256,7 +256,7 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
 
     // Two bytes, big-endian, unsigned.
     @Override
-    public final int readInt() throws EndOfBufferException {
+    public final int readInt() throws EndOfStreamException {
         return (readShort() << 8) | readShort();
     }
 
@@ -457,12 +457,12 @@ public final class ExecutionContext implements CursorSource, InstallReferrerRead
     }
 
     @Override
-    public final short readShort() throws EndOfBufferException {
+    public final short readShort() throws EndOfStreamException {
         ByteBuffer byteBuffer = (ByteBuffer) this.delegate;
         if (byteBuffer.remaining() >= 1) {
             return (short) (byteBuffer.get() & 255);
         }
-        throw new EndOfBufferException();
+        throw new EndOfStreamException();
     }
 
     public final void launchVideoActivity() {

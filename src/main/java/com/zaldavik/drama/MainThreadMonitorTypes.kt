@@ -1,7 +1,6 @@
 package com.zaldavik.drama
 
 import android.util.Printer
-import java.io.IOException
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -82,9 +81,6 @@ class LoggingPrinter : Printer {
         if (hasObservers) observers?.forEach { it.onMessage(x) }
     }
 }
-
-/** Thrown when a byte source has no more bytes. */
-class EndOfBufferException : IOException()
 
 /** A call's answer to come: completed with the response body, or with the failure. */
 class ResponseFuture<T> : CompletableFuture<T>()
