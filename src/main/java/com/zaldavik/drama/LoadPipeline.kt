@@ -11,7 +11,7 @@ class LoadPipeline(private val scope: CoroutineScope) {
     suspend fun run(): Any? {
         val result = Ref.ObjectRef<Any?>()
 
-        val flow = flow(SessionFlowCollector(2, null))
+        val flow = flow(SourceLambda(2, null))
 
         val indexed = IndexedFlow(flow, 8)
 
