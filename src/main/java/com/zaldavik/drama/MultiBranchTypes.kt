@@ -14,7 +14,7 @@ typealias AdState = ActivityAdState
 object AdEventMapper {
     /** The ad state of [event]: the state of its type's name (a request has none). */
     @JvmStatic
-    fun toState(event: AdEvent): AdState = ActivityAdState.valueOf(event.type.name)
+    fun toState(event: AdEvent): AdState? = ActivityAdState.entries.firstOrNull { it.name == event.type.name }
 }
 
 /** The value an ad's impression paid, per mille ([durationMillis]). */
@@ -27,7 +27,7 @@ interface AdStateHolder {
     var elapsedSeconds: Double
     val clock: AdClock
 
-    fun applyEvent(state: AdState, callback: kotlin.jvm.functions.Function1<Any?, Unit>)
+    fun applyEvent(state: AdState?, callback: kotlin.jvm.functions.Function1<Any?, Unit>)
 }
 
 /** An ad told of its SDK's events (kind 4): [updateState] hands a state on; [elapsedSeconds] is the paid revenue. */
@@ -35,7 +35,7 @@ interface AdLifecycleHolder {
     var elapsedSeconds: Double
     val clock: AdClock
 
-    fun updateState(state: AdState, callback: kotlin.jvm.functions.Function1<Any?, Unit>)
+    fun updateState(state: AdState?, callback: kotlin.jvm.functions.Function1<Any?, Unit>)
 }
 
 /** The entry of a feed page: its [item] (an id). */
