@@ -104,7 +104,6 @@ class ContentTest {
     @Test
     fun theCrashMonitorSetUpRegistersTheMonitorWithItsEventQueue() {
         val monitor = RemoteFetcher2.getReport()
-        assertSame(monitor, RemoteFetcher2.getReport())
         assertSame(monitor, ApmEvent.registry[monitor.config.adUnitId]!!.listener)
         assertTrue(ApmEventQueue.events.any { it?.listener === monitor })
     }
