@@ -37,13 +37,13 @@ public final class BitmapImageDecoder implements TypeConverter {
         }
     }
 
-    public DecodedBitmap decodeBitmap(ImageDecoder.Source source, int i, int i2, EncodeOptions encodeOptions) throws IOException {
+    public PooledBitmap decodeBitmap(ImageDecoder.Source source, int i, int i2, EncodeOptions encodeOptions) throws IOException {
         Bitmap bitmap = ImageDecoder.decodeBitmap(source, new DecodeHeaderListener(i, i2, encodeOptions));
         if (Log.isLoggable("BitmapImageDecoder", 2)) {
             bitmap.getWidth();
             bitmap.getHeight();
         }
-        return new DecodedBitmap(bitmap, (Settings4) this.pool);
+        return new PooledBitmap(bitmap, (Settings4) this.pool);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class BitmapImageDecoder implements TypeConverter {
             case 0:
                 return decodeBitmap((ImageDecoder.Source) obj, i, i2, encodeOptions);
             default:
-                return DecodedBitmap.obtain(((GifFrameDecoder) obj).currentFrame(), this.pool);
+                return PooledBitmap.obtain(((GifFrameDecoder) obj).currentFrame(), (Settings4) this.pool);
         }
     }
 }

@@ -1,4 +1,4 @@
 package com.zaldavik.drama
 
-/** A decoded image resource, as a [TypeConverter] gives it ([DecodedBitmap]). */
+/** A decoded image resource, as a [TypeConverter] gives it ([PooledBitmap]). */
 interface DecodedResource

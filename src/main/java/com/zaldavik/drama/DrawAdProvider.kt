@@ -842,8 +842,8 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
     override fun transcode(resource: ValueSource, options: EncodeOptions): ValueSource? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
-            val bitmapResource = DecodedBitmap.obtain(drawable.bitmap, primary as BitmapPool)
-            return (secondary as ClassConverter).transcode(bitmapResource, options)
+            val bitmapResource = PooledBitmap.obtain(drawable.bitmap, primary as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool)
+            return (secondary as ClassConverter).transcode(bitmapResource!!, options)
         }
         if (drawable is GifResourceWrapper) {
             return (tertiary as ClassConverter).transcode(resource, options)

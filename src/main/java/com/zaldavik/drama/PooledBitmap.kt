@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /** A bitmap resource that goes back into its pool when it is recycled. */
-class PooledBitmap(bitmap: Bitmap, pool: BitmapPool) : BitmapResource(bitmap, pool), ValueSource {
+class PooledBitmap(bitmap: Bitmap, pool: BitmapPool) : BitmapResource(bitmap, pool), ValueSource, DecodedResource {
     override fun getElementType(): Class<*> = resourceClass
 
     override fun reset() = recycle()
