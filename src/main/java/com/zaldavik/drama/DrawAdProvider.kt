@@ -89,7 +89,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
             else -> {
                 this.primary = context.applicationContext
                 this.secondary = DefaultHolder.value
-                this.tertiary = RequestTracker()
+                this.tertiary = RequestStateTracker()
             }
         }
     }
@@ -581,7 +581,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
                     // Storage is collected only when the merged callback data did not already
                     // supply it.
                     if (body.json.opt("storage") == null) {
-                        val storage = StorageInfo.collect()
+                        val storage = AppUtils2.getStorageInfo()
                         CrashBody.putStorage(body.json, storage)
                     }
                     // Runs after the merge so that a crash_time from the callback data can be used
@@ -605,7 +605,7 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
                 } catch (e: Throwable) {
                 }
             } else {
-                val storage = StorageInfo.collect()
+                val storage = AppUtils2.getStorageInfo()
                 CrashBody.putStorage(body.json, storage)
                 body.addFilter("has_callback", "false")
             }
@@ -981,8 +981,8 @@ class DrawAdProvider : Installable, com.facebook.internal.ZZZz2, EmptyMarker2,
     override fun transcode(resource: ValueSource, options: EncodeOptions): ValueSource? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
-            val bitmapResource = DecodedBitmap.obtain(drawable.bitmap, primary as BitmapPool)
-            return (secondary as ClassConverter).transcode(bitmapResource, options)
+            val bitmapResource = PooledBitmap.obtain(drawable.bitmap, primary as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool)
+            return (secondary as ClassConverter).transcode(bitmapResource!!, options)
         }
         if (drawable is GifResourceWrapper) {
             return (tertiary as ClassConverter).transcode(resource, options)
