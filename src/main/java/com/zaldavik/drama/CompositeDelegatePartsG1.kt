@@ -76,9 +76,9 @@ class RequestCall
 /** A byte buffer that grows as it is written. */
 class GrowableBuffer(initialSize: Int) : ByteArrayOutputStream(initialSize)
 
-/** Values kept in a [KeyValueDatabase] ([secondary]) through a cipher over [key] ([primary]). */
+/** Values kept in a [KeyValueDatabase] ([secondary]) through a cipher ([primary]). */
 class EncryptedPreferences(context: Context, name: String, @JvmField val key: String) {
-    @JvmField val primary: Any = StringCipher(key)
+    @JvmField val primary: Any = StringCipher
     @JvmField val secondary: Any = KeyValueDatabase(context, name)
 }
 
