@@ -14,7 +14,7 @@ object StringCipher {
     @JvmStatic
     fun pass(data: ByteArray, key: ByteArray): String = String(data, Charsets.UTF_8)
 
-    /** A stored value's plain text (EncryptedPreferences): given as it is, as the decoders above. */
+    /** A stored value's plain text (EncryptedPreferences): given as it is; no line shows the store's cipher, so values are kept unciphered. */
     @Throws(ValidationException::class)
     fun decrypt(data: String): String = data
 
