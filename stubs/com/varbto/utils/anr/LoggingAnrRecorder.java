@@ -5,7 +5,7 @@ package com.varbto.utils.anr;
 public class LoggingAnrRecorder {
     public static java.lang.Object b(java.lang.Object a0, java.lang.Object a1) { return null; }
     public static java.lang.Object a(java.lang.Object a0, java.lang.Object a1) { return null; }
-    /** Orders two record files; the stand-in keeps them as they are (0). */
-    public static int b(java.io.File a0, java.io.File a1) { return 0; }
-    public static int a(java.io.File a0, java.io.File a1) { return 0; }
+    /** Orders two record files, the older first. */
+    public static int b(java.io.File a0, java.io.File a1) { return Long.compare(a0.lastModified(), a1.lastModified()); }
+    public static int a(java.io.File a0, java.io.File a1) { return Long.compare(a0.lastModified(), a1.lastModified()); }
 }
