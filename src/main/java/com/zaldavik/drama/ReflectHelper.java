@@ -79,10 +79,10 @@ public final class ReflectHelper extends ArgUtils {
 			fallback = null;
 		}
 
-		InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().secondary;
+		InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().second;
 
 		try {
-			Field field = ((FieldResolver)CacheRepository.getInstance().primary).findField(type, query);
+			Field field = ((ReflectionCache)CacheRepository.getInstance().fieldCache).getFieldFor(type, query);
 			return field != null?field.get(target):fallback;
 		} catch (Throwable e) {
 			StringFog.decrypt("", "");
@@ -90,7 +90,7 @@ public final class ReflectHelper extends ArgUtils {
 			StringFog.decrypt("", "");
 			Objects.toString(type);
 			StringFog.decrypt("", "");
-			Logger4.log((String)adapter.tag);
+			Logger4.log((String)adapter.first);
 			return null;
 		}
 	}
@@ -107,9 +107,9 @@ public final class ReflectHelper extends ArgUtils {
 		List rest = ArgUtils.argsFrom(2, args);
 		if(spec != null) {
 			QueryCallback callback = new QueryCallback(spec, responder, context, rest, 0);
-			com.facebook.applinks.z2z5Z matcher = spec.factory.create(callback, spec.scope, spec.options);
-			InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().secondary;
-			SearchState state = new SearchState(matcher);
+			com.facebook.applinks.z2z5Z matcher = spec.factory.prepareRequest(callback, spec.scope, spec.options);
+			InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().second;
+			SearchContext state = new SearchContext(matcher);
 			state.collectAll = true;
 			adapter.searchFields(target, state, 0, null);
 			return new ArrayList((HashSet)state.results);
@@ -164,13 +164,13 @@ public final class ReflectHelper extends ArgUtils {
 		MarkerInterface3 marker;
 		if(spec != null) {
 			QueryCallback callback = new QueryCallback(spec, responder, context, rest, 1);
-			com.facebook.applinks.z2z5Z matcher = spec.factory.create(callback, spec.scope, spec.options);
-			marker = ((InterstitialAdAdapter)CacheRepository.getInstance().secondary).searchObject(target, matcher);
+			com.facebook.applinks.z2z5Z matcher = spec.factory.prepareRequest(callback, spec.scope, spec.options);
+			marker = ((InterstitialAdAdapter)CacheRepository.getInstance().second).searchObject(target, matcher);
 		} else {
 			marker = null;
 		}
 
-		return marker != null?((MatchResult)marker).getValue():null;
+		return marker != null?((FieldMatch)marker).getValue():null;
 	}
 
 	public static ArrayList queryAllValues(BridgeContext context, BridgeResponder responder, ArrayList args) {
@@ -181,7 +181,7 @@ public final class ReflectHelper extends ArgUtils {
 		while(iterator.hasNext()) {
 			MarkerInterface3 marker = (MarkerInterface3)iterator.next();
 			if(marker != null) {
-				values.add(((MatchResult)marker).getValue());
+				values.add(((FieldMatch)marker).getValue());
 			}
 		}
 
@@ -237,13 +237,13 @@ public final class ReflectHelper extends ArgUtils {
 			query = (FieldQuery)ArgUtils.getArg(args, 1, FieldQuery.class);
 		}
 
-		InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().secondary;
+		InterstitialAdAdapter adapter = (InterstitialAdAdapter)CacheRepository.getInstance().second;
 		ArrayList values = new ArrayList();
 
 		try {
-			FieldResolver resolver = (FieldResolver)CacheRepository.getInstance().primary;
+			ReflectionCache resolver = (ReflectionCache)CacheRepository.getInstance().fieldCache;
 			ArrayList fields = new ArrayList();
-			resolver.findFields(type, query, fields);
+			resolver.collectMembers(type, query, fields);
 
 			for(Iterator iterator = fields.iterator(); iterator.hasNext();) {
 				Field field = (Field)iterator.next();
@@ -255,7 +255,7 @@ public final class ReflectHelper extends ArgUtils {
 			StringFog.decrypt("", "");
 			Objects.toString(type);
 			StringFog.decrypt("", "");
-			Logger4.log((String)adapter.tag);
+			Logger4.log((String)adapter.first);
 		}
 
 		return values;

@@ -1,5 +1,5 @@
 package com.zaldavik.drama;
 
-/** The data of the action kind RequestHolder. */
-public final class RequestSource {
+/** The data of the action kind RequestHolder; the rule ExecutionContext.prepareRequest gives a search (QueryCallback). */
+public class RequestSource {
 }
