@@ -67,6 +67,9 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 	/** The player view that the page fragment attaches (DramaPlayerFragment2.attachPlayer): the same slot as [playerInstance]. */
 	var player: Deartdgmen? by this::playerInstance
 
+	/** Told the player when the close action runs (LazyInitializer kind 4). */
+	var onPlayerStateChanged: ((Deartdgmen?) -> Unit)? = null
+
 	/** The page the pager is on (WeakPlayerListener2.onPageScrolled). */
 	@JvmField var index = 0
 

@@ -26,6 +26,8 @@ class DramaPlayerFragment5 : BaseBindingFragment<DramaPlayerBinding>() {
     var detailFragment: Seekvan? = null
     var shortPlay: ShortPlay? = null
     @JvmField var savedPosition: Int = 0
+    /** Whether the next episode plays on by itself (LazyInitializer kind 20). */
+    @JvmField var mAutoPlayNext = false
 
     var shortPlayId: String = ""
     var sourceTag: String = ""

@@ -45,6 +45,9 @@ class DramaSummary(
     var playProgress: Int = 0
     var playDuration: Int = 0
 
+    /** The delimited counts one is picked from at random (LazyInitializer kind 9); none are given. */
+    var countList: String = ""
+
     constructor(play: ShortPlay) : this(
         sourceId = shortPlaySourceId(play),
         vid = play.id,

@@ -13,6 +13,7 @@ import kotlin.time.AbstractLongTimeSource
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
@@ -29,7 +30,29 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             appConfig.appId = config.appId
             appConfig
         }
+        3 -> StringWrapper((target as DramaPlayerFragment3).index)
+        4 -> {
+            val callback = (target as WeakPlayerListener2).playerRef.get()
+            callback?.onPlayerStateChanged?.invoke(callback.player)
+            true
+        }
         5 -> (target as PreferenceStore).preferences.edit()
+        6 -> {
+            val config = (target as InterstitialAdAdapter).second as SdkConfig
+            val settings = InitSettings()
+            settings.appId = config.appId
+            settings.appName = config.appName
+            settings.debug = true
+            settings.allowNotify = true
+            settings
+        }
+        7 -> {
+            val config = (target as StateHolder).secondary as SdkConfig
+            val settings = SdkSettings()
+            settings.appId = config.appId
+            settings.appKey = config.appKey
+            settings
+        }
         8 -> {
             // Builds the API service on a client with 120 s timeouts.
             val clientBuilder = HttpClientBuilder()
@@ -51,6 +74,25 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             serviceBuilder.callFactory = OkHttpClient(token.transform(clientBuilder))
             serviceBuilder.build().create(token.type)
         }
+        9 -> {
+            val summary = target as DramaSummary
+            runCatching {
+                var source = summary.countList
+                if (source.isBlank()) {
+                    source = StringDecoder.decode(byteArrayOf(94), DecodeKey.value)
+                }
+                val picked = source.split(StringDecoder.decode(byteArrayOf(67), DecodeKey.value)).randomOrNull()
+                picked?.toIntOrNull() ?: 1
+            }.getOrDefault(1)
+        }
+        10 -> {
+            SystemConfigRemote.AppScopeHolder2
+            val state = target as ImageLoaderState
+            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                state.load()
+            }
+            Unit
+        }
         11 -> {
             val app = target as Coiatio
             // Creates the shared instance once, under the companion lock.
@@ -58,8 +100,32 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
                 Segrargu.instance ?: Segrargu.create(app).also { Segrargu.instance = it }
             }
         }
+        12 -> {
+            (target as ItemListConsumerHolder).consumer.value.execute()
+            Unit
+        }
+        13 -> {
+            (target as LoadStateAdapter).itemFactory.invoke()
+            Unit
+        }
+        16 -> {
+            (target as Ref.BooleanRef).element = true
+            GlobalFlags.dismissed = true
+            Unit
+        }
+        17 -> (target as CoroutineScopeHolder2).defaultContextLazy.value as Job + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        20 -> StringWrapper((target as DramaPlayerFragment5).mAutoPlayNext)
         24 -> DispatchFunction(WeakReference(target), 11)
-        // The other kinds are kept out of the build (LazyInitializerInternals.kt).
+        25 -> (target as CoroutineScopeHolder3).contextLazy.value as Job + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        26 -> {
+            SystemConfigRemote.AppScopeHolder2
+            val play = target as ShortPlay
+            AppScope().scope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                loadShortPlay(play)
+            }
+            Unit
+        }
+        // Kinds 0, 14, 15, 18, 19, 21, 22, 23, 27, 28 and the others are kept out of the build (LazyInitializerInternals.kt).
         else -> null
     }
 }
