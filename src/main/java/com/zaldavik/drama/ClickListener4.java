@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * the player view asks first on a tap: they answer false, so the tap goes on to play or pause, as player D's
  * (AppConfig, MultiActionFunction2 19) does; 10, what player B's unlock ad runs once it is shown
  * (DetailPlaybackController: {@link ClickListener4Actions#premiumUnlockShown}).
- * The other kinds the tree builds (6, 17, 19, 25) have no known body: they give Unit.
+ * The other kinds the tree builds (6, 19) have no known body: they give Unit.
  */
 @SuppressWarnings("rawtypes")
 public final class ClickListener4 implements Function0 {

@@ -15,7 +15,7 @@ public final class CoroutineScopeHolder2 implements CoroutineScope {
         ConfigValueProvider defaultProvider = new ConfigValueProvider(9);
         this.defaultContextLazy = LazyKt.lazy(defaultProvider);
 
-        ClickListener4 scopeProvider = new ClickListener4(this, 17);
+        LazyInitializer scopeProvider = new LazyInitializer(this, 17);
         this.scopeContextLazy = LazyKt.lazy(scopeProvider);
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CoroutineScopeHolder3 implements CoroutineScope {
     public final Lazy contextLazy = LazyKt.lazy(new SystemInfoSupplier(20));
-    public final Lazy scopeContextLazy = LazyKt.lazy(new ClickListener4(this, 25));
+    public final Lazy scopeContextLazy = LazyKt.lazy(new LazyInitializer(this, 25));
 
     @Override
     public CoroutineContext getCoroutineContext() {

@@ -114,7 +114,29 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         17 -> (target as CoroutineScopeHolder2).defaultContextLazy.value as Job + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        19 -> {
+            val binding = (target as ShortPlayDetailListener2).fragmentRef.get()?.binding as DramaDetailBinding?
+            if (binding != null) {
+                ViewUtils3.performClick(binding.btnEpisodeSelect)
+            }
+            Unit
+        }
         20 -> StringWrapper((target as DramaPlayerFragment5).mAutoPlayNext)
+        21 -> {
+            val fragment = ((target as TellaToHelper).ref as WeakReference<*>).get() as BaseBindingFragment<*>?
+            val binding = fragment?.binding as DramaDetailBinding?
+            if (binding != null) {
+                ViewUtils3.performClick(binding.btnEpisodeSelect)
+            }
+            Unit
+        }
+        23 -> {
+            val binding = (target as ShortPlayDetailListener3).fragment.get()?.binding as ShortPlayDetailBinding?
+            if (binding != null) {
+                ViewUtils3.performClick(binding.btnEpisodeSelect)
+            }
+            Unit
+        }
         24 -> DispatchFunction(WeakReference(target), 11)
         25 -> (target as CoroutineScopeHolder3).contextLazy.value as Job + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
         26 -> {
@@ -125,7 +147,15 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             }
             Unit
         }
-        // Kinds 0, 14, 15, 18, 19, 21, 22, 23, 27, 28 and the others are kept out of the build (LazyInitializerInternals.kt).
+        27 -> {
+            val fragment = ((target as TellaToHelper).ref as WeakReference<*>).get() as BaseBindingFragment<*>?
+            val binding = fragment?.binding as DramaDetailBinding?
+            if (binding != null) {
+                ViewUtils3.performClick(binding.btnEpisodeSelect)
+            }
+            Unit
+        }
+        // Kinds 0, 14, 15, 18, 22, 28 and the others are kept out of the build (LazyInitializerInternals.kt).
         else -> null
     }
 }

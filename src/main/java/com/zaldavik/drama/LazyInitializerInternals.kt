@@ -1,8 +1,8 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
 // reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). InMobi kinds (0, 22, 28, else): the InMobi
 // stand-in (another helper's this session) lacks A0.b, Gd.a, Kc.a, L0.a(L0). Not reached yet: 15 (CallbackHolderC,
-// BubbleInfo), 18 (the fragment with currentDramaInfo/pageName/episodeNumber/playPosition/entrance, glassUi,
-// DramaConverter), 19, 21, 23, 27 (DramaDetailBinding/ShortPlayDetailBinding.btnEpisodeSelect).
+// BubbleInfo, a (Resolution2) -> Unit ActionCallback kind 17), 18 (the fragment with currentDramaInfo/pageName/
+// episodeNumber/playPosition/entrance, glassUi, DramaConverter).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -66,37 +66,7 @@ class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
             }
             true
         }
-        19 -> {
-            val binding = (target as DetailFragmentRef).target.get()?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
-        21 -> {
-            val fragment = ((target as DefaultValues5).fragmentRef as WeakReference<*>).get() as BaseBindingFragment<*>?
-            val binding = fragment?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
         22 -> com.inmobi.media.Gd.a(target as com.inmobi.media.Gd)
-        23 -> {
-            val binding = (target as ShortPlayDetailListener3).fragment.get()?.binding as ShortPlayDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
-        27 -> {
-            val fragment = ((target as DefaultValues5).fragmentRef as WeakReference<*>).get() as BaseBindingFragment<*>?
-            val binding = fragment?.binding as DramaDetailBinding?
-            if (binding != null) {
-                ViewUtils3.performClick(binding.btnEpisodeSelect)
-            }
-            Unit
-        }
         28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
         else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
