@@ -3,6 +3,7 @@
 package com.inmobi.media;
 
 public class L0 {
+    public static void a(com.inmobi.media.L0 a0) { }
     public static void a(com.inmobi.media.L0 a0, android.app.Activity a1, long a2, boolean a3, com.inmobi.media.Th a4) { }
     public static void a(com.inmobi.media.L0 a0, com.inmobi.media.gi a1, long a2, boolean a3, com.inmobi.media.Th a4) { }
 }

@@ -130,6 +130,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             }
             Unit
         }
+        22 -> com.inmobi.media.Gd.a(target as com.inmobi.media.Gd)
         23 -> {
             val binding = (target as ShortPlayDetailListener3).fragment.get()?.binding as ShortPlayDetailBinding?
             if (binding != null) {
@@ -155,7 +156,8 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             }
             Unit
         }
-        // Kinds 0, 14, 15, 18, 22, 28 and the others are kept out of the build (LazyInitializerInternals.kt).
-        else -> null
+        28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
+        // Kinds 0, 14, 15 and 18 are kept out of the build (LazyInitializerInternals.kt).
+        else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
 }

@@ -1,6 +1,6 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
-// reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). InMobi kinds (0, 22, 28, else): the InMobi
-// stand-in (another helper's this session) lacks A0.b, Gd.a, Kc.a, L0.a(L0). Not reached yet: 15 (CallbackHolderC,
+// reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). Kind 0 waits for the InMobi stand-in's A0
+// (another helper's this session) to take A0.b. Not reached yet: 15 (CallbackHolderC,
 // BubbleInfo, a (Resolution2) -> Unit ActionCallback kind 17), 18 (the fragment with currentDramaInfo/pageName/
 // episodeNumber/playPosition/entrance, glassUi, DramaConverter).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -66,8 +66,5 @@ class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
             }
             true
         }
-        22 -> com.inmobi.media.Gd.a(target as com.inmobi.media.Gd)
-        28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
-        else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
 }
