@@ -114,6 +114,27 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         17 -> (target as CoroutineScopeHolder2).defaultContextLazy.value as Job + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        18 -> {
+            val fragment = (target as PlayerCallback3).fragmentRef.get()
+            val data = fragment?.dramaInfo
+            if (fragment != null && data != null) {
+                val activity = fragment.activity
+                if (activity != null) {
+                    ProcessTraceHelper.reportIntValue(StringDecoder.decode(byteArrayOf(), DecodeKey.value), 6, fragment.viewModel)
+                    ActivityLauncher2.launch(
+                        DepstuffActivity.Companion,
+                        activity,
+                        DramaJsonHelper.buildVidKey(data),
+                        fragment.playerMode,
+                        fragment.dramaIndex,
+                        fragment.started,
+                        false,
+                        144
+                    )
+                }
+            }
+            true
+        }
         19 -> {
             val binding = (target as ShortPlayDetailListener2).fragmentRef.get()?.binding as DramaDetailBinding?
             if (binding != null) {
@@ -157,7 +178,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
-        // Kinds 0, 14, 15 and 18 are kept out of the build (LazyInitializerInternals.kt).
+        // Kinds 0, 14 and 15 are kept out of the build (LazyInitializerInternals.kt).
         else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
 }

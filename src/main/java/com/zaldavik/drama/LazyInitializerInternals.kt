@@ -1,8 +1,7 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
 // reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). Kind 0 waits for the InMobi stand-in's A0
-// (another helper's this session) to take A0.b. Not reached yet: 15 (CallbackHolderC,
-// BubbleInfo, a (Resolution2) -> Unit ActionCallback kind 17), 18 (the fragment with currentDramaInfo/pageName/
-// episodeNumber/playPosition/entrance, glassUi, DramaConverter).
+// (another helper's this session) to take A0.b. Not reached yet: 15 (CallbackHolderC, BubbleInfo, a (Resolution2) -> Unit
+// ActionCallback kind 17).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -44,27 +43,6 @@ class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
                 BubbleInfo.showStudioUI(tag)
             }
             Unit
-        }
-        18 -> {
-            val fragment = (target as DispatchFunction).fragmentRef.get()
-            val data = fragment?.currentDramaInfo
-            if (fragment != null && data != null) {
-                val activity = fragment.activity
-                if (activity != null) {
-                    glassUi(StringDecoder.decode(byteArrayOf(), DecodeKey.value), 6, fragment.pageName)
-                    ActivityLauncher2.launch(
-                        DepstuffActivity.Companion,
-                        activity,
-                        DramaConverter.convert(data),
-                        fragment.episodeNumber,
-                        fragment.playPosition,
-                        fragment.entrance,
-                        false,
-                        144
-                    )
-                }
-            }
-            true
         }
     }
 }

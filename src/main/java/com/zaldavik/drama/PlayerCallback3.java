@@ -116,7 +116,7 @@ public final class PlayerCallback3 implements ImmersivePlayerListener {
 
     @Override
     public Function0 getCloseAction() {
-        return new ClickListener4(this, 18);
+        return new LazyInitializer(this, 18);
     }
 
     @Override
