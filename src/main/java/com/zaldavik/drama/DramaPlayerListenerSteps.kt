@@ -48,23 +48,18 @@ class ListenerCallbacks(private val listener: DramaPlayerListener, kind: Int) : 
     }
 }
 
-/** The HD button: shows the qualities of the episode's video; the picked one plays on. */
-class ListenerActions(private val listener: DramaPlayerListener, kind: Int) : () -> Unit {
+/** The HD button (the first commit's ListenerActions kind 15): LazyInitializer kind 15 shows the episode's qualities. */
+class ListenerActions(private val listener: DramaPlayerListener, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val activity = listener.activity
-        val info = listener.lastVideoInfo ?: return
-        ProcessTraceHelper.reportEvent(
-            StringDecoder.xorDecode(byteArrayOf(), ByteKeys.key),
-            listener.cachedShortPlay,
-            activity.currentIndex,
-            activity.adRuleHelper
-        )
-        SelectionBottomSheet(activity, listener.cachedShortPlay.resolveTitle(), info) { option ->
-            listener.pendingResolution = option
-            activity.currentDetailFragment()?.setResolution(option)
-            listener.lastVideoInfo = VideoPlayInfo.withResolution(info, option)
-        }.show()
+        LazyInitializer(listener, kind).invoke()
     }
+}
+
+/** The quality picked in the HD dialog (LazyInitializer kind 15's ActionCallback kind 17) plays on and is kept. */
+fun ActionCallback(kind: Int, listener: DramaPlayerListener, info: VideoPlayInfo) = ResolutionChangeListener { option ->
+    listener.pendingResolution = option
+    listener.activity.currentDetailFragment()?.setResolution(option)
+    listener.lastVideoInfo = VideoPlayInfo.withResolution(info, option)
 }
 
 /** The progress bar: where a drag ends ([seconds]) the episode plays on. */

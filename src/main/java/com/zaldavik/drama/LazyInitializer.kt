@@ -108,6 +108,25 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             (target as LoadStateAdapter).itemFactory.invoke()
             Unit
         }
+        15 -> {
+            val controller = target as DramaPlayerListener
+            val episodeInfo = controller.lastVideoInfo
+            val tag = DramaPlayerListener.TAG
+            if (episodeInfo != null) {
+                Logger2.instance.d(tag)
+                val studioId = controller.cachedShortPlay.resolveTitle()
+                val listener = ActionCallback(17, controller, episodeInfo)
+                SelectionBottomSheet(
+                    controller.activity,
+                    studioId,
+                    episodeInfo,
+                    listener,
+                ).show()
+            } else {
+                Logger2.instance.d(tag)
+            }
+            Unit
+        }
         16 -> {
             (target as Ref.BooleanRef).element = true
             GlobalFlags.dismissed = true
@@ -178,7 +197,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
-        // Kinds 0, 14 and 15 are kept out of the build (LazyInitializerInternals.kt).
+        // Kinds 0 and 14 are kept out of the build (LazyInitializerInternals.kt).
         else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
 }

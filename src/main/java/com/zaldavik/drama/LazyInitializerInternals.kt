@@ -1,7 +1,6 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
 // reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). Kind 0 waits for the InMobi stand-in's A0
-// (another helper's this session) to take A0.b. Not reached yet: 15 (CallbackHolderC, BubbleInfo, a (Resolution2) -> Unit
-// ActionCallback kind 17).
+// (another helper's this session) to take A0.b.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -25,24 +24,5 @@ class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
         14 -> (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
-        15 -> {
-            val controller = target as CallbackHolderC
-            val episodeInfo = controller.episodeInfo
-            val tag = CallbackHolderC.TAG
-            if (episodeInfo != null) {
-                BubbleInfo.showStudioUI(tag)
-                val studioId = controller.provider.buildLogString()
-                val listener = ActionCallback(17, controller, episodeInfo)
-                SelectionBottomSheet(
-                    controller.activity,
-                    studioId,
-                    episodeInfo,
-                    listener,
-                ).show()
-            } else {
-                BubbleInfo.showStudioUI(tag)
-            }
-            Unit
-        }
     }
 }
