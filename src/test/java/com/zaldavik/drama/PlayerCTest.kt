@@ -9,10 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import sytetor.offerne.condicat.gronves.histoabl.Adminaximu
 import sytetor.offerne.condicat.gronves.jostlspin.CrodiblService
 import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
+import zalrono.sticrea.bolbonus.compitio.furnit.Vaclusio
 
 /**
  * J13: player C (VirtiativActivity) pages the drama's episodes in the Media3 fragment Adminaximu;
@@ -103,6 +105,26 @@ class PlayerCTest {
         val third = adapter.currentHolder!!.playerHolder!!.player
         assertEquals("c3.wav", third.currentMediaItem?.localConfiguration?.uri?.lastPathSegment)
         assertTrue(third.isPlaying)
+        service.destroy()
+    }
+
+    /** The HD button shows the episode's qualities; the one picked is kept for the episodes that follow. */
+    @Test
+    fun theHdButtonShowsTheQualitiesAndKeepsThePickedOne() {
+        val service = PlayerScreens.sessionService()
+        val (page, _) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 3))
+        val listener = (page.requireActivity() as VirtiativActivity).detailListener!!
+        PlayerScreens.play(600) // the button takes one tap in 500 ms
+        listener.lastVideoInfo = VideoPlayInfo(listOf(QualityOption.Standard, QualityOption.High), QualityOption.Auto)
+        val button = ViewUtils3.findChildrenOfType(page.requireView(), Vaclusio::class.java).first()
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog() as SelectionBottomSheet
+        assertTrue(sheet.isShowing)
+        assertEquals(listOf(QualityOption.Standard, QualityOption.High), sheet.selectionState.supportedResolutions)
+        sheet.listener.onResolutionChanged(QualityOption.High)
+        assertEquals(QualityOption.High, listener.pendingResolution)
+        assertEquals(QualityOption.High, listener.lastVideoInfo!!.currentResolution)
         service.destroy()
     }
 }
