@@ -3,5 +3,6 @@
 package com.inmobi.media;
 
 public class A0 {
+    public static java.lang.Object b(com.inmobi.media.A0 a0) { return null; }
     public static java.lang.Object a(com.inmobi.media.A0 a0) { return null; }
 }

@@ -23,6 +23,7 @@ import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
+        0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
         1 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target) as Long
         2 -> {
             val config = (target as DramaApiService).config as SdkConfig
@@ -197,7 +198,7 @@ class LazyInitializer(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         28 -> com.inmobi.media.Kc.a(target as com.inmobi.media.Kc)
-        // Kinds 0 and 14 are kept out of the build (LazyInitializerInternals.kt).
+        // Kind 14 is kept out of the build (LazyInitializerInternals.kt).
         else -> com.inmobi.media.L0.a(target as com.inmobi.media.L0)
     }
 }

@@ -1,6 +1,5 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
-// reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1). Kind 0 waits for the InMobi stand-in's A0
-// (another helper's this session) to take A0.b.
+// reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1): only it is left here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
@@ -22,7 +21,6 @@ import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> com.inmobi.media.A0.b(target as com.inmobi.media.A0)
         14 -> (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
     }
 }
