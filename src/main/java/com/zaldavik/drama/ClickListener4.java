@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Small actions of the players, chosen by {@link #kind} (raw, so that each caller's typed parameter takes it):
- * 4 and 18, the close action of player C's listeners (WeakPlayerListener2 and DramaPlayerController3's; PlayerCallback3's is
+ * 4, the close action of player C's listeners (WeakPlayerListener2 and DramaPlayerController3's; PlayerCallback3's is
  * LazyInitializer kind 18), which the player view asks first on a tap: they answer false, so the tap goes on to play or pause, as player D's
  * (AppConfig, MultiActionFunction2 19) does; 10, what player B's unlock ad runs once it is shown
  * (DetailPlaybackController: {@link ClickListener4Actions#premiumUnlockShown}).
@@ -24,7 +24,6 @@ public final class ClickListener4 implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 4:
-            case 18:
                 return false;
             case 10:
                 ClickListener4Actions.premiumUnlockShown((ParcelableRecord2) owner);
