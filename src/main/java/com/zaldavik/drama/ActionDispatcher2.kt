@@ -1,8 +1,16 @@
+// Mode 10 reaches Compose runtime's internal SlotWriter, Anchor and OperationErrorContext.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.tooling.ComposeToolingApi::class)
+
 package com.zaldavik.drama
 
 import android.content.Context
 import android.view.View
 
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.buildTrace
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -183,6 +191,24 @@ class ActionDispatcher2(
                 dialog.tracker = cookie
                 dialog.show()
                 Unit
+            }
+
+            // ── Compose: builds the stack trace frames for the writer's current group ──
+            10 -> {
+                val writer = secondary as SlotWriter
+                val anchor = primary as androidx.compose.runtime.Anchor?
+                if (anchor != null) {
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
+                }
+                val trace = writer.buildTrace(null, writer.currentGroup, null)
+                val offset = trace.lastOrNull()?.groupOffset
+                var frames = (tertiary as OperationErrorContext).buildStackTrace(offset)
+                if (offset != null && frames.isNotEmpty()) {
+                    val head = frames.first()
+                    val rest = frames.drop(1)
+                    frames = listOf(ComposeStackTraceFrame(head.sourceInfo, offset)) + rest
+                }
+                trace + frames
             }
 
             // ── LatenlatActivity: hide the guide and run the pending action ──

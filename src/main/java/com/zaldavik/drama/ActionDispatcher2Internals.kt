@@ -1,11 +1,6 @@
 package com.zaldavik.drama
 
 import android.content.Context
-import androidx.compose.runtime.Anchor
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
-import androidx.compose.runtime.tooling.z2zz
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.Logger
@@ -20,32 +15,13 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import java.util.UUID
 
 /*
- * The modes of ActionDispatcher2 whose bodies copy libraries' private or internal code that no public
- * API reaches: Compose's SlotWriter stack trace (10), WorkManager's progress updater and unique periodic
- * work update (14, 15). Only those libraries' own code builds these modes; kept here unchanged and excluded from
- * the build.
+ * The modes of ActionDispatcher2 whose bodies reach WorkManager's package-private or private members: its
+ * progress updater (14) and unique periodic work update (15). Only WorkManager's own code builds these modes;
+ * kept here unchanged and excluded from the build (Compose's mode 10 is back in ActionDispatcher2).
  */
 @Suppress("UNCHECKED_CAST")
 fun ActionDispatcher2.invokeLibraryInternal(): Any? {
         return when (mode) {
-            // ── Compose: builds the stack trace frames for the writer's current group ──
-            10 -> {
-                val writer = secondary as SlotWriter
-                val anchor = primary as Anchor?
-                if (anchor != null) {
-                    writer.z2zz(writer.z2z5Z(anchor) - writer.z2z5z)
-                }
-                val trace = z2zz(writer, null, writer.z2z5z, null)
-                val offset = trace.lastOrNull()?.z2Z5z
-                var frames = (tertiary as OperationErrorContext).z2Z5z(offset)
-                if (offset != null && frames.isNotEmpty()) {
-                    val head = frames.first()
-                    val rest = frames.drop(1)
-                    frames = listOf(ComposeStackTraceFrame(head.z2zz, offset)) + rest
-                }
-                trace + frames
-            }
-
             // ── WorkManager: stores the progress of a running work item ──
             14 -> {
                 WorkProgressUpdater.z2z5Z

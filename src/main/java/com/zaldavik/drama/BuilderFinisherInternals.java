@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function2;
  * logInfo/logDebugMsg take play-services-measurement's package-private final class zzic; addUnsigned calls kotlin
  * UInt's @PublishedApi internal constructor-impl/unbox-impl; logInt calls media3 Log.Z55Z5(String), which no served
  * member matches (media3-common 1.10.1's Log has no static (String) method); invokeComposable/createUpdater take
- * Compose runtime's internal ComposerImpl (and internal ComposableLambdaImpl).
+ * Compose runtime's ComposerImpl, whose class file javac rejects (its private fields pendingStack and invalidateStack
+ * carry the generic signature ArrayList<T> with no T declared); createUpdater also calls Updater.set-impl (z2zz) and
+ * SkippableUpdater's private constructor (public only as box-impl), names Java can't write.
  */
 public abstract class BuilderFinisherInternals {
     public static void logInfo(zzic ads, String message) {

@@ -1,8 +1,13 @@
+// Kind 5 reaches Compose runtime's internal StateObjectImpl and ReaderKind.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.animation.AnimatorSet
 import android.view.View
 import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.snapshots.StateObjectImpl
 import com.bytedance.sdk.shortplay.api.PSSDK
 import java.lang.ref.WeakReference
 import kotlin.NoWhenBranchMatchedException
@@ -33,6 +38,12 @@ class DispatchFunction(
             3 -> !(captured as List<*>).contains(arg)
 
             4 -> captured as KSerializer<*>
+
+            5 -> {
+                (arg as? StateObjectImpl)?.recordReadIn(ReaderKind(4))
+                (captured as MutableScatterSet<Any?>).add(arg)
+                Unit
+            }
 
             6 -> {
                 val result = arg as LoadResult?

@@ -1,21 +1,13 @@
-// Bodies of DispatchFunction that run library internals (Compose's internal StateObjectImpl, kotlinx.serialization's
-// TripleSerializer's private element serializers): no public API of the served libraries reaches them,
-// so they stay out of the build (moved here unchanged from DispatchFunction.invoke's when; the InMobi kinds are back).
+// The body of DispatchFunction that runs kotlinx.serialization's TripleSerializer's private element serializers:
+// no public API of the served library reaches them, so it stays out of the build (moved here unchanged from
+// DispatchFunction.invoke's when; the InMobi kinds and Compose's kind 5 are back).
 package com.zaldavik.drama
 
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.snapshots.StateObjectImpl
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.TripleSerializer
 
 private fun DispatchFunction.libraryBodies(arg: Any?): Any? {
         return when (selector) {
-            5 -> {
-                (arg as? StateObjectImpl)?.ZZZ55(4)
-                (captured as MutableScatterSet<Any?>).zZ5Z2(arg)
-                Unit
-            }
-
             15 -> {
                 arg as ClassSerialDescriptorBuilder
                 val serializer = captured as TripleSerializer<*, *, *>

@@ -1,3 +1,6 @@
+// Index 26 calls Compose runtime's internal composeRuntimeError.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.app.NotificationManager
@@ -5,6 +8,7 @@ import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
 
+import androidx.compose.runtime.composeRuntimeError
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -70,6 +74,9 @@ class ProviderFactory(@JvmField val index: Int) : Function0<Any?> {
             23 -> Unit
             24 -> true
             25 -> null
+            26 -> {
+                composeRuntimeError("Unexpected call to default provider")
+            }
             27 -> {
                 val apiKey = ProcessTraceHelper.fileTag + ProcessTraceHelper.cachedLabel
                 // Hex-encoded digest, first 16 characters; an unavailable algorithm yields an empty string
