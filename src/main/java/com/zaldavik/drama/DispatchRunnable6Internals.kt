@@ -10,7 +10,8 @@ import com.google.android.material.carousel.CarouselLayoutManager
 
 /*
  * The kinds of DispatchRunnable6 whose bodies copy libraries' private or internal code that no public
- * API reaches: Compose's internal AndroidComposeView (3), ConstraintLayout Carousel's private
+ * API reaches: Compose AndroidComposeView's private hoverExitReceived/previousMotionEvent/sendMotionEvent
+ * (3), ConstraintLayout Carousel's private
  * mMotionLayout/mAnimateTargetDelay/index fields (17), Material CarouselLayoutManager's private
  * refreshKeylineState (18), ExoPlayer/Media3 DefaultAnalyticsCollector's private handler and protected
  * generateCurrentPlayerMediaPeriodEventTime/sendEvent (25, 26), DefaultAudioSink's private fields (27),

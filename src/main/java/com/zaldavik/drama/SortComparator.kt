@@ -74,6 +74,17 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val i2 = pair2.second.toInt() - pair2.first.toInt()
                 return i1 - i2
             }
+            14 -> {
+                val layoutNode1 = o1 as LayoutNode
+                val layoutNode2 = o2 as LayoutNode
+                val depth1 = layoutNode1.depth
+                val depth2 = layoutNode2.depth
+                return if (depth1 == depth2) {
+                    layoutNode1.placeOrder.compareTo(layoutNode2.placeOrder)
+                } else {
+                    depth1.compareTo(depth2)
+                }
+            }
             15 -> {
                 val span1 = o1 as CacheSpan
                 val span2 = o2 as CacheSpan

@@ -1,13 +1,12 @@
-// Branches of SortComparator moved here unchanged, out of the build: they read served libraries' private or internal
+// Branches of SortComparator moved here unchanged, out of the build: they read served libraries' private
 // members: 5, 6 Crashlytics CrashlyticsReportPersistence's private static UTF_8 (zZ5Z5) and EVENT_COUNTER_WIDTH
 // (z2Zz5); 7, 9 exoplayer2 and 8 media3 DefaultTrackSelector's private static FORMAT_VALUE_ORDERING / NO_ORDER
-// (Z2Z2, zz5zz); 14 Compose ui's internal LayoutNode (depth, placeOrder). The crash-recorder and Yandex kinds
-// (17-21, 28) are back in SortComparator.
+// (Z2Z2, zz5zz). The crash-recorder and Yandex kinds (17-21, 28) and Compose ui's LayoutNode kind (14) are back
+// in SortComparator.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama
 
-import androidx.compose.ui.node.LayoutNode
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.metadata.mp4.SlowMotionData
@@ -72,17 +71,6 @@ class SortComparatorInternals(val kind: Int) : Comparator<Any> {
             9 -> {
                 val ordering: Ordering<*> = DefaultTrackSelector.Z2Z2
                 return 0
-            }
-            14 -> {
-                val layoutNode1 = o1 as LayoutNode
-                val layoutNode2 = o2 as LayoutNode
-                val depth1 = layoutNode1.ZZZz2
-                val depth2 = layoutNode2.ZZZz2
-                return if (depth1 == depth2) {
-                    layoutNode1.zz55z.compareTo(layoutNode2.zz55z)
-                } else {
-                    depth1.compareTo(depth2)
-                }
             }
         }
         return 0

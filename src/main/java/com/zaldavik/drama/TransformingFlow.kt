@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.zaldavik.drama
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ZZZ2z
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.CancellableFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 
 class TransformingFlow : Flow<Any?> {
     @JvmField
@@ -17,6 +22,21 @@ class TransformingFlow : Flow<Any?> {
     val flag: Boolean
     @JvmField
     val scope: Any?
+
+    constructor(
+        source: CancellableFlow<Any?>,
+        flag: Boolean,
+        count: ZZZ2z,
+        tag: String,
+        scope: Ref.ObjectRef<*>
+    ) {
+        mode = 1
+        this.source = source
+        this.flag = flag
+        this.count = count
+        this.tag = tag
+        this.scope = scope
+    }
 
     constructor(
         source: SourceFlow,
@@ -42,6 +62,13 @@ class TransformingFlow : Flow<Any?> {
                 tag,
                 flag,
                 scope as CoroutineScope
+            ))
+            else -> (source as CancellableFlow<Any?>).collect(ResultMappingCollector(
+                collector,
+                flag,
+                count as ZZZ2z,
+                tag,
+                scope as Ref.ObjectRef<Any?>
             ))
         }
     }
