@@ -1,5 +1,9 @@
+// Kinds 21 and 22 reach kotlinx-serialization's internal createMarkedEnumSerializer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 import kotlinx.serialization.json.Json
 
 class DependencyFactory(@JvmField val factoryId: Int) : () -> Any? {
@@ -39,8 +43,18 @@ class DependencyFactory(@JvmField val factoryId: Int) : () -> Any? {
             }
             19 -> com.moloco.sdk.internal.z2zZ(com.moloco.sdk.service_locator.Z2Z2.z2Z5z())
             20 -> com.moloco.sdk.internal.ortb.zZ5Z5(com.moloco.sdk.internal.zZ225.z2zz.value)
-            // Kinds 21 and 22 are kept out of the build (DependencyFactoryInternals.kt).
-            21, 22 -> null
+            21 -> createMarkedEnumSerializer(
+                "com.moloco.sdk.internal.ortb.model.VerticalAlignment",
+                com.moloco.sdk.internal.ortb.model.zz5zz.values(),
+                arrayOf("top", "center", "bottom"),
+                arrayOf<Array<Annotation>?>(null, null, null)
+            )
+            22 -> createMarkedEnumSerializer(
+                "com.moloco.sdk.internal.ortb.model.HorizontalAlignment",
+                com.moloco.sdk.internal.ortb.model.Z2z.values(),
+                arrayOf("start", "center", "end", "left", "right"),
+                arrayOf<Array<Annotation>?>(null, null, null, null, null)
+            )
             23 -> com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z2z22(
                 DependencyFactory(25), null, null
             )

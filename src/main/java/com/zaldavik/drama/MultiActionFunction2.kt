@@ -98,6 +98,16 @@ class MultiActionFunction2(
             serviceBuilder.build().create(spec.source as Class<*>)
         }
 
+        6 -> {
+            val serializer = target as PolymorphicSerializer<*>
+            // withContext ties the open polymorphic descriptor to the serializer's base class.
+            buildSerialDescriptor(
+                "kotlinx.serialization.Polymorphic",
+                PolymorphicKind.OPEN,
+                builder = JobCallback(serializer, 19) as ClassSerialDescriptorBuilder.() -> Unit,
+            ).withContext(serializer.baseClass)
+        }
+
         7 -> (target as UuidGenerator).next().toString()
         9 -> {
             (target as android.app.Activity).finish()

@@ -1,8 +1,7 @@
 // Branches of MultiActionFunction2 moved here unchanged, out of the build. Nothing in the app builds these kinds.
 // Library lambdas that reach private code no public API reaches: kotlinx.serialization (ObjectSerializer,
-// PolymorphicSerializer through JobCallback kind 19, SealedClassSerializer, SerialDescriptorImpl), Room
-// (PassthroughConnectionPool, SharedSQLiteStatement), Compose's Recomposer. (The app branches, kinds 0, 2,
-// 24 and 25, are back in MultiActionFunction2.)
+// SealedClassSerializer, SerialDescriptorImpl), Room (PassthroughConnectionPool, SharedSQLiteStatement),
+// Compose's Recomposer. (The app branches, kinds 0, 2, 24 and 25, and kind 6 are back in MultiActionFunction2.)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
@@ -31,14 +30,11 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.hashCodeImpl
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu_Impl
@@ -65,16 +61,6 @@ class MultiActionFunction2Internals(
         5 -> {
             val pool = target as PassthroughConnectionPool
             pool.zz5z2.open(pool.Z2Z)
-        }
-
-        6 -> {
-            val serializer = target as PolymorphicSerializer<*>
-            // withContext ties the open polymorphic descriptor to the serializer's base class.
-            buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic",
-                PolymorphicKind.OPEN,
-                builder = JobCallback(serializer, 19) as ClassSerialDescriptorBuilder.() -> Unit,
-            ).withContext(serializer.baseClass)
         }
 
         8 -> {

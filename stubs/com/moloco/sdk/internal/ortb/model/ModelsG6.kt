@@ -11,3 +11,7 @@ class z(a0: Any?)
 class Z55Z2
 
 class ZZz5z(a0: Any?, a1: Any?, a2: Any?, a3: Any?, a4: Any?)
+
+enum class zz5zz
+
+enum class Z2z
