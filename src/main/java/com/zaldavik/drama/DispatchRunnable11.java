@@ -66,6 +66,9 @@ public final class DispatchRunnable11 implements Runnable {
    @Override
    public final void run() {
       switch (this.kind) {
+         case 1:
+            ((DefaultSpecialEffectsController)this.target).applyContainerChangesToOperation$fragment_release((SpecialEffectsController.Operation)this.argument);
+            return;
          case 3: {
             DownloadHelper helper = (DownloadHelper)this.target;
             ((DownloadHelper.Callback)this.argument).onPrepared(helper);
@@ -112,6 +115,11 @@ public final class DispatchRunnable11 implements Runnable {
          case 9:
             FilePreferences.a((FilePreferences)this.target, (HashMap)this.argument);
             return;
+         case 11: {
+            Unit unit = Unit.INSTANCE;
+            ((CancellableContinuationImpl)this.target).resumeUndispatched((HandlerContext)this.argument, unit);
+            return;
+         }
          case 12:
             com.inmobi.media.Ik.a((com.inmobi.media.Ik)this.target, (String)this.argument);
             return;

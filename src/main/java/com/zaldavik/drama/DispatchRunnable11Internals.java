@@ -47,12 +47,10 @@ import kotlinx.coroutines.android.HandlerContext;
 
 /*
  * The kinds of DispatchRunnable11 (the first commit's DispatchRunnable.java) whose lines reach a served library's
- * private or internal member, moved here unchanged out of the build (the other kinds are back in DispatchRunnable11):
- * 0 exoplayer2 DefaultAudioSink's private static releaseExecutorLock, pendingReleaseCount, releaseExecutor;
- * 1 fragment SpecialEffectsController's internal applyContainerChangesToOperation (renamed z2zz; the private
- * collectEffects$lambda$2 calls it); 2 lifecycle DispatchQueue's private queue; 4 exoplayer2 DownloadHelper's private
- * callback; 10 firebase-messaging FirebaseMessaging's package-private blockingGetToken(); 11 kotlinx-coroutines'
- * internal CancellableContinuationImpl.resumeUndispatched and internal HandlerContext.
+ * private or package-private member, moved here unchanged out of the build (the other kinds are back in
+ * DispatchRunnable11): 0 exoplayer2 DefaultAudioSink's private static releaseExecutorLock, pendingReleaseCount,
+ * releaseExecutor; 2 lifecycle DispatchQueue's private queue; 4 exoplayer2 DownloadHelper's private callback;
+ * 10 firebase-messaging FirebaseMessaging's package-private blockingGetToken().
  */
 abstract class DispatchRunnable11Internals implements Runnable {
    public int kind;
@@ -79,9 +77,6 @@ abstract class DispatchRunnable11Internals implements Runnable {
             }
             return;
          }
-         case 1:
-            ((DefaultSpecialEffectsController)this.target).z2zz((SpecialEffectsController.Operation)this.argument);
-            return;
          case 2: {
             DispatchQueue queue = (DispatchQueue)this.target;
             if (!queue.queue.offer((Runnable)this.argument)) {
@@ -103,11 +98,6 @@ abstract class DispatchRunnable11Internals implements Runnable {
             } catch (Exception e) {
                source.setException(e);
             }
-            return;
-         }
-         case 11: {
-            Unit unit = Unit.INSTANCE;
-            ((CancellableContinuationImpl)this.target).resumeUndispatched((HandlerContext)this.argument, unit);
             return;
          }
       }

@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
-
 // Extends the coroutine runtime's internal continuation class.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.zaldavik.drama
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.MutexImpl
 
@@ -20,6 +19,6 @@ class MutexLockContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.savedResult = result.value
         this.label = label or Int.MIN_VALUE
-        return outer.runLocked(null, this)
+        return (suspend { outer.runLocked(sender!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,9 +1,10 @@
 package com.zaldavik.drama
 
 /*
- * Moved out of SelectionService unchanged: it copies okio's internal Path code (Path.bytes is
- * internal to okio; the separators and prefix helpers are okio-private), which no public API
- * reaches, and nothing calls it. This file stays on the exclusion list.
+ * Moved out of SelectionService unchanged: it copies okio's internal Path code, and its
+ * separators (ContextContinuation2.primarySeparator/secondarySeparator) are okio's private SLASH
+ * and BACKSLASH (okio.internal's -Path.kt), which nothing outside okio reaches; nothing calls it.
+ * This file stays on the exclusion list.
  */
 internal object SelectionServicePathCheck {
         @JvmStatic

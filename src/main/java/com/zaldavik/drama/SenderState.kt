@@ -1,0 +1,4 @@
+package com.zaldavik.drama
+
+/** The sender's state that [LockingLoader.runLocked] works on under its lock. */
+class SenderState
