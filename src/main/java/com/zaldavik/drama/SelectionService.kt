@@ -1,3 +1,6 @@
+// isSlashTerminated reads okio's internal Path.bytes and ByteString.data.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zaldavik.drama
 
 import android.app.Application
@@ -11,6 +14,7 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.suspendCoroutine
+import okio.ByteString
 
 class SelectionService : Lifecycle2, Converter2 {
     companion object {
@@ -383,6 +387,22 @@ class SelectionService : Lifecycle2, Converter2 {
             }
 
             AppRuntimeUtils.dispatchEvent(cs)
+        }
+
+        @JvmStatic
+        fun isSlashTerminated(b: AppConstants): Boolean {
+            var nameBytes = b.bytes
+            var index = nameBytes.indexOf(ContextContinuation2.primarySeparator.data)
+            if (index == -1) {
+                index = nameBytes.indexOf(ContextContinuation2.secondarySeparator.data)
+            }
+            if (index != -1) {
+                nameBytes = nameBytes.substring(index + 1)
+            } else if (b.volumeLetter != null && nameBytes.size == 2) {
+                nameBytes = ByteString.EMPTY
+            }
+
+            return !nameBytes.utf8().isBlank()
         }
 
         @JvmStatic
