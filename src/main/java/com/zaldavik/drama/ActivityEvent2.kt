@@ -200,7 +200,7 @@ fun encryptAes(content: String, key: String, iv: String): String {
 
     // Zero padding up to the AES block size
     val builder = StringBuilder(content)
-    val extraSize = content.length % 16
+    val extraSize = content.toByteArray().size % 16
 
     if (extraSize != 0) {
         repeat(16 - extraSize) {

@@ -136,4 +136,14 @@ class ContentConfigTest {
         assertEquals("", CryptoUtils.encrypt("{\"a\":1}"))
         assertEquals("", CryptoUtils.decrypt(CryptoUtils.encrypt("{\"a\":1}")))
     }
+
+    /** The "report" header's AES: its zero padding counts bytes, so device info outside ASCII encrypts (one block) and reads back. */
+    @Test
+    fun reportHeaderCipherPadsMultiByteText() {
+        val key = "0123456789abcdef"
+        val info = "Gerät Ü1"
+        val report = ActivityEvent2.buildReport(info, key, key)
+        assertEquals(32, report.length)
+        assertEquals(info, ActivityEvent2.decrypt(report, key, key).trimEnd('\u0000'))
+    }
 }
