@@ -2,9 +2,13 @@ package com.zaldavik.drama;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -44,7 +48,7 @@ public abstract class AdConfig6 implements Serializable {
     private int fillTimeout = 10000;
     private int maxRetries = 0;
     public int index = 1;
-    private JSONObject extraJson = new JSONObject();
+    private transient JSONObject extraJson = new JSONObject();
     private String adId;
     private SourceInfo primary;
     private SourceInfo secondary;
@@ -318,5 +322,20 @@ public abstract class AdConfig6 implements Serializable {
 
     public int getShowTimeout() {
         return this.showTimeout;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(this.extraJson != null ? this.extraJson.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Object json = in.readObject();
+        try {
+            this.extraJson = json != null ? new JSONObject((String) json) : new JSONObject();
+        } catch (JSONException e) {
+            this.extraJson = new JSONObject();
+        }
     }
 }
