@@ -14,6 +14,7 @@ class BoundQuery(
             args.forEachIndexed { index, arg ->
                 when (arg) {
                     null -> statement.bindNull(index + 1)
+                    is Double, is Float -> statement.bindDouble(index + 1, (arg as Number).toDouble())
                     is Number -> statement.bindLong(index + 1, arg.toLong())
                     else -> statement.bindText(index + 1, arg.toString())
                 }
