@@ -94,7 +94,11 @@ class ClientInterceptor(private val target: Any?, private val kind: Int) : Inter
                 builder.removeHeader("Content-Type")
             }
         }
-        if (URI(target).host != response.request.url.host) builder.removeHeader("Authorization")
+        val targetUri = URI(target)
+        val targetPort = if (targetUri.port != -1) targetUri.port else if (targetUri.scheme.equals("https", true)) 443 else 80
+        if (targetUri.host != response.request.url.host || !sameScheme || targetPort != response.request.url.port) {
+            builder.removeHeader("Authorization")
+        }
         return builder.build()
     }
 
