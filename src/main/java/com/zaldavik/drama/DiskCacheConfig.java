@@ -1,6 +1,7 @@
 package com.zaldavik.drama;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /** The place and shape of a disk cache: its {@link #directory} and the files per entry ({@link #valueCount}; {@link DiskCacheEntry}). */
@@ -30,6 +31,9 @@ public final class DiskCacheConfig {
         if (entry == null) {
             entry = new DiskCacheEntry(this, key);
             entry.readable = entry.cleanFiles[0].exists();
+            if (entry.readable) {
+                entry.lengths[0] = entry.cleanFiles[0].length();
+            }
             this.entries.put(key, entry);
         }
         return entry;
@@ -74,6 +78,24 @@ public final class DiskCacheConfig {
                 dirty.delete();
             }
             entry.callback = null;
+            cache.trimToSize();
+        }
+    }
+
+    private synchronized void trimToSize() {
+        long size = 0;
+        for (DiskCacheEntry e : this.entries.values()) {
+            size += e.lengths[0];
+        }
+        Iterator<DiskCacheEntry> it = this.entries.values().iterator();
+        while (size > this.maxSize && it.hasNext()) {
+            DiskCacheEntry e = it.next();
+            if (e.callback != null) {
+                continue;
+            }
+            size -= e.lengths[0];
+            e.cleanFiles[0].delete();
+            it.remove();
         }
     }
 }
