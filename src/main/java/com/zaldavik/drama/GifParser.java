@@ -137,7 +137,9 @@ public final class GifParser {
         readLogicalScreenDescriptor();
         if (header.gctFlag && !err()) {
             header.gct = readColorTable(header.gctSize);
-            header.bgColor = header.gct[header.bgIndex];
+            if (header.gct != null) {
+                header.bgColor = header.gct[header.bgIndex];
+            }
         }
     }
 
