@@ -126,18 +126,20 @@ import zalrono.sticrea.bolbonus.counratin.passratio.Padbre
             streamBitmapDecoder = StreamBitmapDecoder(downsampler, arrayPool)
         }
 
-        builder.append(
-            "Animation",
-            InputStream::class.java,
-            Drawable::class.java,
-            AnimatedImageDecoder.streamDecoder(parsers, arrayPool),
-        )
-        builder.append(
-            "Animation",
-            ByteBuffer::class.java,
-            Drawable::class.java,
-            AnimatedImageDecoder.byteBufferDecoder(parsers, arrayPool),
-        )
+        if (sdkInt >= 28) {
+            builder.append(
+                "Animation",
+                InputStream::class.java,
+                Drawable::class.java,
+                AnimatedImageDecoder.streamDecoder(parsers, arrayPool),
+            )
+            builder.append(
+                "Animation",
+                ByteBuffer::class.java,
+                Drawable::class.java,
+                AnimatedImageDecoder.byteBufferDecoder(parsers, arrayPool),
+            )
+        }
 
         val uriLoader = ResourceDrawableDecoder(context)
         val bitmapEncoder = BitmapEncoder(arrayPool)
