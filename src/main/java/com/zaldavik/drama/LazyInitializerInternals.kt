@@ -22,5 +22,6 @@ class LazyInitializerInternals(val target: Any, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         14 -> (target as BaseRoomConnectionManager.DriverWrapper).open(":memory:")
+        else -> throw IllegalStateException("Unsupported kind $kind")
     }
 }
