@@ -82,13 +82,14 @@ public final class TaskRunner2 implements Runnable {
         } else if (taskKind == 1) {
             TellaToHelper tellaToHelper = (TellaToHelper) this.payload;
             tellaToHelper.getClass();
-            // Never returns: it blocks on the reference queue and removes each entry as its
-            // referent is collected.
+            // Runs until interrupted: it blocks on the reference queue and removes each entry as
+            // its referent is collected.
             while (true) {
                 try {
                     tellaToHelper.cleanupReference((ActiveResourceRef) ((ReferenceQueue) tellaToHelper.ref).remove());
                 } catch (InterruptedException interrupted) {
                     Thread.currentThread().interrupt();
+                    return;
                 }
             }
         } else if (taskKind == 2) {
