@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.DeterminateDrawable;
  * The kinds of AnimatorUpdateHandler whose bodies copy libraries' private fields that no public API
  * reaches: the ExoPlayer and Media3 time bars' scrubber animation (1, 2), Material's
  * DeterminateDrawable (3) and drawer scrim (4). Only those libraries' own views use them. Kept here
- * unchanged and excluded from the build. Rule 1: DefaultTimeBar's (ExoPlayer 2.19.1 and media3-ui) private scrubberScale
+ * unchanged and excluded from the build. DefaultTimeBar's (ExoPlayer 2.19.1 and media3-ui) private scrubberScale
  * and seekBounds; DeterminateDrawable's private amplitudeInterpolator, amplitudeAnimator and activeIndicator; material
  * DrawerLayoutUtils' private DEFAULT_SCRIM_ALPHA. Kind 7 (DrawerArrowDrawable's progress, public getProgress/setProgress)
  * is back in AnimatorUpdateHandler.

@@ -1,5 +1,5 @@
 // Branches of LazyInitializer (the first commit's ActionFunction.2.kt) moved here unchanged, out of the build. Kind 14
-// reaches Room's protected BaseRoomConnectionManager.DriverWrapper (rule 1): only it is left here.
+// reaches Room's protected BaseRoomConnectionManager.DriverWrapper: only it is left here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.zaldavik.drama

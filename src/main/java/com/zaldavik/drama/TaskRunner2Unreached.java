@@ -1,5 +1,5 @@
 // TaskRunner2's kinds that stay out, moved here unchanged out of the build (each kind block stood as a branch of run()'s
-// if-chain; kinds 1, 5, 6, 7, 13, 14, 15, 16, 17, 20 and the CharSequence constructor are back in TaskRunner2): rule 1:
+// if-chain; kinds 1, 5, 6, 7, 13, 14, 15, 16, 17, 20 and the CharSequence constructor are back in TaskRunner2):
 // kind 4 reads utilcode NetworkUtils$NetworkChangedReceiver's private mType/mListeners; kind 12 (utilcode ToastUtils' show
 // step) reads NotificationManagerCompat's private mNotificationManager and ViewCompat's private static sViewPropertyAnimatorMap.
 package com.zaldavik.drama;

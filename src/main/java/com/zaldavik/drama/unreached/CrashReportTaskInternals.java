@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /*
  * CrashReportTask's datatransport role (its Uploader constructor and SynchronizationGuard.CriticalSection.execute), moved
- * here unchanged and excluded from the build (the Crashlytics DeferredHandler role is back in CrashReportTask): rule 1:
+ * here unchanged and excluded from the build (the Crashlytics DeferredHandler role is back in CrashReportTask):
  * execute reads datatransport Uploader's private eventStore (z2z5Z) and clock (Z522Z).
  */
 final class CrashReportTask implements SynchronizationGuard.CriticalSection {

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ui.TrackSelectionView;
 
 /*
  * Mode 0 of DialogClickListener.onClick, moved here unchanged and excluded from the build (the other mode is back in
- * DialogClickListener): rule 1: it reads exoplayer-ui TrackSelectionDialogBuilder's private callback field.
+ * DialogClickListener): it reads exoplayer-ui TrackSelectionDialogBuilder's private callback field.
  */
 final class DialogClickListener {
     public final void onClick(DialogInterface dialog, int which) {

@@ -41,7 +41,7 @@ import yads.fe1;
 import yads.nk1;
 
 /*
- * DramaPlayCallback2's AccessibilityViewCommand role, moved here unchanged and excluded from the build (rule 1): Material
+ * DramaPlayCallback2's AccessibilityViewCommand role, moved here unchanged and excluded from the build: Material
  * SideSheetBehavior's state command; its renamed static SideSheetBehavior.Z55 can only be one of SideSheetBehavior's
  * private or package-private static ints (material 1.13.0 has no public one). Kind 1 (the JOWO answer) is back in
  * DramaPlayCallback2.

@@ -73,7 +73,7 @@ import yads.tp1;
 
 /*
  * Roles of DramaPreloadHandler moved here unchanged and excluded from the build (the others are back in
- * DramaPreloadHandler): rule 1: the media3 ListenerSet.Event role and its kind-3 constructor call the renamed
+ * DramaPreloadHandler): the media3 ListenerSet.Event role and its kind-3 constructor call the renamed
  * AnalyticsListener.Z2Z(EventTime, MediaLoadData, IOException), which no media3 1.10.1 member matches (onLoadError
  * takes LoadEventInfo and a boolean besides); attachCompleter reads CallbackToFutureAdapter.Completer's package-private
  * future (z2z5Z); execute reads datatransport DefaultScheduler's private eventStore (zZ5Z2) and workScheduler (z2zz);

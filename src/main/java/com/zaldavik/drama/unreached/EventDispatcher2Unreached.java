@@ -69,7 +69,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity;
 
 /*
- * The roles of EventDispatcher2 left out of the build (RULE 1): onCornerSizeChange reaches MaterialButton's private
+ * The roles of EventDispatcher2 left out of the build: onCornerSizeChange reaches MaterialButton's private
  * opticalCenterShift and its private update (Z55, Z55Z5()), onNewToken FirebaseMessaging's private lambda$new$1(String) /
  * invokeOnTokenRefresh (z2Zz5), run(Canvas) the private dispatchDraw lambdas of MaskableFrameLayout and NavigationView,
  * consume FragmentedMp4Extractor's private ceaTrackOutputs (ZZz55). The player-listener events, the tabs, the FLAC

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /*
  * MediationRevenueReporter.toJson, moved here unchanged and excluded from the build (the rest of the class is back):
- * rule 1: it calls ISAdQualityCustomMediationRevenue.getCustomData(), which the served adquality-sdk 7.25.2 lacks (no
+ * it calls ISAdQualityCustomMediationRevenue.getCustomData(), which the served adquality-sdk 7.25.2 lacks (no
  * member matches: getMediationNetwork, getAdType, getRevenue, getPlacement).
  */
 final class MediationRevenueReporter {

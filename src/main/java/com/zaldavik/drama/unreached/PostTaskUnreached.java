@@ -48,7 +48,7 @@ import yads.gl1;
 
 /*
  * Kinds of PostTask that nothing in the app builds (built: 12, DelayedPostLambda), moved here unchanged and excluded
- * from the build (RULE 1): they reach libraries' private code (WorkManager Processor internals, the renamed media3-session
+ * from the build: they reach libraries' private code (WorkManager Processor internals, the renamed media3-session
  * class Z2Z and Util.z2zz, Media3/ExoPlayer event dispatchers' private listeners). Kind 0 (AppLovin stand-in) went back.
  */
 final class PostTask {

@@ -56,7 +56,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.haltcutiv.Mediover;
 
 /*
  * Kinds of SwitchRunnable that nothing in the app builds (built: 13, 20, 23, 25), moved here unchanged and excluded
- * from the build (RULE 1): they reach libraries' private members (ExoPlayer/Media3 renderer and metrics listener, Media3
+ * from the build: they reach libraries' private members (ExoPlayer/Media3 renderer and metrics listener, Media3
  * PlayerView, WorkManager Processor). Kinds 0, 9 (the AppLovin stand-in), 11 (FocusRequest) and 14 (InstallReferrerHandler)
  * went back into SwitchRunnable.
  */
