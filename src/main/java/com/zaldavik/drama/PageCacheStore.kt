@@ -87,7 +87,7 @@ class PageCacheStore(@JvmField val scope: CoroutineScope) {
         }
     }
 
-    /** The preload of [key] ended with [code]; the drama is no longer waiting or running. */
+    /** The preload of [key] ended with [code]: the drama no longer waits, and [active] keeps it with its code (KeyMapper.countErrors). */
     @Suppress("UNUSED_PARAMETER")
     fun reportFailure(key: String, summary: DramaSummary, code: ErrorCode, error: Throwable?) {
         pending.remove(key)
