@@ -477,7 +477,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
                     if (!entry.isDirectory) continue
                     val target = File(entry, StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
                     if (!target.isFile) continue
-                    val content = runCatching { target.z2Zz5() }.getOrDefault("")
+                    val content = runCatching { target.readText() }.getOrDefault("")
                     if (EnvironmentChecks.hookProcessKeywords.any { content.Z25(it, true) }) return true
                 }
             }
