@@ -19,7 +19,7 @@ object AppInitializer {
     fun init(config: BackoffConfig) {
         val packageName = config.context.applicationContext.packageName
         val rawProcessName = Application.getProcessName()
-        val processName = if (rawProcessName.isNullOrEmpty()) "" else rawProcessName.Z5255("", "").trim()
+        val processName = if (rawProcessName.isNullOrEmpty()) "" else rawProcessName.replace("", "").trim()
         if (processName.isEmpty() || processName != packageName) {
             AdSourceType2.DEFAULT.d(xorDecode(byteArrayOf(), ByteKeyHolder.key))
             return

@@ -66,7 +66,7 @@ class AppInitializer2 : AdAdapter {
         // Isolate WebView data directory in non-primary processes
         val processName = Application.getProcessName()
         val processSuffix = if (!processName.isNullOrEmpty()) {
-            processName.Z5255("", "").trim()
+            processName.replace("", "").trim()
         } else {
             ""
         }

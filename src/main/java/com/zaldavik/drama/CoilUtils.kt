@@ -27,10 +27,10 @@ object CoilUtils {
     fun MimeTypeMap.getMimeType(url: String?): String? {
         if (url.isNullOrBlank()) return null
         val extension = url
-            .zz55Z('#')
-            .zz55Z('?')
-            .z2z25('/')
-            .z2Z2Z()
+            .substringBeforeLast('#')
+            .substringBeforeLast('?')
+            .substringAfterLast('/')
+            .substringAfterLast('.', "")
         return getMimeTypeFromExtension(extension)
     }
 

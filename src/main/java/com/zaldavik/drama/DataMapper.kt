@@ -18,7 +18,7 @@ class DataMapper(
         val scheme = uri.scheme
         if (scheme == null || scheme == "file") {
           val path = uri.path
-          if ((path ?: "").zz55z('/') && uri.pathSegments.firstOrNull() != null) {
+          if ((path ?: "").startsWith('/') && uri.pathSegments.firstOrNull() != null) {
             val target = if (uri.scheme != null) uri.buildUpon().scheme(null).build() else uri
             file = File(target.toString())
           }

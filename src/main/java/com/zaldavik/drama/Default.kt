@@ -296,7 +296,7 @@ class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.dram
 
         fun putNormalized(key: String, map: HashMap<String, String>, raw: String) {
             val value = when (key) {
-                "" -> if (!raw.Z52("") && !raw.Z52("") && !raw.Z52("")) "" else ""
+                "" -> if (!raw.startsWith("") && !raw.startsWith("") && !raw.startsWith("")) "" else ""
                 "" -> raw.replace(Regex(""), "")
                 "" -> raw.replace(Regex(""), "")
                 "" -> if (raw.contains("-")) Regex("-").split(raw, 0).toTypedArray()[0] else raw

@@ -38,7 +38,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         val settingsList = EnvironmentChecks.getSecureSettingList()
         val suspiciousPackages = settingsList.filter { packageName ->
-            val packageText = packageName.z2z22(
+            val packageText = packageName.substringBefore(
                 StringDecoder.decode(byteArrayOf(), KeyBytes2.key)
             )
             !AbstractHolderBase.isSystemApp(packageText)
@@ -56,7 +56,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
         val hostNameText = ShellUtils.readStaticString()?.trim()?.lowercase()
         if (hostNameText.isNullOrEmpty()) return false
 
-        return EnvironmentChecks.hostNameKeywords.none { keyword -> hostNameText.Z52(keyword) }
+        return EnvironmentChecks.hostNameKeywords.none { keyword -> hostNameText.startsWith(keyword) }
     }
 
     override fun hasSuspiciousNetwork(): Boolean {
@@ -86,7 +86,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
             }.getOrDefault(emptyList())
 
             interfaceNames.any { interfaceName ->
-                EnvironmentChecks.vpnInterfaceKeywords.any { interfaceName.Z52(it) }
+                EnvironmentChecks.vpnInterfaceKeywords.any { interfaceName.startsWith(it) }
             }
         } else {
             false
@@ -97,13 +97,13 @@ object DeviceIntegrityChecker : IntegrityChecker {
             val fileContent = ShellUtils.readFileText(
                 StringDecoder.decode(byteArrayOf(), KeyBytes2.key)
             )
-            !fileContent.isBlank() && fileContent.ZZz2Z()
+            !fileContent.isBlank() && fileContent.lineSequence()
                 .drop(1)
                 .any { line ->
-                    line.trim().ZZZz2('\t').ZZZz2(' ')
+                    line.trim().substringBefore('\t').substringBefore(' ')
                         .lowercase()
                         .let { lower ->
-                            lower.isNotEmpty() && EnvironmentChecks.vpnInterfaceKeywords.any { lower.Z52(it) }
+                            lower.isNotEmpty() && EnvironmentChecks.vpnInterfaceKeywords.any { lower.startsWith(it) }
                         }
                 }
         } else {
@@ -137,28 +137,28 @@ object DeviceIntegrityChecker : IntegrityChecker {
         val appContext = AppContextHolder.getContext()
 
         // Check build fingerprint
-        if (EnvironmentChecks.emulatorFingerprints.any { token -> Build.FINGERPRINT.Z52(token) }) return true
+        if (EnvironmentChecks.emulatorFingerprints.any { token -> Build.FINGERPRINT.startsWith(token) }) return true
 
         // Check build model
-        if (EnvironmentChecks.emulatorModels.any { token -> Build.MODEL.Z55Z2(token) }) return true
+        if (EnvironmentChecks.emulatorModels.any { token -> Build.MODEL.contains(token) }) return true
 
         // Check build manufacturer
-        if (EnvironmentChecks.emulatorManufacturers.any { token -> Build.MANUFACTURER.Z55Z2(token) }) return true
+        if (EnvironmentChecks.emulatorManufacturers.any { token -> Build.MANUFACTURER.contains(token) }) return true
 
         // Check build hardware
-        val hasProductToken = EnvironmentChecks.emulatorHardware.any { token -> Build.HARDWARE.Z55Z2(token) }
+        val hasProductToken = EnvironmentChecks.emulatorHardware.any { token -> Build.HARDWARE.contains(token) }
         if (hasProductToken) return true
 
         // Check build product
-        val hasProductToken2 = EnvironmentChecks.emulatorProducts.any { token -> Build.PRODUCT.Z55Z2(token) }
+        val hasProductToken2 = EnvironmentChecks.emulatorProducts.any { token -> Build.PRODUCT.contains(token) }
         if (hasProductToken2) return true
 
         // Check build serial
-        if (EnvironmentChecks.emulatorSerials.any { token -> Build.SERIAL.Z2ZZ(token) }) return true
+        if (EnvironmentChecks.emulatorSerials.any { token -> Build.SERIAL.startsWith(token, true) }) return true
 
         // Check brand and device simultaneously
-        if (Build.BRAND.Z52(EnvironmentChecks.emulatorBrandDevice) &&
-            Build.DEVICE.Z52(EnvironmentChecks.emulatorBrandDevice)) return true
+        if (Build.BRAND.startsWith(EnvironmentChecks.emulatorBrandDevice) &&
+            Build.DEVICE.startsWith(EnvironmentChecks.emulatorBrandDevice)) return true
 
         // Check sensor count and pressure sensor
         val sensorService = appContext.getSystemService(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
@@ -278,7 +278,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
             val pid = android.os.Process.myPid()
             val result = ShellUtils.readFileText(StringDecoder.decode(byteArrayOf(), KeyBytes2.key) + pid +
                                                     StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
-            EnvironmentChecks.rootMapTokens.any { token -> result.Z55Z2(token) }
+            EnvironmentChecks.rootMapTokens.any { token -> result.contains(token) }
         }.getOrDefault(false)
         if (hasRootMapping) return true
 
@@ -288,7 +288,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         val propertyValue = ShellUtils.readProperty(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
         if (!propertyValue.isBlank() &&
-            !propertyValue.Z25(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), true)
+            !propertyValue.contains(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), true)
         ) return true
 
         val hasReadableDirectory = runCatching {
@@ -313,8 +313,8 @@ object DeviceIntegrityChecker : IntegrityChecker {
         ) return true
 
         val otherProperty = ShellUtils.readProperty(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
-        return !(!otherProperty.Z55Z2(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
-            !otherProperty.trim().Z52(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
+        return !(!otherProperty.contains(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
+            !otherProperty.trim().startsWith(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
             ShellUtils.findBinary(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), searchPaths) == null)
     }
 
@@ -340,7 +340,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
         return runCatching {
             File(sourcePath).useLines { lines ->
                 lines.any { line ->
-                    line.Z52(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
+                    line.startsWith(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
                     (line.substring(10).trim().toIntOrNull() ?: 0) != 0
                 }
             }
@@ -351,7 +351,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
         getInstance()
 
         val suspiciousPackages = EnvironmentChecks.getSecureSettingList().filter { packageName ->
-            AbstractHolderBase.isSystemApp(packageName.z2z22(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)))
+            AbstractHolderBase.isSystemApp(packageName.substringBefore(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)))
         }
 
         StringDecoder.decode(byteArrayOf(), KeyBytes2.key)
@@ -377,7 +377,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
             throw Exception(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
         }.getOrElse { error ->
             error.stackTrace.any { element ->
-                EnvironmentChecks.hookStackClassNames.any { element.className.Z55Z2(it) }
+                EnvironmentChecks.hookStackClassNames.any { element.className.contains(it) }
             }
         }
         if (hasHookInStack) return true
@@ -389,8 +389,8 @@ object DeviceIntegrityChecker : IntegrityChecker {
             val entries = LinkedHashSet<String>()
             for (line in content.split("\n")) {
                 val trimmed = line.trim()
-                if (!trimmed.z2zz5(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
-                    !trimmed.z2zz5(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))) {
+                if (!trimmed.endsWith(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) &&
+                    !trimmed.endsWith(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))) {
                     continue
                 }
                 val index = trimmed.lastIndexOf(" ")
@@ -398,7 +398,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
                     entries.add(trimmed.substring(index + 1))
                 }
             }
-            entries.any { entry -> EnvironmentChecks.hookMapTokens.any { entry.Z55Z2(it) } }
+            entries.any { entry -> EnvironmentChecks.hookMapTokens.any { entry.contains(it) } }
         }.getOrDefault(false)
         if (hasMappedEntry) return true
 
@@ -451,7 +451,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         val hasEnvironmentValue = runCatching {
             val value = System.getenv(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
-            (value ?: "").Z55Z2(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
+            (value ?: "").contains(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
         }.getOrDefault(false)
         if (hasEnvironmentValue) return true
 
@@ -478,7 +478,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
                     val target = File(entry, StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
                     if (!target.isFile) continue
                     val content = runCatching { target.z2Zz5() }.getOrDefault("")
-                    if (EnvironmentChecks.hookProcessKeywords.any { content.Z25(it, true) }) return true
+                    if (EnvironmentChecks.hookProcessKeywords.any { content.contains(it, true) }) return true
                 }
             }
         }
@@ -507,12 +507,12 @@ object DeviceIntegrityChecker : IntegrityChecker {
         // Skip the header line; each remaining line is split into columns
         val hasListeningEntry = runCatching {
             val content = ShellUtils.readFileText(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
-            !content.isBlank() && content.ZZZ2z().drop(1).any { line ->
+            !content.isBlank() && content.lines().drop(1).any { line ->
                 val columns = Regex(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)).split(line.trim())
                 if (columns.size < 4) {
                     false
                 } else {
-                    val address = columns[1].ZZZz5(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
+                    val address = columns[1].substringAfterLast(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
                     EnvironmentChecks.hookLocalAddresses.any { address.zZ222(it) }
                 }
             }
@@ -559,7 +559,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         val abiCheck = runCatching {
             Build.SUPPORTED_ABIS.any { abi ->
-                abi.Z25(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), true)
+                abi.contains(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), true)
             }
         }.onFailure {
             StringDecoder.decode(byteArrayOf(), KeyBytes2.key)

@@ -70,9 +70,9 @@ abstract class DramaApplication : Application() {
             var activityName = trackerConfig.activityName
             val trackedActivities: Set<String>
             if (activityName != null && activityName.isNotBlank()) {
-                if (activityName.Z52(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
+                if (activityName.startsWith(StringDecoder.decode(byteArrayOf(), TrackerStringKey.key))) {
                     activityName = packageName + activityName
-                } else if (!activityName.ZZZ2Z('.')) {
+                } else if (!activityName.contains('.')) {
                     activityName = packageName + "." + activityName
                 }
                 trackedActivities = setOf(activityName)
@@ -213,7 +213,7 @@ abstract class DramaApplication : Application() {
         val processName = Application.getProcessName()
         var currentProcess = ""
         if (processName != null && processName.isNotEmpty()) {
-            currentProcess = processName.Z5255("", "").trim()
+            currentProcess = processName.replace("", "").trim()
         }
 
         if (currentProcess.isEmpty() || currentProcess != context.packageName) {

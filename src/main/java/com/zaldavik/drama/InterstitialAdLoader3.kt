@@ -131,7 +131,7 @@ class InterstitialAdLoader3(@JvmField val mode: Int) : BodyConverter2<Any?, Any>
                         }
                         try {
                             for (target in extras) {
-                                if (sourceText.Z55Z2(target)) {
+                                if (sourceText.contains(target)) {
                                     return true
                                 }
                             }

@@ -28,8 +28,8 @@ object PathUtils {
         val k = request.kind
         if (k != StringCodec.xorDecode(byteArrayOf(), DecodeKeys.key)) return false
         val target = request.target
-        if (!target.label.Z52(tag)) return false
-        if (!target.path().Z52(rootPath)) return false
+        if (!target.label.startsWith(tag)) return false
+        if (!target.path().startsWith(rootPath)) return false
         return true
     }
 
@@ -42,6 +42,6 @@ object PathUtils {
     fun concat(first: String, second: String): String = first + second
 
     fun ensureTrailingSlash(path: String): String {
-        return if (path.z2zz5(StringCodec.xorDecode(byteArrayOf(64), DecodeKeys.key))) path else "$path/"
+        return if (path.endsWith(StringCodec.xorDecode(byteArrayOf(64), DecodeKeys.key))) path else "$path/"
     }
 }

@@ -72,9 +72,9 @@ object PublicKeyUtil {
     fun parsePublicKey(pem: String): PublicKey {
         // Strip line breaks and the PEM footer before decoding
         var clean = pem
-        clean = clean.Z5255("\n", "")
-        clean = clean.Z5255("", "")
-        clean = clean.Z5255("-----END PUBLIC KEY-----", "")
+        clean = clean.replace("\n", "")
+        clean = clean.replace("", "")
+        clean = clean.replace("-----END PUBLIC KEY-----", "")
 
         val decoded = Base64.decode(clean, Base64.DEFAULT)
 
