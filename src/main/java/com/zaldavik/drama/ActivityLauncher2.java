@@ -1,6 +1,5 @@
 package com.zaldavik.drama;
 
-import kotlin.text.StringHelpersKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -59,12 +58,12 @@ public class ActivityLauncher2 {
             return;
         }
         Class activityClass;
-        if (StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+        if (StringsKt.startsWith(nonce, ByteDecoder.xorDecode(new byte[0], key), false)) {
             activityClass = DepstuffActivity.class;
-        } else if (StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+        } else if (StringsKt.startsWith(nonce, ByteDecoder.xorDecode(new byte[0], key), false)) {
             activityClass = LatenlatActivity.class;
         } else {
-            if (!StringHelpersKt.Z52(nonce, ByteDecoder.xorDecode(new byte[0], key))) {
+            if (!StringsKt.startsWith(nonce, ByteDecoder.xorDecode(new byte[0], key), false)) {
                 return;
             }
             FeatureFlags.INSTANCE.getClass();

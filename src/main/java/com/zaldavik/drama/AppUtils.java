@@ -99,7 +99,7 @@ public abstract class AppUtils {
      */
     public static final boolean isChineseRegion() {
         Locale defaultLocale = Resources.getSystem().getConfiguration().getLocales().get(0);
-        boolean isChinese = kotlin.text.StringHelpersKt.Z52(defaultLocale.toLanguageTag(), "zh");
+        boolean isChinese = kotlin.text.StringsKt.startsWith(defaultLocale.toLanguageTag(), "zh", false);
         Set regions = SetsKt.setOf(new String[]{"CN", "MO", "HK"});
         boolean inRegion = regions.contains(defaultLocale.getCountry());
         return isChinese || inRegion;

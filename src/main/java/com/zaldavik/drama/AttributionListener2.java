@@ -93,7 +93,7 @@ public final class AttributionListener2 implements AppsFlyerConversionListener {
         if (obj instanceof Boolean) {
             z22 = ((Boolean) obj).booleanValue();
         } else if (obj instanceof String) {
-            z22 = kotlin.text.StringHelpersKt.zZ222((String) obj, StringDecoder.xorDecode(new byte[]{}, ByteKeys3.keyBytes));
+            z22 = kotlin.text.StringsKt.equals((String) obj, StringDecoder.xorDecode(new byte[]{}, ByteKeys3.keyBytes), true);
         }
         // Keep only the configured keys whose values are not blank
         Map filteredParams;

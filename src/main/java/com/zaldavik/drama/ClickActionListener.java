@@ -1,6 +1,5 @@
 package com.zaldavik.drama;
 
-import kotlin.text.StringHelpersKt;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
@@ -41,15 +40,15 @@ public final class ClickActionListener implements View.OnClickListener {
                     String strFormattedString = AppContextProvider.getFormattedString(R.string.url_privacy_policy);
                     StringDecoder.xorDecode(new byte[0], key);
                     StringDecoder.xorDecode(new byte[0], key);
-                    if (!StringHelpersKt.Z52(strFormattedString, StringDecoder.xorDecode(new byte[0], key))
-                            && !StringHelpersKt.Z52(strFormattedString, StringDecoder.xorDecode(new byte[0], key))
+                    if (!StringsKt.startsWith(strFormattedString, StringDecoder.xorDecode(new byte[0], key), false)
+                            && !StringsKt.startsWith(strFormattedString, StringDecoder.xorDecode(new byte[0], key), false)
                             || !Patterns.WEB_URL.matcher(strFormattedString).matches()) {
                         Toast.makeText(fragmentActivityRequireActivity, AppContextProvider.getFormattedString(R.string.priescu), 0).show();
                     } else {
-                        String str = StringHelpersKt.Z52(strFormattedString, StringDecoder.xorDecode(new byte[0], key))
-                                && !StringHelpersKt.Z55Z2(strFormattedString, StringDecoder.xorDecode(new byte[0], key))
-                                ? StringHelpersKt.Z5255(strFormattedString, StringDecoder.xorDecode(new byte[0], key),
-                                StringDecoder.xorDecode(new byte[0], key)) : strFormattedString;
+                        String str = StringsKt.startsWith(strFormattedString, StringDecoder.xorDecode(new byte[0], key), false)
+                                && !StringsKt.contains(strFormattedString, StringDecoder.xorDecode(new byte[0], key), false)
+                                ? StringsKt.replace(strFormattedString, StringDecoder.xorDecode(new byte[0], key),
+                                StringDecoder.xorDecode(new byte[0], key), false) : strFormattedString;
                         try {
                             DimensionUtils.openWebPage(fragmentActivityRequireActivity, str, AppContextProvider.getFormattedString(R.string.booingfu));
                         } catch (Exception e) {

@@ -55,8 +55,8 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
         CipherSuiteEntry suite = (CipherSuiteEntry) instances.get(javaName);
         if (suite == null) {
             // retry under the alternate TLS_/SSL_ prefix
-            suite = (CipherSuiteEntry) instances.get(kotlin.text.StringHelpersKt.Z52(javaName, "TLS_") ? "SSL_" + javaName.substring(4)
-                    : kotlin.text.StringHelpersKt.Z52(javaName, "SSL_") ? "TLS_" + javaName.substring(4) : javaName);
+            suite = (CipherSuiteEntry) instances.get(kotlin.text.StringsKt.startsWith(javaName, "TLS_", false) ? "SSL_" + javaName.substring(4)
+                    : kotlin.text.StringsKt.startsWith(javaName, "SSL_", false) ? "TLS_" + javaName.substring(4) : javaName);
             if (suite == null) {
                 suite = new CipherSuiteEntry(javaName);
             }
@@ -162,7 +162,7 @@ public class DuplicateLogStore implements BodyConverter2, Shutdownable {
                 inst.editor().putString((String) typePref.key, type);
                 StringPreference valuePref = DescriptorHolder.valuePref;
                 inst.editor().putString((String) valuePref.key, campaignId);
-                if (kotlin.text.StringHelpersKt.zZ222(type, EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes))) {
+                if (kotlin.text.StringsKt.equals(type, EncodedStrings.xorDecode(new byte[] {}, ReferrerKeys.bytes), true)) {
                     PreferenceProperty itemsProperty = DescriptorHolder.itemsProperty;
                     boolean b = itemsProperty.readBoolean(inst);
                     if (!b) {

@@ -302,14 +302,14 @@ public final class EnvironmentChecks {
         StringDecoder.decode(new byte[]{}, key);
         AppConfig3.getConfig();
         if (value != null && !StringsKt.isBlank(value)) {
-            return kotlin.text.StringHelpersKt.ZZz5Z(value, new String[]{StringDecoder.decode(new byte[]{}, key)}, 0, 6);
+            return kotlin.text.StringsKt.split(value, new String[]{StringDecoder.decode(new byte[]{}, key)}, false, 0);
         }
         return CollectionsKt.emptyList();
     }
 
     public static String normalizeString(String value) {
-        return kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(kotlin.text.StringHelpersKt.Z5255(StringsKt.trim(value).toString()
-                .toLowerCase(Locale.US), StringDecoder.decode(new byte[]{}, KeyBytes2.KEY), ""), " ", ""), "\n", ""), "\t", "");
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(StringsKt.trim(value).toString()
+                .toLowerCase(Locale.US), StringDecoder.decode(new byte[]{}, KeyBytes2.KEY), "", false), " ", "", false), "\n", "", false), "\t", "", false);
     }
 
     public static boolean hasSuspiciousFilesPath() {
@@ -317,7 +317,7 @@ public final class EnvironmentChecks {
         File filesDir = AppContextHolder.get().getFilesDir();
         String path = filesDir == null ? "" : filesDir.getAbsolutePath();
         for (String blockedPath : blockedFilePaths) {
-            if (kotlin.text.StringHelpersKt.Z25(path, blockedPath, true)) {
+            if (kotlin.text.StringsKt.contains(path, blockedPath, true)) {
                 return true;
             }
         }
@@ -389,8 +389,8 @@ public final class EnvironmentChecks {
                     if (innerField != null) {
                         innerValue = innerField.get(secondInstance);
                     }
-                    if (innerValue == null || kotlin.text.StringHelpersKt.Z55Z2(innerValue.getClass().getName(),
-                            StringDecoder.decode(new byte[]{}, key))) {
+                    if (innerValue == null || kotlin.text.StringsKt.contains(innerValue.getClass().getName(),
+                            StringDecoder.decode(new byte[]{}, key), false)) {
                         detected = false;
                     }
                 }
@@ -406,7 +406,7 @@ public final class EnvironmentChecks {
         String output = ShellUtils.execute(StringDecoder.decode(new byte[]{},
                 KeyBytes2.KEY));
         for (String pkg : blockedPackageNames) {
-            if (kotlin.text.StringHelpersKt.Z55Z2(output, pkg)) {
+            if (kotlin.text.StringsKt.contains(output, pkg, false)) {
                 return true;
             }
         }

@@ -115,7 +115,7 @@ public final class HeaderBuilder {
     }
 
     public final void addLenient(String k) {
-        int index = kotlin.text.StringHelpersKt.z2zz2(k, ':', 1, 4);
+        int index = kotlin.text.StringsKt.indexOf(k, ':', 1, false);
         if (index != -1) {
             String substring = k.substring(0, index);
             String substring2 = k.substring(index + 1);
@@ -139,7 +139,7 @@ public final class HeaderBuilder {
         int last = ProgressionUtilKt.getProgressionLastElement(i, 0, -2);
         if (last <= i) {
             while (true) {
-                if (kotlin.text.StringHelpersKt.zZ222(name, (String) arrayList.get(i))) {
+                if (kotlin.text.StringsKt.equals(name, (String) arrayList.get(i), true)) {
                     return (String) arrayList.get(i + 1);
                 }
                 if (i == last) {
@@ -154,7 +154,7 @@ public final class HeaderBuilder {
     public final void removeAll(String name) {
         int i = 0;
         while (i < this.namesAndValues.size()) {
-            if (kotlin.text.StringHelpersKt.zZ222(name, (String) this.namesAndValues.get(i))) {
+            if (kotlin.text.StringsKt.equals(name, (String) this.namesAndValues.get(i), true)) {
                 this.namesAndValues.remove(i);
                 this.namesAndValues.remove(i);
                 i -= 2;

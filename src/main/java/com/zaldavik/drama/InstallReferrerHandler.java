@@ -35,9 +35,9 @@ public final class InstallReferrerHandler {
 
     // Splits the referrer and matches its segments against groups of encrypted keywords.
     public static ReferrerType classifyReferrer(String referrer) {
-        List<String> segments = kotlin.text.StringHelpersKt.ZZz5Z(referrer,
-                new String[]{StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key)},
-                0, 6);
+        List<String> segments = kotlin.text.StringsKt.split(referrer,
+                new String[]{StringDecoder.decrypt(new byte[]{}, ByteConstantsF.key)}, false,
+                0);
         if (segments.isEmpty()) {
             return ReferrerType.NONE;
         }
@@ -60,7 +60,7 @@ public final class InstallReferrerHandler {
 
     private static boolean anyContains(List<String> segments, String keyword) {
         for (String segment : segments) {
-            if (kotlin.text.StringHelpersKt.Z55Z2(segment, keyword)) {
+            if (kotlin.text.StringsKt.contains(segment, keyword, false)) {
                 return true;
             }
         }

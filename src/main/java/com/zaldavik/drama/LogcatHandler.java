@@ -51,7 +51,7 @@ public final class LogcatHandler extends Handler {
             int startIndex = 0;
             while (startIndex < msgLen) {
                 // 查找换行符位置
-                int endIndex = kotlin.text.StringHelpersKt.z2zz2(msg, '\n', startIndex, 4);
+                int endIndex = kotlin.text.StringsKt.indexOf(msg, '\n', startIndex, false);
 
                 // 未找到换行符时取到消息末尾
                 if (endIndex == -1) {

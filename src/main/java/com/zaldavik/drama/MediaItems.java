@@ -77,10 +77,10 @@ public abstract class MediaItems {
             String key = it.mimeType;
             Resolution2 qualityType;
             if (key != null && key.length() != 0) {
-                if (!kotlin.text.StringHelpersKt.zZ222(key, "auto")) {
+                if (!kotlin.text.StringsKt.equals(key, "auto", true)) {
                     qualityType = null;
                     for (Object candidate : Resolution2.getEntries()) {
-                        if (kotlin.text.StringHelpersKt.zZ222(((Resolution2) candidate).key, key)) {
+                        if (kotlin.text.StringsKt.equals(((Resolution2) candidate).key, key, true)) {
                             qualityType = (Resolution2) candidate;
                             break;
                         }

@@ -21,10 +21,10 @@ public final class UrlPartExtractor implements Function0 {
         switch (this.partIndex) {
             case 0:
                 // Text after '?' up to '#'
-                int queryStart = kotlin.text.StringHelpersKt.z2zz2(lu.urlString, '?', 0, 6) + 1;
+                int queryStart = kotlin.text.StringsKt.indexOf(lu.urlString, '?', 0, false) + 1;
                 if (queryStart != 0) {
                     String str2 = lu.urlString;
-                    int queryEnd = kotlin.text.StringHelpersKt.z2zz2(str2, '#', queryStart, 4);
+                    int queryEnd = kotlin.text.StringsKt.indexOf(str2, '#', queryStart, false);
                     if (queryEnd == -1) {
                         str = str2.substring(queryStart);
                     }
@@ -35,13 +35,13 @@ public final class UrlPartExtractor implements Function0 {
                 return str;
             case 1:
                 // Text from the first '/' after the scheme up to '#'
-                int pathStart = kotlin.text.StringHelpersKt.z2zz2(
+                int pathStart = kotlin.text.StringsKt.indexOf(
                     lu.urlString, '/',
-                    lu.effectiveProxy.name.length() + 3, 4
+                    lu.effectiveProxy.name.length() + 3, false
                 );
                 if (pathStart != -1) {
                     String str3 = lu.urlString;
-                    int pathEnd = kotlin.text.StringHelpersKt.z2zz2(str3, '#', pathStart, 4);
+                    int pathEnd = kotlin.text.StringsKt.indexOf(str3, '#', pathStart, false);
                     if (pathEnd == -1) {
                         str = str3.substring(pathStart);
                     }
@@ -59,7 +59,7 @@ public final class UrlPartExtractor implements Function0 {
                     else {
                         int length = lu.effectiveProxy.name.length() + 3;
                         String str6 = lu.urlString;
-                        part = str6.substring(length, kotlin.text.StringHelpersKt.zz5zZ(str6, new char[]{}, length));
+                        part = str6.substring(length, kotlin.text.StringsKt.indexOfAny(str6, new char[]{}, length, false));
                     }
                 }
                 return part;
@@ -73,14 +73,14 @@ public final class UrlPartExtractor implements Function0 {
                         int start = lu.effectiveProxy.name.length() + 3;
                         String str9 = lu.urlString;
                         // Text between the ':' after the scheme and '@'
-                        part = str9.substring(kotlin.text.StringHelpersKt.z2zz2(str9, ':', start, 4) + 1,
-                                kotlin.text.StringHelpersKt.z2zz2(str9, '@', 0, 6));
+                        part = str9.substring(kotlin.text.StringsKt.indexOf(str9, ':', start, false) + 1,
+                                kotlin.text.StringsKt.indexOf(str9, '@', 0, false));
                     }
                 }
                 return part;
             default:
                 // Text after '#'
-                int fragmentStart = kotlin.text.StringHelpersKt.z2zz2(lu.urlString, '#', 0, 6) + 1;
+                int fragmentStart = kotlin.text.StringsKt.indexOf(lu.urlString, '#', 0, false) + 1;
                 return fragmentStart != 0 ? lu.urlString.substring(fragmentStart) : str;
         }
     }
