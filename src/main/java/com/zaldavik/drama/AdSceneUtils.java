@@ -28,8 +28,8 @@ public abstract class AdSceneUtils {
         Logger2.instance.log(StringDecoder.xorDecode(new byte[]{}, KeyBytes.key));
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), null, null, null, null, 63);
+        kotlin.collections.CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), ", ", "", "", -1, "...", null);
         StringDecoder.xorDecode(new byte[]{}, KeyBytes.key);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), null, null, null, null, 63);
+        kotlin.collections.CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) virtiativActivity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()), ", ", "", "", -1, "...", null);
     }
 }

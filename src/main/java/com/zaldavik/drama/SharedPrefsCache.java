@@ -51,8 +51,8 @@ public final class SharedPrefsCache {
     }
 
     public static String buildDescriptor(Descriptor rz, LinkedHashMap linkedHashMap, String anchor) {
-        String joined = kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) kotlin.collections.MapHelpersKt.zZ5Z2(linkedHashMap).entrySet(),
-                StringDecoder.decode(new byte[]{}, CipherKeys.KEY), null, null, new ItemCallback(3), 30);
+        String joined = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.MapsKt.toSortedMap(linkedHashMap).entrySet(),
+                StringDecoder.decode(new byte[]{}, CipherKeys.KEY), "", "", -1, "...", new ItemCallback(3));
         return new StringBuilder().append(rz.kind).append('|').append(anchor == null ? "" : anchor).append('|')
                 .append(joined).toString();
     }

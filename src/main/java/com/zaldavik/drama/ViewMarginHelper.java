@@ -30,10 +30,10 @@ public abstract class ViewMarginHelper {
         byte[] decodeKey = ByteKeys.key;
         StringDecoder.xorDecode(emptyBytes, decodeKey);
         StringDecoder.xorDecode(new byte[]{}, decodeKey);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-                null, null, null, null, 63);
-        kotlin.collections.CollectionHelpersKt.zz5zz((Iterable) CollectionsKt.sorted((Iterable) activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
-                null, null, null, null, 63);
+        kotlin.collections.CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) activity.getEpisodeNativeAdAttachedPagerPositions$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+                ", ", "", "", -1, "...", null);
+        kotlin.collections.CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) activity.getEpisodeNativeFirstSwipeHelpDone$com_zaldavik_drama_V1_10_2_11002__202607281509_release()),
+                ", ", "", "", -1, "...", null);
         StringDecoder.xorDecode(new byte[]{}, decodeKey);
         StringDecoder.xorDecode(new byte[]{}, decodeKey);
         StringDecoder.xorDecode(new byte[]{}, decodeKey);
