@@ -16,7 +16,6 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.Objects
 import java.util.UUID
-import kotlin.text.Z52
 
 class Default(val kind: Int) : com.zaldavik.drama.Installable, com.zaldavik.drama.HookInstaller, BitmapPool2, com.zaldavik.drama.FileOperations {
 

@@ -15,7 +15,6 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.jvm.internal.Ref
 import kotlin.text.Charsets
-import kotlin.text.Z5255
 
 object PublicKeyUtil {
 
