@@ -25,8 +25,8 @@ fun nowMillis(): Long {
     val now = System.currentTimeMillis()
     TimeUnit.DAYS.toMillis(365L)
     val key = TextKeys.key
-    if (!Build.MANUFACTURER.zZ222(StringCodec.decode(byteArrayOf(25, 10, 71, 91), key)) &&
-        !Build.BRAND.zZ222(StringCodec.decode(byteArrayOf(25, 10, 71, 91), key))
+    if (!Build.MANUFACTURER.equals(StringCodec.decode(byteArrayOf(25, 10, 71, 91), key), true) &&
+        !Build.BRAND.equals(StringCodec.decode(byteArrayOf(25, 10, 71, 91), key), true)
     ) {
         CacheUtil.getAppSettings()
     }

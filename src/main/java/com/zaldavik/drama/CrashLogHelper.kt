@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Process
 import android.text.TextUtils
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import kotlinx.coroutines.z2z5Z
+import kotlinx.coroutines.withTimeoutOrNull
 import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import java.io.BufferedReader
 import java.io.File
@@ -43,7 +43,7 @@ class CrashLogHelper(@JvmField val payload: Any?) {
             val allRawIds = allRawItems.map { it.sourceId }
             allRawIds.toString()
             val currentIds = feed.items
-            val dbHistoryItems = z2z5Z(5000L) {
+            val dbHistoryItems = withTimeoutOrNull(5000L) {
                 feed.loadHistoryItems(currentIds)
             } as List<DramaSummary>?
             val dbSeenItems: MutableList<DramaSummary> = dbHistoryItems?.toMutableList() ?: ArrayList()

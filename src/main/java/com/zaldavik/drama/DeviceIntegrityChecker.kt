@@ -302,7 +302,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
 
         val staticContent = ShellUtils.readStaticString()
         if (staticContent != null &&
-            EnvironmentChecks.rootStringKeywords.any { keyword -> staticContent.zZ222(keyword) }
+            EnvironmentChecks.rootStringKeywords.any { keyword -> staticContent.equals(keyword, true) }
         ) return true
 
         if (AbstractHolderBase.isAppEnabled(EnvironmentChecks.rootAppPackage)) return true
@@ -513,7 +513,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
                     false
                 } else {
                     val address = columns[1].substringAfterLast(StringDecoder.decode(byteArrayOf(), KeyBytes2.key))
-                    EnvironmentChecks.hookLocalAddresses.any { address.zZ222(it) }
+                    EnvironmentChecks.hookLocalAddresses.any { address.equals(it, true) }
                 }
             }
         }.getOrDefault(false)
@@ -541,7 +541,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
         }.getOrDefault(emptyList())
         val filteredInstallers = installers.map { installer -> installer.trim() }
             .filter { it.isNotEmpty() }
-            .filter { !it.zZ222(StringDecoder.decode(byteArrayOf(), KeyBytes2.key)) }
+            .filter { !it.equals(StringDecoder.decode(byteArrayOf(), KeyBytes2.key), true) }
 
         val installerSuffixes = filteredInstallers.map { installerName ->
             EnvironmentChecks.computeDigest(installerName)

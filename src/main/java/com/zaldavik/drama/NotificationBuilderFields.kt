@@ -70,6 +70,3 @@ fun NotificationCompat.Builder.zZ5Z5(flag: Int) {
 
 /** The sound ([NotificationCompat.Builder.setSound]). */
 fun NotificationCompat.Builder.z2Zz2(sound: Uri?): NotificationCompat.Builder = setSound(sound)
-
-/** Whether the two names are the same, case ignored (device maker and brand checks). */
-fun String.zZ222(other: String?): Boolean = equals(other, ignoreCase = true)
