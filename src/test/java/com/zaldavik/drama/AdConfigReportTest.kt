@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J27: a new ad config is reported. Apart from AdsTest, whose tests share the running mediation's loaders: applying a
+ * A new ad config is reported. Apart from AdsTest, whose tests share the running mediation's loaders: applying a
  * config reloads every loader's units.
  */
 @RunWith(RobolectricTestRunner::class)

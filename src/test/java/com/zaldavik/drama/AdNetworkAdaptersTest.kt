@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * J27, network side: the ad networks the app's mediation registers (AdMob, ThinkUp/TopOn, the app's own SSP over
+ * The mediation's network side: the ad networks the app's mediation registers (AdMob, ThinkUp/TopOn, the app's own SSP over
  * Audience Network) start and answer each load with their result, which the mediation records per unit.
  */
 @RunWith(RobolectricTestRunner::class)

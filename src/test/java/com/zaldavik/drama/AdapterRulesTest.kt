@@ -32,7 +32,7 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 
 /**
- * J2, J4, J5, J6, J7, J8, J9: the rules the screens' list adapters rest on, through the screens where they run: which row
+ * The rules the screens' list adapters rest on, through the screens where they run: which row
  * type a row gets (empty row, drama cards with their rank and dubbing marks, pages with or without "next"), the paged lists' load-state footer
  * (more to load, end, error, loading after a tap on "more", the next page asked for when the footer shows or is tapped) and the
  * single-choice language lists' selection.
@@ -67,7 +67,7 @@ class AdapterRulesTest {
 
     private fun drawableId(view: android.widget.ImageView) = shadowOf(view.drawable).createdFromResId
 
-    /** The category list (J8) opened by its own start, with its first load (which no server answers) done. */
+    /** The category list opened by its own start, with its first load (which no server answers) done. */
     private fun openCategory(): ListFragment {
         ResenarinActivity.start(app)
         val screen = Robolectric.buildActivity(ResenarinActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -200,7 +200,7 @@ class AdapterRulesTest {
         assertEquals(R.id.BaseQuickAdapter_empty_view, rows.getItemViewType(0))
     }
 
-    /** Search (J7), opened the way the home header opens it. */
+    /** Search, opened the way the home header opens it. */
     private fun openSearch(): MashadActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ShortPlayUtils.startActivityWithExtras(host, MashadActivity::class.java, "" to "", "" to GsonHolder.toJson(emptyList<String>()))

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J27: the mediation's rules: unit order (waterfall), best price first, ad expiry, the per-unit serve count and load, a request's wait. */
+/** The mediation's rules: unit order (waterfall), best price first, ad expiry, the per-unit serve count and load, a request's wait. */
 @RunWith(RobolectricTestRunner::class)
 class AdsRulesTest {
     private var saved: PageCache? = null

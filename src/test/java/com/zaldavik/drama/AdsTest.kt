@@ -28,7 +28,7 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 
 /**
- * J27: the app's ad mediation (AppInitializer.init, one TypePool and loader per ad type) over the ad networks
+ * The app's ad mediation (AppInitializer.init, one TypePool and loader per ad type) over the ad networks
  * (AdMob as served); each format's request reaches its network, the load fails (no ad under the host) and the
  * screen that asked goes on without an ad; then the loaders' rules that need the running mediation.
  */
@@ -111,7 +111,7 @@ class AdsTest {
         assertTrue(loader(AdType.NATIVE).penalties.penaltyMap["unit-NATIVE"]!!.count > tries)
     }
 
-    /** J5's tab-switch interstitial: asked (here: its loader asked to load again) at most once per interval. */
+    /** The main screen's tab-switch interstitial: asked (here: its loader asked to load again) at most once per interval. */
     @Test
     fun theTabSwitchInterstitialIsAskedAtMostOncePerInterval() {
         AdConfigCache.cachedConfig = AdConfig7().create(JSONObject().put("tab_insert_interval", 60))

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J29: the app's analytics events (StartupTracker.trackEvent) go through the event queue (RequestScheduler) to the
- * local store (PersistenceManager), which J25's worker uploads from. DramaApplication.startSdks starts the queue
+ * The app's analytics events (StartupTracker.trackEvent) go through the event queue (RequestScheduler) to the
+ * local store (PersistenceManager), which the upload worker (Thortter) uploads from. DramaApplication.startSdks starts the queue
  * behind its package check, which fails under the tests: these tests begin behind it, setting what it sets
  * (AppRuntimeUtils.initialized and the session). The store's database is named by a hidden value, so it is never
  * ready: an event handed to it waits in DeferredHolder.scope.

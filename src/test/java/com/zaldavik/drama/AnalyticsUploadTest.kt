@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J25: the analytics upload worker Thortter, scheduled once after events are saved and every 15 minutes, on a network. */
+/** The analytics upload worker Thortter, scheduled once after events are saved and every 15 minutes, on a network. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsUploadTest {
     @Test

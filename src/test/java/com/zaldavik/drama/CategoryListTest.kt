@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.flighabl.ResenarinActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 
-/** J8: the category list (ResenarinActivity) hosts ListFragment, which loads the first page; the title bar's back closes it. */
+/** The category list (ResenarinActivity) hosts ListFragment, which loads the first page; the title bar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
     private fun open(): ResenarinActivity {

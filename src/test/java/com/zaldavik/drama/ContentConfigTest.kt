@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.json.JSONObject
 
 /**
- * J28: the app's REST client and remote settings, against the local stand-in of the app's server (stubs/appserver),
+ * The app's REST client and remote settings, against the local stand-in of the app's server (stubs/appserver),
  * which the setting [ServerSetting.PROPERTY] points the client at. The tests begin behind DramaApplication's package
  * check (it fails under the tests), where the application sets ApmState.application, which the client's cache needs.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 
-/** J28 (content): the JOWO content SDK (stand-in) as the program starts it, and the list's preload cache over it. */
+/** Content: the JOWO content SDK (stand-in) as the program starts it, and the list's preload cache over it. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
     private val app = RuntimeEnvironment.getApplication()

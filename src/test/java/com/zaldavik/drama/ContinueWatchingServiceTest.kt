@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the continue-watching foreground service ImitalfiService, started by SdkBootstrap.startImitalfiService() (ActionDispatcher case 9). */
+/** The continue-watching foreground service ImitalfiService, started by SdkBootstrap.startImitalfiService() (ActionDispatcher case 9). */
 @RunWith(RobolectricTestRunner::class)
 class ContinueWatchingServiceTest {
     @Before
@@ -57,7 +57,7 @@ class ContinueWatchingServiceTest {
         assertEquals(1, shadowOf(service).lastForegroundNotificationId)
         val notification = shadowOf(service).lastForegroundNotification
         assertNotNull(notification.contentView)
-        // A tap goes through the notification trampoline (J19).
+        // A tap goes through the notification trampoline.
         assertEquals(GlaosablActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 

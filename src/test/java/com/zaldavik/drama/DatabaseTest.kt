@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu
 import zalrono.sticrea.bolbonus.ovebistr.Segrargu_Impl
 
-/** J26: the local Room databases Segrargu (v11) and Devotoung (v2) with their DAOs and migrations. */
+/** The local Room databases Segrargu (v11) and Devotoung (v2) with their DAOs and migrations. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val app = RuntimeEnvironment.getApplication()

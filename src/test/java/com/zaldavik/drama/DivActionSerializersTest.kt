@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: actions and values of the server-driven UI read from their JSON by the tree's parsers, and written back. */
+/** Actions and values of the server-driven UI read from their JSON by the tree's parsers, and written back. */
 @RunWith(RobolectricTestRunner::class)
 class DivActionSerializersTest {
     private val errors = mutableListOf<Exception>()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: templates of the server-driven UI inherit from their parent template, give way to the data where allowed, and hash by value. */
+/** Templates of the server-driven UI inherit from their parent template, give way to the data where allowed, and hash by value. */
 @RunWith(RobolectricTestRunner::class)
 class DivTemplateTest {
     private val errors = mutableListOf<Exception>()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: a background model read from its JSON through ParserComponent, written back, hashed. */
+/** A background model read from its JSON through ParserComponent, written back, hashed. */
 @RunWith(RobolectricTestRunner::class)
 class DivVariantSerializerTest {
     private val errors = mutableListOf<Exception>()

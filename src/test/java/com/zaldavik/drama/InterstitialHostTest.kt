@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.IntdetouActivity
 
-/** J16: the interstitial host (IntdetouActivity) pauses the player, asks for the ad and closes on the ad's end states 1, 2 and 7. */
+/** The interstitial host (IntdetouActivity) pauses the player, asks for the ad and closes on the ad's end states 1, 2 and 7. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialHostTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 
-/** J6: the language settings (TraoleuActivity) preselect the saved locale; confirm saves the pick and clears the drama caches. */
+/** The language settings (TraoleuActivity) preselect the saved locale; confirm saves the pick and clears the drama caches. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingsTest {
     /** Opens the settings from the main screen's profile tab (its language entry). */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J23: the local recommended and recall notifications (the module's periodic refresh, its scenes' loader, the poster). */
+/** The local recommended and recall notifications (the module's periodic refresh, its scenes' loader, the poster). */
 @RunWith(RobolectricTestRunner::class)
 class LocalNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -82,7 +82,7 @@ class LocalNotificationTest {
         assertEquals(R.layout.athitio, notification.bigContentView.layoutId)
         assertEquals(R.layout.persoeake, notification.headsUpContentView.layoutId)
         assertEquals("Recommended", notification.group)
-        // The collapsed view shows the drama; a tap on it opens the notification trampoline (J19).
+        // The collapsed view shows the drama; a tap on it opens the notification trampoline.
         val shown = notification.contentView.apply(app, FrameLayout(app))
         assertEquals("A drama", shown.findViewById<TextView>(R.id.excluviva).text.toString())
         shown.findViewById<View>(R.id.labouluvia).performClick()

@@ -26,7 +26,7 @@ import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 import zalrono.sticrea.bolbonus.demolisti.schembitio.TraoleuActivity
 
 /**
- * J5: the main screen's four tabs (home, explore, my dramas, profile) with the home header's search, the
+ * The main screen's four tabs (home, explore, my dramas, profile) with the home header's search, the
  * profile's language settings and list entries, the tab-switch interstitial's first-switch rule and the rating prompt.
  */
 @RunWith(RobolectricTestRunner::class)

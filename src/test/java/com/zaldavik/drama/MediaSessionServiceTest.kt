@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sytetor.offerne.condicat.gronves.jostlspin.CrodiblService
 
-/** J20: which player the media session of CrodiblService carries (RemoteFetcher2.updateSessionPlayer). */
+/** Which player the media session of CrodiblService carries (RemoteFetcher2.updateSessionPlayer). */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionServiceTest {
     private fun sessionPlayer() = (CrodiblService.mediaSession!!.player as ForwardingPlayer).wrappedPlayer

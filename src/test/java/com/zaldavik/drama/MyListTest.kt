@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.wedgepea.PicultrActivity
 
-/** J9: the "my list" page (PicultrActivity) hosts RecyclerFragment, which loads the followed dramas on resume. */
+/** The "my list" page (PicultrActivity) hosts RecyclerFragment, which loads the followed dramas on resume. */
 @RunWith(RobolectricTestRunner::class)
 class MyListTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.prerndan.MaximmagActivity
 
-/** J15: the floating button over the main screen opens the notification-permission guide (MaximmagActivity), whose buttons close it. */
+/** The floating button over the main screen opens the notification-permission guide (MaximmagActivity), whose buttons close it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationGuideTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 
-/** J19: a tapped notification opens GlaosablActivity, which reopens the app's host activity with the notification's extras. */
+/** A tapped notification opens GlaosablActivity, which reopens the app's host activity with the notification's extras. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTrampolineTest {
     @Before

@@ -32,9 +32,9 @@ import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.TribribunActivity
 
 /**
- * J2: the language picker (list sorted by the device language, "done" saves the pick and opens the intro);
- * J3: the intro slides (the last page stores the onboarded flag and opens the main screen);
- * J4: the alternative onboarding (languages, then three pages or skip, then the main screen).
+ * The language picker (list sorted by the device language, "done" saves the pick and opens the intro);
+ * the intro slides (the last page stores the onboarded flag and opens the main screen);
+ * the alternative onboarding (languages, then three pages or skip, then the main screen).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** J22: the drama player A plays after a push seek shows in the playback notification (id 12008), whose tap opens GlaosablActivity. */
+/** The drama player A plays after a push seek shows in the playback notification (id 12008), whose tap opens GlaosablActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackNotificationTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Medigri
 import zalrono.sticrea.bolbonus.unstur.strnuin.Seekvan
 
-/** J11: player A (DepstuffActivity) shows the ShortPlay SDK's detail page (Seekvan) for the drama it loads. */
+/** Player A (DepstuffActivity) shows the ShortPlay SDK's detail page (Seekvan) for the drama it loads. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerATest {
     @Test

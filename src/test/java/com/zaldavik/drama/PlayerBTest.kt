@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import zalrono.sticrea.bolbonus.desitim.ScenratioActivity
 
-/** J12: player B (ScenratioActivity) shows the premium detail page (PremiumShortPlayDetailFragment) on the video engine. */
+/** Player B (ScenratioActivity) shows the premium detail page (PremiumShortPlayDetailFragment) on the video engine. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerBTest {
     @Test

@@ -17,8 +17,8 @@ import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 import zalrono.sticrea.bolbonus.compitio.furnit.Vaclusio
 
 /**
- * J13: player C (VirtiativActivity) pages the drama's episodes in the Media3 fragment Adminaximu;
- * J20: its MediaController joins the media session of CrodiblService (a Media3 MediaSessionService).
+ * Player C (VirtiativActivity) pages the drama's episodes in the Media3 fragment Adminaximu;
+ * its MediaController joins the media session of CrodiblService (a Media3 MediaSessionService).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerCTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import zalrono.sticrea.bolbonus.counratin.LatenlatActivity
 import zalrono.sticrea.bolbonus.counratin.Tracvei
 
-/** J14: player D (LatenlatActivity) shows the JOWO drama pager (Tracvei) for the drama it loads. */
+/** Player D (LatenlatActivity) shows the JOWO drama pager (Tracvei) for the drama it loads. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDTest {
     @Test

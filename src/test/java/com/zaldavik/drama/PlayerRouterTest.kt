@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 
 /**
- * J10: ActivityLauncher2 picks the player by the drama id's prefix. The prefixes are hidden values (""), so every
+ * ActivityLauncher2 picks the player by the drama id's prefix. The prefixes are hidden values (""), so every
  * id matches the first one, player A (DepstuffActivity); FeatureFlags' choice between players B and C lies behind it.
  */
 @RunWith(RobolectricTestRunner::class)

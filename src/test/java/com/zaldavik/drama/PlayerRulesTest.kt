@@ -18,7 +18,7 @@ import zalrono.sticrea.bolbonus.compitio.VirtiativActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.DepstuffActivity
 import zalrono.sticrea.bolbonus.demolisti.monotatio.despotio.Medigri
 
-/** J11, J13: the rules the players rest on: episode unlock, next and previous, progress saved. */
+/** The rules the players rest on: episode unlock, next and previous, progress saved. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerRulesTest {
     /** Player C's controller joins the media session service (a session id stays taken until its service is destroyed). */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J24: a push message reaches MedurgeService, which hands it to the app's event hub (queued until the hub starts); a new token is stored. */
+/** A push message reaches MedurgeService, which hands it to the app's event hub (queued until the hub starts); a new token is stored. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private fun message(id: String) = RemoteMessage.Builder("app@fcm").setMessageId(id).addData("k", "v").build()

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.monotatio.humbllo.commjaw.TheorioritActivity
 
-/** J18: the recommended-drama pager (TheorioritActivity) takes the shared list; closing it sets its pref flag and finishes. */
+/** The recommended-drama pager (TheorioritActivity) takes the shared list; closing it sets its pref flag and finishes. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedPagerTest {
     @Test

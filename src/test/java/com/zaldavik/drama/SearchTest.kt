@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.naineti.MashadActivity
 
-/** J7: search (MashadActivity): the edit box submits a query, the result (or its error with retry) replaces the idle page; clear empties the box. */
+/** Search (MashadActivity): the edit box submits a query, the result (or its error with retry) replaces the idle page; clear empties the box. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     /** Opens search the way the home header does (ItemBinder: the header's title and the shown dramas' ids). */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import zalrono.sticrea.bolbonus.demolisti.monotatio.DamphauActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 
-/** J1: the splash hands a referrer code from a deep link on (a repeat within 1.5 s is ignored) and, once onboarded, opens the main screen. */
+/** The splash hands a referrer code from a deep link on (a repeat within 1.5 s is ignored) and, once onboarded, opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @Before

@@ -15,7 +15,7 @@ import zalrono.sticrea.bolbonus.demolisti.monotatio.Coiatio
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.SmelltioActivity
 import zalrono.sticrea.bolbonus.demolisti.urbrgeou.ThorionaActivity
 
-/** J0: the manifest's Application starts (with androidx.startup's provider, see HostApplication); J1: the launcher opens. */
+/** The manifest's Application starts (with androidx.startup's provider, see HostApplication); the launcher opens. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import zalrono.sticrea.bolbonus.demolisti.plagopos.CallazActivity
 
 /**
- * J17: the in-app web page (CallazActivity) loads EXTRA_URL with EXTRA_TITLE in the action bar. Both keys are hidden
+ * The in-app web page (CallazActivity) loads EXTRA_URL with EXTRA_TITLE in the action bar. Both keys are hidden
  * strings that decode to "", so the intent keeps only the last value put (the title): the page shows what the keys hold.
  */
 @RunWith(RobolectricTestRunner::class)
