@@ -4,6 +4,9 @@ import appserver.AppServer
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,5 +148,30 @@ class ContentConfigTest {
         val report = ActivityEvent2.buildReport(info, key, key)
         assertEquals(32, report.length)
         assertEquals(info, ActivityEvent2.decrypt(report, key, key).trimEnd('\u0000'))
+    }
+
+    /** A redirect to another port of the same host is followed without the request's Authorization header. */
+    @Test
+    fun aRedirectToAnotherPortDropsTheAuthorization() {
+        val heard = ArrayList<String?>()
+        val target = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        target.createContext("/") { heard += it.requestHeaders.getFirst("Authorization"); it.sendResponseHeaders(204, -1); it.close() }
+        val moved = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        moved.createContext("/") {
+            it.responseHeaders.add("Location", "http://127.0.0.1:${target.address.port}/")
+            it.sendResponseHeaders(302, -1)
+            it.close()
+        }
+        target.start()
+        moved.start()
+        try {
+            val request = RequestBuilder2().apply { setUrl("http://127.0.0.1:${moved.address.port}/") }
+                .header("Authorization", "Bearer t").build()
+            assertEquals(204, OkHttpClient(HttpClientBuilder()).newCall(request).execute().code)
+            assertEquals(listOf(null), heard)
+        } finally {
+            moved.stop(0)
+            target.stop(0)
+        }
     }
 }
