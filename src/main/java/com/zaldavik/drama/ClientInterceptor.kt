@@ -94,11 +94,9 @@ class ClientInterceptor(private val target: Any?, private val kind: Int) : Inter
                 builder.removeHeader("Content-Type")
             }
         }
-        val targetUri = URI(target)
-        val targetPort = if (targetUri.port != -1) targetUri.port else if (targetUri.scheme.equals("https", true)) 443 else 80
-        if (targetUri.host != response.request.url.host || !sameScheme || targetPort != response.request.url.port) {
-            builder.removeHeader("Authorization")
-        }
+        val targetUrl = builder.url!!
+        val url = response.request.url
+        if (targetUrl.host != url.host || !sameScheme || targetUrl.port != url.port) builder.removeHeader("Authorization")
         return builder.build()
     }
 
