@@ -12,7 +12,7 @@ import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 
-/** Exploration aid: prints each shown view's place and size and writes a picture of the screen. */
+/** Writes each shown view's place and size (flagging 0 px and off-screen views) and a picture of the screen to target/screens. */
 object ScreenDump {
     fun dump(name: String, activity: Activity) = dump(name, activity.window.decorView)
     fun dump(name: String, dialog: Dialog) = dump(name, dialog.window!!.decorView)
