@@ -33,20 +33,13 @@ object ScreenDump {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id != View.NO_ID) try { " #" + view.resources.getResourceEntryName(view.id) } catch (e: Resources.NotFoundException) { " #" + view.id } else ""
         val text = if (view is TextView) " \"" + view.text.toString().take(40) + "\"" else ""
-        val at = IntArray(2)
-        if (view.isAttachedToWindow) view.getLocationInWindow(at)
-        else {
-            var v: View? = view
-            while (v != null && v !== root) {
-                val parent = v.parent as? View
-                at[0] += v.left - (parent?.scrollX ?: 0); at[1] += v.top - (parent?.scrollY ?: 0); v = parent
-            }
-        }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val box = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        val screen = Rect(0, 0, root.width, root.height)
         val flags = buildString {
             if (view.width == 0 || view.height == 0) append(" ZERO")
-            if (!Rect.intersects(box, Rect(0, 0, root.width, root.height))) append(" OFF")
-            else if (!Rect(0, 0, root.width, root.height).contains(box)) append(" CLIP")
+            if (!Rect.intersects(box, screen)) append(" OFF")
+            else if (!screen.contains(box)) append(" CLIP")
             if (view.hasOnClickListeners()) append(" CLICK")
         }
         out.append("$indent${view.javaClass.simpleName}$id$text [${box.left},${box.top} ${view.width}x${view.height}]$flags\n")

@@ -68,8 +68,6 @@ class ScreenWalkTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    private fun picture(name: String, activity: Activity) = ScreenDump.dump(name, activity)
-
     @Test
     fun aFirstRunGoesByTouchFromThePickerThroughTheIntroToEachTab() {
         val app = RuntimeEnvironment.getApplication()
@@ -81,7 +79,7 @@ class ScreenWalkTest {
         if (splash.isFinishing) splashScreen.destroy()
 
         val picker = open(ThorionaActivity::class.java, splash)
-        picture("01-picker", picker)
+        ScreenDump.dump("01-picker", picker)
         tap("the first language", picker.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(0, picker.languageListAdapter.selectedPosition)
         tap("done", picker.binding.titleText)
@@ -93,7 +91,7 @@ class ScreenWalkTest {
         val pager = intro.binding.pager
         for (page in 0 until pager.adapter!!.itemCount) {
             assertEquals(page, pager.currentItem)
-            picture("03-intro-$page", intro)
+            ScreenDump.dump("03-intro-$page", intro)
             val pages = pager.getChildAt(0) as RecyclerView
             tap("the intro's next button", pages.findViewHolderForAdapterPosition(page)!!.itemView.findViewById(R.id.covubl))
         }
@@ -102,13 +100,13 @@ class ScreenWalkTest {
         for (index in listOf(0, 2, 3, 1)) {
             tap("tab $index", main.binding.tabLayout.getTabAt(index)!!.view)
             assertEquals(index, main.binding.viewPager.currentItem)
-            picture("04-main-tab$index", main)
+            ScreenDump.dump("04-main-tab$index", main)
         }
         tap("the home tab", main.binding.tabLayout.getTabAt(0)!!.view)
         tap("the home tab's search bar", (main.tabs[0].third as HomeFragment).binding.headerBar)
-        picture("05-search", open(MashadActivity::class.java, main))
+        ScreenDump.dump("05-search", open(MashadActivity::class.java, main))
         tap("the profile tab", main.binding.tabLayout.getTabAt(3)!!.view)
         tap("the profile's about-us entry", (main.tabs[3].third as CosyTunitFragment).binding.aboutUsEntry)
-        picture("06-language-settings", open(TraoleuActivity::class.java, main))
+        ScreenDump.dump("06-language-settings", open(TraoleuActivity::class.java, main))
     }
 }
