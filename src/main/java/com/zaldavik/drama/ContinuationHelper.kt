@@ -91,7 +91,7 @@ object ContinuationHelper {
         playlet.seenAt = System.currentTimeMillis()
         playlet.status = flags
         currentItemData.postValue(playlet)
-        currentItemData.value?.let { withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(it) } }
+        withContext(Dispatchers.IO) { ConnectionPoolSplitter.dataAccess.insertDrama(playlet) }
     }
 
     /** Stores the dramas [timeoutCallbackCoroutine] is given. */

@@ -187,4 +187,14 @@ class PlayerRulesTest {
         val second = (engine.currentPosition / 1000).toInt()
         assertTrue("recorded ${drama.progress} at $second", drama.progress in maxOf(11, second - 1)..second)
     }
+
+    @Test
+    fun aSavedProgressGoesToTheStoreEvenBeforeItsPostedValueLands() {
+        ContinuationHelper.currentItemData.value = null
+        val drama = PlayerScreens.drama(episodes = 3)
+        // The store's name is a hidden value that Room refuses here: its refusal shows that the drama was written.
+        val write = runCatching { kotlinx.coroutines.runBlocking { ContinuationHelper.updateItem(drama, 2, 30, 0) } }
+        assertTrue("${write.exceptionOrNull()}", write.exceptionOrNull() is IllegalArgumentException)
+        assertEquals(2, drama.currentEpisode)
+    }
 }
