@@ -91,10 +91,10 @@ class DataViewModel : ViewModel() {
             val scope = CoroutineScope(Dispatchers.IO + handler)
             val job = scope.launch(block = SearchJobRunner(state, query, suppressLoader, callback))
             
+            state.searchJob = job
             job.invokeOnCompletion {
                 state.searchJob = null
             }
-            state.searchJob = job
         }
     }
     
