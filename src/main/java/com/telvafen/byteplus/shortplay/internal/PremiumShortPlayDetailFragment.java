@@ -381,7 +381,7 @@ public class PremiumShortPlayDetailFragment extends BasePlayerFragment implement
                     break;
                 }
                 int pos = mPlayPageAdapter.findPositionByEpisodeIndex(index) + 1;
-                if (pos >= 0) {
+                if (pos > 0) {
                     if (mDrawAdIndexSet.contains(index)) {
                         boolean attached = insertAdItem(index, pos);
                         if (attached && pos == position) {
