@@ -159,8 +159,8 @@ class MashadActivity : SteamturitActivity<ObtalumsBinding>() {
                     val job = CoroutineScope(Dispatchers.IO).launch {
                         runTimedFetch(feedRepository, list, resultHandler)
                     }
-                    job.invokeOnCompletion(JobCompletionHandler(feedRepository, 0))
                     feedRepository.loadJob = job
+                    job.invokeOnCompletion(JobCompletionHandler(feedRepository, 0))
                 }
             }
         } else {
