@@ -141,15 +141,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         SessionTracker.launchTime = sessionTracker.resumedTime;
                     }
                     if (!sessionTracker.resumedActivity.equals(sessionTracker.pausedActivity)) {
-                        return;
+                        // A newly opened activity: no launch to classify.
                     } else if (SessionTracker.appInForeground && !SessionTracker.restoredState) {
                         SessionTracker.launchType = 4;
                         SessionTracker.launchTime = sessionTracker.resumedTime;
-                        return;
                     } else if (!SessionTracker.appInForeground) {
                         SessionTracker.launchType = 3;
                         SessionTracker.launchTime = sessionTracker.resumedTime;
-                        return;
                     }
                 }
                 sessionTracker.resumed = true;

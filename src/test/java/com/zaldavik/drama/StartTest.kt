@@ -36,4 +36,14 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertEquals(ThorionaActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theSessionTrackerRecordsTheLaunchersResume() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SmelltioActivity::class.java, launch).setup()
+        val tracker = SessionTracker.getInstance()
+        assertTrue(tracker.resumed)
+        assertTrue(tracker.events.any { it.endsWith("${SmelltioActivity::class.java.name} onResume") })
+    }
 }
