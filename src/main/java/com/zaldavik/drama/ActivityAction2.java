@@ -17,8 +17,8 @@ public final class ActivityAction2 implements Function0 {
     public final LatenlatActivity activity;
     public final int step;
 
-    // This constructor always selects the default action.
-    public ActivityAction2(LatenlatActivity latenlatActivity, int step) {
+    // This constructor always selects the default action; page is the pager position it is built at.
+    public ActivityAction2(LatenlatActivity latenlatActivity, int page) {
         this.step = 8;
         this.activity = latenlatActivity;
     }
