@@ -42,7 +42,7 @@ public abstract class ConfigEntries {
         entrySixth = new ItemCallback2(6, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
-        entrySeventh = new ItemCallback2(5, -1, 0,
+        entrySeventh = new ItemCallback2(7, -1, 0,
                 StringDecoder.xorDecode(new byte[]{}, ByteKeys.key),StringDecoder.xorDecode(new byte[]{}, ByteKeys.key));
 
         entryEighth = new ItemCallback2(8, 167, 0,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +90,13 @@ class LocalNotificationTest {
         assertEquals(GlaosablActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(shadowOf(notification.deleteIntent).isBroadcast)
         assertEquals(slot.offsetId(600000), shadowOf(notification.deleteIntent).requestCode)
+    }
+
+    @Test
+    fun aNotificationNamingTheSeventhSceneFindsItAndItsChannel() {
+        val scene = CoroutineHub.toHandle(ItemMeta(7, 0, false))
+        assertSame(ConfigEntries.entrySeventh, scene)
+        assertEquals(7, CoroutineHub.lookupProvider(scene).id)
     }
 
     @Test
