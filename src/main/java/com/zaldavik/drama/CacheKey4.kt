@@ -15,7 +15,7 @@ class CacheKey4 {
     }
 
     override fun hashCode(): Int {
-        var result = owner!!.hashCode()
+        var result = owner?.hashCode() ?: 0
         result = 31 * result + (tag?.hashCode() ?: 0)
         result = 31 * result + (false.hashCode())
         return result

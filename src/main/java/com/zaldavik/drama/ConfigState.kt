@@ -40,7 +40,7 @@ class ConfigState {
 
     // The fixed false entries stand for parts of this state that are always false
     override fun hashCode(): Int {
-        var result = config!!.hashCode() * 31
+        var result = (config?.hashCode() ?: 0) * 31
         result = HashUtil.combine(false, HashUtil.mixHash(label, result, 31), 31)
         result = HashUtil.combine(enabled, result, 31)
         result = HashUtil.combine(false, HashUtil.combine(flagged, result, 31), 31)
