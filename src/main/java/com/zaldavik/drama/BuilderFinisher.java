@@ -130,7 +130,7 @@ public abstract class BuilderFinisher {
 
     public static int[] copyPrefix(int length) {
         int[] iArr = new int[length];
-        System.arraycopy(BASE_VALUES, 0, iArr, 0, length);
+        System.arraycopy(BASE_VALUES, 0, iArr, 0, Math.min(length, BASE_VALUES.length));
         return iArr;
     }
 
