@@ -66,6 +66,7 @@ class CertificateChainCleaner(
         val signingCert = i.next() as X509Certificate
 
         if (toVerify.issuerDN != signingCert.subjectDN) continue
+        if (signingCert.basicConstraints < result.size - 1) continue // Not a CA, or can't have this many intermediates beneath it.
         try {
           toVerify.verify(signingCert.publicKey)
         } catch (e: GeneralSecurityException) {

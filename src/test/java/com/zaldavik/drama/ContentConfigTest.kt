@@ -5,8 +5,15 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
+import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.cert.X509Certificate
+import java.util.Date
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.security.auth.x500.X500Principal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.json.JSONObject
+import org.bouncycastle.asn1.x509.BasicConstraints
+import org.bouncycastle.asn1.x509.Extension
+import org.bouncycastle.x509.X509V3CertificateGenerator
 
 /**
  * The app's REST client and remote settings, against the local stand-in of the app's server (stubs/appserver),
@@ -173,5 +183,38 @@ class ContentConfigTest {
             moved.stop(0)
             target.stop(0)
         }
+    }
+
+    /**
+     * The chain cleaner that the pinner checks its pins against (AlpnPlatform.createChainCleaner) follows a server's
+     * chain through CA certificates to a trusted root; it takes no certificate that is not a CA as a signer.
+     */
+    @Test
+    fun theChainCleanerTakesOnlyCaCertificatesAsSigners() {
+        val keys = KeyPairGenerator.getInstance("EC")
+        fun cert(subject: String, key: KeyPair, issuer: String, signer: KeyPair, ca: Boolean): X509Certificate =
+            X509V3CertificateGenerator().run {
+                setSerialNumber(BigInteger.ONE)
+                setIssuerDN(X500Principal(issuer))
+                setSubjectDN(X500Principal(subject))
+                setNotBefore(Date(0))
+                setNotAfter(Date(4_000_000_000_000))
+                setPublicKey(key.public)
+                setSignatureAlgorithm("SHA256withECDSA")
+                if (ca) addExtension(Extension.basicConstraints, true, BasicConstraints(true))
+                generate(signer.private)
+            }
+        val rootKey = keys.generateKeyPair()
+        val caKey = keys.generateKeyPair()
+        val leafKey = keys.generateKeyPair()
+        val root = cert("CN=Root", rootKey, "CN=Root", rootKey, true)
+        val ca = cert("CN=CA", caKey, "CN=Root", rootKey, true)
+        val leaf = cert("CN=a.test", leafKey, "CN=CA", caKey, false)
+        val cleaner = CertificateChainCleaner(TrustRootIndex(root))
+        assertEquals(listOf(leaf, ca, root), cleaner.filterItems(mutableListOf(leaf, ca), "a.test"))
+
+        val signedByLeaf = cert("CN=b.test", keys.generateKeyPair(), "CN=a.test", leafKey, false)
+        val refused = runCatching { cleaner.filterItems(mutableListOf(signedByLeaf, leaf, ca), "b.test") }.exceptionOrNull()
+        assertTrue(refused.toString(), refused is SSLPeerUnverifiedException)
     }
 }
