@@ -108,6 +108,7 @@ object ConfigSyncer {
                                 "${rV.zZ22Z(byteArrayOf(), Fp0.z2zz)}${newDelay / 1000}"
                             )
                             delay(newDelay)
+                            running.set(false)
                             runLoop(false)
                             break
                         } else {
