@@ -15,6 +15,7 @@ class ConverterStateContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
+        if (this.resultLabel and Int.MIN_VALUE != 0) return result.getOrThrow()
         this.resultLabel = this.resultLabel or Int.MIN_VALUE
         return (suspend { owner.fetchList() }).startCoroutineUninterceptedOrReturn(this)
     }
