@@ -1,6 +1,6 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) {
     if (StartupTracker.shouldShowToday(db.lazyKey.value)) {
@@ -24,10 +24,10 @@ internal suspend fun runDataLoad(db: QueueRepository, callback: ResultObserver) 
         db.cachedTracks = restoreList ?: emptyList()
     }
     if (AppContextProvider.hasAnyAccess()) {
-        var primary: LoadResult? = withTimeout(10000L) { parallelLoad(db) as LoadResult? }
+        var primary: LoadResult? = withTimeoutOrNull(10000L) { parallelLoad(db) as LoadResult? }
         val maybeList = primary?.let { CacheEntry2.extractPayload(it) as List<*>? }
         if (primary == null || maybeList == null || maybeList.isEmpty()) {
-            primary = withTimeout(10000L) { ParallelLoadCoroutine(db).invokeSuspend(this) as LoadResult? }
+            primary = withTimeoutOrNull(10000L) { ParallelLoadCoroutine(db).invokeSuspend(this) as LoadResult? }
         }
         callback.invoke(primary)
     } else {
