@@ -76,11 +76,8 @@ class AdNetworkAdaptersTest {
         for ((type, slot) in slots) {
             val failed = (TaskScheduler.findTaskByKind(type) as SourceLoader).penalties.penaltyMap.keys
             assertTrue("$type: $failed", "topon-$slot" in failed)
-            // AdMob's banner is pooled as soon as it is asked (AdsTest); its other formats fail like ThinkUp's
-            if (type != AdType.BANNER) {
-                assertTrue("$type: $failed", "admob-$slot" in failed)
-                assertEquals(0, ItemRegistry.getBucket(type)!!.getAvailableCount())
-            }
+            assertTrue("$type: $failed", "admob-$slot" in failed)
+            assertEquals(0, ItemRegistry.getBucket(type)!!.getAvailableCount())
         }
     }
 
@@ -119,7 +116,7 @@ class AdNetworkAdaptersTest {
     fun eachNetworksFormatsHandTheNetworksErrorOnAndTheUnitCountsAsFailed() {
         val noFill = mapOf(AdSourceType.ADMOB to com.google.android.gms.ads.LoadAdError.ERROR_CODE_NO_FILL,
             AdSourceType.TOPON to com.thinkup.core.api.AdError.NO_FILL)
-        val formats = mapOf(AdSourceType.ADMOB to listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.REWARDED, AdType.APP_OPEN),
+        val formats = mapOf(AdSourceType.ADMOB to listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.REWARDED, AdType.BANNER, AdType.APP_OPEN),
             AdSourceType.TOPON to listOf(AdType.INTERSTITIAL, AdType.NATIVE, AdType.BANNER, AdType.APP_OPEN))
         for ((network, types) in formats) for (type in types) {
             val error = load(type, network, "$network-$type").meta!!

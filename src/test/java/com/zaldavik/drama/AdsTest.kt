@@ -138,12 +138,12 @@ class AdsTest {
         assertNull(runBlocking { AppInitializer.fetchOne(AdType.REWARDED, ValueKey("", 0L)) })
     }
 
-    /** AdMob's banner is handed to the pool with its AdView as soon as it is asked (the view loads itself). */
+    /** AdMob's banner is pooled only once its AdView has loaded: its load fails and the request gets none. */
     @Test
-    fun bannerAdIsPooledAndHandedOutOnce() {
-        val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }
-        assertEquals("unit-BANNER", (banner as BannerAdItem).adUnitId)
+    fun bannerAdFailsAndTheRequestGetsNone() {
+        assertFailedLoad(AdType.BANNER, "unit-BANNER")
         assertNull(runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) })
+        settle() // the load the request started ends (the loaders outlive the test)
     }
 
     /**
@@ -216,14 +216,18 @@ class AdsTest {
      */
     @Test
     fun aShownBannersUnitIsLoadedAgainOnlyAfterTheLoadersWait() {
-        val banner = runBlocking { AppInitializer.fetchOne(AdType.BANNER, ValueKey("", 0L)) }!!
-        val pool = ItemRegistry.getBucket(AdType.BANNER)!!
+        val banners = loader(AdType.BANNER)
+        fun tries() = banners.penalties.penaltyMap["unit-BANNER"]!!.count
+        val before = tries()
+        banners.pending = false // as after a load of the unit that ended with an ad
+        val banner = BannerAdItem("unit-BANNER", null, 0, AdView(app), AdSize.BANNER, System.currentTimeMillis(), 0L)
+        banners.onServed(banner, "tab")
         banner.notifyState(ActivityAdState.SHOWN) {}
         Thread.sleep(500L)
         ShadowLooper.idleMainLooper()
-        assertEquals(0, pool.getAvailableCount())
+        assertEquals(before, tries())
         Thread.sleep(5000L)
         settle()
-        assertEquals(1, pool.getAvailableCount())
+        assertEquals(before + 1, tries())
     }
 }
