@@ -162,7 +162,7 @@ public final class AdQualityTask extends SafeRunnable {
       responder.assign(owner.settings, source);
       for (String key : (Set<String>) owner.config.adTypes().keySet()) {
          AdUnitType adType = (AdUnitType) owner.config.adTypes().get(key);
-         if (!adType.enabled) {
+         if (adType.enabled) {
             AdUnitState stateHolder = owner.createStateHolder(adType);
             BridgeContext adapter = new BridgeContext(owner, owner.sessionId, owner.settings, stateHolder, owner.config.bridgeResponder());
             owner.adapterQueue.add(adapter);

@@ -1,6 +1,6 @@
 package com.zaldavik.drama;
 
-/** An ad type of an ad unit's configuration (AdQualityTask): its name and whether it is switched off. */
+/** An ad type of an ad unit's configuration (AdQualityTask): its name and whether it is switched on. */
 public final class AdUnitType {
     public final String name;
     public boolean enabled;
