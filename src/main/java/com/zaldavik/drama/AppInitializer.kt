@@ -48,6 +48,7 @@ object AppInitializer {
             if (application != null) {
                 application.unregisterActivityLifecycleCallbacks(ActivityTracker)
                 application.registerActivityLifecycleCallbacks(ActivityTracker)
+                application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker2)
                 val listeners = AppStateListeners.listeners
                 val listener = ActivityTracker.foregroundListener
                 if (!listeners.contains(listener)) {

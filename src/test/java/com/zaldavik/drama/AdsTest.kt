@@ -70,6 +70,22 @@ class AdsTest {
         assertEquals(0, ItemRegistry.getBucket(type)!!.getAvailableCount())
     }
 
+    /**
+     * The first configuration's first-screen placements ("first_act") are synced once a screen has started
+     * (DelayedRefreshJob waits for the mediation's screen tracker). The mediation starts once per process, with the
+     * application of the class's first test, which this one is (JUnit's order by name); it closes its screen, as the
+     * other tests have none on screen.
+     */
+    @Test
+    fun theFirstScreenPlacementSyncRunsOnceAScreenOpens() {
+        FeatureConfigs.rebuildConfig(AdConfig8(), AdConfig5(firstAct = listOf("home")))
+        assertFalse(SyncFlags.pipelineDone)
+        val screen = Robolectric.buildActivity(ThorionaActivity::class.java).setup()
+        settle()
+        assertTrue(SyncFlags.pipelineDone)
+        screen.pause().stop().destroy()
+    }
+
     @Test
     fun splashAdFailsAndTheSplashMovesOn() {
         assertFailedLoad(AdType.APP_OPEN, "unit-SPLASH")
