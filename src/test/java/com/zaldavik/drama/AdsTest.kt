@@ -73,8 +73,8 @@ class AdsTest {
     /**
      * The first configuration's first-screen placements ("first_act") are synced once a screen has started
      * (DelayedRefreshJob waits for the mediation's screen tracker). The mediation starts once per process, with the
-     * application of the class's first test, which this one is (JUnit's order by name); it closes its screen, as the
-     * other tests have none on screen.
+     * application of the class's first test, which this one is (JUnit 4 orders a class's tests by their names'
+     * hashes); it closes its screen, as the other tests have none on screen.
      */
     @Test
     fun theFirstScreenPlacementSyncRunsOnceAScreenOpens() {
