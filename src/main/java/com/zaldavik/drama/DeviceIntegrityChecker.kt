@@ -56,7 +56,7 @@ object DeviceIntegrityChecker : IntegrityChecker {
         val hostNameText = ShellUtils.readStaticString()?.trim()?.lowercase()
         if (hostNameText.isNullOrEmpty()) return false
 
-        return EnvironmentChecks.hostNameKeywords.none { keyword -> hostNameText.startsWith(keyword) }
+        return EnvironmentChecks.hostNameKeywords.any { keyword -> hostNameText.startsWith(keyword) }
     }
 
     override fun hasSuspiciousNetwork(): Boolean {

@@ -246,4 +246,10 @@ class AdsTest {
         settle()
         assertEquals(before + 1, tries())
     }
+
+    /** The device checks AppInitializer.init starts: the host's name ("unknown" here) has none of the keywords. */
+    @Test
+    fun anOrdinaryHostNameIsNotReportedSuspicious() {
+        assertFalse(IntegrityChecker.primary.hasSuspiciousHostName())
+    }
 }
