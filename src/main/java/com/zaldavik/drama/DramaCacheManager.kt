@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 缓存调度器：维护短剧缓存，并负责选取下一条可播放的短剧。
@@ -22,16 +23,16 @@ object DramaCacheManager {
     val fallbackItems = mutableListOf<DramaSummary>()
 
     private var categoryLoadJob: Job? = null
-    val categoryDramas = mutableListOf<DramaSummary>()
+    val categoryDramas = CopyOnWriteArrayList<DramaSummary>()
     private var detailJob: Job? = null
-    val typedList = mutableListOf<DramaSummary>()
+    val typedList = CopyOnWriteArrayList<DramaSummary>()
     var tagPrefetchJob: Job? = null
-    val tagList = mutableListOf<DramaSummary>()
+    val tagList = CopyOnWriteArrayList<DramaSummary>()
     var warmupJob: Job? = null
     var categoryPrefetchJob: Job? = null
-    val categoryCache = mutableListOf<DramaSummary>()
-    val tagCache = mutableListOf<DramaSummary>()
-    val recommendList = mutableListOf<DramaSummary>()
+    val categoryCache = CopyOnWriteArrayList<DramaSummary>()
+    val tagCache = CopyOnWriteArrayList<DramaSummary>()
+    val recommendList = CopyOnWriteArrayList<DramaSummary>()
 
     private const val PAGE_SIZE = 30
 
