@@ -27,6 +27,7 @@ class EmitContinuation3(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
+        if (label and Int.MIN_VALUE != 0) return result.getOrThrow()
         label = label or Int.MIN_VALUE
         return (suspend { owner.emit(null as Any?) }).startCoroutineUninterceptedOrReturn(this)
     }
