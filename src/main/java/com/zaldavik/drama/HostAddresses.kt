@@ -16,7 +16,7 @@ object HostAddresses {
                 // 验证国际化域名经过国际化域名转换规则处理后是否包含无效字符
                 for (i in ascii.indices) {
                     val c = ascii[i]
-                    if (c.code > 0x1f && c.code < 0x7f && "".indexOf(c) == -1) {
+                    if (c.code > 0x1f && c.code < 0x7f && " #%/:?@[\\]".indexOf(c) == -1) {
                         continue
                     }
                     return null
