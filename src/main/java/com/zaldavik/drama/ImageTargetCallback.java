@@ -34,7 +34,7 @@ public final class ImageTargetCallback extends SizedTarget {
                 MediaMetadata mediaMetadata = ((android.media.session.MediaController) holder.session.getController().getMediaController()).getMetadata();
                 // Copies the framework metadata (null stays null)
                 MediaMetadataCompat metadataCompat = MediaMetadataCompat.fromMediaMetadata(mediaMetadata);
-                Bundle bundle = new Bundle(metadataCompat.getBundle());
+                Bundle bundle = metadataCompat == null ? new Bundle() : new Bundle(metadataCompat.getBundle());
                 MediaSessionHolder.prepareBundle(bundle);
                 String key2 = StringDecoder.xorDecode(new byte[0], decodeKey);
                 // Rebuilds the metadata from the prepared bundle through a parcel
