@@ -163,14 +163,14 @@ public final class InterstitialAdAdapter implements MarkerInterface4, TUIntersti
         return values.length == 0 ? 0L : values[RangesKt.coerceIn(index, 0, ArraysKt.getLastIndex(values))];
     }
 
-    // Flattens a collection, array or map (values then keys) into a list, depending on the flags.
+    // Flattens a collection, object array or map (values then keys) into a list, depending on the flags.
     public static ArrayList toList(Object target, boolean includeCollections, boolean includeMaps, boolean includeArrays) {
         if (target != null) {
             if (target instanceof Collection && includeCollections) {
                 return new ArrayList<>((Collection) target);
             }
-            if (target.getClass().isArray() && includeArrays) {
-                return new ArrayList<>(Arrays.asList(target));
+            if (target instanceof Object[] && includeArrays) {
+                return new ArrayList<>(Arrays.asList((Object[]) target));
             }
             if (target instanceof Map && includeMaps) {
                 Map map;
