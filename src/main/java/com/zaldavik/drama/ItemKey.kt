@@ -22,7 +22,7 @@ class ItemKey {
         var hashCode = java.lang.Long.hashCode(timestamp) * 31
         hashCode = HashUtil.mixHash(title, hashCode, 31)
         hashCode = HashUtil.mixHash(subtitle, hashCode, 31)
-        return category!!.hashCode() + hashCode
+        return category.hashCode() + hashCode
     }
 
     override fun toString(): String {
