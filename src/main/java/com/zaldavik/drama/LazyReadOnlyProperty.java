@@ -56,6 +56,10 @@ abstract public class LazyReadOnlyProperty implements ReadOnlyProperty {
     @Override
     public Object getValue(Object thisRef, KProperty property) {
         switch (kind) {
+            case 1:
+                return ((kotlin.Lazy) cache).getValue();
+            case 2:
+                return cache;
             default:
                 return resolve((BaseConfig) thisRef);
         }
