@@ -53,10 +53,10 @@ class ListScreenFragment : BaseListFragment() {
         val job = CoroutineScope(Dispatchers.IO + handler).launch {
             runDataLoad(repository, ResultObserver(viewModel, 4))
         }
+        repository.refreshJob = job
         // Clears the in-flight marker on success or failure, so a later prepareLoad can fetch
         // again.
         job.invokeOnCompletion { repository.refreshJob = null }
-        repository.refreshJob = job
     }
 
     /**
