@@ -37,8 +37,8 @@ class ListViewModel : ViewModel() {
             return
         }
         val newJob = viewModelScope.launch { loadFromSource(isRefresh) }
-        newJob.invokeOnCompletion { job = null }
         job = newJob
+        newJob.invokeOnCompletion { job = null }
     }
 
     // Cancels any running page load and publishes the items fetched on the IO dispatcher

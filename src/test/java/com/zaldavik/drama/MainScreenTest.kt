@@ -146,4 +146,11 @@ class MainScreenTest {
         }
         assertSame(settings, drama.settings)
     }
+
+    /** The explore tab's load can end within load() (run on the main thread without suspending); it must not stay marked in flight, or retry never loads. */
+    @Test
+    fun theExploreTabsEndedLoadLeavesItsRetryFreeToLoad() {
+        val explore = openMainScreen().tab(1) as ExploreFragment
+        assertFalse(explore.viewModel.job?.isCompleted == true)
+    }
 }
