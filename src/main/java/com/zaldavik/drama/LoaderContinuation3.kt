@@ -16,6 +16,7 @@ class LoaderContinuation3(
     var result: Any? = null
     override fun invokeSuspend(value: Result<Any?>): Any? {
         this.input = value
+        if (this.label and Int.MIN_VALUE != 0) return value.getOrThrow()
         this.label = this.label or Int.MIN_VALUE
         return (suspend { outer.fetchOne(cursor!!, reader!!) }).startCoroutineUninterceptedOrReturn(this)
     }
