@@ -62,6 +62,7 @@ public final class LogcatHandler extends Handler {
                 while (true) {
                     int subEndIndex = Math.min(endIndex, startIndex + maxLogLength);
                     String logSegment = msg.substring(startIndex, subEndIndex);
+                    Log.println(logLevel, logTag, logSegment);
 
                     if (subEndIndex >= endIndex) {
                         startIndex = subEndIndex + 1; // 移动到下一行
