@@ -33,6 +33,7 @@ class DramaPlayFragment : BaseBindingFragment<InflaurallBinding>(), PlaybackCont
                 AppContextProvider.getRepository().findFirst(drama)
             }
             host.dramaData = movie
+            host.view?.let { host.binding.titleView.text = movie?.resolveTitle() }
             movie?.let { host.pageSize = it.currentEpisode }
             val layoutMode = movie?.lazyHash ?: 1
             host.autoPlay = layoutMode != 1

@@ -146,7 +146,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 			StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 			fragmentManager.beginTransaction().apply {
 				remove(fragment)
-			}.commit()
+			}.commitAllowingStateLoss()
 		}
 		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 		StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
@@ -250,7 +250,7 @@ class DramaPlayerFragment3 : BaseBindingFragment<DramaPlayerBinding>() {
 					autoPlay = Utils.isPlayGranted,
 				) else {
 				vod.setAutoPlay(Utils.isPlayGranted)
-				detailVO.episodeList?.get(sessionIndex)?.let { vod.setDiscontinuityVideoSource(it) }
+				detailVO.episodeList?.getOrNull(sessionIndex)?.let { vod.setDiscontinuityVideoSource(it) }
 				vod
 			}
 		}
