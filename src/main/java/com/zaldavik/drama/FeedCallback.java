@@ -61,7 +61,7 @@ public final class FeedCallback implements PSSDK.FeedListResultListener {
             for (ShortPlay play : plays) {
                 ArrayList<ShortPlay.ShortPlayCategory> categories = play.categories;
                 CriteoConfigCache.decode(new byte[0], StringDecoder.key);
-                if (categories == null || !categories.isEmpty()) {
+                if (categories != null && !categories.isEmpty()) {
                     int size = categories.size();
                     for (int i = 0; i < size; i++) {
                         if (categories.get(i).id == 1000701L) {

@@ -40,7 +40,7 @@ public final class FeedListChannelListener2 implements PSSDK.FeedListResultListe
                 byte[] empty = {};
                 byte[] key = ByteKeys.key;
                 StringDecoder.xorDecode(empty, key);
-                for (ShortPlay.ShortPlayCategory category : categories) {
+                if (categories != null) for (ShortPlay.ShortPlayCategory category : categories) {
                     // Plays in this category are left out of the feed
                     if (category.id == 1_000_701) {
                         continue nextPlay;

@@ -1,6 +1,8 @@
 package com.zaldavik.drama
 
 import android.os.Looper
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import j.drama.play.jowosdk.entity.response.DramaInfo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -106,6 +110,17 @@ class ContentTest {
         val monitor = RemoteFetcher2.getReport()
         assertSame(monitor, ApmEvent.registry[monitor.config.adUnitId]!!.listener)
         assertTrue(ApmEventQueue.events.any { it?.listener === monitor })
+    }
+
+    /** A short-play feed page may hold a drama without a category list: both feed listeners keep it, as they keep one with none. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @Test
+    fun theShortPlayFeedListenersKeepADramaWithoutACategoryList() {
+        val play = ShortPlay().apply { id = 7; language = ""; categories = null }
+        val page = PSSDK.FeedListLoadResult(listOf(play), false)
+        val summaries = runBlocking { produce<Any?>(capacity = 1) { FeedCallback(this).onSuccess(page) }.receive() }
+        assertEquals(listOf(7L), (summaries as List<*>).map { (it as DramaSummary).vid })
+        assertEquals(listOf(play), runBlocking { produce<Any?>(capacity = 1) { FeedListChannelListener2(this).onSuccess(page) }.receive() })
     }
 
     private fun startJowo() {
