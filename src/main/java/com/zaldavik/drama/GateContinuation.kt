@@ -20,9 +20,10 @@ internal class GateContinuation(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
+        if (stateBits and Int.MIN_VALUE != 0) return value.getOrThrow()
         // 置 stateBits 的最高位，标记为恢复调用
         stateBits = stateBits or Int.MIN_VALUE
-        // 以恢复状态重新进入 fetchItems
+        // 以恢复状态进入 fetchItems
         return (suspend { owner.fetchItems(adType!!, adSlot!!, refresh) }).startCoroutineUninterceptedOrReturn(this)
     }
 }
