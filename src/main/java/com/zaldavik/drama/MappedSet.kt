@@ -6,8 +6,8 @@ class MappedSet<T : Any, C : Any>(
     @JvmField val inputMapper: (C) -> T,
 ) : MutableSet<C> {
 
-    // Captured once when the wrapper is created.
-    override val size: Int = delegate.size
+    // Read from the delegate on each call.
+    override val size: Int get() = delegate.size
 
     override fun add(element: C): Boolean {
         return delegate.add(inputMapper(element))

@@ -6,7 +6,7 @@ class PayloadHolder {
     override fun hashCode(): Int {
         val prefix = false
         val suffix = false
-        return HashUtil.combine(suffix, HashUtil.combine(prefix, payload!!.hashCode() * 31, 31), 31)
+        return HashUtil.combine(suffix, HashUtil.combine(prefix, payload.hashCode() * 31, 31), 31)
     }
 
     override fun equals(other: Any?): Boolean {

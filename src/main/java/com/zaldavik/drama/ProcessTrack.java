@@ -5,7 +5,7 @@ public final class ProcessTrack {
 
     // Expects three fields; the second is the process name and the third must be numeric.
     public ProcessTrack(String line) {
-        String[] parts = line.split("");
+        String[] parts = line.split(" ");
         if (parts.length == 3) {
             String first = parts[0];
             this.processName = parts[1];

@@ -15,7 +15,7 @@ public final class RouteWithPath extends Route2 {
 
     @Override // com.zaldavik.drama.Route2
     public final Route2 withPath(String newPath) {
-        RouteWithPath rt = new RouteWithPath(this.scheme, newPath, this.path);
+        RouteWithPath rt = new RouteWithPath(this.scheme, this.authority, newPath);
         rt.extras = this.extras;
         return rt;
     }

@@ -447,7 +447,7 @@ class SelectionService : Lifecycle2, Converter2 {
 
                         if (!alreadyEncoded || uch != '\t'.code && uch != '\n'.code && uch != 0x0c && uch != '\r'.code) {
                             if (uch == '+'.code && plusIsSpace) {
-                                val plusText = if (alreadyEncoded) "+" else ""
+                                val plusText = if (alreadyEncoded) "+" else "%2B"
                                 out.writeUtf8Range(0, plusText.length, plusText)
                             } else if (uch < 0x20 ||
                                 uch == 0x7f ||
