@@ -19,6 +19,8 @@ class MutexLockContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.savedResult = result.value
         this.label = label or Int.MIN_VALUE
+        // Resumed by the lock it waited for, so it holds it: release it, as runLocked takes it again.
+        result.onSuccess { mutex?.unlock() }
         return (suspend { outer.runLocked(sender!!) }).startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -19,6 +19,7 @@ internal class RemoteViewsContinuation3(
 
     override fun invokeSuspend(arg0: Result<Any?>): Any? {
         this.input = arg0
+        if (label and Integer.MIN_VALUE != 0) return arg0.getOrThrow()
         this.label = label or Integer.MIN_VALUE
         val arg3 = 0
         val arg4 = 0

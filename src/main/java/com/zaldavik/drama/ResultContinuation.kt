@@ -15,6 +15,7 @@ internal class ResultContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
+        if (suspendLabel and Int.MIN_VALUE != 0) return result.getOrThrow()
         suspendLabel = suspendLabel or Int.MIN_VALUE
         return (suspend { owner.loadTopDramas() }).startCoroutineUninterceptedOrReturn(this)
     }
