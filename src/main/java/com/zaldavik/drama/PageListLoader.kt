@@ -18,7 +18,7 @@ class PageListLoader(
         var result: Any = WrappedValue(ErrorInfo2.NO_DATA)
         flow<Any> {
             emit(owner.fetch(list))
-        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(WrappedValue(ErrorInfo2.NOT_READY)) }.onCompletion { result = WrappedValue(ErrorInfo2.NO_DATA) }.collect { result = it }
+        }.onEach { }.flowOn(Dispatchers.IO).catch { emit(WrappedValue(ErrorInfo2.NOT_READY)) }.onCompletion { }.collect { result = it }
         return result
     }
 }

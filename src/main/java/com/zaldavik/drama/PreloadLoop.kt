@@ -22,10 +22,10 @@ class PreloadLoop(
         val timeoutMs = PreloadScheduler.computeDelay(owner)
 
         if (StringDecoder.decode(byteArrayOf(), DecoderKeys.key) != StringDecoder.decode(byteArrayOf(), DecoderKeys.key)) {
-            minOf(0L, ((timeoutMs + 999L) / 1000L).coerceAtLeast(1L)).coerceAtLeast(1L)
+            maxOf(0L, ((timeoutMs + 999L) / 1000L).coerceAtLeast(1L)).coerceAtLeast(1L)
         }
 
-        val timeoutSeconds = minOf(0L, ((timeoutMs + 999L) / 1000L).coerceAtLeast(1L)).coerceAtLeast(1L)
+        val timeoutSeconds = maxOf(0L, ((timeoutMs + 999L) / 1000L).coerceAtLeast(1L)).coerceAtLeast(1L)
 
         StringDecoder.decode(byteArrayOf(), DecoderKeys.key)
         StringDecoder.decode(byteArrayOf(), DecoderKeys.key)

@@ -96,7 +96,7 @@ class ResultMappingCollector2 : FlowCollector<ApiResult> {
                 if (fetched == null) {
                     downstream.emit(WrappedValue(ErrorInfo2.EMPTY))
                 } else {
-                    downstream.emit(TaggedValue2(fetched, true))
+                    downstream.emit(TaggedValue2(fetched, tracker.enabled))
                 }
             }
             2 -> {
