@@ -93,7 +93,7 @@ class ResultsListFragment : BaseListFragment {
 
     override fun initData() {
         super.initData()
-        getListViewModel().errorLive.observe(this, FunctionObserver2(PagerUpdateHandler(this, 1), 10))
+        getListViewModel().errorLive.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 1), 10))
         getListViewModel().items.observe(getViewLifecycleOwner(), FunctionObserver2(PagerUpdateHandler(this, 0), 10))
     }
 

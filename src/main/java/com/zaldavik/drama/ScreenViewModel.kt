@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
@@ -30,7 +29,6 @@ class ScreenViewModel : ViewModel() {
 
     val commands = Channel<Unit>(Channel.CONFLATED)
     val commandsFlow: SharedFlow<Unit> = commands.consumeAsFlow()
-        .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 0)
 
     val pageEvents = MutableSharedFlow<Unit>()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -52,7 +52,7 @@ object SearchController {
         var result: LoadResult? = null
         for (i in 0..2) {
             val runner = RequestRunner(4)
-            result = withTimeout(10000) { runner.request(query, isInitial = i == 0) }
+            result = withTimeoutOrNull(10000) { runner.request(query, isInitial = i == 0) }
 
             if (result is TaggedValue2)
                 break

@@ -3,7 +3,9 @@ package com.zaldavik.drama
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -152,5 +154,19 @@ class MainScreenTest {
     fun theExploreTabsEndedLoadLeavesItsRetryFreeToLoad() {
         val explore = openMainScreen().tab(1) as ExploreFragment
         assertFalse(explore.viewModel.job?.isCompleted == true)
+    }
+
+    /** The home header's scroll sends a command on each offset change; each one reaches the lists (they report their visible rows). */
+    @Test
+    fun eachHeaderCommandReachesTheListsNotOnlyTheFirst() {
+        val main = openMainScreen()
+        var heard = 0
+        main.lifecycleScope.launch { main.mMainViewModel.commandsFlow.collect { heard++ } }
+        ShadowLooper.idleMainLooper()
+        main.mMainViewModel.commands.trySend(Unit)
+        ShadowLooper.idleMainLooper()
+        main.mMainViewModel.commands.trySend(Unit)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, heard)
     }
 }
