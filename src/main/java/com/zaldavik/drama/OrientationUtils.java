@@ -41,6 +41,6 @@ public abstract class OrientationUtils {
         if (num.intValue() == -1) {
             return;
         }
-        activity.setRequestedOrientation(-1);
+        activity.setRequestedOrientation(num.intValue());
     }
 }

@@ -20,7 +20,7 @@ class RatingDialog(context: Context) :
     val starViews = ArrayList<ImageView>()
 
     @JvmField
-    var currentRating = 5
+    var currentRating = 4
 
     override fun getWidthRatio(): Float = 0.911f
 

@@ -29,16 +29,16 @@ public abstract class RemoteNotificationStub extends Binder implements Notificat
             String readString2 = parcel.readString();
             Notification notification = (Notification) (parcel.readInt() != 0 ? Notification.CREATOR.createFromParcel(parcel) : null);
             postNotification(readString, readInt, readString2, notification);
-            throw null;
+            return true;
         }
         if (i == 2) {
             String readString3 = parcel.readString();
             cancelNotification(parcel.readInt(), readString3, parcel.readString());
-            throw null;
+            return true;
         }
         if (i == 3) {
             cancelAll(parcel.readString());
-            throw null;
+            return true;
         }
         return super.onTransact(i, parcel, parcel2, i2);
     }

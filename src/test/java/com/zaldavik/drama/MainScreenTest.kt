@@ -132,6 +132,19 @@ class MainScreenTest {
         assertTrue(store.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
+    /** Submitted without a tap on a star, the prompt reports as many stars as it shows lit. */
+    @Test
+    fun theRatingPromptSubmittedUntouchedReportsTheStarsItShowsLit() {
+        openMainScreen()
+        EventLiveData.post(KeyValue("", "event"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val prompt = ShadowDialog.getLatestDialog() as RatingDialog
+        var reported = 0
+        prompt.ratingCallback = { reported = it }
+        prompt.binding.textView.performClick()
+        assertEquals(prompt.starViews.count { it.alpha == 1.0f }, reported)
+    }
+
     @Test
     fun aSearchedDramaOfTheAppsLanguageKeepsItsBonusSettingsOnTheWayToThePopup() {
         openMainScreen()

@@ -1,7 +1,12 @@
 package com.zaldavik.drama
 
+import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,6 +110,27 @@ class PlayerCTest {
         val third = adapter.currentHolder!!.playerHolder!!.player
         assertEquals("c3.wav", third.currentMediaItem?.localConfiguration?.uri?.lastPathSegment)
         assertTrue(third.isPlaying)
+        service.destroy()
+    }
+
+    /** The wait on a player's state hides a page's loading view once that player ends. */
+    @Test
+    fun theLoadingViewFollowsThePlayersState() {
+        val service = PlayerScreens.sessionService()
+        val (page, adapter) = PlayerScreens.answeredPlayerC(PlayerScreens.drama(episodes = 3))
+        page.pausePlay()
+        PlayerScreens.play(50)
+        val holder = adapter.currentHolder!!
+        // A player of its own, so that only the wait acts on the page's loading view
+        val engine = ExoPlayer.Builder(page.requireContext()).build()
+        val wait = page.lifecycleScope.launch { DramaPlayerController2(engine, Dispatchers.Main).playerWaitLambda(holder) }
+        ShadowLooper.idleMainLooper()
+        holder.showLoading()
+        engine.prepare() // nothing to play: it ends at once
+        PlayerScreens.play(50)
+        assertEquals(View.GONE, holder.loadingContainer.visibility)
+        wait.cancel()
+        engine.release()
         service.destroy()
     }
 
