@@ -212,6 +212,7 @@ class NativeAdItem : AdHolder() {
             }
         }
 
+        adView.setNativeAd(ad)
         container.addView(view)
 
     }

@@ -1,5 +1,6 @@
 package com.zaldavik.drama
 
+import com.adjust.sdk.AdjustAttribution
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,5 +80,15 @@ class AnalyticsEventsTest {
         settle { RequestScheduler.isProcessing && waiting > beforeRetry }
         assertTrue(RequestScheduler.isProcessing)
         assertEquals(0, RequestScheduler.pendingCount)
+    }
+
+    /**
+     * An organic install's attribution (no campaign), as the Adjust SDK hands it to the app, keeps no campaign. Its event's
+     * name is hidden (""), which takes the queue's retry path: the queue stays stopped here, as the other tests expect it.
+     */
+    @Test
+    fun anAttributionWithoutACampaignKeepsNoCampaign() {
+        AttributionListener().onAttributionRead(AdjustAttribution().apply { network = "Organic" })
+        assertEquals("", UserPrefs.campaignKey.get())
     }
 }
