@@ -285,10 +285,13 @@ object ReflectionUtils {
     ) {
         val key = RevenueKeys.key
         StringDecoder.decode(byteArrayOf(), key)
-        val adjNetworkType = when (type) {
-            AdSourceType.DEFAULT, AdSourceType.ADMOB -> MediationNetwork.GOOGLE_ADMOB
-            AdSourceType.TOPON -> MediationNetwork.TOPON_PTE
-            AdSourceType.FACEBOOK -> MediationNetwork.CUSTOM_MEDIATION
+        val adjNetworkType = when (type.ordinal) {
+            0 -> MediationNetwork.GOOGLE_ADMOB
+            1 -> MediationNetwork.TOPON_PTE
+            2 -> MediationNetwork.APPLOVIN_MAX
+            3 -> MediationNetwork.TRADPLUS
+            4 -> MediationNetwork.CUSTOM_MEDIATION
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val adRevenueData = AFAdRevenueData(
