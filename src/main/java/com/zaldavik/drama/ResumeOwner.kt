@@ -1,7 +1,7 @@
 package com.zaldavik.drama
 
 /**
- * The owner of two suspending steps that its continuations re-enter when they resume: [execute]
+ * The owner of two suspending steps that its continuations start: [execute]
  * (StateContinuation6) and [resume] (StateMachineContinuation8).
  */
 abstract class ResumeOwner {

@@ -32,7 +32,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                     return 0
                 }
                 return try {
-                    log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: -1
+                    log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: if (log2.timestamp == null) 0 else -1
                 } catch (t: Throwable) {
                     CrashReporter.recordFailure(SortGuard::class.java, t)
                     0
@@ -49,7 +49,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             3 -> {
                 val log1 = o1 as CrashLog
                 val log2 = o2 as CrashLog
-                return log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: -1
+                return log1.timestamp?.let { log2.timestamp?.compareTo(it) ?: 1 } ?: if (log2.timestamp == null) 0 else -1
             }
             4 -> {
                 val file1 = o1 as File
@@ -60,7 +60,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             11 -> {
                 val report1 = o1 as ErrorReport
                 val report2 = o2 as ErrorReport
-                return report1.timestamp?.let { report2.timestamp?.compareTo(it) ?: 1 } ?: -1
+                return report1.timestamp?.let { report2.timestamp?.compareTo(it) ?: 1 } ?: if (report2.timestamp == null) 0 else -1
             }
             12 -> {
                 val clientAttr1 = o1 as HlsMediaPlaylist.ClientDefinedAttribute

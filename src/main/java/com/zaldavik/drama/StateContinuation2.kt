@@ -10,6 +10,7 @@ class StateContinuation2(val owner: StateMachine, completion: ContinuationImpl?)
     var label: Int = 0
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
+        if (this.label and Int.MIN_VALUE != 0) return result.getOrThrow()
         this.label = this.label or Int.MIN_VALUE
         return (suspend { this.owner.resume(null) }).startCoroutineUninterceptedOrReturn(this)
     }

@@ -12,6 +12,7 @@ class StateMachineContinuation8(val owner: ResumeOwner, impl: ContinuationImpl) 
     var caller: ResumeOwner? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
+        if (label and Int.MIN_VALUE != 0) return result.getOrThrow()
         label = label or Int.MIN_VALUE
         return (suspend { owner.resume() }).startCoroutineUninterceptedOrReturn(this)
     }

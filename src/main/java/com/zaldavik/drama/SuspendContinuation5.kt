@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-/** Continuation state of [SemaphoreLimiter.withPermit]; resuming re-enters that function. */
+/** Continuation state of [SemaphoreLimiter.withPermit]; once started, resuming hands the outcome to the completion. */
 class SuspendContinuation5(
     private val owner: SemaphoreLimiter,
     completion: Continuation<Any?>?
@@ -19,6 +19,7 @@ class SuspendContinuation5(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
+        if (label and Int.MIN_VALUE != 0) return result.getOrThrow()
         label = label or Int.MIN_VALUE
         return (suspend { owner.withPermit() }).startCoroutineUninterceptedOrReturn(this)
     }

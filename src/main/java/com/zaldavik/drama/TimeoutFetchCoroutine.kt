@@ -1,9 +1,9 @@
 package com.zaldavik.drama
 
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun FeedViewModel.fetchWithTimeout(onResult: ResultObserver): Any? {
-    val result = withTimeout(10_000L) {
+    val result = withTimeoutOrNull(10_000L) {
         (config as Collector).collect()
     }
     val wrapped = result ?: WrappedValue(ErrorInfo2.TIMEOUT)

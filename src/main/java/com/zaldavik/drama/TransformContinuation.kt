@@ -19,6 +19,7 @@ class TransformContinuation(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
+        if (this.label and Int.MIN_VALUE != 0) return result.getOrThrow()
         this.label = this.label or Int.MIN_VALUE
         return (suspend { outer.fetchItems() }).startCoroutineUninterceptedOrReturn(completion!!)
     }
