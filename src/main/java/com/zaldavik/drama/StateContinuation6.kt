@@ -12,7 +12,8 @@ class StateContinuation6(private val owner: ResumeOwner, continuation: Continuat
     var savedState: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.savedState = result
-        // Mark the call as resumed before re-entering the suspending function.
+        if (this.labelIndex and Int.MIN_VALUE != 0) return result.getOrThrow()
+        // Mark the call as started before entering the suspending function.
         this.labelIndex = this.labelIndex or -2147483648
         return (suspend { this.owner.execute() }).startCoroutineUninterceptedOrReturn(this)
     }
