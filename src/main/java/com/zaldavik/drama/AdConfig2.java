@@ -208,8 +208,9 @@ public final class AdConfig2 {
             }
         }
 
-        // The entries are only type-checked here.
+        // The owner's ad resources are destroyed last, after its observer is gone.
         for (AdHolder resource : (List<AdHolder>) pairs) {
+            resource.destroy();
         }
     }
 

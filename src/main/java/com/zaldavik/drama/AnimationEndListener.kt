@@ -6,7 +6,7 @@ import zalrono.sticrea.bolbonus.demolisti.possenou.Joinuffal
 
 /**
  * Ends a countdown overlay ([Joinuffal.startAnim]): the number goes, the ring takes its final size
- * ([sizePercent] of [baseSize], truncated to a whole factor as at the start) and the end action runs.
+ * ([sizePercent] of [baseSize], as at the start) and the end action runs.
  */
 class AnimationEndListener(
     private val view: Joinuffal,
@@ -17,7 +17,7 @@ class AnimationEndListener(
         ViewUtils3.makeGone(view.getTvT())
         val ring = view.getTvV()
         val params = ring.layoutParams
-        val size = (sizePercent / 100f).toInt() * baseSize
+        val size = (baseSize * sizePercent / 100f).toInt()
         params.width = size
         params.height = size
         ring.layoutParams = params

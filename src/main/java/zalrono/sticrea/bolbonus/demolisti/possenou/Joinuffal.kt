@@ -73,8 +73,8 @@ class Joinuffal @JvmOverloads constructor(
         val statusProbPercent = getConfigInt(3, 0).coerceIn(0, 100)
 
         val ringParams = getTvV().layoutParams
-        // The percentage is truncated to a whole factor before scaling.
-        val ringFinalSize = (ringSizePercent / 100f).toInt() * baseSize
+        // The ring takes the configured percentage of the base size.
+        val ringFinalSize = (baseSize * ringSizePercent / 100f).toInt()
         ringParams.width = ringFinalSize
         ringParams.height = ringFinalSize
 

@@ -2,6 +2,7 @@ package zalrono.sticrea.bolbonus.demolisti.possenou
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -57,7 +58,9 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 setTextColor(a.getColor(13, context.getColor(
                     R.color.mocfron
                 )))
-                textSize = a.getDimension(14, 18f)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(14, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics
+                )))
                 TextStyler.applyStyle(this)
             }
 
@@ -79,7 +82,9 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     setTextColor(a.getColor(5, context.getColor(
                         R.color.mocfron
                     )))
-                    textSize = a.getDimension(6, 14f)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(6, TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics
+                    )))
                 } ?: run {
                     visibility = View.GONE
                 }
@@ -104,7 +109,9 @@ class Vastbulg @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     setTextColor(a.getColor(9, context.getColor(
                         R.color.mocfron
                     )))
-                    textSize = a.getDimension(10, 14f)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(10, TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics
+                    )))
                 } ?: run {
                     visibility = View.GONE
                 }
