@@ -136,7 +136,8 @@ class TagListAdapter(
     }
 
     fun refreshSelection() {
+        val position = stateHolder.currentContainerId
         stateHolder.removeCurrentFragment()
-        notifyItemChanged(stateHolder.currentContainerId)
+        notifyItemChanged(position)
     }
 }

@@ -47,7 +47,7 @@ public abstract class ViewFinder {
                 }
             }
             collectChildViews(idView, viewClass, classPrefix, stopAtFirst, searchInsideMatches, idList, excludedClassNames, results);
-            if (results.size() > 0 && stopAtFirst) {
+            if (results.size() > 0) {
                 return;
             }
         }

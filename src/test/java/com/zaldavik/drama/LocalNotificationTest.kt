@@ -92,6 +92,21 @@ class LocalNotificationTest {
         assertEquals(slot.offsetId(600000), shadowOf(notification.deleteIntent).requestCode)
     }
 
+    /** A recall posted into the slot of an earlier one opens, when tapped, with its own drama, not the earlier one's. */
+    @Test
+    fun aLaterRecallInTheSameSlotIsOpenedWithItsOwnDrama() {
+        val slot = ItemMeta(ConfigEntries.entryFirst.id, 0, false)
+        for (drama in listOf("d-1", "d-2")) {
+            val widget = Repository(ConfigEntries.entrySixteenth, CheckResult.FAILED)
+            loaded(widget, hashMapOf<Any, Any>("" to drama), WidgetData("cover-1", "", "A drama", "Its story"))
+            runBlocking { RemoteViewsLoader(ConfigEntries.entryFirst).post(widget, slot, CacheContext.WORK_MANAGER) { _, _ -> } }
+        }
+        val notification = notifications.getNotification(slot.notifyTag, slot.notifyIdBase)
+        notification.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.labouluvia).performClick()
+        // The data's key is hidden (""), as are the other extras' keys, so it is the one that stays under "".
+        assertEquals("{\"\":\"d-2\"}", shadowOf(app).nextStartedActivity.getStringExtra(""))
+    }
+
     @Test
     fun aNotificationNamingTheSeventhSceneFindsItAndItsChannel() {
         val scene = CoroutineHub.toHandle(ItemMeta(7, 0, false))

@@ -1,9 +1,12 @@
 package com.zaldavik.drama
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -181,5 +184,22 @@ class MainScreenTest {
         main.mMainViewModel.commands.trySend(Unit)
         ShadowLooper.idleMainLooper()
         assertEquals(2, heard)
+    }
+
+    /** Turning the home banner to another page takes the player off the page it was on and rebinds that page. */
+    @Test
+    fun turningTheBannerRebindsThePageThatShowedThePlayer() {
+        val home = openMainScreen().tab(0) as HomeFragment
+        val banner = home.bannerModelLazy.value as TagListAdapter
+        val container = FrameLayout(home.requireContext()).apply { id = View.generateViewId() }
+        (home.requireView() as ViewGroup).addView(container)
+        banner.stateHolder.showFragment(0, container, Fragment())
+        ShadowLooper.idleMainLooper()
+        val rebound = mutableListOf<Int>()
+        banner.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { rebound += positionStart }
+        })
+        home.onPageSelected(1)
+        assertEquals(listOf(0), rebound)
     }
 }
