@@ -179,7 +179,7 @@ public final class SvgRenderer {
                 href = href.substring(1, href.length() - 1).replace("\\'", "'");
             }
 
-            String newHref = href.replace("\\\n", "").replace("", "\n");
+            String newHref = href.replace("\\\n", "").replace("\\A", "\n");
             if (newHref.length() <= 1 || !newHref.startsWith("#")) return null;
 
             String id = newHref.substring(1);

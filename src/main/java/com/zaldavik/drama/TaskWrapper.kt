@@ -300,7 +300,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
             16 -> {
                 val map = LinkedHashMap<String, Int>()
                 val serialDescriptor = target as SerialDescriptor
-                serialDescriptor.namingStrategy(
+                val strategy = serialDescriptor.namingStrategy(
                     argument as Json
                 )
                 val descriptorElementsCount = serialDescriptor.elementsCount
@@ -313,6 +313,8 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                         }
                     }
                     val jsonNames = names.singleOrNull() as JsonNames?
+                    jsonNames?.names?.forEach { map[it] = i }
+                    strategy?.let { map[it.serialNameForJson(serialDescriptor, i, serialDescriptor.getElementName(i))] = i }
                 }
                 if (map.isEmpty()) emptyMap<String, Int>() else map
             }
@@ -475,7 +477,7 @@ class TaskWrapper(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField
                         ""
                     } else {
                         val urlString = lu.urlString
-                        val pathEnd = urlString.indexOfAny(charArrayOf(), pathStart)
+                        val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart)
                         if (pathEnd == -1) {
                             urlString.substring(pathStart)
                         } else {

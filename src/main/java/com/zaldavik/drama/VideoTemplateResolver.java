@@ -85,7 +85,7 @@ public final class VideoTemplateResolver implements TemplateResolver {
             sizeSpec = ExpressionDefaults3.defaultMargins;
         }
 
-        String str2 = (String) JsonFieldResolver.resolveOptional(parsingContext, template.field20, object, "");
+        String str2 = (String) JsonFieldResolver.resolveOptional(parsingContext, template.field20, object, "id");
 
         TransitionSpec layoutProviderData = (TransitionSpec) JsonFieldResolver.resolveOptional(parsingContext, template.field21, object, "layout_provider", parserComponent.layoutProviderResolver, parserComponent.layoutProviderParser);
 

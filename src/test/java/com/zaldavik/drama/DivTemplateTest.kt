@@ -1,7 +1,9 @@
 package com.zaldavik.drama
 
+import com.yandex.div.internal.template.Field
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div.serialization.DefaultParsingContext
+import com.yandex.div.serialization.builtInParserComponent
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -52,5 +54,13 @@ class DivTemplateTest {
         assertEquals(first.hash(), resolve(parent, "{}").hash())
         assertNotEquals(first.hash(), resolve(parent, """{"name":"seasons"}""").hash())
         assertNotEquals(first.hash(), resolve(parent, """{"value":[3]}""").hash())
+    }
+
+    @Test
+    fun aVideoElementKeepsItsId() {
+        val template = DivElementTemplate::class.java.constructors.single().newInstance(*Array<Any>(47) { Field.Null(true) }) as DivElementTemplate
+        val video = VideoTemplateResolver(builtInParserComponent)
+            .resolveVideo(context, template, JSONObject("""{"id":"trailer","video_sources":[{"url":"a.mp4"}]}"""))
+        assertEquals("trailer", video.id)
     }
 }
