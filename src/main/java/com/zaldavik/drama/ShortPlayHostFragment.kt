@@ -58,7 +58,7 @@ class ShortPlayHostFragment : BaseBindingFragment<TellaToBinding>() {
         super.onDestroy()
         // 退出时移除 player fragment
         playerFragment?.let {
-            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 

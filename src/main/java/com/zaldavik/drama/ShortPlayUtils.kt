@@ -392,7 +392,7 @@ abstract class ShortPlayUtils {
                         if (pos < value.length && value[pos] == '"') {
                             ++pos // opening quote
                             paramStart = pos
-                            pos = value.indexOf('"', pos)
+                            pos = value.indexOf('"', pos).takeIf { it >= 0 } ?: value.length
                             parameter = value.substring(paramStart, pos)
                             ++pos // closing quote
                         } else {

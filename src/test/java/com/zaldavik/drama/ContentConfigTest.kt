@@ -185,6 +185,26 @@ class ContentConfigTest {
         }
     }
 
+    /** An answer whose Cache-Control holds a quoted value without its closing quote still comes through the client's cache. */
+    @Test
+    fun anUnclosedQuoteInCacheControlStillGivesTheAnswer() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") {
+            it.responseHeaders.add("Cache-Control", "max-age=60, private=\"Set-Cookie")
+            it.sendResponseHeaders(200, 2)
+            it.responseBody.use { body -> body.write("ok".toByteArray()) }
+        }
+        server.start()
+        try {
+            val builder = HttpClientBuilder()
+            builder.cache = HttpCache(java.nio.file.Files.createTempDirectory("http").toFile(), 1024L)
+            val request = RequestBuilder2().apply { setUrl("http://127.0.0.1:${server.address.port}/") }.build()
+            assertEquals("ok", OkHttpClient(builder).newCall(request).execute().body!!.string())
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /**
      * The chain cleaner that the pinner checks its pins against (AlpnPlatform.createChainCleaner) follows a server's
      * chain through CA certificates to a trusted root; it takes no certificate that is not a CA as a signer.
