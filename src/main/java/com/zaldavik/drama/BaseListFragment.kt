@@ -122,7 +122,7 @@ abstract class BaseListFragment : BaseViewBindingFragment<ListBinding>() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapterController.collectPages()
         }
 

@@ -134,6 +134,25 @@ class PlayerCTest {
         service.destroy()
     }
 
+    /** The quality chosen for the episode the user pages to (before any quality is picked) goes to that episode's player, not to the one left. */
+    @Test
+    fun theEpisodePagedToGetsTheAutomaticQuality() {
+        val service = PlayerScreens.sessionService()
+        val activity = PlayerScreens.open(VirtiativActivity::class.java, PlayerScreens.drama(episodes = 3)).get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.vegbar) as Adminaximu
+        val adapter = page.requireView().findViewById<ViewPager2>(R.id.elastderpi).adapter as EpisodeListAdapter
+        for (entry in adapter.items) {
+            val item = (entry as TypedOwnerEntry).owner
+            item.data.playInfoListJson = org.json.JSONArray().put(org.json.JSONObject().put("", PlayerScreens.playable("q${item.data.index}.wav"))).toString()
+        }
+        val first = adapter.currentHolder!!.currentItem!!
+        ReferrerHandler(page, first.data.index, first, 0).onSuccess()
+        page.startPlayIndex(2)
+        assertEquals(2, adapter.currentHolder!!.currentItem!!.data.index)
+        assertEquals(Resolution2.ExtremelyHigh, adapter.currentHolder!!.playerHolder!!.state.value.mode)
+        service.destroy()
+    }
+
     /** The HD button shows the episode's qualities; the one picked is kept for the episodes that follow. */
     @Test
     fun theHdButtonShowsTheQualitiesAndKeepsThePickedOne() {

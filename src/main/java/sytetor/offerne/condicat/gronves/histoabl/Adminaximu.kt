@@ -536,7 +536,6 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
 
         if (isVideo) {
             val item = (entry as TypedOwnerEntry).owner
-            autoSelectResolutionIfNeeded(item)
             triggerPlayUrlRequest(item)
         }
 
@@ -567,6 +566,7 @@ class Adminaximu : DetailFragment(), HVideoFragmentViewAction, EpisodePlayerHost
                 currentAdapter.currentHolder = target
             }
         }
+        if (entry is TypedOwnerEntry) autoSelectResolutionIfNeeded(entry.owner)
         preloadAdjacentPages()
     }
 
